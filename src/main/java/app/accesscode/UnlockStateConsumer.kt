@@ -1,0 +1,40 @@
+package app.accesscode
+
+import asia.diningcity.android.R
+import asia.diningcity.android.model.DCDeepLinkDataModel
+import java.util.function.Consumer
+
+/**
+ * Handles the unlock state of a deep-linked access code.
+ *
+ * An already unlocked code finishes right away; otherwise the access
+ * code detail is fetched for the deep link's project.
+ */
+class UnlockStateConsumer(
+    private val view: AccessCodeFlow.AccessCodeView,
+    private val flow: AccessCodeFlow,
+    private val accessId: String,
+    private val deepLink: DCDeepLinkDataModel
+) : Consumer<String?> {
+
+    override fun accept(state: String?) {
+        if (state == "unlocked") {
+            view.hideLoading()
+            val errorMsg = flow.context.getString(R.string.already_unlocked)
+            view.showError(errorMsg)
+            view.finishWithAccessId(accessId)
+            view.onComplete()
+        } else {
+            val projectId = deepLink.project!!
+            val code = deepLink.acc
+            view.showLoading()
+
+            val disposable = flow.apiClient.getAccessCodeDetail(code, projectId)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(AccessCodeFetchObserver(view = view, accessId = projectId, flow = flow))
+
+            flow.disposables.c(disposable)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.accesscode
+
+import android.webkit.WebView
+import app.webbridge.BridgeResponse
+import app.webbridge.BridgeScriptBuilder
+import asia.diningcity.android.model.DCAccessCodeModel
+import asia.diningcity.android.model.DCEventAccessModel
+import asia.diningcity.android.utilities.AppUtils2
+import asia.diningcity.android.utilities.PreferenceUtils
+import app.enums.AccessCategory
+
+/**
+ * Rx observer for the `access_code_verify` POST validation.
+ *
+ * On success: stores pre-booking, resolves source, sends success
+ * response via bridge, then dispatches `notifyOpenLink(model)` on
+ * the host callback after a 100ms delay.
+ *
+ * On error: sends error response via [BridgeScriptBuilder].
+ */
+class WebVerifyObserver(
+    private val bridge: WebAccessCodeBridge,
+    private val code: String,
+    private val password: String?,
+    private val source: String?,
+    private val webView: WebView,
+    private val messageId: String?,
+    private val callbackId: String?
+) : X8.a_2<DCAccessCodeModel>() {
+
+    override fun onError(e: Throwable) {
+        gb.c_2.a.d("Access code verify failed: ${e.message}", e)
+        val response = BridgeResponse(-1, e.message, null)
+        if (messageId != null && callbackId != null && !callbackId.isBlank()) {
+            val script = BridgeScriptBuilder.buildHandleMessageScript(messageId, response, callbackId)
+            if (script != null) {
+                webView.post { webView.evaluateJavascript(script, null) }
+            }
+        }
+    }
+
+    override fun onNext(model: DCAccessCodeModel) {
+        val context = bridge.context
+        if (context != null) {
+            val eventAccess = DCEventAccessModel()
+            val accessCategory = when {
+                code == "invitecode" -> AccessCategory.invite
+                bridge.accessCodeModel.isBank == true -> AccessCategory.bank
+                else -> AccessCategory.access
+            }
+
+            when (accessCategory) {
+                AccessCategory.invite -> {
+                    eventAccess.id = ""
+                    eventAccess.accessCode = "invitecode"
+                }
+                else -> {
+                    eventAccess.id = code
+                    eventAccess.accessCode = password ?: ""
+                }
+            }
+            val jsonValue = R4.m_2().k(eventAccess)
+            val preBookingKey = bridge.eventId ?: ""
+            PreferenceUtils.addPreBookingHistory(context, preBookingKey, jsonValue)
+        }
+
+        // Save or clear the deep-link source.
+        val resolvedContext = bridge.context
+        if (resolvedContext != null) {
+            val trimmedSource = source
+            if (trimmedSource != null && trimmedSource.trim().length > 0) {
+                PreferenceUtils.saveDeepLinkSource(resolvedContext, trimmedSource.trim())
+            } else {
+                com.bumptech.glide.e_2.K(resolvedContext).edit()
+                    .remove("PREF_KEY_DEEP_LINK_SOURCE")
+                    .remove("PREF_KEY_DEEP_LINK_SOURCE_DATE")
+                    .apply()
+            }
+        }
+
+        // Send the success response to the page.
+        val response = BridgeResponse(0, null, null)
+        if (messageId != null && callbackId != null && !callbackId.isBlank()) {
+            val script = BridgeScriptBuilder.buildHandleMessageScript(messageId, response, callbackId)
+            if (script != null) {
+                webView.post { webView.evaluateJavascript(script, null) }
+            }
+        }
+
+        // Notify the host callback after a short delay.
+        AppUtils2.getMainHandler().postDelayed(
+            { bridge.callback?.notifyOpenLink(model) },
+            100L
+        )
+    }
+
+    override fun onComplete() {}
+}

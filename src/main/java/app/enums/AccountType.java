@@ -1,0 +1,29 @@
+package app.enums;
+
+public enum AccountType {
+    @S4.b(value="member") member("member"),
+    @S4.b(value="restaurant") restaurant("restaurant");
+
+    private String mValue;
+
+    AccountType(String str) {
+        mValue = str;
+    }
+
+    /**
+     * Matching ignores case; an unknown or null id falls back to member, so it cannot signal an
+     * unrecognised type.
+     */
+    public static AccountType fromId(String str) {
+        for (AccountType accountType : values()) {
+            if (accountType.mValue.equalsIgnoreCase(str)) {
+                return accountType;
+            }
+        }
+        return member;
+    }
+
+    public String id() {
+        return mValue;
+    }
+}

@@ -1,0 +1,71 @@
+package app.enums;
+
+import android.content.Context;
+
+public enum AppLanguage {
+    @S4.b("en")
+    english("en"),      //0
+    @S4.b("zh")
+    chineseSimplified("zh"), //1
+    @S4.b("zh-HK")
+    chineseTraditional("zh-HK"),  //2
+    @S4.b("ms")
+    malay("ms"),          //3
+    @S4.b("vi")
+    vietnamese("vi"),        //4
+    none("");
+
+    private String mValue;
+
+    AppLanguage(String mValue) {
+        this.mValue = mValue;
+    }
+
+    /**
+     * Matching ignores case, so "ZH-HK" finds chineseTraditional; null or unknown codes return
+     * none.
+     */
+    public static AppLanguage fromId(String id) {
+        for (AppLanguage value : AppLanguage.values()) {
+            if (value.mValue.equalsIgnoreCase(id)) {
+                return value;
+            }
+        }
+        return none;
+    }
+
+    /**
+     * Builds a new array on every call, in an order that differs from declaration order, and
+     * leaves out none.
+     */
+    public static AppLanguage[] getTypes() {
+        return new AppLanguage[]{
+                chineseSimplified,
+                chineseTraditional,
+                english,
+                vietnamese,
+                malay
+        };
+    }
+
+    public String fullLanguageId(Context context) {
+        switch (this) {
+            case english:
+                return context.getString(2131952025);
+            case chineseTraditional:
+                return context.getString(2131951883);
+            case chineseSimplified:
+                return context.getString(2131951882);
+            case malay:
+                return context.getString(2131952293);
+            case vietnamese:
+                return context.getString(2131953708);
+        }
+        // none has no case, so it falls through to this empty name.
+        return "";
+    }
+
+    public String id() {
+        return mValue;
+    }
+}

@@ -1,0 +1,30 @@
+package app.enums;
+
+public enum LoginState {
+    @S4.b("logged_in")
+    loggedIn("logged_in"),
+    @S4.b("logged_out")
+    loggedOut("logged_out");
+
+    private String mValue;
+
+    LoginState(String mValue) {
+        this.mValue = mValue;
+    }
+
+    /**
+     * Case-insensitive match on the stored string; null or unmatched ids fall back to loggedIn.
+     */
+    public static LoginState fromId(String id) {
+        for (LoginState value : LoginState.values()) {
+            if (value.mValue.equalsIgnoreCase(id)) {
+                return value;
+            }
+        }
+        return loggedIn;
+    }
+
+    public String id() {
+        return mValue;
+    }
+}

@@ -1,0 +1,31 @@
+package app.enums;
+
+public enum PaymentType {
+    @S4.b(value="deposit") deposit("deposit"),
+    @S4.b(value="pre_pay") prePay("pre_pay"),
+    @S4.b(value="pre_authorized") preAuthorized("pre_authorized"),
+    none("none");
+
+    private String mValue;
+
+    PaymentType(String str) {
+        mValue = str;
+    }
+
+    /**
+     * Matching ignores case; an unknown or null id gives none, which also serves as the explicit
+     * none value.
+     */
+    public static PaymentType fromId(String str) {
+        for (PaymentType paymentType : values()) {
+            if (paymentType.mValue.equalsIgnoreCase(str)) {
+                return paymentType;
+            }
+        }
+        return none;
+    }
+
+    public String id() {
+        return mValue;
+    }
+}

@@ -1,0 +1,31 @@
+package app.enums;
+
+public enum SearchResultType {
+    @S4.b(value="diningcity_deal") deal("diningcity_deal"),
+    @S4.b(value="diningcity_restaurant") restaurant("diningcity_restaurant"),
+    @S4.b(value="project_restaurant") event("project_restaurant"),
+    none("none");
+
+    private String mValue;
+
+    SearchResultType(String str) {
+        mValue = str;
+    }
+
+    /**
+     * Matching is case-sensitive; wire ids differ from names, as with project_restaurant mapping
+     * to event. An unknown or null id gives none.
+     */
+    public static SearchResultType fromId(String str) {
+        for (SearchResultType searchResultType : values()) {
+            if (searchResultType.mValue.equals(str)) {
+                return searchResultType;
+            }
+        }
+        return none;
+    }
+
+    public String id() {
+        return mValue;
+    }
+}

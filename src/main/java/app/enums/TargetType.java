@@ -1,0 +1,29 @@
+package app.enums;
+
+public enum TargetType {
+    @S4.b(value="Review") review("Review"),
+    @S4.b(value="Member") member("Member");
+
+    private String mValue;
+
+    TargetType(String str) {
+        mValue = str;
+    }
+
+    /**
+     * Matching is case-sensitive, unlike most enums here: "member" in lower case falls back to
+     * review, as does null.
+     */
+    public static TargetType fromId(String str) {
+        for (TargetType targetType : values()) {
+            if (targetType.mValue.equals(str)) {
+                return targetType;
+            }
+        }
+        return review;
+    }
+
+    public String id() {
+        return mValue;
+    }
+}

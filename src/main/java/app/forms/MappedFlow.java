@@ -1,0 +1,40 @@
+package app.forms;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.c0_2;
+
+/**
+ * Wraps a source flow and passes each item through a FieldCollector built with mapper.
+ */
+public final class MappedFlow implements Flow {
+
+    public final int kind;
+    public final c0_2 source;
+    public final FieldState mapper;
+
+    public MappedFlow(c0_2 src, FieldState st, int kind) {
+        this.kind = kind;
+        this.source = src;
+        this.mapper = st;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        // Any kind other than 0 builds the collector with mode 2.
+        switch (kind) {
+            case 0:
+                FieldCollector mapped = new FieldCollector(collector, mapper, 0);
+                Object collected = source.collect(mapped, continuation);
+                // A suspended marker is passed through unchanged; completion becomes Unit.
+                return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
+            default:
+                FieldCollector mapped2 = new FieldCollector(collector, mapper, 2);
+                Object collected2 = source.collect(mapped2, continuation);
+                return collected2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected2;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.forms;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallT extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final FieldCollector collector;
+
+    public SuspendCallT(FieldCollector collector, Continuation c) {
+        super(c);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, letting collect reuse this frame instead of starting a
+        // new one.
+        this.label |= Integer.MIN_VALUE;
+        return collector.collect(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.placeholder;
+
+import android.view.View;
+
+import asia.diningcity.android.ds.DsImageView;
+import asia.diningcity.android.ds.DsProgressView;
+import asia.diningcity.android.ds.DsTextView;
+import asia.diningcity.android.ui.event.detail.EventDetailReviewScoreLevelView;
+
+import S1.a_2;
+
+/**
+ * b returns scoreLevel, the first constructor argument; progress and text are kept as public
+ * fields.
+ */
+public final class EventDetailReviewScoreViewHolder implements a_2 {
+    public final EventDetailReviewScoreLevelView scoreLevel;
+    public final DsProgressView progress;
+    public final DsTextView text;
+
+    public EventDetailReviewScoreViewHolder(EventDetailReviewScoreLevelView scoreLevel, DsImageView iconOne, DsImageView iconTwo, DsImageView iconThe, DsImageView iconFo, DsImageView iconFi, DsProgressView progress, DsTextView text) {
+        this.scoreLevel = scoreLevel;
+        this.progress = progress;
+        this.text = text;
+    }
+
+    @Override
+    public View b() {
+        return scoreLevel;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * The container view is itself the root, so getRoot returns it unchanged.
+ */
+public final class FragmentContainerBinding implements viewbinding.ViewProvider {
+    public final FragmentContainerView rootView;
+
+    public FragmentContainerBinding(FragmentContainerView fragmentContainerView) {
+        this.rootView = fragmentContainerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,31 @@
+package asia.diningcity.android.activities;
+
+import asia.diningcity.android.model.DCAdvertisementPopUpModel;
+import callbacks.AdvertisementCallback;
+
+/**
+ * Handles clicks on, and paging through, the pop-up list.
+ */
+class AdvertisementClickListener implements AdvertisementCallback {
+    public final AdvertisementPopUpRunnable owner;
+
+    public AdvertisementClickListener(AdvertisementPopUpRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdClick(DCAdvertisementPopUpModel model) {
+        // A click on a pop-up without an Android link does nothing.
+        if (model.getClientLinks() != null && model.getClientLinks().getAndroid() != null) {
+            owner.activity.showLoadingHud(null, true);
+            owner.activity.mainViewModel.openUrl(null, model.getClientLinks().getAndroid());
+            owner.activity.feedViewModel.popUpsVisible = true;
+        }
+    }
+
+    @Override
+    public final void onAdPosition(Integer position) {
+        // The position arrives zero-based and is passed on plus one.
+        MainActivity.showAdvertisementPopUps(owner.activity, position + 1);
+    }
+}

@@ -1,0 +1,52 @@
+package asia.diningcity.android.activities;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.rest.ApiClient;
+
+import common.AppGlobals;
+
+import java.util.HashMap;
+
+/**
+ * On true, requests the advertisement pop-ups for the current region. False does nothing.
+ */
+class AdvertisementPopUpObserver implements Observer {
+    public final MainActivity activity;
+
+    public AdvertisementPopUpObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        boolean success = (boolean)o;
+        if (success) {
+            Log.d("MainActivity", "getAdvertisementPopUps");
+            DCRegionModel region = AppGlobals.region;
+            // No request is made without a region or when the region id is 0.
+            if (region != null && region.getId() != 0) {
+                E8.a_2 disposables = activity.disposables;
+                // A new container replaces one that is missing or whose b flag is set.
+                if (disposables == null || disposables.b) {
+                    activity.disposables = new E8.a_2(0);
+                }
+                ApiClient apiClient = activity.apiClient;
+                Integer regionId = AppGlobals.region.getId();
+                // The region id is put after resetParameters, so it is among the parameters the
+                // request receives.
+                apiClient.resetParameters();
+                apiClient.parameters.put("region", regionId);
+                HashMap headers = apiClient.headers;
+                HashMap parameters = apiClient.parameters;
+                X8.a_2 disposable = apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
+                        .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                        .subscribeWith(new AdvertisementPopUpsSubscriber(activity));
+                activity.disposables.c(disposable);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package asia.diningcity.android.activities;
+
+import common.AppGlobals;
+
+class ClearViewsRunnable implements Runnable {
+    @Override
+    public final void run() {
+        // coordinatorLayout must already be set, as DCLoginActivity.onCreate does, or this throws
+        // NullPointerException.
+        AppGlobals.coordinatorLayout.removeAllViews();
+    }
+
+    public ClearViewsRunnable() {}
+}

@@ -1,0 +1,15 @@
+package asia.diningcity.android.activities;
+
+import app.enums.AppState;
+
+/**
+ * Clears AppState.coordinatorLayout. PhotoUploadFallbackHandler posts it 200 ms after success.
+ */
+class ClearViewsRunnable2 implements Runnable {
+    @Override
+    public final void run() {
+        AppState.coordinatorLayout.removeAllViews();
+    }
+
+    public ClearViewsRunnable2() {}
+}

@@ -1,0 +1,60 @@
+package asia.diningcity.android.activities;
+
+import androidx.lifecycle.Observer;
+
+import asia.diningcity.android.model.DCDeepLinkDataModel;
+
+import common.AppGlobals;
+import common.DeepLinkType;
+import common.HomeTab;
+
+/**
+ * Routes a deep link. Deals links switch to the deals tab in place, and every other type goes to
+ * the deep link handler.
+ */
+class DeepLinkModelObserver implements Observer {
+    public final MainActivity activity;
+
+    public DeepLinkModelObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        DCDeepLinkDataModel model = (DCDeepLinkDataModel)o;
+        // A null model or a model without a type is ignored.
+        if (model != null && model.getType() != null) {
+            if (DeepLinkType.fromId(model.getType()) == DeepLinkType.deals) {
+                AppGlobals.fragmentManager.S("DCHomeFragment_LOCATION_PERMISSION");
+                HomeTab tab = HomeTab.deals;
+                // tab is always deals here, so only the deals case runs. The other cases map each
+                // tab to its bottom navigation item.
+                switch (tab) {
+                    case home:
+                        activity.bottomNavigationView.setSelectedItemId(2131363263);
+                        break;
+                    case feed:
+                        activity.bottomNavigationView.setSelectedItemId(2131363261);
+                        break;
+                    case browse:
+                        activity.bottomNavigationView.setSelectedItemId(2131363258);
+                        break;
+                    case deals:
+                        activity.bottomNavigationView.setSelectedItemId(2131363260);
+                        break;
+                    case me:
+                        activity.bottomNavigationView.setSelectedItemId(2131363264);
+                        break;
+                    default:
+                        break;
+                }
+                // The deals tab is refreshed after the tab is selected.
+                activity.refreshDealsTab();
+            } else {
+                // The loading HUD is shown before the handler runs.
+                activity.showLoadingHud(null, true);
+                activity.mainViewModel.deepLinkHandler.handleDeepLink(model);
+            }
+        }
+    }
+}

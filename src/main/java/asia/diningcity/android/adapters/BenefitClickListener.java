@@ -1,0 +1,26 @@
+package asia.diningcity.android.adapters;
+
+import android.view.View;
+
+/**
+ * The index comes from the holder when clicked, not from a position captured at bind time.
+ */
+class BenefitClickListener implements View.OnClickListener {
+    public final BenefitAdapter adapter;
+    public final K1.l0_2 holder;
+
+    public BenefitClickListener(BenefitAdapter adapter, K1.l0_2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A null listener drops the tap.
+        if (adapter.listener == null) {
+            return;
+        }
+
+        adapter.listener.onBenefitSelected(holder.e());
+    }
+}

@@ -1,0 +1,24 @@
+package asia.diningcity.android.adapters;
+
+import android.view.View;
+
+import asia.diningcity.android.model.DCCollectionItemModel;
+
+/**
+ * Hands the fragment the item captured when this listener was built. The fragment itself is looked
+ * up at click time.
+ */
+final class CollectionItemClickListener3 implements View.OnClickListener {
+    public final asia.diningcity.android.adapters.MyCollectionAdapter adapter;
+    public final asia.diningcity.android.model.DCCollectionItemModel item;
+
+    public CollectionItemClickListener3(MyCollectionAdapter adapter, DCCollectionItemModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        adapter.fragment.onCollectionItemClick(item);
+    }
+}

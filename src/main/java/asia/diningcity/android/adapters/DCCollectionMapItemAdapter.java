@@ -1,0 +1,63 @@
+package asia.diningcity.android.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import asia.diningcity.android.customs.DCDealItemView;
+import asia.diningcity.android.model.DCDealItemModel;
+import asia.diningcity.android.model.DCDealModel;
+import asia.diningcity.android.model.DCRestaurantItemModel;
+
+import app.enums.ContentType2;
+import callbacks.DealCallback;
+import callbacks.ItemClickCallback;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Shows every row as either a restaurant or a deal card, depending on a single itemType.
+ */
+public class DCCollectionMapItemAdapter extends K1.M_2 {
+
+    public LayoutInflater inflater;
+    public ArrayList items;
+    public ItemClickCallback restaurantListener;
+    public DealCallback dealListener;
+    public ContentType2 itemType;
+
+    @Override
+    public final int c() {
+        // A null or empty list both give zero rows.
+        return (items == null || items.isEmpty()) ? 0 : items.size();
+    }
+
+    @Override
+    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+        // Any itemType other than restaurant, including null, gets the deal layout; k must keep
+        // the same test or its cast fails.
+        return (itemType == ContentType2.restaurant) ?
+                new RestaurantViewHolder(inflater.inflate(2131558610, parent, false)) :
+                new DealCardViewHolder(inflater.inflate(2131558617, parent, false));
+    }
+
+    @Override
+    public final void k(K1.l0_2 holder, int position) {
+        if (itemType == ContentType2.restaurant) {
+            RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) holder;
+            // Each element must be an R4.p_2; it is turned into the model type through R4.m_2
+            // before binding.
+            R4.m_2 s = new R4.m_2();
+            // The Type comes from an anonymous subclass and is built again on every bind.
+            Type type = new DCCollectionMapItemAdapter$1(this).getType();
+            restaurantViewHolder.bind((DCRestaurantItemModel) s.g(s.j((R4.p_2) items.get(position)), type),position,restaurantListener);
+        } else {
+            DealCardViewHolder dealCardViewHolder = (DealCardViewHolder) holder;
+            R4.m_2 s = new R4.m_2();
+            Type type = new DCCollectionMapItemAdapter$2(this).getType();
+            // Deal rows go through DCDealModel.init before the card binds them in NORMAL_GET mode.
+            DCDealModel model = DCDealModel.init((DCDealItemModel) s.g(s.j((R4.p_2) items.get(position)), type));
+            dealCardViewHolder.dealCard.itemView.bindDeal(DCDealItemView.DealMode.NORMAL_GET,model,dealListener);
+        }
+    }
+}

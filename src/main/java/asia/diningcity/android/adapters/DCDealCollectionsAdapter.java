@@ -1,0 +1,135 @@
+package asia.diningcity.android.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCDealCategoryModel;
+import asia.diningcity.android.utilities.AppUtils;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import json.JsonConverter;
+import json.JsonTypeToken;
+import listeners.DealCategoryListener;
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapterBase;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Cards are sized so that two fit across the screen width, with a fixed 166:107 aspect.
+ */
+public class DCDealCollectionsAdapter extends RecyclerAdapterBase {
+
+    public final List items;
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final DCBaseFragment fragment;
+    public final int itemWidth;
+    public final int itemHeight;
+
+    public static class DealCategoryHolder extends BaseViewHolder {
+
+        public CardView cardView;
+        public ImageView imageView;
+        public TextView nameView;
+        public TextView countView;
+
+        public DealCategoryHolder(View view) {
+            super(view);
+        }
+    }
+
+    public DCDealCollectionsAdapter(Context context, List items, DealCategoryListener fragment) {
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+        // The listener must be a DCBaseFragment, or construction throws ClassCastException.
+        this.fragment = (DCBaseFragment) fragment;
+        // Integer division. Example: 1080 px wide at density 3 gives dpToPx 42 and 30, so
+        // (1080-42-30)/2 = 504.
+        this.itemWidth = (context.getResources().getDisplayMetrics().widthPixels
+                - AppUtils.dpToPx(14, context) - AppUtils.dpToPx(10, context)) / 2;
+        // Multiplying before dividing keeps precision: 504*107/166 = 324 after truncation.
+        this.itemHeight = itemWidth * 107 / 166;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        DealCategoryHolder dealCategoryHolder = (DealCategoryHolder)viewHolder;
+        DCDealCategoryModel dealCategoryObject;
+        // Items may be models or other objects. Non-model entries are converted through JSON again
+        // on every bind.
+        if (this.items.get(position) instanceof DCDealCategoryModel) {
+            dealCategoryObject = (DCDealCategoryModel) this.items.get(position);
+        } else {
+            // Items that are not yet models are converted through their JSON tree
+            JsonConverter converter = new JsonConverter();
+            Type type = new JsonTypeToken<DCDealCategoryModel>() {}.getType();
+            dealCategoryObject = (DCDealCategoryModel) converter.fromTree(converter.toTree(this.items.get(position)).asObject(), type);
+        }
+        dealCategoryHolder.cardView.setOnClickListener(new DealCategoryClickListener(this, dealCategoryObject));
+        if(dealCategoryObject.getAppCoverUrl() != null) {
+            // The URL asks for an image at card size, and the layout params below give the view
+            // that same size.
+            RequestCreator r = Picasso.get().load(AppUtils.buildResizedImageUrl(this.itemWidth, this.itemHeight, dealCategoryObject.getAppCoverUrl()));
+            r.b.a(this.itemWidth, this.itemHeight);
+            r.a();
+            r.into(dealCategoryHolder.imageView, null);
+            android.view.ViewGroup.LayoutParams ls = dealCategoryHolder.imageView.getLayoutParams();
+            ls.width = itemWidth;
+            ls.height = itemHeight;
+            dealCategoryHolder.imageView.setLayoutParams(ls);
+        }
+
+        dealCategoryHolder.nameView.setText(dealCategoryObject.getName());
+        int i;
+        String str;
+        // The items count is used only when the deals count is null. Exactly 1 takes the first
+        // string; anything else, including 0, takes the second.
+        if(dealCategoryObject.getDealsCount() == null && dealCategoryObject.getItemsCount() != null) {
+            i = dealCategoryObject.getItemsCount();
+            str = i == 1? this.context.getString(2131951908):this.context.getString(2131951909);
+            // The count and the string are joined with no separator added here.
+            dealCategoryHolder.countView.setText(dealCategoryObject.getItemsCount() + str);
+        } else {
+            // With neither count set this shows 0. Here both 0 and 1 take the first string, unlike
+            // the branch above.
+            i = 0;
+            if(dealCategoryObject.getDealsCount() != null) {
+                i = dealCategoryObject.getDealsCount();
+            }
+
+            str = i != 1 && i != 0? this.context.getString(2131951909):this.context.getString(2131951908);
+            dealCategoryHolder.countView.setText(String.valueOf(i) + str);
+        }
+
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        DealCategoryHolder dealCategoryHolder = new DealCategoryHolder(this.inflater.inflate(2131558623, parent, false));
+        LinearLayout layoutHolder = (LinearLayout)dealCategoryHolder.itemView.findViewById(2131362084);
+        dealCategoryHolder.cardView = (CardView)dealCategoryHolder.itemView.findViewById(2131362082);
+        LinearLayout layoutContent = (LinearLayout)dealCategoryHolder.itemView.findViewById(2131362083);
+        dealCategoryHolder.imageView = (ImageView)dealCategoryHolder.itemView.findViewById(2131362088);
+        dealCategoryHolder.nameView = (TextView)dealCategoryHolder.itemView.findViewById(2131362086);
+        dealCategoryHolder.countView = (TextView)dealCategoryHolder.itemView.findViewById(2131362085);
+        return dealCategoryHolder;
+    }
+}

@@ -1,0 +1,214 @@
+package asia.diningcity.android.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.model.DCEventRankingModel;
+import asia.diningcity.android.utilities.AppUtils;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.List;
+
+/**
+ * Leaderboard list. When myRanking is set it fills row 0, and every other row comes from rankings
+ * shifted down by one.
+ */
+public class EventRankingAdapter extends K1.M_2 {
+
+    @Override
+    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+        RankingViewHolder viewHolder = new RankingViewHolder(this
+                .inflater
+                .inflate(R.layout.event_ranking_row, parent, false));
+        viewHolder.avatarView = viewHolder.a_5.findViewById(R.id.ranking_user_avatar);
+        viewHolder.nameView = viewHolder.a_5.findViewById(R.id.ranking_user_name);
+        viewHolder.pointsView = viewHolder.a_5.findViewById(R.id.points_text);
+        viewHolder.rankIconView = viewHolder.a_5.findViewById(R.id.ranking_rank_icon);
+        viewHolder.rankTextView = viewHolder.a_5.findViewById(R.id.ranking_rank);
+        return viewHolder;
+    }
+
+    @Override
+    public final void k(K1.l0_2 baseHolder, final int position) {
+        final RankingViewHolder holder = (RankingViewHolder) baseHolder;
+        final int viewType = this.e(position);
+        // The owner is recovered from the id that e() returned. Unknown ids map to other.
+        RankingOwner owner = RankingOwner.fromId(viewType);
+
+        if (owner == RankingOwner.mine) {
+            // With no avatar URL the image view is left untouched, so it keeps whatever it showed
+            // before.
+            if (myRanking.getAvatar() != null) {
+                // The same dimension is used for width and height, so the requested avatar is
+                // square.
+                int imageSize = this.context.getResources().getDimensionPixelSize(R.dimen.leaderboard_user_avatar_width);
+                E4.q_2 options = new E4.q_2();
+                options.d(16);
+                options.a = false;
+                o5.e_2 transformation = new o5.e_2(options);
+                RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageSize, imageSize, myRanking.getAvatar()));
+                request.b.a(imageSize, imageSize);
+                request.a();
+                request.m(transformation);
+                request.k(R.drawable.default_user_photo);
+                request.into(holder.avatarView, null);
+            }
+            // The current user's row shows a fixed label instead of a nickname.
+            holder.nameView.setText(R.string.stat_me);
+            // Ranks 1 to 3 show a medal and hide the number. Any other rank shows the number and
+            // hides the medal. Every case sets both views, so the result never depends on what the
+            // row showed before.
+            switch (myRanking.getRanking()) {
+                case 1:
+                    holder.rankIconView.setImageResource(R.drawable.leaderboard_medal_first);
+                    holder.rankIconView.setVisibility(View.VISIBLE);
+                    holder.rankTextView.setVisibility(View.GONE);
+                    break;
+
+                case 2:
+                    holder.rankIconView.setImageResource(R.drawable.leaderboard_medal_second);
+                    holder.rankIconView.setVisibility(View.VISIBLE);
+                    holder.rankTextView.setVisibility(View.GONE);
+                    break;
+
+                case 3:
+                    holder.rankIconView.setImageResource(R.drawable.leaderboard_medal_third);
+                    holder.rankIconView.setVisibility(View.VISIBLE);
+                    holder.rankTextView.setVisibility(View.GONE);
+                    break;
+
+                default:
+                    holder.rankTextView.setText(String.valueOf(myRanking.getRanking()));
+                    holder.rankIconView.setVisibility(View.GONE);
+                    holder.rankTextView.setVisibility(View.VISIBLE);
+                    break;
+            }
+            holder.pointsView.setText(String.valueOf(myRanking.getPoint()));
+
+        } else {
+            // Example: with myRanking set and five rankings, position 3 reads rankings index 2.
+            // Without myRanking, positions map one to one.
+            int modifiedPosition = position - (this.myRanking == null ? 0 : 1);
+            final DCEventRankingModel model = (DCEventRankingModel) this.rankings.get(modifiedPosition);
+
+            if (model.getAvatar() != null) {
+                int imageSize = this.context.getResources().getDimensionPixelSize(R.dimen.leaderboard_user_avatar_width);
+                E4.q_2 options = new E4.q_2();
+                options.d(16);
+                options.a = false;
+                o5.e_2 transformation = new o5.e_2(options);
+                RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageSize, imageSize, model.getAvatar()));
+                request.b.a(imageSize, imageSize);
+                request.a();
+                request.m(transformation);
+                request.k(R.drawable.default_user_photo);
+                request.into(holder.avatarView, null);
+            }
+            // A null nickname leaves the name view as it was.
+            if (model.getNickname() != null) {
+                holder.nameView.setText(model.getNickname());
+            }
+            switch (model.getRanking()) {
+                case 1:
+                    holder.rankIconView.setImageResource(R.drawable.leaderboard_medal_first);
+                    holder.rankIconView.setVisibility(View.VISIBLE);
+                    holder.rankTextView.setVisibility(View.GONE);
+                    break;
+
+                case 2:
+                    holder.rankIconView.setImageResource(R.drawable.leaderboard_medal_second);
+                    holder.rankIconView.setVisibility(View.VISIBLE);
+                    holder.rankTextView.setVisibility(View.GONE);
+                    break;
+
+                case 3:
+                    holder.rankIconView.setImageResource(R.drawable.leaderboard_medal_third);
+                    holder.rankIconView.setVisibility(View.VISIBLE);
+                    holder.rankTextView.setVisibility(View.GONE);
+                    break;
+
+                default:
+                    holder.rankTextView.setText(String.valueOf(model.getRanking()));
+                    holder.rankIconView.setVisibility(View.GONE);
+                    holder.rankTextView.setVisibility(View.VISIBLE);
+                    break;
+            }
+            holder.pointsView.setText(String.valueOf(model.getPoint()));
+        }
+    }
+
+    @Override
+    public final int c() {
+        // The total is the rankings plus one row for myRanking. For example, four rankings plus
+        // myRanking gives 5, and a null list counts as zero.
+        int mine = this.myRanking == null ? 0 : 1;
+        return mine + (this.rankings == null ? 0 : this.rankings.size());
+    }
+
+    @Override
+    public final int e(int position) {
+        // Position 0 is the user's own row only when myRanking is set. All other positions are
+        // other.
+        RankingOwner owner = (this.myRanking != null && position == 0) ? RankingOwner.mine : RankingOwner.other;
+        return owner.id();
+    }
+
+    public class RankingViewHolder extends K1.l0_2 {
+        public ImageView avatarView;
+        public TextView nameView;
+        public TextView pointsView;
+        public ImageView rankIconView;
+        public TextView rankTextView;
+
+        public RankingViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public Context context;
+    public LayoutInflater inflater;
+    public List rankings;
+    public DCEventRankingModel myRanking;
+
+    public EventRankingAdapter() {
+        super();
+    }
+
+    public enum RankingOwner {
+        /**
+         * These ids are what e() returns and what fromId() reads back, so they must stay distinct.
+         */
+        mine(0), other(1);
+
+        private int mValue;
+
+        private RankingOwner (int value) {
+            this.mValue = value;
+        }
+
+        public int id() {
+            return this.mValue;
+        }
+
+        /**
+         * Falls back to other when no constant has the given id.
+         */
+        public static RankingOwner fromId(int id) {
+            RankingOwner value = other;
+            for (RankingOwner rankingOwner : RankingOwner.values()) {
+                if (rankingOwner.id() == id) {
+                    value = rankingOwner;
+                    break;
+                }
+            }
+            return value;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package asia.diningcity.android.adapters;
+
+import android.view.View;
+
+/**
+ * Reports a history removal with holder.d() read at click time, not at bind time. With no listener
+ * set the click is ignored.
+ */
+final class HolderSecondActionClickListener implements View.OnClickListener {
+    public final asia.diningcity.android.adapters.SearchSuggestionAdapter adapter;
+    public final K1.l0_2 holder;
+
+    public HolderSecondActionClickListener(SearchSuggestionAdapter adapter, K1.l0_2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchSuggestionAdapter.SuggestionListener listener = adapter.listener;
+        if (listener == null) return;
+
+        listener.onHistoryRemoved(holder.d());
+    }
+}

@@ -1,0 +1,23 @@
+package asia.diningcity.android.adapters;
+
+/**
+ * Answers a two-choice action. The first choice deletes the review. The second does nothing.
+ */
+class MemberActionCallback implements RestaurantActions.ActionCallback2 {
+    public final ReviewDeleteListener owner;
+
+    public MemberActionCallback(ReviewDeleteListener reviewDeleteListener) {
+        this.owner = reviewDeleteListener;
+    }
+
+    @Override
+    public final void onFirst() {
+        ReviewMoreClickListener reviewMoreClickListener = owner.holder;
+        // Deletes by the id of the review held by the owning click listener.
+        reviewMoreClickListener.adapter.repository.deleteReview(reviewMoreClickListener.review.getId(), new ReviewRemoveCallback2(this));
+    }
+
+    @Override
+    public final void onSecond() {
+    }
+}

@@ -1,0 +1,11 @@
+package asia.diningcity.android.adapters;
+
+import android.view.View;
+
+class MenuItemClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        throw null;
+    }
+}

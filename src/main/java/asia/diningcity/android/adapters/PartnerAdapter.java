@@ -1,0 +1,64 @@
+package asia.diningcity.android.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.model.DCPartnerModel;
+
+import java.util.List;
+
+import callbacks.PartnerSelectListener;
+
+/**
+ * Rows of partner logos. partners must be non-null, because c() calls size() on it directly.
+ */
+public class PartnerAdapter extends K1.M_2 {
+    public Context context;
+    public List partners;
+    public PartnerSelectListener listener;
+
+    public class PartnerViewHolder extends K1.l0_2 {
+        public ImageView logo;
+
+        public PartnerViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    @Override
+    public final int c() {
+        return partners.size();
+    }
+
+    @Override
+    public final void k(K1.l0_2 untypedHolder, int position) {
+        PartnerViewHolder holder = (PartnerViewHolder) untypedHolder;
+        DCPartnerModel partner = (DCPartnerModel) partners.get(position);
+
+        // Without a thumbnail URL no load is started, and a reused holder keeps its current image.
+        if (partner.getThumbnailUrl() != null) {
+            com.squareup.picasso.y_2.d()
+                    .e(partner.getThumbnailUrl())
+                    .g(holder.logo, null);
+        }
+
+        // this.listener is the adapter's field. The local variable of the same name is the row's
+        // click handler.
+        PartnerClickListener listener = new PartnerClickListener(this.listener, partner);
+        holder.a_5.setOnClickListener(listener);
+    }
+
+    @Override
+    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+        // Views are inflated from context, so context must be set before rows are created.
+        View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.item_partner, parent, false);
+        PartnerViewHolder holder = new PartnerViewHolder(itemView);
+        holder.logo = itemView.findViewById(R.id.logo);
+        return holder;
+    }
+}

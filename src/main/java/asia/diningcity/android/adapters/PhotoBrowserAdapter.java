@@ -1,0 +1,124 @@
+package asia.diningcity.android.adapters;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.customs.DCSquareImageView;
+import asia.diningcity.android.fragments.shared.DCPhotoBrowserFragment;
+import asia.diningcity.android.model.DCPictureModel;
+
+import com.squareup.picasso.E_2;
+import com.squareup.picasso.y_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import K1.M_2;
+import K1.l0_2;
+
+/**
+ * Position 0 is always the add-photo cell, and photo i sits at position i + 1.
+ */
+public class PhotoBrowserAdapter extends M_2 {
+
+    public DCPhotoBrowserFragment fragment;
+    public ArrayList<DCPictureModel> photos;
+    public LayoutInflater inflater;
+    public int imageWidth, imageHeight;
+    public int selectedCount;
+    public int totalCount;
+
+    @Override
+    public final int c() {
+        // Never less than 1, so the add cell shows even when photos is null or empty.
+        return photos != null ? 1 + photos.size() : 1;
+    }
+
+    @Override
+    public final int e(int position) {
+        return position == 0 ? 1 : 2;
+    }
+
+    @Override
+    public final void k(final l0_2 holder2, final int position) {
+        if (position == 0) {
+            AddPhotoViewHolder holder = (AddPhotoViewHolder) holder2;
+            // A new listener is attached on every bind.
+            holder.addButton.setOnClickListener(new PhotoBrowserClickListener(this));
+        } else {
+            PhotoViewHolder holder = (PhotoViewHolder) holder2;
+            // Gets the adapter position, which is one ahead of the index into photos.
+            holder.photoContainer.setOnClickListener(new PhotoCheckClickListener(this, position));
+            DCPictureModel picture = photos.get(position - 1);
+            y_2 picasso = y_2.d();
+            // getPath must be non-null here, since new File(null) throws NullPointerException.
+            Uri uri = Uri.fromFile(new File(picture.getPath()));
+            E_2 request = new E_2(picasso, uri);
+            request.b.a(imageWidth, imageHeight);
+            request.a();
+            request.g(holder.thumbnailView, null);
+
+            // Once selectedCount reaches totalCount, unchecked photos are hidden. The checked
+            // branch below runs afterwards and shows checked ones again, so this order matters.
+            if (selectedCount == totalCount) {
+                holder.photoContainer.setVisibility(View.GONE);
+            } else {
+                holder.photoContainer.setVisibility(View.VISIBLE);
+            }
+
+            if (picture.isChecked()) {
+                holder.checkIcon.setImageResource(R.drawable.ic_circle_checked);
+                holder.indexText.setVisibility(View.VISIBLE);
+                // The selected index is shown as decimal text, so 2 becomes "2".
+                holder.indexText.setText(String.valueOf(picture.getSelectedIndex()));
+                holder.photoContainer.setVisibility(View.VISIBLE);
+            } else {
+                holder.checkIcon.setImageResource(R.drawable.ic_circle_unchecked);
+                holder.indexText.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final l0_2 l(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            AddPhotoViewHolder viewHolder = new AddPhotoViewHolder(inflater.inflate(R.layout.custom_cell_add_photo, parent, false));
+            viewHolder.addButton = (DCSquareImageView) viewHolder.a_5.findViewById(R.id.add_photo_button);
+            return viewHolder;
+        } else {
+            PhotoViewHolder viewHolder = new PhotoViewHolder(inflater.inflate(R.layout.custom_cell_photo, parent, false));
+            viewHolder.photoContainer = (RelativeLayout) viewHolder.a_5.findViewById(R.id.photo_container);
+            viewHolder.checkIcon = (ImageView) viewHolder.a_5.findViewById(R.id.check_icon);
+            viewHolder.indexText = (TextView) viewHolder.a_5.findViewById(R.id.index_text);
+            viewHolder.thumbnailView = (ImageView) viewHolder.a_5.findViewById(R.id.photo_thumnail_view);
+            return viewHolder;
+        }
+    }
+
+    public class AddPhotoViewHolder extends l0_2 {
+
+        public DCSquareImageView addButton;
+
+        public AddPhotoViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public class PhotoViewHolder extends l0_2 {
+
+        public RelativeLayout photoContainer;
+        public ImageView checkIcon, thumbnailView;
+        public TextView indexText;
+
+        public PhotoViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

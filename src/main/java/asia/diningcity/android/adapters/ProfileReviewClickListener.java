@@ -1,0 +1,29 @@
+package asia.diningcity.android.adapters;
+
+import android.view.View;
+
+import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
+import asia.diningcity.android.model.DCReviewModel;
+
+class ProfileReviewClickListener implements View.OnClickListener {
+
+    public final ReviewListAdapter adapter;
+    public final DCReviewModel review;
+    public final int position;
+
+    public ProfileReviewClickListener(ReviewListAdapter adapter, DCReviewModel review, int position) {
+        this.adapter = adapter;
+        this.review = review;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DCPublicUserProfileFragment fragment = this.adapter.userFragment;
+        // With no userFragment attached the click does nothing. The position passed on is the one
+        // captured when the listener was built.
+        if (fragment != null) {
+            fragment.onReviewClicked(this.review, this.position);
+        }
+    }
+}

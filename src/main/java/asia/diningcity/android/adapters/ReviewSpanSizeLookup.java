@@ -1,0 +1,26 @@
+package asia.diningcity.android.adapters;
+
+class ReviewSpanSizeLookup extends recyclerview.SpanLookupBase {
+    public final PhotoGalleryAdapter adapter;
+
+    public ReviewSpanSizeLookup(PhotoGalleryAdapter photoGalleryAdapter) {
+        super((byte) 0, 0);
+        this.adapter = photoGalleryAdapter;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        // Span size depends on ReviewType ordinals: 0 and 3 take 2 spans, 1 and 2 take 1, anything
+        // else 0. Reordering the enum changes this.
+        int ordinal = PhotoGalleryAdapter.ReviewType.fromId(this.adapter.getItemViewType(position)).ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1 || ordinal == 2) {
+                return 1;
+            }
+            if (ordinal != 3) {
+                return 0;
+            }
+        }
+        return 2;
+    }
+}

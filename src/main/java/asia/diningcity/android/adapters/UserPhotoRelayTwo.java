@@ -1,0 +1,23 @@
+package asia.diningcity.android.adapters;
+
+import asia.diningcity.android.customs.DCGalleryPhotoView;
+import asia.diningcity.android.model.DCUserPhotoModel;
+
+/**
+ * Forwards gallery photo clicks to the listener; a null listener drops the click.
+ */
+class UserPhotoRelayTwo implements DCGalleryPhotoView.PhotoClickCallback {
+
+    public final UserPhotosAdapter.GalleryPhotoListener listener;
+
+    public UserPhotoRelayTwo(UserPhotosAdapter.GalleryPhotoListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onPhotoClick(DCUserPhotoModel photo) {
+        if (listener != null) {
+            listener.onPhotoSelected(photo);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package asia.diningcity.android.adapters.home;
+
+import T1.f_2;
+
+import asia.diningcity.android.fragments.home.DCHomeFragment;
+
+final class HomePageChangeListener implements f_2 {
+    public final EventCardViewHolder holder;
+    public final DCHomeFragment fragment;
+    public HomePageChangeListener(EventCardViewHolder holder, DCHomeFragment fragment) {
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+    @Override public void c(int state) {}
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        // Both callbacks post to the UI thread and are dropped when the fragment is null or has no
+        // activity.
+        if (fragment != null && fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new IndicatorSelectRunnable(this, position));
+        }
+    }
+    @Override
+    public void d(int position) {
+        if (fragment != null && fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new IndicatorSelectPageRunnable(this, position));
+        }
+    }
+}

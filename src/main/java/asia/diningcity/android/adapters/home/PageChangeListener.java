@@ -1,0 +1,42 @@
+package asia.diningcity.android.adapters.home;
+
+class PageChangeListener implements T1.f_2 {
+    public final HomeAdapter.BannerViewHolder bannerHolder;
+    public final HomeAdapter adapter;
+
+    public PageChangeListener(HomeAdapter adapter, HomeAdapter.BannerViewHolder bannerHolder) {
+        super();
+        this.adapter = adapter;
+        this.bannerHolder = bannerHolder;
+    }
+
+    // Page scrolled
+    @Override
+    public final void a(int i, float v, int i1) {
+        // Without an activity there is no UI thread to post to, so the update is dropped.
+        if (this.adapter.activity != null) {
+            this.adapter.activity.runOnUiThread(new SelectViewRunnable(this, i));
+        }
+    }
+
+    // Page selected
+    @Override
+    public final void d(int i) {
+
+        // Exposure is reported only while a_5 is shown, so pages selected off screen are not
+        // counted.
+        if (this.bannerHolder.a_5.isShown()) {
+            HomeAdapter.trackBannerExposure(this.adapter,i);
+        }
+
+        // The indicator update is posted to the UI thread and skipped when there is no activity.
+        if (this.adapter.activity != null) {
+            this.adapter.activity.runOnUiThread(new SelectPageRunnable(this, i));
+        }
+    }
+
+    // Scroll state changed
+    @Override
+    public final void c(int i) {
+    }
+}

@@ -1,0 +1,29 @@
+package asia.diningcity.android.adapters.restaurant;
+
+import callbacks.ReviewActionListener;
+
+import android.view.View;
+
+import asia.diningcity.android.model.DCMemberModel;
+
+/**
+ * Neither the listener nor the member is null-checked. The id is passed as is, even when null.
+ */
+class MemberActionListener implements View.OnClickListener
+{
+    public final ReviewActionListener listener;
+    public final DCMemberModel member;
+
+    public MemberActionListener(ReviewActionListener listener,DCMemberModel member)
+    {
+        this.listener=listener;
+        this.member=member;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Integer id=member.getId();
+        listener.onMemberClicked(id);
+    }
+}

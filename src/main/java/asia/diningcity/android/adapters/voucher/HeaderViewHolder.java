@@ -1,0 +1,18 @@
+package asia.diningcity.android.adapters.voucher;
+
+import recyclerview.BaseViewHolder;
+
+import android.view.View;
+
+import asia.diningcity.android.customs.CFTextView;
+
+/**
+ * The constructor does not look titleText up, so it stays null until assigned.
+ */
+public class HeaderViewHolder extends BaseViewHolder {
+    public CFTextView titleText;
+
+    public HeaderViewHolder(View itemView) {
+        super(itemView);
+    }
+}

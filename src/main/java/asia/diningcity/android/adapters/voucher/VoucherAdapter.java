@@ -1,0 +1,55 @@
+package asia.diningcity.android.adapters.voucher;
+
+import K1.M_2;
+import K1.l0_2;
+
+import callbacks.VoucherActionCallbacks;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.customs.CFTextView;
+import asia.diningcity.android.model.DCVoucherModel;
+
+import java.util.List;
+
+public class VoucherAdapter extends M_2 {
+
+    public Context context;
+    public List<DCVoucherModel> vouchers;
+    public VoucherActionCallbacks listener;
+    public LayoutInflater inflater;
+
+    @Override
+    public final int c() {
+        return vouchers == null ? 0 : vouchers.size();
+    }
+
+    @Override
+    public final void k(l0_2 holder, int position) {
+        SelectableVoucherHolder voucherHolder = (SelectableVoucherHolder) holder;
+        DCVoucherModel model = vouchers.get(position);
+        voucherHolder.bind(listener, model);
+    }
+
+    @Override
+    public final l0_2 l(ViewGroup parent, int viewType) {
+        View v = inflater.inflate(R.layout.item_voucher, parent, false);
+        SelectableVoucherHolder vh = new SelectableVoucherHolder(v, context, true);
+        vh.context = context;
+        vh.cardView = (CardView) v.findViewById(R.id.cardView);
+        vh.container = (LinearLayout) v.findViewById(R.id.voucherContainer);
+        vh.badgeIcon = (ImageView) v.findViewById(R.id.badgeIcon);
+        vh.selectionIcon = (ImageView) v.findViewById(R.id.selectionIcon);
+        vh.unavailableLabel = (CFTextView) v.findViewById(R.id.unavailableLabel);
+
+        return vh;
+    }
+}

@@ -1,0 +1,7 @@
+package asia.diningcity.android.callbacks;
+
+/**
+ * Empty marker interface. DCPhotoBrowserListener extends it without gaining any methods.
+ */
+public interface DCRootListener {
+}

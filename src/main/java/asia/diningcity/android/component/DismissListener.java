@@ -1,0 +1,22 @@
+package asia.diningcity.android.component;
+
+import android.widget.PopupWindow;
+
+/**
+ * Runs the popup's callback on every dismissal, if a callback is set.
+ */
+public final class DismissListener implements PopupWindow.OnDismissListener {
+    public final CountryCodePopup popup;
+
+    public DismissListener(CountryCodePopup countryCodePopup) {
+        this.popup = countryCodePopup;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        q9.a_2 callback = this.popup.callback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

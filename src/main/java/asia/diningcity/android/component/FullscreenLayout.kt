@@ -1,0 +1,70 @@
+package asia.diningcity.android.component
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import asia.diningcity.android.FullscreenMode
+import asia.diningcity.android.fragments.DCBaseFragment
+
+class FullscreenLayout(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    lateinit var fullscreenMode: FullscreenMode
+    var pageFragment: DCBaseFragment? = null
+
+    val pageContext: FragmentHost? get() = pageFragment
+
+    var contentView: View? = null
+    var statusBarView: View? = null
+
+    /**
+     * Both statusBarView and fullscreenMode must be set first, or this throws. statusBarHeight is
+     * the height InsetsListener last set.
+     */
+    fun applyFullscreenMode() {
+        val layoutParams = statusBarView!!.layoutParams
+        val statusBarHeight = layoutParams.height
+
+        when (fullscreenMode) {
+            // Content starts below the status bar view.
+            FullscreenMode.fullscreen_none -> {
+                statusBarView!!.visibility = VISIBLE
+                contentView.setViewTopMargin(statusBarHeight)
+            }
+
+            // Content is drawn underneath a visible status bar view.
+            FullscreenMode.fullscreen_show_status -> {
+                statusBarView!!.visibility = VISIBLE
+                contentView.setViewTopMargin(0)
+            }
+
+            FullscreenMode.fullscreen_hide_status -> {
+                statusBarView!!.visibility = GONE
+                contentView.setViewTopMargin(0)
+            }
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_MODE: Int = 0
+
+        /**
+         * Throws on a null view. Does nothing if the params are not MarginLayoutParams.
+         * Reassigning the params triggers relayout.
+         */
+        private fun View?.setViewTopMargin(topMargin: Int) {
+            val view = this!!
+            val layoutParams = view.layoutParams
+            if (layoutParams is ViewGroup.MarginLayoutParams) {
+                layoutParams.topMargin = topMargin
+                view.layoutParams = layoutParams
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package asia.diningcity.android.component;
+
+/**
+ * Marker interface with no members. Implementing it adds no behaviour.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,24 @@
+package asia.diningcity.android.customs;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import app.flow.InsetsListener;
+
+public class DCBottomLinearLayout extends LinearLayout {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public DCBottomLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        setBackgroundResource(2131099714);
+        // The insets listener is attached only on API 30 and above; earlier versions keep the
+        // default inset handling.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            setOnApplyWindowInsetsListener(new InsetsListener(1, this));
+        }
+    }
+}

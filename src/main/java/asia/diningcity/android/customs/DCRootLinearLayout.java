@@ -1,0 +1,16 @@
+package asia.diningcity.android.customs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import asia.diningcity.android.utilities.AppUtils;
+
+public class DCRootLinearLayout extends LinearLayout {
+
+    public DCRootLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Applies the shared root-layout setup as soon as the view is constructed.
+        AppUtils.configureRootLayout(this);
+    }
+}

@@ -1,0 +1,32 @@
+package asia.diningcity.android.customs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import widgets.CompatSpinner;
+
+public class DCSpinner extends CompatSpinner {
+    public DCSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Notifies the item-selected listener on every selection made in code.
+     */
+    @Override
+    public void setSelection(int position) {
+        super.setSelection(position);
+        // Called directly, so it fires even when the position is unchanged. A listener must be set
+        // before any setSelection call.
+        getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+    }
+
+    /**
+     * Notifies the item-selected listener on every selection made in code.
+     */
+    @Override
+    public final void setSelection(int position, boolean animate) {
+        super.setSelection(position, animate);
+        getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+    }
+}

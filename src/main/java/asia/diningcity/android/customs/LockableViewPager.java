@@ -1,0 +1,32 @@
+package asia.diningcity.android.customs;
+
+import android.view.MotionEvent;
+
+public class LockableViewPager extends DCViewPager
+{
+    /**
+     * Defaults to false, so swiping stays blocked until setPageScrollEnabled(true) is called.
+     */
+    public boolean pageScrollEnabled;
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent event)
+    {
+        return pageScrollEnabled && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event)
+    {
+        return pageScrollEnabled && super.onTouchEvent(event);
+    }
+
+    public void setPageScrollEnabled(boolean pgEnabled){
+        pageScrollEnabled = pgEnabled;
+    }
+
+    protected LockableViewPager()
+    {
+        super(null, null);
+    }
+}

@@ -1,0 +1,22 @@
+package asia.diningcity.android.customs;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the tag view to the outer listener's secondary action, if one is set.
+ */
+class ParentCancelClickListener implements View.OnClickListener {
+    public final TagFlowView.TagView parent;
+
+    public ParentCancelClickListener(TagFlowView.TagView tagView) {
+        this.parent = tagView;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        TagFlowView.TagFlowListener listener = parent.outer.listener;
+        if (listener != null) {
+            listener.onSecondaryAction();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package asia.diningcity.android.customs;
+
+class WrappingPagerScrollListener extends T1.h_2 {
+    public final DCWrappingViewPager pager;
+
+    public WrappingPagerScrollListener(DCWrappingViewPager pager) {
+        super();
+        this.pager = pager;
+    }
+
+    /**
+     * Stores the position on the pager before requestLayout, so the next measure pass sees it.
+     */
+    @Override
+    public final void d(int position) {
+        pager.currentPagePosition = position;
+        pager.requestLayout();
+    }
+}

@@ -1,0 +1,181 @@
+package asia.diningcity.android.data;
+
+import asia.diningcity.android.App;
+import asia.diningcity.android.model.DCEventModel;
+import asia.diningcity.android.model.DCMenuModel;
+import asia.diningcity.android.model.DCRegionCountryModel;
+import asia.diningcity.android.model.DCTimeslotsModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.rest.EventApiClient;
+import asia.diningcity.android.ui.menu.list.MenusCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads menus, events, timeslots and search results. Cache fields hold the last merged results,
+ * and MenuMergeObserver and MenuBundleObserver fill them in.
+ */
+public class MenuRepository
+{
+
+	public final App app;
+	public final ApiClient apiClient;
+	public final EventApiClient weekSettings;
+
+	public DCMenuModel cachedMenu;
+	public List cachedMenus;
+	public Map cachedMenuMap;
+	public List cachedEventMenus;
+
+	public DCRegionCountryModel cachedRegion;
+	public String lastQuery;
+	public E8.b searchDisposable;
+
+	public E8.a_2 disposables;
+
+	public MenuRepository(App app, E8.a_2 disposables)
+	{
+		this.app = app;
+		this.disposables = disposables;
+		this.apiClient = ApiClient.getInstance(app);
+		this.weekSettings = EventApiClient.getInstance(app, EventApiClient.Period.week.id());
+	}
+
+	/**
+	 * The callback may fire only after event booking setup, in EventLookupObserver.
+	 */
+	public final void loadEvent(String slug, EventCallback callback)
+	{
+		X8.a_2 disposable = (X8.a_2) weekSettings.getEvents(slug)
+						.subscribeOn(a9.e_2.b_3)
+						.observeOn(C8.b.a())
+						.subscribeWith(new EventLookupObserver(this, slug, callback));
+		disposables.c(disposable);
+	}
+
+	public final void loadMenu(Integer restaurantId, Integer menuId, MenuCallback callback)
+	{
+		// Each of the four requests is built right after its own prepareRequest() call, because
+		// they all read the shared apiClient.headers and params maps.
+		apiClient.prepareRequest();
+		D8.o_2 menuSingle = apiClient.apiService.getMenuRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+		apiClient.prepareRequest();
+		D8.o_2 menuEventsSingle = apiClient.apiService.getMenuEventsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+		apiClient.prepareRequest();
+		D8.o_2 menuDealsSingle = apiClient.apiService.getMenuDealsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+		apiClient.prepareRequest();
+		D8.o_2 menuReviewsSingle = apiClient.apiService.getMenuReviewsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+
+		// All four sources are merged into one stream, so MenuBundleObserver reports once after
+		// every source completes. On error it reports the message with null results.
+		D8.o_2 mergedSingle = D8.o_2.mergeArray(menuSingle, menuEventsSingle, menuDealsSingle, menuReviewsSingle);
+
+		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(a9.e_2.b_3)
+						.observeOn(C8.b.a())
+						.subscribeWith(new MenuBundleObserver(this, callback));
+		disposables.c(disposable);
+	}
+
+	public final void loadMenus(Integer restaurantId, String regionId, MenusCallback callback)
+	{
+		// A non-empty cached menu list answers at once from the cache, with no request and a null
+		// error. The other cached fields may still be null.
+		if (cachedMenus != null && !cachedMenus.isEmpty()) {
+			DCRegionCountryModel region = cachedRegion;
+			callback.onMenusLoaded(cachedMenus, cachedMenuMap, cachedEventMenus, region == null ? null : region.getVatDesc(), null);
+			return;
+		}
+
+		apiClient.prepareRequest();
+		D8.o_2 popularMenus = apiClient.apiService.getPopularMenusRx(restaurantId, apiClient.headers, apiClient.params);
+		apiClient.prepareRequest();
+		D8.o_2 senseMenus = apiClient.apiService.getRestaurantMenusRx(restaurantId, apiClient.headers, apiClient.params);
+		// The events request goes through apiClient.getRestaurantEvents, not through apiService
+		// with the shared maps.
+		D8.o_2 senseEvents = apiClient.getRestaurantEvents(restaurantId, Boolean.FALSE);
+		apiClient.prepareRequest();
+		D8.o_2 regionCountry = apiClient.apiService.getRegionCountryRx(regionId, apiClient.headers, apiClient.params);
+
+		// MenuMergeObserver sorts each merged result by type into the cache before it calls the
+		// callback.
+		D8.o_2 mergedSingle = D8.o_2.mergeArray(popularMenus, senseMenus, senseEvents, regionCountry);
+		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(a9.e_2.b_3)
+						.observeOn(C8.b.a())
+						.subscribeWith(new MenuMergeObserver(this, callback));
+		disposables.c(disposable);
+	}
+
+	public final void loadTimeslots(Integer candidateId, TimeslotsCallback callback)
+	{
+		apiClient.prepareRequest();
+		// The version header is put after prepareRequest(), on the shared headers map.
+		apiClient.headers.put("Accept-version", 2);
+		X8.a_2 disposable = (X8.a_2) apiClient.apiService.getAvailableTimeSlotsRx(candidateId, apiClient.headers)
+						.subscribeOn(a9.e_2.b_3)
+						.observeOn(C8.b.a())
+						.subscribeWith(new TimeslotsObserver(this, callback));
+		disposables.c(disposable);
+	}
+
+	public final void searchMenus(Integer restaurantId, String query, SearchCallback callback)
+	{
+		// The earlier search is disposed only when the same non-null query repeats. A different
+		// query leaves the earlier search running.
+		if (lastQuery != null && query != null && lastQuery.equals(query)) {
+			if (searchDisposable != null) {
+				disposables.b(searchDisposable);
+				searchDisposable.dispose();
+			}
+		}
+		lastQuery = query;
+
+		apiClient.prepareRequest();
+		// A null query is sent as an empty string. lastQuery still keeps the null.
+		apiClient.params.put("q", query == null ? "" : query);
+		D8.o_2 searchMenu = apiClient.apiService.searchMenu(restaurantId, apiClient.headers, apiClient.params);
+		// The new subscription is kept so a repeat of the same query can dispose it.
+		searchDisposable = (E8.b) searchMenu.subscribeOn(a9.e_2.b_3)
+						.observeOn(C8.b.a())
+						.subscribeWith(new SearchMenuObserver(callback));
+		disposables.c(searchDisposable);
+	}
+
+	public final void likeReview(Integer reviewId, LikeCallback callback)
+	{
+		X8.a_2 likeDisposable = (X8.a_2) apiClient.likeReview(reviewId)
+						.subscribeOn(a9.e_2.b_3)
+						.observeOn(C8.b.a())
+						.subscribeWith(new LikeReviewObserver(callback));
+		disposables.c(likeDisposable);
+	}
+
+	public interface MenuCallback
+	{
+		void onMenuLoaded(DCMenuModel menu, List eventMenus, List dealItems, List reviews, String err);
+	}
+
+	public interface LikeCallback
+	{
+		void onLikeResult(String err, Boolean isLiked);
+	}
+
+	public interface EventCallback
+	{
+		void onEventLoaded(DCEventModel eventData, String err);
+	}
+
+	public interface SearchCallback
+	{
+		void onSearchLoaded(String err, List results);
+	}
+
+	public interface EmptyCallback
+	{
+	}
+
+	public interface TimeslotsCallback
+	{
+		void onTimeslotsLoaded(DCTimeslotsModel timeslot, String err);
+	}
+}

@@ -1,0 +1,16 @@
+package asia.diningcity.android.data
+
+import global.AppGlobals.app
+
+/**
+ * Both fields hold resolved color values, which are used directly for tinting.
+ */
+data class Theme(
+        val accentColor: Int,
+        val optionalColor: Int
+) {
+    constructor(theme: Int): this(
+            accentColor = app.getColor(2131100128),
+            optionalColor = app.getColor(2131100130)
+    )
+}

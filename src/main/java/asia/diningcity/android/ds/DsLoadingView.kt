@@ -1,0 +1,89 @@
+package asia.diningcity.android.ds
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewpager2.adapter.a_2
+import asia.diningcity.android.R
+import asia.diningcity.android.utilities.getViewDimensionPixelSize
+import com.airbnb.lottie.LottieAnimationView
+import databinding.DsLoadingViewBinding
+import L.e0_2
+import l2.c_2
+import n2.f_2
+
+class DsLoadingView : FrameLayout {
+
+    private val binding: DsLoadingViewBinding
+
+    private val colorProperty: a_2
+
+    /**
+     * -1 is the default when no color is given. colorProperty is the object registered for the
+     * fills below, so updating it and invalidating recolors the animation without registering
+     * again.
+     */
+    var loadingColor: Int = -1
+        set(color) {
+            field = color
+            colorProperty.c = color
+            (colorProperty.b as c_2?)?.h()
+            binding.animationView.invalidate()
+        }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        LayoutInflater.from(context).inflate(2131558874, this)
+        // Throws, naming the missing resource, if the layout lacks the animation view.
+        val animationView = e0_2.S<LottieAnimationView>(this, R.id.animationView)
+                ?: throw NullPointerException(
+                        "Missing required view with ID: " + resources.getResourceName(R.id.animationView)
+                )
+        binding = DsLoadingViewBinding(this, animationView)
+
+        (binding.animationView.layoutParams as? FrameLayout.LayoutParams)?.apply {
+            gravity = Gravity.CENTER
+        }
+
+        // Must exist before loadingColor is assigned, because the setter reads it. The attribute
+        // read below comes after this line.
+        colorProperty = a_2(loadingColor)
+
+        // Tints the animation's fills with the loading color.
+        binding.animationView.e.a(
+                f_2("**", "Fill 1"),
+                1,
+                colorProperty
+        )
+
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.LoadingView, 0, 0)
+            try {
+                loadingColor = a.getColor(0, -1)
+                setLoadingSize(a.getDimensionPixelSize(
+                        1,
+                        getViewDimensionPixelSize(this, 2131165388)
+                ))
+            } finally {
+                a.recycle()
+            }
+        } else {
+            setLoadingSize(getViewDimensionPixelSize(this, 2131165388))
+        }
+    }
+
+
+    fun setLoadingSize(size: Int) {
+        val params = binding.animationView.layoutParams as ViewGroup.MarginLayoutParams
+        // The view is three times the size tall, with a negative margin of one size above and
+        // below. It therefore takes exactly the size in layout and overflows both ways. For
+        // example, size 40 gives height 120 with margins of -40 each, so it takes 40. Width is
+        // unchanged.
+        params.height = size * 3
+        params.topMargin = -size
+        params.bottomMargin = -size
+        binding.animationView.layoutParams = params
+    }
+}

@@ -1,0 +1,34 @@
+package asia.diningcity.android.fragments.deals;
+
+import android.util.Log;
+
+import listeners.ResultCallback;
+
+class DeletePhotoCallback implements ResultCallback<P9.V_2>
+{
+    public final DCFullPhotosFragment fragment;
+
+    public DeletePhotoCallback(DCFullPhotosFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onError(String errorText)
+    {
+        Log.d(this.fragment.tag, errorText);
+    }
+
+    @Override
+    public final void onSuccess(P9.V_2 responseBody)
+    {
+        if(this.fragment.getContext() == null) return;
+        // intValue() makes this a remove by position rather than a remove of an Integer object.
+        this.fragment.photos.remove(this.fragment.currentIndex.intValue());
+        // Keeps the same index unless the last photo was deleted. Deleting index 4 of 5 gives 3.
+        // Deleting the only photo gives -1, which is clamped to 0.
+        this.fragment.startIndex = this.fragment.currentIndex >= this.fragment.photos.size() ? this.fragment.currentIndex - 1 : this.fragment.currentIndex;
+        this.fragment.startIndex = this.fragment.startIndex < 0 ? 0 : this.fragment.startIndex;
+        this.fragment.getActivity().runOnUiThread(new RefreshRunnable(this));
+    }
+}

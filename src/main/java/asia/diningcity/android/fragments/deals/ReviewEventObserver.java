@@ -1,0 +1,42 @@
+package asia.diningcity.android.fragments.deals;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import asia.diningcity.android.viewmodels.PendingRequest;
+
+import common.AppEvent;
+
+/**
+ * Reacts to review and voucher events posted on the view model. Other event types are ignored.
+ */
+class ReviewEventObserver implements Observer {
+    public final DCDealFragment fragment;
+
+    public ReviewEventObserver(DCDealFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object event) {
+        if (event instanceof PendingRequest) {
+            if (((PendingRequest) event).source == null) return;
+            // Each handled event is cleared with setEvent(null) after handling. Unknown sources
+            // are left in place.
+            if (((PendingRequest) event).source.equals(AppEvent.allReviewsRemoved)) {
+                fragment.reviewsSection.setVisibility(View.GONE);
+                fragment.reviewsHeader.setVisibility(View.GONE);
+                fragment.viewModel.setEvent(null);
+            } else if (((PendingRequest) event).source.equals(AppEvent.reviewCreated) || ((PendingRequest) event).source.equals(AppEvent.reviewUpdated)) {
+                // A created or updated review reloads the deal information.
+                fragment.fetchDealInformation();
+                fragment.viewModel.setEvent(null);
+            } else if (((PendingRequest) event).source.equals(AppEvent.needUpdateDealAvailableVouchers)) {
+                // A change in available vouchers reloads the deal detail.
+                fragment.loadDealDetail();
+                fragment.viewModel.setEvent(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package asia.diningcity.android.fragments.events;
+
+import android.util.Log;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCAccessCodeModel;
+import asia.diningcity.android.model.DCEventAccessModel;
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import alert.AlertDialogParams;
+import dialogs.DialogBuilder;
+import json.JsonConverter;
+import observers.Disposable;
+
+import java.io.IOException;
+
+/**
+ * Handles the result of submitting an access code; id is the code id used for bank and access
+ * entries.
+ */
+class AccessSubmitObserver extends Disposable {
+    
+    public final DCEventAccessFragment fragment;
+    public final String id;
+    
+    public AccessSubmitObserver(DCEventAccessFragment fragment, String id) {
+        this.fragment = fragment;
+        this.id = id;
+    }
+    
+    @Override
+    public final void onNext(Object o) {
+        DCAccessCodeModel accessCodeModel = (DCAccessCodeModel) o;
+        // When detached, neither the dialog, the saved history nor navigation happens.
+        if (fragment.getContext() != null) {
+            
+            //show success window here
+            DialogBuilder builder = new DialogBuilder(fragment.getContext());
+            AlertDialogParams params = (AlertDialogParams) builder.params;
+            params.title = "";
+            params.message = fragment.getString(R.string.access_code_verify_success_message);
+            params.positiveButtonText = "OK";
+            params.positiveButtonListener = new DismissDialogListener(0);
+            builder.show();
+            DCEventAccessModel eventAccessModel = new DCEventAccessModel();
+            // Bank and access store the fixed id plus the trimmed input; invite stores the trimmed
+            // input as id and "invitecode" as code, matching AccessCodeObserver. Any other type
+            // saves an empty model.
+            switch (fragment.accessType) {
+                case bank:
+                case access: {
+                    eventAccessModel.setId(id);
+                    eventAccessModel.setAccessCode(String.valueOf(fragment.accessCodeInput.getText()).trim());
+                }
+                break;
+                case invite: {
+                    eventAccessModel.setId(String.valueOf(fragment.accessCodeInput.getText()).trim());
+                    eventAccessModel.setAccessCode("invitecode");
+                }
+                break;
+                default: {
+                }
+                break;
+            }
+    
+            String preBookingData = new JsonConverter().toJsonString(eventAccessModel);
+            PreferenceUtils.addPreBookingHistory(fragment.getContext(), fragment.projectId, preBookingData);
+            // Returns to the tagged fragment when one was given, otherwise to the previous one.
+            if (fragment.returnTag != null) {
+                DCBaseFragment.popFragmentByTag(fragment.returnTag);
+            } else {
+                DCBaseFragment.popFragment();
+            }
+        }
+    }
+    
+    @Override
+    public final void onError(Throwable e) {
+        // Logged before the context check, so errors are recorded even when detached.
+        e.printStackTrace();
+        Log.e(fragment.TAG, e.getLocalizedMessage());
+        if (fragment.getContext() == null) {
+            return;
+        }
+        try {
+            DCGeneralNewResponseModel responseModel = (DCGeneralNewResponseModel) ((ApiException) e).parseErrorBody(DCGeneralNewResponseModel.class);
+            // Only the first full message is shown; a null or empty list shows nothing.
+            if (responseModel.getFullMessages() != null && !responseModel.getFullMessages().isEmpty()) {
+                fragment.showAlert(responseModel.getFullMessages().get(0));
+            }
+        } catch (IOException ie) {
+            ie.printStackTrace();
+        }
+    }
+    
+    @Override
+    public final void onComplete() {
+    
+    }
+}

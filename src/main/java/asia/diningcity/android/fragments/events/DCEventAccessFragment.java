@@ -1,0 +1,371 @@
+package asia.diningcity.android.fragments.events;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.customs.CFEditText;
+import asia.diningcity.android.customs.CFTextView;
+import asia.diningcity.android.model.DCAccessCodeModel;
+import asia.diningcity.android.viewmodels.MatomoTracker;
+import app.enums.AccessCategory;
+import app.enums.AnalyticsEvent;
+import runnables.DelayedRunnable;
+import text.StringUtils;
+
+public class DCEventAccessFragment extends DCEventBaseFragment {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final String TAG = "DCEventAccessFragment";
+
+    public View rootView7;
+
+    // Header
+    public Toolbar toolbar;
+    public TextView titleView;
+    public ImageView headerImage;
+    public CFEditText accessCodeInput;
+    public CFEditText secondInput;
+    public CFTextView actionButton;
+    public WebView descriptionWebView;
+
+    public LinearLayout skipLayout;
+    public LinearLayout skipTitleLayout;
+    public CFTextView skipTitleView;
+    public ImageView skipImage;
+    public WebView skipDescriptionWebView;
+    public CFTextView skipButton;
+
+    public String projectId;
+    public String accessCodeId;
+    public AccessCategory accessType = AccessCategory.access;
+    public String secondaryId;
+
+    public DCAccessCodeModel accessCodeModel;
+    public DCAccessCodeModel skipAccessCodeModel;
+
+    public int submitCount = DEFAULT_VALUE;
+    public boolean loaded = false;
+
+    @Override
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
+
+        if (rootView7 == null) {
+            rootView7 = inflater.inflate(2131558508, container, false);
+
+            toolbar = rootView7.findViewById(R.id.toolbar);
+            j.j_2 activity = (j.j_2) getActivity();
+            if (activity != null) {
+                activity.setSupportActionBar(toolbar);
+                if (activity.getSupportActionBar() != null) {
+                    activity.getSupportActionBar().o(true);
+                    toolbar.setNavigationOnClickListener(null);
+                    toolbar.setTitle("");
+                }
+            }
+
+            // Initialize view interactions
+            titleView = rootView7.findViewById(R.id.browser_title);
+            headerImage = rootView7.findViewById(R.id.access_header_image);
+
+            accessCodeInput = rootView7.findViewById(R.id.access_edit);
+            secondInput = rootView7.findViewById(R.id.access_edit_2);
+            actionButton = rootView7.findViewById(R.id.access_button);
+            descriptionWebView = rootView7.findViewById(R.id.access_description);
+            descriptionWebView.setVerticalScrollBarEnabled(false);
+            descriptionWebView.setHorizontalScrollBarEnabled(false);
+
+            skipLayout = rootView7.findViewById(R.id.access_skip_layout);
+            skipLayout.setVisibility(View.GONE);
+            skipTitleLayout = rootView7.findViewById(R.id.access_skip_title_layout);
+            skipTitleView = rootView7.findViewById(R.id.access_skip_title);
+            skipImage = rootView7.findViewById(R.id.access_skip_img);
+            skipDescriptionWebView = rootView7.findViewById(R.id.access_skip_desc_web);
+            skipDescriptionWebView.setVisibility(View.VISIBLE);
+            skipDescriptionWebView.setVerticalScrollBarEnabled(false);
+            skipDescriptionWebView.setHorizontalScrollBarEnabled(false);
+            skipButton = rootView7.findViewById(R.id.access_skip_button);
+            skipButton.setVisibility(View.GONE);
+
+            actionButton.setOnClickListener(new AccessClickListener(this, 0));
+            skipButton.setOnClickListener(new AccessClickListener(this, 1));
+            skipTitleLayout.setOnClickListener(new AccessClickListener(this, 2));
+
+            // Initialize data
+            onLoadData();
+        } else if (rootView7.getParent() != null) {
+            ((ViewGroup) rootView7.getParent()).removeView(rootView7);
+        }
+
+        return rootView7;
+    }
+
+    @Override
+    public final void onLoadData() {
+        onReady();
+
+        if (accessCodeModel == null) {
+            accessCodeModel = new DCAccessCodeModel();
+        }
+
+        if (projectId != null && accessCodeId != null) {
+            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCode(accessCodeId, projectId)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new AccessCodeObserver(this));
+
+            disposables8.c(disposable);
+        }
+    }
+
+    public final void submitAccessCode(final DCAccessCodeModel accessCode) {
+        String code = null;
+        String invite = null;
+        String first = null;
+        String second = null;
+
+        if (accessCode == null) return;
+
+        if (accessCode.getNeedAuth() != null && accessCode.getNeedAuth()) {
+            switch (accessType) {
+                case bank:
+                    if (String.valueOf(accessCodeInput.getText()).trim().isEmpty()) {
+                        accessCodeInput.setError(getString(2131952082));
+                        return;
+                    }
+                    if (String.valueOf(secondInput.getText()).trim().isEmpty()) {
+                        secondInput.setError(getString(2131952082));
+                        return;
+                    }
+                    first = String.valueOf(accessCodeInput.getText()).trim();
+                    second = String.valueOf(secondInput.getText()).trim();
+
+                    hideKeyboard(accessCodeInput);
+                    hideKeyboard(secondInput);
+                    break;
+                case invite:
+                    if (String.valueOf(accessCodeInput.getText()).trim().isEmpty()) {
+                        accessCodeInput.setError(getString(2131952082));
+                        return;
+                    }
+                    invite = String.valueOf(accessCodeInput.getText()).trim();
+                    hideKeyboard(accessCodeInput);
+                    break;
+                case access:
+                    if (String.valueOf(accessCodeInput.getText()).trim().isEmpty()) {
+                        accessCodeInput.setError(getString(2131952082));
+                        return;
+                    }
+                    code = String.valueOf(accessCodeInput.getText()).trim();
+                    hideKeyboard(accessCodeInput);
+                    break;
+            }
+        }
+
+        final String codeId = accessCode.getCode();
+
+        X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.verifyAccessCode(accessType, projectId, accessCode.getCode(), invite, code, first, second)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new AccessSubmitObserver(this, codeId));
+
+        disposables8.c(disposable);
+    }
+
+    public static void checkSkipAccessCode(DCEventAccessFragment fragment) {
+        if (fragment.skipAccessCodeModel == null) {
+            fragment.skipAccessCodeModel = new DCAccessCodeModel();
+        }
+
+        if (fragment.projectId != null && fragment.accessCodeModel != null && fragment.accessCodeModel.getSkipAccessCode() != null) {
+            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCode(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new SkipCodeObserver(fragment));
+
+            fragment.disposables8.c(disposable);
+        }
+    }
+
+    public static void populateViews(DCEventAccessFragment fragment) {
+        if (fragment.accessCodeModel == null || fragment.getContext() == null) {
+            return;
+        }
+
+        if (fragment.accessCodeModel.getTitle() != null) {
+            fragment.titleView.setText(fragment.accessCodeModel.getTitle());
+        }
+
+        if (fragment.accessCodeModel.getDesc() != null) {
+            String html = "<html>\n" +
+                    "<head>\n" +
+                    "<style>\n" +
+                    "</style>\n" +
+                    "<body>\n" +
+                    fragment.accessCodeModel.getDesc() +
+                    "</body>\n" +
+                    "</html>";
+
+            fragment.descriptionWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+        }
+
+        if (fragment.accessCodeModel.getButtonText() != null) {
+            fragment.actionButton.setText(fragment.accessCodeModel.getButtonText());
+        }
+
+        if (fragment.accessCodeModel.getImageUrl() != null) {
+            fragment.headerImage.setVisibility(View.VISIBLE);
+
+            int screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
+            int imageWidth = screenWidth - fragment.getResources().getDimensionPixelSize(2131166489);
+            int imageHeight = fragment.getResources().getDimensionPixelOffset(2131166473);
+
+            ((com.bumptech.glide.l) com.bumptech.glide.b.c(fragment.getContext())
+                    .o(Uri.parse(fragment.accessCodeModel.getImageUrl()))
+                    .h())
+                    .B_3(new W2.f_2()
+                            .o(imageWidth, imageHeight))
+                    .F(fragment.headerImage);
+        } else {
+            fragment.headerImage.setVisibility(View.GONE);
+        }
+
+        if (fragment.accessCodeModel.getNeedSkipButton()) {
+            if (fragment.skipAccessCodeModel != null) {
+                fragment.skipLayout.setVisibility(View.VISIBLE);
+
+                if (fragment.skipAccessCodeModel.getTitle() != null) {
+                    fragment.skipTitleLayout.setVisibility(View.VISIBLE);
+                    fragment.skipTitleView.setText(fragment.skipAccessCodeModel.getTitle());
+                } else {
+                    fragment.skipTitleLayout.setVisibility(View.GONE);
+                }
+
+                if (fragment.skipAccessCodeModel.getDesc() != null) {
+                    fragment.skipDescriptionWebView.setVisibility(View.VISIBLE);
+
+                    String html = "<html>\n" +
+                            "<head>\n" +
+                            "<style>\n" +
+                            "</style>\n" +
+                            "<body>\n" +
+                            fragment.skipAccessCodeModel.getDesc() +
+                            "</body>\n" +
+                            "</html>";
+
+                    fragment.skipDescriptionWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                }
+
+                // The skip description starts collapsed
+                fragment.skipDescriptionWebView.setVisibility(View.GONE);
+            }
+        } else {
+            fragment.skipButton.setVisibility(View.GONE);
+            fragment.skipLayout.setVisibility(View.GONE);
+        }
+
+        switch (fragment.accessType) {
+            case access:
+                fragment.secondInput.setVisibility(View.GONE);
+                break;
+            case invite:
+                fragment.secondInput.setVisibility(View.GONE);
+                break;
+            case bank:
+                fragment.secondInput.setVisibility(View.VISIBLE);
+                break;
+        }
+
+        if (fragment.accessCodeModel.getInputFirst() != null) {
+            fragment.accessCodeInput.setHint(fragment.accessCodeModel.getInputFirst());
+        }
+        if (fragment.accessCodeModel.getInputSecond() != null) {
+            fragment.secondInput.setHint(fragment.accessCodeModel.getInputSecond());
+        }
+
+        // Without auth input the code is submitted automatically on the second population
+        if (!fragment.accessCodeModel.getNeedAuth()) {
+            fragment.submitCount++;
+            if (fragment.submitCount == 2) {
+                fragment.submitCount = 0;
+                fragment.submitAccessCode(fragment.accessCodeModel);
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        hideMainTabBar();
+
+        MatomoTracker.getInstance().trackLabel(TAG, AnalyticsEvent.screenEventAccessCode.id());
+        String label = null;
+        if (projectId != null) {
+            label = "project: ".concat(projectId);
+        }
+        if (accessCodeId != null) {
+            if (label == null) {
+                label = "id: ".concat(accessCodeId);
+            } else {
+                label = StringUtils.concat(label, ", id: ", accessCodeId);
+            }
+        }
+
+        MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenEventAccessCode.id(), AnalyticsEvent.screenView.id(), label, null);
+
+        if (getContext() != null) {
+            if (themeModel != null) {
+                try {
+                    if (themeModel.getAccentColor() != null) {
+                        int color = Color.parseColor(themeModel.getAccentColor());
+                        setStatusBarColor2(themeModel.getAccentColor(), false, false);
+                        if (toolbar.getNavigationIcon() != null) {
+                            toolbar.setBackgroundColor(color);
+                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(2131101215), PorterDuff.Mode.SRC_ATOP);
+                        }
+                    } else {
+                        setStatusBarColor2(2131101215, false, false);
+                        if (toolbar.getNavigationIcon() != null) {
+                            toolbar.setBackgroundColor(getContext().getColor(2131101215));
+                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(2131099722), PorterDuff.Mode.SRC_ATOP);
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, e.getLocalizedMessage());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        if (rootView7 != null && rootView7.getParent() != null) {
+            ((ViewGroup) rootView7.getParent()).removeView(rootView7);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new DelayedRunnable(18, this), 500L);
+    }
+}

@@ -1,0 +1,112 @@
+package asia.diningcity.android.fragments.events;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import app.enums.AppState;
+import asia.diningcity.android.R;
+import asia.diningcity.android.model.DCInviteCampaignModel;
+import asia.diningcity.android.utilities.AppUtils;
+
+/**
+ * onNext stores the campaign, and onComplete loads its images. The images therefore come from the
+ * last campaign received.
+ */
+class InviteCampaignObserver extends X8.a_2 {
+
+    public final DCEventRankingFragment fragment;
+
+    public InviteCampaignObserver(DCEventRankingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete() {
+
+        // No images load when the fragment is detached or no campaign arrived.
+        if (fragment.getContext() != null && fragment.inviteCampaign != null) {
+
+            // Load Images
+            int imageWidth = fragment.getResources().getDisplayMetrics().widthPixels;
+            // Keeps a 1.36 width-to-height ratio. For example, 1080 px wide gives 1080 / 1.36 =
+            // 794.1, truncated to 794 px.
+            int imageHeight = (int) (imageWidth / 1.36f);
+
+            String resizedImageUrl = AppUtils.buildResizedImageUrl(imageWidth, imageHeight, fragment.inviteCampaign.getBanner());
+            com.squareup.picasso.E_2 bannerRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(resizedImageUrl));
+            bannerRequest.b.a(imageWidth, imageHeight);
+            bannerRequest.a();
+            // The banner is drawn into backIcon.
+            bannerRequest.g(fragment.backIcon, null);
+
+            // Load Prize
+            int prizeHeight = imageWidth / 2;
+            resizedImageUrl = AppUtils.buildResizedImageUrl(imageWidth, prizeHeight, fragment.inviteCampaign.getPrize());
+            com.squareup.picasso.E_2 prizeRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(resizedImageUrl));
+            prizeRequest.b.a(imageWidth, prizeHeight);
+            prizeRequest.a();
+            prizeRequest.g(fragment.shareButton, null);
+
+            // Images depend on whether a member is logged in
+            if (AppState.member == null) {
+                // INVISIBLE keeps emptyLayout's space in the layout for guests. Members get it
+                // VISIBLE.
+                fragment.emptyLayout.setVisibility(View.INVISIBLE);
+                RankingHeaderImageCallback backIconCallback = new RankingHeaderImageCallback(fragment);
+                // The tag holds a strong reference to the callback for as long as the view lives.
+                fragment.rankingIcon.setTag(backIconCallback);
+                int loginImageWidth = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_width_312);
+                int loginImageHeight = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_height_79);
+                String loginResizedImageUrl = AppUtils.buildResizedImageUrl(loginImageWidth, loginImageHeight, fragment.inviteCampaign.getLogin());
+                com.squareup.picasso.E_2 loginRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(loginResizedImageUrl));
+                loginRequest.b.a(loginImageWidth, loginImageHeight);
+                loginRequest.a();
+                loginRequest.h(backIconCallback);
+            } else {
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+
+                // Copy code image
+                RankingBackgroundImageCallback loadCallback = new RankingBackgroundImageCallback(fragment);
+                // The copy code callback is kept on inviteButton the same way.
+                fragment.inviteButton.setTag(loadCallback);
+                int errorImageWidth = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_category_width_lg);
+                int errorImageHeight = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_height_66);
+                String errorResizedImageUrl = AppUtils.buildResizedImageUrl(errorImageWidth, errorImageHeight, fragment.inviteCampaign.getCopyCode());
+                com.squareup.picasso.E_2 copyCodeRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(errorResizedImageUrl));
+                copyCodeRequest.b.a(errorImageWidth, errorImageHeight);
+                copyCodeRequest.a();
+                copyCodeRequest.h(loadCallback);
+
+                // Invite now image
+                EventBackgroundTarget loadTarget = new EventBackgroundTarget(fragment);
+                // This replaces any earlier tag on rankingIcon.
+                fragment.rankingIcon.setTag(loadTarget);
+                int logoImageWidth = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_width_312);
+                int logoImageHeight = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_height_79);
+                // The invite now URL is used as given, not passed through buildResizedImageUrl.
+                // The size is still set to the 312 by 79 dimensions.
+                com.squareup.picasso.E_2 inviteNowRequest = com.squareup.picasso.y_2.d().e(fragment.inviteCampaign.getInviteNow());
+                inviteNowRequest.b.a(logoImageWidth, logoImageHeight);
+                inviteNowRequest.b();
+                inviteNowRequest.h(loadTarget);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        e.printStackTrace();
+        // Log.e is called only when a message exists.
+        if (e.getLocalizedMessage() != null) {
+            Log.e(fragment.TAG, e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public final void onNext(Object t) {
+
+        DCInviteCampaignModel response = (DCInviteCampaignModel) t;
+        fragment.inviteCampaign = response;
+    }
+}

@@ -1,0 +1,39 @@
+package asia.diningcity.android.fragments.events;
+
+import java.util.Collection;
+import java.util.List;
+
+class MenuPhotosObserver extends X8.a_2 {
+
+    /*** field : fragment ****/
+    public final DCEventMenuFragment fragment;
+
+    public MenuPhotosObserver(DCEventMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Menu data is bound only at completion, after count and photos are set.
+        this.fragment.bindMenuData();
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void onNext(Object event) {
+        // pair of (total photo count, photos of this page)
+        l1.b pair = (l1.b) event;
+        // count is overwritten on each emission, while photos accumulates. The click listeners
+        // compare the two.
+        this.fragment.count = (Integer) pair.a;
+        Object pagePhotos = pair.b;
+        if (pagePhotos != null && !((List) pagePhotos).isEmpty()) {
+            this.fragment.photos.addAll((Collection) pagePhotos);
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package asia.diningcity.android.fragments.events;
+
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.utilities.PreferenceUtils;
+import p.P0_2;
+
+/**
+ * Submitting saves the query to history. Every text change requests restaurant suggestions.
+ */
+class SearchQueryListener implements P0_2 {
+
+    public final DCEventSearchFragment fragment;
+
+    public SearchQueryListener(DCEventSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(String query) {
+        fragment.saveSearchHistory(query);
+    }
+
+    @Override
+    public final void a(String newText) {
+
+        if (fragment.getContext() != null && newText != null) {
+
+            // "shanghai" is used when no region is saved. A saved region whose keyword is null
+            // stops the request.
+            String region_key = "shanghai";
+            DCRegionModel region = PreferenceUtils.getCurrentRegion(fragment.getContext());
+            if (region != null) {
+                region_key = region.getKeyword();
+            }
+
+            if (region_key == null) { return; }
+
+            ApiClient client = DCEventBaseFragment.menuClient;
+            client.initRequest();
+            client.params.put("q", newText);
+            // Each text change starts a new request. Earlier ones are not disposed here and all
+            // are added to fragment.disposables.
+            X8.a_2 suggestionsObserver = client.api.getEventRestaurantSuggestionsRx(null, region_key, client.headers, client.params)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new SearchResultObserver(fragment));
+            fragment.disposables.c(suggestionsObserver);
+        }
+    }
+}

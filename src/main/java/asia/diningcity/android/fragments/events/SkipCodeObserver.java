@@ -1,0 +1,34 @@
+package asia.diningcity.android.fragments.events;
+
+import asia.diningcity.android.model.DCAccessCodeModel;
+
+import observers.Disposable;
+
+/**
+ * Stores the skip code model; the views are populated whether the load ends in error or
+ * completion.
+ */
+class SkipCodeObserver extends Disposable {
+    
+    public final DCEventAccessFragment fragment;
+    
+    public SkipCodeObserver(DCEventAccessFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onNext(Object o) {
+        fragment.skipAccessCodeModel = (DCAccessCodeModel) o;
+    }
+    
+    @Override
+    public final void onError(Throwable e) {
+        e.printStackTrace();
+        DCEventAccessFragment.populateViews(fragment);
+    }
+    
+    @Override
+    public final void onComplete() {
+        DCEventAccessFragment.populateViews(fragment);
+    }
+}

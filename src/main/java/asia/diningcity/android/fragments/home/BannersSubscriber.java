@@ -1,0 +1,70 @@
+package asia.diningcity.android.fragments.home;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCProjectConfigModel;
+import asia.diningcity.android.ui.event.data.EventTrackingHelper;
+import asia.diningcity.android.utilities.EventBookingManager;
+
+/**
+ * Applies the project config for the home page and starts the dependent loads in a fixed order.
+ */
+class BannersSubscriber extends X8.a_2 {
+    public final DCHomeFragment fragment;
+
+    public BannersSubscriber(DCHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onNext(Object dcProjectConfigModelLiveDataPair) {
+        l1.b projectConfigModelLiveDataPair = (l1.b) dcProjectConfigModelLiveDataPair;
+        // A key already present in shortcuts marks this response as cancelled, so it is discarded.
+        if (fragment.shortcuts.contains(projectConfigModelLiveDataPair.a)) {
+            Log.d("DCHomeFragment", "cancelled getBanners");
+            return;
+        }
+
+        if (fragment.getContext() == null) {
+            return;
+        }
+
+        fragment.projectConfig = (DCProjectConfigModel) projectConfigModelLiveDataPair.b;
+        // Without a config, only the shortcuts load.
+        if (fragment.projectConfig == null) {
+            fragment.loadShortcuts();
+            return;
+        }
+
+        // Clears any earlier logo before the first adapter refresh.
+        fragment.projectConfig.setLogo(null);
+
+        EventTrackingHelper.trackEvent(e9.B_2.k0(EventTrackingHelper.buildBaseParams(this.fragment.projectConfig.getProject())), "homepage_exposure");
+
+        this.fragment.refreshAdapter(0);
+        this.fragment.loadShortcuts();
+        this.fragment.loadLogo();
+
+        String projectSlug = fragment.projectConfig.getProject();
+        // Booking info needs a project slug; a null slug skips it.
+        if (projectSlug != null) {
+            EventBookingManager.INSTANCE.loadBookingInfo(fragment.getContext(), projectSlug, new EventBookingInfoCallback(fragment));
+        }
+
+        fragment.loadSponsorCategories();
+        this.fragment.loadEventMainBanner();
+        this.fragment.loadRecommendedRestaurants();
+        fragment.loadProjectSettings();
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // Shortcuts still load after an error.
+        e.printStackTrace();
+        this.fragment.loadShortcuts();
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

@@ -1,0 +1,47 @@
+package asia.diningcity.android.fragments.home;
+
+import asia.diningcity.android.model.DCRestaurantModel;
+
+import java.util.List;
+
+class CollectionAdsSubscriber extends X8.a_2 {
+    public final DCCollectionFragment fragment;
+    public final int position;
+
+    public CollectionAdsSubscriber(DCCollectionFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+
+        // A detached fragment ends the chain. Otherwise loading continues despite the error.
+        if (!fragment.isAdded()) return;
+        DCCollectionFragment.loadFilterCount(fragment, position);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        List<DCRestaurantModel> advertisementModels = (List<DCRestaurantModel>) o;
+        if (!fragment.isAdded()) return;
+        // A null list leaves the current ads in place, and loadFilterCount still runs.
+        if (advertisementModels != null) {
+            fragment.advertisements.clear();
+            fragment.advertisementItems.clear();
+
+            for (DCRestaurantModel r : advertisementModels) {
+                // Each restaurant is flagged as an ad before it joins the advertisements list.
+                r.setRestaurantAd(true);
+            }
+
+            fragment.advertisements.addAll(advertisementModels);
+        }
+        DCCollectionFragment.loadFilterCount(fragment, position);
+    }
+}

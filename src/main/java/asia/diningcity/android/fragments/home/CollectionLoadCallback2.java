@@ -1,0 +1,40 @@
+package asia.diningcity.android.fragments.home;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCCollectionModel;
+
+import callbacks.ResultCallback;
+
+import java.util.List;
+
+class CollectionLoadCallback2 implements ResultCallback<List<DCCollectionModel>> {
+
+    public final DCAddToCollectionSheetFragment fragment;
+
+    public CollectionLoadCallback2(DCAddToCollectionSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(List<DCCollectionModel> result) {
+        if (result != null) {
+            // A full page of 8 means more may follow; e.g. 8 gives true, 5 gives false.
+            this.fragment.hasMore = result.size() == 8;
+            this.fragment.loading = Boolean.FALSE;
+            this.fragment.items.addAll(result);
+            DCAddToCollectionSheetFragment.updateCount(this.fragment, result.size());
+        } else  {
+            this.fragment.hasMore = this.fragment.loading = Boolean.FALSE;
+            DCAddToCollectionSheetFragment.updateCount(this.fragment, -1);
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        this.fragment.hasMore = Boolean.FALSE;
+        this.fragment.loading = Boolean.FALSE;
+        DCAddToCollectionSheetFragment.updateCount(this.fragment, -1);
+        Log.e(this.fragment.logTag, errorMessage);
+    }
+}

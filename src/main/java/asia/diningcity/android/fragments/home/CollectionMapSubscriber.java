@@ -1,0 +1,47 @@
+package asia.diningcity.android.fragments.home;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import asia.diningcity.android.model.DCAdvertisementModel;
+
+/**
+ * Receives advertisement models for the collection. On both success and error it continues to
+ * loadFilterCount with the same position.
+ */
+class CollectionMapSubscriber extends X8.a_2 {
+    public final DCCollectionFragment fragment;
+    public final int position;
+
+    public CollectionMapSubscriber(DCCollectionFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+
+        // A detached fragment stops the chain here, after the stack trace is printed.
+        if (!fragment.isAdded()) return;
+        DCCollectionFragment.loadFilterCount(fragment, position);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        List<DCAdvertisementModel> advertisementModels = (List<DCAdvertisementModel>) o;
+        // Both ad lists are emptied, but only advertisementItems is refilled, so advertisements
+        // stays empty after this response.
+        fragment.advertisements.clear();
+        fragment.advertisementItems.clear();
+        List<DCAdvertisementItem> advertisementItems = advertisementModels.stream()
+                .map(DCAdvertisementItem::new)
+                .collect(Collectors.toList());
+        fragment.advertisementItems.addAll(advertisementItems);
+        DCCollectionFragment.loadFilterCount(fragment, position);
+    }
+}

@@ -1,0 +1,30 @@
+package asia.diningcity.android.fragments.home;
+
+import asia.diningcity.android.model.DCCollectionModel;
+
+import app.enums.ListingType2;
+
+class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnCollectionSelectedListener {
+
+    public final SaveCollectionClickListener parent;
+
+    public CollectionPickerListener(SaveCollectionClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onCollectionSelected(DCCollectionModel collection) {
+        // A null or 0 restaurant id sends nothing.
+        if (this.parent.fragment.restaurantId == null || this.parent.fragment.restaurantId == 0) {
+            return;
+        }
+        X8.a_2 observable = (X8.a_2) this.parent.fragment.restaurantService.addToCollection(ListingType2.Restaurant.id(), this.parent.fragment.restaurantId, collection.getId())
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new RestaurantStatusSubscriber(this.parent.fragment));
+
+        // The subscription is handed to disposables16 together with the fragment's other
+        // subscriptions.
+        this.parent.fragment.disposables16.c(observable);
+    }
+}

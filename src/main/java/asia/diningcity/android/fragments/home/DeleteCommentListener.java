@@ -1,0 +1,30 @@
+package asia.diningcity.android.fragments.home;
+
+import asia.diningcity.android.model.DCCommentModel;
+
+import callbacks.ActionCallback2;
+
+/**
+ * Runs when deleteComment fires and removes the captured comment through the fragment's comment
+ * service; cancelling does nothing.
+ */
+class DeleteCommentListener implements ActionCallback2 {
+
+    private final DCCommentModel comment;
+    private final DCReviewDetailFragment fragment;
+
+    DeleteCommentListener(final DCReviewDetailFragment fragment, final DCCommentModel comment) {
+        this.fragment = fragment;
+        this.comment = comment;
+    }
+
+    @Override
+    public void deleteComment() {
+        fragment.commentService.removeComment(this.comment.getId(), new ReviewReplyDeleteCallback(this));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package asia.diningcity.android.fragments.home;
+
+/**
+ * No-op implementation of DefaultCallback.
+ */
+class EmptyCallback implements callbacks.DefaultCallback {
+}

@@ -1,0 +1,23 @@
+package asia.diningcity.android.fragments.home;
+
+import asia.diningcity.android.model.DCEventMenuModel;
+
+import callbacks.MenuCallback;
+
+class EventMenuCallback implements MenuCallback {
+
+    public final DCSelectOfferFragment fragment;
+
+    public EventMenuCallback(DCSelectOfferFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEventMenu(DCEventMenuModel menu) {
+        // Menus without a project are ignored; a0 runs before the project reaches sortOptions.
+        if (menu.getProject() != null) {
+            this.fragment.a0();
+            this.fragment.sortOptions.onProjectSelected(menu.getProject());
+        }
+    }
+}

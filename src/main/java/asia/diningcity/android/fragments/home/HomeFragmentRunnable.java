@@ -1,0 +1,22 @@
+package asia.diningcity.android.fragments.home;
+
+import asia.diningcity.android.utilities.PermissionsRequestIds;
+
+import core.RegionsRepository;
+
+final class HomeFragmentRunnable implements Runnable {
+	public final DCHomeFragment fragment;
+
+	@Override
+	public final void run() {
+		// Asks for location only while attached and only if no region is set yet. Request code 1
+		// marks this request in the permission result.
+		if (fragment.getContext() != null && RegionsRepository.region == null) {
+			fragment.requestPermissions(PermissionsRequestIds.locationPermissions, 1);
+		}
+	}
+
+	public HomeFragmentRunnable(final DCHomeFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,30 @@
+package asia.diningcity.android.fragments.home;
+
+import android.view.View;
+
+/**
+ * Sheet state callback for the collection map.
+ * Enables map gestures only in sheet state 4.
+ */
+class MapSheetCallback extends i4.a_2 {
+
+    public final DCCollectionMapFragment fragment;
+
+    public MapSheetCallback(DCCollectionMapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(View bottomSheet) {
+        // No action needed
+    }
+
+    @Override
+    public void c(View bottomSheet, int newState) {
+        if (fragment.headerView != null) {
+            // Gestures are enabled only in state 4 and disabled in every other state. Nothing
+            // happens while headerView is null.
+            fragment.headerView.setMapGestureEnabled(newState == 4);
+        }
+    }
+}

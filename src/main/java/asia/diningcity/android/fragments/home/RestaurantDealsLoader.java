@@ -1,0 +1,39 @@
+package asia.diningcity.android.fragments.home;
+
+import android.view.View;
+
+import asia.diningcity.android.rest.ApiClient;
+
+class RestaurantDealsLoader implements Runnable {
+
+    private final DCRestaurantFragment fragment;
+
+    RestaurantDealsLoader(final DCRestaurantFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.menuLayout.setVisibility(View.VISIBLE);
+
+        ApiClient apiService = fragment.restaurantService;
+        Integer id = fragment.restaurantId;
+        Integer perPage = 20;
+        // Params are cleared first so keys left from earlier requests on this shared service are
+        // not sent with this one.
+        apiService.clearParams();
+        // Asks for new deals only, at most 20 per page.
+        apiService.params.put("new_deal", true);
+        apiService.params.put("per_page", perPage);
+
+
+        X8.a_2 disposable = apiService.api.getRestaurantDealsRx(id, apiService.headers, apiService.params)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new RestaurantListSubscriber(fragment));
+        // The subscription is handed to the fragment's disposables16 container instead of being
+        // dropped.
+        fragment.disposables16.c(disposable);
+    }
+
+}

@@ -1,0 +1,37 @@
+package asia.diningcity.android.fragments.home;
+
+import asia.diningcity.android.FullscreenMode;
+import asia.diningcity.android.ui.menu.details.DCMenuDetailsFragment;
+import asia.diningcity.android.ui.menu.list.DCMenusFragment;
+
+import callbacks.MenuListener;
+
+/**
+ * Menu listener for the restaurant screen. Both paths copy the restaurant id into the new fragment
+ * before showing it.
+ */
+class RestaurantMenuCallback implements MenuListener {
+    public final DCRestaurantFragment fragment;
+
+    public RestaurantMenuCallback(DCRestaurantFragment dCRestaurantFragment) {
+        this.fragment = dCRestaurantFragment;
+    }
+
+    @Override
+    public final void onViewAllMenus() {
+        DCMenusFragment menusFragment = new DCMenusFragment();
+        menusFragment.restaurantId = this.fragment.restaurantId;
+        this.fragment.replaceFragment(menusFragment, null, true);
+    }
+
+    @Override
+    public final void onMenuSelected(Integer num) {
+        DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
+        detailsFragment.restaurantId = this.fragment.restaurantId;
+        // The selected id is passed as given, so a null num reaches the details fragment
+        // unchanged.
+        detailsFragment.menuId = num;
+        detailsFragment.fullscreenMode = FullscreenMode.fullscreen_hide_status;
+        this.fragment.replaceFragment(detailsFragment, null, true);
+    }
+}

@@ -1,0 +1,27 @@
+package asia.diningcity.android.fragments.home;
+
+import callbacks.ActionCallback2;
+
+/**
+ * Confirm handler for the dialog opened by ReviewDetailOptionsListener.onFirst. Dismissing the
+ * dialog leaves the review untouched.
+ */
+class ReviewLoginAction implements ActionCallback2 {
+    public final ReviewDetailOptionsListener owner;
+
+    public ReviewLoginAction(ReviewDetailOptionsListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.owner.fragment.reviewService.confirmReview(
+                owner.owner.fragment.review.getId(),
+                new ReviewResponseCallback(this)
+        );
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+}

@@ -1,0 +1,51 @@
+package asia.diningcity.android.fragments.home;
+
+import android.view.View;
+
+import asia.diningcity.android.model.DCReviewPhotoModel;
+import pager.PageChangeListener;
+
+class ReviewPhotosPageListener implements PageChangeListener {
+    public final DCReviewPhotosFragment fragment;
+
+    public ReviewPhotosPageListener(DCReviewPhotosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    /**
+     * Counter, index and captions update on every scroll callback, not only on page selection,
+     * which is left empty.
+     */
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // The counter is one-based: position 0 of 5 photos shows 1/5.
+        fragment.counterView.setText(String.format("%d/%d", position + 1, fragment.photos.size()));
+        fragment.currentIndex = position;
+        DCReviewPhotoModel photoModel = (DCReviewPhotoModel) fragment.photos.get(fragment.currentIndex);
+        // When the photo has no dish, the caption keeps its previous text and visibility.
+        if (photoModel != null && photoModel.getDish() != null) {
+            if (photoModel.getDish().getName() != null) {
+                fragment.captionView.setText(photoModel.getDish().getName());
+                fragment.captionView.setVisibility(View.VISIBLE);
+            } else {
+                // INVISIBLE keeps the caption's space, so the layout does not shift between
+                // photos.
+                fragment.captionView.setVisibility(View.INVISIBLE);
+            }
+        }
+        if (photoModel.getComment() != null) {
+            fragment.titleView.setText(photoModel.getComment());
+            fragment.titleView.setVisibility(View.VISIBLE);
+        } else {
+            fragment.titleView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,38 @@
+package asia.diningcity.android.fragments.home;
+
+import android.util.Log;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCGeneralResponse;
+import callbacks.ResultCallback;
+
+class ReviewResponseCallback implements ResultCallback<DCGeneralResponse> {
+
+    public final ReviewLoginAction reviewActions;
+
+    public ReviewResponseCallback(ReviewLoginAction reviewActions) {
+        this.reviewActions = reviewActions;
+    }
+
+    @Override
+    public final void onError(String error) {
+        Log.e("DCReviewDetailFragment", error);
+    }
+
+    @Override
+    public final void onSuccess(DCGeneralResponse response) {
+        // A null response, or a null or false status, counts as failure and changes nothing.
+        if (response == null || response.getStatus() == null || !response.getStatus()) {
+            return;
+        }
+        // Without a listener, the screen is not popped either.
+        if (this.reviewActions.owner.owner.owner.reviewListener != null) {
+            this.reviewActions.owner.owner.owner.reviewListener.onReviewChanged(this.reviewActions.owner.owner.owner.review, -1);
+            // The listener is notified even when the fragment is detached; popping happens only
+            // while it is attached.
+            if (this.reviewActions.owner.owner.owner.getContext() != null) {
+                DCBaseFragment.popFragment();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package asia.diningcity.android.fragments.home;
+
+import android.view.View;
+
+import asia.diningcity.android.R;
+
+/**
+ * Listener for the review translate button click.
+ * Toggles between original and translated review text.
+ */
+class ReviewTranslateClickListener implements View.OnClickListener {
+
+    public final DCReviewDetailFragment fragment;
+
+    public ReviewTranslateClickListener(DCReviewDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag holds the toggle state. A missing tag counts as untranslated and is stored as
+        // false; a non-Boolean tag would throw.
+        Boolean isTranslated = (Boolean) fragment.translateButton.getTag();
+        if (isTranslated == null) {
+            isTranslated = false;
+            fragment.translateButton.setTag(false);
+        }
+
+        if (isTranslated) {
+            // Hide translation, show original
+            fragment.translatedText.setVisibility(View.GONE);
+            fragment.translateButton.setText(R.string.show_translation);
+            fragment.translateButton.setTag(false);
+        } else {
+            // Show translation
+            fragment.showHud(false);
+            // The tag is not changed here; ReviewTranslateSubscriber sets it to true only when
+            // non-empty text comes back.
+            X8.a_2 disposable = fragment.reviewApi.translateReview(fragment.review.getId())
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new ReviewTranslateSubscriber(this));
+            fragment.disposables.c(disposable);
+        }
+    }
+}

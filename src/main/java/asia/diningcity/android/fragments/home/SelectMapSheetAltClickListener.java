@@ -1,0 +1,17 @@
+package asia.diningcity.android.fragments.home;
+
+import android.view.View;
+
+final class SelectMapSheetAltClickListener implements View.OnClickListener {
+	public final DCSelectMapSheetFragment fragment;
+
+	@Override
+	public final void onClick(final View view) {
+		// Only passes a message to the sheet's listener; no other state changes.
+		fragment.listener.showMessage(fragment.getString(2131953096));
+	}
+
+	public SelectMapSheetAltClickListener(final DCSelectMapSheetFragment fragment) {
+		this.fragment = fragment;
+	}
+}

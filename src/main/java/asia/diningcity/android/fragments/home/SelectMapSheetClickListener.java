@@ -1,0 +1,17 @@
+package asia.diningcity.android.fragments.home;
+
+import android.view.View;
+
+final class SelectMapSheetClickListener implements View.OnClickListener {
+	public final DCSelectMapSheetFragment fragment;
+
+	@Override
+	public final void onClick(final View view) {
+		// Only shows a message through the sheet's listener; the clicked view is ignored.
+		fragment.listener.showMessage(fragment.getString(2131953030));
+	}
+
+	public SelectMapSheetClickListener(final DCSelectMapSheetFragment fragment) {
+		this.fragment = fragment;
+	}
+}

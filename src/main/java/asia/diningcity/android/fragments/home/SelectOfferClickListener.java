@@ -1,0 +1,18 @@
+package asia.diningcity.android.fragments.home;
+
+import android.view.View;
+
+final class SelectOfferClickListener implements View.OnClickListener {
+	public final DCSelectOfferFragment fragment;
+
+	@Override
+	public final void onClick(final View view) {
+		// Submits first, then applies sortOptions, on any click.
+		fragment.submit();
+		fragment.sortOptions.apply();
+	}
+
+	public SelectOfferClickListener(final DCSelectOfferFragment fragment) {
+		this.fragment = fragment;
+	}
+}

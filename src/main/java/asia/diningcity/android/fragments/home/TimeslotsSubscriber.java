@@ -1,0 +1,42 @@
+package asia.diningcity.android.fragments.home;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCTimeslotsModel;
+
+/**
+ * Hands time slots to the restaurant page. On error the slots are still shown with whatever
+ * timeSlots already holds.
+ */
+class TimeslotsSubscriber extends X8.a_2 {
+    public final DCRestaurantFragment owner;
+
+    public TimeslotsSubscriber(DCRestaurantFragment context) {
+        owner = context;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // Log.e needs a non-null message, so a null exception or message is not logged.
+        if (e != null && e.getLocalizedMessage() != null) {
+            Log.e("DCRestaurantFragment", e.getLocalizedMessage());
+        }
+        DCRestaurantFragment.showTimeSlots(owner);
+    }
+
+    @Override
+    public final void onNext(Object data) {
+        DCTimeslotsModel responseDataModel = (DCTimeslotsModel) data;
+        DCRestaurantFragment fragment = owner;
+
+        // If the fragment is not added, the response is dropped and nothing is shown.
+        if (fragment.isAdded()) {
+            fragment.timeSlots = responseDataModel;
+            DCRestaurantFragment.showTimeSlots(fragment);
+        }
+    }
+}

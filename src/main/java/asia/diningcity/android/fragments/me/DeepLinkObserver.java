@@ -1,0 +1,47 @@
+package asia.diningcity.android.fragments.me;
+
+import androidx.lifecycle.Observer;
+
+import asia.diningcity.android.model.DCDeepLinkDataModel;
+
+import app.enums.DeepLinkTarget;
+
+class DeepLinkObserver implements Observer {
+    public final DCMeFragment fragment;
+
+    public DeepLinkObserver(DCMeFragment fragment) {this.fragment = fragment;}
+
+    @Override
+    public void onChanged(Object o) {
+
+        if (o instanceof DCDeepLinkDataModel) {
+            DCDeepLinkDataModel model = (DCDeepLinkDataModel) o;
+            // Targets are matched by their position in DeepLinkTarget
+            int targetIndex = DeepLinkTarget.fromId(model.getContent()).ordinal();
+            switch (targetIndex) {
+
+                case 6:
+                    fragment.rowBookings.callOnClick();
+                    fragment.collectionsViewModel.b(null);
+                    break;
+                case 7:
+                    if (model.getId() != null) {
+                        fragment.openReservationDetails(Integer.parseInt(model.getId()), model.getExtraInfo());
+                    }
+
+                    fragment.collectionsViewModel.b(null);
+                    break;
+                case 8:
+                    fragment.rowInbox.callOnClick();
+                    fragment.collectionsViewModel.b(null);
+                    break;
+                case 9:
+                    fragment.rowReviews.callOnClick();
+                    fragment.collectionsViewModel.b(null);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

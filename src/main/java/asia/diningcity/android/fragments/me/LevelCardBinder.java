@@ -1,0 +1,79 @@
+package asia.diningcity.android.fragments.me;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.customs.CFTextView;
+import asia.diningcity.android.model.DCLevelCardInfoModel;
+
+/**
+ * Binds one level tab per position; reads fragment.cardList, so position must index into it.
+ */
+class LevelCardBinder implements E4.o_2 {
+
+    public final DCPointsFragment fragment;
+
+    public LevelCardBinder(DCPointsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(E4.i_2 holderStock, int position) {
+        // Any exception is logged and swallowed, so a failed bind leaves the holder without its
+        // custom view.
+        try {
+            // A detached fragment has no context to inflate with; the tab is left unbound.
+            if (fragment.getContext() == null) return;
+            Context context = fragment.getContext();
+            // Build the custom tab view from its layout
+            DCPointsFragment.TierTabView view = new DCPointsFragment.TierTabView(context, null, 0);
+            view.activated = false;
+            view.context = context;
+            view.rootView = View.inflate(context, 2131558997, view);
+            view.icon = (ImageView) view.rootView.findViewById(2131362850);
+            view.label = (CFTextView) view.rootView.findViewById(2131362984);
+            DCLevelCardInfoModel model = (DCLevelCardInfoModel) fragment.cardList.get(position);
+            if (model != null && model.getLevelInfo() != null) {
+                view.activated = model.isActivated();
+                // Unknown levels keep the layout's default label text; a null level throws in the
+                // string switch and lands in the catch below.
+                switch (model.getCurrentLevel()) {
+                    case "diamond":
+                        view.label.setText(R.string.member_card_diamond);
+                        break;
+                    case "gold":
+                        view.label.setText(R.string.member_card_gold);
+                        break;
+                    case "jade":
+                        view.label.setText(R.string.member_card_jade);
+                        break;
+                    case "basic":
+                        view.label.setText(R.string.member_card_basic);
+                        break;
+                    default:
+                        break;
+                }
+                view.setSelected(false);
+            }
+
+            holderStock.c = view;
+            if (holderStock.e != null) {
+                holderStock.e.d();
+            }
+
+            // Runs later on the current thread's looper, about 100 ms after this bind returns.
+            if (position == DCPointsFragment.MemberLevel.diamond.getValue()) {
+                Handler handler = new Handler();
+                handler.postDelayed(new PointsSelectRunnable(this), 100L);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e(fragment.TAG, e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package asia.diningcity.android.fragments.me;
+
+import asia.diningcity.android.LoadingHandle;
+
+import retrofit2.Response;
+
+import logging.AppLogger;
+
+class MarkAllReadObserver extends X8.a_2 {
+    public final DCNotificationsFragment notificationsFragment;
+    public final LoadingHandle loader;
+
+    public MarkAllReadObserver(DCNotificationsFragment notificationsFragment, LoadingHandle loader) {
+        this.notificationsFragment = notificationsFragment;
+        this.loader = loader;
+    }
+
+    @Override
+    public void onComplete() {
+        notificationsFragment.hideLoading(loader);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+        AppLogger.logger.d("mark all as read error", e);
+        notificationsFragment.hideLoading(loader);
+    }
+
+    @Override
+    public void onNext(Object o) {
+
+        Response<Object> response = (Response<Object>) o;
+        if (response.isSuccessful()) {
+            notificationsFragment.paginationByTab.values().forEach(new MarkPagesReadConsumer(null, 2));
+            notificationsFragment.reloadList();
+            notificationsFragment.refreshUnread();
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package asia.diningcity.android.fragments.me;
+
+import logging.AppLogger;
+import reactive.BaseObserver;
+
+/**
+ * Only failures matter here: results and completion are ignored, and errors are just logged.
+ */
+class MarkOrdersReadObserver extends BaseObserver<String> {
+
+    @Override
+    public void onNext(String s) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        AppLogger.logger.d("mark orders as read error", e);
+    }
+}

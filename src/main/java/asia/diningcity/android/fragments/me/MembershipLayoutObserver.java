@@ -1,0 +1,38 @@
+package asia.diningcity.android.fragments.me;
+
+import asia.diningcity.android.model.DCDictionary;
+
+import logging.AppLogger;
+
+import java.util.List;
+
+class MembershipLayoutObserver extends X8.a_2 {
+    public final DCMeFragment fragment;
+
+    public MembershipLayoutObserver(DCMeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+        AppLogger.logger.d("handleMembershipLayoutClick", e);
+    }
+
+    @Override
+    public void onNext(Object o) {
+
+        List<DCDictionary> list = (List<DCDictionary>) o;
+        if (!list.isEmpty() && list.get(0) != null && list.get(0).getAdditional() != null && list.get(0).getAdditional().getDeeplink() != null) {
+            final String scheme = list.get(0).getAdditional().getDeeplink();
+            fragment.showHud(true);
+            fragment.meViewModel.handleDeepLink(null, scheme);
+        }
+    }
+
+}

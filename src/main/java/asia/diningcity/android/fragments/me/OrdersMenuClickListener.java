@@ -1,0 +1,48 @@
+package asia.diningcity.android.fragments.me;
+
+import android.view.View;
+
+import app.enums.AppState;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.ui.order.DCOrdersFragment;
+
+import java.util.HashMap;
+
+//for view my orders
+class OrdersMenuClickListener implements View.OnClickListener {
+    /**
+     * Click handler for the orders menu item. A guest is sent home, and a member has orders marked
+     * read before the orders screen opens.
+     */
+    public final DCMeFragment fragment;
+
+    public OrdersMenuClickListener(DCMeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DCMeFragment f = this.fragment;
+        // For a guest, the orders screen is recorded as the pending target before going home.
+        // Nothing is sent to the server.
+        if (f.currentMember == null) {
+            AppState.setCurrentFragmentState(f, null, DCOrdersFragment.class, null);
+            f.navigateHome();
+            return;
+        }
+        ApiClient client = f.userService;
+        client.prepareRequest();
+        HashMap headers = client.headers;
+        HashMap params = client.params;
+        // The request runs on its own scheduler. The screen change below does not wait for it to
+        // finish.
+        MarkOrdersReadObserver observer = client.service.markOrdersAsRead(headers, params)
+                .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                .subscribeWith(new MarkOrdersReadObserver());
+        f.disposables.c(observer);
+        // The member is present here, so any pending target is cleared before the screen opens
+        // directly.
+        AppState.setCurrentFragmentState(null, null, null, null);
+        f.replaceFragment(new DCOrdersFragment(), "DCOrdersFragment", true);
+    }
+}

@@ -1,0 +1,46 @@
+package asia.diningcity.android.fragments.me;
+
+import asia.diningcity.android.LoadingIndicator;
+import asia.diningcity.android.model.DCMemberInnerMsgCategoryModel;
+
+/**
+ * Observer for a single category toggle request. received holds the value that was sent to the
+ * server.
+ */
+class PushSettingUpdateObserver extends X8.a_2 {
+    public final DCPushSettingFragment fragment;
+    public final DCMemberInnerMsgCategoryModel model;
+    public final boolean received;
+    public final LoadingIndicator result;
+
+    public PushSettingUpdateObserver(DCPushSettingFragment dCPushSettingFragment, DCMemberInnerMsgCategoryModel dCMemberInnerMsgCategoryModel, boolean z, LoadingIndicator loadingIndicator) {
+        this.fragment = dCPushSettingFragment;
+        this.model = dCMemberInnerMsgCategoryModel;
+        this.received = z;
+        this.result = loadingIndicator;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        // The model changes only on a server response, so a failed request leaves the old value in
+        // place.
+        this.model.setCanReceived(Boolean.valueOf(this.received));
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Errors are logged, and the indicator is still handled, so the loading state also ends on
+        // failure.
+        gb.c_2.a.d("update inner msg category", th, new Object[0]);
+        this.fragment.handleUpdateResult(this.result);
+    }
+
+    @Override
+    public final void onComplete() {
+        this.fragment.handleUpdateResult(this.result);
+        // The list is redrawn only when categories exist and are non-empty.
+        if (this.fragment.categories != null && !this.fragment.categories.isEmpty()) {
+            this.fragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package asia.diningcity.android.fragments.me;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+class SslProceedListener implements DialogInterface.OnClickListener {
+    public final SslErrorHandler handler;
+    public SslProceedListener(SslErrorHandler handler) { this.handler = handler; }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Continues loading the page despite the reported certificate error.
+        handler.proceed();
+    }
+}

@@ -1,0 +1,37 @@
+package asia.diningcity.android.fragments.me;
+
+import android.view.View;
+
+import asia.diningcity.android.rest.ApiClient;
+
+import java.util.HashMap;
+
+class VoucherRedeemClickListener implements View.OnClickListener {
+    public final DCPartnerVoucherCodeFragment fragment;
+
+    public VoucherRedeemClickListener(DCPartnerVoucherCodeFragment fragment) {this.fragment = fragment;}
+
+    @Override
+    public void onClick(View v) {
+
+        if (fragment.codeInput.getText() == null) {
+            return;
+        }
+
+        final String code = fragment.codeInput.getText().toString();
+        if (fragment.partner != null && fragment.partner.getId() != null && code != null && !code.isEmpty()) {
+            ApiClient restClient = fragment.voucherRestClient;
+            Integer partnerId = fragment.partner.getId();
+            restClient.resetParams();
+            restClient.params.put("code", code);
+            HashMap headers = restClient.headers;
+            HashMap params = restClient.params;
+            VoucherRedeemObserver observer = (VoucherRedeemObserver) restClient.service.redeemPartnerVipRx(partnerId, headers, params)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new VoucherRedeemObserver(fragment));
+            fragment.disposables19.c(observer);
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package asia.diningcity.android.fragments.me;
+
+import asia.diningcity.android.model.DCPartnerRedeemResponseModel;
+import asia.diningcity.android.rest.ApiException;
+import reactive.BaseObserver;
+
+class VoucherRedeemObserver extends BaseObserver<DCPartnerRedeemResponseModel> {
+    public final DCPartnerVoucherCodeFragment fragment;
+    public VoucherRedeemObserver(DCPartnerVoucherCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onNext(DCPartnerRedeemResponseModel partnerRedeemResponseModel) {
+        final DCPartnerVoucherCodeFragment fragment = this.fragment;
+        // Success and error bodies both go through the same result display.
+        DCPartnerVoucherCodeFragment.showRedeemResult(fragment, partnerRedeemResponseModel);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        try {
+            // The error body is read as a redeem response. An error that is not an ApiException
+            // throws here, is caught below and only printed, so no result is shown.
+            DCPartnerRedeemResponseModel errorResponseModel = ((ApiException) e).parseErrorBody(DCPartnerRedeemResponseModel.class);
+
+            final DCPartnerVoucherCodeFragment fragment = this.fragment;
+            DCPartnerVoucherCodeFragment.showRedeemResult(fragment, errorResponseModel);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

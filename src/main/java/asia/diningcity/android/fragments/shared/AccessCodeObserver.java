@@ -1,0 +1,41 @@
+package asia.diningcity.android.fragments.shared;
+
+import app.enums.AppState;
+
+import asia.diningcity.android.model.DCAccessCodeModel;
+
+class AccessCodeObserver extends X8.a_2 {
+    public final DCMakeReservationFragment fragment;
+
+    public AccessCodeObserver(DCMakeReservationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        // AppState.member must be set here. The member is fetched again to get the current invite
+        // code, and the request is tracked in the fragment's subscriptions.
+        Integer id = AppState.member.getId();
+        if (fragment.getContext() != null) {
+            X8.a_2 disposable = fragment.apiService3.getMember(id)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new MemberInviteCodeObserver(fragment));
+            fragment.subscriptions.c(disposable);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // On failure the summary falls back to the invite code already held by AppState.member.
+        error.printStackTrace();
+        fragment.summaryView.showInviteCode(AppState.member.getInviteCode());
+    }
+
+    @Override
+    public final void onNext(Object data) {
+        DCAccessCodeModel response = (DCAccessCodeModel) data;
+        // Only the success flag is kept, and the response body is not read.
+        fragment.accessCodeVerified = true;
+    }
+}

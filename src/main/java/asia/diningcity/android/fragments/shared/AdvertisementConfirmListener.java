@@ -1,0 +1,26 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.view.View;
+
+import callbacks.AdvertisementCallback;
+
+class AdvertisementConfirmListener implements View.OnClickListener {
+    public final DCAdvertisementPopUpFragment fragment;
+
+    public AdvertisementConfirmListener(DCAdvertisementPopUpFragment dCAdvertisementPopUpFragment) {
+        this.fragment = dCAdvertisementPopUpFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DCAdvertisementPopUpFragment fragment = this.fragment;
+        AdvertisementCallback dismissCallback = fragment.dismissCallback;
+        // With no dismiss callback the pop-up still closes, but closedByAction stays unset. The
+        // flag is set only after the callback returns.
+        if (dismissCallback != null) {
+            dismissCallback.onAdvertisementSelected(fragment.popUpModel);
+            fragment.closedByAction = Boolean.TRUE;
+        }
+        fragment.dismissPopUp();
+    }
+}

@@ -1,0 +1,38 @@
+package asia.diningcity.android.fragments.shared;
+
+import asia.diningcity.android.model.DCRestaurantBookingConditionModel;
+
+import observers.BaseObserver;
+
+class BookingConditionObserver2 extends BaseObserver {
+    public final DCMakePaymentFragment fragment;
+
+    public BookingConditionObserver2(DCMakePaymentFragment dCMakePaymentFragment) {
+        this.fragment = dCMakePaymentFragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        DCMakePaymentFragment fragment = this.fragment;
+        // A missing condition or a missing or empty kids policy hides the text (8 is GONE).
+        // Otherwise the text shows the policy (0 is VISIBLE).
+        if (fragment.bookingCondition == null || fragment.bookingCondition.getKidsPolicy() == null || fragment.bookingCondition.getKidsPolicy().isEmpty()) {
+            fragment.kidsPolicyText.setVisibility(8);
+            return;
+        }
+        fragment.kidsPolicyText.setVisibility(0);
+        fragment.kidsPolicyText.setText(fragment.bookingCondition.getKidsPolicy());
+    }
+
+    /**
+     * Errors are ignored, so the kids-policy text keeps its current state.
+     */
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        this.fragment.bookingCondition = (DCRestaurantBookingConditionModel) obj;
+    }
+}

@@ -1,0 +1,32 @@
+package asia.diningcity.android.fragments.shared;
+
+import asia.diningcity.android.model.DCBookingOperationModel;
+
+import observers.BaseObserver;
+
+/**
+ * onNext stores the loaded operation, and onBookingOperationLoaded runs only on completion. An
+ * error is printed and skips that call.
+ */
+class BookingOperationObserver2 extends BaseObserver {
+    public final DCMakePaymentFragment fragment;
+
+    public BookingOperationObserver2(DCMakePaymentFragment dCMakePaymentFragment) {
+        this.fragment = dCMakePaymentFragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.fragment.onBookingOperationLoaded();
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        th.printStackTrace();
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        this.fragment.bookingOperation = (DCBookingOperationModel) obj;
+    }
+}

@@ -1,0 +1,38 @@
+package asia.diningcity.android.fragments.shared;
+
+import asia.diningcity.android.rest.ApiClient;
+
+import java.util.HashMap;
+import java.util.TimerTask;
+
+/**
+ * A timer task to fetch the QR code from the webservice.
+ */
+
+class BookingQrCodePollTask extends TimerTask {
+    public final DCBookingQRCodeSheetFragment fragment;
+
+    public BookingQrCodePollTask(final DCBookingQRCodeSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Without a non-empty key there is nothing to poll, and this run does nothing.
+        if(fragment.qrCode == null || fragment.qrCode.getKey() == null || fragment.qrCode.getKey().isEmpty()) {
+            return;
+        }
+
+        final String key = fragment.qrCode.getKey();
+
+        final ApiClient client = fragment.apiClient;
+        // refreshParams runs first so the headers and params read below are the refreshed ones.
+        client.refreshParams();
+        final HashMap headers = client.headers;
+        final HashMap params = client.params;
+
+        final X8.a_2 sub = client.service.getQRCodeRx(key, headers, params).subscribeOn(a9.e_2.b_3).
+                observeOn(C8.b.a()).subscribeWith(new BookingQrObserver(fragment));
+        fragment.disposables.c(sub);
+    }
+}

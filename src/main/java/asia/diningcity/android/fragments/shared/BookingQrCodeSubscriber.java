@@ -1,0 +1,40 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCReservationModel;
+
+/**
+ * Observer for the refreshed reservation.
+ * On completion, notifies the fragment if the reservation has a check-in timestamp.
+ */
+
+class BookingQrCodeSubscriber extends X8.a_2 {
+    public final DCBookingQRCodeSheetFragment fragment;
+
+    public BookingQrCodeSubscriber(final DCBookingQRCodeSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNext(final Object value) {
+        // Each value replaces the stored reservation; the check-in test runs only on completion.
+        fragment.reservation = (DCReservationModel) value;
+    }
+
+    @Override
+    public final void onError(final Throwable e) {
+        // Only a non-null message is logged; the stack trace prints either way.
+        if(e.getLocalizedMessage() != null) {
+            Log.e(fragment.tag, e.getLocalizedMessage());
+        }
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void onComplete() {
+        if(fragment.reservation != null && fragment.reservation.getCheckedAt() != null) {
+            fragment.onCheckedIn();
+        }
+    }
+}

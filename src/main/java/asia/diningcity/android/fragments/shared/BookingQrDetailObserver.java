@@ -1,0 +1,39 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCQRCodeModel;
+
+// Observer for the QR code detail
+class BookingQrDetailObserver extends X8.a_2 {
+    /**
+     * Same as BookingQrObserver except that completion also starts polling after the details are
+     * filled in.
+     */
+    public final DCBookingQRCodeSheetFragment fragment;
+    public BookingQrDetailObserver(DCBookingQRCodeSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        DCQRCodeModel qrCode = (DCQRCodeModel)o;
+        fragment.qrCode = qrCode;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The stack trace is printed on every error, but the log line only when a message exists.
+        // Polling is not started from here.
+        e.printStackTrace();
+        if (e.getLocalizedMessage() != null) {
+            Log.e(fragment.tag, e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        fragment.populateDetails();
+        fragment.startPolling();
+    }
+}

@@ -1,0 +1,37 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCQRCodeModel;
+
+// Observer for the QR code
+class BookingQrObserver extends X8.a_2 {
+    /**
+     * Same as BookingQrDetailObserver except that completion only fills in the details and does
+     * not start polling.
+     */
+    public final DCBookingQRCodeSheetFragment fragment;
+    public BookingQrObserver(DCBookingQRCodeSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        DCQRCodeModel qrCode = (DCQRCodeModel)o;
+        // Each emission overwrites the stored code, so the last one is what completion sees.
+        fragment.qrCode = qrCode;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        if (e.getLocalizedMessage() != null) {
+            Log.e(fragment.tag, e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        fragment.populateDetails();
+    }
+}

@@ -1,0 +1,91 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import asia.diningcity.android.model.DCCancelBookingResponseModel;
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+import asia.diningcity.android.viewmodels.PendingRequest;
+
+import app.enums.BusEvent;
+
+/**
+ * Handles the cancel request's result.
+ */
+class CancelBookingSubscriber extends X8.a_2 {
+
+    public final DCMakePaymentFragment fragment;
+
+    public CancelBookingSubscriber(DCMakePaymentFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+
+        gb.c_2.a.d("cancel booking got error", e, new Object[0]);
+
+        try {
+
+            DCGeneralNewResponseModel response = (DCGeneralNewResponseModel) ((ApiException)e).parseErrorBody(DCGeneralNewResponseModel.class);
+
+            if(response.getFullMessages() != null && !response.getFullMessages().isEmpty()) {
+
+                Toast.makeText(fragment.getContext(), response.getFullMessages().get(0), Toast.LENGTH_LONG).show();
+            }
+
+        } catch (Exception responseException) {
+
+            gb.c_2.a.d("handle response exception", responseException, new Object[0]);
+        }
+    }
+
+    @Override
+    public final void onNext(Object resp) {
+
+        DCCancelBookingResponseModel response = (DCCancelBookingResponseModel) resp;
+
+        if (fragment.isAdded()) {
+
+            // A successful reply with no reservation does nothing at all: no refresh, no
+            // navigation, no event.
+            if (response.getStatus()) {
+
+                if (response.getReservation() != null) {
+
+                    // Store the updated reservation before refreshing, so the views and the
+                    // details screen both get the cancelled state.
+                    fragment.reservation = response.getReservation();
+                    fragment.refreshViews();
+
+                    final Fragment fragment2 = DCReservationDetailsFragment.newInstance(fragment.reservation, fragment.detailsParam);
+
+                    fragment.replaceFragment(fragment2, "DCReservationDetailsFragment", true);
+
+                    // This request is tagged bookingCancelled and carries the updated reservation
+                    // before it is passed to sessionViewModel.
+                    PendingRequest pendingRequest = new PendingRequest();
+                    pendingRequest.source = BusEvent.bookingCancelled;
+                    pendingRequest.payload = fragment.reservation;
+
+                    fragment.sessionViewModel.b(pendingRequest);
+                }
+
+            } else {
+
+                // A failed reply with a null message fails silently.
+                if (response.getMessage() != null) {
+                    Toast.makeText(fragment.getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+}

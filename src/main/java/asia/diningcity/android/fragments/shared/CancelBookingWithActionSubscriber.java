@@ -1,0 +1,73 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import asia.diningcity.android.model.DCCancelBookingResponseModel;
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+
+/**
+ * Runs the given action only if the server confirms the booking can be cancelled. Any other reply
+ * shows the server's message instead.
+ */
+class CancelBookingWithActionSubscriber extends X8.a_2 {
+
+    public final DCMakePaymentFragment fragment;
+    public final PaymentStepRunnable action;
+
+    public CancelBookingWithActionSubscriber(DCMakePaymentFragment fragment, PaymentStepRunnable action)
+    {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+
+        gb.c_2.a.d("cancel booking got error", e, new Object[0]);
+
+        // An error that is not an ApiException, or whose body cannot be parsed, ends up in the
+        // catch and is only logged.
+        try {
+
+            DCGeneralNewResponseModel response = (DCGeneralNewResponseModel) ((ApiException)e).parseErrorBody(DCGeneralNewResponseModel.class);
+
+            if(response.getFullMessages() != null && !response.getFullMessages().isEmpty()) {
+
+                Toast.makeText(fragment.getContext(), response.getFullMessages().get(0), Toast.LENGTH_LONG).show();
+            }
+
+        } catch (Exception responseException) {
+
+            gb.c_2.a.d("handle response exception", responseException, new Object[0]);
+        }
+    }
+
+    @Override
+    public final void onNext(Object resp) {
+
+        DCCancelBookingResponseModel response = (DCCancelBookingResponseModel) resp;
+
+        if (fragment.isAdded()) {
+
+            // Both conditions are required. A true status with any other key shows the message
+            // instead of running the action.
+            if (response.getStatus() && TextUtils.equals(response.getKey(), "can_cancel")) {
+
+                action.run();
+
+            } else {
+
+                if (response.getMessage() != null) {
+                    Toast.makeText(fragment.getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.view.View;
+
+// Handles clicks on the payment failure UI
+class PaymentStatusClickListener implements View.OnClickListener {
+    public final DCMakePaymentFragment fragment;
+    public PaymentStatusClickListener(DCMakePaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (fragment.getContext() == null && !fragment.isAdded()) { return; }
+        // Make sure we have a reservation with its id and code
+        if (fragment.reservation == null) { return; }
+        // The runnable is created before the id checks, so it is built even when the click ends
+        // early below.
+        PaymentStepRunnable runnable = new PaymentStepRunnable(fragment, 1);
+        String reservationId = fragment.reservation.getId();
+        String reservationCode = fragment.reservation.getReservationCode();
+        // Both the reservation id and the reservation code are needed for fetchPaymentStatus. If
+        // either is null, no request is made.
+        if (reservationId == null || reservationCode == null) { return; }
+        // Query the payment service
+        X8.a_2 subscriber = (X8.a_2) fragment.paymentService.fetchPaymentStatus(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
+        fragment.disposables.c(subscriber);
+    }
+}

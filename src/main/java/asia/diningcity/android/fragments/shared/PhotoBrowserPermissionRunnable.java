@@ -1,0 +1,55 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.os.Build;
+
+import asia.diningcity.android.utilities.MessageIds;
+
+/**
+ * Sets up closing the preview, then requests access that depends on the API level. The request
+ * code is 3.
+ */
+class PhotoBrowserPermissionRunnable implements Runnable
+{
+    public final DCPhotoBrowserFragment photoBrowserFragment;
+
+    public PhotoBrowserPermissionRunnable(final DCPhotoBrowserFragment fragment)
+    {
+        photoBrowserFragment = fragment;
+    }
+
+    @Override
+    public final void run()
+    {
+        final DCPhotoBrowserFragment fragment = photoBrowserFragment;
+
+        fragment.previewImage.setOnClickListener(new PhotoBrowserCloseClickListener(this));
+
+        final int version = Build.VERSION.SDK_INT;
+
+        // API 29 and below, and API 30 to 32, each check their own permission set.
+        if (version <= Build.VERSION_CODES.Q) {
+
+            fragment.checkPermissions(MessageIds.PERMISSIONS_UP_TO_Q, 3);
+
+        } else if (version > Build.VERSION_CODES.Q && version <= Build.VERSION_CODES.S_V2) {
+
+            fragment.checkPermissions(MessageIds.PERMISSIONS_UP_TO_S_V2, 3);
+
+        } else if (version >= Build.VERSION_CODES.TIRAMISU) {
+
+            final androidx.activity.result.d_2 photoImportLauncher = fragment.pickerLauncher;
+
+            if (photoImportLauncher != null) {
+                final androidx.activity.result.j_2 request = new androidx.activity.result.j_2();
+                // The media type is set twice; the last value wins
+                request.a = h.c_2.a;
+                request.a = h.d_2.a;
+                photoImportLauncher.a(request, null);
+            }
+
+        } else {
+
+            fragment.onPermissionGranted(3);
+        }
+    }
+}

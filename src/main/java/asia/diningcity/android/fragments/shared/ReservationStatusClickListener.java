@@ -1,0 +1,42 @@
+package asia.diningcity.android.fragments.shared;
+
+import android.content.Context;
+import android.view.View;
+
+import asia.diningcity.android.model.DCReservationModel;
+
+import mainschedulers.MainThreadSchedulers;
+
+import schedulers.BackgroundSchedulers;
+
+/**
+ * Sends a cancellation for the reservation on a background thread and handles the result on the
+ * main thread.
+ */
+class ReservationStatusClickListener implements View.OnClickListener {
+
+    private final DCReservationDetailsFragment fragment;
+
+    public ReservationStatusClickListener(DCReservationDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DCReservationDetailsFragment f = fragment;
+        Context ctx = f.getContext();
+        if (((ctx != null) || f.isAdded()) && (f.reservation != null)) {
+            DCReservationModel r1 = f.reservation;
+            DeferredActionRunnable cb = new DeferredActionRunnable(1, f);
+            // Nothing is sent unless the reservation has both an id and a reservation code.
+            if ((r1.getId() != null) && (f.reservation.getReservationCode() != null)) {
+                // The subscription is added to the fragment's disposables so it belongs to the
+                // fragment.
+                f.disposables.c(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
+                        .subscribeOn(BackgroundSchedulers.IO)
+                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeWith(new CancelBookingObserver(f, cb)));
+            }
+        }
+    }
+}

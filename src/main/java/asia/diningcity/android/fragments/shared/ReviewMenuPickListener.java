@@ -1,0 +1,36 @@
+package asia.diningcity.android.fragments.shared;
+
+import asia.diningcity.android.adapters.TagMenuAdapter;
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCMenuModel;
+import asia.diningcity.android.viewmodels.PendingRequest;
+import asia.diningcity.android.viewmodels.ValueViewModel;
+
+import com.amap.api.col._3l.O3_2;
+
+import app.enums.BusEvent;
+
+/**
+ * Same handoff as the other menu pickers: publish the picked menu through the activity's
+ * ValueViewModel, hide the keyboard, and pop.
+ */
+class ReviewMenuPickListener implements TagMenuAdapter.OnMenuSelectedListener {
+    public final DCTagDishFragment fragment;
+
+    public ReviewMenuPickListener(DCTagDishFragment dcTagDishFragment) {
+        this.fragment = dcTagDishFragment;
+    }
+
+    @Override
+    public final void onMenuSelected(DCMenuModel dCMenuModel) {
+        DCTagDishFragment fragment = this.fragment;
+        ValueViewModel viewModel = (ValueViewModel) new O3_2(fragment.requireActivity()).j(ValueViewModel.class);
+        PendingRequest pendingRequest = new PendingRequest();
+        pendingRequest.source = BusEvent.reviewMenuSelected;
+        pendingRequest.payload = dCMenuModel;
+        // The value is set before the pop, so it is in place when this screen closes.
+        viewModel.setValue(pendingRequest);
+        fragment.hideKeyboard(fragment.rootView);
+        DCBaseFragment.popFragment();
+    }
+}

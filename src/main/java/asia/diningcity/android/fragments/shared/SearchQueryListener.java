@@ -1,0 +1,21 @@
+package asia.diningcity.android.fragments.shared;
+
+import asia.diningcity.android.adapters.TagSearchAdapter;
+
+class SearchQueryListener implements TagSearchAdapter.StringCallback {
+    public final DCTagDishFragment fragment;
+
+    public SearchQueryListener(DCTagDishFragment dcTagDishFragment) {
+        fragment = dcTagDishFragment;
+    }
+
+    @Override
+    public final void accept(String str) {
+        DCTagDishFragment fragment = this.fragment;
+        String str2 = fragment.lastQuery;
+        fragment.getClass();
+        // Records the latest query and refilters the event menus with it on every change.
+        fragment.lastQuery = str;
+        fragment.eventAdapter.filter(str, fragment.eventMenus);
+    }
+}

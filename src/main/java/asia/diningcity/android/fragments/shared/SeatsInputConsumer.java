@@ -1,0 +1,43 @@
+package asia.diningcity.android.fragments.shared;
+
+import asia.diningcity.android.model.DCEventModel;
+
+/**
+ * Reacts to input changes.
+ * An empty input is flagged on the label.
+ * Otherwise the input is sent to the service together with the seats and the event project.
+ */
+
+class SeatsInputConsumer implements G8.f_2 {
+    public final DCMakeReservationFragment.BookingSummaryView holder;
+
+    public SeatsInputConsumer(final DCMakeReservationFragment.BookingSummaryView holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        final CharSequence term = (CharSequence) value;
+        // An empty input marks seats invalid and shows the error label; no request is sent.
+        if (term.length() == 0) {
+            holder.fragment.seatsValid = Boolean.FALSE;
+            holder.seatsLabel.setTextColor(holder.getContext().getColor(2131099865));
+            holder.seatsLabel.setText(2131952085);
+        } else {
+            final DCMakeReservationFragment fragment = holder.fragment;
+            final String input = term.toString();
+            final Integer seats = holder.fragment.bookingRequest.getSeats();
+            // Validation needs the request's seat count; with none set the input is ignored.
+            if (input != null && seats != null) {
+                final DCEventModel event = fragment.event;
+                // A missing event sends a null project.
+                final String project = event != null ? event.getProject() : null;
+                // The result goes to InputCheckObserver; seatsValid is not set here for non-empty
+                // input.
+                final X8.a_2 sub = fragment.validationService.validate(seats, input, project).subscribeOn(a9.e_2.b_3)
+                        .observeOn(C8.b.a()).subscribeWith(new InputCheckObserver(fragment));
+                fragment.disposables.c(sub);
+            }
+        }
+    }
+}

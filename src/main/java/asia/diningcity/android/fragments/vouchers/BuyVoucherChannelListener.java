@@ -1,0 +1,28 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import asia.diningcity.android.adapters.PaymentChannelAdapter;
+import asia.diningcity.android.model.DCPaymentChannelModel;
+
+import enums.PaymentType;
+
+/** Payment channel tap: sets the payment method and returns to the main page */
+/* package */ class BuyVoucherChannelListener implements PaymentChannelAdapter.ChannelClickListener {
+    public final DCBuyVoucherFragment.PaymentMethodsView holder;
+
+    public BuyVoucherChannelListener(DCBuyVoucherFragment.PaymentMethodsView h) { holder = h; }
+
+    @Override
+    public final void onChannelSelected(DCPaymentChannelModel channel) {
+        // A channel without a keyword is ignored, and the current payment method stays.
+        if (channel == null || channel.getKeyword() == null) {
+            return;
+        }
+        this.holder.fragment.paymentMethod = PaymentType.fromId(channel.getKeyword());
+        this.holder.fragment.viewPager.setCurrentItem(0);
+
+        // Refreshes after returning to page 0, so the main page and terms checkbox reflect the new
+        // method.
+        this.holder.fragment.refreshView();
+        this.holder.fragment.detailView.updateTermsCheckbox();
+    }
+}

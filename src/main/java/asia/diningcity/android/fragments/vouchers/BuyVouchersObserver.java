@@ -1,0 +1,31 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import java.util.List;
+
+/**
+ * Stores the list for the buy-voucher screen. Completion and errors cause no UI change.
+ */
+class BuyVouchersObserver extends X8.a_2 {
+
+    public final DCBuyVoucherFragment fragment;
+
+    public BuyVouchersObserver(DCBuyVoucherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onNext(Object value) {
+        // Replaces the list rather than appending to it.
+        fragment.items = (List) value;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

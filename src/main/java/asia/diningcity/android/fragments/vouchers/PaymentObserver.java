@@ -1,0 +1,54 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import android.util.Log;
+
+import com.pingplusplus.android.Pingpp;
+
+/**
+ * Receives the charge for a voucher purchase and starts payment through the Ping++ SDK.
+ */
+class PaymentObserver extends X8.a_2 {
+
+    public final DCBuyVoucherFragment fragment;
+
+    public PaymentObserver(DCBuyVoucherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onNext(Object value) {
+        R4.s response = (R4.s)value;
+
+        // Responses that arrive after the fragment was removed are ignored.
+        if (!fragment.isAdded()){
+            return;
+        }
+
+        // A null response only hides the HUD.
+        if (response == null) {
+            fragment.dismissHud();
+        } else {
+            // Payment starts only when the response has an id and the fragment still has an
+            // activity.
+            if (response.e( "id")!=null && fragment.getActivity() != null) {
+                String pingPayment = new R4.m_2().j(response);
+                Pingpp.useSEPay(true);
+                Pingpp.createPayment(fragment.getActivity(), pingPayment);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if(e.getLocalizedMessage()!=null){
+            Log.e(fragment.TAG, e.getLocalizedMessage());
+        }
+        // Hides the HUD on failure.
+        fragment.dismissHud();
+    }
+}

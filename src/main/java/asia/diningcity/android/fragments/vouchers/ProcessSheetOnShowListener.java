@@ -1,0 +1,32 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import asia.diningcity.android.R;
+
+import bottomsheet.SheetDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+class ProcessSheetOnShowListener implements DialogInterface.OnShowListener {
+    public final DCRedeemProcessSheetFragment sheet;
+
+    public ProcessSheetOnShowListener(final DCRedeemProcessSheetFragment sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onShow(final DialogInterface dialog) {
+        final SheetDialog bottomSheetDialog = (SheetDialog) dialog;
+        final FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+
+        // If the sheet view is not found, the behavior field stays unset and nothing is expanded.
+        if(bottomSheet == null) {
+            return;
+        }
+        // Stored on the sheet fragment so it can be used after the sheet is shown.
+        sheet.bottomSheetBehavior = BottomSheetBehavior.C(bottomSheet);
+        sheet.bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+    }
+}

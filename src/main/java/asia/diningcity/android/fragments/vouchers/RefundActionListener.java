@@ -1,0 +1,53 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import android.view.View;
+
+import asia.diningcity.android.rest.ApiClient;
+
+import java.util.HashMap;
+
+import listeners.ConfirmDialogListener;
+
+/**
+ * Confirm-dialog callback that sends the refund request for the current voucher.
+ */
+class RefundActionListener implements ConfirmDialogListener {
+
+    public final DCVoucherDetailsFragment fragment;
+
+    public RefundActionListener(DCVoucherDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void refundVoucher() {
+        // A null or 0 id sends nothing and leaves the button enabled.
+        if (fragment.voucherId == null || fragment.voucherId.equals(0)) {
+            return;
+        }
+
+        // The button is disabled before the request, so a second tap cannot send another refund.
+        fragment.refundButton.setEnabled(false);
+        fragment.refundText.setVisibility(View.GONE);
+        fragment.loadingAnimation.setVisibility(View.VISIBLE);
+
+        ApiClient apiClient = fragment.apiClient;
+        Integer voucherId = fragment.voucherId;
+        // Headers are refreshed before they are read, so the request carries the current values.
+        apiClient.updateHeaders();
+        HashMap headers = apiClient.headers;
+        X8.a_2 disposable = (X8.a_2) apiClient.apiService.refundVoucherRx(voucherId, headers)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new RefundObserver(fragment));
+        fragment.detailsDisposables.c(disposable);
+    }
+
+    /**
+     * Cancelling the dialog does nothing.
+     */
+    @Override
+    public void onRefundCancelled() {
+
+    }
+}

@@ -1,0 +1,66 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCVoucherModel;
+import asia.diningcity.android.viewmodels.PendingRequest;
+import asia.diningcity.android.viewmodels.ValueViewModel;
+
+import com.amap.api.col._3l.O3_2;
+
+import common.VoucherUpdateEvent;
+
+/**
+ * Handles the refund response on the details screen.
+ */
+class RefundObserver extends X8.a_2 {
+
+    public final DCVoucherDetailsFragment fragment;
+
+
+    public RefundObserver(DCVoucherDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+        fragment.updateView(true);
+
+        // After the view update, the refreshed voucher is published through ValueViewModel as
+        // voucherUpdated.
+        ValueViewModel valueViewModel = (ValueViewModel) new O3_2(fragment.requireActivity()).j(ValueViewModel.class);
+
+
+        PendingRequest pendingRequest = new PendingRequest();
+        pendingRequest.source = VoucherUpdateEvent.voucherUpdated;
+        pendingRequest.payload = fragment.voucher;
+        valueViewModel.setValue(pendingRequest);
+
+
+
+    }
+
+    @Override
+    public void onNext(Object value) {
+
+        DCVoucherModel voucherModel = (DCVoucherModel)value;
+        // Replaces the fragment's voucher with the returned one. This becomes the payload
+        // published in onComplete.
+        fragment.voucher = voucherModel;
+
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if(e.getLocalizedMessage()!=null){
+            Log.e(fragment.TAG, e.getLocalizedMessage());
+        }
+
+        e.printStackTrace();
+
+
+        // The view is updated on failure too, but no update event is published.
+        fragment.updateView(true);
+    }
+}

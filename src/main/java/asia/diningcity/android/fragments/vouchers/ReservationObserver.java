@@ -1,0 +1,37 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCReservationModel;
+
+/**
+ * Creates the reservation that payment depends on.
+ */
+class ReservationObserver extends X8.a_2 {
+    public final DCBuyVoucherFragment fragment;
+
+    public ReservationObserver(DCBuyVoucherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+        // pay() runs only on completion, after onNext has stored the reservation. Errors never
+        // reach it.
+        fragment.pay();
+    }
+
+    @Override
+    public void onNext(Object value) {
+        DCReservationModel reservationModel = (DCReservationModel) value;
+        fragment.reservation = reservationModel;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if(e.getLocalizedMessage()!=null){
+            Log.e(fragment.TAG, e.getLocalizedMessage());
+        }
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,58 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCVoucherModel;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Initial load for the details screen. onNext receives either the voucher or a result holding the
+ * first page of redemptions.
+ */
+class VoucherDetailsObserver extends X8.a_2 {
+
+    public final DCVoucherDetailsFragment fragment;
+
+
+    public VoucherDetailsObserver(DCVoucherDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+        // A full view update. The refresh observer passes false instead.
+        this.fragment.updateView(true);
+        this.fragment.isProcessing = false;
+    }
+
+    @Override
+    public void onNext(Object value) {
+        if (value instanceof DCVoucherModel) {
+            fragment.voucher = (DCVoucherModel) value;
+        } else if (value instanceof l1.b) {
+            l1.b result = (l1.b) value;
+
+            if (result.b != null) {
+                fragment.items.addAll((Collection) result.b);
+                // True only for a full page: with pageSize 10, 10 items gives true and 7 gives
+                // false.
+                fragment.showQrCode = ((List) result.b).size() >= fragment.pageSize;
+            } else {
+                fragment.showQrCode = false;
+            }
+
+            // Taken from the result even when its item list is null.
+            fragment.selectedPaymentId = (Integer) result.a;
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged. The view is not updated and isProcessing is not changed.
+        if(e.getLocalizedMessage()!=null){
+            Log.e(fragment.TAG, e.getLocalizedMessage());
+        }
+    }
+}

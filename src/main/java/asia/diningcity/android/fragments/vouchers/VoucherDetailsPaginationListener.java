@@ -1,0 +1,35 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import asia.diningcity.android.adapters.ActionViewHolder;
+
+/**
+ * Footer action that loads the next page of redemptions into the voucher details list.
+ */
+class VoucherDetailsPaginationListener implements ActionViewHolder.ActionListener {
+
+    public final DCVoucherDetailsFragment fragment;
+
+    public VoucherDetailsPaginationListener(DCVoucherDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onActionClicked() {
+        // Here showQrCode acts as the more-pages flag. The details observers set it true only
+        // after a full page, so a short page stops further requests.
+        if (fragment.isProcessing || !fragment.showQrCode) {
+            return;
+        }
+
+        // Set before the request and cleared by VoucherDetailsRefreshObserver.onComplete.
+        fragment.isProcessing = true;
+        fragment.page++;
+        if(fragment.voucherId!=null) {
+            X8.a_2 disposable = (X8.a_2) fragment.apiClient.getVoucherRedeems(fragment.voucherId, fragment.page, fragment.pageSize)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new VoucherDetailsRefreshObserver(fragment));
+            fragment.detailsDisposables.c(disposable);
+        }
+    }
+}

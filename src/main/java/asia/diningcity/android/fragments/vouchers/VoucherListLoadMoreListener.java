@@ -1,0 +1,31 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import asia.diningcity.android.adapters.ActionViewHolder;
+
+/** Loads the next voucher page when the list asks for more */
+/* package */ class VoucherListLoadMoreListener implements ActionViewHolder.ActionListener {
+    public final DCVouchersFragment fragment;
+
+    public VoucherListLoadMoreListener(DCVouchersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActionClicked() {
+        // isLoading blocks overlapping requests; the page number is advanced only when a request
+        // actually starts.
+        if (!this.fragment.isLoading && this.fragment.hasMore) {
+            this.fragment.pageNumber++;
+            this.fragment.isLoading = true;
+
+            // Only consumed vouchers are paged here, and the results are appended to the expired
+            // list.
+            this.fragment.disposables.c(
+                this.fragment.apiClient.getConsumedVouchers(this.fragment.pageNumber, this.fragment.keyword)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new VoucherPageLoadSubscriber(this.fragment))
+            );
+        }
+    }
+}

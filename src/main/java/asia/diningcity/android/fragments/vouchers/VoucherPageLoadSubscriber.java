@@ -1,0 +1,44 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import android.util.Log;
+
+import java.util.Collection;
+import java.util.List;
+
+/** Appends the next loaded page to the paged voucher list */
+/* package */ class VoucherPageLoadSubscriber extends X8.a_2 {
+    public final DCVouchersFragment fragment;
+
+    public VoucherPageLoadSubscriber(DCVouchersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNext(Object value) {
+        l1.b result = (l1.b) value;
+
+        if (result.b != null) {
+            // Page size is 5: a full page keeps paging on, and a shorter one stops it.
+            this.fragment.hasMore = ((List) result.b).size() == 5;
+
+            fragment.expiredVouchers.addAll((Collection) result.b);
+        } else {
+            // A null body ends paging.
+            this.fragment.hasMore = false;
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        if (e.getLocalizedMessage() != null) {
+            Log.e(this.fragment.TAG, e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        // isLoading is cleared after the view update, so the next load can start.
+        fragment.updateView(false);
+        fragment.isLoading = false;
+    }
+}

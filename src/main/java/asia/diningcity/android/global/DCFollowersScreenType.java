@@ -1,0 +1,9 @@
+package asia.diningcity.android.global;
+
+/**
+ * Plain constants with no id or wire value.
+ */
+public enum DCFollowersScreenType {
+    follower,
+    following
+}

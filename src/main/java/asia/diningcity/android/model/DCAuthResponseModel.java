@@ -1,0 +1,41 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+/**
+ * member pairs with the "data" key, not a "member" key. errors and member are separate fields, and
+ * either can be null.
+ */
+public class DCAuthResponseModel {
+    @b("errors")
+    private DCGeneralNewResponseModel errors;
+    @b("data")
+    private DCMemberModel member;
+    @b("status")
+    private String status;
+
+    public DCGeneralNewResponseModel getErrors() {
+        return errors;
+    }
+
+    public void setErrors(DCGeneralNewResponseModel errors) {
+        this.errors = errors;
+    }
+
+    public DCMemberModel getMember() {
+        return member;
+    }
+
+    public void setMember(DCMemberModel member) {
+        this.member = member;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,31 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCEventMenuDetailCountsModel {
+
+    /**
+     * Both counts are boxed and stay null when absent. Unboxing them to int before a null check
+     * throws NullPointerException.
+     */
+    @b("photos_count")
+    private Integer photosCount;
+    @b("comments_count")
+    private Integer commentsCount;
+
+    public Integer getCommentsCount() {
+        return commentsCount;
+    }
+
+    public Integer getPhotosCount() {
+        return photosCount;
+    }
+
+    public void setCommentsCount(Integer commentsCount) {
+        this.commentsCount = commentsCount;
+    }
+
+    public void setPhotosCount(Integer photosCount) {
+        this.photosCount = photosCount;
+    }
+}

@@ -1,0 +1,49 @@
+package asia.diningcity.android.model;
+
+import app.enums.TabType;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The LiveData fields are raw types, so observers receive Object and must cast to TabType,
+ * DCDeepLinkDataModel or Boolean themselves.
+ */
+public class DCNavigationViewModel extends ViewModel {
+
+    private MutableLiveData navigationItemIndex;
+    private MutableLiveData loginLiveData;
+    private MutableLiveData deepLinkLiveData;
+
+    public DCNavigationViewModel() {
+        this.navigationItemIndex = new MutableLiveData();
+        this.loginLiveData = new MutableLiveData();
+        this.deepLinkLiveData = new MutableLiveData();
+    }
+
+    public MutableLiveData getBottomNavigationItem() {
+        return navigationItemIndex;
+    }
+
+    public MutableLiveData getDeepLinkLiveData() { return deepLinkLiveData; }
+
+    public MutableLiveData isNeedLogin() {
+        return loginLiveData;
+    }
+
+    public void setBottomNavigationItem(TabType tabType) {
+        navigationItemIndex.j(tabType);
+    }
+
+
+    public void setDeepLinkLiveData(DCDeepLinkDataModel deepLinkDataModel) {
+        deepLinkLiveData.j(deepLinkDataModel);
+    }
+
+    /**
+     * Only true is ever posted; there is no method to reset it.
+     */
+    public void setNeedLogin() {
+        loginLiveData.j(true);
+    }
+}

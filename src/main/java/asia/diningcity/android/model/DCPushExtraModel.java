@@ -1,0 +1,8 @@
+package asia.diningcity.android.model;
+
+import lombok.Data;
+
+@Data
+public class DCPushExtraModel {
+    private String branch;
+}

@@ -1,0 +1,31 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCRestaurantCapacityModel {
+
+    /**
+     * Package-private fields. The humanized text is stored on its own and is never derived from
+     * capacityDesc here.
+     */
+    @b("capacity_desc")
+    String capacityDesc;
+    @b("capacity_desc_humanize")
+    String capacityDescHumanize;
+
+    public String getCapacityDesc() {
+        return capacityDesc;
+    }
+
+    public void setCapacityDesc(String capacityDesc) {
+        this.capacityDesc = capacityDesc;
+    }
+
+    public String getCapacityDescHumanize() {
+        return capacityDescHumanize;
+    }
+
+    public void setCapacityDescHumanize(String capacityDescHumanize) {
+        this.capacityDescHumanize = capacityDescHumanize;
+    }
+}

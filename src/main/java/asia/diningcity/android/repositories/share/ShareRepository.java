@@ -1,0 +1,128 @@
+package asia.diningcity.android.repositories.share;
+
+import asia.diningcity.android.App;
+import asia.diningcity.android.model.DCEventModel;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.model.DCShareLogoModel;
+import asia.diningcity.android.model.DCShareUrlModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.rest.EventApiClient;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import java.util.List;
+
+/**
+ * Loads event and share data. Each load hands its subscription to the compositeDisposable supplied
+ * by the caller.
+ */
+public class ShareRepository {
+
+    /**
+     * LogoCallback, UrlCallback and ListCallback extend this; EventCallback does not.
+     */
+    public interface ShareCallback {
+        // Common marker for the share callbacks below
+    }
+
+    public interface EventCallback {
+        void onEventLoaded(DCEventModel eventModel);
+    }
+
+    public interface LogoCallback extends ShareCallback {
+        void onShareLogoLoaded(DCShareLogoModel shareLogoModel);
+    }
+
+    public interface UrlCallback extends ShareCallback {
+        void onShareUrlLoaded(DCShareUrlModel shareUrlModel);
+    }
+
+    public interface ListCallback extends ShareCallback {
+        void onShareListLoaded(List list);
+    }
+
+    public final App app;
+    public final E8.a_2 compositeDisposable;
+
+    public final ApiClient    restClient;
+    public final EventApiClient weekStore;
+
+    public ShareRepository(App app, E8.a_2 compositeDisposable) {
+        this.app                = app;
+        this.compositeDisposable = compositeDisposable;
+
+        this.restClient = ApiClient.getInstance(app);
+        // The event client is always built on the week base.
+        this.weekStore  = EventApiClient.getInstance(app, EventApiClient.EventApiBase.week.id());
+    }
+
+    public final void loadEvent(String key, EventCallback callback) {
+        X8.a_2 disposable = (X8.a_2) weekStore.getEvents(key)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new ShareEventSubscriber(callback));
+
+        compositeDisposable.c(disposable);
+    }
+
+    /**
+     * There is no argument check here, unlike the logo and URL loads, so nulls reach
+     * getRestaurantEventMeals unchanged.
+     */
+    public final void loadShareList(Integer displayContentId, String timeSlot, final ListCallback callback) {
+        X8.a_2 disposable = (X8.a_2) restClient.getRestaurantEventMeals(displayContentId, timeSlot)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new ShareListSubscriber(callback));
+
+        compositeDisposable.c(disposable);
+    }
+
+    public final void loadShareLogo(String displayContentId, final LogoCallback callback) {
+        // A null id returns at once, and the callback is never called.
+        if (displayContentId == null) return;
+
+        // prepareParams runs before headers are read. Keep that order here and in loadShareUrl.
+        restClient.prepareParams();
+        X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareLogoRx(displayContentId, restClient.headers)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new ShareLogoSubscriber(callback));
+
+        compositeDisposable.c(disposable);
+    }
+
+    public final void loadShareUrl(Integer restaurantId, String displayContentId, final UrlCallback callback) {
+        // A null or empty id, a null restaurant id, or a restaurant id of 0 all return without
+        // calling back.
+        if (displayContentId == null || displayContentId.isEmpty() || restaurantId == null || restaurantId == 0) return;
+
+        restClient.prepareParams();
+        X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareInfoRx(displayContentId, restaurantId, restClient.headers, restClient.params)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new ShareUrlSubscriber(callback));
+
+        compositeDisposable.c(disposable);
+    }
+
+    /**
+     * With no saved region this defaults to Shanghai, China, so it returns true. A region with no
+     * country name also counts as China.
+     */
+    public final boolean isChinaRegion() {
+        DCRegionModel currentRegion = PreferenceUtils.getCurrentRegion(app);
+
+        if (currentRegion == null) {
+            currentRegion = new DCRegionModel();
+            currentRegion.setKeyword("shanghai");
+            currentRegion.setCountryName("china");
+        }
+
+        if (currentRegion.getCountryName() == null) {
+            return true;
+        } else {
+            return currentRegion.getCountryName().equalsIgnoreCase("china");
+        }
+    }
+
+}

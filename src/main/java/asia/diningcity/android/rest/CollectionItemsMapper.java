@@ -1,0 +1,44 @@
+package asia.diningcity.android.rest;
+
+import asia.diningcity.android.model.DCCollectionItemsResponse;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+@SuppressWarnings("ALL")
+class CollectionItemsMapper implements G8.n_2 {
+
+    public final ApiClientRx apiClient;
+    public CollectionItemsMapper(final ApiClientRx apiClient) { this.apiClient = apiClient; }
+
+    @Override
+    public final Object apply(final Object o) throws Throwable {
+        final Response response = (Response) o;
+        final DCCollectionItemsResponse collectionResult = new DCCollectionItemsResponse();
+        if (response.isSuccessful()) {
+            if (response.headers().a("total_count") != null) {
+                // Integer.valueOf throws NumberFormatException on a non-numeric header; a missing
+                // header leaves the value unset.
+                collectionResult.setTotalCount(Integer.valueOf(response.headers().a("total_count")));
+            }
+            if (response.headers().a("total_pages") != null) {
+                collectionResult.setTotalPage(Integer.valueOf(response.headers().a("total_pages")));
+            }
+            if (response.body() != null) {
+                final Type type = new ApiClientRx$23$1(this).getType();
+                final Retrofit converter = ApiClientRx.getRetrofit(apiClient.context);
+                final Converter gsonConverter = converter.responseBodyConverter(type, new Annotation[0]);
+                // The body is converted again with the shared Retrofit converter into the item
+                // list.
+                final List result = (List) gsonConverter.convert((P9.V_2) response.body());
+                collectionResult.setItems(result);
+            }
+        }
+        return D8.o_2.create(new CollectionItemsWriter(collectionResult));
+    }
+}

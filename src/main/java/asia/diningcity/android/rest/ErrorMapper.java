@@ -1,0 +1,26 @@
+package asia.diningcity.android.rest;
+
+@SuppressWarnings("rawtypes")
+public final class ErrorMapper implements G8.n_2 {
+
+    public final RxErrorCallAdapterFactory.ErrorMappingCallAdapter adapter;
+    // Selects the error source built for the adapted stream type
+    public final int kind;
+    public ErrorMapper(final RxErrorCallAdapterFactory.ErrorMappingCallAdapter adapter, final int kind) {
+        this.kind = kind; this.adapter = adapter;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        // Every branch wraps toApiException's result, so downstream sees ApiException, not the raw
+        // throwable. Any kind except 0 or 1 takes the default.
+        switch (kind) {
+            case 0: { final Throwable throwable = (Throwable) o;
+                return new M8.a_2(0, adapter.toApiException(throwable)); }
+            case 1: { final ApiException exception = adapter.toApiException((Throwable) o);
+                return new R8.a_2(0, new I8.f_2(exception)); }
+            default: { final Throwable throwError = (Throwable) o;
+                return D8.o_2.error(adapter.toApiException(throwError)); }
+        }
+    }
+}

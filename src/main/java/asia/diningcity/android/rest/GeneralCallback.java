@@ -1,0 +1,35 @@
+package asia.diningcity.android.rest;
+
+import asia.diningcity.android.model.DCGeneralResponse;
+
+import callbacks.ResultCallback;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class GeneralCallback implements Callback<DCGeneralResponse> {
+
+    public final ResultCallback callback;
+
+    public GeneralCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(Call<DCGeneralResponse> call, Throwable t)
+    {
+        // Only the message text, which may be null, reaches onFailure.
+        String error = t.getLocalizedMessage();
+        callback.onFailure(error);
+    }
+
+    @Override
+    public final void onResponse(Call<DCGeneralResponse> call, Response<DCGeneralResponse> response)
+    {
+        // An error status still lands in onSuccess, because Retrofit then returns a null body.
+        DCGeneralResponse result = response.body();
+        callback.onSuccess(result);
+    }
+
+}

@@ -1,0 +1,27 @@
+package asia.diningcity.android.rest;
+
+import asia.diningcity.android.model.DCLogoModel;
+
+import D8.o_2;
+
+import G8.n_2;
+
+class LogoMapper implements n_2 {
+
+    public final String key;
+
+    public LogoMapper(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final Object apply(Object o)
+    {
+        // The cast assumes every input is a DCLogoModel; the key stays fixed for each mapper
+        // instance.
+        DCLogoModel response = (DCLogoModel) o;
+
+        return o_2.create(new LogoEmitter(this, response));
+    }
+
+}

@@ -1,0 +1,52 @@
+package asia.diningcity.android.rest;
+
+import asia.diningcity.android.model.DCPictureModal;
+import asia.diningcity.android.model.DCRestaurantPicturesResponse;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import retrofit2.Response;
+
+class PicturesResponseMapper implements G8.n_2 {
+
+    public final ApiClient client;
+
+    public PicturesResponseMapper(ApiClient client) {
+        this.client = client;
+    }
+
+    /**
+     * Only a response whose status is within 200 to 299 is filled in. Any other status still emits
+     * an empty, unfilled model rather than an error.
+     */
+    @Override
+    public Object apply(Object o) throws Exception {
+        Response response = (Response) o;
+        DCRestaurantPicturesResponse picturesResponse = new DCRestaurantPicturesResponse();
+
+        if (response.isSuccessful()) {
+            // Integer.valueOf throws NumberFormatException on a null or non-numeric value. That
+            // leaves apply through its throws clause, and the later fields stay unset.
+            picturesResponse.setPage(Integer.valueOf(response.headers().a("current_page")));
+            picturesResponse.setPages(Integer.valueOf(response.headers().a("total_pages")));
+            picturesResponse.setTotal(Integer.valueOf(response.headers().a("total_count")));
+
+            if (response.body() != null) {
+                // The anonymous TypeToken subclass keeps the List<DCPictureModal> element type,
+                // which a plain List.class would lose.
+                Type type = new TypeToken<List<DCPictureModal>>(){}.getType();
+                // Conversion errors here are not caught, so they also leave apply.
+                List pictures = (List) ApiClient.getRetrofit(this.client.context)
+                        .responseBodyConverter(type, new Annotation[0])
+                        .convert((P9.V_2) response.body());
+                picturesResponse.setPictures(pictures);
+            }
+        }
+
+        return D8.o_2.create(new RestaurantPicturesEmitter(picturesResponse));
+    }
+}

@@ -1,0 +1,58 @@
+package asia.diningcity.android.rest;
+
+import android.content.Context;
+
+import P9.F_2;
+
+import P9.G_2;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+
+    public static Retrofit retrofit;
+    public ApiInterface apiInterface;
+    public static ForbiddenResponseInterceptor interceptor = null;
+
+    public static RetrofitClient instance = null;
+
+    public static RetrofitClient getInstance(Context context) {
+        if (instance == null) {
+            RetrofitClient client = new RetrofitClient();
+            // The Retrofit instance and interceptor are built once and shared by every later
+            // client.
+            if (retrofit == null) {
+                interceptor = new ForbiddenResponseInterceptor();
+                F_2 newBuilder = new F_2();
+                newBuilder.a(interceptor);
+                TimeUnit unit = TimeUnit.SECONDS;
+                newBuilder.b(unit);
+                newBuilder.c(unit);
+                newBuilder.d(unit);
+                G_2 httpClient = new G_2(newBuilder);
+
+                retrofit = new Retrofit.Builder()
+                        .baseUrl("https://api.app.example/api/v1/")
+                        .client(httpClient)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+                // These are set after build because the interceptor is created before the Retrofit
+                // instance exists.
+                interceptor.context = context;
+                interceptor.retrofit = retrofit;
+            }
+            client.apiInterface = retrofit.create(ApiInterface.class);
+            instance = client;
+        }
+        // Every call replaces the interceptor's context with the latest one passed, even when the
+        // instance already exists.
+        if (interceptor != null) {
+            interceptor.context = context;
+        }
+        return instance;
+    }
+
+}

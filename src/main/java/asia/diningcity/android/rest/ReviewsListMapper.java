@@ -1,0 +1,26 @@
+package asia.diningcity.android.rest;
+
+import asia.diningcity.android.model.DCReviewsResponseModel;
+
+import java.util.List;
+
+class ReviewsListMapper implements G8.n_2 {
+
+    public ReviewsListMapper() {}
+
+    @Override
+    public Object apply(Object o) throws Exception {
+        List reviewsModels = (List) o;
+        // A fresh model is built on every call. A null list leaves its reviews unset instead of
+        // passing null to setReviews.
+        DCReviewsResponseModel responseModel = new DCReviewsResponseModel();
+
+        if (reviewsModels != null) {
+            responseModel.setReviews(reviewsModels);
+        }
+
+        // Each mapped list gets its own writer around its own model, so no two emissions share
+        // state.
+        return D8.o_2.create(new ReviewsResponseWriter(responseModel));
+    }
+}

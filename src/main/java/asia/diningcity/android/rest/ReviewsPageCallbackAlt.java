@@ -1,0 +1,55 @@
+package asia.diningcity.android.rest;
+
+import android.util.Log;
+
+import asia.diningcity.android.model.DCReviewModel;
+import asia.diningcity.android.model.DCReviewsResponseModel;
+
+import callbacks.ResultCallback;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class ReviewsPageCallbackAlt implements Callback<List<DCReviewModel>> {
+
+    public final ResultCallback callback;
+
+    public ReviewsPageCallbackAlt(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Any HTTP status reaches onSuccess with the model. Paging fields stay unset when their values
+     * are absent.
+     */
+    @Override
+    public void onResponse(Call<List<DCReviewModel>> call, Response<List<DCReviewModel>> response) {
+        DCReviewsResponseModel responseModel = new DCReviewsResponseModel();
+        // One try covers all three parses. A bad total_pages value, e.g. "x", skips total_count
+        // and current_page too.
+        try {
+            if (response.headers().a("total_pages") != null) {
+                responseModel.setTotalPages(Integer.parseInt(response.headers().a("total_pages")));
+            }
+            if (response.headers().a("total_count") != null) {
+                responseModel.setTotalCount(Integer.parseInt(response.headers().a("total_count")));
+            }
+            if (response.headers().a("current_page") != null) {
+                responseModel.setCurrentPage(Integer.parseInt(response.headers().a("current_page")));
+            }
+        } catch (Exception e) {
+            Log.e("w0", e.getLocalizedMessage());
+        }
+        // For a non-2xx reply Retrofit's body() is null, so the reviews are set to null.
+        responseModel.setReviews(response.body());
+        this.callback.onSuccess((Object) responseModel);
+    }
+
+    @Override
+    public void onFailure(Call<List<DCReviewModel>> call, Throwable t) {
+        callback.onError(t.getLocalizedMessage());
+    }
+}

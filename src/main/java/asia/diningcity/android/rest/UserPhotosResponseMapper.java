@@ -1,0 +1,52 @@
+package asia.diningcity.android.rest;
+
+import asia.diningcity.android.model.DCPictureModal;
+import asia.diningcity.android.model.DCUserPhotosResponse;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import retrofit2.Response;
+
+class UserPhotosResponseMapper implements G8.n_2 {
+
+    public final ApiClient client;
+
+    public UserPhotosResponseMapper(ApiClient client) {
+        this.client = client;
+    }
+
+    /**
+     * Only a response whose status is within 200 to 299 is filled in. Any other status emits an
+     * empty, unfilled model.
+     */
+    @Override
+    public Object apply(Object o) throws Exception {
+        Response response = (Response) o;
+        DCUserPhotosResponse photosResponse = new DCUserPhotosResponse();
+
+        if (response.isSuccessful()) {
+            // Integer.valueOf throws NumberFormatException on a null or non-numeric value. That
+            // leaves apply and skips the later fields.
+            photosResponse.setPage(Integer.valueOf(response.headers().a("current_page")));
+            photosResponse.setPages(Integer.valueOf(response.headers().a("total_pages")));
+            photosResponse.setTotal(Integer.valueOf(response.headers().a("total_count")));
+
+            if (response.body() != null) {
+                // The anonymous TypeToken subclass keeps the List<DCPictureModal> element type for
+                // the converter.
+                Type type = new TypeToken<List<DCPictureModal>>() {}.getType();
+                // Conversion errors are not caught here and propagate out of apply.
+                List pictures = (List) ApiClient.getRetrofit(this.client.context)
+                        .responseBodyConverter(type, new Annotation[0])
+                        .convert((P9.V_2) response.body());
+                photosResponse.setPhotos(pictures);
+            }
+        }
+
+        return D8.o_2.create(new UserPhotosEmitter(photosResponse));
+    }
+}

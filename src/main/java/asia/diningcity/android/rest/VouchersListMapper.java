@@ -1,0 +1,17 @@
+package asia.diningcity.android.rest;
+
+import java.util.List;
+
+class VouchersListMapper implements G8.n_2 {
+
+    public VouchersListMapper() {}
+
+    /**
+     * No filtering or copying is done. A null or empty list is passed on unchanged.
+     */
+    @Override
+    public Object apply(Object o) throws Exception{
+        List list = (List) o;
+        return D8.o_2.create(new VouchersListEmitter(list));
+    }
+}

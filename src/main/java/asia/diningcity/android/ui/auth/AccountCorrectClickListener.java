@@ -1,0 +1,23 @@
+package asia.diningcity.android.ui.auth;
+
+import android.view.View;
+
+// Implementation of OnClickListener for the correct account button.
+class AccountCorrectClickListener implements View.OnClickListener {
+    public final DCUpdateAccountFragment fragment;
+    public AccountCorrectClickListener(DCUpdateAccountFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void onClick(View v) {
+        DCUpdateAccountFragment frag = fragment;
+
+        // This must run before apiClient.headers is read in the call below.
+        frag.apiClient.buildRequestParams();
+
+        // The result goes to LoginSubscriber, which finishes a hosting DCLoginActivity.
+        X8.a_2 request = (X8.a_2) frag.apiClient.apiService.accountCorrect(frag.apiClient.headers)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new LoginSubscriber(frag));
+        frag.disposables29.c(request);
+    }
+}

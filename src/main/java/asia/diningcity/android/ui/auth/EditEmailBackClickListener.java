@@ -1,0 +1,22 @@
+package asia.diningcity.android.ui.auth;
+
+import android.view.View;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
+
+/**
+ * Pops the top fragment. The fragment field is not used.
+ */
+class EditEmailBackClickListener implements View.OnClickListener {
+
+    public final DCEditEmailFragment fragment;
+
+    public EditEmailBackClickListener(DCEditEmailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DCBaseFragment.popFragment();
+    }
+}

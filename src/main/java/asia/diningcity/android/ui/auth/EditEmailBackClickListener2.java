@@ -1,0 +1,32 @@
+package asia.diningcity.android.ui.auth;
+
+import android.view.View;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
+
+class EditEmailBackClickListener2 implements View.OnClickListener {
+    public final DCEditEmailFragment fragment;
+
+    public EditEmailBackClickListener2(DCEditEmailFragment dCEditEmailFragment) {
+        this.fragment = dCEditEmailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DCEditEmailFragment dCEditEmailFragment = this.fragment;
+        // updateAccount and accountSetting go back to the previous fragment. Every other account
+        // type closes the whole activity, or does nothing if the fragment has no activity.
+        switch (dCEditEmailFragment.accountType) {
+            case updateAccount:
+            case accountSetting:
+                DCBaseFragment.popFragment();
+                return;
+            default:
+                if (dCEditEmailFragment.getActivity() != null) {
+                    dCEditEmailFragment.getActivity().finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package asia.diningcity.android.ui.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import asia.diningcity.android.R
+import asia.diningcity.android.adapters.AdapterUtils
+import asia.diningcity.android.ds.DsButtonView
+import asia.diningcity.android.ds.DsCheckboxView
+import asia.diningcity.android.ds.DsEditTextView
+import asia.diningcity.android.ds.DsIconView
+import asia.diningcity.android.ds.DsTextView
+import asia.diningcity.android.fragments.DCBaseFragment
+import asia.diningcity.android.rest.ApiClient
+import asia.diningcity.android.utilities.getViewColor
+import asia.diningcity.android.viewmodels.DataViewModel
+import asia.diningcity.android.viewmodels.MatomoTracker
+import authforms.UserInfo
+import app.enums.AccountSetupStep
+import app.enums.AnalyticsEvent
+import reactive.DisposableBag
+
+class EmailInputFragment : DCBaseFragment() {
+    private var rootView: View? = null
+
+    private lateinit var viewModel: DataViewModel
+    private val restClient = ApiClient.getInstance(context)
+    private val cancellable = DisposableBag(0)
+    private var containerLayout: LinearLayout? = null
+    private var emailInput: DsEditTextView? = null
+    private var clearIcon: DsIconView? = null
+    private var errorText: DsTextView? = null
+    private var submitButton: DsButtonView? = null
+    private var promotionCheckbox: DsCheckboxView? = null
+    private var screenSource: AccountSetupStep? = null
+    private var hasError: Boolean = false
+    private var userInfo: UserInfo? = null
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.createContentView(inflater, container, savedInstanceState)
+
+        // The view is built once and cached in rootView, so inflation and listener wiring run only
+        // on the first call and later calls return the same view.
+        if (null == rootView) {
+            rootView = inflater.inflate(2131558506, container, false)
+            rootView?.findViewById<DsIconView>(R.id.img_back)?.setOnClickListener(EmailInputClickListener(this, 0))
+
+            emailInput = rootView?.findViewById(R.id.input_content)
+            clearIcon = rootView?.findViewById(R.id.img_clear)
+            containerLayout = rootView?.findViewById(R.id.input_group)
+            errorText = rootView?.findViewById(R.id.txt_error)
+            submitButton = rootView?.findViewById(R.id.btn_submit)
+            promotionCheckbox = rootView?.findViewById(R.id.promotionCheckbox)
+            promotionCheckbox?.setIconColor(rootView!!.getViewColor(2131100043))
+            promotionCheckbox?.setOnClickListener(EmailInputClickListener(this, 1))
+
+            submitButton?.setOnClickListener(EmailInputClickListener(this, 2))
+            emailInput?.addTextChangedListener(EmailTextWatcher(this))
+            emailInput?.setOnFocusChangeListener(FocusChangeListener(this, 2))
+
+            updateIconTint("")
+            updateButtonState("")
+
+            // Applied after the empty-text defaults so a prefilled email overrides them; with no
+            // userInfo the field stays blank and submit stays disabled.
+            userInfo?.let{
+                emailInput?.setText(it.email.orEmpty())
+                promotionCheckbox?.setChecked(it.promotion == true)
+                updateIconTint(it.email.orEmpty())
+                updateButtonState(it.email.orEmpty())
+                updateCheckboxColor()
+            }
+        }
+
+        return rootView!!
+    }
+
+    private fun updateBackground(hasFocus: Boolean) {
+        // The error background is shown whether or not the input has focus
+        if (hasFocus) {
+            if (hasError) {
+                containerLayout?.setBackgroundResource(2131230920)
+            } else {
+                containerLayout?.setBackgroundResource(2131230918)
+            }
+        } else {
+            if (hasError) {
+                containerLayout?.setBackgroundResource(2131230920)
+            } else {
+                containerLayout?.setBackgroundResource(2131230919)
+            }
+        }
+    }
+
+    /**
+     * hasError is set before updateBackground so the error background is chosen; a missing input
+     * counts as unfocused.
+     */
+    private fun showError(message: String) {
+        hasError = true
+        errorText?.setText(message)
+        errorText?.visibility = View.VISIBLE
+        updateBackground(emailInput?.hasFocus() ?: false)
+    }
+
+    /**
+     * Any non-empty text, even whitespace only, gets the second tint, unlike updateButtonState,
+     * which trims first.
+     */
+    private fun updateIconTint(text: String) {
+        val colorId = if (text.isEmpty()) {
+            2131100038
+        } else {
+            2131100037
+        }
+        clearIcon?.setColorFilter(rootView!!.getViewColor(colorId))
+    }
+
+    /**
+     * Only the checked branch sets the text color; unchecking leaves the last text color in place.
+     */
+    private fun updateCheckboxColor() {
+        promotionCheckbox?.let {
+            if (it.isChecked) {
+                promotionCheckbox?.setColor(rootView!!.getViewColor(2131100035))
+                promotionCheckbox?.setTextColor(rootView!!.getViewColor(2131100140))
+            } else {
+                promotionCheckbox?.setColor(rootView!!.getViewColor(2131099986))
+            }
+        }
+    }
+
+    /**
+     * Whitespace-only input such as "  " trims to empty, so submit stays disabled.
+     */
+    private fun updateButtonState(text: String) {
+        val enabled = text.trim().isNotEmpty()
+        submitButton?.isEnabled = enabled
+    }
+
+    /**
+     * The cached rootView is detached from its old parent so it can be added to a new container
+     * next time; Android rejects adding a view that still has a parent.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootView?.let {
+            if (null != it.parent) {
+                (it.parent as ViewGroup).removeView(rootView)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val screen = AnalyticsEvent.screenSetupEmail
+        AdapterUtils.apply(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The bag is disposed at most once; a later onStop skips it.
+        if (!cancellable.isDisposed) {
+            cancellable.dispose()
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package asia.diningcity.android.ui.auth
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import activityevents.registerActivityListener
+import asia.diningcity.android.FullscreenMode
+import asia.diningcity.android.R
+import asia.diningcity.android.adapters.AdapterUtils
+import asia.diningcity.android.ds.DsButtonView
+import asia.diningcity.android.ds.DsCheckboxView
+import asia.diningcity.android.ds.DsEditTextView
+import asia.diningcity.android.ds.DsIconView
+import asia.diningcity.android.ds.DsTextView
+import asia.diningcity.android.fragments.DCBaseFragment
+import asia.diningcity.android.rest.ApiClient
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository
+import asia.diningcity.android.utilities.getViewColor
+import asia.diningcity.android.viewmodels.DataViewModel
+import asia.diningcity.android.viewmodels.MatomoTracker
+import app.enums.AccountSetupStep
+import app.enums.AnalyticsEvent
+import com.amap.api.col._3l.O
+import reactive.DisposableBag
+
+class EmailSetupFragment : DCBaseFragment() {
+    private var rootView: View? = null
+
+    private lateinit var viewModel: DataViewModel
+    private var userRepository: SignUpRepository? = null
+    private val restClient = ApiClient.getInstance(context)
+    private val disposables = DisposableBag(0)
+    private var subscription: O? = null
+    private var container: View? = null
+    private var emailInput: DsEditTextView? = null
+    private var iconView: DsIconView? = null
+    private var errorText: DsTextView? = null
+    private var nextButton: DsButtonView? = null
+    private var termsLink: DsTextView? = null
+    private var promotionCheckbox: DsCheckboxView? = null
+    private var screenSource: AccountSetupStep? = null
+
+    override fun isUpdateAccountScreen(): Boolean = true
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.createContentView(inflater, container, savedInstanceState)
+
+        // The view is inflated and wired only once, then reused while rootView is kept.
+        if (null == rootView) {
+            rootView = inflater.inflate(2131558507, container, false)
+
+            emailInput = rootView?.findViewById(R.id.input_content)
+            iconView = rootView?.findViewById(R.id.img_clear)
+            this.container = rootView?.findViewById(2131362075)
+            errorText = rootView?.findViewById(R.id.txt_error)
+            nextButton = rootView?.findViewById(R.id.btn_submit)
+            termsLink = rootView?.findViewById(R.id.txt_terms)
+            // Wrapping the string in <u> makes Html.fromHtml render the terms text underlined.
+            termsLink?.text = Html.fromHtml("<u>${getString(2131952862)}</u>")
+            promotionCheckbox = rootView?.findViewById(R.id.promotionCheckbox)
+            promotionCheckbox?.setIconColor(rootView!!.getViewColor(2131100043))
+            promotionCheckbox?.setFullBackgroundStyle(false)
+
+            nextButton?.setOnClickListener(AuthFragmentClickListener(this, 0))
+            termsLink?.setOnClickListener(AuthFragmentClickListener(this, 1))
+
+            emailInput?.addTextChangedListener(EmailSetupWatcher(this))
+
+            updateIconTint("")
+            updateButtonState("")
+
+            // Only non-null fields are applied: a null email keeps the blank state set above, and
+            // a null promotion leaves the checkbox as it is.
+            val updateAccount = userRepository?.updateAccountModel
+            updateAccount?.let {
+                it.email?.let { email ->
+                    emailInput?.setText(email)
+                    updateIconTint(email)
+                    updateButtonState(email)
+                }
+                it.promotion?.let { promo ->
+                    promotionCheckbox?.setChecked(promo)
+                }
+            }
+        }
+
+        return rootView!!
+    }
+
+    /**
+     * From account settings this fragment is popped; any other source, including null, finishes
+     * the whole activity.
+     */
+    private fun navigateBack() {
+        if (screenSource == AccountSetupStep.accountSetting) {
+            popFragment()
+        } else {
+            activity?.finish()
+        }
+    }
+
+    /**
+     * This only shows the message; unlike the input screen, no error flag or background is
+     * changed.
+     */
+    private fun showError(message: String) {
+        errorText?.setText(message)
+        errorText?.visibility = View.VISIBLE
+    }
+
+    private fun updateIconTint(text: String) {
+        val colorId = if (text.isEmpty()) {
+            2131100038
+        } else {
+            2131100037
+        }
+        iconView?.setColorFilter(rootView!!.getViewColor(colorId))
+    }
+
+    private fun updateButtonState(text: String) {
+        val enabled = text.trim().isNotEmpty()
+        nextButton?.isEnabled = enabled
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootView?.let {
+            if (null != it.parent) {
+                (it.parent as ViewGroup).removeView(rootView)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Release the activity listener registered in onResume
+        subscription?.B()
+        // Cleared so a second onPause does not release again and onResume registers a fresh
+        // listener.
+        subscription = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val screen = AnalyticsEvent.screenSetupEmail
+        AdapterUtils.apply(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
+
+        applyOverlayColor(FullscreenMode.fullscreen_show_status, 2131100138)
+        // Registered on each resume and released on pause, so at most one listener exists while
+        // resumed.
+        activity?.let {
+            subscription = it.registerActivityListener(AuthActivityListener(this, 4))
+        }
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Disposed at most once; a repeated onStop skips it.
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+    }
+}

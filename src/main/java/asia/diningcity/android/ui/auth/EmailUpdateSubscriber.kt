@@ -1,0 +1,67 @@
+package asia.diningcity.android.ui.auth
+
+import android.view.View
+import asia.diningcity.android.R
+import asia.diningcity.android.model.DCGeneralNewResponseModel
+import asia.diningcity.android.model.DCUpdateAccountModel
+import asia.diningcity.android.rest.ApiException
+import asia.diningcity.android.viewmodels.DataViewModel
+import com.amap.api.col._3l.O3_2
+
+class EmailUpdateSubscriber(
+    val fragment: EmailSetupFragment,
+    val model: DCUpdateAccountModel
+) : X8.a_2() {
+    /**
+     * A message is shown only when the error is an ApiException whose body has at least one
+     * message. A failed cast or parse is caught and printed. The button is re-enabled in every
+     * case so the user can retry.
+     */
+    override fun onError(error: Throwable) {
+        try {
+            val errorBody = (error as ApiException).parseErrorBody(DCGeneralNewResponseModel::class.java)
+            if (errorBody?.fullMessages != null && errorBody.fullMessages?.isNotEmpty() == true) {
+                // The first message is shown, and a null first entry becomes an empty string.
+                val errorMessage = errorBody.fullMessages?.getOrNull(0) ?: ""
+                fragment.showError(errorMessage)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        fragment.nextButton?.setEnabled(true)
+    }
+
+    override fun onComplete() {}
+
+    override fun onNext(response: Any) {
+        val generalResponse = response as DCGeneralNewResponseModel
+        if (generalResponse.status) {
+            fragment.errorText?.setVisibility(View.VISIBLE)
+            val activity    = fragment.requireActivity()
+            val factory     = O3_2(activity)
+            val viewModel = factory.j(DataViewModel::class.java)
+            fragment.viewModel = viewModel
+            // If the view model holds no stored data, nothing is copied and only the toast and
+            // navigation happen.
+            val storedData  = viewModel.data?.value as DCUpdateAccountModel?
+            storedData?.let {
+                it.email = model.email
+                it.promotion = model.promotion
+                fragment.viewModel?.data?.j(it)
+            }
+            android.widget.Toast.makeText(
+                fragment.context,
+                fragment.getString(R.string.email_success),
+                android.widget.Toast.LENGTH_LONG
+            ).show()
+            fragment.navigateBack()
+        } else {
+            if (generalResponse.fullMessages != null && generalResponse.fullMessages?.isNotEmpty() == true) {
+                val errorMessage = generalResponse.fullMessages?.getOrNull(0) ?: ""
+                fragment.showError(errorMessage)
+            }
+        }
+        // The button is re-enabled after both success and failure.
+        fragment.nextButton?.setEnabled(true)
+    }
+}

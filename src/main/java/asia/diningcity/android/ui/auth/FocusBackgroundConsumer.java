@@ -1,0 +1,26 @@
+package asia.diningcity.android.ui.auth;
+
+import android.graphics.drawable.Drawable;
+
+import app.platform.util.CompatUtils;
+
+// Implementation of Consumer that swaps the input background when it receives true.
+class FocusBackgroundConsumer implements G8.f_2 {
+    public final DCVerifyAccountFragment fragment;
+    public FocusBackgroundConsumer(DCVerifyAccountFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void accept(Object focused) {
+        DCVerifyAccountFragment frag = fragment;
+
+        boolean hasFocus = (Boolean)focused;
+
+        // Only gaining focus swaps the background; losing focus leaves the active drawable in
+        // place.
+        if (!hasFocus) return;
+
+        // Switch the input container to the active background drawable
+        Drawable bg = CompatUtils.loadDrawableById(2131231655,
+                frag.getContext());
+        frag.inputContainer.setBackground(bg);
+    }
+}

@@ -1,0 +1,56 @@
+package asia.diningcity.android.ui.auth;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+
+// Observer that reacts to the account-correct response.
+class LoginSubscriber extends X8.a_2 {
+    public final DCUpdateAccountFragment fragment;
+    public LoginSubscriber(DCUpdateAccountFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void onNext(Object result) {
+        DCUpdateAccountFragment frag = fragment;
+
+        // Close the login activity when this screen is hosted in it
+        if (frag.getActivity() instanceof DCLoginActivity) {
+            frag.getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        DCUpdateAccountFragment frag = fragment;
+
+        try {
+            Log.e(frag.logTag, throwable.getLocalizedMessage());
+
+            // Extract and display the error message the server sent, if available
+            ApiException errorEvent = (ApiException)throwable;
+
+            DCGeneralNewResponseModel errorResponseModel = (DCGeneralNewResponseModel) errorEvent.parseErrorBody(DCGeneralNewResponseModel.class);
+
+            if (frag.getContext() == null) { return; }
+
+            if (errorResponseModel.getFullMessages() != null && !errorResponseModel.getFullMessages().isEmpty()) {
+                Toast toast = Toast.makeText(frag.getContext(), (CharSequence) errorResponseModel.getFullMessages().get(0),
+                        Toast.LENGTH_LONG);
+                toast.show();
+            }
+
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+    /**
+     * The hud is dismissed only here. Under the Rx contract, onComplete does not follow onError,
+     * so the error path leaves the hud showing.
+     */
+    @Override
+    public void onComplete() {
+        fragment.dismissHud();
+    }
+}

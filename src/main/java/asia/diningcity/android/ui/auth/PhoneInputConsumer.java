@@ -1,0 +1,24 @@
+package asia.diningcity.android.ui.auth;
+
+import asia.diningcity.android.ui.auth.viewmodels.VerificationState;
+import asia.diningcity.android.ui.auth.viewmodels.VerificationViewModel;
+
+// Implementation of Consumer that updates the phone number in the view model.
+class PhoneInputConsumer implements G8.f_2 {
+    public final DCVerifyAccountFragment fragment;
+    public PhoneInputConsumer(DCVerifyAccountFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void accept(Object input) {
+        DCVerifyAccountFragment frag = fragment;
+
+        CharSequence text = (CharSequence)input;
+        VerificationViewModel vm = frag.viewModel;
+        String phoneNumber = text.toString();
+        VerificationState state = vm.state;
+        // Changes the shared state object in place, then stores and republishes it. Observers
+        // always receive the same instance.
+        state.phoneNumber = phoneNumber;
+        vm.repository.currentState = state;
+        vm.screenState.j(state);
+    }
+}

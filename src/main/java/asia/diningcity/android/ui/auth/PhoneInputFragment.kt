@@ -1,0 +1,170 @@
+package asia.diningcity.android.ui.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import asia.diningcity.android.adapters.AdapterUtils
+import asia.diningcity.android.component.CountryCodePopup
+import asia.diningcity.android.ds.DsButtonView
+import asia.diningcity.android.ds.DsEditTextView
+import asia.diningcity.android.ds.DsIconView
+import asia.diningcity.android.ds.DsTextView
+import asia.diningcity.android.fragments.DCBaseFragment
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository
+import asia.diningcity.android.ui.auth.viewmodels.CountryPickerViewModel
+import asia.diningcity.android.ui.auth.viewmodels.CountryPickerViewModelFactory
+import asia.diningcity.android.utilities.getViewColor
+import asia.diningcity.android.viewmodels.MatomoTracker
+import com.amap.api.col._3l.O3_2
+import app.enums.AnalyticsEvent
+import app.enums.AuthMethod
+import models.DCCountryCodeModel
+
+/**
+ * Phone entry screen. The view is inflated and wired only once per fragment instance, then
+ * returned again on later createContentView calls.
+ */
+class PhoneInputFragment : DCBaseFragment() {
+    var country: DCCountryCodeModel? = null
+    var viewModel: CountryPickerViewModel? = null
+    var rootView: View? = null
+    var backButton: DsIconView? = null
+    var nextContainer: View? = null
+    var inputBackground: View? = null
+    var countryCodeView: View? = null
+    var countryCodeText: DsTextView? = null
+    var arrowIcon: DsIconView? = null
+    var clearIcon: DsIconView? = null
+    var phoneInput: DsEditTextView? = null
+    var errorText: DsTextView? = null
+    var continueButton: DsButtonView? = null
+    var countryCodes: List<*>? = null
+    var countryCodePopup: CountryCodePopup? = null
+    var isProcessing: Boolean = false
+    var hasText: Boolean = false
+    var repository: SignUpRepository? = null
+    var backCallback: SignInDispatchRunnable? = null
+    var inputType: AuthMethod = AuthMethod.mobile
+    val disposables = E8.a_2(0)
+    /**
+     * Falls back to "86" when no country is set or the country has no code.
+     */
+    var countryCode: String = "86"
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.createContentView(inflater, container, savedInstanceState)
+        // rootView is cached, so findViewById, listener and observer setup run only on the first
+        // call.
+        if (rootView == null) {
+            rootView = inflater.inflate(2131558546, container, false)
+            backButton = rootView?.findViewById(2131361979)
+            rootView?.findViewById<DsTextView>(2131364019)
+            rootView?.findViewById<DsTextView>(2131362793)
+            nextContainer = rootView?.findViewById(2131363403)
+            countryCodeView = rootView?.findViewById(2131361955)
+            countryCodeText = rootView?.findViewById(2131361957)
+            arrowIcon = rootView?.findViewById(2131361954)
+            clearIcon = rootView?.findViewById(2131363411)
+            phoneInput = rootView?.findViewById(2131363401)
+            inputBackground = rootView?.findViewById(2131363413)
+            errorText = rootView?.findViewById(2131362595)
+            continueButton = rootView?.findViewById(2131363729)
+            // repository must be assigned before the view is created, or this throws a
+            // NullPointerException.
+            val signUpRepository = repository!!
+            val factory = CountryPickerViewModelFactory()
+            factory.repository = signUpRepository
+            // The factory carries the repository into the view model, which is scoped to this
+            // fragment.
+            viewModel = O3_2(this, factory)
+                .j(CountryPickerViewModel::class.java)
+            backButton?.setOnClickListener(PhoneInputClickListener(this, 0))
+            countryCodeView?.setOnClickListener(PhoneInputClickListener(this, 1))
+            continueButton?.setOnClickListener(PhoneInputClickListener(this, 2))
+            phoneInput?.addTextChangedListener(PhoneInputTextWatcher(this))
+            phoneInput?.onFocusChangeListener = FocusChangeListener(this, 3)
+            clearIcon?.setColorFilter(getViewColor(rootView!!, 2131100038))
+            // Continue starts disabled, whatever text is prefilled below.
+            continueButton?.isEnabled = false
+            if (country != null) {
+                val code = country!!.code ?: "86"
+                countryCode = code
+                // Shown with a leading plus, e.g. code "86" is displayed as "+86".
+                countryCodeText?.setText("+" + countryCode)
+                phoneInput?.setText(country!!.name ?: "")
+            }
+            // Also called from onResume, so observers are registered on creation and on every
+            // resume.
+            observeViewModel()
+        }
+        return rootView!!
+    }
+
+    // The error background wins over the focused background while an error is shown
+    fun updateFocusState(hasFocus: Boolean) {
+        if (hasFocus) {
+            if (hasText) {
+                inputBackground?.setBackgroundResource(2131230898)
+            } else {
+                inputBackground?.setBackgroundResource(2131230897)
+                rootView?.findViewById<View>(2131363412)?.visibility = 4
+            }
+        } else {
+            if (hasText) {
+                inputBackground?.setBackgroundResource(2131230898)
+            } else {
+                inputBackground?.setBackgroundResource(0)
+            }
+            rootView?.findViewById<View>(2131363412)?.visibility = 0
+        }
+    }
+
+    fun observeViewModel() {
+        viewModel?.countryCodes?.observe(viewLifecycleOwner, FunctionObserver(PhoneInputCallback(this, 0)))
+        viewModel?.selectedCountry?.observe(viewLifecycleOwner, FunctionObserver(PhoneInputCallback(this, 1)))
+    }
+
+    fun onPhoneTextChanged(s: String) {
+        // hasText must be set before updateFocusState, which reads it.
+        hasText = !s.isEmpty()
+        errorText?.text = s
+        // GONE for empty text, VISIBLE otherwise.
+        errorText?.visibility = if (s.isEmpty()) 8 else 0
+        updateFocusState(phoneInput?.hasFocus() == true)
+    }
+
+    override fun isUpdateAccountScreen(): Boolean {
+        // Runs the back callback, if one is set, and always returns false.
+        backCallback?.run()
+        return false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cached rootView is reused by createContentView, so it must leave its old parent
+        // first; adding a view that still has a parent throws.
+        if (rootView?.parent != null) {
+            (rootView?.parent as ViewGroup).removeView(rootView)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val tracker = MatomoTracker.getInstance()
+        val screenVerifyPhoneNumber = AnalyticsEvent.screenVerifyPhoneNumber
+        // Sends the screen-view event on every resume, not just the first display.
+        AdapterUtils.applyId(screenVerifyPhoneNumber, tracker, "PhoneInputFragment")
+            .track(screenVerifyPhoneNumber.id())
+        observeViewModel()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (!disposables.b) {
+            disposables.d()
+        }
+    }
+
+    companion object
+}

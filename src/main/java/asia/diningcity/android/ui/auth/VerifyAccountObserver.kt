@@ -1,0 +1,66 @@
+package asia.diningcity.android.ui.auth
+
+import android.text.InputFilter
+import androidx.lifecycle.Observer
+import asia.diningcity.android.customs.CFEditText
+import java.util.concurrent.TimeUnit
+
+/**
+ * Sets up the verify-account screen when true is emitted; false does nothing.
+ */
+internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Observer<Boolean> {
+
+    override fun onChanged(value: Boolean) {
+        if (value) {
+            val disposables = fragment.disposables
+            // A new container is made when none exists or its b flag is set, so the subscriptions
+            // below go into the new one.
+            if (disposables == null || disposables.b) {
+                fragment.disposables = E8.a_2(0)
+            }
+            fragment.countryContainer.setOnClickListener(ProxyClickListener(fragment))
+            fragment.resendCodeText.setOnClickListener(SendCodeClickListener(fragment))
+            fragment.submitText.setOnClickListener(VerifyAccountSupportClickListener(fragment))
+            fragment.skipText.setOnClickListener(ResendClickListener(fragment))
+
+            // Cleared first so a repeated true emission does not add the four boxes twice.
+            fragment.pendingItems.clear()
+            fragment.pendingItems.add(fragment.pinDigit1)
+            fragment.pendingItems.add(fragment.pinDigit2)
+            fragment.pendingItems.add(fragment.pinDigit3)
+            fragment.pendingItems.add(fragment.pinDigit4)
+            var pending = 0
+            while (pending < fragment.pendingItems.size) {
+                val it = fragment.pendingItems[pending] as CFEditText
+                it.inputType = 2
+                // Each box holds one character, and its tag is its position: 0 for pinDigit1
+                // through 3 for pinDigit4.
+                it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
+                it.tag = pending
+                it.clearComposingText()
+                it.setOnKeyListener(CodeBoxKeyListener(fragment, it))
+                it.addTextChangedListener(CodeBoxTextWatcher(fragment, it))
+                pending++
+            }
+            // The consumer runs only after 500 ms with no further phone text change, not on each
+            // keystroke.
+            val textDisposable = k7.f_2.o(fragment.phoneEditText)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(C8.b.a())
+                .subscribe(PhoneInputConsumer(fragment))
+            fragment.disposables.c(textDisposable)
+            val focusDisposable = l5.b(fragment.phoneEditText)
+                .distinctUntilChanged()
+                .subscribeOn(C8.b.a())
+                .observeOn(C8.b.a())
+                .subscribe(FocusBackgroundConsumer(fragment))
+            fragment.disposables.c(focusDisposable)
+            // Tied to viewLifecycleOwner, so these stop when the view is destroyed.
+            fragment.viewModel.countryCodes.observe(fragment.viewLifecycleOwner, CountryCodeObserver(fragment))
+            fragment.viewModel.toast.observe(fragment.viewLifecycleOwner, ToastObserver(fragment))
+            fragment.viewModel.navigation.observe(fragment.viewLifecycleOwner, VerifyAccountNavObserver(fragment))
+            fragment.viewModel.verifyCodeResult.observe(fragment.viewLifecycleOwner, VerifyCodeResultObserver(fragment))
+            return
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package asia.diningcity.android.ui.auth;
+
+import androidx.lifecycle.Observer;
+
+import app.ui3.LiveDataPair;
+import app.enums.VerificationMethod;
+
+/**
+ * Starts countdowns after a code request. A null pair, a null b, or zero or negative seconds does
+ * nothing.
+ */
+class VerifyCodeResultObserver implements Observer {
+
+    public final DCVerifyAccountFragment fragment;
+
+    public VerifyCodeResultObserver(DCVerifyAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LiveDataPair liveDataPair = (LiveDataPair) obj;
+        // b is checked for null before the cast and unboxing below.
+        if (liveDataPair != null && liveDataPair.b != null) {
+            Integer seconds = (Integer) liveDataPair.b;
+            if (seconds > 0) {
+                // SMS only restarts the resend countdown. Every other method also shows the verify
+                // dialog first.
+                if (liveDataPair.a == VerificationMethod.sms) {
+                    DCVerifyAccountFragment.startResendCountdown(fragment, seconds);
+                } else {
+                    DCVerifyAccountFragment.showVerifyDialog(fragment, seconds);
+                    DCVerifyAccountFragment.startResendCountdown(fragment, seconds);
+                }
+            }
+        }
+    }
+}

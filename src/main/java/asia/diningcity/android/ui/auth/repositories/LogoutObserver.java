@@ -1,0 +1,53 @@
+package asia.diningcity.android.ui.auth.repositories;
+
+import P9.V_2;
+import X8.a_2;
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+class LogoutObserver extends a_2<V_2> {
+    public final AuthRepository.PasswordResetCallback callback;
+    public final AuthRepository repository;
+
+    public LogoutObserver(AuthRepository repository, AuthRepository.PasswordResetCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    /**
+     * Any response counts as success: member and session data are cleared before the callback, and
+     * only when a callback is present.
+     */
+    @Override
+    public final void onNext(V_2 response) {
+        if (callback != null) {
+            repository.member = null;
+
+            PreferenceUtils.clearSessionData(repository.app);
+            callback.onPasswordReset(null, true);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        t.printStackTrace();
+        if (callback != null) {
+            try {
+                // A non-ApiException or an unreadable body lands in the catch, which reports the
+                // exception's own message; success is false either way.
+                ApiException apiException = (ApiException) t;
+                DCGeneralNewResponseModel errorModel = apiException
+                        .parseErrorBody(DCGeneralNewResponseModel.class);
+
+                callback.onPasswordReset(errorModel.getErrorMessage(), false);
+            } catch(Exception e) {
+                e.printStackTrace();
+                callback.onPasswordReset(e.getLocalizedMessage(), false);
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete() { }
+}

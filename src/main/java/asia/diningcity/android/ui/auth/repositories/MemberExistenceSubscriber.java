@@ -1,0 +1,55 @@
+package asia.diningcity.android.ui.auth.repositories;
+
+import asia.diningcity.android.model.DCMemberExistenceModel;
+import asia.diningcity.android.rest.ApiException;
+
+/**
+ * Reports whether a member exists after a verification request, and passes the server message
+ * along.
+ */
+class MemberExistenceSubscriber extends X8.a_2 {
+
+    private final AuthRepository repository;
+    private final AuthRepository.VerificationSentCallback callback;
+
+    MemberExistenceSubscriber(AuthRepository repository, AuthRepository.VerificationSentCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(final Object value2) {
+        DCMemberExistenceModel value = (DCMemberExistenceModel) value2;
+        if (value != null) {
+            repository.member.setExisted(value.getResult());
+            String message = value.getMessage();
+            Boolean existed = repository.member.getExisted();
+            callback.onVerificationSent(message, existed);
+        } else {
+            // A null result reports the previously stored existence flag.
+            callback.onVerificationSent(null, repository.member.getExisted());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        DCMemberExistenceModel result = null;
+        try {
+            // Any failure that is not a parsable ApiException is printed here, and the callback is
+            // not called.
+            result = ((ApiException) e).parseErrorBody(DCMemberExistenceModel.class);
+            String message = result.getMessage() != null ? result.getMessage() : null;
+            // On error the member is always reported as not existing.
+            callback.onVerificationSent(message, false);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        // Nothing to do
+    }
+
+}

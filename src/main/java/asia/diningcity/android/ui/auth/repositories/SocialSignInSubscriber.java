@@ -1,0 +1,97 @@
+package asia.diningcity.android.ui.auth.repositories;
+
+import app.enums.AuthMethod;
+
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.rest.ApiException;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+/**
+ * Handles social sign-in. Only WeChat reaches the view, and other platforms are ignored.
+ */
+class SocialSignInSubscriber extends X8.a_2 {
+
+    private final SignUpRepository repository;
+    private final AuthMethod platform;
+
+    SocialSignInSubscriber(SignUpRepository repository, AuthMethod platform) {
+        this.repository = repository;
+        this.platform = platform;
+    }
+
+    @Override
+    public void onNext(Object value2) {
+        DCMemberModel value = (DCMemberModel) value2;
+        if (value != null) {
+            // The member is stored on the repository and saved as the logged-in user before the
+            // view is told of the sign-in.
+            repository.member = value;
+            PreferenceUtils.setLoggedInUser(repository.app, value);
+            switch (platform) {
+                case wechat:
+                    repository.notifySignedIn(repository.view);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            switch (platform) {
+                case wechat:
+                    // A null member is reported the same way as a 404: the account does not exist.
+                    repository.view.onExistence(null, false);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e2) {
+        try {
+            e2.printStackTrace();
+            // An error that is not an ApiException falls into the catch below, and its own message
+            // is shown.
+            ApiException apiException = (ApiException) e2;
+            // 404 means no member is linked to this social account
+            if (apiException.response.code() == 404) {
+                switch (platform) {
+                    case wechat:
+                        repository.view.onExistence(null, false);
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            }
+            DCGeneralNewResponseModel result = apiException.parseErrorBody(DCGeneralNewResponseModel.class);
+            String errorMessage = result.getErrorMessage();
+            // A parsed error body without a message shows nothing to the view.
+            if (errorMessage != null && !errorMessage.isEmpty()) {
+                switch (platform) {
+                    case wechat:
+                        repository.view.showError(errorMessage);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Parse failures also land here, so the exception's message is shown instead of a
+            // server message.
+            switch (platform) {
+                case wechat:
+                    repository.view.showError(e.getLocalizedMessage());
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

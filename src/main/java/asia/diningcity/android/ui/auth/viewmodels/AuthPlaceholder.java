@@ -1,0 +1,8 @@
+package asia.diningcity.android.ui.auth.viewmodels;
+
+/**
+ * Holds no fields or behaviour.
+ */
+public class AuthPlaceholder
+{
+}

@@ -1,0 +1,35 @@
+package asia.diningcity.android.ui.auth.viewmodels;
+
+import asia.diningcity.android.ui.auth.repositories.AuthRepository;
+
+/**
+ * Completes account deletion and reuses the password-reset callback shape.
+ */
+class DeleteAccountCallback implements AuthRepository.PasswordResetCallback
+{
+    private final VerificationViewModel viewModel;
+
+    public DeleteAccountCallback(VerificationViewModel viewModel)
+    {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onPasswordReset(String errorMessage, boolean success)
+    {
+        // An error message takes precedence over success. With no error and no success, nothing
+        // changes.
+        if (errorMessage != null)
+            viewModel.errorLiveData.j(errorMessage);
+        else if (success)
+        {
+            // Navigation is sent before the transient outputs are cleared.
+            viewModel.navigationLiveData.j(AuthRepository.AuthStep.deleteAccount);
+            viewModel.errorLiveData.j(null);
+            viewModel.codeSentLiveData.j(null);
+            viewModel.state.pendingMessage = null;
+            viewModel.repository.requestState = viewModel.state;
+            viewModel.stateLiveData.j(viewModel.state);
+        }
+    }
+}

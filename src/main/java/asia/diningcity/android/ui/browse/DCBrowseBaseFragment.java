@@ -1,0 +1,154 @@
+package asia.diningcity.android.ui.browse;
+
+import scheduling.SchedulerPool;
+import app.rx.android.SchedulerHolder;
+import disposables.DisposableBag;
+import observers.SubscriptionObserver;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCFilterCollectionModel;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.rest.DiningCityApiClient;
+import asia.diningcity.android.rest.DiningCityRestClient;
+import asia.diningcity.android.rest.RetrofitClient;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every field here is static, so all instances share the same clients and lists. The four clients
+ * are created lazily in createContentView and then reused.
+ */
+public class DCBrowseBaseFragment extends DCBaseFragment {
+    public static DiningCityRestClient searchService = null;
+
+    public static RetrofitClient restApiClient = null;
+
+    public static DiningCityApiClient cacheRepository = null;
+
+    public static ApiClient restaurantRepository2 = null;
+
+    public static DCFilterCollectionModel filterModel = null;
+
+    public static ArrayList tabTitles = new ArrayList();
+
+    public static ArrayList filterItems = new ArrayList();
+
+    public static List resultList = new ArrayList();
+
+    public static ArrayList pageItems = new ArrayList();
+    public static List headerItems = new ArrayList();
+
+
+    public DisposableBag disposables3 = new DisposableBag(0);
+
+    public final String searchKeyword = "";
+
+    @Override
+    public void onLoadData() {
+        onReady();
+    }
+
+    /**
+     * The shared lists are cleared in place rather than replaced, so anything holding one of them
+     * sees it emptied. A list that is null is recreated.
+     */
+    @Override
+    public final void onReady() {
+        if (resultList == null)
+            resultList = new ArrayList();
+        else
+            resultList.clear();
+
+        if (pageItems == null)
+            pageItems = new ArrayList();
+        else
+            pageItems.clear();
+
+        if (filterItems == null)
+            filterItems = new ArrayList();
+        else
+            filterItems.clear();
+
+        if (headerItems == null)
+            headerItems = new ArrayList();
+        else
+            headerItems.clear();
+
+        // The two titles are added only when tabTitles is null. It starts as a non-null empty
+        // list, so this branch runs only if something set it to null.
+        if (tabTitles == null)
+        {
+            tabTitles = new ArrayList();
+            tabTitles.add(this.getString(2131951801));
+            tabTitles.add(this.getString(2131951810));
+
+        }
+
+
+        DCRegionModel region = PreferenceUtils.getCurrentRegion(getContext());
+        if (region != null) {
+            region.getKeyword();
+        }
+
+        DCRegionModel currentRegion = PreferenceUtils.getCurrentRegion(getContext());
+        // falls back to region 31 when no region is stored
+        Integer regionId = currentRegion != null ? Integer.valueOf(currentRegion.getId()) : Integer.valueOf(31);
+
+        // createContentView must have run first; otherwise restaurantRepository2 is still null
+        // here. The fetch runs on the io scheduler, and its result is delivered on the holder's
+        // scheduler.
+        SubscriptionObserver subscribe = restaurantRepository2.fetchFilterCollection(regionId)
+                .subscribeOn(SchedulerPool.ioScheduler)
+                .observeOn(SchedulerHolder.getScheduler())
+                .subscribeWith(new FilterCollectionObserver(this));
+
+        // Tracked so that onStop cancels the fetch.
+        disposables3.add(subscribe);
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        if (searchService == null)
+            searchService = DiningCityRestClient.getInstance(getContext());
+        if (restApiClient == null)
+            restApiClient = RetrofitClient.getInstance(getContext());
+        if (cacheRepository == null)
+            cacheRepository = DiningCityApiClient.getInstance(getContext());
+        if (restaurantRepository2 == null)
+            restaurantRepository2 = ApiClient.getInstance(getContext());
+
+
+        return super.createContentView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // onStop leaves the bag disposed. A new bag is created here so that later subscriptions go
+        // into one that is not disposed.
+        if (disposables3 == null || disposables3.disposed) {
+            disposables3 = new DisposableBag(0);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        if (disposables3 != null && !disposables3.disposed) {
+            disposables3.dispose();
+        }
+    }
+
+}

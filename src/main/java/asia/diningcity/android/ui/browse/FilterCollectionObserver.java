@@ -1,0 +1,163 @@
+package asia.diningcity.android.ui.browse;
+
+import asia.diningcity.android.customs.CFTagViewGroup;
+import asia.diningcity.android.model.DCFilterBaseModel;
+import asia.diningcity.android.model.DCFilterCollectionModel;
+import asia.diningcity.android.model.DCFilterModel;
+import asia.diningcity.android.model.DCPriceRangeModel;
+import asia.diningcity.android.model.DCTagModel;
+
+import logging.AppLogger;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the filter collection stored by onNext into the static section lists shared through
+ * DCBrowseBaseFragment. onComplete reads only that static field, so it shows whatever onNext
+ * stored last.
+ */
+class FilterCollectionObserver extends X8.a_2 {
+    public final DCBrowseBaseFragment fragment;
+
+    public FilterCollectionObserver(DCBrowseBaseFragment ctx) {
+        fragment = ctx;
+    }
+
+    @Override
+    public void onComplete() {
+        // Each block runs only while the fragment has a context, because getString needs one. A
+        // detached fragment leaves the static lists as they were.
+        if (fragment.getContext() != null) {
+            // Cleared before the null check, so a missing collection leaves no location sections
+            // at all.
+            DCBrowseBaseFragment.locationFilters.clear();
+            // Unlike the more-filters sections, locations and landmarks get a section even when
+            // their list is empty.
+            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getLocations() != null) {
+                DCFilterModel filterModel = new DCFilterModel();
+                filterModel.setSectionName(fragment.getString(2131951809));
+                ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
+
+                for (DCFilterBaseModel d : DCBrowseBaseFragment.filterCollection.getLocations()) {
+                    CFTagViewGroup.TagModel t =
+                            new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(),null, false, false,false);
+                    tags2.add(t);
+                }
+                filterModel.setTags(tags2);
+                DCBrowseBaseFragment.locationFilters.add(filterModel);
+            }
+            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getLandmarks() != null) {
+                DCFilterModel filterModel = new DCFilterModel();
+                filterModel.setSectionName(fragment.getString(2131951808));
+                ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
+
+                for (DCFilterBaseModel d : DCBrowseBaseFragment.filterCollection.getLandmarks()) {
+                    CFTagViewGroup.TagModel t =
+                            new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(),null, false, false,false);
+                    tags2.add(t);
+                }
+                filterModel.setTags(tags2);
+                DCBrowseBaseFragment.locationFilters.add(filterModel);
+            }
+
+        }
+        if (fragment.getContext() != null) {
+            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getCuisineCategories() != null) {
+                // Replaced only when the collection carries cuisine categories. Otherwise the
+                // previous list stays.
+                DCBrowseBaseFragment.cuisineCategories.clear();
+                DCBrowseBaseFragment.cuisineCategories = DCBrowseBaseFragment.filterCollection.getCuisineCategories();
+            }
+        }
+        if (fragment.getContext() != null) {
+            // Sections are appended in a fixed order: tags, extras, price ranges, then distances.
+            DCBrowseBaseFragment.moreFilters.clear();
+            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getTags() != null) {
+                if (!DCBrowseBaseFragment.filterCollection.getTags().isEmpty()) {
+                    DCFilterModel filterModel = new DCFilterModel();
+                    filterModel.setSectionName(fragment.getString(2131951816));
+                    ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
+
+                    for (DCTagModel d : DCBrowseBaseFragment.filterCollection.getTags()) {
+                        CFTagViewGroup.TagModel t =
+                                new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(), d.iconUrl, false, false,false);
+                        tags2.add(t);
+                    }
+                    filterModel.setTags(tags2);
+                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                }
+            }
+            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getExtras() != null) {
+                if (!DCBrowseBaseFragment.filterCollection.getExtras().isEmpty()) {
+                    DCFilterModel filterModel = new DCFilterModel();
+                    filterModel.setSectionName(fragment.getString(2131951811));
+                    ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
+
+                    for (DCFilterBaseModel d : DCBrowseBaseFragment.filterCollection.getExtras()) {
+                        CFTagViewGroup.TagModel t =
+                                new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(),null, false, false,false);
+                        tags2.add(t);
+                    }
+                    filterModel.setTags(tags2);
+                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                }
+            }
+            // Tag ids keep counting from the price ranges into the distances.
+            int i = 0;
+            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getPriceRanges() != null) {
+                if (!DCBrowseBaseFragment.filterCollection.getPriceRanges().isEmpty()) {
+                    DCFilterModel filterModel = new DCFilterModel();
+                    filterModel.setSectionName(fragment.getString(2131951812));
+                    ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
+                    for (DCPriceRangeModel d : DCBrowseBaseFragment.filterCollection.getPriceRanges()) {
+                        // Ids here are 1-based positions, not server ids. With three price ranges
+                        // and two distances, the price tags get 1 to 3 and the distance tags get 4
+                        // and 5.
+                        CFTagViewGroup.TagModel t =
+                                new CFTagViewGroup.TagModel(i + 1, d.getViewPrice(), filterModel.getSectionName(),null, false, false,false);
+                        tags2.add(t);
+                        i++;
+                    }
+                    filterModel.setTags(tags2);
+                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                }
+            }
+            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getDistances() != null) {
+                if (!DCBrowseBaseFragment.filterCollection.getDistances().isEmpty()) {
+                    DCFilterModel filterModel = new DCFilterModel();
+                    filterModel.setSectionName(fragment.getString(2131951805));
+                    ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
+                    for (Integer d : DCBrowseBaseFragment.filterCollection.getDistances()) {
+                        CFTagViewGroup.TagModel t =
+                                new CFTagViewGroup.TagModel(i + 1, "<" + d + "m", filterModel.getSectionName(),null, false, false,false);
+                        tags2.add(t);
+                        i++;
+                    }
+                    filterModel.setTags(tags2);
+                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                }
+            }
+        }
+        if (fragment.getContext() != null) {
+            // After this block orderByList is the collection's own list, or an empty list when no
+            // collection arrived.
+            if (DCBrowseBaseFragment.orderByList == null) {
+                DCBrowseBaseFragment.orderByList = new ArrayList<>();
+            }
+            DCBrowseBaseFragment.orderByList.clear();
+            if (DCBrowseBaseFragment.filterCollection != null) DCBrowseBaseFragment.orderByList = DCBrowseBaseFragment.filterCollection.getOrderBy();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged. The static filter lists keep their earlier contents.
+        AppLogger.logger.logError("get filters error", e, new Object[0]);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Each emission overwrites the previous one. A value of any other type fails this cast.
+        DCBrowseBaseFragment.filterCollection = (DCFilterCollectionModel) o;
+    }
+}

@@ -1,0 +1,65 @@
+package asia.diningcity.android.ui.browse.component
+
+import android.view.ViewGroup
+import asia.diningcity.android.adapters.AdapterUtils
+import asia.diningcity.android.ui.event.data.EventTrackingHelper
+import asia.diningcity.android.ui.event.detail.EventDetailReviewListView
+import asia.diningcity.android.vm.page.PageLiveData
+
+/**
+ * caseIndex picks the handler once per instance; any caseIndex other than 0 to 3 takes the review
+ * exposure branch. A view or argument of the wrong type makes a cast throw.
+ */
+class BrowseListStyleCallback(val view: ViewGroup, val caseIndex: Int) : Function1<Any?, Unit> {
+    override fun invoke(argument: Any?) {
+        when(caseIndex){
+            0 -> {
+                val value = argument as PageLiveData
+
+                (view as BrowseListStyleView).let {
+                    val state = value
+
+                    // The view model's current value is read here, before renderState runs, so it
+                    // is passed alongside the incoming state.
+                    val old = it.browseViewModel?.liveData?.value as PageLiveData?
+
+                    it.renderState(old, state)
+                }
+            }
+            1 -> {
+                val value = argument as PageLiveData
+
+                (view as BrowseListStyleView).let {
+                    val state = value
+
+                    val old = it.listViewModel?.liveData?.value as PageLiveData?
+
+                    it.renderState(state, old) }
+            }
+            2 -> {
+                BrowseListStyleView.applyAdvertisement(view as BrowseListStyleView, argument as PageLiveData?)
+            }
+            3 -> {
+                BrowseListStyleView.applyPinnedAdvertisements(view as BrowseListStyleView, argument as List<*>?) }
+            else -> {
+                // Tracks a review card's exposure only the first time its position is seen
+                val position = argument as Int
+                val uniqueKey = AdapterUtils.keyOf(position, "review-")
+                val reviewView = view as EventDetailReviewListView
+
+                // add returns false for a key already in visibleItems, so each position is logged
+                // at most once while that set keeps its entries.
+                if (reviewView.visibleItems.add(uniqueKey)) {
+                    val eventId = reviewView.eventId
+                    val restaurantId = reviewView.restaurantId
+                    val restaurantName = reviewView.restaurantName
+                    val source = reviewView.source
+                    val params = AdapterUtils.buildTrackingMap(eventId, "restaurant_id", restaurantId, "restaurant_name", restaurantName)
+                    EventTrackingHelper.putInt(params, "card_position", position)
+                    EventTrackingHelper.putString(params, "source", source)
+                    EventTrackingHelper.logEvent(params, "rw_menu_detail_review_card_exposure")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package asia.diningcity.android.ui.browse.handle;
+
+import W1.J_2;
+
+import asia.diningcity.android.model.DCAdvertisementModel;
+
+import gb.c_2;
+
+import java.util.List;
+
+/**
+ * REST callback for a list of advertisements. Failures are logged with their message first.
+ */
+class AdvertisementsCallback implements J_2<List<DCAdvertisementModel>> {
+    @Override
+    public final void a(String str) {
+        c_2.a.e("load advertisements error %s", new Object[]{str});
+        throw null;
+    }
+
+    @Override
+    public final void onSuccess(List<DCAdvertisementModel> list) {
+        list.getClass();
+        throw null;
+    }
+}

@@ -1,0 +1,38 @@
+package asia.diningcity.android.ui.browse.handle;
+
+import X8.a_2;
+
+import asia.diningcity.android.model.DCFilterCollectionModel;
+import asia.diningcity.android.vm.page.PageListener;
+
+import gb.c_2;
+
+/**
+ * Forwards the results of a filter collection stream to a page listener.
+ */
+class FilterOptionsSubscriber extends a_2 {
+    public final PageListener listener;
+
+    public FilterOptionsSubscriber(PageListener pageListener) {
+        super();
+        this.listener = pageListener;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // The error is logged, then reported by its message. The listener must be a
+        // FilterCollectionCallback, or the cast throws ClassCastException.
+        c_2.a.d("load filter options failed", th, new Object[0]);
+        ((FilterCollectionCallback) this.listener).onFailure(th.getLocalizedMessage());
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        DCFilterCollectionModel dCFilterCollectionModel = (DCFilterCollectionModel) obj;
+        this.listener.onSuccess(dCFilterCollectionModel);
+    }
+}

@@ -1,0 +1,29 @@
+package asia.diningcity.android.ui.browse.handle;
+
+import X8.a_2;
+
+import gb.c_2;
+
+import java.util.List;
+
+/**
+ * Stream subscriber for restaurant ads. Errors are logged together with their throwable first.
+ */
+class RestaurantAdsSubscriber extends a_2 {
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        List list = (List) obj;
+        throw null;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        c_2.a.d("load restaurant ads failed", th, new Object[0]);
+        th.getLocalizedMessage();
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package asia.diningcity.android.ui.common.filter;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d9.z_2;
+
+import e9.o_2;
+
+public final class MealTypeSupplier implements q9.a_2 {
+
+    public final int kind;
+
+    public final FilterMealTypeView view;
+
+    public MealTypeSupplier(FilterMealTypeView view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kinds 0 and 1 return child views of the meal type view. Any other kind notifies the
+        // selection listener, and skips that when none is set.
+        switch (kind) {
+            case 0: {
+                int defaultIndex = FilterMealTypeView.DEFAULT_INDEX;
+                return (TextView) view.findViewById(2131364110);
+            }
+
+            case 1: {
+                int defaultIndex = FilterMealTypeView.DEFAULT_INDEX;
+                return (RecyclerView) view.findViewById(2131363625);
+            }
+
+            default: {
+                ActionCallback listener = view.onSelectedOptionsChangeListener;
+                if (null != listener) {
+                    o_2.T0(view.adapter.selectedOptions);
+                    listener.onSelectedOptionsChanged();
+                }
+
+                // Returned by every notifying kind, whether or not a listener ran.
+                return z_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package asia.diningcity.android.ui.common.header;
+
+import K1.M_2;
+import K1.l0_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.adapters.AdapterUtils;
+import asia.diningcity.android.data.FilterOption;
+import asia.diningcity.android.data.Theme;
+import asia.diningcity.android.ds.DsIconView;
+import asia.diningcity.android.utilities.DCLinearLayoutManager;
+import asia.diningcity.android.utilities.ViewExtensionsKt;
+import asia.diningcity.android.utilities.ViewResourcesKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Vertical list of options with at most one selected. The whole view starts GONE.
+ */
+public class HeaderFilterSortingView extends LinearLayout {
+
+  public final ArrayList<FilterOption> options = new ArrayList<>();
+  public final RecyclerView recyclerView = new RecyclerView(getContext(), null);
+  public l1.a_2 selectionListener;
+  public FilterOption selectedOption;
+  public final OptionAdapter adapter;
+
+  public HeaderFilterSortingView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+
+    recyclerView.setPadding(0, ViewExtensionsKt.getViewDimensionPixelSize(this, R.dimen.md_spacing), 0, 0);
+    recyclerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    addView(recyclerView);
+
+    setOrientation(LinearLayout.VERTICAL);
+    setVisibility(View.GONE);
+
+    final DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
+    layoutManager.E = false;
+    layoutManager.q1(RecyclerView.VERTICAL);
+    recyclerView.setLayoutManager(layoutManager);
+    adapter = new OptionAdapter();
+    recyclerView.setAdapter(adapter);
+  }
+
+  public void setOnSelectedOptionsChangeListener(l1.a_2 listener) {
+    selectionListener = listener;
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  public void setOptions(List<FilterOption> newOptions) {
+    options.clear();
+    options.addAll(newOptions);
+    // A selection missing from the new list is dropped, matched by FilterOption.equals, so no
+    // stale option stays selected.
+    if (selectedOption != null && !options.contains(selectedOption)) {
+      selectedOption = null;
+    }
+    // refresh every row
+    adapter.f();
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  public void setSelectedOption(FilterOption selected) {
+    // Not checked against options: null, or an option not in the list, leaves every row
+    // unselected.
+    selectedOption = selected;
+    adapter.f();
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  public void setTheme(Theme theme) {
+    adapter.theme = theme;
+    adapter.f();
+  }
+
+  public class OptionAdapter extends M_2 {
+
+    public Theme theme;
+
+    @Override
+    public final int c() {
+      return options.size();
+    }
+
+    @Override
+    public final void k(l0_2 holder, int position) {
+      final OptionViewHolder viewHolder = (OptionViewHolder) holder;
+      final FilterOption option = options.get(position);
+      viewHolder.title.setText(option.label);
+      if (option.equals(selectedOption)) {
+        // Unselected rows use INVISIBLE rather than GONE so the icon keeps its space and titles
+        // stay aligned.
+        viewHolder.icon.setVisibility(VISIBLE);
+        // The theme colour applies only to the selected row; unselected rows always use the
+        // default background.
+        if (theme != null) {
+          viewHolder.a_5.setBackgroundColor(theme.optionalColor);
+        } else {
+          viewHolder.a_5.setBackgroundColor(
+              ViewResourcesKt.getViewColor(viewHolder.a_5, R.color.selected_background));
+        }
+        // Style and colour are set in both branches because holders are recycled; skipping one
+        // would leave a reused row styled as its previous option.
+        viewHolder.title.setTextAppearance(viewHolder.a_5.getContext(),
+            R.style.HeaderTextTheme4);
+      } else {
+        viewHolder.icon.setVisibility(INVISIBLE);
+        viewHolder.a_5.setBackgroundColor(
+            ViewResourcesKt.getViewColor(viewHolder.a_5, R.color.background_light));
+        viewHolder.title.setTextAppearance(viewHolder.a_5.getContext(),
+            R.style.HeaderTextTheme9);
+      }
+      // Clicking the already selected row still re-selects it and notifies again. The listener is
+      // read at click time, so it may be set after binding.
+      viewHolder.a_5.setOnClickListener(v -> {
+        selectedOption = option;
+        f();
+        final l1.a_2 listener = selectionListener;
+        if (listener != null) {
+          listener.accept(selectedOption);
+        }
+      });
+    }
+
+    @Override
+    public final l0_2 l(ViewGroup parent, int viewType) {
+      return new OptionViewHolder(AdapterUtils.inflateLayout(parent, R.layout.header_sort_item, parent, false));
+    }
+  }
+
+  public static class OptionViewHolder extends l0_2 {
+
+    public final TextView title;
+    public final DsIconView icon;
+
+    public OptionViewHolder(View itemView) {
+      super(itemView);
+      title = itemView.findViewById(R.id.sort_header_title);
+      icon = itemView.findViewById(R.id.sort_header_icon);
+    }
+  }
+}

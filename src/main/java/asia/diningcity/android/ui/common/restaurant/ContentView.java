@@ -1,0 +1,112 @@
+package asia.diningcity.android.ui.common.restaurant;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui3.IntCallback;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.data.Theme;
+import asia.diningcity.android.model.DCAdvertisementModel;
+import asia.diningcity.android.utilities.DCLinearLayoutManager;
+import asia.diningcity.android.utilities.ViewExtensionsKt;
+
+import java.util.List;
+
+/**
+ * Vertical host for one RecyclerView and its adapter, both built once in the constructor. Every
+ * setter only forwards state to the adapter.
+ */
+public class ContentView extends LinearLayout {
+    public static final int DEFAULT_VALUE = 0;
+    public final ContentBinder adapter;
+    public final RecyclerView recyclerView;
+
+    public ContentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.recyclerView = new RecyclerView(this.getContext(), null);
+        // Full width, with the height wrapping its content.
+        this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.addView(this.recyclerView);
+        LinearLayoutManager layoutManager = new DCLinearLayoutManager();
+        layoutManager.q1(1);
+        this.recyclerView.setLayoutManager(layoutManager);
+        ContentViewCallback callback = new ContentViewCallback(this);
+        this.adapter = new ContentBinder(callback);
+        this.recyclerView.setAdapter(adapter);
+        // Bottom padding with clipping turned off lets the last row scroll clear of the edge while
+        // still drawing into the padding.
+        this.recyclerView.setPadding(0, 0, 0, ViewExtensionsKt.getViewDimensionPixelSize(this, R.dimen.padding_normal));
+        this.recyclerView.setClipToPadding(false);
+    }
+
+    /**
+     * Setters that change which rows exist rebuild the items before notifying. Setters that only
+     * affect how rows look just notify.
+     */
+    public void setAdvertisement(AdvertisementsState advertisement) {
+        adapter.advertisements = advertisement;
+        adapter.rebuildItems();
+        adapter.notifyChanged();
+    }
+
+    public void setEventAccess(String eventAccess) {
+        adapter.eventAccess = eventAccess;
+        adapter.notifyChanged();
+    }
+
+    /**
+     * Unlike the other state setters, this one neither rebuilds nor notifies the adapter.
+     */
+    public void setIsEvent(boolean isEvent) {
+        adapter.isEvent = isEvent;
+    }
+
+    public void setListHeader(ItemBinder listHeader) {
+        adapter.listHeader = listHeader;
+        adapter.rebuildItems();
+        adapter.notifyChanged();
+    }
+
+    public void setNoExactMatches(boolean noExactMatches) {
+        adapter.noExactMatches = noExactMatches;
+        adapter.rebuildItems();
+        adapter.notifyChanged();
+    }
+
+    /**
+     * The listener setters trigger no rebuild or notify.
+     */
+    public void setOnItemClickListener(IntCallback itemClickListener) {
+        adapter.onItemClickListener = itemClickListener;
+    }
+
+    public void setOnItemExposureListener(IntCallback itemExposureListener) {
+        adapter.onItemExposureListener = itemExposureListener;
+    }
+
+    public void setOnLoadMoreListener(IntCallback itemLoadMoreListener) {
+        adapter.onLoadMoreListener = itemLoadMoreListener;
+    }
+
+    public void setPinnedAdvertisements(List<DCAdvertisementModel> pinnedAdvertisements) {
+        adapter.pinnedAdvertisements = pinnedAdvertisements;
+        adapter.rebuildItems();
+        adapter.notifyChanged();
+    }
+
+    public void setRestaurantAds(RestaurantAdsState restaurantAds) {
+        adapter.restaurantAds = restaurantAds;
+        adapter.rebuildItems();
+        adapter.notifyChanged();
+    }
+
+    public void setTheme(Theme theme) {
+        adapter.theme = theme;
+        adapter.notifyChanged();
+    }
+}

@@ -1,0 +1,14 @@
+package asia.diningcity.android.ui.common.restaurant;
+
+import asia.diningcity.android.model.DCAdvertisementModel;
+import asia.diningcity.android.vm.page.PageData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Unlike AdvertisementsState, this list starts empty rather than null.
+ */
+public class RestaurantAdsState extends PageData {
+    public List<DCAdvertisementModel> advertisements = new ArrayList<>();
+}

@@ -1,0 +1,27 @@
+package asia.diningcity.android.ui.common.restaurant;
+
+import asia.diningcity.android.vm.page.PageRequest;
+import asia.diningcity.android.vm.page.PageViewModel;
+
+public class RestaurantAdsViewModel2 extends PageViewModel<RestaurantAdsQuery, RestaurantAdsState> {
+    public final RepositoryHolder adService;
+
+    public RestaurantAdsViewModel2(final RepositoryHolder adService) {
+        super();
+        this.adService = adService;
+    }
+
+    @Override
+    public final void fetchPage(PageRequest page) {
+        // The cast holds only if every page request for this view model carries a
+        // RestaurantAdsQuery.
+        RestaurantAdsQuery query = (RestaurantAdsQuery) page.query;
+        RestaurantAdsCallback2 callback = new RestaurantAdsCallback2(this, page);
+        RestaurantAdsObserver observer = (RestaurantAdsObserver) this.adService.apiClient
+                .getRestaurantAds(null, query.region, query.keyword)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new RestaurantAdsObserver(callback));
+        this.adService.disposables.c(observer);
+    }
+}

@@ -1,0 +1,31 @@
+package asia.diningcity.android.ui.common.search;
+
+import asia.diningcity.android.model.DCRestaurantsResponse;
+
+class RestaurantEventSubscriber extends X8.a_2 {
+    public final KeywordFilterCallback listener;
+
+    public RestaurantEventSubscriber(KeywordFilterCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        DCRestaurantsResponse response = (DCRestaurantsResponse) o;
+        // A null item is ignored, so the listener gets no callback for it.
+        if (response != null) {
+            listener.onSuccess(response);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        gb.c_2.a.d("load event restaurant failed", e);
+        // The listener receives the localized message, which may be null.
+        this.listener.onFailure(e.getLocalizedMessage());
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

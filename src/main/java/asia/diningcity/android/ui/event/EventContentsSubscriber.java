@@ -1,0 +1,30 @@
+package asia.diningcity.android.ui.event;
+
+import java.util.List;
+
+class EventContentsSubscriber extends X8.a_2 {
+    public final EventLandingFragment fragment;
+
+    public EventContentsSubscriber(final EventLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        List response = (List) o;
+        fragment.accessItems = response;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        gb.c_2.a.d("getEventContents failed", e);
+    }
+
+    @Override
+    public void onComplete() {
+        // Flags update only while the fragment is still added. An error leaves accessItems as it
+        // was.
+        if (!fragment.isAdded()) return;
+        fragment.updateBookingFlags();
+    }
+}

@@ -1,0 +1,23 @@
+package asia.diningcity.android.ui.event;
+
+import asia.diningcity.android.model.DCEventFilterCollectionModel;
+
+class EventFilterSubscriber extends X8.a_2 {
+    public EventFilterSubscriber() {
+    }
+
+    @Override
+    public void onNext(Object o) {
+        DCEventFilterCollectionModel response = (DCEventFilterCollectionModel) o;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Failures are only logged, and nothing is reported back.
+        gb.c_2.a.d("getEventFilter failed", e);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

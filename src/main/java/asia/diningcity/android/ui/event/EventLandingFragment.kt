@@ -1,0 +1,583 @@
+package asia.diningcity.android.ui.event
+
+import L.e0_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.enums.AnalyticsEvent
+import app.enums.AppState
+import app.enums.RedemptionType
+import databinding.EventLandingBinding
+import asia.diningcity.android.FullscreenMode
+import asia.diningcity.android.R
+import asia.diningcity.android.adapters.AdapterUtils
+import asia.diningcity.android.adapters.EventLandingItemsAdapter
+import asia.diningcity.android.customs.shortcutsview.ShortcutClickCallback
+import asia.diningcity.android.data.Theme
+import asia.diningcity.android.fragments.events.DCEventAccessFragment
+import asia.diningcity.android.fragments.events.DCEventBaseFragment
+import asia.diningcity.android.fragments.events.DCEventSearchFragment
+import asia.diningcity.android.fragments.me.DCInAppBrowserFragment
+import asia.diningcity.android.fragments.me.DCReservationsFragment
+import asia.diningcity.android.fragments.vouchers.DCVouchersFragment
+import asia.diningcity.android.model.DCAccessCodeModel
+import asia.diningcity.android.model.DCEventBookingInfoModel
+import asia.diningcity.android.model.DCEventModel
+import asia.diningcity.android.model.DCShortcutModel
+import asia.diningcity.android.rest.ApiClient
+import asia.diningcity.android.ui.event.landing.AllSponsorsObserver
+import asia.diningcity.android.ui.event.landing.EventCardsObserver
+import asia.diningcity.android.ui.event.landing.EventFilterObserver
+import asia.diningcity.android.ui.event.landing.EventLandingAdapter
+import asia.diningcity.android.ui.event.landing.EventLandingMainView
+import asia.diningcity.android.ui.event.landing.EventLandingViewModel
+import asia.diningcity.android.ui.event.landing.EventLandingViewModelFactory
+import asia.diningcity.android.ui.event.landing.LandingInfoObserver
+import asia.diningcity.android.ui.event.landing.SponsorsObserver
+import asia.diningcity.android.utilities.AppUtils2
+import asia.diningcity.android.utilities.EventBookingManager
+import asia.diningcity.android.utilities.LocationHelper
+import asia.diningcity.android.utilities.PreferenceUtils
+import asia.diningcity.android.viewmodels.MatomoTracker
+import asia.diningcity.android.viewmodels.RegionViewModel
+import com.amap.api.col._3l.O3_2
+import eightbitlab.com.blurview.BlurTarget
+import eightbitlab.com.blurview.BlurView
+import java.util.ArrayList
+
+class EventLandingFragment : DCEventBaseFragment()
+    , EventLandingItemsAdapter.ClickCallback
+    , DCEventSearchFragment.SearchCallback
+    , ShortcutClickCallback {
+
+    var binding: EventLandingBinding? = null
+
+    var project: String? = null
+    var source: String? = null
+    var event: DCEventModel? = null
+    var member: Theme? = null
+    var accessCode: DCAccessCodeModel? = null
+    var accessItems: List<*>? = null
+    var bookingInfo: DCEventBookingInfoModel? = null
+    var cachedItems: ArrayList<Any>? = null
+    var regionViewModel: RegionViewModel? = null
+    var landingViewModel: EventLandingViewModel? = null
+    var adapter: EventLandingAdapter? = null
+    // Holds the last applied, capped scroll offset. -1 means nothing has been applied yet.
+    var scrollOffset = DEFAULT_VALUE
+
+    //region implementation for listener
+
+    override fun reportError(data: Any?, type: String) {
+        // Unknown type values fall through and do nothing.
+        when (type) {
+            "url_click" -> {
+                // Only a String payload opens the in-app browser. Any other value is ignored.
+                if (data is String) {
+                    val nextFragment = DCInAppBrowserFragment()
+                    nextFragment.url = data
+                    nextFragment.title = null
+                    replaceFragment(nextFragment, null, true)
+                }
+            }
+
+            "go_to_event_list" -> {
+                val nextFragment = EventListFragment.newInstance(
+                    RedemptionType.booking,
+                    event,
+                    "",
+                    source)
+
+                replaceFragment(nextFragment, null, true)
+            }
+
+            "scroll_down" -> {
+
+                // This scrolls by exactly one main view height. It only happens when the list has
+                // more than the header item and the fragment is attached to an activity.
+                if (adapter!!.items.size > 1 && activity != null) {
+                    AppUtils2.getBottomInset(activity)
+                    val eachHeight = binding!!.mainView.height
+                    binding!!.recyclerView.l0(0, eachHeight, false)
+                }
+            }
+        }
+    }
+
+    fun loadEventDetail() {
+        if (event != null && event!!.project != null && context != null) {
+            val region = PreferenceUtils.getCurrentRegion(context)
+            // With no stored region the keyword falls back to "shanghai". A region without a
+            // keyword stops the method, and no request is sent.
+            val cityKeyword: String = (if (region == null) "shanghai" else region.keyword) ?: return
+
+            val spi = DCEventBaseFragment.apiClient
+                .getEventContents(cityKeyword, event!!.project, "event")
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(EventContentsSubscriber(
+                    this))
+
+            disposables8.c(spi)
+        }
+    }
+
+    fun loadFilters() {
+        if (event != null && event!!.project != null && context != null) {
+            val region = PreferenceUtils.getCurrentRegion(context)
+            val cityKeyword: String = (if (region == null) "shanghai" else region.keyword) ?: return
+
+            val apiClient = DCEventBaseFragment.apiClient
+            val eventProject = event!!.project
+            // prepareRequest runs before the shared client's headers and params are read for the
+            // call.
+            apiClient.prepareRequest()
+            val spi = apiClient.service
+                .getEventFilterCollectionRx(eventProject, cityKeyword, apiClient.headers, apiClient.params)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(EventFilterSubscriber()
+                )
+
+            disposables8.c(spi)
+        }
+    }
+
+    fun updateHeaderLayout() {
+        val height = binding!!.mainView.height
+        val headerHolder = adapter!!.headerHolder
+        // This is how far the header's root view has scrolled above the top of the list. A top of
+        // -240 gives 240. A positive top, or a missing header holder, gives 0.
+        val scrollPosition = headerHolder?.binding?.rootView?.top?.let { maxOf(0, -it) } ?: 0
+        // The offset is capped at the main view height, so with a height of 1200 a scroll of 1500
+        // counts as 1200. This bounds the blur radius below.
+        val scrollY = minOf(scrollPosition, height)
+
+        // Blur and clickability change only when the capped offset changes. The floating views
+        // below are still repositioned on every call.
+        if (scrollOffset != scrollY) {
+            scrollOffset = scrollY
+            // Up to 100 px of scroll, the header is treated as unscrolled: the blur is off and the
+            // overlay button stays clickable.
+            if (scrollY <= 100) {
+                //需要更新背景
+                binding!!.blurView.a.f(false)
+                adapter!!.headerHolder?.binding?.overlayButton?.isClickable = true
+            } else {
+                binding!!.blurView.a.f(true)
+                val startDistance = maxOf(0, scrollY - 100)
+                // The blur radius grows linearly from 0 once the scroll passes 100 px. With a
+                // height of 1000 and scrollY of 600, startDistance is 500 and the radius is 12.5.
+                // Because scrollY is capped at the height, the radius stays just under 25.
+                val radius = startDistance * 1F / height * 25F
+                binding!!.blurView.a
+                    .g(radius)
+                    .c(true)
+
+                adapter!!.headerHolder?.binding?.overlayButton?.isClickable = false
+            }
+        }
+
+        // Keep the floating header views in place while the header scrolls
+        adapter!!.headerHolder?.binding?.overlayButton?.let {
+            if (it.visibility == View.VISIBLE) {
+
+                val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
+                // The margin grows by the scrolled distance, so the overlay button keeps its place
+                // on screen while the header moves up. The holder's clickCount is added as the
+                // base margin.
+                val topY = scrollPosition + adapter!!.headerHolder?.clickCount!!
+                layoutParams.topMargin = topY
+                it.layoutParams = layoutParams
+            }
+        }
+
+        adapter!!.headerHolder?.binding?.overlayView?.let {
+            if (it.visibility == View.VISIBLE) {
+
+                val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
+                val topY = scrollPosition + adapter!!.headerHolder?.lastClickTime!!
+                layoutParams.topMargin = topY
+                it.layoutParams = layoutParams
+            }
+        }
+    }
+
+    fun updateBookingFlags() {
+        if (context == null || event == null) {
+            return
+        }
+
+        // flag counts how many of needBooking and needVoucher are true, so 2 means the event needs
+        // both.
+        var flag = 0
+        if (event!!.needBooking == true) {
+            RedemptionType.booking
+            flag += 1
+        }
+        if (event!!.needVoucher == true) {
+            RedemptionType.booking
+            flag += 1
+        }
+        if (flag == 2) {
+            RedemptionType.booking
+        }
+    }
+
+    override fun onShortcutTap(data: DCShortcutModel?) {
+        // Without links or a context the tap is ignored, and it is not tracked either.
+        if (data?.links == null || context == null) {
+            return
+        }
+
+        var pageLabel: String? = null
+        if (event != null && event!!.project != null) {
+            pageLabel = event!!.project
+        }
+        if (data.id != null) {
+            // The label combines what is known. A project only gives "proj", an id only gives "id:
+            // 5", and both give "proj, id: 5".
+            pageLabel = if (pageLabel == null)
+                AppUtils2.formatWithLocale("id: %d", data.id)
+            else
+                AppUtils2.formatWithLocale("%s, id: %d", pageLabel, data.id)
+        }
+        MatomoTracker.getInstance().trackEvent(
+            AnalyticsEvent.screenEventDetail.id()
+            , AnalyticsEvent.tapEventShortcut.id()
+            , pageLabel
+            , null
+        )
+
+        // The tap is tracked even when there is no Android link to open.
+        if (data.links.android != null) {
+            sendDeepLink(null, data.links.android)
+        }
+    }
+
+    //endregion implementation for listener
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        super.createContentView(inflater, container, savedInstanceState)
+
+        // Without a project, an empty view is returned. onCreate has already scheduled the exit,
+        // and onViewCreated skips its setup.
+        if (project == null) {
+            return View(context)
+        }
+
+        if (binding == null) {
+
+            val view = inflater.inflate(R.layout.fragment_event_landing, container, false)
+
+            // Look up every required child view; the id of a missing one goes into the exception
+            var missingId = 2131362044
+            val bound = run bind@{
+                val blurTarget = e0_2.S(view, missingId) as BlurTarget? ?: return@bind false
+                missingId = 2131362045
+                val blurView = e0_2.S(view, missingId) as BlurView? ?: return@bind false
+                missingId = 2131362638
+                val mainView = e0_2.S(view, missingId) as EventLandingMainView? ?: return@bind false
+                missingId = 2131363036
+                val container1 = e0_2.S(view, missingId) as FrameLayout? ?: return@bind false
+                missingId = 2131363037
+                val backgroundButton = e0_2.S(view, missingId) as FrameLayout? ?: return@bind false
+                missingId = 2131363056
+                val overlayContainer = e0_2.S(view, missingId) as FrameLayout? ?: return@bind false
+                missingId = 2131363625
+                val recyclerView = e0_2.S(view, missingId) as RecyclerView? ?: return@bind false
+
+                binding = EventLandingBinding(
+                    view as FrameLayout,
+                    blurTarget,
+                    blurView,
+                    mainView,
+                    container1,
+                    backgroundButton,
+                    overlayContainer,
+                    recyclerView
+                )
+
+                backgroundButton.setOnClickListener(
+                    EventLandingClickListener(this, 1)
+                )
+                true
+            }
+            if (!bound) {
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            // requireActivity() throws if the fragment is not attached to an activity.
+            regionViewModel = with(requireActivity()) {
+                O3_2(this).j(RegionViewModel::class.java)
+            }
+
+            adapter = EventLandingAdapter()
+            adapter!!.eventId = project
+            adapter!!.source = source
+
+            val manager = LinearLayoutManager(context)
+            binding!!.recyclerView.layoutManager = manager
+            binding!!.recyclerView.adapter = adapter
+            binding!!.recyclerView.j(
+                EventScrollListener(this)
+            )
+
+            // Data is loaded only on the first inflation. A reused binding keeps the content it
+            // already shows.
+            onLoadData()
+        } else {
+            // The binding is reused when the view is recreated. Its root must leave its old parent
+            // first, because Android throws IllegalStateException when a view that already has a
+            // parent is added to another one.
+            val parent = binding!!.rootView.parent
+            (parent as? ViewGroup)?.removeView(binding!!.rootView)
+        }
+
+        // Each new view lifecycle needs its own observer, so it is registered on every call,
+        // including when the binding is reused.
+        regionViewModel!!.region.e(
+            viewLifecycleOwner
+            ,EventLandingObserver(this,0)
+        )
+        LocationHelper.requestLocation(activity)
+
+        return binding!!.rootView
+    }
+
+    override fun onLoadData() {
+        onReady()
+
+        if (project != null) {
+            EventBookingManager.instance.loadBookingInfo(
+                context,
+                project,
+                EventLandingCallback(
+                    this
+                )
+            )
+        }
+
+        // Region dependent content; the cached region id / keyword skip repeated requests
+        val region = AppState.region
+        if (region != null) {
+            val viewModel = landingViewModel!!
+            val regionId = region.id
+
+            // The region sponsors are requested on every call. The three requests below are sent
+            // only when the region id or keyword differs from the one cached in the view model.
+            viewModel.sponsorsLoaded = false
+            if (viewModel.showLoading) {
+                viewModel.loading.j(true)
+            }
+            viewModel.apiClient.getEventSponsors(viewModel.project, regionId, true)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(SponsorsObserver(viewModel))
+
+            val allSponsorsRegionId = region.id
+            if (viewModel.allSponsorsRegionId != allSponsorsRegionId) {
+                viewModel.allSponsorsRegionId = allSponsorsRegionId
+                viewModel.apiClient.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(AllSponsorsObserver(viewModel))
+            }
+
+            val cardsRegionId = region.id
+            if (viewModel.contentCardsRegionId != cardsRegionId) {
+                viewModel.contentCardsRegionId = cardsRegionId
+                val apiClient = viewModel.apiClient
+                apiClient.prepareRequest()
+                // region_id is added after prepareRequest, so it goes into the params that are
+                // sent with this request.
+                apiClient.params.put("region_id", cardsRegionId)
+                apiClient.service.getEventContentCardsRx(viewModel.project, apiClient.headers, apiClient.params)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(EventCardsObserver(viewModel))
+            }
+
+            val keyword: String = region.keyword
+            if (viewModel.filterRegionKeyword != keyword) {
+                viewModel.filterRegionKeyword = keyword
+                val apiClient = viewModel.apiClient
+                apiClient.prepareRequest()
+                apiClient.service.getEventFilterCollectionRx(viewModel.project, keyword, apiClient.headers, apiClient.params)
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(EventFilterObserver(viewModel))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A fragment recreated without a project cannot load anything. Navigation is posted to the
+        // main handler, so it runs after onCreate returns instead of inside the lifecycle
+        // callback.
+        if (project == null) {
+            gb.c_2.a.e("project is null in EventLandingFragment.onCreate, fragment was recreated without project")
+            AppUtils2.getMainHandler().post { backOrHome() }
+            return
+        }
+
+        val landingViewModelFactory = EventLandingViewModelFactory(
+            project!!,
+            ApiClient.getInstance(context))
+
+        landingViewModel = O3_2(this, landingViewModelFactory).j(EventLandingViewModel::class.java)
+
+        val viewModel = landingViewModel!!
+        // The loaded flag is reset before the request. The loading state is only raised when the
+        // view model asks for it.
+        viewModel.landingInfoLoaded = false
+        if (viewModel.showLoading) {
+            viewModel.loading.j(true)
+        }
+        val apiClient = viewModel.apiClient
+        apiClient.prepareRequest()
+        apiClient.service.getEventLandingInfoRx(viewModel.project, apiClient.headers, apiClient.params)
+            .subscribeOn(a9.e_2.b_3)
+            .observeOn(C8.b.a())
+            .subscribeWith(LandingInfoObserver(viewModel))
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (project != null) {
+            AdapterUtils.trackScreen(AnalyticsEvent.screenEventDetail, MatomoTracker.getInstance(), "EventLandingFragment")
+                .trackEvent(AnalyticsEvent.screenEventDetail.id()
+                    , AnalyticsEvent.screenView.id()
+                    , AppUtils2.formatWithLocale("project: %s", project)
+                    , null
+                )
+
+            AdapterUtils.buildBodyMap(project!!, "source", source, "rw_landing_page_view")
+        }
+
+        applyOverlayColor(FullscreenMode.fullscreen_hide_status, null)
+        setLightStatusBar()
+
+        hideMainTabBar()
+
+        // Continue the action that was waiting for a login
+        if (AppState.member != null) {
+            // A pending action is resumed only once a member is logged in and this fragment was
+            // recorded as the current one. The previous fragment class picks which action runs.
+            val currentFragment = AppState.currentFragment
+            if (currentFragment != null && currentFragment == this) {
+                val previousFragmentClass = AppState.previousFragmentClass
+                if (previousFragmentClass != null) {
+                    if (previousFragmentClass == DCReservationsFragment::class.java) {
+                        if (event != null && event!!.project != null) {
+                            MatomoTracker.getInstance().trackEvent(
+                                AnalyticsEvent.screenEventDetail.id()
+                                , AnalyticsEvent.tapEventBookings.id()
+                                , AppUtils2.formatWithLocale("project: %s", event!!.project)
+                                , null
+                            )
+                        }
+                        if (AppState.member == null) {
+                            // While still logged out, the pending target is recorded again and
+                            // login is requested. A later resume can then continue from here.
+                            AppState.setCurrentFragmentState(this, null, DCReservationsFragment::class.java, null)
+                            loginListener.setNeedLogin()
+                        } else {
+                            // The recorded state is cleared before navigating, so a later resume
+                            // does not repeat the action.
+                            AppState.setCurrentFragmentState(null, null, null, null)
+                            val eventProject = event!!.project
+                            val nextFragment = DCReservationsFragment()
+                            nextFragment.projectName = eventProject
+                            replaceFragment(nextFragment, "DCReservationsFragment", true)
+                        }
+                    } else if (AppState.previousFragmentClass == EventLandingFragment::class.java) {
+                        onLoadData()
+                    } else if (AppState.previousFragmentClass == DCVouchersFragment::class.java) {
+                        if (event != null && event!!.project != null) {
+                            MatomoTracker.getInstance().trackEvent(
+                                AnalyticsEvent.screenEventDetail.id()
+                                , AnalyticsEvent.tapEventVouchers.id()
+                                , AppUtils2.formatWithLocale("project: %s", event!!.project)
+                                , null
+                            )
+                        }
+                        if (AppState.member == null) {
+                            AppState.setCurrentFragmentState(this, null, DCVouchersFragment::class.java, null)
+                            loginListener.setNeedLogin()
+                        } else {
+                            AppState.setCurrentFragmentState(null, null, null, null)
+                            // The vouchers screen is keyed by this fragment's project, not by
+                            // event.project.
+                            val keyword = project
+                            val nextFragment = DCVouchersFragment()
+                            nextFragment.keyword = keyword
+                            replaceFragment(nextFragment, null, true)
+                        }
+                    } else if (AppState.previousFragmentClass == DCEventAccessFragment::class.java) {
+                        val items = accessItems
+                        if (items != null) {
+                            items.size
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // landingViewModel is only created when project is set, so every observer below depends on
+        // this guard.
+        if (project == null) {
+            return
+        }
+
+        landingViewModel!!.loading.e(
+            viewLifecycleOwner
+            ,EventLandingObserver(this,1)
+        )
+        landingViewModel!!.landingInfo.e(
+            viewLifecycleOwner
+            ,EventLandingObserver(this,2)
+        )
+        landingViewModel!!.sponsors.e(
+            viewLifecycleOwner
+            ,EventLandingObserver(this,3)
+        )
+        landingViewModel!!.allSponsors.e(viewLifecycleOwner, EventDetailObserver(1, adapter!!))
+        landingViewModel!!.contentGroups.e(viewLifecycleOwner, EventDetailObserver(2, adapter!!))
+        landingViewModel!!.filterCollection.e(viewLifecycleOwner, EventDetailObserver(0, adapter!!))
+
+        // The blur view must be bound to its target before its blur is configured.
+        binding!!.blurView.a(binding!!.blurTarget)
+        binding!!.blurView.a
+            .f(false)
+
+        // scrollY is never negative, so -1 forces the next updateHeaderLayout to apply the blur
+        // and clickability state even when the offset is 0.
+        scrollOffset = -1
+        updateHeaderLayout()
+
+        binding!!.mainView.setOnBookNowLayoutListener(
+            EventLandingLayoutListener(this, 0)
+        )
+        binding!!.mainView.setOnPageDownLayoutListener(
+            EventLandingLayoutListener(this, 1)
+        )
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,117 @@
+package asia.diningcity.android.ui.event;
+
+import app.enums.AppState;
+import app.enums.BusEvent;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCDeepLinkDataModel;
+import asia.diningcity.android.model.DCEventCollectionModel;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.ui.event.data.EventCollectionResult;
+import asia.diningcity.android.utilities.AppUtils2;
+import asia.diningcity.android.viewmodels.BusMessage;
+import asia.diningcity.android.vm.page.PageState;
+
+/**
+ * One observer class serves several LiveData sources. Mode 0 takes page state, 1 bus messages, 2
+ * shared deep links, 3 local deep links, 4 web links, and any other mode regions.
+ */
+public final class EventListObserver implements Observer {
+    public final int mode;
+    public final EventListFragment fragment;
+
+    public EventListObserver(EventListFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (mode) {
+            case 0: {
+                PageState state = (PageState) value;
+                if (state != null) {
+                    Object data = state.data;
+                    if (data != null) {
+                        EventCollectionResult result = (EventCollectionResult) data;
+                        if (!AppUtils2.isNullOrEmpty(result.collections)) {
+                            // The header shows the first collection's title. A null or empty list
+                            // leaves the header unchanged.
+                            fragment.headerView.setCollectionName(((DCEventCollectionModel) result.collections.get(0)).getTitle());
+                        }
+                    }
+                }
+                break;
+            }
+            case 1:
+                // Any other bus value is ignored. Only a location update refreshes the list and
+                // stops the refresh indicator.
+                if (value instanceof BusMessage && ((BusMessage) value).event == BusEvent.didGetCurrentLocation) {
+                    fragment.refreshItems(false);
+                    fragment.listStyleView.setRefreshing(false);
+                }
+                break;
+            case 2: {
+                DCDeepLinkDataModel model = (DCDeepLinkDataModel) value;
+                DCBaseFragment baseFragment = fragment;
+                gb.a_2 logger = gb.c_2.a;
+                logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - called");
+                if (model != null) {
+                    // Unlike mode 3, the shared deep link is handled without being consumed here.
+                    baseFragment.handleDeepLink(model, null);
+                    logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
+                }
+                break;
+            }
+            case 3: {
+                DCDeepLinkDataModel model = (DCDeepLinkDataModel) value;
+                gb.a_2 logger = gb.c_2.a;
+                logger.b("localDeepLinkViewModel - getDeepLinkLiveData - called");
+                if (model != null) {
+                    // The local deep link is consumed before it is handled.
+                    fragment.localDeepLinkViewModel.consume(model);
+                    fragment.handleDeepLink(model, null);
+                    logger.b("localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
+                }
+                break;
+            }
+            case 4: {
+                String url = (String) value;
+                gb.c_2.a.b("localDeepLinkViewModel - getWebLinkLiveData - called with url: %s", url);
+                // The link is consumed on every path, including null or empty URLs and a launch
+                // that throws, which is only logged.
+                if (url != null && !url.isEmpty()) {
+                    try {
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        gb.c_2.a.d("Failed to open the web link: %s", e, url);
+                    }
+                    fragment.consumeWebLink();
+                    gb.c_2.a.b("localDeepLinkViewModel - getWebLinkLiveData - proceeded");
+                } else {
+                    fragment.consumeWebLink();
+                }
+                break;
+            }
+            default: {
+                DCRegionModel model = (DCRegionModel) value;
+                if (model != null) {
+                    // Regions compare by keyword. A null current region always takes the new one
+                    // and triggers a refresh.
+                    DCRegionModel current = AppState.currentRegion;
+                    // Reload only when the selected region actually changed
+                    if (current == null || !current.getKeyword().equals(model.getKeyword())) {
+                        AppState.currentRegion = model;
+                        fragment.refreshItems(false);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

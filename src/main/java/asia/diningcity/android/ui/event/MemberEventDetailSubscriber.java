@@ -1,0 +1,45 @@
+package asia.diningcity.android.ui.event;
+
+import asia.diningcity.android.model.DCAccessCodeModel;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+class MemberEventDetailSubscriber extends X8.a_2 {
+    public final EventLandingFragment fragment;
+
+    public MemberEventDetailSubscriber(final EventLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        DCAccessCodeModel response = (DCAccessCodeModel) o;
+        // This only stores the code. Booking flags and loading wait for onComplete.
+        this.fragment.accessCode = response;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        gb.c_2.a.d("getMemberEventDetail failed", e);
+        // A detached fragment has no context, so stop before touching it. Error and completion
+        // then run the same three steps in the same order.
+        if (fragment.getContext() == null) return;
+
+        fragment.updateBookingFlags();
+        fragment.loadEventDetail();
+        fragment.loadFilters();
+    }
+
+    @Override
+    public void onComplete() {
+        if (fragment.getContext() == null) return;
+        // Requires that onNext has already set accessCode. When a preference exists for the
+        // event's project, its open time is cleared.
+        if (PreferenceUtils.getPreference(fragment.getContext(), fragment.event.getProject()) != null) {
+            fragment.accessCode.setOpenAt(null);
+        }
+
+        fragment.updateBookingFlags();
+        fragment.loadEventDetail();
+        fragment.loadFilters();
+    }
+}

@@ -1,0 +1,7 @@
+package asia.diningcity.android.ui.event;
+
+/**
+ * Adds no behaviour; every EventCallback method keeps its interface default.
+ */
+class NoOpCallback implements callbacks.EventCallback {
+}

@@ -1,0 +1,50 @@
+package asia.diningcity.android.ui.event;
+
+import android.net.Uri;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.model.DCShareLogoModel;
+
+import com.squareup.picasso.E_2;
+import com.squareup.picasso.y_2;
+
+import logging.AppLogger;
+
+/**
+ * Loads the event's share logo into secondImageView.
+ */
+class ShareLogoObserver extends X8.a_2 {
+    public final EventDetailFragment fragment;
+
+    public ShareLogoObserver(EventDetailFragment eventDetailFragment) {
+        this.fragment = eventDetailFragment;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Errors are only logged, so the image view keeps whatever it already shows.
+        AppLogger.logger.d("Failed to get event share logo", th, new Object[0]);
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        DCShareLogoModel dCShareLogoModel = (DCShareLogoModel) obj;
+        EventDetailFragment eventDetailFragment = this.fragment;
+        // Nothing loads when the fragment is detached or the model has no image URL.
+        if (eventDetailFragment.getContext() == null || dCShareLogoModel.getImgUrl() == null) {
+            return;
+        }
+        // The same pixel size is passed for both dimensions, so the requested image is square.
+        int dimensionPixelSize = eventDetailFragment.getContext().getResources().getDimensionPixelSize(R.dimen.size_200);
+        y_2 picasso = y_2.d();
+        Uri uri = Uri.parse(dCShareLogoModel.getImgUrl());
+        E_2 request = new E_2(picasso, uri);
+        request.b.a(dimensionPixelSize, dimensionPixelSize);
+        request.b();
+        request.g(eventDetailFragment.secondImageView, null);
+    }
+}

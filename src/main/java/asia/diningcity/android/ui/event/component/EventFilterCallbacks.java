@@ -1,0 +1,78 @@
+package asia.diningcity.android.ui.event.component;
+
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+
+import asia.diningcity.android.ui.common.filter.ActionCallback;
+import asia.diningcity.android.ui.common.filter.FilterCuisineView;
+import asia.diningcity.android.ui.common.filter.FilterGroupView;
+
+/**
+ * One class serves several listener types. The group must be an EventFilterPageView for the filter
+ * and scroll callbacks, and an EventListStyleView for the refresh callback.
+ */
+public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.SelectionListener, FilterCuisineView.CuisineListener, ActionCallback, N1.j_2 {
+    public final int kind;
+    public final ViewGroup group;
+
+    public EventFilterCallbacks(ViewGroup viewGroup, int i) {
+        this.kind = i;
+        this.group = viewGroup;
+    }
+
+    @Override
+    public void onSelectedOptionsChanged() {
+        ViewGroup viewGroup = this.group;
+        switch (this.kind) {
+            case 1:
+                int i = EventFilterPageView.DEFAULT_FLAG;
+                ((EventFilterPageView) viewGroup).dispatchFilterChange();
+                break;
+            case 2:
+                int i2 = EventFilterPageView.DEFAULT_FLAG;
+                ((EventFilterPageView) viewGroup).dispatchFilterChange();
+                break;
+            case 3:
+                int i3 = EventFilterPageView.DEFAULT_FLAG;
+                ((EventFilterPageView) viewGroup).dispatchFilterChange();
+                break;
+            case 4:
+                int i4 = EventFilterPageView.DEFAULT_FLAG;
+                ((EventFilterPageView) viewGroup).dispatchFilterChange();
+                break;
+            case 5:
+                int i5 = EventFilterPageView.DEFAULT_FLAG;
+                ((EventFilterPageView) viewGroup).dispatchFilterChange();
+                break;
+            case 6:
+                int i6 = EventFilterPageView.DEFAULT_FLAG;
+                ((EventFilterPageView) viewGroup).dispatchFilterChange();
+                break;
+            default:
+                int i7 = EventFilterPageView.DEFAULT_FLAG;
+                ((EventFilterPageView) viewGroup).dispatchFilterChange();
+                break;
+        }
+    }
+
+    @Override
+    public void b() {
+        // The group is cast to EventListStyleView. Instances built around a filter page throw
+        // here.
+        EventListStyleView.refreshData((EventListStyleView) this.group);
+    }
+
+    @Override
+    public void c(NestedScrollView view, int deltaY) {
+        EventFilterPageView filterPageView = (EventFilterPageView) this.group;
+        EventFilterPageView.ScrollTask scrollTask = filterPageView.pendingScroll;
+        // The pending task is cancelled before being replaced, so at most one scroll task is
+        // queued.
+        if (scrollTask != null) {
+            filterPageView.removeCallbacks(scrollTask);
+        }
+        filterPageView.pendingScroll = filterPageView.new ScrollTask(deltaY);
+        filterPageView.postDelayed(filterPageView.pendingScroll, 100L);
+    }
+}

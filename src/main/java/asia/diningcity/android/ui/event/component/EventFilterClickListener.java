@@ -1,0 +1,98 @@
+package asia.diningcity.android.ui.event.component;
+
+import android.util.Pair;
+import android.view.View;
+
+import asia.diningcity.android.component.FragmentHost;
+import asia.diningcity.android.ui.event.data.EventFilterViewModel;
+import asia.diningcity.android.utilities.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 clears the filters, kind 1 applies and closes, kinds 2 to 4 switch tabs, and any other
+ * kind closes without applying.
+ */
+public final class EventFilterClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EventFilterPageView view;
+
+    public EventFilterClickListener(EventFilterPageView view, int i) {
+        this.kind = i;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentHost fragmentHostA;
+        FragmentHost fragmentHostA2;
+        EventFilterPageView eventFilterPageView = this.view;
+        switch (this.kind) {
+            case 0:
+                // All seven filters are cleared first, and the change is dispatched once
+                // afterwards.
+                eventFilterPageView.mealTypeFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.mealGroupFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.tagFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.locationFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.landmarkFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.cuisineFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.extrasFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.dispatchFilterChange();
+                break;
+            case 1:
+                // Without a filter view model, applying does nothing and the page stays open.
+                if (eventFilterPageView.filterViewModel != null) {
+                    // This store is built before the option lists below are replaced, so the
+                    // comparison sees the selections from before this click.
+                    EventFilterViewModel.FilterStore filterStoreCreateFilterStore = eventFilterPageView.filterViewModel.createFilterStore();
+                    EventFilterViewModel.FilterStore filterStoreCollectSelectedFilters = eventFilterPageView.collectSelectedFilters();
+                    EventFilterViewModel eventFilterViewModel = eventFilterPageView.filterViewModel;
+                    // Each list is copied, so later changes to the collected store do not reach
+                    // the view model.
+                    eventFilterViewModel.mealTypeOptions = new ArrayList<>(filterStoreCollectSelectedFilters.mealTypeOptions);
+                    eventFilterViewModel.priceOptions = new ArrayList<>(filterStoreCollectSelectedFilters.priceOptions);
+                    eventFilterViewModel.recommendOptions = new ArrayList<>(filterStoreCollectSelectedFilters.recommendOptions);
+                    eventFilterViewModel.districtOptions = new ArrayList<>(filterStoreCollectSelectedFilters.districtOptions);
+                    eventFilterViewModel.landmarkOptions = new ArrayList<>(filterStoreCollectSelectedFilters.landmarkOptions);
+                    eventFilterViewModel.cuisineOptions = new ArrayList<>(filterStoreCollectSelectedFilters.cuisineOptions);
+                    eventFilterViewModel.tagsOptions = new ArrayList<>(filterStoreCollectSelectedFilters.tagsOptions);
+                    // The view model is already updated even if no page host is found to close the
+                    // page.
+                    fragmentHostA2 = AppUtils.findPageContext(eventFilterPageView);
+                    if (fragmentHostA2 != null) {
+                        boolean sameDistricts = AppUtils.haveSameElements(filterStoreCreateFilterStore.districtOptions, filterStoreCollectSelectedFilters.districtOptions);
+                        boolean sameLandmarks = AppUtils.haveSameElements(filterStoreCreateFilterStore.landmarkOptions, filterStoreCollectSelectedFilters.landmarkOptions);
+                        // The first value marks the filters as applied. The second is true when
+                        // districts or landmarks changed, so equal districts with changed
+                        // landmarks gives (true, true).
+                        fragmentHostA2.showError(new Pair<>(Boolean.TRUE, Boolean.valueOf((sameDistricts && sameLandmarks) ? false : true)), "filter_page_close");
+                    }
+                }
+                break;
+            case 2:
+                eventFilterPageView.scrollView.v(0);
+                // Only the all tab stays active. The location and cuisine badges are cleared.
+                eventFilterPageView.allTabBadge.setActivated(true);
+                eventFilterPageView.locationTabBadge.setActivated(false);
+                eventFilterPageView.cuisineTabBadge.setActivated(false);
+                break;
+            case 3:
+                EventFilterPageView.scrollToLocation(eventFilterPageView);
+                break;
+            case 4:
+                EventFilterPageView.scrollToCuisine(eventFilterPageView);
+                break;
+            default:
+                int i = EventFilterPageView.DEFAULT_FLAG;
+                fragmentHostA = AppUtils.findPageContext(eventFilterPageView);
+                if (fragmentHostA != null) {
+                    Boolean bool = Boolean.FALSE;
+                    // Closing through this path reports (false, false): nothing applied and no
+                    // location change.
+                    fragmentHostA.showError(new Pair<>(bool, bool), "filter_page_close");
+                }
+                break;
+        }
+    }
+}

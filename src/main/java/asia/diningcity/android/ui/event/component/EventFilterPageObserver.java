@@ -1,0 +1,80 @@
+package asia.diningcity.android.ui.event.component;
+
+import androidx.lifecycle.Observer;
+
+import asia.diningcity.android.ui.common.restaurant.ListState;
+import asia.diningcity.android.utilities.ViewExtensionsKt;
+import asia.diningcity.android.utilities.ViewResourcesKt;
+import asia.diningcity.android.vm.page.LoadStatus;
+import asia.diningcity.android.vm.page.LoadType;
+import asia.diningcity.android.vm.page.PageLiveData;
+import asia.diningcity.android.vm.page.PageViewModel;
+
+/**
+ * Keeps the filter sheet in step with page state. Type 0 pushes new filter state into the view;
+ * any other type drives the apply button from a result-count load.
+ */
+public final class EventFilterPageObserver implements Observer {
+
+   public final int type;
+   public final EventFilterPageView pageView;
+
+
+   public EventFilterPageObserver(EventFilterPageView pageView, int type) {
+      this.type = type;
+      this.pageView = pageView;
+   }
+
+
+   @Override
+   public final void onChanged(Object value) {
+      EventFilterPageView pageView = this.pageView;
+      int type = this.type;
+      PageLiveData state = (PageLiveData) value;
+      // Both branches ignore updates while the view is gone, so changes that arrive while it is
+      // hidden are dropped, not queued.
+      switch (type) {
+      case 0:
+         // 8 is View.GONE
+         if (pageView.getVisibility() != 8) {
+            pageView.applyFilterState(state);
+            pageView.refreshResultCount();
+         }
+         return;
+      default:
+         if (pageView.getVisibility() != 8) {
+            PageViewModel viewModel = pageView.viewModel;
+            if (viewModel != null) {
+               PageLiveData current = (PageLiveData) viewModel.pageState.d();
+               if (current != null) {
+                  LoadStatus success = LoadStatus.LOAD_SUCCESS;
+                  // Only update the apply button once the filter options are loaded
+                  if (current.status == success) {
+                     // The spinner shows only for refresh loads; any other load type clears it.
+                     pageView.applyButton.setLoading(state.loadType == LoadType.LOADING_FOR_REFRESH);
+                     if (state.status == success) {
+                        // offset holds the total result count set by the restaurants callback. For
+                        // example, 12 puts 12 into the formatted label.
+                        Integer count = ((ListState) state.data).offset;
+                        // A null or zero count disables the button and clears its theme, so a
+                        // filter with no results cannot be applied.
+                        if (count != null && count.intValue() > 0) {
+                           pageView.applyButton.setButtonText(ViewExtensionsKt.formatString(pageView, 2131953170, count));
+                           pageView.applyButton.setEnabled(true);
+                           pageView.applyButton.setClickable(true);
+                           pageView.applyButton.setTheme(pageView.buttonTheme);
+                        } else {
+                           pageView.applyButton.setButtonText(ViewResourcesKt.getString(pageView, 2131952465));
+                           pageView.applyButton.setEnabled(false);
+                           pageView.applyButton.setClickable(false);
+                           pageView.applyButton.setTheme(null);
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         return;
+      }
+   }
+}

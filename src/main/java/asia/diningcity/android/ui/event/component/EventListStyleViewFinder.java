@@ -1,0 +1,48 @@
+package asia.diningcity.android.ui.event.component;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import asia.diningcity.android.component.LoadFailedView;
+import asia.diningcity.android.ui.common.restaurant.ContentView;
+import asia.diningcity.android.ui.common.restaurant.NoDataView;
+
+/**
+ * Looks up one child view of the given EventListStyleView, with kind choosing which one. The view
+ * is searched again on every call.
+ */
+public final class EventListStyleViewFinder implements q9.a_2 {
+    public final int kind;
+    public final EventListStyleView view;
+
+    public EventListStyleViewFinder(EventListStyleView view, int i) {
+        this.kind = i;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        View eventListStyleView = this.view;
+        switch (this.kind) {
+            case 0:
+                int i = EventListStyleView.DEFAULT_FLAG;
+                // Each cast runs at call time. A different view type under that id throws
+                // ClassCastException here, not at construction.
+                return (SwipeRefreshLayout) eventListStyleView.findViewById(2131363911);
+            case 1:
+                int i2 = EventListStyleView.DEFAULT_FLAG;
+                return eventListStyleView.findViewById(2131362372);
+            case 2:
+                int i3 = EventListStyleView.DEFAULT_FLAG;
+                return (LoadFailedView) eventListStyleView.findViewById(2131362371);
+            case 3:
+                int i4 = EventListStyleView.DEFAULT_FLAG;
+                return (NoDataView) eventListStyleView.findViewById(2131362370);
+            // Any kind outside 0 to 3 lands here and returns the content view.
+            default:
+                int i5 = EventListStyleView.DEFAULT_FLAG;
+                return (ContentView) eventListStyleView.findViewById(2131362369);
+        }
+    }
+}

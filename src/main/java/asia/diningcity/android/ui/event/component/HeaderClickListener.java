@@ -1,0 +1,101 @@
+package asia.diningcity.android.ui.event.component;
+
+import android.view.View;
+
+import asia.diningcity.android.component.FragmentHost;
+import asia.diningcity.android.utilities.AppUtils2;
+import asia.diningcity.android.utilities.ViewPageContextKt;
+
+/**
+ * One click handler per header control, selected by type.
+ */
+public final class HeaderClickListener implements View.OnClickListener {
+
+   public final int type;
+   public final EventListHeaderView headerView;
+
+
+   public HeaderClickListener(EventListHeaderView headerView, int type) {
+      this.type = type;
+      this.headerView = headerView;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      EventListHeaderView headerView = this.headerView;
+      // Every type except 1 and 2 first asks the nearest host to hide the sorting content, then
+      // forwards the action to the parent host. A missing host is skipped without error.
+      switch (this.type) {
+		case 0: {
+			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			if (host != null) {
+				// The sort panel is hidden before the parent action runs, so it does not stay open
+				// over the next screen.
+				host.handleAction(null, "hide_sorting_content");
+			}
+			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			if (parentHost != null) {
+				parentHost.handleAction(null, "map_click");
+			}
+			return;
+		}
+		case 1: {
+			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			if (host != null) {
+				host.handleAction(null, "home_click");
+			}
+			return;
+		}
+		// Back handling is delegated to a static helper on the header view.
+		case 2:
+			EventListHeaderView.handleBackClick(headerView);
+			return;
+		case 3: {
+			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			if (host != null) {
+				host.handleAction(null, "hide_sorting_content");
+			}
+			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			if (parentHost != null) {
+				parentHost.handleAction("filter", "filter_icon_click");
+			}
+			return;
+		}
+		case 4: {
+			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			if (host != null) {
+				host.handleAction(null, "hide_sorting_content");
+			}
+			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			if (parentHost != null) {
+				// The first argument names the target: filter, date, seats, or search for the
+				// default type.
+				parentHost.handleAction("date", "search_click");
+			}
+			return;
+		}
+		case 5: {
+			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			if (host != null) {
+				host.handleAction(null, "hide_sorting_content");
+			}
+			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			if (parentHost != null) {
+				parentHost.handleAction("seats", "search_click");
+			}
+			return;
+		}
+		default: {
+			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			if (host != null) {
+				host.handleAction(null, "hide_sorting_content");
+			}
+			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			if (parentHost != null) {
+				parentHost.handleAction("search", "search_click");
+			}
+			return;
+		}
+	}
+   }
+}

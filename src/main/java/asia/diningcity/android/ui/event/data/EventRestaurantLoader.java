@@ -1,0 +1,69 @@
+package asia.diningcity.android.ui.event.data;
+
+import asia.diningcity.android.App;
+import asia.diningcity.android.data.MapBounds;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.rest.ApiClient2;
+import asia.diningcity.android.vm.page.PageListener;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Builds a collection search request from one query and sends the result to a page listener.
+ */
+public class EventRestaurantLoader {
+
+  public final E8.a_2 disposables;
+
+  public final ApiClient apiClient;
+
+  public EventRestaurantLoader(App app, E8.a_2 disposables) {
+    this.disposables = disposables;
+    ApiClient2.getInstance(app);
+    apiClient = ApiClient.getInstance(app);
+  }
+
+  public final void loadRestaurants(EventRestaurantsQuery query, PageListener listener) {
+    String collectionId = query.collectionId;
+    String eventId = query.eventId;
+    String city = query.city;
+    String date = query.date;
+    Integer seats = query.seats;
+    String mealType = query.mealType;
+    String mealGroupName = query.mealGroupName;
+    String orderBy = query.orderBy;
+    Double latitude = query.latitude;
+    Double longitude = query.longitude;
+    List timeFilters = query.timeFilters;
+    List cuisineFilters = query.cuisineFilters;
+    List seatFilters = query.seatFilters;
+    List dateFilters = query.dateFilters;
+    List tagFilters = query.tagFilters;
+    String searchWord = query.searchWord;
+    HashMap geoBounds = null;
+    MapBounds extraParams = query.extraParams;
+    // A top-left corner is the north-west one, so it takes the north-east latitude and the
+    // south-west longitude. Without bounds, geoBounds is passed as null.
+    if(extraParams != null) {
+      geoBounds = new HashMap();
+      geoBounds.put("top_left_lat", extraParams.northeastLat);
+      geoBounds.put("top_left_lng", extraParams.southwestLng);
+      geoBounds.put("bottom_right_lat", extraParams.southwestLat);
+      geoBounds.put("bottom_right_lng", extraParams.northeastLng);
+    }
+
+    Integer page = query.page;
+    Integer pageSize = query.pageSize;
+    X8.a_2 observer = (X8.a_2) apiClient.searchCollectionItems(collectionId, eventId, city, date, seats,
+        mealType, mealGroupName, orderBy, latitude, longitude, timeFilters, cuisineFilters, seatFilters,
+        dateFilters, tagFilters, searchWord, geoBounds, page, pageSize)
+        .subscribeOn(a9.e_2.b_3)
+        .observeOn(C8.b.a())
+        .subscribeWith(new RestaurantsResponseObserver(listener));
+
+    // The subscription is handed to the disposables given at construction.
+    disposables.c(observer);
+  }
+
+}

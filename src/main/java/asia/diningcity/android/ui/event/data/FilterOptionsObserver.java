@@ -1,0 +1,38 @@
+package asia.diningcity.android.ui.event.data;
+
+import asia.diningcity.android.model.DCEventFilterCollectionModel;
+import asia.diningcity.android.vm.page.PageListener;
+
+import logging.AppLogger;
+
+/**
+ * Unlike the restaurants observer, this one passes a null model straight to onSuccess.
+ */
+class FilterOptionsObserver extends X8.a_2 {
+
+	public final PageListener listener;
+
+	public FilterOptionsObserver(PageListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onComplete() {}
+
+	@Override
+	public final void onError(Throwable error) {
+		Object[] args = new Object[0];
+		AppLogger.INSTANCE.error("load filter options failed", error, args);
+		// The error path casts the listener, so any listener other than EventFilterOptionsCallback
+		// throws ClassCastException here.
+		PageListener listener = this.listener;
+		String message = error.getLocalizedMessage();
+		((EventFilterOptionsCallback) listener).onFailure(message);
+	}
+
+	@Override
+	public final void onNext(Object value) {
+		DCEventFilterCollectionModel data = (DCEventFilterCollectionModel) value;
+		listener.onSuccess(data);
+	}
+}

@@ -1,0 +1,39 @@
+package asia.diningcity.android.ui.event.data;
+
+import asia.diningcity.android.vm.page.PageListener;
+
+import logging.AppLogger;
+
+import java.util.List;
+
+/**
+ * Relays an ads list to its listener. On error the listener must be a RestaurantAdsCallback, or
+ * the cast throws ClassCastException.
+ */
+class RestaurantAdsObserver extends X8.a_2 {
+
+	public final PageListener listener;
+
+	public RestaurantAdsObserver(PageListener listener) {
+		super();
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onComplete() {}
+
+	@Override
+	public final void onError(Throwable error) {
+		Object[] args = new Object[0];
+		AppLogger.INSTANCE.error("load event restaurant ads failed", error, args);
+		PageListener listener = this.listener;
+		String message = error.getLocalizedMessage();
+		((RestaurantAdsCallback) listener).onFailure(message);
+	}
+
+	@Override
+	public final void onNext(Object value) {
+		List ads = (List) value;
+		listener.onSuccess(ads);
+	}
+}

@@ -1,0 +1,1091 @@
+package asia.diningcity.android.ui.event.detail
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.TouchDelegate
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import asia.diningcity.android.adapters.AnalyticsMaps
+import asia.diningcity.android.component.ViewPool
+import asia.diningcity.android.data.Theme
+import asia.diningcity.android.ds.DsFlexLayout
+import asia.diningcity.android.ds.DsIconView
+import asia.diningcity.android.ds.DsImageView
+import asia.diningcity.android.ds.DsRoundRectLinearLayout
+import asia.diningcity.android.ds.DsTextView
+import asia.diningcity.android.ds.DsTextView2
+import asia.diningcity.android.model.DCChefModel
+import asia.diningcity.android.model.DCEventMealModel
+import asia.diningcity.android.model.DCProjectConfigModel
+import asia.diningcity.android.model.DCRestaurantModel
+import asia.diningcity.android.model.DCReviewModel
+import asia.diningcity.android.model.RestaurantBrandModel
+import asia.diningcity.android.model.ReviewStarsRatioModel
+import asia.diningcity.android.ui.event.data.EventTracker
+import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.dp
+import asia.diningcity.android.utilities.dpToPx
+import asia.diningcity.android.utilities.getDCColor
+import asia.diningcity.android.utilities.getDCDimen
+import asia.diningcity.android.utilities.getDCDrawable
+import asia.diningcity.android.utilities.getDCString
+import asia.diningcity.android.utilities.getDimensionPx
+import app.platform.util.CompatUtils
+import databinding.EventDetailBrandBinding
+import databinding.EventDetailChefBinding
+import databinding.EventDetailMealBinding
+import databinding.EventDetailProfileBinding
+import databinding.EventDetailReviewsBinding
+import java.lang.ref.WeakReference
+import java.util.Stack
+import java.util.regex.Pattern
+
+class EventDetailAdapter(
+    val context: Context,
+    meals: List<Any?>?,
+    reviews: List<Any?>?,
+    restaurant: DCRestaurantModel?,
+    ratingsStars: ReviewStarsRatioModel?,
+    chef: DCChefModel?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var reviews: List<Any?>? = null
+    var meals: List<Any?>? = null
+    var restaurant: DCRestaurantModel? = null
+    var ratingsStars: ReviewStarsRatioModel? = null
+    var projectConfig: DCProjectConfigModel? = null
+    var analyticsProject: String? = null
+    var analyticsSource: String? = null
+
+    val items: ArrayList<Any?> = ArrayList()
+    val titles: ArrayList<String> = ArrayList()
+    val positions: ArrayList<Int> = ArrayList()
+    val mealItems: ArrayList<DCEventMealModel> = ArrayList()
+
+    var theme: Theme = Theme(0)
+
+    /**
+     * This block must stay below the list properties and the nullable fields above it. Kotlin runs
+     * initializers and init blocks in declaration order, so a list declared later would still be
+     * null when setData runs. A nullable field declared later would have its "= null" initializer
+     * overwrite what setData just assigned. setData must not use inflater, which is only
+     * initialized further down.
+     */
+    init {
+        setData(meals, reviews, restaurant, ratingsStars, chef)
+    }
+
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+
+    override fun getItemCount(): Int = items.size
+
+    enum class ViewType(var mValue: Int) {
+        meal(1),
+        meal_divider(2),
+        brand(4),
+        chef(5),
+        reviews(6),
+        profile(7),
+        none(0);
+
+        fun id(): Int = mValue
+
+        companion object {
+            /**
+             * An unknown id falls back to none instead of throwing.
+             */
+            fun fromId(id: Int): ViewType {
+                for (item in values()) {
+                    if (item.mValue == id) return item
+                }
+                return none
+            }
+        }
+    }
+
+    /**
+     * Every item must be one of these model types or the "meal_divider" string. Anything else maps
+     * to none, which onCreateViewHolder rejects with IllegalArgumentException.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        return when (item) {
+            is RestaurantBrandModel -> ViewType.brand.id()
+            is DCChefModel -> ViewType.chef.id()
+            is DCEventMealModel -> ViewType.meal.id()
+            is DCReviewModel -> ViewType.reviews.id()
+            is DCRestaurantModel -> ViewType.profile.id()
+            else -> if (item == "meal_divider") ViewType.meal_divider.id() else ViewType.none.id()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        when (ViewType.fromId(viewType)) {
+            ViewType.meal -> {
+                val view = inflater.inflate(2131558891, parent, false)
+                var missingId = 2131362817
+                // The do/while(false) is used only as a breakable block. The first absent child
+                // breaks out with missingId still holding its ID, and the throw below reports that
+                // resource name. Each assignment to missingId must come before the lookup it
+                // names.
+                do {
+                    val multiplySeatsIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
+                    missingId = 2131362820
+                    val minimumSeatsIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
+                    missingId = 2131362821
+                    val downArrow = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
+                    missingId = 2131363045
+                    val courseGroups = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363047
+                    val includedContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363048
+                    val includedIcon = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363058
+                    val minimumSeatsContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363072
+                    val multiplySeatsContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363073
+                    val descContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363076
+                    val readMoreContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131364118
+                    val desc = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364119
+                    val title = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364120
+                    val includedText = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364121
+                    val minimumSeats = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364151
+                    val multiplySeats = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364155
+                    val serviceCharge = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364157
+                    val seeMore = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364170
+                    val vat = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    return TextItemViewHolder(
+                        EventDetailMealBinding(
+                            view as FrameLayout, multiplySeatsIcon, minimumSeatsIcon, downArrow, courseGroups,
+                            includedContainer, includedIcon, minimumSeatsContainer, multiplySeatsContainer,
+                            descContainer, readMoreContainer, desc, title, includedText, minimumSeats,
+                            multiplySeats, serviceCharge, seeMore, vat
+                        )
+                    )
+                } while (false)
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            // The divider has no layout; a plain View is sized and coloured at bind time.
+            ViewType.meal_divider -> {
+                val view = View(parent.context)
+                return EventDetailDividerViewHolder(view)
+            }
+            ViewType.brand -> {
+                val view = inflater.inflate(2131558889, parent, false)
+                var missingId = 2131362889
+                do {
+                    val logo = ViewBindings.findChildViewById<DsImageView>(view, missingId) ?: break
+                    missingId = 2131363038
+                    val logoContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: break
+                    missingId = 2131364081
+                    val description = ViewBindings.findChildViewById<DsTextView2>(view, missingId) ?: break
+                    missingId = 2131364082
+                    val title = ViewBindings.findChildViewById<DsTextView2>(view, missingId) ?: break
+                    return EventDetailBrandViewHolder(
+                        EventDetailBrandBinding(view as FrameLayout, logo, logoContainer, description, title)
+                    )
+                } while (false)
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            ViewType.chef -> {
+                val view = inflater.inflate(2131558890, parent, false)
+                var missingId = 2131362892
+                do {
+                    val photo = ViewBindings.findChildViewById<DsImageView>(view, missingId) ?: break
+                    missingId = 2131364085
+                    val description = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364086
+                    val name = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    return EventDetailChefViewHolder(
+                        EventDetailChefBinding(view as FrameLayout, photo, description, name)
+                    )
+                } while (false)
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            ViewType.reviews -> {
+                val view = inflater.inflate(2131558895, parent, false)
+                var missingId = 2131363041
+                do {
+                    val reviewsContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363593
+                    val reviewList = ViewBindings.findChildViewById<EventDetailReviewListView>(view, missingId) ?: break
+                    missingId = 2131363594
+                    val ratingView = ViewBindings.findChildViewById<EventDetailReviewRatingView>(view, missingId) ?: break
+                    missingId = 2131363600
+                    val scoreView = ViewBindings.findChildViewById<EventDetailReviewScoreView>(view, missingId) ?: break
+                    missingId = 2131364126
+                    val emptyText = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    return EventDetailReviewsViewHolder(
+                        EventDetailReviewsBinding(
+                            view as LinearLayout, reviewsContainer, reviewList, ratingView, scoreView, emptyText
+                        )
+                    )
+                } while (false)
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            ViewType.profile -> {
+                val view = inflater.inflate(2131558894, parent, false)
+                var missingId = 2131362518
+                do {
+                    val openingHoursDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: break
+                    missingId = 2131362519
+                    val descriptionAccentLine = ViewBindings.findChildViewById<View>(view, missingId) ?: break
+                    missingId = 2131362520
+                    val extrasDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: break
+                    missingId = 2131362813
+                    // The result is not kept, but the child must still exist: an absent view
+                    // breaks out and throws like the others.
+                    ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
+                    missingId = 2131362815
+                    val addressIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
+                    missingId = 2131362818
+                    val descriptionIcon = ViewBindings.findChildViewById<DsImageView>(view, missingId) ?: break
+                    missingId = 2131362819
+                    val phoneIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
+                    missingId = 2131362821
+                    val openingHoursExpandIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
+                    missingId = 2131363049
+                    val aiDisclaimerContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363062
+                    val openingHoursContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363063
+                    val descriptionContainer =
+                        ViewBindings.findChildViewById<DsRoundRectLinearLayout>(view, missingId) ?: break
+                    missingId = 2131363064
+                    val descriptionBackground = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
+                    missingId = 2131363078
+                    val extrasLayout = ViewBindings.findChildViewById<DsFlexLayout>(view, missingId) ?: break
+                    missingId = 2131364077
+                    val address = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364101
+                    val aiDisclaimerLink = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364129
+                    val openingHours = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364130
+                    val description = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    missingId = 2131364131
+                    val descriptionTitle = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
+                    return EventDetailProfileViewHolder(
+                        EventDetailProfileBinding(
+                            view as LinearLayout, openingHoursDivider, descriptionAccentLine, extrasDivider,
+                            addressIcon, descriptionIcon, phoneIcon, openingHoursExpandIcon, aiDisclaimerContainer,
+                            openingHoursContainer, descriptionContainer, descriptionBackground, extrasLayout,
+                            address, aiDisclaimerLink, openingHours, description, descriptionTitle
+                        )
+                    )
+                } while (false)
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            else -> throw IllegalArgumentException("Unknown view type: $viewType")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (ViewType.fromId(getItemViewType(position))) {
+            ViewType.meal -> {
+                val model = items[position] as DCEventMealModel
+                val mHolder = holder as TextItemViewHolder
+
+                mHolder.analyticsProject = analyticsProject
+                mHolder.analyticsRestaurantId = restaurant?.getId()
+                mHolder.analyticsRestaurantName = restaurant?.getName()
+                mHolder.analyticsSource = analyticsSource
+
+                // Looked up by equals(); a meal absent from meals yields -1. Only the meal at
+                // index 0 gets the top margin, and a reused holder has it reset to 0 otherwise.
+                val index = meals?.indexOf(model) ?: -1
+                val isLeftAlign = projectConfig?.getMenuStyle() == "left_aligned"
+                val binding = mHolder.binding
+
+                val param = binding.root.layoutParams as RecyclerView.LayoutParams
+                // Layout params are reassigned so the margin change triggers a new layout pass.
+                param.topMargin = if (index == 0) binding.root.getDCDimen(2131165384) else 0
+                binding.root.layoutParams = param
+
+                binding.title.text = model.getMenuTitle() ?: ""
+
+                binding.desc.text = model.getDesc() ?: ""
+
+                binding.minimumSeats.text = model.getMinimumSeatsHumanize() ?: ""
+                // Each row is hidden when its text is empty. A null value is bound as "" so it
+                // hides as well.
+                binding.minimumSeatsContainer.visibility = if (binding.minimumSeats.text.isNotEmpty()) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+
+                binding.multiplySeats.text = model.getSeatsMultiplierHumanize() ?: ""
+                binding.multiplySeatsContainer.visibility = if (binding.multiplySeats.text.isNotEmpty()) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+
+                // A null extras menu or description binds as "", which hides both the container
+                // and the icon below.
+                binding.includedText.text = model.getExtrasMenu()?.getDesc()?.run {
+                    // Collapses any run of three or more newlines to exactly two. For example,
+                    // "a\n\n\n\nb" becomes "a\n\nb", so the text keeps at most one blank line
+                    // between paragraphs.
+                    val pattern = Pattern.compile("\\n{3,}")
+                    val matcher = pattern.matcher(this)
+                    matcher.replaceAll("\n\n")
+                } ?: ""
+                binding.includedContainer.visibility = if (binding.includedText.text.isNotEmpty()) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+                binding.includedIcon.visibility = if (binding.includedText.text.isNotEmpty()) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+
+                binding.minimumSeatsIcon.setIconColor(theme.accentColor)
+                binding.multiplySeatsIcon.setIconColor(theme.accentColor)
+
+                // Measure the full text off-screen to decide whether "see more" is needed
+                val measureTextView = mHolder.measureTextView
+                measureTextView.text = binding.includedText.text
+
+                // The text is measured at screen width minus 32dp. More than 5 lines shows the
+                // "see more" control.
+                val screenWidth = AppUtils.getScreenSize(mHolder.itemView.context).x
+                val textViewHeightLine = AppUtils.getLineCount(
+                    measureTextView,
+                    screenWidth - mHolder.itemView.context.dpToPx(32f)
+                )
+                // These are reset on every bind because a recycled holder may still be in its
+                // expanded state from an earlier item.
+                binding.includedText.maxLines = 5
+                binding.seeMore.setText(2131953712)
+                binding.downArrow.setIconName(DsIconView.IconName.DOWN_ARROW)
+
+                if (textViewHeightLine > 5) {
+                    binding.readMoreContainer.visibility = View.VISIBLE
+                    binding.readMoreContainer.setOnClickListener { mHolder.toggleIncludedText() }
+                    val marginResource = mHolder.itemView.context.dpToPx(8f)
+                    val readMoreParent = binding.readMoreContainer.parent as? View
+
+                    // Enlarge the touch area of the "see more" button within its parent
+                    readMoreParent?.post {
+                        val rect = Rect()
+                        binding.readMoreContainer.getHitRect(rect)
+                        rect.inset(-marginResource, -marginResource)
+                        readMoreParent.touchDelegate = TouchDelegate(rect, binding.readMoreContainer)
+                    }
+                } else {
+                    binding.readMoreContainer.visibility = View.GONE
+                    // Clears the click listener a reused holder may carry from an item that needed
+                    // "see more".
+                    binding.readMoreContainer.setOnClickListener(null)
+                }
+
+                val vat = model.getExtrasMenu()?.getVatText() ?: ""
+                val vatText = if (vat.isNotEmpty()) {
+                    // Full-width slashes become a spaced ASCII slash, so "a／b" becomes "a / b".
+                    vat.replace("／", " / ")
+                } else {
+                    ""
+                }
+
+                binding.vat.text = vatText
+                binding.vat.visibility = if (binding.vat.text.isNotEmpty()) View.VISIBLE else View.GONE
+
+                val service = model.getExtrasMenu()?.getServiceFeeText() ?: ""
+                val serviceText = if (service.isNotEmpty()) {
+                    service.replace("／", " / ")
+                } else {
+                    ""
+                }
+
+                binding.serviceCharge.text = serviceText
+                binding.serviceCharge.visibility = if (binding.serviceCharge.text.isNotEmpty()) View.VISIBLE else View.GONE
+
+
+                if (binding.vat.visibility == View.VISIBLE || binding.serviceCharge.visibility == View.VISIBLE) {
+                    binding.descContainer.visibility = View.VISIBLE
+                    val vatParam = binding.vat.layoutParams as LinearLayout.LayoutParams
+                    // The spacing under vat is applied only when both vat and service charge show.
+                    // Otherwise the single visible line gets no extra bottom margin.
+                    vatParam.bottomMargin = if (binding.vat.visibility == View.VISIBLE && binding
+                            .serviceCharge.visibility == View.VISIBLE
+                    ) {
+                        binding.vat.resources.getDimensionPixelSize(2131165377)
+                    } else {
+                        0
+                    }
+                    binding.vat.layoutParams = vatParam
+                } else {
+                    binding.descContainer.visibility = View.GONE
+                }
+                // The loop below only appends to courseGroups, so this call has to come before it.
+                ViewPool.recycle(binding.courseGroups)
+
+                val courses = model.getExtrasMenu()?.getCourseGroups()
+                if (!courses.isNullOrEmpty()) {
+                    binding.courseGroups.visibility = View.VISIBLE
+                    courses.forEach { courseModels ->
+                        // Reuse a pooled view when one is still alive, otherwise create a new one
+                        val coursePool = ViewPool.pools.getOrPut(CourseGroupView::class.java) {
+                            Stack<WeakReference<View>>()
+                        } as Stack<*>
+                        var pooledCourseView: View?
+                        do {
+                            if (coursePool.isEmpty()) {
+                                pooledCourseView = CourseGroupView(mHolder.itemView.context)
+                                break
+                            }
+                            // A reference that was already cleared returns null, so the loop keeps
+                            // popping.
+                            pooledCourseView = (coursePool.pop() as WeakReference<*>).get() as View?
+                        } while (pooledCourseView == null)
+                        val courseView = pooledCourseView as CourseGroupView
+                        courseView.setAnalyticsProject(mHolder.analyticsProject)
+                        courseView.setAnalyticsRestaurantId(mHolder.analyticsRestaurantId)
+                        courseView.setAnalyticsRestaurantName(mHolder.analyticsRestaurantName)
+                        courseView.setAnalyticsSource(mHolder.analyticsSource)
+
+                        courseView.binding.run {
+                            title.text = courseModels.getName() ?: ""
+
+                            title.textAlignment = if (isLeftAlign) {
+                                View.TEXT_ALIGNMENT_TEXT_START
+                            } else {
+                                View.TEXT_ALIGNMENT_CENTER
+                            }
+                            titleDecoration.visibility = if (!isLeftAlign) View.VISIBLE else View.GONE
+                            (title.layoutParams as ViewGroup.MarginLayoutParams).run {
+                                rightMargin = if (isLeftAlign) {
+                                    courseView.getDCDimen(2131165384)
+                                } else {
+                                    courseView.getDCDimen(2131165388)
+                                }
+                                leftMargin = rightMargin
+                                title.layoutParams = this
+                            }
+
+                            // When subs is null or empty the container is hidden and the loop is
+                            // skipped. The course view itself is still added to courseGroups
+                            // below.
+                            subItemContainer.run container@{
+                                ViewPool.recycle(this)
+                                val subs = courseModels.getSubs()
+                                if (subs.isNullOrEmpty()) {
+                                    visibility = View.GONE
+                                    return@container
+                                }
+
+                                visibility = View.VISIBLE
+
+                                for (i in subs.indices) {
+                                    val subModel = subs[i]
+                                    val subPool = ViewPool.pools.getOrPut(SubItemView::class.java) {
+                                        Stack<WeakReference<View>>()
+                                    } as Stack<*>
+                                    var pooledSubView: View?
+                                    do {
+                                        if (subPool.isEmpty()) {
+                                            pooledSubView = SubItemView(courseView.context)
+                                            break
+                                        }
+                                        pooledSubView = (subPool.pop() as WeakReference<*>).get() as View?
+                                    } while (pooledSubView == null)
+                                    val subView = pooledSubView as SubItemView
+                                    subView.setAnalyticsProject(courseView.analyticsProject)
+                                    subView.setAnalyticsSource(courseView.analyticsSource)
+                                    subView.setAnalyticsRestaurantId(courseView.analyticsRestaurantId)
+                                    subView.setAnalyticsRestaurantName(courseView.analyticsRestaurantName)
+
+                                    val textContainer = subView.binding
+                                    // Despite the name, this is true for every sub except the
+                                    // last. With 3 subs the separator shows under subs 0 and 1 and
+                                    // is hidden for sub 2.
+                                    val isFirstItem = i < subs.size -1
+
+                                    textContainer.separator.visibility = if (isFirstItem) View.VISIBLE else View.GONE
+
+                                    textContainer.separator.text = "-${subModel.getSeparator()}-"
+                                    textContainer.name.text = subModel.getName() ?: ""
+                                    textContainer.desc.text = subModel.getDesc() ?: ""
+                                    textContainer.desc.visibility = if (subModel.getDesc().isNullOrEmpty()) View
+                                        .GONE else View.VISIBLE
+                                    // The name gets top and bottom margins only when there is no
+                                    // description, and both are reset to 0 otherwise, because
+                                    // pooled views keep old params.
+                                    val marginResource = if (subModel.getDesc().isNullOrEmpty()) {
+                                        subView.getDCDimen(2131165377)
+                                    } else {
+                                        0
+                                    }
+                                    (textContainer.name.layoutParams as ViewGroup.MarginLayoutParams).run {
+                                        topMargin = marginResource
+                                        bottomMargin = marginResource
+                                        textContainer.name.layoutParams = this
+                                    }
+                                    textContainer.name.textAlignment = if (isLeftAlign) {
+                                        View.TEXT_ALIGNMENT_TEXT_START
+                                    } else {
+                                        View.TEXT_ALIGNMENT_CENTER
+                                    }
+                                    textContainer.desc.textAlignment = if (isLeftAlign) {
+                                        View.TEXT_ALIGNMENT_TEXT_START
+                                    } else {
+                                        View.TEXT_ALIGNMENT_CENTER
+                                    }
+                                    textContainer.separator.textAlignment = if (isLeftAlign) {
+                                        View.TEXT_ALIGNMENT_TEXT_START
+                                    } else {
+                                        View.TEXT_ALIGNMENT_CENTER
+                                    }
+                                    subView.setOnClickListener { subView.openDishDetail(subModel) }
+                                    var shouldDisplayDish = false
+                                    val photoCount = subModel.getDetailCounts()?.getPhotosCount() ?: 0
+                                    val reviewCount =  subModel.getDetailCounts()?.getCommentsCount() ?: 0
+                                    val dishName = subModel.getName() ?: ""
+                                    val dishDesc = subModel.getDesc()
+                                    val horizontalPadding = subView.getDCDimen(2131165384) * 4
+                                    val iconWidth = subView.getDCDimen(2131165377) + subView.getDCDimen(2131165391)
+                                    val placeholderWidth = if (!isLeftAlign) iconWidth else 0
+                                    // The text width available next to the dish icon. When
+                                    // centered, the invisible placeholder that mirrors the icon's
+                                    // width is also subtracted. For example, a 1080px screen with
+                                    // a 40px padding unit (160px total) and a 60px icon gives
+                                    // 800px centered and 860px left-aligned.
+                                    val width = AppUtils.getScreenSize(subView.context).x -
+                                            horizontalPadding - iconWidth - placeholderWidth
+                                    // Name or description longer than two lines is truncated, so the dish icon is shown
+                                    var isTextTruncated = false
+                                    // When width is zero or negative, no measuring happens and
+                                    // text never counts as truncated.
+                                    if (width > 0) {
+                                        var subViewMaxLine = subView.nameMeasureView.run {
+                                            text = dishName
+                                            AppUtils.getLineCount(this, width)
+                                        }
+
+                                        // The description is measured only when the name fits in
+                                        // two lines. Its count then replaces the name's, so either
+                                        // text running past two lines marks the dish as truncated.
+                                        if (subViewMaxLine <= 2 && !dishDesc.isNullOrEmpty()) {
+                                            val lines = subView.descMeasureView.run {
+                                                text = dishDesc
+                                                AppUtils.getLineCount(this, width)
+                                            }
+                                            subViewMaxLine = lines
+                                        }
+
+                                        if (subViewMaxLine > 2) {
+                                            isTextTruncated = true
+                                        }
+                                    }
+                                    // The dish icon shows when there are photos or reviews, or
+                                    // when text is cut off.
+                                    if (photoCount != 0 || reviewCount != 0 || isTextTruncated) {
+                                        shouldDisplayDish = true
+                                    }
+
+                                    val dishIcon = textContainer.moreIcon
+                                    if (shouldDisplayDish) {
+                                        dishIcon.visibility = View.VISIBLE
+
+                                        val analyticsSafeId = "dish-${subModel.getId()}"
+                                        // 上報曝光事件
+                                        if (subView.exposedDishId != analyticsSafeId) {
+                                            subView.exposedDishId = analyticsSafeId
+                                            val properties = AnalyticsMaps.restaurantProperties(
+                                                subView.analyticsProject,
+                                                "restaurant_id",
+                                                subView.analyticsRestaurantId,
+                                                "restaurant_name",
+                                                subView.analyticsRestaurantName
+                                            )
+                                            EventTracker.put(properties, "source", subView.analyticsSource)
+                                            EventTracker.track(properties, "rw_menu_detail_dish_more_icon_exposure")
+                                        }
+
+                                        // mutate() gives this view its own drawable state. Without
+                                        // it, the tint would also change every other drawable
+                                        // loaded from the same resource.
+                                        subView.getDCDrawable(2131231141)?.mutate()?.let { drawable ->
+                                            drawable.setTint(theme.accentColor)
+                                            dishIcon.setImageDrawable(drawable)
+                                        }
+                                    } else {
+                                        dishIcon.visibility = View.GONE
+                                    }
+
+                                    // INVISIBLE keeps its layout space while GONE does not. The
+                                    // placeholder takes space only when the icon shows and text is
+                                    // centered, matching the placeholderWidth subtracted above.
+                                    textContainer.moreIconPlaceholder.visibility =
+                                        if (dishIcon.visibility == View.VISIBLE && !isLeftAlign) {
+                                            View.INVISIBLE
+                                        } else {
+                                            View.GONE
+                                        }
+
+                                    val tagGroup = textContainer.tagGroup
+
+                                    val tags = subModel.getTags()
+                                    ViewPool.recycle(tagGroup)
+                                    if (!tags.isNullOrEmpty()) {
+                                        tagGroup.visibility = View.VISIBLE
+                                        tags.forEach {
+                                            val tagPool = ViewPool.pools.getOrPut(TagItemView::class.java) {
+                                                Stack<WeakReference<View>>()
+                                            } as Stack<*>
+                                            var pooledTagView: View?
+                                            do {
+                                                if (tagPool.isEmpty()) {
+                                                    pooledTagView = TagItemView(subView.context)
+                                                    break
+                                                }
+                                                pooledTagView = (tagPool.pop() as WeakReference<*>).get() as View?
+                                            } while (pooledTagView == null)
+                                            val tagItemView = pooledTagView as TagItemView
+
+                                            tagItemView.background = CompatUtils.getDrawable(
+                                                2131230923,
+                                                tagItemView.context
+                                            )?.mutate()?.apply {
+                                                setTint(theme.optionalColor)
+                                            }
+
+                                            val tagUtilView = tagItemView.binding
+                                            // A pooled tag view may still show a previous icon. It
+                                            // is cleared and hidden first, then shown only when
+                                            // this tag has an iconUrl.
+                                            tagUtilView.icon.setImageDrawable(null)
+                                            tagUtilView.icon.visibility = View.GONE
+
+                                            // The icon is loaded square, both sides using the same
+                                            // dimension.
+                                            it.iconUrl?.let { url ->
+                                                val size = getDimensionPx(2131165387, tagItemView.context)
+                                                AppUtils.loadImage(url, tagUtilView.icon, size, size)
+                                                tagUtilView.icon.visibility = View.VISIBLE
+                                            }
+
+                                            tagUtilView.name.text = it.name ?: ""
+                                            tagUtilView.name.setTextColor(theme.accentColor)
+
+                                            tagGroup.addView(tagItemView)
+                                        }
+                                        // Centered tags wrap their content so they can center;
+                                        // left-aligned tags fill the row.
+                                        tagGroup.layoutParams = tagGroup.layoutParams?.apply {
+                                            width = if (!isLeftAlign) {
+                                                ViewGroup.LayoutParams.WRAP_CONTENT
+                                            } else {
+                                                ViewGroup.LayoutParams.MATCH_PARENT
+                                            }
+                                        }
+                                    } else {
+                                        tagGroup.visibility = View.GONE
+                                    }
+
+                                    addView(subView)
+                                }
+                            }
+                        }
+
+                        binding.courseGroups.addView(courseView)
+                    }
+                } else {
+                    binding.courseGroups.visibility = View.GONE
+                }
+            }
+            ViewType.meal_divider -> {
+                // The divider View is created in code without params, so height and colour are set
+                // on every bind.
+                val dividerHolder = holder as EventDetailDividerViewHolder
+                val params = ViewGroup.MarginLayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                val itemView = dividerHolder.itemView
+                params.height = itemView.getDCDimen(2131165384)
+                itemView.layoutParams = params
+                itemView.setBackgroundColor(itemView.getDCColor(2131100059))
+            }
+            ViewType.brand -> {
+                val brandHolder = holder as EventDetailBrandViewHolder
+                val model = items[position] as RestaurantBrandModel
+                val binding = brandHolder.binding
+                // Clearing the image first keeps a recycled holder from showing the previous logo
+                // while the new one loads.
+                binding.logo.setImageDrawable(null)
+
+                val url = model.getImage()?.getUrl()
+                if (!url.isNullOrEmpty()) {
+                    binding.logoContainer.visibility = View.VISIBLE
+                    val size = brandHolder.itemView.dp(45f)
+                    AppUtils.loadImageWithCallback(model.getImage()?.getUrl(), binding.logo, size, size) {
+                        brandHolder.onLogoLoaded()
+                    }
+                } else {
+                    binding.logoContainer.visibility = View.GONE
+                }
+
+                binding.title.text = model.getTitle() ?: ""
+                binding.title.visibility = if (!model.getTitle().isNullOrEmpty()) View.VISIBLE else View.GONE
+
+                binding.description.text = model.getDescription() ?: ""
+                binding.description.visibility =
+                    if (!model.getDescription().isNullOrEmpty()) View.VISIBLE else View.GONE
+            }
+            ViewType.chef -> {
+                val chefHolder = holder as EventDetailChefViewHolder
+                val model = items[position] as DCChefModel
+                val binding = chefHolder.binding
+                // Clearing the image first keeps a recycled holder from showing the previous photo
+                // while the new one loads.
+                binding.photo.setImageDrawable(null)
+
+                val size = chefHolder.itemView.dp(45f)
+                AppUtils.loadImageWithCallback(model.getPhoto(), binding.photo, size, size) {
+                    chefHolder.onPhotoLoaded()
+                }
+
+                binding.name.text = model.getName() ?: ""
+
+                binding.description.text = model.getDescription() ?: ""
+                binding.description.visibility =
+                    if (!model.getDescription().isNullOrEmpty()) View.VISIBLE else View.GONE
+            }
+            ViewType.reviews -> {
+                val reviewsHolder = holder as EventDetailReviewsViewHolder
+                reviewsHolder.analyticsProject = analyticsProject
+                reviewsHolder.analyticsSource = analyticsSource
+
+                val restaurantModel = restaurant
+                val reviewList = reviews
+                val stars = ratingsStars
+                val binding = reviewsHolder.binding
+
+                if (!reviewList.isNullOrEmpty()) {
+                    binding.reviewsContainer.visibility = View.VISIBLE
+                    binding.emptyText.visibility = View.GONE
+
+                    val reviewListView = binding.reviewList
+                    reviewListView.setAnalyticsProject(reviewsHolder.analyticsProject)
+                    reviewListView.setAnalyticsRestaurantId(restaurantModel?.id)
+                    reviewListView.setAnalyticsRestaurantName(restaurantModel?.name)
+                    reviewListView.setAnalyticsSource(reviewsHolder.analyticsSource)
+
+                    val reviewAdapter = reviewListView.reviewAdapter
+                    reviewAdapter.analyticsProject = reviewListView.analyticsProject
+                    reviewAdapter.analyticsRestaurantId = reviewListView.analyticsRestaurantId
+                    reviewAdapter.analyticsRestaurantName = reviewListView.analyticsRestaurantName
+                    reviewAdapter.analyticsSource = reviewListView.analyticsSource
+                    reviewAdapter.theme = theme
+                    // The whole review list goes to the nested adapter, though only the first
+                    // review sits in items. notifyDataSetChanged is needed because the list is
+                    // replaced wholesale.
+                    reviewAdapter.reviews = reviewList
+                    reviewAdapter.notifyDataSetChanged()
+
+                    val listBinding = reviewListView.binding
+                    listBinding.listHeader.setTheme(theme)
+                    val recycler = listBinding.recyclerView
+                    // A single review gets asymmetric fixed horizontal padding. Two or more use
+                    // dimension resources instead.
+                    if (reviewAdapter.reviews.size == 1) {
+                        recycler.setPadding(
+                            recycler.dp(13f),
+                            reviewListView.resources.getDimensionPixelSize(2131165384),
+                            recycler.dp(21f),
+                            reviewListView.resources.getDimensionPixelSize(2131165384)
+                        )
+                    } else {
+                        recycler.setPadding(
+                            reviewListView.resources.getDimensionPixelSize(2131165377),
+                            reviewListView.resources.getDimensionPixelSize(2131165384),
+                            reviewListView.resources.getDimensionPixelSize(2131165387),
+                            reviewListView.resources.getDimensionPixelSize(2131165384)
+                        )
+                    }
+
+                    val scoreView = binding.scoreView
+                    val scoreBinding = scoreView.binding
+                    scoreBinding.starIcon.setColorFilter(theme.accentColor, PorterDuff.Mode.SRC_IN)
+                    // A null restaurant or average shows as "0.0".
+                    val ratingsAvg: Number = restaurantModel?.ratingsAvg ?: 0.0f
+                    scoreBinding.scoreText.text = AppUtils.format("%.1f", ratingsAvg)
+                    val reviewsCount = restaurantModel?.getReviewsCount() ?: 0
+                    scoreBinding.countText.text = "$reviewsCount " + scoreView.getDCString(2131953076)
+                    // The first argument is the row order, top down, so row 1 shows the five-star
+                    // ratio and row 5 shows the one-star ratio.
+                    scoreBinding.fiveStarRow.bind(1, EventDetailReviewScoreView.starRatio(stars, 5), theme)
+                    scoreBinding.fourStarRow.bind(2, EventDetailReviewScoreView.starRatio(stars, 4), theme)
+                    scoreBinding.threeStarRow.bind(3, EventDetailReviewScoreView.starRatio(stars, 3), theme)
+                    scoreBinding.twoStarRow.bind(4, EventDetailReviewScoreView.starRatio(stars, 2), theme)
+                    scoreBinding.oneStarRow.bind(5, EventDetailReviewScoreView.starRatio(stars, 1), theme)
+
+                    val ratingBinding = binding.ratingView.binding
+                    // Sub-scores fall back to 10.0 when the restaurant has no ratings object,
+                    // formatted as "10.0". The overall average falls back to 0.0, shown as "0.0".
+                    val defaultScore: Number = 10.0f
+                    val cuisineRatings = restaurantModel?.getReviewsRatings()
+                    ratingBinding.cuisineScore.text = AppUtils.format(
+                        "%.1f",
+                        if (cuisineRatings != null) cuisineRatings.getCuisineAvg() else defaultScore
+                    )
+                    val serviceRatings = restaurantModel?.getReviewsRatings()
+                    ratingBinding.serviceScore.text = AppUtils.format(
+                        "%.1f",
+                        if (serviceRatings != null) serviceRatings.getServiceAvg() else defaultScore
+                    )
+                    val atmosphereRatings = restaurantModel?.getReviewsRatings()
+                    ratingBinding.atmosphereScore.text = AppUtils.format(
+                        "%.1f",
+                        if (atmosphereRatings != null) atmosphereRatings.getAtmosphereAvg() else defaultScore
+                    )
+
+                    reviewsHolder.itemView.setOnClickListener { reviewsHolder.openReviews() }
+                } else {
+                    binding.reviewsContainer.visibility = View.GONE
+                    binding.emptyText.visibility = View.VISIBLE
+                }
+            }
+            ViewType.profile -> {
+                val profileHolder = holder as EventDetailProfileViewHolder
+                // The profile row is added only for a non-null restaurant. The field is public,
+                // though, and must stay non-null while that row is bound or this throws.
+                val restaurantModel = restaurant!!
+                val binding = profileHolder.binding
+                val itemView = profileHolder.itemView
+
+                binding.address.text = restaurantModel.address ?: ""
+                binding.openingHours.text = restaurantModel.openingHour?.trim() ?: ""
+                binding.addressIcon.setOnClickListener { profileHolder.openMap(restaurantModel) }
+
+                val phone = restaurantModel.phone
+                if (!phone.isNullOrEmpty()) {
+                    binding.phoneIcon.visibility = View.VISIBLE
+                    binding.phoneIcon.setOnClickListener { profileHolder.callPhone(restaurantModel) }
+                } else {
+                    binding.phoneIcon.visibility = View.GONE
+                }
+
+                // Hours text is trimmed above, so whitespace-only hours hide the container.
+                binding.openingHoursContainer.visibility =
+                    if (!binding.openingHours.text.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.openingHoursDivider.visibility =
+                    if (binding.openingHoursContainer.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+
+                if (binding.openingHoursContainer.visibility == View.VISIBLE) {
+                    // Measure the opening hours off-screen to decide whether the expand icon is needed
+                    val measureTextView = profileHolder.measureTextView
+                    measureTextView.text = binding.openingHours.text
+                    val screenWidth = AppUtils.getScreenSize(itemView.context).x
+                    // The opening hours are measured at screen width minus 48dp. More than one
+                    // line shows the expand icon.
+                    val lineCount = AppUtils.getLineCount(
+                        measureTextView,
+                        screenWidth - itemView.context.dpToPx(48f)
+                    )
+                    val expandIcon = binding.openingHoursExpandIcon
+                    expandIcon.visibility = if (lineCount > 1) View.VISIBLE else View.GONE
+                    // The listener is set even when the icon is hidden; a hidden view receives no
+                    // taps.
+                    expandIcon.setOnClickListener { profileHolder.toggleOpeningHours() }
+                    if (expandIcon.visibility == View.VISIBLE) {
+                        val touchMargin = itemView.context.dpToPx(8f)
+                        val expandParent = expandIcon.parent as? View
+
+                        // Enlarge the touch area of the expand icon within its parent
+                        expandParent?.post {
+                            val rect = Rect()
+                            expandIcon.getHitRect(rect)
+                            rect.inset(-touchMargin, -touchMargin)
+                            expandParent.touchDelegate = TouchDelegate(rect, expandIcon)
+                        }
+                    }
+                }
+
+                val extras = restaurantModel.getExtras() ?: emptyList()
+                binding.extrasDivider.visibility = if (extras.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.extrasLayout.visibility = if (extras.isNotEmpty()) View.VISIBLE else View.GONE
+                // Visibility is set first, but the container is recycled on every bind, even with
+                // no extras, so old tags never remain.
+                ViewPool.recycle(binding.extrasLayout)
+                for (extra in extras) {
+                    val extraPool = ViewPool.pools.getOrPut(EventDetailExtraTagView::class.java) {
+                        Stack<WeakReference<View>>()
+                    } as Stack<*>
+                    var pooledExtraView: View?
+                    do {
+                        if (extraPool.isEmpty()) {
+                            pooledExtraView = EventDetailExtraTagView(itemView.context)
+                            break
+                        }
+                        pooledExtraView = (extraPool.pop() as WeakReference<*>).get() as View?
+                    } while (pooledExtraView == null)
+                    val extraView = pooledExtraView as EventDetailExtraTagView
+                    extraView.setContent(extra.name ?: "")
+                    binding.extrasLayout.addView(extraView)
+                }
+
+                val isAiDisclaimerEnabled = restaurantModel.getShowAiDisclaimer() == true
+                val aiDisclaimer = restaurantModel.getAiDisclaimer()?.trim() ?: ""
+                val showAiDisclaimer = isAiDisclaimerEnabled && aiDisclaimer.isNotEmpty()
+                // The title follows the flag alone, while the disclaimer container also needs
+                // non-blank disclaimer text.
+                binding.descriptionTitle.setText(if (isAiDisclaimerEnabled) 2131951711 else 2131952518)
+                binding.aiDisclaimerContainer.visibility = if (showAiDisclaimer) View.VISIBLE else View.GONE
+
+                binding.description.text = restaurantModel.basicInfo?.description ?: ""
+                binding.descriptionContainer.visibility =
+                    if (!binding.description.text.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+                if (binding.descriptionContainer.visibility == View.VISIBLE) {
+                    val itemContext = itemView.context
+                    val accentColor = theme.accentColor
+                    // Only a GradientDrawable gets the accent stroke. mutate() keeps the change
+                    // off other users of the same drawable, and the drawable is reassigned so the
+                    // view picks it up.
+                    binding.descriptionContainer.foreground?.mutate()?.let { drawable ->
+                        if (drawable is GradientDrawable) {
+                            drawable.setStroke(getDimensionPx(2131165363, itemContext), accentColor)
+                        }
+                        binding.descriptionContainer.foreground = drawable
+                    }
+                    binding.descriptionBackground.setBackgroundColor(theme.optionalColor)
+                    CompatUtils.getDrawable(2131231014, itemContext)?.mutate()?.let { drawable ->
+                        drawable.setTint(accentColor)
+                        binding.descriptionIcon.setImageDrawable(drawable)
+                    }
+                    binding.descriptionAccentLine.setBackgroundColor(accentColor)
+
+                    if (showAiDisclaimer) {
+                        val link = SpannableString(itemView.getDCString(2131951993))
+                        // The underline covers the whole link text.
+                        link.setSpan(UnderlineSpan(), 0, link.length, 33)
+                        binding.aiDisclaimerLink.text = link
+                        binding.aiDisclaimerContainer.setOnClickListener {
+                            profileHolder.showAiDisclaimer(aiDisclaimer)
+                        }
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Returns -1 for an out-of-range position. Brands, chef, meals and the divider all map to the
+     * meals title. That gives -1 when setData added no meals section, and likewise when a section
+     * title is absent.
+     */
+    fun getSectionTitleIndex(position: Int): Int {
+        if (items.size <= position || position < 0) return -1
+        return when (val item = items[position]) {
+            is DCReviewModel -> titles.indexOf(context.getString(2131953076))
+            is DCRestaurantModel -> titles.indexOf(context.getString(2131953017))
+            else -> titles.indexOf(context.getString(2131953038))
+        }
+    }
+
+    fun getTitles(): Array<String> = titles.toTypedArray()
+
+    /**
+     * Matches the exact runtime class only, so subclasses and null items never match. Returns the
+     * first match or -1.
+     */
+    fun findPositionOfClass(mC: Class<*>): Int {
+        for (i in 0 until items.size) {
+            if (items[i]?.javaClass == mC) {
+                return i
+            }
+        }
+
+        return -1
+    }
+
+    /**
+     * Rebuilds items and titles in display order: brands, chef, meals plus divider, reviews,
+     * restaurant profile. titles gets one entry per titled section, in that same order. This
+     * method does not itself notify the adapter of the change.
+     */
+    fun setData(
+        data: List<Any?>?, reviews: List<Any?>?, restaurant: DCRestaurantModel?,
+        ratingsStars: ReviewStarsRatioModel?, chef: DCChefModel?
+    ) {
+        this.reviews = reviews
+        this.meals = data
+        this.restaurant = restaurant
+        this.ratingsStars = ratingsStars
+
+        items.clear()
+        titles.clear()
+        positions.clear()
+        mealItems.clear()
+
+        val brands = restaurant?.getBrands()
+        if (brands != null) {
+            items.addAll(brands)
+        }
+
+        chef?.let {
+            items.add(it)
+        }
+
+        // Elvis binds tighter than ">", so this reads as: data is non-null, or the restaurant
+        // reports (menusCount ?: 0) > 0. In the second case a meals title and divider are added
+        // even though data contributes no rows.
+        if (data != null || restaurant?.getMenusCount() != null && restaurant.getMenusCount()?.toInt() ?: 0 > 0) {
+            items.addAll(data ?: emptyList())
+            titles.add(context.getString(2131953038))
+            items.add("meal_divider")
+        }
+
+        // The reviews section always gets exactly one row. It is the first review when there are
+        // any, otherwise a blank DCReviewModel, so the row still binds and shows the empty text.
+        // The full list is read from this.reviews at bind time, not from this item.
+        if (!reviews.isNullOrEmpty()) {
+            items.add(reviews[0])
+            titles.add(context.getString(2131953076))
+        } else {
+            items.add(DCReviewModel())
+            titles.add(context.getString(2131953076))
+        }
+
+        restaurant?.let {
+            items.add(it)
+            titles.add(context.getString(2131953017))
+        }
+
+        // Meal rows come right after the brand rows and the optional chef row, so this offset
+        // turns a meal's index in data into its adapter position. For example, 2 brands plus a
+        // chef gives 3, so meals 0..2 sit at positions 3, 4 and 5.
+        val baseCount = (brands?.size ?: 0) + (chef?.let { 1 } ?: 0)
+
+        data?.forEachIndexed { index, it ->
+            mealItems.add(it as DCEventMealModel)
+            positions.add(index + baseCount)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package asia.diningcity.android.ui.event.detail;
+
+import L.e0_2;
+
+import databinding.EventAnalyticsViewBinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import asia.diningcity.android.ds.DsTextView;
+
+/**
+ * Inflates its layout into itself and requires three child views. Construction throws if any of
+ * them is absent.
+ */
+public final class EventDetailAnalyticsView extends LinearLayout {
+
+  public String analyticsProject;
+
+  public String analyticsSource;
+
+  public Integer analyticsRestaurantId;
+
+  public String analyticsRestaurantName;
+
+  public final EventAnalyticsViewBinding binding;
+
+  public EventDetailAnalyticsView(Context context) {
+    super(context, null, 0);
+    LayoutInflater.from(context).inflate(2131558912, this);
+    // Tracks the view ID being looked up so a failure reports the missing one
+    int missingId = 2131363046;
+    // Lookups run in layout order. The first null one ends the chain, and no binding is created.
+    LinearLayout container = (LinearLayout) e0_2.S(this, 2131363046);
+    if (container != null) {
+      missingId = 2131364092;
+      DsTextView titleView = (DsTextView) e0_2.S(this, 2131364092);
+      if (titleView != null) {
+        missingId = 2131364205;
+        View trackerView = e0_2.S(this, 2131364205);
+        if (trackerView != null) {
+          this.binding = new EventAnalyticsViewBinding(this, container, titleView, trackerView);
+          // 1 means vertical. It is set only after every required view is found.
+          this.setOrientation(1);
+          return;
+        }
+      }
+    }
+
+    // Reached only when a lookup failed. missingId then names the first view that is absent.
+    String resourceName = this.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public final String getAnalyticsProject() {
+    return this.analyticsProject;
+  }
+
+  public final Integer getAnalyticsRestaurantId() {
+    return this.analyticsRestaurantId;
+  }
+
+  public final String getAnalyticsRestaurantName() {
+    return this.analyticsRestaurantName;
+  }
+
+  public final String getAnalyticsSource() {
+    return this.analyticsSource;
+  }
+
+  public final void setAnalyticsProject(String analyticsProject) {
+    this.analyticsProject = analyticsProject;
+  }
+
+  public final void setAnalyticsRestaurantId(Integer analyticsRestaurantId) {
+    this.analyticsRestaurantId = analyticsRestaurantId;
+  }
+
+  public final void setAnalyticsRestaurantName(String analyticsRestaurantName) {
+    this.analyticsRestaurantName = analyticsRestaurantName;
+  }
+
+  public final void setAnalyticsSource(String analyticsSource) {
+    this.analyticsSource = analyticsSource;
+  }
+
+}

@@ -1,0 +1,51 @@
+package asia.diningcity.android.ui.event.detail;
+
+import L.e0_2;
+
+import databinding.EventHeaderViewBinding;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import asia.diningcity.android.ds.DsImageView;
+import asia.diningcity.android.ds.DsTextView;
+import asia.diningcity.android.utilities.ViewExtensionsKt;
+
+/**
+ * Lays out an icon and a caption in a row and throws, naming the first missing child.
+ */
+public final class EventDetailHeaderView extends LinearLayout {
+
+  public final EventHeaderViewBinding binding;
+
+  public EventDetailHeaderView(Context context) {
+    super(context, null, 0);
+    LayoutInflater.from(context).inflate(2131558914, this);
+    // Tracks the view ID being looked up so a failure reports the missing one
+    int missingId = 2131362937;
+    DsImageView iconView = (DsImageView) e0_2.S(this, 2131362937);
+    DsTextView captionView;
+    if(iconView != null) {
+      missingId = 2131364160;
+      captionView = (DsTextView) e0_2.S(this, 2131364160);
+      if(captionView != null) {
+        this.binding = new EventHeaderViewBinding(this, iconView, captionView);
+        // 0 means horizontal, with children centred vertically.
+        this.setOrientation(0);
+        this.setGravity(Gravity.CENTER_VERTICAL);
+        int verticalPadding = ViewExtensionsKt.getContextDimensionPixelSize(2131165389, context);
+        int horizontalPadding = ViewExtensionsKt.getContextDimensionPixelSize(2131165377, context);
+        // Left and right padding match, as do top and bottom, each read from its own dimension
+        // resource.
+        this.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        return;
+      }
+    }
+
+    String resourceName = this.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+}

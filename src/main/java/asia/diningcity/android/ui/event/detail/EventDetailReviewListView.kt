@@ -1,0 +1,76 @@
+package asia.diningcity.android.ui.event.detail
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import K1.G_2
+import asia.diningcity.android.R
+import asia.diningcity.android.ui.browse.component.BrowseListStyleCallback
+import asia.diningcity.android.utilities.DCLinearLayoutManager
+import app.placeholder.EventDetailReviewViewHolder
+import app.ui.handlers.ClickDispatcher
+
+public class EventDetailReviewListView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_VALUE
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    var analyticsProject: String? = null
+
+    var analyticsRestaurantName: String? = null
+
+    var analyticsSource: String? = null
+
+    var analyticsRestaurantId: Int? = null
+
+    private val binding = EventDetailReviewViewHolder.inflate(LayoutInflater.from(context), this)
+
+    private val visibleItems = linkedSetOf<Any>()
+
+    /**
+     * Starts empty, so nothing shows until reviews are assigned.
+     */
+    val adapter = ReviewAdapter().apply {
+        reviews = emptyList()
+    }
+
+    init {
+
+        orientation = VERTICAL
+
+        // Horizontal, so reviews scroll sideways in a single row.
+        binding.recyclerView.layoutManager = DCLinearLayoutManager().apply {
+            orientation = LinearLayoutManager.HORIZONTAL
+        }
+
+        binding.recyclerView.adapter = adapter
+
+        // The end padding is wider than the start padding. With clipToPadding off, items scroll
+        // into the padding instead of being cut at its edge.
+        binding.recyclerView.setPadding(
+            resources.getDimensionPixelSize(R.dimen.offset_normal),
+            resources.getDimensionPixelSize(R.dimen.offset_small),
+            resources.getDimensionPixelSize(R.dimen.offset_large),
+            resources.getDimensionPixelSize(R.dimen.offset_small)
+        )
+
+        binding.recyclerView.clipToPadding = false
+
+        val snapHelper = G_2()
+        snapHelper.a(binding.recyclerView)
+
+        binding.btViewAll.setOnClickListener(ClickDispatcher(13, this))
+
+        adapter.onPositionClick = BrowseListStyleCallback(this, 4)
+    }
+
+    private companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+}

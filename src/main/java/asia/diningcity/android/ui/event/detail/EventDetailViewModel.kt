@@ -1,0 +1,28 @@
+package asia.diningcity.android.ui.event.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import asia.diningcity.android.rest.ApiClient
+
+public class EventDetailViewModel(
+    private val apiClientRx: ApiClient,
+) : ViewModel() {
+
+    /**
+     * Holds the favorite-check result for observers; nothing in this class writes to it directly.
+     */
+    val favoriteExist: MutableLiveData<Result<Boolean>> = MutableLiveData()
+
+    /**
+     * The returned disposable is not kept, so the request runs until it completes.
+     */
+    public fun checkFavoriteExist(restaurantId: Int) {
+        apiClientRx.prepareRequest()
+        apiClientRx.service
+            .getFavoriteRestaurantExistRx(restaurantId, apiClientRx.headers, apiClientRx.params)
+            .subscribeOn(a9.e_2.b_3)
+            .observeOn(C8.b.a())
+            .subscribeWith(FavoriteCheckSubscriber(this))
+    }
+}

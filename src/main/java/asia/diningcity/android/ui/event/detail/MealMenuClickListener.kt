@@ -1,0 +1,18 @@
+package asia.diningcity.android.ui.event.detail
+
+import android.view.View
+import asia.diningcity.android.utilities.findPageContext
+
+class MealMenuClickListener(holder: EventDetailReviewViewHolder, position: Int) : View.OnClickListener {
+    // Constructor parameters
+    val holder: EventDetailReviewViewHolder = holder
+
+    val position: Int = position
+
+    /**
+     * Nothing happens when no page context is found from the item view.
+     */
+    override fun onClick(v: View) {
+        holder.itemView.findPageContext()?.showError(position, "meal_menu_switch_click")
+    }
+}

@@ -1,0 +1,58 @@
+package asia.diningcity.android.ui.event.detail;
+
+import android.view.View;
+
+import asia.diningcity.android.model.DCReviewModel;
+import asia.diningcity.android.rest.ApiClient;
+
+public final class ReviewFavoriteClickListener implements View.OnClickListener {
+
+  public final EventDetailViewHolder presenter;
+
+  public final int position;
+
+  public final DCReviewModel review;
+
+  public ReviewFavoriteClickListener(int position, DCReviewModel review, EventDetailViewHolder presenter) {
+    this.presenter = presenter;
+    this.position = position;
+    this.review = review;
+  }
+
+  @Override
+  public final void onClick(View clicked) {
+    EventDetailViewHolder _this = presenter;
+    // While expanded is true every click is ignored, so a second request cannot start.
+    if(_this.expanded) {
+      return;
+    }
+
+    if(_this.highlighted) {
+      _this.highlighted = false;
+      _this.refreshLabel();
+      _this.bindActionStyle(position);
+    } else {
+      // When text is already loaded, the highlight is switched on without a network call.
+      String longText = _this.longText;
+      if(longText != null && longText.length() != 0) {
+        _this.highlighted = true;
+        _this.refreshLabel();
+        _this.bindActionStyle(position);
+        return;
+      }
+
+      // No text loaded yet: request it, cancelling any earlier request
+      _this.expanded = true;
+      _this.refreshLabel();
+      _this.bindActionStyle(position);
+      E8.b subscription = _this.listener;
+      if(subscription != null) {
+        subscription.dispose();
+      }
+
+      // The new subscription replaces the stored one, so the next request can dispose it.
+      _this.listener = (E8.b) ApiClient.getInstance(_this.a_5.getContext()).translateReview(review.getId())
+          .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new TranslateObserver(_this, position));
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package asia.diningcity.android.ui.event.landing;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EventLandingHelper {
+}

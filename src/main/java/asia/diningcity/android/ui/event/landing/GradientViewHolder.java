@@ -1,0 +1,32 @@
+package asia.diningcity.android.ui.event.landing;
+
+import K1.l0_2;
+
+import android.graphics.Color;
+
+import databinding.GradientBinding;
+
+public final class GradientViewHolder extends l0_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final GradientBinding binding;
+
+    public GradientViewHolder(GradientBinding binding) {
+        super(binding.rootLayout);
+        this.binding = binding;
+
+        // Fades from fully transparent white to opaque white over the first 30% of the drawable,
+        // then stays opaque. The offsets array must match the colors array in length.
+        VerticalGradientDrawable gradientDrawable = new VerticalGradientDrawable(
+                new int[]{
+                        Color.parseColor("#00ffffff"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#ffffff")
+                },
+                new float[]{0.0f, 0.3f, 1.0f}
+        );
+
+        binding.gradientView.setBackground(gradientDrawable);
+    }
+}

@@ -1,0 +1,28 @@
+package asia.diningcity.android.ui.event.landing
+
+import X8.a_2
+import asia.diningcity.android.model.EventLandingInfoModel
+import gb.c_2
+
+class LandingInfoObserver(
+    private val viewModel: EventLandingViewModel
+) : a_2<EventLandingInfoModel>() {
+
+    override fun onComplete() {}
+
+    override fun onError(e: Throwable) {
+        // An error counts as an answer too; otherwise loading would stay on after a failed landing
+        // request.
+        viewModel.landingLoaded = true
+        EventLandingViewModel.checkLoadComplete(viewModel)
+        c_2.a.d("load event landing info failed", e)
+    }
+
+    override fun onNext(data: EventLandingInfoModel) {
+        viewModel.landingLoaded = true
+        // Stamped with the receipt time in milliseconds, using this device's clock.
+        data.createdAt = System.currentTimeMillis()
+        viewModel.landingInfo.j(data)
+        EventLandingViewModel.checkLoadComplete(viewModel)
+    }
+}

@@ -1,0 +1,124 @@
+package asia.diningcity.android.ui.event.landing
+
+import K1.M_2
+import K1.l0_2
+import L.e0_2
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import asia.diningcity.android.adapters.AdapterUtils
+import asia.diningcity.android.ds.DsImageView
+import asia.diningcity.android.ds.DsRoundRectFrameLayout
+import asia.diningcity.android.ds.DsTextView
+import asia.diningcity.android.model.ContentCardModel
+import asia.diningcity.android.utilities.AppUtils2
+import app.placeholder.ListRowHolder
+import databinding.QuickAccessCardBinding
+
+/**
+ * Hosts the quick access cards in a two-column grid.
+ */
+class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
+    val adapter = QuickAccessAdapter()
+
+    init {
+        val layoutManager = GridLayoutManager(holder.linearLayout.context, 2)
+        with(holder.recyclerView) {
+            this.layoutManager = layoutManager
+            this.adapter = this@QuickAccessViewHolder.adapter
+        }
+    }
+
+    /**
+     * Callers fill items, sourceName and screenName; the two names go into the click tracking of
+     * every card.
+     */
+    class QuickAccessAdapter() : M_2() {
+
+        var sourceName: String? = null
+        var screenName: String? = null
+        val items = ArrayList<ContentCardModel>()
+
+        override fun c() = items.size
+
+        override fun l(parent: ViewGroup, viewType: Int): l0_2 {
+            val view = AdapterUtils.inflate(parent, 2131558468, parent, false)
+            // id of the first child view that could not be found
+            var missingId = 2131362904
+            // Each view that is found moves missingId on to the next one, so the exception names
+            // the first absent view.
+            val image = e0_2.S(view, 2131362904) as DsImageView?
+            if (image != null) {
+                missingId = 2131364089
+                val tips = e0_2.S(view, 2131364089) as DsTextView?
+                if (tips != null) {
+                    missingId = 2131364163
+                    val title = e0_2.S(view, 2131364163) as DsTextView?
+                    if (title != null) {
+                        missingId = 2131364203
+                        val gradientOverlay: View? = e0_2.S(view, 2131364203)
+                        if (gradientOverlay != null) {
+                            // The layout root must be a DsRoundRectFrameLayout, or this cast
+                            // throws.
+                            val root = view as DsRoundRectFrameLayout
+                            val binding = QuickAccessCardBinding(root, image, tips, title, gradientOverlay)
+                            return QuickAccessCardViewHolder(binding)
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+
+        override fun k(holder: l0_2, position: Int) {
+            val viewHolder = holder as QuickAccessCardViewHolder
+
+            val data = items[position]
+            val screenName = screenName
+            val sourceName = sourceName
+
+            val binding = viewHolder.binding
+
+            // An empty string rather than null, so a recycled holder does not keep the previous
+            // card's title.
+            binding.title.text = data.title ?: ""
+
+            // subtitle text
+            binding.tips.text = data.tips ?: ""
+            // The subtitle takes no space when it is null or empty.
+            binding.tips.visibility = if (data.tips.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+            // Half the screen width to match the two columns, loaded square: a 1080 px wide screen
+            // gives 540 x 540.
+            val width = AppUtils2.getScreenSize(viewHolder.a_5.context).x / 2
+            val height = width
+
+            data.imgUrl?.let {
+                AppUtils2.loadGifImage(it, binding.image, width, height)
+            }
+
+            // click event
+            viewHolder.a_5.setOnClickListener(
+                QuickAccessClickListener(screenName, data, sourceName, viewHolder)
+            )
+        }
+    }
+
+    class QuickAccessCardViewHolder(val binding: QuickAccessCardBinding) : l0_2(binding.root) {
+        init {
+            // Runs from transparent white at stop 0 to opaque white at 0.45, and stays opaque to
+            // the end.
+            val colors = intArrayOf(
+                Color.parseColor("#00ffffff"),
+                Color.parseColor("#ffffff"),
+                Color.parseColor("#ffffff")
+            )
+            val stops = floatArrayOf(
+                0.0f, 0.45f, 1.0f
+            )
+            val gradientDrawable = VerticalGradientDrawable(colors, stops)
+            binding.gradientOverlay.background = gradientDrawable
+        }
+    }
+}

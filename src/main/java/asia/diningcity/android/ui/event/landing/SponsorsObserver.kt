@@ -1,0 +1,24 @@
+package asia.diningcity.android.ui.event.landing
+
+import X8.a_2
+import gb.c_2
+
+class SponsorsObserver(
+    private val viewModel: EventLandingViewModel
+) : a_2<List<*>>() {
+
+    override fun onComplete() {}
+
+    override fun onError(e: Throwable) {
+        // An error still counts as an answer, so loading can end once the landing info is in.
+        viewModel.sponsorsLoaded = true
+        EventLandingViewModel.checkLoadComplete(viewModel)
+        c_2.a.d("load event sponsors failed", e)
+    }
+
+    override fun onNext(data: List<*>) {
+        viewModel.sponsorsLoaded = true
+        viewModel.sponsors.j(e9.o_2.C0(0, data))
+        EventLandingViewModel.checkLoadComplete(viewModel)
+    }
+}

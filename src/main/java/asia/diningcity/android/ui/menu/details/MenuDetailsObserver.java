@@ -1,0 +1,222 @@
+package asia.diningcity.android.ui.menu.details;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import asia.diningcity.android.adapters.DealCardAdapter;
+import asia.diningcity.android.adapters.EventMenuAdapter;
+import asia.diningcity.android.adapters.ReviewsAdapter;
+import asia.diningcity.android.model.DCEventModel;
+import asia.diningcity.android.model.DCMenuModel;
+import asia.diningcity.android.model.DCPhotoModel;
+import asia.diningcity.android.model.DCReviewModel;
+import asia.diningcity.android.ui.event.EventDetailFragment;
+import asia.diningcity.android.utilities.DCLinearLayoutManager;
+import asia.diningcity.android.utilities.AppUtils;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.List;
+
+/**
+ * Renders each MenuDetailsEvent from the view model into the fragment's views. A null event is
+ * ignored.
+ */
+class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
+
+    public final DCMenuDetailsFragment fragment;
+
+    public MenuDetailsObserver(DCMenuDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(MenuDetailsEvent event) {
+        if (event == null) {
+            return;
+        }
+
+        // Each branch casts to the subclass whose getType returns that constant, so a new event
+        // class must report a matching type.
+        switch (event.getType()) {
+            case ready:
+                MenuLoadedEvent menuLoaded = (MenuLoadedEvent) event;
+                DCMenuModel menu = menuLoaded.menu;
+                if (menu != null) {
+                    // Null text is replaced with an empty string so the view never keeps text set
+                    // by an earlier event.
+                    if (menu.getName() != null) {
+                        fragment.nameTextView.setText(menu.getName());
+                    } else {
+                        fragment.nameTextView.setText("");
+                    }
+                    if (menu.getMenuCategoryName() != null) {
+                        fragment.categoryTextView.setText(menu.getMenuCategoryName());
+                    } else {
+                        fragment.categoryTextView.setText("");
+                    }
+                    if (menu.getDesc() != null) {
+                        fragment.descriptionTextView.setText(menu.getDesc());
+                    } else {
+                        fragment.descriptionTextView.setText("");
+                    }
+                    // Only the first photo is used as the cover, and only when it has a URL.
+                    if (menu.getPhotos() != null && !menu.getPhotos().isEmpty()
+                            && ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl() != null) {
+                        // Cover image keeps a 4:3 ratio across the screen width
+                        int widthPixels = fragment.getResources().getDisplayMetrics().widthPixels;
+                        // For example, a 1080-pixel-wide screen gives a 1080 x 810 request.
+                        // Integer division drops any fraction.
+                        int height = widthPixels * 3 / 4;
+                        RequestCreator request = Picasso.get()
+                                .load(AppUtils.getResizedImageUrl(widthPixels, height,
+                                        ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl()));
+                        request.b.a(widthPixels, height);
+                        request.a();
+                        request.into(fragment.photoImageView, null);
+                    }
+                    // The rank label appears for ranks up to 10. A null rank hides it.
+                    if (menu.getPopularRank() != null && menu.getPopularRank().intValue() <= 10) {
+                        fragment.popularRankTextView.setVisibility(View.VISIBLE);
+                        fragment.popularRankTextView.setText(String.format(fragment.getResources().getString(2131952327),
+                                menu.getPopularRank()));
+                    } else {
+                        fragment.popularRankTextView.setVisibility(View.GONE);
+                    }
+                    if (menu.getPhotos() != null && menu.getPhotos().size() > 0) {
+                        fragment.photoCountLayout.setVisibility(View.VISIBLE);
+                        // Counts above 99 are capped, so 150 photos shows "99+" and 42 shows "42".
+                        if (menu.getPhotos().size() > 99) {
+                            fragment.photoCountTextView.setText("99+");
+                        } else {
+                            fragment.photoCountTextView.setText(String.format("%d", Integer.valueOf(menu.getPhotos().size())));
+                        }
+                    } else {
+                        fragment.photoCountLayout.setVisibility(View.GONE);
+                    }
+                    // An event menu shows the event marker instead of a price. A null flag counts
+                    // as not an event menu.
+                    if (menu.getEventMenu() != null && menu.getEventMenu()) {
+                        fragment.eventMenuView.setVisibility(View.VISIBLE);
+                        fragment.priceTextView.setVisibility(View.GONE);
+                    } else if (menu.getPrice() != null) {
+                        fragment.eventMenuView.setVisibility(View.GONE);
+                        Double price = menu.getPrice();
+                        fragment.priceTextView.setText(menu.getCurrency() + AppUtils.formatPrice(price));
+                        fragment.priceTextView.setVisibility(View.VISIBLE);
+                    } else {
+                        fragment.priceTextView.setVisibility(View.GONE);
+                    }
+                }
+                // The three list sections below run even when menu is null, so they still update
+                // on every ready event.
+                List events = menuLoaded.events;
+                // Each section is shown only for a non-empty list, and gets a fresh adapter and
+                // layout manager on every ready event.
+                if (events != null && !events.isEmpty()) {
+                    fragment.eventsLayout.setVisibility(View.VISIBLE);
+                    Context context = fragment.getContext();
+                    MenuEventClickListener eventClickListener = new MenuEventClickListener(fragment);
+                    EventMenuAdapter eventAdapter = new EventMenuAdapter(context, events, eventClickListener);
+                    fragment.getContext();
+                    LinearLayoutManager manager = new DCLinearLayoutManager();
+                    manager.q1(1);
+                    fragment.eventsRecyclerView.setLayoutManager(manager);
+                    fragment.eventsRecyclerView.setAdapter(eventAdapter);
+                } else {
+                    fragment.eventsLayout.setVisibility(View.GONE);
+                }
+                List deals = menuLoaded.linkedDeals;
+                if (deals != null && !deals.isEmpty()) {
+                    fragment.dealsLayout.setVisibility(View.VISIBLE);
+                    Context context = fragment.getContext();
+                    MenuDealClickListener dealClickListener = new MenuDealClickListener(fragment);
+                    DealCardAdapter dealAdapter = new DealCardAdapter(context, deals, dealClickListener);
+                    fragment.getContext();
+                    LinearLayoutManager manager = new DCLinearLayoutManager();
+                    manager.q1(1);
+                    fragment.dealsRecyclerView.setLayoutManager(manager);
+                    fragment.dealsRecyclerView.setAdapter(dealAdapter);
+                } else {
+                    fragment.dealsLayout.setVisibility(View.GONE);
+                }
+                List reviews = menuLoaded.topReviews;
+                if (reviews != null && !reviews.isEmpty()) {
+                    fragment.reviewsLayout.setVisibility(View.VISIBLE);
+                    // Shows the review count followed by a string resource, for example "3 " and
+                    // then that text.
+                    fragment.reviewsCountTextView.setText(String.format("%d %s", Integer.valueOf(reviews.size()),
+                            fragment.getString(2131953076)));
+                    Context context = fragment.getContext();
+                    int size = reviews.size();
+                    Boolean off = Boolean.FALSE;
+                    ReviewActionHandler reviewActionHandler = new ReviewActionHandler(fragment, reviews);
+                    ReviewPhotosOpener photosOpener = new ReviewPhotosOpener(fragment);
+                    // The adapter is kept on the fragment so like results and review changes can
+                    // update single rows later.
+                    fragment.adapter = new ReviewsAdapter(context, reviews, size, off, off,
+                            reviewActionHandler, photosOpener, null);
+                    fragment.getContext();
+                    LinearLayoutManager manager = new DCLinearLayoutManager();
+                    manager.q1(1);
+                    fragment.reviewsRecyclerView.setLayoutManager(manager);
+                    fragment.reviewsRecyclerView.setAdapter(fragment.adapter);
+                } else {
+                    fragment.reviewsLayout.setVisibility(View.GONE);
+                }
+                break;
+
+            case selectEvent:
+                // Opens the event's detail screen on top of this one. A null event does nothing.
+                SelectEventEvent selectEvent = (SelectEventEvent) event;
+                DCEventModel selectedEvent = selectEvent.event;
+                if (selectedEvent == null) {
+                    break;
+                }
+                fragment.replaceFragment(EventDetailFragment.newInstance(selectedEvent, fragment.restaurantId, null),
+                        null, true);
+                break;
+
+            case selectDeal:
+                // This event carries no data and causes no change here.
+                SelectDealEvent selectDeal = (SelectDealEvent) event;
+                break;
+
+            // Applies a like result to the row whose index onLikeClicked stored in pendingDealId.
+            case likeReview:
+                LikeReviewEvent likeEvent = (LikeReviewEvent) event;
+                Integer reviewIndex = fragment.pendingDealId;
+                if (reviewIndex != null) {
+                    Boolean liked = likeEvent.liked;
+                    if (liked != null) {
+                        ReviewsAdapter reviewsAdapter = fragment.adapter;
+                        if (reviewsAdapter != null) {
+                            // The index is bounds-checked because the list can shrink, for example
+                            // through onReviewDeleted, before the result arrives.
+                            if (reviewsAdapter.reviews != null && reviewIndex.intValue() < reviewsAdapter.reviews.size()
+                                    && reviewIndex.intValue() >= 0) {
+                                DCReviewModel review = (DCReviewModel) reviewsAdapter.reviews.get(reviewIndex);
+                                review.setLiked(liked);
+                                // Upvotes move one step toward the new state: +1 when liked, -1
+                                // when unliked.
+                                review.setUpvotes(review.getUpvotes().intValue()
+                                        + (!review.getLiked().booleanValue() ? -1 : 1));
+                                reviewsAdapter.notifyItemChanged(reviewIndex);
+                            }
+                            // Cleared once a result arrives with an adapter present, even if the
+                            // index was out of range, so a later event cannot reapply it.
+                            fragment.pendingDealId = null;
+                        }
+                    }
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+}

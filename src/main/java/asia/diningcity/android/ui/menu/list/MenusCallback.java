@@ -1,0 +1,63 @@
+package asia.diningcity.android.ui.menu.list;
+
+import callbacks.MenuCallback;
+
+import android.util.Log;
+
+import androidx.lifecycle.Q_2;
+
+import asia.diningcity.android.data.MenuRepository;
+import asia.diningcity.android.model.DCEventMenuModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Owner is cast differently per call: a MenuListAdapter2.ViewHolder for loaded events, a
+ * DCMenusFragment for search text, and a MenuListViewModel for loaded menus. Any other owner type
+ * throws ClassCastException.
+ */
+public final class MenusCallback implements G8.f_2, MenuCallback, MenuRepository.EmptyCallback {
+    public final Object owner;
+
+    @Override
+    public void onEventMenuLoaded(DCEventMenuModel event) {
+        MenuListAdapter2.ActionListener listener = ((MenuListAdapter2.ViewHolder) owner).adapter.listener;
+        if (listener != null) {
+            listener.onEventSelected(event);
+        }
+    }
+
+    @Override
+    public void accept(Object it) {
+        String textQuery = (String) it;
+        DCMenusFragment fragment = (DCMenusFragment) owner;
+        // An empty query posts a search with null results, which the observer shows as the empty
+        // state.
+        if (textQuery.isEmpty()) {
+            fragment.viewModel.events.j(new SearchAction(null));
+        } else {
+            MenuListViewModel viewModel = fragment.viewModel;
+            Integer regionId = fragment.regionId;
+            MenuRepository repository = viewModel.repository;
+            if (repository != null) {
+                repository.searchMenus(regionId, textQuery, new MenuSearchCallback(viewModel));
+            }
+        }
+        Log.d("DCMenusFragment", textQuery);
+    }
+
+    public void onMenusLoaded(List popularMenus, Map menusByName, List eventMenus, String restaurantName, String error) {
+        Q_2 liveData = ((MenuListViewModel) owner).events;
+        // An error wins over any data passed with it.
+        if (error != null) {
+            liveData.j(new ErrorState());
+        } else {
+            liveData.j(new ReadyState(popularMenus, menusByName, eventMenus, restaurantName));
+        }
+    }
+
+    public MenusCallback(Object owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,42 @@
+package asia.diningcity.android.ui.menu.list;
+
+import android.view.View;
+
+import K1.C_2;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.customs.smarttablayout.DCSmartTabLayout;
+
+class TabClickListener implements DCSmartTabLayout.OnTabSelectedListener {
+    public final DCMenusFragment fragment;
+
+    public TabClickListener(DCMenusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTabSelected(int position) {
+        DCMenusFragment _this = fragment;
+        // Recorded before scrolling so that, when the list stops at this position, the scroll
+        // listener sees no change and does not reselect the tab.
+        _this.scrollOffset = position;
+        for (int index = 0; index < _this.tabIndex; ++index) {
+            View indicatorTab = _this.tabLayout.tabStrip.getChildAt(index).findViewById(R.id.indicatorTab);
+            if (indicatorTab != null) {
+                if (position == index) {
+                    indicatorTab.setVisibility(View.VISIBLE);
+                } else {
+                    indicatorTab.setVisibility(View.INVISIBLE);
+                }
+            }
+        }
+        C_2 smoothScroller = new TabSmoothScroller(_this.getContext());
+        _this.recyclerView.q0();
+        // The tab position is used directly as the list position, so tabs and list items must
+        // share one order.
+        smoothScroller.a = position;
+        if (_this.recyclerView.getLayoutManager() != null) {
+            _this.recyclerView.getLayoutManager().N0(smoothScroller);
+        }
+    }
+}

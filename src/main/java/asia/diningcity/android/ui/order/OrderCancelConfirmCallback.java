@@ -1,0 +1,30 @@
+package asia.diningcity.android.ui.order;
+
+import listeners.ActionCallback2;
+
+/**
+ * Cancel dialog result. Confirm passes the order uuid to confirmAction, and dismissal does
+ * nothing.
+ */
+class OrderCancelConfirmCallback implements ActionCallback2 {
+
+    public final DCOrdersFragment fragment;
+    public final String orderId;
+
+    public OrderCancelConfirmCallback(final DCOrdersFragment fragment,
+                                      final String orderId) {
+        this.fragment = fragment;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // confirm action
+        fragment.viewModel.confirmAction(orderId);
+    }
+
+    @Override
+    public final void onCancel() {
+        // do nothing
+    }
+}

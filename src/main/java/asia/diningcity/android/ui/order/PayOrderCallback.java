@@ -1,0 +1,38 @@
+package asia.diningcity.android.ui.order;
+
+import asia.diningcity.android.ui.order.viewmodels.OrderViewModel;
+
+import callbacks.RepositoryCallback;
+import listeners.ActionCallback2;
+
+class PayOrderCallback implements ActionCallback2 {
+
+    public final DCOrderFragment fragment;
+
+    public PayOrderCallback(final DCOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Paying is skipped silently without an order number or an order uuid, even though only
+        // the order number is sent.
+        if (fragment.orderNumber == null
+                || fragment.orderViewModel.order == null
+                || fragment.orderViewModel.order.getUuid() == null) {
+            return;
+        }
+
+        final OrderViewModel viewModel = fragment.orderViewModel;
+        final String orderNumber = fragment.orderNumber;
+        // The result reaches the view model through RepositoryCallback, carrying the same order
+        // number.
+        final RepositoryCallback callback = new RepositoryCallback(viewModel, 4, orderNumber);
+        viewModel.repository.payOrder(orderNumber, callback);
+    }
+
+    @Override
+    public final void onCancel() {
+        // do nothing
+    }
+}

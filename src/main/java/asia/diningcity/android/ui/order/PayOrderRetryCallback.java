@@ -1,0 +1,37 @@
+package asia.diningcity.android.ui.order;
+
+import asia.diningcity.android.ui.order.viewmodels.OrderViewModel;
+
+import callbacks.RepositoryCallback;
+import listeners.ActionCallback2;
+
+class PayOrderRetryCallback implements ActionCallback2 {
+
+    public final DCOrderFragment fragment;
+
+    public PayOrderRetryCallback(final DCOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Paying is skipped silently without an order number or an order uuid, even though only
+        // the order number is sent.
+        if (fragment.orderNumber == null
+                || fragment.orderViewModel.order == null
+                || fragment.orderViewModel.order.getUuid() == null) {
+            return;
+        }
+
+        final OrderViewModel viewModel = fragment.orderViewModel;
+        final String orderNumber = fragment.orderNumber;
+        // Same pay request as PayOrderCallback, carrying the same order number.
+        final RepositoryCallback callback = new RepositoryCallback(viewModel, 4, orderNumber);
+        viewModel.repository.payOrder(orderNumber, callback);
+    }
+
+    @Override
+    public final void onCancel() {
+        // do nothing
+    }
+}

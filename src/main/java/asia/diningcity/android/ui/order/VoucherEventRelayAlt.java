@@ -1,0 +1,78 @@
+package asia.diningcity.android.ui.order;
+
+import asia.diningcity.android.model.DCVoucherModel;
+
+import callbacks.DealActionListener;
+
+/**
+ * Forwards the same deal actions as VoucherEventRelay to the host's listener, and drops the same
+ * three event kinds.
+ */
+final class VoucherEventRelayAlt implements DealActionListener {
+
+    public final OrderEventHost owner;
+
+    public VoucherEventRelayAlt(OrderEventHost owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLinkClicked(String url) {
+        // The host's listener is looked up per call, so a later change or removal takes effect at
+        // once. While it is null, events are ignored.
+        OrderEventListener callbacks = this.owner.callbacks;
+
+        if (callbacks != null) {
+            callbacks.onLinkClicked(url);
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+        OrderEventListener callbacks = this.owner.callbacks;
+
+        if (callbacks != null) {
+            callbacks.onLoadComplete();
+        }
+    }
+
+    @Override
+    public void onNoop() {
+    }
+
+    @Override
+    public void onPairReceived(String key, String value) {
+    }
+
+    @Override
+    public void onVoucherClicked(DCVoucherModel voucher) {
+        OrderEventListener callbacks = this.owner.callbacks;
+
+        if (callbacks != null) {
+            callbacks.onVoucherClicked(voucher);
+        }
+    }
+
+    @Override
+    public void onIntReceived(int count) {
+    }
+
+    @Override
+    public void onOpenVouchers() {
+        OrderEventListener callbacks = this.owner.callbacks;
+
+        if (callbacks != null) {
+            callbacks.onOpenVouchers();
+        }
+    }
+
+    @Override
+    public void onVoucherCountChanged(int count) {
+        OrderEventListener callbacks = this.owner.callbacks;
+
+        if (callbacks != null) {
+            callbacks.onVoucherCountChanged(count);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package asia.diningcity.android.ui.order.repositories;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import P9.V_2;
+
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+
+/**
+ * Reports a cancellation result. onNext ignores the response value and only signals success.
+ */
+class CancelOrderObserver extends X8.a_2<V_2> {
+
+    public final OrderRepository repository;
+    public final OrderRepository.CancelCallback callback;
+
+    public CancelOrderObserver(OrderRepository repository, @NonNull final OrderRepository.CancelCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNext(@NonNull final V_2 response) {
+        // Success is always reported as a null message with isCancelled true.
+        this.callback.onCancelled(null, true);
+    }
+
+    @Override
+    public final void onError(@NonNull final Throwable e) {
+        e.printStackTrace();
+        String message = e.getLocalizedMessage();
+        if(message != null) {
+            Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
+        }
+        // Catching Exception covers the failed cast and a missing body. Those failures reach no
+        // callback.
+        try {
+            ApiException error = (ApiException) e;
+            final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
+            CancelOrderObserver.this.callback.onCancelled(errorBody.getErrorMessage(), false);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

@@ -1,0 +1,55 @@
+package asia.diningcity.android.ui.order.repositories;
+
+import androidx.annotation.NonNull;
+
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
+
+import java.io.IOException;
+
+/**
+ * Reports one order, or the server's error message, to the callback. A null callback is skipped on
+ * both paths.
+ */
+class OrderObserver extends X8.a_2<OrderDetail> {
+
+    public final OrderRepository.OrderCallback callback;
+
+    public OrderObserver(@NonNull final OrderRepository.OrderCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNext(@NonNull final OrderDetail response) {
+        if (OrderObserver.this.callback != null) {
+            OrderObserver.this.callback.onOrderLoaded(response, null);
+        }
+    }
+
+    @Override
+    public final void onError(@NonNull final Throwable e) {
+        e.printStackTrace();
+        // The cast is outside the try, which catches only IOException. Other throwable types
+        // escape onError.
+        ApiException error = (ApiException) e;
+        try {
+            final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
+            // A null or empty error message reaches no callback.
+            if (errorBody.getErrorMessage() != null) {
+                if (!errorBody.getErrorMessage().isEmpty()) {
+                    if (OrderObserver.this.callback != null) {
+                        OrderObserver.this.callback.onOrderLoaded(null, errorBody.getErrorMessage());
+                    }
+                }
+            }
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

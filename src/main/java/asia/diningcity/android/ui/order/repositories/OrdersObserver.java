@@ -1,0 +1,54 @@
+package asia.diningcity.android.ui.order.repositories;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+
+import java.util.List;
+
+/**
+ * Delivers a list of orders. A null list means a server error whose body could be parsed.
+ */
+class OrdersObserver extends X8.a_2<List> {
+
+    public final OrderRepository repository;
+    public final OrderRepository.OrdersCallback callback;
+
+    public OrdersObserver(OrderRepository repository, @NonNull final OrderRepository.OrdersCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNext(@NonNull final List response) {
+        OrdersObserver.this.callback.onOrdersLoaded(response);
+    }
+
+    @Override
+    public final void onError(@NonNull final Throwable e) {
+        e.printStackTrace();
+        String message = e.getLocalizedMessage();
+        if(message != null) {
+            Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
+        }
+        // Non-ApiException throwables fail this cast inside the try and are only printed. The
+        // callback is not called.
+        try {
+            ApiException error = (ApiException) e;
+            final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
+            // throws on a missing error body, which skips the callback
+            errorBody.getErrorMessage();
+            OrdersObserver.this.callback.onOrdersLoaded(null);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

@@ -1,0 +1,55 @@
+package asia.diningcity.android.ui.order.repositories;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.model.DCTermsConditionsResponseModel;
+import asia.diningcity.android.rest.ApiException;
+
+/**
+ * Reports terms and conditions to the callback as either the model or the server's error message.
+ * The other argument is null.
+ */
+class TermsObserver extends X8.a_2<DCTermsConditionsResponseModel> {
+
+    public final OrderRepository repository;
+    public final OrderRepository.TermsCallback callback;
+
+    public TermsObserver(OrderRepository repository, @NonNull final OrderRepository.TermsCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNext(@NonNull final DCTermsConditionsResponseModel response) {
+        if (TermsObserver.this.callback != null) {
+            TermsObserver.this.callback.onTermsLoaded(response, null);
+        }
+    }
+
+    @Override
+    public final void onError(@NonNull final Throwable e) {
+        e.printStackTrace();
+        String message = e.getLocalizedMessage();
+        if(message != null) {
+            Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
+        }
+        // Both a failed cast and an unparsable body land in the catch. In either case the callback
+        // is not told.
+        try {
+            ApiException error = (ApiException) e;
+            final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
+            // The message passed on may be null if the error body carries none.
+            TermsObserver.this.callback.onTermsLoaded(null, errorBody.getErrorMessage());
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

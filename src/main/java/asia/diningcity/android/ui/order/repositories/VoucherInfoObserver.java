@@ -1,0 +1,45 @@
+package asia.diningcity.android.ui.order.repositories;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import asia.diningcity.android.model.DCVoucherInfoModel;
+import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
+
+/**
+ * Delivers voucher info, or the throwable's localized message, to the view model. The other
+ * argument is null.
+ */
+class VoucherInfoObserver extends X8.a_2<DCVoucherInfoModel> {
+
+    public final OrderRepository repository;
+    public final OrderDetailCallback viewModel;
+
+    public VoucherInfoObserver(OrderRepository repository, @NonNull final OrderDetailCallback viewModel) {
+        this.repository = repository;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onNext(@NonNull final DCVoucherInfoModel response) {
+        VoucherInfoObserver.this.viewModel.onVoucherInfoLoaded(response, null);
+    }
+
+    @Override
+    public final void onError(@NonNull final Throwable e) {
+        String message = e.getLocalizedMessage();
+        // An error without a localized message never reaches the view model. The stack trace is
+        // printed after the callback runs.
+        if (message != null) {
+            Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
+            VoucherInfoObserver.this.viewModel.onVoucherInfoLoaded(null, e.getLocalizedMessage());
+        }
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

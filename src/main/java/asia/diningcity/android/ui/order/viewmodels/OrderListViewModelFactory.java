@@ -1,0 +1,32 @@
+package asia.diningcity.android.ui.order.viewmodels;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.r0_2;
+
+import asia.diningcity.android.ui.order.repositories.OrderRepository;
+
+import java.util.ArrayList;
+
+public class OrderListViewModelFactory implements r0_2 {
+    public final OrderRepository repository;
+    public OrderListViewModelFactory(OrderRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * modelClass is ignored. Fields are set here because OrderListViewModel has no constructor.
+     * page stays null until reset.
+     */
+    @Override
+    public final o0_2 a(Class modelClass) {
+        OrderListViewModel viewModel = new OrderListViewModel();
+        viewModel.orders = new ArrayList<OrderDetail>();
+        viewModel.pageSize = 10;
+        viewModel.hasMore = true;
+        viewModel.loading = false;
+        viewModel.listState = new Q_2(null);
+        viewModel.repository = this.repository;
+        return viewModel;
+    }
+}

@@ -1,0 +1,167 @@
+package asia.diningcity.android.ui.profile;
+
+import app.enums.AnalyticsEvent;
+import app.enums.AppState;
+import rx.DisposableBag;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Q_2;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.activities.BaseActivity;
+import asia.diningcity.android.adapters.AdapterUtils;
+import asia.diningcity.android.customs.CFTextView;
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCUpdateAccountModel;
+import asia.diningcity.android.ui.auth.repositories.AuthRepository;
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
+import asia.diningcity.android.ui.profile.viewmodels.PendingProfileState;
+import asia.diningcity.android.ui.profile.viewmodels.PendingProfileStatus;
+import asia.diningcity.android.ui.profile.viewmodels.ProfileViewModel;
+import asia.diningcity.android.ui.profile.viewmodels.ProfileViewModelFactory;
+import asia.diningcity.android.viewmodels.MatomoTracker;
+
+import com.amap.api.col._3l.O3_2;
+
+public class DCAccountSettingsFragment extends DCBaseFragment {
+    public View rootView;
+    public Toolbar toolbar;
+    public LinearLayout nicknameRow, usernameRow, emailRow, phoneRow, genderRow, passwordRow;
+    public CFTextView nicknameValue, usernameValue, emailValue, phoneValue, genderValue;
+
+    public final String logTag = "DCAccountSettingsFragment";
+
+    public final SignUpRepository accountRepository;
+    public ProfileViewModel viewModel;
+    public DisposableBag disposables = new DisposableBag(0);
+
+    /**
+     * The repository is built once per fragment instance and is given the bag that exists at
+     * construction.
+     */
+    public DCAccountSettingsFragment() {
+        accountRepository = new SignUpRepository(AppState.application, disposables);
+    }
+
+    @Override
+    public final View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
+
+        rootView = inflater.inflate(R.layout.layout_dc_account_settings, container, false);
+
+        toolbar = rootView.findViewById(R.id.toolbar);
+        ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
+        ((BaseActivity)getActivity()).getSupportActionBar().o( true );
+        // Clears any navigation click handler. The back arrow does nothing until one is set.
+        toolbar.setNavigationOnClickListener(null);
+        toolbar.setTitle( getString(R.string.settings) );
+
+        nicknameRow = rootView.findViewById(R.id.nickname_row);
+        nicknameValue = rootView.findViewById(R.id.nickname_value);
+        usernameRow = rootView.findViewById(R.id.username_row);
+        usernameValue = rootView.findViewById(R.id.username_value);
+        emailRow = rootView.findViewById(R.id.email_row);
+        emailValue = rootView.findViewById(R.id.email_value);
+        phoneRow = rootView.findViewById(R.id.phone_row);
+        phoneValue = rootView.findViewById(R.id.phone_value);
+        genderRow = rootView.findViewById(R.id.gender_row);
+        genderValue = rootView.findViewById(R.id.gender_value);
+        passwordRow = rootView.findViewById(R.id.password_row);
+
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Subscriptions are disposed before super tears down the view.
+        if( disposables != null && !disposables.disposed )
+            disposables.dispose();
+
+        super.onDestroyView();
+
+        // Remove the fragment view from its parent.
+        if(rootView != null && rootView.getParent() != null)
+            ((ViewGroup)rootView.getParent()).removeView(rootView);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        AdapterUtils.applyId(AnalyticsEvent.screenAccountSettings, MatomoTracker.getInstance(), logTag)
+                .trackScreen(AnalyticsEvent.screenAccountSettings.id());
+        
+        setStatusBarColor2(R.color.cfStatusBarColorPrimary, true, false);
+        hideMainTabBar();
+
+        // The same fragment instance can resume after its view was destroyed. The bag disposed in
+        // onDestroyView is then replaced.
+        if(disposables == null || disposables.disposed)
+            disposables = new DisposableBag(0);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Runs on the main thread 500 ms after every start, not once per fragment.
+        new Handler(Looper.getMainLooper()).postDelayed(new AccountSettingsNavRunnable(this), 500);
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        final ProfileViewModelFactory factory = new ProfileViewModelFactory();
+        // accountRepository is handed to the factory before the view model is created from it.
+        factory.repository = accountRepository;
+        final ProfileViewModel profileViewModel = (ProfileViewModel) new O3_2(this, factory).j(ProfileViewModel.class);
+        viewModel = profileViewModel;
+
+        // Seed the pending state with the current member's details
+        final AuthRepository repository = profileViewModel.repository;
+        final DCUpdateAccountModel account = new DCUpdateAccountModel();
+        final DCMemberModel member = repository.member;
+        // With no member the account stays blank, but the pending state is still stored and
+        // published.
+        if(member != null) {
+            account.setNickname(member.getNickname());
+            account.setEmail(repository.member.getEmail());
+            account.setPromotion(repository.member.getPromotion());
+            account.setCountryCode(repository.member.getCountryCode());
+            account.setMobile(repository.member.getMobile());
+            account.setLanguage(repository.member.getLanguage());
+            account.setFirstName(repository.member.getFirstName());
+            account.setLastName(repository.member.getLastName());
+            account.setGender(repository.member.getGender());
+        }
+        final PendingProfileState state = new PendingProfileState();
+        state.status = PendingProfileStatus.start;
+        state.account = account;
+        // The repository keeps the same state instance that is published next.
+        repository.pendingState = state;
+
+        final Q_2 accountState = profileViewModel.accountState;
+        // The seeded state is set before the observer is attached.
+        accountState.j(state);
+        // Observation follows the view lifecycle owner, not the fragment instance, so it ends with
+        // this view.
+        accountState.e(getViewLifecycleOwner(), new AccountSettingsStateObserver(this));
+
+        nicknameRow.setOnClickListener(new EditNicknameClickListener(this));
+        usernameRow.setOnClickListener(new EditUsernameClickListener(this));
+        emailRow.setOnClickListener(new EditEmailClickListener(this));
+        phoneRow.setOnClickListener(new VerifyAccountClickListener(this));
+        genderRow.setOnClickListener(new EditGenderClickListener(this));
+        passwordRow.setOnClickListener(new DeleteAccountClickListener(this));
+    }
+}

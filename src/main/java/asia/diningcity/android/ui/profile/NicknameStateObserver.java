@@ -1,0 +1,91 @@
+package asia.diningcity.android.ui.profile;
+
+import android.view.View;
+
+import androidx.lifecycle.S_2;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCUpdateAccountModel;
+import asia.diningcity.android.ui.profile.viewmodels.NicknameState;
+
+/**
+ * Renders each NicknameState onto the nickname screen's views.
+ */
+class NicknameStateObserver implements S_2 {
+
+    public final DCUpdateNicknameFragment nicknameFragment;
+
+    public NicknameStateObserver(final DCUpdateNicknameFragment nicknameFragment) {
+        this.nicknameFragment = nicknameFragment;
+    }
+
+    @Override
+    public void a(final Object o) {
+        final NicknameState state = (NicknameState) o;
+        // A null state, status or account leaves every view unchanged.
+        if (state == null || state.status == null || state.account == null) {
+            return;
+        }
+
+        final DCUpdateNicknameFragment fragment = this.nicknameFragment;
+        final DCUpdateAccountModel account = state.account;
+        switch (state.status) {
+            case start:
+                // Save is enabled at full opacity only for a non-empty nickname. A null or empty
+                // one dims it to half and disables it.
+                if (account.getNickname() != null && !account.getNickname().isEmpty()) {
+                    fragment.nicknameEditText.setText(account.getNickname());
+                    fragment.saveButton.setAlpha(1.0F);
+                    fragment.saveButton.setEnabled(true);
+                } else {
+                    fragment.saveButton.setAlpha(0.5F);
+                    fragment.saveButton.setEnabled(false);
+                }
+                fragment.saveLabel.setVisibility(View.VISIBLE);
+                fragment.progressView.setVisibility(View.INVISIBLE);
+                fragment.errorTextView.setVisibility(View.GONE);
+                break;
+            case editing:
+                // Same Save rule as start, but the text field is not rewritten, so what the user
+                // typed stays as is.
+                if (account.getNickname() != null && !account.getNickname().isEmpty()) {
+                    fragment.saveButton.setAlpha(1.0F);
+                    fragment.saveButton.setEnabled(true);
+                } else {
+                    fragment.saveButton.setAlpha(0.5F);
+                    fragment.saveButton.setEnabled(false);
+                }
+                fragment.errorTextView.setVisibility(View.GONE);
+                break;
+            case updating:
+                // Input is locked and the keyboard hidden while the request runs. The error and
+                // success branches turn input back on.
+                fragment.nicknameEditText.setEnabled(false);
+                fragment.hideKeyboard(fragment.nicknameEditText);
+                fragment.saveLabel.setVisibility(View.INVISIBLE);
+                fragment.progressView.setVisibility(View.VISIBLE);
+                break;
+            case error:
+                fragment.nicknameEditText.setEnabled(true);
+                // A null or empty error message hides the error text rather than showing a blank
+                // line.
+                if (account.getError() != null && !account.getError().isEmpty()) {
+                    fragment.errorTextView.setText(account.getError());
+                    fragment.errorTextView.setVisibility(View.VISIBLE);
+                    break;
+                }
+                fragment.errorTextView.setVisibility(View.GONE);
+                break;
+            case success:
+                fragment.nicknameEditText.setEnabled(true);
+                fragment.saveLabel.setVisibility(View.VISIBLE);
+                fragment.progressView.setVisibility(View.INVISIBLE);
+                // The save label and progress view are restored before leaving the screen.
+                DCBaseFragment.navigateBack();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package asia.diningcity.android.ui.profile.viewmodels;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.o0_2;
+
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
+
+public class DeleteAccountViewModel extends o0_2 {
+
+    public final SignUpRepository repository;
+    public final Q_2 infoLiveData = new Q_2();
+    public DeleteAccountInfo info;
+    public final String tag = DeleteAccountViewModel.class.getSimpleName();
+
+    /**
+     * info is still null at this point, so each new instance starts a fresh fetch of the deletion
+     * details.
+     */
+    public DeleteAccountViewModel(final SignUpRepository repository) {
+        this.repository = repository;
+        if (this.info == null) {
+            final DeleteAccountInfoCallback callback = new DeleteAccountInfoCallback(this);
+            repository.fetchDeleteAccountInfo(callback);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package asia.diningcity.android.ui.profile.viewmodels;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.o0_2;
+
+import asia.diningcity.android.model.DCUpdateAccountModel;
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
+
+public class NicknameViewModel extends o0_2 {
+    public NicknameState state;
+    public Q_2 liveData;
+    public SignUpRepository repository;
+
+
+    /**
+     * A null or empty nickname is dropped silently, with no error state. Unlike saveName, a
+     * nickname of only spaces passes.
+     */
+    public final void saveNickname() {
+        if ((this.state == null) ||
+                (this.state.account == null) ||
+                (this.state.account.getNickname() == null) ||
+                (this.state.account.getNickname().isEmpty())) {
+            return;
+        }
+
+        // updating is published before the request so the observer locks input first.
+        this.state.status = NicknameStatus.updating;
+        this.liveData.j(this.state);
+
+        final DCUpdateAccountModel account = this.state.account;
+        final NicknameUpdateCallback callback = new NicknameUpdateCallback(this);
+        this.repository.updateAccountInfo(account, callback);
+    }
+
+}

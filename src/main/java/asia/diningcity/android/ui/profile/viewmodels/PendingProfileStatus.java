@@ -1,0 +1,8 @@
+package asia.diningcity.android.ui.profile.viewmodels;
+
+/**
+ * start is the only value defined.
+ */
+public enum PendingProfileStatus {
+    start
+}

@@ -1,0 +1,21 @@
+package asia.diningcity.android.ui.profile.viewmodels;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.r0_2;
+
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
+
+public class ProfileViewModelFactory implements r0_2 {
+
+    public SignUpRepository repository;
+
+    @Override
+    public final o0_2 a(final Class modelClass) {
+        ProfileViewModel viewModel = new ProfileViewModel();
+        viewModel.liveData = new Q_2(null);
+        new Q_2(null);
+        viewModel.repository = repository;
+        return viewModel;
+    }
+}

@@ -1,0 +1,45 @@
+package asia.diningcity.android.ui.review.report.repositories;
+
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiException;
+import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
+
+import java.io.IOException;
+
+/**
+ * Handles a request that returns a ReportModel; errors are read as an ApiException that carries a
+ * response body.
+ */
+class ReportErrorSubscriber extends X8.a_2<ReportModel> {
+
+    @Override
+    public void onNext(ReportModel report) {
+        throw null;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        // Any other Throwable type makes this cast throw ClassCastException.
+        ApiException restException = (ApiException) e;
+        try {
+            DCGeneralNewResponseModel model = restException.parseErrorBody(DCGeneralNewResponseModel.class);
+            // A non-empty error message takes priority over the error field.
+            if (model.getErrorMessage() != null && !model.getErrorMessage().isEmpty()) {
+                model.getErrorMessage();
+                throw null;
+            } else if (model.getError() != null) {
+                model.getError();
+                throw null;
+            }
+        } catch (IOException e1) {
+            e1.printStackTrace();
+        }
+        throw null;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

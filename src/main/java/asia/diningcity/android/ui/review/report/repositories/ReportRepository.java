@@ -1,0 +1,78 @@
+package asia.diningcity.android.ui.review.report.repositories;
+
+import a9.e_2;
+
+import app.enums.TargetType;
+
+import asia.diningcity.android.App;
+import asia.diningcity.android.model.DCGeneralNewResponseModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.ui.review.report.viewmodels.BlockableParams;
+import asia.diningcity.android.ui.review.report.viewmodels.ReportRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads complaint options and submits block requests; each subscription is handed to the
+ * disposables given at construction.
+ */
+public class ReportRepository {
+    public interface ComplaintOptionsCallback {
+        void onOptionsLoaded(List options);
+    }
+
+    public interface SubmitCallback {
+        void onSubmitted(String message, Boolean success);
+    }
+
+    public interface SubmitResultCallback {
+        void onResult(String message, Boolean success);
+    }
+
+    public E8.a_2 disposables;
+    public final ApiClient apiClient;
+    public ReportRequest request = new ReportRequest();
+    public final BlockableParams blockable = new BlockableParams();
+    /**
+     * Starts empty and is filled by ComplaintOptionsSubscriber after the first successful load.
+     */
+    public List options = new ArrayList<>();
+
+    public final String tag = ReportRepository.class.getSimpleName();
+
+    public ReportRepository(App app, E8.a_2 disposables) {
+        this.disposables = disposables;
+        apiClient = new ApiClient(app);
+    }
+
+    public void loadComplaintOptions(ComplaintOptionsCallback callback) {
+        // A non-empty cached list returns at once with no request. An empty list starts a fetch.
+        if ( options != null && !options.isEmpty() ) {
+            callback.onOptionsLoaded(options);
+        } else {
+            // Prepares apiClient headers and params before the call below reads them.
+            apiClient.buildRequestParams();
+            X8.a_2<List> subscriber = apiClient.apiService.getComplaintOptionsRx(apiClient.headers)
+                    .subscribeOn(e_2.b_3)
+                    .observeOn(C8.b.a())
+                    .subscribeWith(new ComplaintOptionsSubscriber(this, callback));
+            disposables.c(subscriber);
+        }
+    }
+
+    public void submitReport(TargetType type, Integer id, SubmitCallback resultCallback) {
+        // Null arguments keep the previous values, so a later submit reuses the last target.
+        if ( id != null ) blockable.setBlockableId(id);
+        if ( type != null ) blockable.setBlockableType(type);
+        apiClient.buildRequestParams();
+        // Only the fields of blockable that are set get added to the params.
+        apiClient.params.putAll(blockable.toMap());
+        X8.a_2<DCGeneralNewResponseModel> disposable = apiClient.apiService.blockContentRx(apiClient.headers, apiClient.params)
+                .subscribeOn(e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new SubmitReportSubscriber(resultCallback));
+        disposables.c(disposable);
+    }
+
+}

@@ -1,0 +1,23 @@
+package asia.diningcity.android.ui.review.report.viewmodels;
+
+import java.util.List;
+
+/**
+ * Holds the fetched options, which can be empty when the fetch failed.
+ */
+public class DCReportSelectReasonGotDataState extends DCReportSelectReasonState {
+    private List<DCReportOptionModel> options;
+
+    public DCReportSelectReasonGotDataState(List<DCReportOptionModel> options) {
+        this.options = options;
+    }
+
+    @Override
+    public DCReportSelectReasonStateType getType() {
+        return DCReportSelectReasonStateType.gotData;
+    }
+
+    public List<DCReportOptionModel> getOptions() {
+        return options;
+    }
+}

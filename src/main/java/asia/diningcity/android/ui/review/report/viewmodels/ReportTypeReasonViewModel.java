@@ -1,0 +1,47 @@
+package asia.diningcity.android.ui.review.report.viewmodels;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.o0_2;
+
+import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
+
+/**
+ * Holds the step, status and stage state of the report form. ReportViewModelFactory fills every
+ * field.
+ */
+public class ReportTypeReasonViewModel extends o0_2 {
+
+    public Q_2<ReportStep> stepState;
+    public Q_2<StatusBase> statusState;
+    public Q_2<StageBase> stageState;
+
+    public ReportRepository repository;
+
+    public void loadOptions() {
+        repository.loadComplaintOptions(new ComplaintOptionsListener(this));
+    }
+
+    public void setStep(ReportStep step) {
+        stepState.j(step);
+    }
+
+
+    /**
+     * ready publishes a ReadyStage, and focusing, typing and processing publish a DynamicStage
+     * with that value. error publishes nothing.
+     */
+    public void setStage(FormStage formStage) {
+        switch ( formStage ) {
+            case ready:
+                stageState.j(new ReadyStage());
+                break;
+            case focusing:
+            case typing:
+            case processing:
+                DynamicStage stage = new DynamicStage();
+                stage.stage = formStage;
+                stageState.j(stage);
+            default:
+        }
+    }
+}

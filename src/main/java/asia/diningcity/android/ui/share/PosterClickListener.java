@@ -1,0 +1,23 @@
+package asia.diningcity.android.ui.share;
+
+import callbacks.ShareListener;
+
+import android.view.View;
+
+/**
+ * Forwards a click to onSharePoster. A null listener makes the click do nothing.
+ */
+class PosterClickListener implements View.OnClickListener {
+    public final ShareListener listener;
+
+    public PosterClickListener(ShareListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (listener != null) {
+            listener.onSharePoster();
+        }
+    }
+}

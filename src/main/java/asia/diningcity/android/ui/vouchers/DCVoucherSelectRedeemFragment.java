@@ -1,0 +1,123 @@
+package asia.diningcity.android.ui.vouchers;
+
+import callbacks.VoucherActionCallback;
+
+import app.enums.AppState;
+
+import disposables.DisposableBag;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import asia.diningcity.android.R;
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.customs.DCVouchersView;
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.model.DCVoucherInfoModel;
+import asia.diningcity.android.ui.vouchers.repositories.VoucherRepository;
+
+import java.util.List;
+
+/**
+ * Lists vouchers for redemption. Voucher info and the voucher list are fetched separately, and
+ * each result rebinds the whole vouchersView.
+ */
+public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
+
+    public DisposableBag disposable = new DisposableBag(0);
+    public DCVoucherInfoModel selectedVoucher;
+    public List vouchers;
+    public VoucherRepository voucherRepository;
+    public VoucherActionCallback selectListener;
+    public String errorMessage;
+    public Integer pageIndex;
+    public Integer pageSize;
+
+    public View rootView;
+    public Toolbar toolbar;
+    public DCVouchersView vouchersView;
+
+    /**
+     * Rebinds with whatever has arrived so far. Either selectedVoucher or vouchers may still be
+     * null when the first callback lands.
+     */
+    public static void refreshVouchers(DCVoucherSelectRedeemFragment fragment) {
+        fragment.vouchersView.bind(fragment.selectedVoucher, fragment.vouchers, fragment.errorMessage, true, false, new VoucherSelectListener(fragment));
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
+
+        // The views and the repository are created once. Later calls return the kept rootView
+        // without changes.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_voucher_select_redeem, container, false);
+            toolbar = rootView.findViewById(R.id.voucher_select_toolbar_id);
+
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).setSupportActionBar(toolbar);
+                ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            }
+
+
+            // The back handler is attached in onStart, after the toolbar has been set as the
+            // action bar.
+            toolbar.setNavigationOnClickListener(null);
+            toolbar.setTitle(R.string.dc_redeem_vouchers);
+
+            vouchersView = rootView.findViewById(R.id.dc_vouchers_view_id);
+
+            // The repository keeps the bag that is current at first inflation. It is not recreated
+            // while rootView is kept.
+            voucherRepository = new VoucherRepository(AppState.application, disposable);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (disposable != null && !disposable.disposed) {
+            disposable.dispose();
+        }
+
+        if (rootView != null && rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Gives later work a live bag after onDestroyView has disposed the previous one.
+        if (disposable == null || disposable.disposed) {
+            disposable = new DisposableBag(0);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        toolbar.setNavigationOnClickListener(new VoucherSelectBackListener(this));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Both requests run with the same paging values, and their results may arrive in either
+        // order. pageIndex and pageSize go out as the caller set them, possibly null.
+        voucherRepository.getVoucherInfo(pageIndex, pageSize, new VoucherInfoCallback(this));
+        voucherRepository.getVouchers(pageIndex, pageSize, new VoucherListCallback(this));
+    }
+}

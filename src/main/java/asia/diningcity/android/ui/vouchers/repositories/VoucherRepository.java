@@ -1,0 +1,81 @@
+package asia.diningcity.android.ui.vouchers.repositories;
+
+import app.enums.AppState;
+
+import asia.diningcity.android.App;
+import asia.diningcity.android.model.DCVoucherInfoModel;
+import asia.diningcity.android.rest.ApiClient;
+
+import java.util.List;
+
+/**
+ * Wraps ApiClient calls for vouchers. Each subscription is handed to the disposables object the
+ * caller supplies, so the caller controls its lifetime.
+ */
+public class VoucherRepository {
+    
+    public final String tag = VoucherRepository.class.getSimpleName();
+    
+    public interface VoucherInfoCallback {
+        void onResult(DCVoucherInfoModel voucher);
+    }
+    
+    public interface VouchersCallback {
+        /**
+         * Receives the raw list from DCVouchersResponseModel.getVouchers(), or null after an error
+         * with a message.
+         */
+        void onResult(List vouchers);
+    }
+    
+    public interface RedeemCallback {
+        /**
+         * errorMessage is null on success, and may also be null on failure.
+         */
+        void onResult(String errorMessage, Boolean success);
+    }
+    
+    public final App app;
+    public final ApiClient api;
+    public final E8.a_2 disposables;
+    
+    public VoucherRepository(App app, E8.a_2 disposables) {
+        this.app = app;
+        this.disposables = disposables;
+        this.api = new ApiClient(app);
+    }
+    
+    public final void getVoucherInfo(Integer id, Integer restaurantId,
+                                     VoucherInfoCallback callback) {
+        X8.a_2 disposable = (X8.a_2) api.getVoucherInfo("diningcity", id, restaurantId,
+                null)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new VoucherInfoSubscriber(this, callback));
+        disposables.c(disposable);
+    }
+    
+    public final void getVouchers(Integer page, Integer size, VouchersCallback callback) {
+        // Country code and mobile are read at call time. AppState.member must be non-null here.
+        String countryCode = AppState.member.getCountryCode();
+        String mobile = AppState.member.getMobile();
+        X8.a_2 disposable = (X8.a_2) api.searchAvailableVouchers(null, page, size, null,
+                null, null, countryCode, mobile, null)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new VouchersSubscriber(this, callback));
+        disposables.c(disposable);
+    }
+    
+    public final void redeemVoucher(String code, RedeemCallback callback) {
+        // Must run before reading api.headers and api.parameters, because the raw service call
+        // takes them directly.
+        api.refreshParameters();
+        X8.a_2 disposable = (X8.a_2) api.service.redeemVoucherCodeRx(code, api.headers, api.parameters)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new RedeemSubscriber(this, callback));
+        disposables.c(disposable);
+    }
+    
+}

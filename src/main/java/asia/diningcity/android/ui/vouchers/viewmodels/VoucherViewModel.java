@@ -1,0 +1,24 @@
+package asia.diningcity.android.ui.vouchers.viewmodels;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.o0_2;
+
+import asia.diningcity.android.ui.vouchers.repositories.VoucherRepository;
+
+public class VoucherViewModel extends o0_2 {
+
+    public Q_2 liveState;
+    public VoucherRepository repository;
+
+    /**
+     * Publishes processing before starting the request, so any later success or error state
+     * replaces it.
+     */
+    public final void redeemVoucher(String code) {
+        StatusViewState processingState = new StatusViewState();
+        processingState.state = VoucherState.processing;
+        liveState.j(processingState);
+        repository.redeemVoucher(code, new RedeemResultHandler(VoucherViewModel.this));
+    }
+
+}

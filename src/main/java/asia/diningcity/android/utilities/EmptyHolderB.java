@@ -1,0 +1,7 @@
+package asia.diningcity.android.utilities;
+
+/**
+ * Has no fields or methods; it exists only as a type.
+ */
+public final class EmptyHolderB {
+}

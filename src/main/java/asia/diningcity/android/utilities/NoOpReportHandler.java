@@ -1,0 +1,7 @@
+package asia.diningcity.android.utilities;
+
+/**
+ * ReportListener declares no methods, so this class carries no behaviour.
+ */
+class NoOpReportHandler implements PushHelper.ReportListener {
+}

@@ -1,0 +1,53 @@
+package asia.diningcity.android.utilities;
+
+import asia.diningcity.android.model.DCProjectConfigModel;
+
+import callbacks.EventDetailShareCallback;
+
+import logging.AppLogger;
+
+import rx.ResponseObserver;
+
+/**
+ * Subscriber for fetching the event project configuration.
+ * Caches the config internally and communicates the result back via the callback.
+ */
+class ProjectConfigSubscriber extends ResponseObserver {
+
+    public final EventBookingManager flow;
+    public final EventDetailShareCallback callback;
+    public final String projectId;
+
+    public ProjectConfigSubscriber(EventBookingManager flow, EventDetailShareCallback callback, String projectId) {
+        this.flow = flow;
+        this.callback = callback;
+        this.projectId = projectId;
+    }
+
+    /**
+     * The config is cached on the flow before reporting, so callback code can read
+     * flow.projectConfig.
+     */
+    @Override
+    public void onNext(Object value) {
+        DCProjectConfigModel projectConfig = (DCProjectConfigModel) value;
+        flow.projectConfig = projectConfig;
+        callback.onProjectConfigResult(projectConfig, null);
+    }
+
+    /**
+     * The cached config is left unchanged on failure. The callback gets null with the message.
+     */
+    @Override
+    public void onError(Throwable e) {
+        AppLogger.INSTANCE.errorWithThrowable("Failed to get event project config for project: %s", e,
+                new Object[]{projectId});
+        String message = e.getLocalizedMessage();
+        callback.onProjectConfigResult(null, message);
+    }
+
+    @Override
+    public void onComplete() {
+        // No specific action needed
+    }
+}

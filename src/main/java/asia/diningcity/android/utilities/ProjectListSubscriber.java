@@ -1,0 +1,42 @@
+package asia.diningcity.android.utilities;
+
+import callbacks.EventListCallback;
+
+import java.util.List;
+
+import rx.ResponseObserver;
+
+/**
+ * Subscriber that passes a fetched event list on to the callback.
+ */
+class ProjectListSubscriber extends ResponseObserver {
+
+    public final EventBookingManager flow;
+    public final EventListCallback callback;
+
+    public ProjectListSubscriber(EventBookingManager flow, EventListCallback callback) {
+        this.flow = flow;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(Object value) {
+        List list = (List) value;
+        callback.onEventList(list);
+    }
+
+    /**
+     * The callback gets null on error, so it must tell failure apart from an empty list.
+     */
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        e.getLocalizedMessage();
+        callback.onEventList(null);
+    }
+
+    @Override
+    public void onComplete() {
+        // No specific action needed
+    }
+}

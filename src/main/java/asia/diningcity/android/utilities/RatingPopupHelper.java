@@ -1,0 +1,58 @@
+package asia.diningcity.android.utilities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.RatingListener;
+
+import com.bumptech.glide.e_2;
+
+import logging.AppLogger;
+
+/**
+ * Controller for the rating-popup flow:
+ * - SharedPreferences-backed show counter + last-shown timestamp
+ * - Deep links (market://, https://play.google.com/) to hand off to Google Play
+ */
+public final class RatingPopupHelper {
+
+    public static RatingListener ratingListener;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * A missing counter counts as 0, so the first call stores 1. The count and the timestamp go
+     * through separate asynchronous apply calls.
+     */
+    public static void recordRatingPopupShown(FragmentActivity ctx) {
+        int count = e_2.K(ctx).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1;
+        SharedPreferences.Editor countEditor = e_2.K(ctx).edit();
+        countEditor.putInt("PREF_KEY_RATING_POPUP_COUNT", count);
+        countEditor.apply();
+
+        long now = System.currentTimeMillis();
+        SharedPreferences.Editor tsEditor = e_2.K(ctx).edit();
+        tsEditor.putLong("PREF_KEY_RATING_LAST_SHOWN_TIMESTAMP", now);
+        tsEditor.apply();
+    }
+
+    public static void openAppStoreForRating(Context ctx) {
+        String pkg = ctx.getPackageName();
+        try {
+            AppLogger.INSTANCE.info("Rating popup: redirecting to app store via market://");
+            ctx.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + pkg)));
+        } catch (Exception e) {
+            AppLogger.INSTANCE.warn(e, "Rating popup: market:// intent failed, falling back to Play Store URL");
+            // An exception thrown here propagates to the caller.
+            ctx.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package asia.diningcity.android.utilities;
+
+public class ReservedHolder {
+}

@@ -1,0 +1,58 @@
+package asia.diningcity.android.utilities
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import asia.diningcity.android.R
+
+/**
+ * Returns a color associated with a particular resource ID
+ */
+fun View.getViewColor(@ColorRes color: Int): Int = context.getColor(color)
+
+/**
+ * Unrounded float; getViewDimensionPixelSize rounds and returns at least 1 px for a nonzero size.
+ */
+fun View.getViewDimension(@DimenRes dimenRes : Int) : Float = resources.getDimension(dimenRes)
+
+/**
+ * Truncates toward zero: 1.5 dp at density 2.625 gives 3.94 px, returned as 3.
+ */
+fun Context.contextDpToPx(dp: Float): Int {
+    val r = resources
+    val px = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        dp,
+        r.displayMetrics
+    )
+    return px.toInt()
+}
+
+fun View.viewDpToPx(dp: Float): Int {
+    val r = resources
+    val px = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        dp,
+        r.displayMetrics
+    )
+    return px.toInt()
+}
+
+/**
+ * May return null, so callers must handle a missing drawable.
+ */
+fun View.getViewDrawable(@DrawableRes drawableRes: Int) : Drawable? =
+    K3.c_2.D(drawableRes, this.context)
+
+fun Context.getContextDimensionPixelSize(@DimenRes dimenRes : Int) : Int = resources.getDimensionPixelSize(dimenRes)
+
+fun View.getViewDimensionPixelSize(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+
+val Context.appName: String get() = resources.getString(R.string.app_name)
+
+fun View.getViewString(@StringRes stringRes : Int) : String = resources.getString(stringRes)

@@ -1,0 +1,8 @@
+package asia.diningcity.android.utilities
+
+import android.view.View
+import asia.diningcity.android.component.FragmentHost
+
+/** View 拓展属性：获取页面上下文 */
+val View.pageContext: FragmentHost?
+    get() = AppUtils2.findPageContext(this)

@@ -1,0 +1,33 @@
+package asia.diningcity.android.utilities
+
+import android.content.Context
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+
+/**
+ * Context.getColor needs API 23 or later.
+ */
+fun getContextColor(@ColorRes colorRes: Int, context: Context) : Int = context.getColor(colorRes)
+
+fun getColor(view: View, @ColorRes colorRes: Int) : Int = view.getViewColor(colorRes)
+
+/**
+ * The result is truncated, not rounded, as in viewDpToPx.
+ */
+fun dpToPx(view: View, dp: Float): Int = view.viewDpToPx(dp)
+
+fun getDimensionPixelSize(@DimenRes dimenRes : Int, context: Context) : Int = context.getContextDimensionPixelSize(dimenRes)
+
+/**
+ * Quantity only picks the plural form; pass it in args too if the text shows the number.
+ */
+fun getViewQuantityString(view: View, @PluralsRes pluralsRes: Int, quantity: Int, vararg args: Any): String =
+    view.resources.getQuantityString(pluralsRes, quantity, *args)
+
+fun getString(view: View, @StringRes stringRes : Int) : String = view.getViewString(stringRes)
+
+fun getFormattedViewString(view: View, @StringRes stringRes : Int, vararg args : Any) : String =
+    view.resources.getString(stringRes, *args)

@@ -1,0 +1,136 @@
+package asia.diningcity.android.utilities.liveevent;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Q_2;
+
+import x.a_2;
+import x.f_2;
+
+/**
+ * Wraps each observer so that a value set through j reaches every registered wrapper at most once.
+ * Observers are compared by identity, and a repeat registration is ignored.
+ */
+public class SingleLiveEvent<T> extends Q_2 {
+
+    public f_2 observers;
+    public DispatchMode dispatchMode;
+    /**
+     * This must not be null before e or j runs. Those methods unbox it, and the int constructor
+     * leaves it unset.
+     */
+    public Boolean pending;
+
+    public SingleLiveEvent() {
+        super(null);
+        observers = new f_2(0);
+        pending = Boolean.FALSE;
+        dispatchMode = DispatchMode.Normal;
+    }
+
+    // Fields are left unset for the caller to assign
+    public SingleLiveEvent(int i) {
+    }
+
+    public class ObserverWrapper<T> implements Observer {
+
+        public final Observer observer;
+        public Boolean pending = false;
+
+        public ObserverWrapper(Observer observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public final void onChanged(Object value) {
+
+            // Deliver only when marked pending, then clear the mark
+            if (pending) {
+                // The mark is cleared before the observer is called, so a mark set during that
+                // call survives.
+                this.pending = false;
+                observer.onChanged(value);
+            }
+
+        }
+
+    }
+
+    @Override
+    public final void e(LifecycleOwner owner, final Observer observer) {
+
+        // 排除相同的 Observer
+        a_2 iterator = new a_2(observers);
+        while (iterator.hasNext()) {
+            ObserverWrapper wrapper = (ObserverWrapper) iterator.next();
+            if (wrapper.observer == observer) {
+                return;
+            }
+        }
+
+        ObserverWrapper<T> wrapper = new ObserverWrapper(observer);
+        // A value set while no observer was registered passes to the first observer added here. f
+        // never takes it.
+        if (pending) {
+            this.pending = false;
+            wrapper.pending = true;
+        }
+        observers.add(wrapper);
+        super.e(owner, wrapper);
+
+    }
+
+    @Override
+    public final void f(final Observer observer) {
+
+        // 排除相同的 Observer
+        a_2 iterator = new a_2(observers);
+        while (iterator.hasNext()) {
+            ObserverWrapper wrapper = (ObserverWrapper) iterator.next();
+            if (wrapper.observer == observer) {
+                return;
+            }
+        }
+
+        ObserverWrapper<T> wrapper = new ObserverWrapper(observer);
+        observers.add(wrapper);
+        super.f(wrapper);
+
+    }
+
+    @Override
+    public final void i(Observer observer) {
+        // This accepts either a wrapper or the original observer. The original is matched by
+        // identity to its wrapper, and only the first match is removed.
+        if (observer instanceof ObserverWrapper && observers.remove(observer)) {
+            super.i(observer);
+        }else {
+            a_2 iterator = new a_2(observers);
+            while (iterator.hasNext()) {
+                ObserverWrapper wrapper = (ObserverWrapper) iterator.next();
+                if (wrapper.observer == observer) {
+                    iterator.remove();
+                    super.i(wrapper);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void j(Object value) {
+
+        // In Normal mode the event-level flag is never set, so values set with no observers are
+        // not held for later ones.
+        if (dispatchMode == DispatchMode.PreferFirstObserver && observers.isEmpty()) {
+            pending = true;
+        }
+
+        // Wrappers must be marked before super.j, or their onChanged would skip this value.
+        observers.stream().forEach(new PendingMarker());
+
+        super.j(value);
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package asia.diningcity.android.viewmodels;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModel;
+
+import F4.A_2;
+
+import asia.diningcity.android.model.DCDeepLinkDataModel;
+import asia.diningcity.android.rest.ApiClient3;
+import asia.diningcity.android.utilities.liveevent.SingleLiveEvent;
+
+import java.util.Stack;
+
+public class DeepLinkViewModelBase extends ViewModel {
+
+    /**
+     * events and alerts each deliver a value set through j once to each observer registered at
+     * that time.
+     */
+    public final SingleLiveEvent events = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent alerts = new SingleLiveEvent<>();
+    public final Q_2<DCDeepLinkDataModel> deepLinkModel = new Q_2<>(null);
+    public final Q_2<Boolean> loading = new Q_2<>(false);
+    public final Stack history = new Stack<>();
+    public final String tag = DeepLinkViewModelBase.class.getSimpleName();
+    public final DeepLinkHelper helper;
+
+    public final void fetchDeepLink(Object attachedData, String link) {
+
+        A_2 callback = new A_2(5, this);
+
+        E8.a_2 disposables = helper.disposables;
+        ApiClient3 api = helper.api;
+
+        // The result reaches the callback through DeepLinkObserver, which adds link and
+        // attachedData to a successful model.
+        X8.a_2 subscription = api.fetchDeepLinkData(link)
+        .subscribeOn(a9.e_2.b_3)
+        .observeOn(C8.b.a())
+        .subscribeWith(new DeepLinkObserver(helper, link, attachedData, callback));
+
+        // The subscription goes into the helper's shared disposables, so the helper owns it rather
+        // than this ViewModel.
+        disposables.c(subscription);
+
+    }
+
+    public final void setDeepLinkModel(DCDeepLinkDataModel value) {
+        this.deepLinkModel.j(value);
+    }
+
+    public DeepLinkViewModelBase(DeepLinkHelper helper) {
+        this.helper = helper;
+    }
+}

@@ -1,0 +1,25 @@
+package asia.diningcity.android.viewmodels.paymentflow;
+
+import R4.s;
+
+class PayReadyCallback implements PaymentFlowViewModel.PayReadyListener {
+
+    public final PaymentFlowViewModel viewModel;
+
+    public PayReadyCallback(PaymentFlowViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onPayReady(s payment, String message) {
+        // A payment wins over any message. When both are null nothing is emitted and the flow
+        // keeps its last state.
+        if (payment != null) {
+            PayReadyMessage msg = new PayReadyMessage();
+            msg.payment = payment;
+            viewModel.result.j(msg);
+        } else if (message != null) {
+            viewModel.result.j(new PaymentFlowMessage(PaymentFlowStep.failed, message));
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package asia.diningcity.android.viewmodels.paymentflow;
+
+import P9.E_2;
+import P9.O;
+
+import R4.s;
+
+import app.enums.PaymentMethod;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModel;
+
+import asia.diningcity.android.model.DCStripeInfoModel;
+import asia.diningcity.android.rest.ApiClient;
+
+import java.util.HashMap;
+
+import payment.PaymentMethodInfo;
+
+public class PaymentFlowViewModel extends ViewModel {
+
+    public final PaymentFlowContext context;
+    public final PaymentResultHandler resultHandler;
+    /**
+     * Starts with null, and reset() hands it null again, so observers must expect null states.
+     */
+    public final Q_2<PaymentFlowState> result = new Q_2<>(null);
+
+    public PaymentMethodInfo selectedPaymentMethod;
+    public final PaymentMethodHandler paymentMethodHandler;
+    public DCStripeInfoModel stripeInfo;
+
+    public PaymentFlowViewModel(PaymentFlowContext context) {
+        this.context = context;
+        paymentMethodHandler = new PaymentMethodHandler(this);
+        resultHandler = new PaymentResultHandler(this);
+    }
+
+    public final void loadStripeInfo(String shopId, Integer restaurantId, Integer amount) {
+        StripeInfoCallback callback = new StripeInfoCallback(this);
+        ApiClient apiClient = context.apiClient;
+        // Headers are refreshed before apiClient.headers is read below.
+        apiClient.refreshHeaders();
+
+        // multipart form fields of the request
+        HashMap parts = new HashMap<>();
+        // shopId and restaurantId are optional fields. amount is always sent, as the text "null"
+        // when amount is null.
+        if (shopId != null) {
+            parts.put("project", O.create(E_2.f, shopId));
+        }
+        if (restaurantId != null) {
+            parts.put("restaurant_id", O.create(E_2.f, String.valueOf(restaurantId)));
+        }
+        parts.put("amount", O.create(E_2.f, String.valueOf(amount)));
+
+        X8.a_2 subscriber = (X8.a_2) apiClient.apiService.getStripePaymentInfoRx(apiClient.headers, parts)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new StripeInfoSubscriber(callback));
+        context.disposableBag.c(subscriber);
+    }
+
+    /**
+     * Requests the payment object for the given method. Stripe needs a loaded payment intent first.
+     */
+    public final void confirmPayment(String token, PaymentMethod paymentMethod) {
+        // For stripe without a loaded payment intent the call returns silently and no result is
+        // emitted.
+        if (paymentMethod == PaymentMethod.stripe) {
+            if (stripeInfo == null || stripeInfo.getPaymentIntentId() == null) return;
+        }
+
+        // Only stripe sends a payment intent id; every other method passes null.
+        DCStripeInfoModel info = paymentMethod == PaymentMethod.stripe ? stripeInfo : null;
+        PayReadyCallback callback = new PayReadyCallback(this);
+        X8.a_2 subscriber = (X8.a_2) context.apiClient.getPaymentObject(
+                token,
+                paymentMethod,
+                info == null ? null : info.getPaymentIntentId())
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new PayReadySubscriber(callback));
+        context.disposableBag.c(subscriber);
+    }
+
+    /**
+     * Base type of the payment flow callbacks
+     */
+    public interface PaymentFlowListener {
+    }
+
+    /**
+     * Callback for loading stripe info, gets the info or an error message
+     */
+    public interface StripeInfoListener extends PaymentFlowListener {
+        void onStripeInfoLoaded(DCStripeInfoModel stripeInfo, String message);
+    }
+    /**
+     * Callback for the payment object request, gets the response or an error message
+     */
+    public interface PayReadyListener extends PaymentFlowListener {
+        void onPayReady(s response, String message);
+    }
+
+    /**
+     * Clears the chosen method and the stripe info. Requests already in flight are not disposed
+     * and can still set stripeInfo or emit results afterwards.
+     */
+    public final void reset() {
+        selectedPaymentMethod = null;
+        stripeInfo = null;
+        result.j(null);
+    }
+}

@@ -1,0 +1,23 @@
+package asia.diningcity.android.viewmodels.paymentflow;
+
+import payment.PaymentMethodInfo;
+
+public final class PaymentMethodHandler {
+
+    public final PaymentFlowViewModel viewModel;
+
+    public PaymentMethodHandler(PaymentFlowViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final void onPaymentMethodSelected(PaymentMethodInfo paymentMethod) {
+        // The field is set before the message goes out, so an observer reading the view model sees
+        // the new method.
+        this.viewModel.selectedPaymentMethod = paymentMethod;
+
+        PaymentMethodSelectedMessage message = new PaymentMethodSelectedMessage();
+        message.paymentMethod = paymentMethod;
+
+        this.viewModel.result.j(message);
+    }
+}

@@ -1,0 +1,27 @@
+package asia.diningcity.android.views.auth.viewmodels;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import asia.diningcity.android.views.auth.repositories.DCAuthRepository;
+
+/**
+ * Builds DCAccountSetupHelpViewModel on the given repository for any requested class. modelClass
+ * is not checked.
+ */
+public class DCAccountSetupHelpViewModelFactory implements ViewModelProvider.Factory {
+
+    DCAuthRepository repository;
+
+    public DCAccountSetupHelpViewModelFactory(DCAuthRepository repository) {
+        super();
+        this.repository = repository;
+    }
+
+    @NonNull
+    @Override
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        return (T) new DCAccountSetupHelpViewModel(this.repository);
+    }
+}

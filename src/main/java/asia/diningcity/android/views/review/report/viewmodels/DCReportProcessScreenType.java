@@ -1,0 +1,8 @@
+package asia.diningcity.android.views.review.report.viewmodels;
+
+/**
+ * Screens of the report flow. The view model starts on selectReason.
+ */
+public enum DCReportProcessScreenType {
+    selectReason, typeReason, result, parent
+}

@@ -1,0 +1,7 @@
+package asia.diningcity.android.vm.page;
+
+/**
+ * Page content. PageViewModel keeps the latest one and passes it into the next request.
+ */
+public abstract class PageData {
+}

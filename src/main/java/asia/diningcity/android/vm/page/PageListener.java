@@ -1,0 +1,11 @@
+package asia.diningcity.android.vm.page;
+
+/**
+ * Result callback for a fetch: either an object on success or a failure message.
+ */
+public interface PageListener<T> {
+
+    void onSuccess(Object object);
+
+    void onFailure(String message);
+}
