@@ -8,7 +8,8 @@
 3. Links src/main/res and the libraries' resources with aapt against Debian's framework-res.apk:
    R.java for the app and every library package into target/generated-sources/r, and the resource
    package that Robolectric loads (target/resources.ap_), named in com/android/tools/test_config.properties.
-4. Stages the sources: src/main/java less the files named in build/excluded-sources.txt, and stubs/.
+4. Stages the sources: src/main/java less the files named in build/excluded-sources.txt (not compiling yet)
+   and build/left-out-sources.txt (kept out on purpose, see README), and stubs/.
 """
 import glob
 import os
@@ -200,12 +201,13 @@ def stage_sources():
     if os.path.isdir(staged):
         shutil.rmtree(staged)
     excluded = set()
-    listing = os.path.join(BASE, "build", "excluded-sources.txt")
-    if os.path.isfile(listing):
-        for line in open(listing, encoding="utf-8"):
-            line = line.strip()
-            if line and not line.startswith("#"):
-                excluded.add(line)
+    for name in ("excluded-sources.txt", "left-out-sources.txt"):
+        listing = os.path.join(BASE, "build", name)
+        if os.path.isfile(listing):
+            for line in open(listing, encoding="utf-8"):
+                line = line.strip()
+                if line and not line.startswith("#"):
+                    excluded.add(line)
     for root_name in ("src/main/java", "stubs"):
         root = os.path.join(BASE, root_name)
         for dirpath, _, files in os.walk(root):
