@@ -9,7 +9,7 @@ import androidx.lifecycle.m_2
 import app.accesscode.WebAccessCodeBridge
 import app.concurrent.ReleaseGuard
 import app.font.FontHolder
-import app.logging.AppLogger
+import logging.AppLogger
 import asia.diningcity.android.activities.MainActivity
 import asia.diningcity.android.common.DeferredMapTask
 import asia.diningcity.android.common.RestaurantMapView

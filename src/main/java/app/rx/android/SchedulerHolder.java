@@ -2,7 +2,7 @@ package app.rx.android;
 
 import reactive.Scheduler;
 
-import reactive.util.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public abstract class SchedulerHolder {
     public static final Scheduler scheduler;

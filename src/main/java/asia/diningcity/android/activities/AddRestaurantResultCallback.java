@@ -32,7 +32,7 @@ class AddRestaurantResultCallback implements ResultCallback<Integer> {
     }
 
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         Log.e("MainActivity", error);
     }
 }

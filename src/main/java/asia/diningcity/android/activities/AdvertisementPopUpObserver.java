@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
 
-import common.AppGlobals;
+import state.AppGlobals;
 
 import java.util.HashMap;
 

@@ -62,7 +62,7 @@ class AppealResponseCallback implements ResultCallback<DCAppealModel> {
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
         if (activity.handler == null) {
             return;
         }

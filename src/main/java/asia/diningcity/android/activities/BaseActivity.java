@@ -28,9 +28,9 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.LocaleContextUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import base.HostActivity;
-import callbacks.DialogActionCallback;
-import compat.StatusBarHelper;
-import shared.AppGlobals;
+import callbacks.ActionCallback2;
+import systembars.StatusBarHelper;
+import state.AppGlobals;
 import app.enums.AppLanguage;
 
 /**
@@ -211,7 +211,7 @@ public class BaseActivity
 		String title,
 		String rightButtonText,
 		String leftButtonText,
-		DialogActionCallback callback) {
+		ActionCallback2 callback) {
 		final Dialog alertDialog = new Dialog(activity);
 
 		alertDialog.setContentView(R.layout.dialog_common_alert);

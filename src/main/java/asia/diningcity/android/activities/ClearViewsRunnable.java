@@ -1,6 +1,6 @@
 package asia.diningcity.android.activities;
 
-import common.AppGlobals;
+import state.AppGlobals;
 
 class ClearViewsRunnable implements Runnable {
     @Override

@@ -17,7 +17,7 @@ import asia.diningcity.android.utilities.AppUtils;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppGlobals;
+import state.AppGlobals;
 import disposables.DisposableBag;
 
 import java.util.Iterator;

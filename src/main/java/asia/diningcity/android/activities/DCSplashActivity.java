@@ -44,7 +44,7 @@ import com.amap.api.maps.MapsInitializer;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import common.AppGlobals;
+import state.AppGlobals;
 import app.enums.LegalDocument;
 import systembars.StatusBarHelper;
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
-import common.AppGlobals;
+import state.AppGlobals;
 import common.DeepLinkType;
-import common.HomeTab;
+import app.enums.TabType;
 
 /**
  * Routes a deep link. Deals links switch to the deals tab in place, and every other type goes to
@@ -26,7 +26,7 @@ class DeepLinkModelObserver implements Observer {
         if (model != null && model.getType() != null) {
             if (DeepLinkType.fromId(model.getType()) == DeepLinkType.deals) {
                 AppGlobals.fragmentManager.S("DCHomeFragment_LOCATION_PERMISSION");
-                HomeTab tab = HomeTab.deals;
+                TabType tab = TabType.deals;
                 // tab is always deals here, so only the deals case runs. The other cases map each
                 // tab to its bottom navigation item.
                 switch (tab) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import asia.diningcity.android.customs.MessageDialog;
 import asia.diningcity.android.model.DCForbiddenResponseModel;
 
-import common.AppGlobals;
+import state.AppGlobals;
 
 /**
  * Shows the first message of the first attribute of a forbidden response in a message dialog.

@@ -69,7 +69,7 @@ import app.ime.compose.DispatchRunnable
 import java.lang.ref.WeakReference
 import ss.com.bannerslider.Slider
 import state.AppGlobals
-import state.HomeTab
+import app.enums.TabType as HomeTab
 
 class MainActivity : BaseActivity(), PopupNotifyClickListener {
     var locationHelper: LocationHelper? = null

@@ -52,7 +52,7 @@ class MenuPhotoUploadCallback implements ResultCallback<DCGeneralResponse> {
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
         if (activity.handler == null) {
             return;
         }

@@ -20,7 +20,7 @@ class NegativeDialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        callback.onNegative();
+        callback.onCancel();
         dialog.dismiss();
     }
 }

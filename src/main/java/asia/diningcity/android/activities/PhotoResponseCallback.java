@@ -86,7 +86,7 @@ class PhotoResponseCallback implements ResultCallback<DCPhotoResponseModel> {
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onError(String message) {
         if (activity.handler == null) {
             return;
         }

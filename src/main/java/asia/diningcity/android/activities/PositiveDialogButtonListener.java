@@ -20,7 +20,7 @@ class PositiveDialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        callback.onPositive();
+        callback.onConfirm();
         dialog.dismiss();
     }
 }

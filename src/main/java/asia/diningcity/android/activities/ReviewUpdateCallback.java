@@ -41,7 +41,7 @@ class ReviewUpdateCallback implements ResultCallback<DCReviewResponseModel> {
     }
 
     @Override
-    public final void onFailure(String s) {
+    public final void onError(String s) {
         // On failure, the draft and the pending photos held in AppState are dropped.
         AppState.draftReview = null;
         AppState.uploadingPhotos = null;

@@ -3,7 +3,7 @@ package asia.diningcity.android.activities;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
-import common.AppGlobals;
+import state.AppGlobals;
 
 /**
  * When the tracker is ready, sets the signed-in member's id as the tracker user id.

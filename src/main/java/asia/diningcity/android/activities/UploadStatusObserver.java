@@ -11,7 +11,7 @@ import asia.diningcity.android.model.DCCreateAppealModel;
 import asia.diningcity.android.model.DCUploadingMenuPhotosModel;
 import asia.diningcity.android.utilities.ImageUtils;
 
-import common.AppGlobals;
+import state.AppGlobals;
 
 /**
  * Tracks uploads of menu or review photos and of booking appeals. Cancelled tears down the dialog

@@ -29,8 +29,8 @@ import colors.ColorLoader;
 import app.platform.util.CompatUtils;
 import fonts.FontLoader;
 import imaging.ImageOptions;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 import transforms.ImageTransformation;
 
 import com.squareup.picasso.Picasso;

@@ -14,8 +14,8 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
 import callbacks.MenuSelectCallback;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import java.util.List;
 

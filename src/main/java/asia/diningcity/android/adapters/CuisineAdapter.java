@@ -12,8 +12,8 @@ import asia.diningcity.android.fragments.shared.DCCuisinesDialogFragment;
 import asia.diningcity.android.model.DCCuisineCategoryModel;
 import asia.diningcity.android.model.DCCuisineModel;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.customs.CardListView;
 
-import recycler.BaseViewHolder;
+import recyclerview.BaseViewHolder;
 
 /**
  * contentView is not set here, so whoever creates the holder must assign it before use.

@@ -20,8 +20,8 @@ import com.squareup.picasso.RequestCreator;
 import json.JsonConverter;
 import json.JsonTypeToken;
 import listeners.DealCategoryListener;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -13,8 +13,8 @@ import asia.diningcity.android.fragments.DCTagFiltersDialogFragment;
 import asia.diningcity.android.model.DCFilterModel;
 
 import fonts.FontLoader;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 import app.enums.SearchEntryType;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.View;
 import asia.diningcity.android.customs.DCGalleryPhotoView;
 import asia.diningcity.android.model.DCUserPhotoModel;
 
-import recycler.BaseViewHolder;
+import recyclerview.BaseViewHolder;
 
 /**
  * Holds one gallery photo view. photoView is assigned after construction, not by the constructor.

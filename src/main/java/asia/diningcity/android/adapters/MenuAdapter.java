@@ -14,8 +14,8 @@ import com.squareup.picasso.RequestCreator;
 
 import app.platform.util.CompatUtils;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import imageoptions.DefaultImageLoadOptions;
 import imageoptions.ImageLoadOptions;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import asia.diningcity.android.utilities.DCGridLayoutManager;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
+import recyclerview.BaseViewHolder;
 import recycler.DCBaseRecyclerRelayHolderAdapter;
 
 /**

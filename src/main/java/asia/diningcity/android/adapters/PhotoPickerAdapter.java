@@ -22,7 +22,7 @@ import com.squareup.picasso.RequestCreator;
 import java.io.File;
 import java.util.List;
 
-import recycler.BaseViewHolder;
+import recyclerview.BaseViewHolder;
 import recycler.DCBaseRecyclerRelayHolderAdapter;
 
 /**

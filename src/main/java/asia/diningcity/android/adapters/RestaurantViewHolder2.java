@@ -37,7 +37,7 @@ import com.squareup.picasso.y_2;
 
 import fonts.FontLoader;
 import imaging.ImageOptions;
-import recycler.BaseViewHolder;
+import recyclerview.BaseViewHolder;
 import transformations.ImageTransformation;
 
 import java.util.List;

@@ -21,8 +21,8 @@ import app.enums.ViewMode;
 import app.platform.util.CompatUtils;
 import image.ImageOptions;
 import imagetransform.ImageTransformation;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;

@@ -25,8 +25,8 @@ import app.enums.ViewMode;
 import listeners.ReviewActionListener;
 import listeners.ReviewPhotoListener;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.SpacingItemDecoration;

@@ -10,7 +10,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
 import asia.diningcity.android.adapters.RestaurantActionListener;
-import recycler.BaseViewHolder;
+import recyclerview.BaseViewHolder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.customs.CFTextView;
 
-import recycler.BaseViewHolder;
+import recyclerview.BaseViewHolder;
 
 /**
  * Both fields start null; whoever creates the holder must assign them before use.

@@ -10,8 +10,8 @@ import asia.diningcity.android.adapters.voucher.VoucherViewHolder;
 import asia.diningcity.android.model.DCVoucherModel;
 
 import asia.diningcity.android.adapters.RestaurantActionListener;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import java.util.List;
 

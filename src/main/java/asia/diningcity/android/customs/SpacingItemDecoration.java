@@ -1,7 +1,6 @@
 package asia.diningcity.android.customs;
 
 import recyclerview.ItemDecorationBase;
-import recyclerview.ListState;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -23,7 +22,7 @@ public class SpacingItemDecoration extends ItemDecorationBase
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View v, RecyclerView parent, ListState state)
+    public final void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state)
     {
         super.getItemOffsets(outRect, v, parent, state);
 

@@ -69,11 +69,10 @@ import asia.diningcity.android.viewmodels.ValueViewModel
 import callbacks.ActionCallback2
 import callbacks.PhotoPickerListener
 import com.amap.api.col._3l.O3_2
-import compat.WindowHelper
-import insets.InsetsControllerHelper
+import systembars.StatusBarHelper
 import links.url.LinkUrlHelper
 import logging.AppLogger
-import serialization.JsonSerializer
+import json.JsonSerializer
 import kotlin.math.min
 
 open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
@@ -302,7 +301,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     eventModel.setProject(model.getId())
                     try {
                         eventModel.setTheme(
-                            JsonSerializer().deserialize(
+                            JsonSerializer().fromJson(
                                 DCThemeModel::class.java,
                                 model.getExtraInfo()
                             ) as DCThemeModel
@@ -961,7 +960,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     // From API 30 the imageBackground argument has no effect. The mask limits
                     // setSystemBarsAppearance to the light-status-bar bit, so other appearance
                     // bits are kept.
-                    WindowHelper.setDrawUnderStatusBar(window)
+                    StatusBarHelper.prepareTransparentWindow(window)
                     val insetsController: WindowInsetsController? = window.insetsController
                     if (insetsController != null) {
                         var appearance = insetsController.systemBarsAppearance
@@ -1005,7 +1004,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
                         window.statusBarColor = Color.TRANSPARENT
-                        WindowHelper.setDrawUnderStatusBar(window)
+                        StatusBarHelper.prepareTransparentWindow(window)
                         val insetsController: WindowInsetsController? = window.insetsController
                         if (insetsController != null) {
                             var appearance = insetsController.systemBarsAppearance
@@ -1041,7 +1040,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
                         window.statusBarColor = activity.getColor(colorRes)
-                        WindowHelper.setDrawUnderStatusBar(window)
+                        StatusBarHelper.prepareTransparentWindow(window)
                         val insetsController: WindowInsetsController? = window.insetsController
                         if (insetsController != null) {
                             var appearance = insetsController.systemBarsAppearance
@@ -1083,7 +1082,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
                         window.statusBarColor = activity.getColor(colorRes)
-                        WindowHelper.setDrawUnderStatusBar(window)
+                        StatusBarHelper.prepareTransparentWindow(window)
                         val insetsController: WindowInsetsController? = window.insetsController
                         if (insetsController != null) {
                             var appearance = insetsController.systemBarsAppearance
@@ -1130,10 +1129,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             val window = activity.window
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.statusBarColor = Color.TRANSPARENT
-                WindowHelper.setDrawUnderStatusBar(window)
+                StatusBarHelper.prepareTransparentWindow(window)
                 val insetsController: WindowInsetsController? = window.insetsController
                 if (insetsController != null) {
-                    InsetsControllerHelper.applyLightStatusBar(insetsController)
+                    StatusBarHelper.applyLightStatusBar(insetsController)
                 }
             } else {
                 window.decorView.systemUiVisibility =

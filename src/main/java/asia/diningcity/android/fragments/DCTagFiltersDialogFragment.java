@@ -25,7 +25,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
 import app.enums.SearchEntryType;
 import json.JsonSerializer;
-import statusbar.StatusBarHelper;
+import systembars.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import callbacks.ActionCallback2;
 
 /**
- * Runs the optional onNegative and then always dismisses; a null callback only closes the dialog.
+ * Runs the optional onCancel and then always dismisses; a null callback only closes the dialog.
  */
 class DialogNegativeClickListener implements View.OnClickListener
 {
@@ -26,7 +26,7 @@ class DialogNegativeClickListener implements View.OnClickListener
 
         if (callback != null)
         {
-            callback.onNegative();
+            callback.onCancel();
         }
 
         this.dialog.dismiss();

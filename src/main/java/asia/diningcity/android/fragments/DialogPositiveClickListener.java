@@ -6,7 +6,7 @@ import android.view.View;
 import callbacks.ActionCallback2;
 
 /**
- * Runs the optional onPositive and then always dismisses; a null callback only closes the dialog.
+ * Runs the optional onConfirm and then always dismisses; a null callback only closes the dialog.
  */
 class DialogPositiveClickListener implements View.OnClickListener
 {
@@ -26,7 +26,7 @@ class DialogPositiveClickListener implements View.OnClickListener
 
         if (callback != null)
         {
-            callback.onPositive();
+            callback.onConfirm();
         }
 
         this.dialog.dismiss();

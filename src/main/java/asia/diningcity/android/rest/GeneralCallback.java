@@ -19,9 +19,9 @@ class GeneralCallback implements Callback<DCGeneralResponse> {
     @Override
     public final void onFailure(Call<DCGeneralResponse> call, Throwable t)
     {
-        // Only the message text, which may be null, reaches onFailure.
+        // Only the message text, which may be null, reaches onError.
         String error = t.getLocalizedMessage();
-        callback.onFailure(error);
+        callback.onError(error);
     }
 
     @Override

@@ -23,7 +23,7 @@ class ReservationTermsCallback implements Callback<List<DCReservationTermsModel>
     {
         // Only the localized message is passed on, and it can be null.
         String error = t.getLocalizedMessage();
-        callback.onFailure(error);
+        callback.onError(error);
     }
 
     @Override

@@ -17,6 +17,6 @@ class ByteResponseConsumer implements G8.f_2
     @Override
     public final void accept(Object value)
     {
-        this.handler.onBytes((byte[])value);
+        this.handler.onThumbReady((byte[])value);
     }
 }

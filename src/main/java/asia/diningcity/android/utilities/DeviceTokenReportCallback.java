@@ -17,7 +17,7 @@ class DeviceTokenReportCallback implements ResultCallback<DCGeneralResponse> {
     }
 
     @Override
-    public final void onFailed(String errorMessage) {
+    public final void onError(String errorMessage) {
         AppLogger.logger.error("update device token failed:%s", errorMessage);
 
         TokenReportContext updateToken = this.holder;

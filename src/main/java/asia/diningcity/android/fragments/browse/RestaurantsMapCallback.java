@@ -82,7 +82,7 @@ class RestaurantsMapCallback implements ResultCallback<DCRestaurantsV2Response> 
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onError(String errorMessage) {
         // loading is cleared even when the fragment is detached, so a later fetch is not blocked.
         fragment.loading = false;
         if (fragment.getContext() == null) return;

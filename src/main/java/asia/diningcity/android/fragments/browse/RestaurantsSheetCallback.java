@@ -36,7 +36,7 @@ class RestaurantsSheetCallback implements ResultCallback<DCRestaurantsV2Response
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onError(String errorMessage) {
         Log.d("DCBrowseSheetFragment", errorMessage);
         sheet.loading = false;
     }

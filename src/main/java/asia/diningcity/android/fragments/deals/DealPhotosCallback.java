@@ -9,7 +9,7 @@ import asia.diningcity.android.model.DCPhotoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class DealPhotosCallback implements ResultCallback<List<DCPhotoModel>>
 {

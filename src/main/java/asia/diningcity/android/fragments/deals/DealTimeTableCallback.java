@@ -14,7 +14,7 @@ import asia.diningcity.android.model.DCDealTimeTableModel;
 
 import java.util.List;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * Builds one row per time table entry: the weekday label at the start and its time ranges stacked

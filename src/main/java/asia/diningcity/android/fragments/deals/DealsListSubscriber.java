@@ -34,9 +34,9 @@ class DealsListSubscriber extends X8.a_2 {
         DCDealsFragment fragment = this.fragment;
         LiveDataPair livePair = (LiveDataPair) obj;
         fragment.loading = false;
-        if (!((List) livePair.items).isEmpty()) {
-            fragment.deals.addAll((List) livePair.items);
-            List deals = (List) livePair.items;
+        if (!((List) livePair.second).isEmpty()) {
+            fragment.deals.addAll((List) livePair.second);
+            List deals = (List) livePair.second;
             // A full page means more may follow. With pageSize 20, 20 items keep hasMore true and
             // 19 set it false. updateList gets the count of newly added items.
             fragment.hasMore = deals.size() == fragment.pageSize;

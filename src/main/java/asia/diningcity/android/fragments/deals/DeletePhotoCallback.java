@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.deals;
 
 import android.util.Log;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class DeletePhotoCallback implements ResultCallback<P9.V_2>
 {

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import java.io.File;
 
-import listeners.ThumbCallback;
+import callbacks.ThumbCallback;
 
 /**
  * Middle share step. It wraps the first compression result as the image object, then compresses
@@ -29,7 +29,7 @@ class ImageCompressCallback implements ThumbCallback
     }
 
     @Override
-    public final void onThumb(byte[] thumbData)
+    public final void onThumbReady(byte[] thumbData)
     {
         // The failure path restores the HUD and button the same way the final step does.
         if(thumbData == null)

@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 
 import java.util.List;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * Handles a pictures page result. Every path clears loading and calls refreshCurrentPhoto, so the

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.deals;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class QrCodeBitmapCallback implements ResultCallback<Bitmap>
 {

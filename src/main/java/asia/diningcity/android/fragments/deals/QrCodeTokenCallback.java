@@ -4,7 +4,7 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCQRCodeAccessTokenModel;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class QrCodeTokenCallback implements ResultCallback<DCQRCodeAccessTokenModel>
 {

@@ -15,7 +15,7 @@ import app.enums.ShareTargetType;
 
 import java.util.List;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class ReviewsCallback implements ResultCallback<DCReviewsResponseModel>
 {

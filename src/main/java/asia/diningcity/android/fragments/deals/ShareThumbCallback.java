@@ -17,7 +17,7 @@ class ShareThumbCallback implements ThumbCallback {
     }
 
     @Override
-    public void onThumbLoaded(byte[] image) {
+    public void onThumbReady(byte[] image) {
         // The loading indicator is hidden either way, and nothing is shared without a thumbnail.
         if (image == null) {
             fragment.hideHud();

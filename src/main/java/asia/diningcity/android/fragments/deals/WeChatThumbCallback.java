@@ -5,7 +5,7 @@ import asia.diningcity.android.utilities.AppUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import listeners.ThumbCallback;
+import callbacks.ThumbCallback;
 
 /**
  * Last share step: takes the thumbnail bytes, attaches them to the image message and sends it to
@@ -24,7 +24,7 @@ class WeChatThumbCallback implements ThumbCallback
     }
 
     @Override
-    public final void onThumb(byte[] thumbData)
+    public final void onThumbReady(byte[] thumbData)
     {
         // On failure the HUD is still dismissed and the share button re-enabled. The click handler
         // disabled it.

@@ -15,7 +15,7 @@ class ByteArrayLoadCallback implements ThumbCallback {
     }
 
     @Override
-    public final void onThumbLoaded(byte[] imageArray) {
+    public final void onThumbReady(byte[] imageArray) {
 
         // Both paths end in a NullPointerException
         if (imageArray == null) {

@@ -35,7 +35,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import callbacks.EventPageHost;
 import disposables.DisposableBag;
-import host.HostActivity;
+import base.HostActivity;
 import observers.ResultObserver;
 import schedulers.AppSchedulers;
 import app.rx.android.SchedulerHolder;

@@ -22,7 +22,7 @@ import com.squareup.picasso.r_2;
 import com.squareup.picasso.s;
 import com.squareup.picasso.y_2;
 import disposables.DisposableBag;
-import host.HostActivity;
+import base.HostActivity;
 
 /**
  * Shows a share QR code image. The root view is built once and reused like the other event

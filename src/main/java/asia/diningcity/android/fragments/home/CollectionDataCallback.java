@@ -22,7 +22,7 @@ class CollectionDataCallback implements ResultCallback<List<DCAdvertisementModel
      * Failure still continues the load, as success does, just without new sectionItems.
      */
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
         Log.e("DCCollectionFragment", error);
 
         if (fragment.getContext() != null) {

@@ -33,7 +33,7 @@ import app.enums.ContentType2;
 import app.enums.ExploreSection;
 import app.enums.SearchEntryType;
 import collections.MapUtils;
-import composites.DisposableBag;
+import disposables.DisposableBag;
 import disposables.Disposable;
 import listeners.ItemClickCallback;
 import app.rx.android.SchedulerHolder;

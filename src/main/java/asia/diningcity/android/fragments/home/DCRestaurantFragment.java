@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activities.HostActivity;
+import base.HostActivity;
 import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.DealCardAdapter;

@@ -5,7 +5,7 @@ import asia.diningcity.android.model.DCCommentModel;
 import callbacks.ActionCallback2;
 
 /**
- * Runs when deleteComment fires and removes the captured comment through the fragment's comment
+ * Runs on confirm and removes the captured comment through the fragment's comment
  * service; cancelling does nothing.
  */
 class DeleteCommentListener implements ActionCallback2 {
@@ -19,7 +19,7 @@ class DeleteCommentListener implements ActionCallback2 {
     }
 
     @Override
-    public void deleteComment() {
+    public void onConfirm() {
         fragment.commentService.removeComment(this.comment.getId(), new ReviewReplyDeleteCallback(this));
     }
 

@@ -25,7 +25,7 @@ class ReservationRequestCallback implements ResultCallback<DCRestaurantModel> {
     }
 
     @Override
-    public final void onFailure(String status) {
+    public final void onError(String status) {
         // Failure is only logged, and only while attached. The user gets no feedback.
         if (owner.getContext() != null) {
             Log.d("DCCollectionFragment", status);

@@ -16,7 +16,7 @@ class ReviewCommentCallback implements ResultCallback<DCCommentResponseModel> {
     }
 
     @Override
-    public final void onCommentError(String errorMessage) {
+    public final void onError(String errorMessage) {
         if (fragment.getContext() != null) {
             fragment.progressBar.setVisibility(View.GONE);
             fragment.contentView.setVisibility(View.VISIBLE);

@@ -22,6 +22,6 @@ class ReviewLoginAction implements ActionCallback2 {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 }

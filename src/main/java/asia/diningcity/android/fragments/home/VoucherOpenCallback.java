@@ -13,7 +13,7 @@ class VoucherOpenCallback implements EventDetailBookingCallback {
     }
 
     @Override
-    public void onVoucherOpen(Integer vocherId) {
+    public void onResult(Integer vocherId) {
         // Opens voucher details on the restaurant fragment held by the host listener; the id is
         // passed through unchecked.
         final DCVoucherDetailsFragment vouchersFragmentDetails = DCVoucherDetailsFragment.newInstance(vocherId);

@@ -20,7 +20,7 @@ class WeChatShareCallback implements ThumbCallback {
     }
 
     @Override
-    public void onThumbnailReady(byte[] thumbData) {
+    public void onThumbReady(byte[] thumbData) {
         // The HUD is dismissed on both paths, and without thumbnail bytes nothing is shared.
         if (thumbData == null) {
             fragment.dismissHud();

@@ -5,7 +5,7 @@ import android.util.Log;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCPictureModel;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import logging.AppLogger;
 

@@ -1,7 +1,7 @@
 package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.model.DCCollectionModel;
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 import logging.AppLogger;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCGeneralResponse;
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class CreateCollectionCallback implements ResultCallback<DCGeneralResponse> {
     public final DCCreateCollectionFragment fragment;

@@ -52,7 +52,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import callbacks.ImagePickerListener;
 import callbacks.LoadMoreListener;
-import cleanup.DisposableBag;
+import disposables.DisposableBag;
 import app.platform.util.CompatUtils;
 import contracts.ResultContract;
 import app.enums.AnalyticsEvent;

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.enums.AppState;
 import app.rx.android.SchedulerHolder;
 import schedulers.SchedulerPool;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 import fonts.FontLoader;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;

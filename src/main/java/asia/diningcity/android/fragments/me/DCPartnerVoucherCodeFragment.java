@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.enums.AnalyticsEvent;
 import app.platform.util.CompatUtils;
-import rx.DisposableBag;
+import disposables.DisposableBag;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -217,7 +217,7 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
     
         // onPause disposes the bag, so resume makes a fresh one for work started while the screen
         // is visible.
-        if (disposables == null || disposables.isDisposed) {
+        if (disposables == null || disposables.disposed) {
             disposables = new DisposableBag(0);
         }
         
@@ -229,7 +229,7 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
     public void onPause() {
         super.onPause();
     
-        if (disposables != null && !disposables.isDisposed) {
+        if (disposables != null && !disposables.disposed) {
             disposables.dispose();
         }
     }

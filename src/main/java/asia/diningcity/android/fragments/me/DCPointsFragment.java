@@ -25,7 +25,7 @@ import app.enums.AppState;
 import app.platform.util.CompatUtils;
 import app.rx.android.SchedulerHolder;
 import schedulers.SchedulerPool;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 import recyclerview.ItemOffsetDecoration;
 import recyclerview.LayoutState;
 

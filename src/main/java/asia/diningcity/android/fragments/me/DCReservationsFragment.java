@@ -22,7 +22,7 @@ import app.enums.AppState;
 import app.enums.PaymentMethod;
 import app.enums.ReservationAction;
 import app.enums.ReservationStatus;
-import font.FontLoader;
+import fonts.FontLoader;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.MainActivity;

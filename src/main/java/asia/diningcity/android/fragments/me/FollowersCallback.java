@@ -1,7 +1,7 @@
 package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.model.DCFollowersResponseModel;
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class FollowersCallback implements ResultCallback<DCFollowersResponseModel> {
     public final DCFollowersFragment fragment;

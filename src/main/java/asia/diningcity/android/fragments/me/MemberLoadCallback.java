@@ -8,7 +8,7 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.utilities.PushHelper;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 class MemberLoadCallback implements ResultCallback<DCMemberModel> {
     public final DCMeFragment fragment;

@@ -36,7 +36,7 @@ class PointsCardsObserver extends X8.a_2 {
         // A detached fragment ignores the emission and keeps its earlier benefits list.
         if (fragment.getContext() == null) return;
 
-        fragment.benefits = (List) liveDataPair.value;
+        fragment.benefits = (List) liveDataPair.second;
 
         if (fragment.getContext() == null) return;
         // Null is normalized to an empty list, which hides the recycler.

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.me;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import logging.AppLogger;
 

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.me;
 import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
 import asia.diningcity.android.model.DCReservationModel;
 import app.enums.ReservationAction;
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 import logging.AppLogger;
 
 class ReservationCallback implements ResultCallback<DCReservationModel> {

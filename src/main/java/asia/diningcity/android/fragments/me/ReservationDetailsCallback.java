@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCReservationModel;
 
 import app.enums.ReservationAction;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import logging.AppLogger;
 

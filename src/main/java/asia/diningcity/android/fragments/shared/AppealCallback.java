@@ -4,7 +4,7 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCAppealModel;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * Ignored if the fragment is detached. A null result keeps the current appeal but still rebinds
@@ -38,7 +38,7 @@ class AppealCallback
      * Failures are logged at debug level only.
      */
     @Override
-    public final void onFailure(final String message)
+    public final void onError(final String message)
     {
         Log.d(appealFragment.TAG, message);
     }

@@ -24,7 +24,7 @@ class AvailabilityCallback implements ResultCallback<List<DCAvailabilityModel>> 
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onError(String str) {
         Log.d("DCMakeReservationFragment", str);
         DCMakeReservationFragment fragment = this.fragment;
         if (fragment.getContext() != null) {

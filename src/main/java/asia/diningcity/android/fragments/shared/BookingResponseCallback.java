@@ -20,7 +20,7 @@ class BookingResponseCallback implements ResultCallback<DCBookingResponseModel> 
     }
 
     @Override
-    public final void onFailure(String errorMsg) {
+    public final void onError(String errorMsg) {
         Log.e("DCMakeReservationFragment", errorMsg);
         DCMakeReservationFragment.BookingSummaryView f = parent;
         Context ctx = f.getContext();

@@ -32,7 +32,7 @@ class CitiesCallback implements ResultCallback<List<DCRegionModel>> {
     }
 
     @Override
-    public final void onFailure(String e) {
+    public final void onError(String e) {
         gb.c_2.a.e("get cities failure:%s", new Object[]{e});
         this.searchFragment.loading = false;
         this.searchFragment.hasMore = false;

@@ -24,7 +24,7 @@ class CityListCallback implements ResultCallback<List<DCRegionModel>> {
     }
 
     @Override
-    public final void onFailure(String err) {
+    public final void onError(String err) {
         Log.e(fragment.tag, err);
     }
 

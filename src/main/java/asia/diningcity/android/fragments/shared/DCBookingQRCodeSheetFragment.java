@@ -24,7 +24,7 @@ import asia.diningcity.android.utilities.ImageUrlUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import callbacks.QrCodeReceiver;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 import imaging.ImageOptions;
 import jsontree.TreeNull;
 import jsontree.TreeObject;
@@ -279,7 +279,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
         // The receiver gets the reservation's own QR code, which may be null.
         if (qrCodeReceiver != null) {
-            qrCodeReceiver.receive(dcReservationModel.getQrCode());
+            qrCodeReceiver.onQrCodeReceived(dcReservationModel.getQrCode());
         }
     }
 

@@ -23,8 +23,8 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import keyboard.KeyboardVisibilityListener;
 import app.rx.android.SchedulerHolder;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 import schedulers.BackgroundSchedulers;
 import state.Stateful;
 

@@ -25,7 +25,7 @@ import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.utilities.LocationHelper;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 import app.rx.android.SchedulerHolder;
 import observing.DisposableResultObserver;
 import permissioncheck.SelfPermissions;

@@ -18,7 +18,7 @@ import asia.diningcity.android.adapters.PaymentChannelAdapter;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 import app.enums.PaymentMethod;
 import app.rx.android.SchedulerHolder;
 import rx.Disposable;

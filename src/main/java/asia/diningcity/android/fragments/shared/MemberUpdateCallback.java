@@ -49,7 +49,7 @@ class MemberUpdateCallback implements ResultCallback<DCGeneralResponse> {
      * Only logs; the form shows no error on a transport failure.
      */
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         Log.e("DCMakeReservationFragment", error);
     }
 }

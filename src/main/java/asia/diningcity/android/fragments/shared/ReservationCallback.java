@@ -4,7 +4,7 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCReservationModel;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * A null reservation is ignored without any effect. Failures are only logged and nothing is shown
@@ -23,7 +23,7 @@ class ReservationCallback
     }
 
     @Override
-    public final void onFailure(final String message)
+    public final void onError(final String message)
     {
         Log.e("DCMakeReservationFragment", message);
     }

@@ -17,7 +17,7 @@ class SearchCityRegionCallback implements ResultCallback<DCRegionModel> {
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onError(String str) {
         fragment.hideHud();
         AppLogger.logger.e("create region failure:%s", str);
     }

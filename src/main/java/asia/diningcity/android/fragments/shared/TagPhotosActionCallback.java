@@ -20,5 +20,5 @@ class TagPhotosActionCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onDismiss() {}
+    public final void onCancel() {}
 }

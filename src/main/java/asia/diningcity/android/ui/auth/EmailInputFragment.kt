@@ -20,7 +20,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import authforms.UserInfo
 import app.enums.AccountSetupStep
 import app.enums.AnalyticsEvent
-import reactive.DisposableBag
+import disposables.DisposableBag
 
 class EmailInputFragment : DCBaseFragment() {
     private var rootView: View? = null

@@ -23,7 +23,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import app.enums.AccountSetupStep
 import app.enums.AnalyticsEvent
 import com.amap.api.col._3l.O
-import reactive.DisposableBag
+import disposables.DisposableBag
 
 class EmailSetupFragment : DCBaseFragment() {
     private var rootView: View? = null

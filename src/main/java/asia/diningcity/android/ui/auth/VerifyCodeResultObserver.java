@@ -21,12 +21,12 @@ class VerifyCodeResultObserver implements Observer {
     public final void onChanged(Object obj) {
         LiveDataPair liveDataPair = (LiveDataPair) obj;
         // b is checked for null before the cast and unboxing below.
-        if (liveDataPair != null && liveDataPair.b != null) {
-            Integer seconds = (Integer) liveDataPair.b;
+        if (liveDataPair != null && liveDataPair.second != null) {
+            Integer seconds = (Integer) liveDataPair.second;
             if (seconds > 0) {
                 // SMS only restarts the resend countdown. Every other method also shows the verify
                 // dialog first.
-                if (liveDataPair.a == VerificationMethod.sms) {
+                if (liveDataPair.first == VerificationMethod.sms) {
                     DCVerifyAccountFragment.startResendCountdown(fragment, seconds);
                 } else {
                     DCVerifyAccountFragment.showVerifyDialog(fragment, seconds);

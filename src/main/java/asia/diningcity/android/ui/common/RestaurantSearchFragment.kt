@@ -46,7 +46,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import com.amap.api.col._3l.O3_2
 import com.bumptech.glide.e_2
 
-import rx.DisposableBag
+import disposables.DisposableBag
 
 import java.util.Calendar
 import java.util.Date

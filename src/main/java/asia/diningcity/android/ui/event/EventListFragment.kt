@@ -70,7 +70,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel
 import asia.diningcity.android.vm.page.PageLiveData
 import com.amap.api.col._3l.O3_2
 import logging.AppLogger
-import rx.DisposableBag
+import disposables.DisposableBag
 import text.StringUtils
 import java.util.Collections
 

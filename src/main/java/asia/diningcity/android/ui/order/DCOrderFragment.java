@@ -90,7 +90,7 @@ import json.JsonSerializer;
 import json.PayRequest;
 import app.ui.handlers.ClickDispatcher;
 import payments.PaymentSetup;
-import reactive.DisposableBag;
+import disposables.DisposableBag;
 import sheet.BillingInfo;
 import sheet.CustomerInfo;
 import sheet.PaymentSheetParams;

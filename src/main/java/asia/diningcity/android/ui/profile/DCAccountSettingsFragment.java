@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.profile;
 
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
-import rx.DisposableBag;
+import disposables.DisposableBag;
 
 import android.os.Bundle;
 import android.os.Handler;

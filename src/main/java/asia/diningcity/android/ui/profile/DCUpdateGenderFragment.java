@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.profile;
 
 import app.enums.AnalyticsEvent;
-import rx.DisposableBag;
+import disposables.DisposableBag;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.profile;
 import app.account.ui.ComposeHelper;
 import app.enums.AnalyticsEvent;
 import app.rx.android.SchedulerHolder;
-import rx.DisposableBag;
+import disposables.DisposableBag;
 import rx.Subscription;
 
 import android.os.Bundle;

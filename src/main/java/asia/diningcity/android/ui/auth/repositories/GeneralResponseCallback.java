@@ -19,7 +19,7 @@ class GeneralResponseCallback implements ResultCallback<DCGeneralResponse> {
     /**
      * Failures are logged and reported with the error text and false.
      */
-    public void onFailure(String error) {
+    public void onError(String error) {
         String tag = this.repository.tag;
         Log.d(tag, error);
 

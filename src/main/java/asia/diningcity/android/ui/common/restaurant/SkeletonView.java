@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.common.restaurant;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -20,7 +20,7 @@ class RestaurantSearchCallback implements ResultCallback<DCRestaurantsV2Response
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onError(String errorMessage) {
         gb.c_2.a.e("load restaurant failed: %s", errorMessage);
         listener.onFailure(errorMessage);
     }

@@ -5,7 +5,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import app.enums.AppState
 import e9.AnalyticsUtils
 import e9.ListUtils
-import gb.AppLogger
+import logging.AppLogger
 import java.util.TreeMap
 
 object EventTrackingHelper {

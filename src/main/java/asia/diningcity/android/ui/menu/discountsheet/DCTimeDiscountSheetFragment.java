@@ -20,7 +20,7 @@ import asia.diningcity.android.ui.menu.list.MenuListViewModelFactory;
 import com.amap.api.col._3l.O3_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import reactive.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * Bottom sheet that lists a region's time slots with their discounts. Picking one posts it to the
@@ -105,9 +105,9 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
     public final void onPause() {
         super.onPause();
 
-        // After disposeAll the bag is marked disposed, so onResume creates a new one.
+        // After dispose the bag is marked disposed, so onResume creates a new one.
         if (disposables != null && !disposables.disposed) {
-            disposables.disposeAll();
+            disposables.dispose();
         }
     }
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rx.android.SchedulerHolder;
 import functions.SearchQueryFunctions;
-import host.HostActivity;
-import reactive.DisposableBag;
+import base.HostActivity;
+import disposables.DisposableBag;
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCSearchBar;
@@ -187,7 +187,7 @@ public class DCMenusFragment extends DCBaseFragment {
         super.onPause();
 
         if (disposables != null && !disposables.disposed) {
-            disposables.disposeAll();
+            disposables.dispose();
         }
     }
 

@@ -1,0 +1,18 @@
+package recyclerview;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The common base of the app's list adapters, whose rows are {@link BaseViewHolder}s. The row
+ * methods are declared again here so that adapters extending the raw type bind BaseViewHolders.
+ */
+public abstract class RecyclerAdapterBase<VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+
+    @Override
+    public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public abstract void onBindViewHolder(VH holder, int position);
+}
