@@ -2,6 +2,7 @@ package systembars;
 
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
@@ -34,8 +35,12 @@ public final class StatusBarHelper {
     /** Dark status bar icons, for a light status bar color. */
     public static void applyLightStatusBar(Window window) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.getInsetsController().setSystemBarsAppearance(
-                android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
-                android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+        applyLightStatusBar(window.getInsetsController());
+    }
+
+    /** Dark status bar icons; the other appearance bits are kept. */
+    public static void applyLightStatusBar(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

@@ -140,8 +140,8 @@ public class BrowseRestaurantAdapter
         if (restaurant.getCoverUrl() != null) {
 
           ImageOptions imgOptions = new ImageOptions();
-          imgOptions.setRatio(1.0F);
-          imgOptions.enabled = false;
+          imgOptions.setCornerRadius(1.0F);
+          imgOptions.oval = false;
           ImageTransformation imgTransform = new ImageTransformation(imgOptions);
 
           RequestCreator request = Picasso
@@ -481,8 +481,8 @@ public class BrowseRestaurantAdapter
             int heightPx = activity.getResources().getDimensionPixelSize(2131166517);
 
             ImageOptions imgOptions = new ImageOptions();
-            imgOptions.setRatio(1.0F);
-            imgOptions.enabled = false;
+            imgOptions.setCornerRadius(1.0F);
+            imgOptions.oval = false;
             ImageTransformation imgTransform = new ImageTransformation(imgOptions);
 
             RequestCreator request = Picasso
@@ -695,8 +695,8 @@ public class BrowseRestaurantAdapter
           int heightPx = activity.getResources().getDimensionPixelSize(2131166517);
 
           ImageOptions imgOptions = new ImageOptions();
-          imgOptions.setRatio(1.0F);
-          imgOptions.enabled = false;
+          imgOptions.setCornerRadius(1.0F);
+          imgOptions.oval = false;
           ImageTransformation imgTransform = new ImageTransformation(imgOptions);
 
           RequestCreator request = Picasso

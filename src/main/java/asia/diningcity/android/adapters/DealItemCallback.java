@@ -23,7 +23,7 @@ class DealItemCallback implements DealCallback {
     }
 
     @Override
-    public void onPositionSelected(int i) {
+    public void onCountChanged(int i) {
         // noop
     }
 

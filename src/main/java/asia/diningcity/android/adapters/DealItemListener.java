@@ -4,7 +4,7 @@ import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCTimeslotNewModel;
 
-import listeners.DealCallback;
+import callbacks.DealCallback;
 
 /**
  * Relays deal callbacks for one deal item to the adapter's listener.
@@ -31,6 +31,6 @@ class DealItemListener implements DealCallback {
     }
 
     @Override
-    public final void onCountSelected(int count) {
+    public final void onCountChanged(int count) {
     }
 }

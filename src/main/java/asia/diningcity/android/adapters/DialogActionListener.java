@@ -28,7 +28,7 @@ class DialogActionListener implements TintedPairView.DualActionListener {
         ReviewListAdapter adapter = reviewMenuClickListener.owner;
         callbacks.ReviewActionListener reviewActionListener = adapter.reviewListener;
         if (reviewActionListener != null) {
-            reviewActionListener.onEdit(reviewMenuClickListener.review, reviewMenuClickListener.index);
+            reviewActionListener.onEditClicked(reviewMenuClickListener.review, reviewMenuClickListener.index);
         }
     }
 }

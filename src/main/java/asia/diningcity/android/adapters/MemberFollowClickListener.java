@@ -22,7 +22,7 @@ class MemberFollowClickListener implements View.OnClickListener {
       // a check.
       if(null != member.getId()) {
 
-         adapter.reviewListener.onMemberClick(
+         adapter.reviewListener.onUserClicked(
                  member.getId());
 
       }

@@ -19,6 +19,6 @@ class MemberIdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // reviewListener is not checked for null here.
-        this.owner.reviewListener.onMemberClicked(this.member.getId());
+        this.owner.reviewListener.onUserClicked(this.member.getId());
     }
 }

@@ -21,7 +21,7 @@ class MemberProfileClickListener implements View.OnClickListener
         // Members without an id are ignored. reviewListener is not null-checked.
         if (this.member.getId() != null)
         {
-            adapter.reviewListener.openMemberProfile(this.member.getId());
+            adapter.reviewListener.onUserClicked(this.member.getId());
         }
     }
 }

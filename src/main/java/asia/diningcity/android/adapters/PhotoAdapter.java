@@ -24,7 +24,7 @@ import com.squareup.picasso.E_2;
 import com.squareup.picasso.y_2;
 
 import app.enums.ViewMode;
-import listeners.ReviewPhotoListener;
+import callbacks.ReviewPhotoListener;
 
 import java.util.List;
 

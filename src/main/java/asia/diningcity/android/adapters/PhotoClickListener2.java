@@ -2,7 +2,7 @@ package asia.diningcity.android.adapters;
 
 import android.view.View;
 
-import listeners.ReviewPhotoListener;
+import callbacks.ReviewPhotoListener;
 
 /**
  * Reports a review photo tap with the whole photo list, the index fixed at bind time and the
@@ -24,7 +24,7 @@ class PhotoClickListener2 implements View.OnClickListener {
       ReviewPhotoListener listener = adapter.listener;
       if (listener != null) {
 
-         listener.onPhotoClick(adapter.photos, position, adapter.review);
+         listener.onReviewPhotosClicked(adapter.photos, position, adapter.review);
 
       }
 

@@ -23,7 +23,7 @@ class ReplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         callbacks.ReviewActionListener reviewActionListener = this.adapter.reviewListener;
         if (reviewActionListener != null) {
-            reviewActionListener.onSourceClick(this.model, Integer.valueOf(this.position));
+            reviewActionListener.onReviewClicked(this.model, Integer.valueOf(this.position));
         }
     }
 }

@@ -32,8 +32,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import helpers.TextHelper;
-import shapes.RoundedShapeBuilder;
-import transforms.RoundedTransformation;
+import imaging.ImageOptions;
+import transforms.ImageTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -475,12 +475,12 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     int imageWidth = resources.getDimensionPixelSize(2131166443);
                     int imageHeight = resources.getDimensionPixelSize(2131166418);
                     if (deal.getPictureUrl() != null) {
-                        RoundedShapeBuilder shapeBuilder = new RoundedShapeBuilder();
+                        ImageOptions shapeBuilder = new ImageOptions();
                         // Fixed corner radius; oval is off so the corners are rounded instead of
                         // clipped to an ellipse.
                         shapeBuilder.setCornerRadius(4.0F);
                         shapeBuilder.oval = false;
-                        RoundedTransformation transformation = new RoundedTransformation(shapeBuilder);
+                        ImageTransformation transformation = new ImageTransformation(shapeBuilder);
                         RequestCreator request = Picasso.get()
                                 .load(AppUtils.resizedImageUrl(imageWidth, imageHeight, deal.getPictureUrl()));
                         request.b.a(imageWidth, imageHeight);

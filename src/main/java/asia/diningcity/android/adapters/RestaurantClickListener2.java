@@ -4,7 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCRestaurantModel;
 
-import listeners.ItemClickCallback;
+import callbacks.ItemClickCallback;
 
 /**
  * Forwards a row click to the callback captured at construction. A null callback makes the click
@@ -21,6 +21,6 @@ class RestaurantClickListener2 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (listener != null) listener.onRestaurantClick(restaurant);
+      if (listener != null) listener.onItemClick(restaurant);
    }
 }

@@ -26,7 +26,7 @@ class RestaurantItemClickListener implements View.OnClickListener
     {
         if (this.listener != null)
         {
-            this.listener.onRestaurantClicked(this.item);
+            this.listener.onItemClick(this.item);
         }
     }
 }

@@ -86,7 +86,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                 int width = UrlBuilder.getDimension(itemView, R.dimen._100sdp);
                 int height = UrlBuilder.getDimension(itemView, R.dimen._89sdp);
                 ImageOptions imageOptions = new ImageOptions();
-                imageOptions.setRadius(1f);
+                imageOptions.setCornerRadius(1f);
                 imageOptions.oval = false;
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
@@ -277,7 +277,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                 int width = UrlBuilder.getDimension(itemView, R.dimen._100sdp);
                 int height = UrlBuilder.getDimension(itemView, R.dimen._89sdp);
                 ImageOptions imageOptions = new ImageOptions();
-                imageOptions.setRadius(1f);
+                imageOptions.setCornerRadius(1f);
                 imageOptions.oval = false;
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);

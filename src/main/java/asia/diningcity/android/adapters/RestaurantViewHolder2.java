@@ -38,7 +38,7 @@ import com.squareup.picasso.y_2;
 import fonts.FontLoader;
 import imaging.ImageOptions;
 import recyclerview.BaseViewHolder;
-import transformations.ImageTransformation;
+import transforms.ImageTransformation;
 
 import java.util.List;
 import java.util.Locale;

@@ -23,7 +23,7 @@ class ReviewActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.reviewListener != null) {
-            adapter.reviewListener.onReviewActionClicked(review, position);
+            adapter.reviewListener.onReviewClicked(review, position);
         }
     }
 

@@ -39,7 +39,7 @@ class ReviewDeleteListener implements DualActionListener {
         listener.adapter.popupWindow.dismiss();
         // Editing is silently skipped when no review listener is attached.
         if (listener.adapter.reviewListener != null) {
-            listener.adapter.reviewListener.onEditReview(listener.review, listener.position);
+            listener.adapter.reviewListener.onEditClicked(listener.review, listener.position);
         }
     }
 

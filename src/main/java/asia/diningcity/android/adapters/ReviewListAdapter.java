@@ -19,8 +19,8 @@ import app.enums.AppState;
 import app.enums.ShareTargetType;
 import app.enums.ViewMode;
 import app.platform.util.CompatUtils;
-import image.ImageOptions;
-import imagetransform.ImageTransformation;
+import imaging.ImageOptions;
+import transforms.ImageTransformation;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
 
@@ -184,8 +184,8 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                 final int width = context.getResources().getDimensionPixelSize(R.dimen.icon_size_xxl);
 
                 ImageOptions options = new ImageOptions();
-                options.setRadius(36.0F);
-                options.circle = false;
+                options.setCornerRadius(36.0F);
+                options.oval = false;
 
                 ImageTransformation transformation = new ImageTransformation(options);
 

@@ -23,7 +23,7 @@ class ReviewOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.reviewListener != null) {
-            adapter.reviewListener.onReviewClicked(review, position);
+            adapter.reviewListener.onLikeClicked(review, position);
         }
     }
 

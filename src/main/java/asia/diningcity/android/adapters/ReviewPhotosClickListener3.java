@@ -17,6 +17,6 @@ class ReviewPhotosClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         callbacks.ReviewPhotoListener photoListener = this.adapter.photoListener;
         DCReviewModel review = this.model;
-        photoListener.onPhotoClick(review.getPhotos(), 0, review);
+        photoListener.onReviewPhotosClicked(review.getPhotos(), 0, review);
     }
 }

@@ -22,8 +22,8 @@ import app.enums.ReviewListMode;
 import app.enums.ShareTargetType;
 import app.enums.ViewMode;
 
-import listeners.ReviewActionListener;
-import listeners.ReviewPhotoListener;
+import callbacks.ReviewActionListener;
+import callbacks.ReviewPhotoListener;
 
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;

@@ -29,7 +29,7 @@ class TimeslotClickListener2 implements View.OnClickListener
         if (container.getTag() != null && container.getTag() instanceof DCTimeslotNewModel)
         {
             DCTimeslotNewModel timeslotModel = (DCTimeslotNewModel) container.getTag();
-            this.listener.onTimeslotClicked(this.item, timeslotModel);
+            this.listener.onTimeslotSelected(this.item, timeslotModel);
         }
     }
 }

@@ -2,7 +2,7 @@ package asia.diningcity.android.adapters;
 
 import asia.diningcity.android.model.DCVoucherModel;
 
-import listeners.VoucherActionCallbacks;
+import callbacks.VoucherActionCallbacks;
 
 /**
  * Adapts {@link VoucherActionCallbacks} to the enclosing adapter's stored listener.
@@ -20,7 +20,7 @@ class VoucherListenerAdapter implements VoucherActionCallbacks {
     }
 
     @Override
-    public final void onVoucherSelected(DCVoucherModel voucher) {
+    public final void onVoucherClick(DCVoucherModel voucher) {
         // A null listener turns every callback here into a no-op.
         if (adapter.listener != null) {
             adapter.listener.onVoucherClicked(voucher);
@@ -28,14 +28,14 @@ class VoucherListenerAdapter implements VoucherActionCallbacks {
     }
 
     @Override
-    public final void onVoucherCode(String code) {
+    public final void onDescriptionClick(String code) {
         if (adapter.listener != null) {
             adapter.listener.onVoucherCodeClicked(code);
         }
     }
 
     @Override
-    public final void onVoucherCount(Integer count) {
+    public final void onDealClick(Integer count) {
         if (adapter.listener != null) {
             adapter.listener.onVoucherCountChanged(count);
         }

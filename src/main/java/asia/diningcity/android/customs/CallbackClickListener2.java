@@ -2,7 +2,7 @@ package asia.diningcity.android.customs;
 
 import android.view.View;
 
-import listeners.VoucherActionCallback;
+import callbacks.VoucherActionCallback;
 
 /**
  * Forwards a click as a cancel to the callback, and does nothing when no callback is set.

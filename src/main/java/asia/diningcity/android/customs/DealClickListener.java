@@ -23,7 +23,7 @@ class DealClickListener implements View.OnClickListener {
         // Only walk-in deals with zero inventory are blocked; other deals with zero inventory
         // still reach the callback. A null listener is skipped.
         if (!(deal.getUseType() == BookingChannel.walkIn && deal.getInventory() == 0) && listener != null) {
-            listener.onDealClick(deal);
+            listener.onDealSelected(deal);
         }
     }
 }

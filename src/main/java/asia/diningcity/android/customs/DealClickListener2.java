@@ -4,7 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCDealModel;
 
-import listeners.DealCallback;
+import callbacks.DealCallback;
 
 /**
  * Hands the bound deal to the callback on tap; a null callback makes the tap a no-op.

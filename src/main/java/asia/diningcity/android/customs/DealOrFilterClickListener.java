@@ -10,7 +10,7 @@ import asia.diningcity.android.ui.common.filter.FilterGroupView;
 
 import java.util.ArrayList;
 
-import listeners.DealCallback;
+import callbacks.DealCallback;
 
 // kind 0: decrement the deal booking count; kind 1: increment it up to the inventory; otherwise toggle a filter option and notify the listener
 public final class DealOrFilterClickListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ public final class DealOrFilterClickListener implements View.OnClickListener {
         walkInPurchaseView.incrementButton.setEnabled(true);
         DealCallback dealCallback = (DealCallback) callback;
         if (dealCallback != null) {
-          dealCallback.onBookingCountChanged(model.getWalkInDealBookingCount());
+          dealCallback.onCountChanged(model.getWalkInDealBookingCount());
         }
         break;
       case 1:
@@ -75,7 +75,7 @@ public final class DealOrFilterClickListener implements View.OnClickListener {
           walkInPurchaseView3.incrementButton.setEnabled(true);
           DealCallback dealCallback2 = (DealCallback) callback;
           if (dealCallback2 != null) {
-            dealCallback2.onBookingCountChanged(model3.getWalkInDealBookingCount());
+            dealCallback2.onCountChanged(model3.getWalkInDealBookingCount());
           }
         }
         break;

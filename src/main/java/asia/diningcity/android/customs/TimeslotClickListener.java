@@ -28,7 +28,7 @@ class TimeslotClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (deal.getInventory() != 0 && (timeslotView.getTag() != null) && (timeslotView.getTag() instanceof DCTimeslotNewModel)) {
             DCTimeslotNewModel selectedTimeslot = (DCTimeslotNewModel) timeslotView.getTag();
-            listener.onTimeslotClick(selectedTimeslot);
+            listener.onTimeslotSelected(selectedTimeslot);
         }
     }
 }

@@ -3,7 +3,7 @@ package asia.diningcity.android.customs;
 import android.view.View;
 
 import asia.diningcity.android.model.DCVoucherModel;
-import listeners.VoucherActionCallback;
+import callbacks.VoucherActionCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCVoucherModel;
-import listeners.VoucherActionCallbacks;
+import callbacks.VoucherActionCallbacks;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class VoucherListener implements VoucherActionCallbacks {
     }
 
     @Override
-    public void onVoucherToggled(DCVoucherModel voucher) {
+    public void onVoucherClick(DCVoucherModel voucher) {
         // Vouchers that are not applicable can never be toggled.
         if (!voucher.getApplicable()) {
             return;
@@ -48,11 +48,11 @@ class VoucherListener implements VoucherActionCallbacks {
     }
 
     @Override
-    public void onCountChanged(Integer count) {
+    public void onDealClick(Integer count) {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onDescriptionClick(String message) {
         // With no context or no message, no dialog is shown.
         if (voucherView.getContext() != null && message != null) {
             final Dialog dialog = new Dialog(voucherView.getContext());

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import com.squareup.picasso.Picasso
 import imaging.ImageOptions
 import logging.AppLogger
-import transformation.ImageTransformation
+import transforms.ImageTransformation
 import java.text.SimpleDateFormat
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -203,7 +203,7 @@ object AppUtils2 {
         // This cancels any earlier request on the view so it cannot overwrite the new image.
         Picasso.get().cancelRequest(imgView)
         val builder = ImageOptions().apply {
-            cornerRadius(1f)
+            setCornerRadius(1f)
             oval = false
         }
         val trans = ImageTransformation(builder)

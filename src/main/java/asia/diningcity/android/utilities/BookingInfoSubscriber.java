@@ -34,7 +34,7 @@ class BookingInfoSubscriber extends ResponseObserver {
             CampaignStatus newStatus = bookingTicket.getAction();
             flow.status = newStatus;
         }
-        callback.onResult(bookingTicket, null);
+        callback.onBookingInfo(bookingTicket, null);
     }
 
     /**
@@ -45,7 +45,7 @@ class BookingInfoSubscriber extends ResponseObserver {
         e.printStackTrace();
         String message = e.getLocalizedMessage();
         // Forward the error message to the callback
-        callback.onResult(null, message);
+        callback.onBookingInfo(null, message);
     }
 
     @Override

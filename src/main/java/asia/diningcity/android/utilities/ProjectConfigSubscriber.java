@@ -32,7 +32,7 @@ class ProjectConfigSubscriber extends ResponseObserver {
     public void onNext(Object value) {
         DCProjectConfigModel projectConfig = (DCProjectConfigModel) value;
         flow.projectConfig = projectConfig;
-        callback.onProjectConfigResult(projectConfig, null);
+        callback.onProjectConfig(projectConfig, null);
     }
 
     /**
@@ -43,7 +43,7 @@ class ProjectConfigSubscriber extends ResponseObserver {
         AppLogger.INSTANCE.errorWithThrowable("Failed to get event project config for project: %s", e,
                 new Object[]{projectId});
         String message = e.getLocalizedMessage();
-        callback.onProjectConfigResult(null, message);
+        callback.onProjectConfig(null, message);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ProjectListSubscriber extends ResponseObserver {
     @Override
     public void onNext(Object value) {
         List list = (List) value;
-        callback.onEventList(list);
+        callback.onListLoaded(list);
     }
 
     /**
@@ -32,7 +32,7 @@ class ProjectListSubscriber extends ResponseObserver {
     public void onError(Throwable e) {
         e.printStackTrace();
         e.getLocalizedMessage();
-        callback.onEventList(null);
+        callback.onListLoaded(null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCDealItemModel;
 
-import authtypes.ContentType;
+import app.enums.ContentType;
 
 /**
  * Reports a tap on a deal card to the card adapter's callback, always typed as ContentType.deal.

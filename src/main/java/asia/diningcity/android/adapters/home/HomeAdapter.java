@@ -30,7 +30,7 @@ import asia.diningcity.android.utilities.DCGridLayoutManager;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import authtypes.ContentType;
+import app.enums.ContentType;
 
 import com.amap.api.col._3l.O3_2;
 import com.rd.PageIndicatorView;

@@ -2,8 +2,8 @@ package asia.diningcity.android.adapters.home;
 
 import json.JsonSerializer;
 import json.JsonTypeToken;
-import image.ImageOptions;
-import transformation.ImageTransformation;
+import imaging.ImageOptions;
+import transforms.ImageTransformation;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import recyclerview.BaseViewHolder;
@@ -117,8 +117,8 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
                 // With no URL nothing is loaded, and pictureView keeps whatever it last showed.
                 if (dealPictureUrl != null) {
                     ImageOptions options = new ImageOptions();
-                    options.setRadius(5f);
-                    options.fade = false;
+                    options.setCornerRadius(5f);
+                    options.oval = false;
                     ImageTransformation aesthetic = new ImageTransformation(options);
                     // The resized URL and pr.b.a receive the same card width and height.
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, model.getPictureUrl());

@@ -2,8 +2,8 @@ package asia.diningcity.android.adapters.home;
 
 import json.JsonSerializer;
 import json.JsonTypeToken;
-import image.ImageOptions;
-import transformation.ImageTransformation;
+import imaging.ImageOptions;
+import transforms.ImageTransformation;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import recyclerview.BaseViewHolder;
@@ -112,8 +112,8 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
             try {
                 if (pictureUrl != null) {
                     ImageOptions options = new ImageOptions();
-                    options.setRadius(5f);
-                    options.fade = false;
+                    options.setCornerRadius(5f);
+                    options.oval = false;
                     ImageTransformation aesthetic = new ImageTransformation(options);
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, pictureUrl);
                     RequestCreator pr = Picasso.get().load(resizedUrl);

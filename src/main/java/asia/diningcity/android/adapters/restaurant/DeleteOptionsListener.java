@@ -32,6 +32,6 @@ class DeleteOptionsListener implements TintedPairView.DualActionListener
         DCReviewModel model=parent.review;
         // Unlike the delete path, this one checks for a null listener.
         if(parent.listener!=null)
-            parent.listener.onReviewOptionSelected(model,0);
+            parent.listener.onEditClicked(model,0);
     }
 }

@@ -22,7 +22,7 @@ class LicenseClickListener implements View.OnClickListener {
             if (v.getTag() instanceof Integer) {
                 index = (int) v.getTag();
             }
-            listener.onLicenseClicked(index);
+            listener.onPhotoClick(index);
         }
     }
 }

@@ -24,6 +24,6 @@ class MemberActionListener implements View.OnClickListener
     public void onClick(View v)
     {
         Integer id=member.getId();
-        listener.onMemberClicked(id);
+        listener.onUserClicked(id);
     }
 }

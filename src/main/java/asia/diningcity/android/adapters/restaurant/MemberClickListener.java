@@ -24,6 +24,6 @@ class MemberClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         Integer id=member.getId();
-        listener.onMemberClicked(id);
+        listener.onUserClicked(id);
     }
 }

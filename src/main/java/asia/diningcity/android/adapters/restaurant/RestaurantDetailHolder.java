@@ -181,7 +181,7 @@ public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewG
         }
         // The listener is notified only when it exists and the restaurant has an id.
         if(listener!=null&&restaurant!=null&&restaurant.getId()!=null)
-            listener.onTagSelected();
+            listener.onBrowseClick();
     }
 
     /**

@@ -24,6 +24,6 @@ class ReviewActionClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         if(listener!=null)
-            listener.onReviewActionClicked(review,0);
+            listener.onReviewClicked(review,0);
     }
 }

@@ -25,7 +25,7 @@ class ReviewClickListener implements View.OnClickListener
     {
         if(listener!=null)
         {
-            listener.onReviewClicked(review,0);
+            listener.onLikeClicked(review,0);
         }
     }
 }

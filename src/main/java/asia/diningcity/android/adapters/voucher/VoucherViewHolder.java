@@ -10,7 +10,7 @@ import fonts.FontLoader;
 
 import helpers.StringHelper;
 
-import images.ImageOptions;
+import imaging.ImageOptions;
 
 import transforms.ImageTransformation;
 
@@ -112,7 +112,7 @@ public class VoucherViewHolder extends BaseViewHolder {
                 if (dealModel.getPictureUrl() != null) {
                     ImageOptions options = new ImageOptions();
                     // Rounded corners with radius 4 rather than a circle crop.
-                    options.setRadius(4f);
+                    options.setCornerRadius(4f);
                     options.cropCircle = false;
                     ImageTransformation transformation = new ImageTransformation(options);
                     RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(thumbnailWidth, thumbnailHeight, dealModel.getPictureUrl()));

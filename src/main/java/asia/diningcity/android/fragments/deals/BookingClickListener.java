@@ -14,7 +14,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.BookingFeature;
-import common.DealUseType;
+import app.enums.BookingChannel;
 import common.ReservationFlow;
 import common.ReservationSource;
 import app.enums.VoucherStep;
@@ -35,7 +35,7 @@ class BookingClickListener implements View.OnClickListener {
         // When logged out, records the screen to resume after login, chosen by deal type, and then
         // opens login.
         if (PreferenceUtils.getLoggedInUser(fragment.getContext()) == null) {
-            if (fragment.deal.getUseType() == DealUseType.walkIn){
+            if (fragment.deal.getUseType() == BookingChannel.walkIn){
                 AppState.setCurrentFragmentState(fragment, null, DCOrderFragment.class, null);
                 ((MainActivity) fragment.getActivity()).openLogin();
                 return;
@@ -51,7 +51,7 @@ class BookingClickListener implements View.OnClickListener {
         }
         // When logged in, any pending resume target is cleared first.
         AppState.setCurrentFragmentState(null, null, null, null);
-        if (fragment.deal.getUseType() == DealUseType.walkIn) {
+        if (fragment.deal.getUseType() == BookingChannel.walkIn) {
             // A walk-in deal with zero inventory does nothing. Null inventory counts as available.
             if (fragment.deal.getInventory() != null && fragment.deal.getInventory() == 0) return;
             if (fragment.dealId != null && fragment.deal != null && fragment.deal.getRestaurantId() != null) {

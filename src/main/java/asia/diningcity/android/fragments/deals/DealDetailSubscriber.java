@@ -15,7 +15,7 @@ import app.enums.BookingFeature;
 import app.enums.ShareTargetType;
 import fonts.FontLoader;
 import imaging.ImageOptions;
-import transformations.DCImageTransformation;
+import transforms.ImageTransformation;
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCRestaurantModel;
@@ -142,7 +142,7 @@ class DealDetailSubscriber extends X8.a_2 {
 
             DCRestaurantModel restaurant = fragment.deal.getRestaurant();
             if (restaurant != null) {
-                DCImageTransformation transformation;
+                ImageTransformation transformation;
                 // The same size feeds the resize URL and the Picasso request, so the served image
                 // matches the requested size.
                 int restaurantCoverImageWidth = fragment.getResources().getDimensionPixelSize(R.dimen.restaurant_cover_image_width);
@@ -150,9 +150,9 @@ class DealDetailSubscriber extends X8.a_2 {
                 // Restaurant cover
                 if (restaurant.getCover() != null) {
                     ImageOptions imageOptions = new ImageOptions();
-                    imageOptions.setScale(1f);
-                    imageOptions.enabled = false;
-                    transformation = new DCImageTransformation(imageOptions);
+                    imageOptions.setCornerRadius(1f);
+                    imageOptions.oval = false;
+                    transformation = new ImageTransformation(imageOptions);
 
                     RequestCreator img = Picasso.get().load(
                             AppUtils.buildResizedImageUrl(restaurantCoverImageWidth, restaurantCoverImageHeight, restaurant.getCover()));

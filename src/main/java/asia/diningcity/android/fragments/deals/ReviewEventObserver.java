@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.viewmodels.PendingRequest;
 
-import common.AppEvent;
+import app.enums.BusEvent;
 
 /**
  * Reacts to review and voucher events posted on the view model. Other event types are ignored.
@@ -24,15 +24,15 @@ class ReviewEventObserver implements Observer {
             if (((PendingRequest) event).source == null) return;
             // Each handled event is cleared with setEvent(null) after handling. Unknown sources
             // are left in place.
-            if (((PendingRequest) event).source.equals(AppEvent.allReviewsRemoved)) {
+            if (((PendingRequest) event).source.equals(BusEvent.allReviewsRemoved)) {
                 fragment.reviewsSection.setVisibility(View.GONE);
                 fragment.reviewsHeader.setVisibility(View.GONE);
                 fragment.viewModel.setEvent(null);
-            } else if (((PendingRequest) event).source.equals(AppEvent.reviewCreated) || ((PendingRequest) event).source.equals(AppEvent.reviewUpdated)) {
+            } else if (((PendingRequest) event).source.equals(BusEvent.reviewCreated) || ((PendingRequest) event).source.equals(BusEvent.reviewUpdated)) {
                 // A created or updated review reloads the deal information.
                 fragment.fetchDealInformation();
                 fragment.viewModel.setEvent(null);
-            } else if (((PendingRequest) event).source.equals(AppEvent.needUpdateDealAvailableVouchers)) {
+            } else if (((PendingRequest) event).source.equals(BusEvent.needUpdateDealAvailableVouchers)) {
                 // A change in available vouchers reloads the deal detail.
                 fragment.loadDealDetail();
                 fragment.viewModel.setEvent(null);

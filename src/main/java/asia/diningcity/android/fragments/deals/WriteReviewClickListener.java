@@ -10,7 +10,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
-import common.ReviewEntrySource;
+import app.enums.ScreenType;
 import app.enums.ShareTargetType;
 
 class WriteReviewClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ class WriteReviewClickListener implements View.OnClickListener {
             source.setType(ShareTargetType.deal);
             review.setSource(source);
             review.setRestaurantId(fragment.deal.getRestaurant().getId());
-            fragment.replaceFragment(DCCreateReviewFragment.newInstance(review, ReviewEntrySource.dealScreen), null, true);
+            fragment.replaceFragment(DCCreateReviewFragment.newInstance(review, ScreenType.dealScreen), null, true);
         }
     }
 }

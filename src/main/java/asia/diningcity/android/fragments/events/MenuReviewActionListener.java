@@ -65,7 +65,7 @@ class MenuReviewActionListener implements ReviewActionListener {
     }
 
     @Override
-    public final void onPositionChanged(Integer position) {
+    public final void onRestaurantClicked(Integer position) {
 
     }
 

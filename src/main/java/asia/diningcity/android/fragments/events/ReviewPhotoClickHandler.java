@@ -20,7 +20,7 @@ class ReviewPhotoClickHandler implements ReviewPhotoListener {
     }
 
     @Override
-    public final void onReviewPhotoClick(List photos, int startIndex, DCReviewModel review) {
+    public final void onReviewPhotosClicked(List photos, int startIndex, DCReviewModel review) {
         // Photo clicks without a review are ignored.
         if (review == null) {
             return;

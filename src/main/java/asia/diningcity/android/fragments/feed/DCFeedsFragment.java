@@ -256,7 +256,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
     }
 
     @Override
-    public void onPhotoClicked(final List photos, final int index, final DCReviewModel review) {
+    public void onReviewPhotosClicked(final List photos, final int index, final DCReviewModel review) {
         if (review == null) return;
         hideMainTabBar();
         String name = "";

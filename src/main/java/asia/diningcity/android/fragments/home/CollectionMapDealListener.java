@@ -19,13 +19,13 @@ class CollectionMapDealListener implements DealCallback {
     }
 
     @Override
-    public void onDealClick(DCDealModel deal) {
+    public void onDealSelected(DCDealModel deal) {
         DCDealFragment fragment = DCDealFragment.newInstance(deal.getId());
         this.fragment.replaceFragment(fragment, "DCDealFragment", true);
     }
 
     @Override
-    public void onTimeslotClick(DCTimeslotNewModel slot) {
+    public void onTimeslotSelected(DCTimeslotNewModel slot) {
 
     }
 

@@ -7,7 +7,7 @@ import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.model.DCTimeslotNewModel;
 
 import callbacks.ItemClickCallback;
-import types.ContentType;
+import app.enums.ContentType;
 
 class CollectionMapItemListener implements ItemClickCallback {
 

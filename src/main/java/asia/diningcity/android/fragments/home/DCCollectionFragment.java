@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.AnalyticsUtils;
-import app.AnalyticsEvent;
+import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.ContentType2;
 import app.enums.ExploreSection;
@@ -35,7 +35,7 @@ import app.enums.SearchEntryType;
 import collections.MapUtils;
 import disposables.DisposableBag;
 import disposables.Disposable;
-import listeners.ItemClickCallback;
+import callbacks.ItemClickCallback;
 import app.rx.android.SchedulerHolder;
 import schedulers.Schedulers;
 
@@ -1155,7 +1155,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
     }
 
     @Override
-    public final void makeReservation(Object target, DCTimeslotNewModel timeslot) {
+    public final void onTimeslotSelected(Object target, DCTimeslotNewModel timeslot) {
         // Without a member, the request is parked in pendingTarget and pendingTimeslot and login
         // is requested. onResume replays it once a member exists.
         if (AppState.member == null) {

@@ -51,7 +51,7 @@ import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.AnalyticsTracker;
 import app.enums.AnalyticsEvent;
-import common.AppContent2;
+import app.enums.ContentType2;
 import app.enums.AppState;
 import app.enums.SearchEntryType;
 
@@ -68,7 +68,7 @@ import java.util.List;
 public class DCCollectionMapFragment extends DCBaseFragment {
 	public DCCollectionModel collection;
 
-	public AppContent2 itemType;
+	public ContentType2 itemType;
 	public ArrayList items;
 	public CollectionMapItemAdapter adapter;
 
@@ -541,10 +541,10 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			return;
 		}
 		if (this.count != null) {
-			String v = String.format("%d%s", this.count, getString(this.itemType == AppContent2.deal ? 2131951914 : 2131952117));
+			String v = String.format("%d%s", this.count, getString(this.itemType == ContentType2.deal ? 2131951914 : 2131952117));
 			this.countText.setText(v);
 		} else {
-			String v = AdapterUtils.concat("0", getString(this.itemType == AppContent2.deal ? 2131951914 : 2131952117));
+			String v = AdapterUtils.concat("0", getString(this.itemType == ContentType2.deal ? 2131951914 : 2131952117));
 			this.countText.setText(v);
 		}
 

@@ -32,8 +32,8 @@ import com.amap.api.col._3l.O3_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ReviewActionListener;
-import listeners.ReviewPhotoListener;
+import callbacks.ReviewActionListener;
+import callbacks.ReviewPhotoListener;
 
 /**
  * Restaurant review list with paged loading from the action row; a like attempted while logged out
@@ -128,7 +128,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
                     replaceFragment(DCCreateReviewFragment.newInstance(model, ScreenType.none), null, true);
                 }
                 else if (AppState.previousFragmentClass.equals(DCRestaurantReviewsFragment.class)) {
-                    onLike(pendingReview, pendingPosition);
+                    onLikeClicked(pendingReview, pendingPosition);
                 }
                 // AppState is cleared after one replay, so the pending action runs only once.
                 AppState.setCurrentFragmentState(null, null, null, null);
@@ -150,27 +150,27 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
     }
 
     @Override
-    public void onSourceClick(DCReviewModel review, Integer position) {
+    public void onReviewClicked(DCReviewModel review, Integer position) {
         if (review != null && review.getSource() != null && review.getSource().getId() != null) {
             replaceFragment(DCReviewDetailFragment.newInstance(review, position, null, review.getSource().getId(), new ReviewDetailCallback2(this), this), null, true);
         }
     }
 
     @Override
-    public void onPhotoClick(List photos, int position, DCReviewModel review) {
+    public void onReviewPhotosClicked(List photos, int position, DCReviewModel review) {
         if (review == null) return;
         String nickName = (review.getMember() != null && review.getMember().getNickname() != null) ? review.getMember().getNickname() : "";
         replaceFragment(DCReviewPhotosFragment.newInstance(photos, position, nickName, review.getI18nCreatedAt()), null, true);
     }
 
     @Override
-    public void onEdit (DCReviewModel review, Integer index) {
+    public void onEditClicked (DCReviewModel review, Integer index) {
         editingPosition = index;
         replaceFragment(DCCreateReviewFragment.newInstance(review, ScreenType.none), null, true);
     }
 
     @Override
-    public void onLike(DCReviewModel review, Integer index) {
+    public void onLikeClicked(DCReviewModel review, Integer index) {
 
         // Nothing happens without a context, a review id, or with index -1.
         if (getContext() != null && review != null && review.getId() != null && index != -1) {
@@ -188,12 +188,12 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
     }
 
     @Override
-    public void onUserClick(Integer memberID) {
+    public void onUserClicked(Integer memberID) {
         replaceFragment(DCPublicUserProfileFragment.newInstance(memberID), null, true);
     }
 
     @Override
-    public void onIndexChanged(Integer index) {
+    public void onRestaurantClicked(Integer index) {
 
     }
 
@@ -238,7 +238,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
     }
 
     @Override
-    public void onDelete(DCReviewModel review, Integer position) {
+    public void onReviewDeleted(DCReviewModel review, Integer position) {
         // position must be below the list size. -1 removes the review by object, and intValue() is
         // needed so remove(int) is chosen instead of remove(Object).
         if (reviews != null && reviews.size() > position) {

@@ -69,8 +69,7 @@ import app.enums.ShareTargetType;
 import app.enums.TargetType;
 import app.enums.ViewMode;
 import disposables.DisposableBag;
-import listeners.ReviewActionListener2;
-import listeners.ReviewPhotoListener;
+import callbacks.ReviewPhotoListener;
 import observers.Disposable;
 import schedulers.Schedulers;
 
@@ -158,7 +157,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
     public SearchResultType targetType;
     public Integer targetId;
     public ReviewActionListener actionListener;
-    public ReviewActionListener2 reviewCallback;
+    public callbacks.ReviewActionListener reviewCallback;
 
     // Comment state
     public final ArrayList<DCCommentModel> comments = new ArrayList<>();
@@ -206,7 +205,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
      * The arguments are stored directly on fields rather than in a Bundle. The listeners are held
      * as references.
      */
-    public static DCReviewDetailFragment newInstance(DCReviewModel review, Integer position, SearchResultType targetType, Integer targetId, ReviewActionListener actionListener, ReviewActionListener2 reviewCallback) {
+    public static DCReviewDetailFragment newInstance(DCReviewModel review, Integer position, SearchResultType targetType, Integer targetId, ReviewActionListener actionListener, callbacks.ReviewActionListener reviewCallback) {
 
         DCReviewDetailFragment fragment = new DCReviewDetailFragment();
         fragment.review         = review;
@@ -856,7 +855,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
     }
 
     @Override
-    public final void onPhotoClick(final List photos, final int position, final DCReviewModel review) {
+    public final void onReviewPhotosClicked(final List photos, final int position, final DCReviewModel review) {
         if (review == null) { return; }
         // When the review has no member or nickname, the author falls back to an empty string.
         String author = (review.getMember() != null && review.getMember().getNickname() != null) ? review.getMember().getNickname() : "";

@@ -15,7 +15,7 @@ final class EventItemClickCallback implements EventLandingEventCallback {
     public final EventBookingCallback restaurantFragmentHolder;
 
     @Override
-    public final void onEventClick(DCEventModel event) {
+    public final void onEventLoaded(DCEventModel event) {
 
         // Tracking runs before navigation. String.valueOf turns a null restaurantId into "null"
         // rather than throwing.

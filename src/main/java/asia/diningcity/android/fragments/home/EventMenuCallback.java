@@ -13,7 +13,7 @@ class EventMenuCallback implements MenuCallback {
     }
 
     @Override
-    public void onEventMenu(DCEventMenuModel menu) {
+    public void onEventMenuClick(DCEventMenuModel menu) {
         // Menus without a project are ignored; a0 runs before the project reaches sortOptions.
         if (menu.getProject() != null) {
             this.fragment.a0();

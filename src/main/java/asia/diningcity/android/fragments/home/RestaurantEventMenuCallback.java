@@ -12,7 +12,7 @@ class RestaurantEventMenuCallback implements MenuCallback {
     }
 
     @Override
-    public void onMenuSelected(DCEventMenuModel item) {
+    public void onEventMenuClick(DCEventMenuModel item) {
         // Menus without a project id do nothing. Loading booking info also needs an attached
         // context.
         if (item.getProject() != null) {

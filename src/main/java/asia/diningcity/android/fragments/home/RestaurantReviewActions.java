@@ -26,7 +26,7 @@ class RestaurantReviewActions implements ReviewActionListener {
     }
 
     @Override
-    public final void onReviewClick(DCReviewModel review, Integer index) {
+    public final void onLikeClicked(DCReviewModel review, Integer index) {
         // A review without an id, or an index of -1, is ignored. The index must be non-null or
         // unboxing throws.
         if (this.fragment.getContext() == null || review == null || review.getId() == null || index == -1) {
@@ -49,7 +49,7 @@ class RestaurantReviewActions implements ReviewActionListener {
     }
 
     @Override
-    public final void onMyReviewsClick(Integer restaurantId) {
+    public final void onRestaurantClicked(Integer restaurantId) {
         DCSourceModel source = new DCSourceModel();
         source.setType(ShareTargetType.restaurant);
         source.setId(restaurantId);
@@ -58,12 +58,12 @@ class RestaurantReviewActions implements ReviewActionListener {
     }
 
     @Override
-    public final void onReviewEdit(DCReviewModel review, Integer position) {
+    public final void onEditClicked(DCReviewModel review, Integer position) {
         this.fragment.replaceFragment(DCCreateReviewFragment.newInstance(review, ScreenType.none), null, true);
     }
 
     @Override
-    public final void onReviewDetailOpen(DCReviewModel model, Integer position) {
+    public final void onReviewClicked(DCReviewModel model, Integer position) {
         // The detail screen opens only when the review has a source id. It reports updates back
         // through ReviewDetailCallback.
         if (model == null || model.getSource() == null || model.getSource().getId() == null) {
@@ -73,12 +73,12 @@ class RestaurantReviewActions implements ReviewActionListener {
     }
 
     @Override
-    public final void onUserProfileClick(Integer memberId) {
+    public final void onUserClicked(Integer memberId) {
         this.fragment.replaceFragment(DCPublicUserProfileFragment.newInstance(memberId), null, true);
     }
 
     @Override
-    public final void onReviewRemoved(DCReviewModel item, Integer index) {
+    public final void onReviewDeleted(DCReviewModel item, Integer index) {
         // The index must be non-null. Because the size check runs before removal, an index past
         // the end removes nothing.
         if (this.fragment.reviewsResponse != null &&

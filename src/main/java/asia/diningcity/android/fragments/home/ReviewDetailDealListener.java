@@ -17,7 +17,7 @@ class ReviewDetailDealListener implements DealCallback  {
         this.fragment = fragment;
     }
     @Override
-    public final void onDealClick(DCDealModel dealModel) {
+    public final void onDealSelected(DCDealModel dealModel) {
         fragment.replaceFragment(DCDealFragment.newInstance(fragment.dealId), "DCDealFragment", true);
     }
 
@@ -27,7 +27,7 @@ class ReviewDetailDealListener implements DealCallback  {
     }
 
     @Override
-    public final void onIndexChanged(int idx) {
+    public final void onCountChanged(int idx) {
 
     }
 }

@@ -75,8 +75,8 @@ class ReviewDetailSubscriber extends X8.a_2 {
             int squareSize = fragment.getResources().getDimensionPixelSize(R.dimen.large_avatar_size);
             int height = fragment.getResources().getDimensionPixelSize(R.dimen.list_image_small_height);
             ImageOptions options = new ImageOptions();
-            options.setScale(1f);
-            options.rounded = false;
+            options.setCornerRadius(1f);
+            options.oval = false;
             ImageTransformation transformation = new ImageTransformation(options);
             RequestCreator creator = Picasso.get()
                     .load(AppUtils.buildResizedImageUrl(squareSize, height, fragment.restaurant.getCover()));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.Account;
 
-import listeners.LoadMoreListener2;
+import callbacks.LoadMoreListener;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.ActionViewHolder;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Lists followers or followings, chosen by followType, in pages of pageSize members starting at
  * page 1.
  */
-public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListener2, ActionViewHolder.ActionListener {
+public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListener, ActionViewHolder.ActionListener {
     public View rootView26;
     public final String tag = "DCFollowersFragment";
 

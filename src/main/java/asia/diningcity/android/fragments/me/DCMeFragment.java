@@ -58,7 +58,7 @@ import contracts.ResultContract;
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.TabType;
-import imageconfig.ImageOptions;
+import imaging.ImageOptions;
 import json.JsonMapper;
 import logging.AppLogger;
 import mainthread.UiSchedulers;
@@ -66,7 +66,7 @@ import observers.SubscriptionObserver;
 import schedulerpool.SchedulerProvider;
 import schedulers.BackgroundScheduler;
 import streams.RxStream;
-import transform.ImageTransformation;
+import transforms.ImageTransformation;
 
 import com.amap.api.col._3l.O3_2;
 import com.google.gson.reflect.TypeToken;

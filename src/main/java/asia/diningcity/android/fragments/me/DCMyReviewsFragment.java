@@ -24,8 +24,8 @@ import app.enums.ScreenType;
 import app.enums.SearchResultType;
 import app.enums.ShareTargetType;
 
-import listeners.ReviewActionListener;
-import listeners.ReviewPhotoListener;
+import callbacks.ReviewActionListener;
+import callbacks.ReviewPhotoListener;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.MainActivity;
@@ -248,7 +248,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
     
     @Override
-    public void onEditReview(final DCReviewModel review, final Integer index) {
+    public void onEditClicked(final DCReviewModel review, final Integer index) {
         if (review == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
     
     @Override
-    public void onReviewClick(final DCReviewModel review, final Integer position) {
+    public void onReviewClicked(final DCReviewModel review, final Integer position) {
         SearchResultType searchResultType = SearchResultType.none;
         final Integer sourceId = review != null && review.getSource() != null ? review.getSource().getId() : null;
         
@@ -301,7 +301,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
     
     @Override
-    public void onReviewRemoved(DCReviewModel review, Integer position) {
+    public void onReviewDeleted(DCReviewModel review, Integer position) {
         if (reviewList != null && reviewList.size() > position) {
             // A position of -1 means the row index is unknown, so the review is removed by
             // equals(). The size check always passes for -1, even on an empty list.
@@ -342,7 +342,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
     
     @Override
-    public void markHelpful(final DCReviewModel review, final Integer position) {
+    public void onLikeClicked(final DCReviewModel review, final Integer position) {
         // -1 is the unknown-row marker and is rejected here. A null pendingReview replayed from
         // onResume also stops here.
         if (getContext() == null || review == null || review.getId() == null || position == -1) {
@@ -405,7 +405,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
         // most once.
         if (member != null && AppState.currentFragment != null && AppState.currentFragment.equals(this)) {
             if (AppState.previousFragmentClass.equals(DCRestaurantReviewsFragment.class)) {
-                markHelpful(pendingReview, pendingPosition);
+                onLikeClicked(pendingReview, pendingPosition);
             }
         
             AppState.setCurrentFragmentState(null, null, null, null);
@@ -435,12 +435,12 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
     
     @Override
-    public void onProfileViewed(Integer memberId) {
+    public void onRestaurantClicked(Integer memberId) {
     }
     
     
     @Override
-    public void onUserClick(Integer memberId) {
+    public void onUserClicked(Integer memberId) {
         // If the source is Deal, we go to user profile page.
         if (source != null && source.getType().equals(ShareTargetType.deal)) {
             replaceFragment(DCPublicUserProfileFragment.newInstance(memberId), null, true);
@@ -449,7 +449,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
     
     @Override
-    public void onPhotosClick(List photos, int currentPosition, DCReviewModel review) {
+    public void onReviewPhotosClicked(List photos, int currentPosition, DCReviewModel review) {
         if (review == null) {
             return;
         }

@@ -194,8 +194,8 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                 // and by a local resize, and is cropped to a circle.
                 final int size = getResources().getDimensionPixelSize(R.dimen.avatar_medium);
                 final ImageOptions imageOptions = new ImageOptions();
-                imageOptions.setRadius(2.1311665E09F);
-                imageOptions.circle = true;
+                imageOptions.setCornerRadius(2.1311665E09F);
+                imageOptions.oval = true;
                 final ImageTransformation imageTransformation = new ImageTransformation(imageOptions);
                 final RequestCreator requestCreator = Picasso.get()
                         .load(ImageUrlUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));

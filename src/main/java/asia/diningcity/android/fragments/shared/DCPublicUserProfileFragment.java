@@ -40,7 +40,7 @@ import com.google.gson.reflect.TypeToken;
 import disposables.DisposableBag;
 
 import listeners.ReviewListener;
-import listeners.ReviewPhotoListener;
+import callbacks.ReviewPhotoListener;
 import listeners.ReviewSelectListener;
 
 import java.lang.reflect.Type;
@@ -365,7 +365,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
 
     // Handle photo click event
     @Override
-    public final void onPhotosClicked(List photos, int index, DCReviewModel review) {
+    public final void onReviewPhotosClicked(List photos, int index, DCReviewModel review) {
         if (review == null) return;
 
         // Falls back to an empty nickname when the review has no member or no nickname.

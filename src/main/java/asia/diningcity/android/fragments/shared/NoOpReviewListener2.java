@@ -10,19 +10,19 @@ import callbacks.ReviewActionListener;
  */
 class NoOpReviewListener2 implements ReviewActionListener {
     @Override
-    public final void onShareClicked(DCReviewModel dCReviewModel, Integer integer) {
+    public final void onEditClicked(DCReviewModel dCReviewModel, Integer integer) {
     }
 
     @Override
-    public final void onAuthorClicked(Integer integer) {
+    public final void onUserClicked(Integer integer) {
     }
 
     @Override
-    public final void onMoreClicked(DCReviewModel dCReviewModel, Integer integer) {
+    public final void onReviewClicked(DCReviewModel dCReviewModel, Integer integer) {
     }
 
     @Override
-    public final void onCommentClicked(DCReviewModel dCReviewModel, Integer integer) {
+    public final void onReviewDeleted(DCReviewModel dCReviewModel, Integer integer) {
     }
 
     @Override
@@ -30,7 +30,7 @@ class NoOpReviewListener2 implements ReviewActionListener {
     }
 
     @Override
-    public final void onPhotoClicked(Integer integer) {
+    public final void onRestaurantClicked(Integer integer) {
     }
     public NoOpReviewListener2() {
     }

@@ -12,7 +12,7 @@ import asia.diningcity.android.viewmodels.paymentflow.PaymentFlowState;
 import asia.diningcity.android.viewmodels.paymentflow.PaymentMethodSelectedMessage;
 import asia.diningcity.android.viewmodels.paymentflow.StripeInfoMessage;
 
-import enums.PaymentMethod;
+import app.enums.PaymentMethod;
 
 // Observes state within the payment flow view model
 class PaymentStateObserver implements Observer {

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.vouchers;
 import asia.diningcity.android.adapters.PaymentChannelAdapter;
 import asia.diningcity.android.model.DCPaymentChannelModel;
 
-import enums.PaymentType;
+import app.enums.PaymentType;
 
 /** Payment channel tap: sets the payment method and returns to the main page */
 /* package */ class BuyVoucherChannelListener implements PaymentChannelAdapter.ChannelClickListener {

@@ -51,7 +51,7 @@ import drawables.DrawableLoader;
 import app.enums.AnalyticsEvent;
 import app.enums.AppLanguage;
 import app.enums.DiscountType;
-import enums.PaymentType;
+import app.enums.PaymentType;
 import enums.VoucherUpdateEvent;
 
 import fonts.FontLoader;

@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.vouchers;
 
 import android.view.View;
 
-import enums.PaymentType;
+import app.enums.PaymentType;
 
 /** Primary action: runs the step for the current status once a payment method is chosen and terms are accepted */
 /* package */ class PrimaryActionClickListener implements View.OnClickListener {

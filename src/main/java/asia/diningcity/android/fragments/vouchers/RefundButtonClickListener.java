@@ -8,7 +8,7 @@ import asia.diningcity.android.rest.ApiClient;
 
 import java.util.HashMap;
 
-import common.VoucherPageType;
+import app.enums.VoucherStatus;
 
 /**
  * One button with two roles, chosen by the voucher's page status.
@@ -23,10 +23,10 @@ class RefundButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VoucherPageType status = this.fragment.status;
+        VoucherStatus status = this.fragment.status;
         // For refunded or refunding vouchers, the tap fetches the refund's payment detail.
         // PaymentStatusObserver then opens the payment status screen.
-        if (status ==VoucherPageType.refunded || status==VoucherPageType.refunding) {
+        if (status ==VoucherStatus.refunded || status==VoucherStatus.refunding) {
             // A null or 0 id makes the tap do nothing.
             if(this.fragment.voucherId!=null && !this.fragment.voucherId.equals(0)) {
                 ApiClient apiClient = this.fragment.apiClient;

@@ -8,7 +8,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import com.amap.api.col._3l.O3_2;
 
-import common.VoucherUpdateEvent;
+import app.enums.BusEvent;
 
 /**
  * Handles the refund response on the details screen.
@@ -32,7 +32,7 @@ class RefundObserver extends X8.a_2 {
 
 
         PendingRequest pendingRequest = new PendingRequest();
-        pendingRequest.source = VoucherUpdateEvent.voucherUpdated;
+        pendingRequest.source = BusEvent.voucherUpdated;
         pendingRequest.payload = fragment.voucher;
         valueViewModel.setValue(pendingRequest);
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.viewmodels.PendingRequest;
 
-import common.VoucherUpdateEvent;
+import app.enums.BusEvent;
 
 // update needed observer
 class UpdateNeededObserver implements Observer {
@@ -22,8 +22,8 @@ class UpdateNeededObserver implements Observer {
         // and all other values are ignored.
         if(o instanceof PendingRequest){
             PendingRequest pendingRequest = (PendingRequest) o;
-            VoucherUpdateEvent voucherUpdateEvent = pendingRequest.source;
-            if(voucherUpdateEvent!=null && voucherUpdateEvent.equals(VoucherUpdateEvent.needUpdateDealAvailableVouchers))
+            BusEvent voucherUpdateEvent = pendingRequest.source;
+            if(voucherUpdateEvent!=null && voucherUpdateEvent.equals(BusEvent.needUpdateDealAvailableVouchers))
             {
                 fragment.onLoadData();
                 // Reset to null after reloading, so the same request is not handled a second time.

@@ -11,7 +11,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.AnalyticsEvent;
-import common.RedeemStep;
+import app.enums.VoucherStep;
 import listeners.VoucherListCallback;
 
 /**
@@ -33,7 +33,7 @@ class VoucherActionListener implements VoucherListCallback {
         // sheet to the redeem confirmation step.
         if (fragment.processSheet != null) {
             fragment.processSheet.voucher = voucher;
-            fragment.processSheet.showStep(RedeemStep.confirmRedeem);
+            fragment.processSheet.showStep(VoucherStep.confirmRedeem);
         }
     }
 

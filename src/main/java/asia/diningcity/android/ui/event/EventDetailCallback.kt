@@ -24,9 +24,9 @@ import callbacks.ThumbCallback
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
-import common.ListingStatus
+import app.enums.CampaignStatus
 import common.ListingType
-import common.ScreenEvent
+import app.enums.AnalyticsEvent
 
 /**
  * Routes request, tab, collection, booking, thumbnail, list, review and share callbacks to the
@@ -70,7 +70,7 @@ class EventDetailCallback(
         }
     }
 
-    override fun onProjectConfigChanged(config: DCProjectConfigModel, project: String?) {
+    override fun onProjectConfig(config: DCProjectConfigModel, project: String?) {
         if (fragment.menuAdapter != null) {
             fragment.menuAdapter!!.projectConfig = config
             // Setting the config alone does not change the list; the rebuild makes the items
@@ -79,7 +79,7 @@ class EventDetailCallback(
         }
     }
 
-    override fun onVoucherSelected(count: Int?) {
+    override fun onResult(count: Int?) {
         when (type) {
             3 -> fragment.replaceFragment(DCVoucherDetailsFragment.newInstance(count), null, true)
             else -> fragment.replaceFragment(DCVoucherDetailsFragment.newInstance(count), null, true)
@@ -95,15 +95,15 @@ class EventDetailCallback(
         }
     }
 
-    override fun onBookingInfoLoaded(bookingInfo: DCEventBookingInfoModel?, vipMessage: String?) {
+    override fun onBookingInfo(bookingInfo: DCEventBookingInfoModel?, vipMessage: String?) {
         if (bookingInfo == null) return
         // The mode is stored before the context check, so it updates even when the views below are
         // skipped.
         fragment.bookingMode = bookingInfo.action
         if (fragment.context == null) return
         when (bookingInfo.action) {
-            ListingStatus.preBooking -> fragment.bottomActionView!!.bookNowButton.setEnabled(true)
-            ListingStatus.booking -> {
+            CampaignStatus.preBooking -> fragment.bottomActionView!!.bookNowButton.setEnabled(true)
+            CampaignStatus.booking -> {
                 fragment.bottomActionView!!.bookNowButton.setEnabled(true)
                 fragment.capacityTextView!!.visibility = View.VISIBLE
                 fragment.bottomActionView!!.bookNowButton.setLoading(false)
@@ -126,12 +126,12 @@ class EventDetailCallback(
         if (bookingInfo.action == null || bookingInfo.actionText == null) return
         fragment.bottomActionView!!.bookNowButton.setButtonText(bookingInfo.actionText)
         // A stored access code for the project unlocks booking before the event opens
-        if ((bookingInfo.action == ListingStatus.preBooking || bookingInfo.action == ListingStatus.coming)
+        if ((bookingInfo.action == CampaignStatus.preBooking || bookingInfo.action == CampaignStatus.coming)
             && PreferenceUtils.getPreference(fragment.context, fragment.event.project) != null
         ) {
             // This overrides the mode taken from bookingInfo, so later steps treat the event as
             // open for booking.
-            fragment.bookingMode = ListingStatus.booking
+            fragment.bookingMode = CampaignStatus.booking
             fragment.bottomActionView!!.bookNowButton.setEnabled(true)
             fragment.bottomActionView!!.bookNowButton.setLoading(false)
             // A null needVoucher counts as false.
@@ -166,15 +166,15 @@ class EventDetailCallback(
             val tabLabel = String.format("project: %s", fragment.event.project)
             var eventName: String? = null
             if (tabTitle == context.getString(R.string.text_restaurant)) {
-                eventName = ScreenEvent.tapDetailsTab.id()
+                eventName = AnalyticsEvent.tapDetailsTab.id()
             } else if (tabTitle == context.getString(R.string.text_menu)) {
-                eventName = ScreenEvent.tapMenuTab.id()
+                eventName = AnalyticsEvent.tapMenuTab.id()
             } else if (tabTitle == context.getString(R.string.text_reviews)) {
-                eventName = ScreenEvent.tapReviewsTab.id()
+                eventName = AnalyticsEvent.tapReviewsTab.id()
             }
             eventName?.let {
                 MatomoTracker.getInstance().trackEvent(
-                    ScreenEvent.screenEventVenueDetails.id(),
+                    AnalyticsEvent.screenEventVenueDetails.id(),
                     it, tabLabel, null
                 )
             }
@@ -209,7 +209,7 @@ class EventDetailCallback(
         }
     }
 
-    override fun shareThumbnail(thumbData: ByteArray?) {
+    override fun onThumbReady(thumbData: ByteArray?) {
         // The restaurant share always runs; the WeChat message is only sent when a thumbnail
         // exists.
         if (thumbData == null) fragment.shareRestaurant() else {

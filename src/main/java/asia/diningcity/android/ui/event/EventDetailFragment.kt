@@ -177,7 +177,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     @JvmField
     val reviewListener: ReviewActionListener = object : ReviewActionListener {
 
-        override fun markHelpful(review: DCReviewModel?, position: Int?) {
+        override fun onLikeClicked(review: DCReviewModel?, position: Int?) {
             if (context != null && review != null && review.id != null && position!! != -1) {
                 if (member == null) {
                     AppState.setCurrentFragmentState(this@EventDetailFragment, null, EventDetailFragment::class.java, null)
@@ -194,11 +194,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             }
         }
 
-        override fun onUserClick(position: Int?) {
+        override fun onRestaurantClicked(position: Int?) {
             showError(null, "see_all_review_click")
         }
 
-        override fun onEditReview(review: DCReviewModel?, position: Int?) {
+        override fun onEditClicked(review: DCReviewModel?, position: Int?) {
             replaceFragment(
                 DCCreateReviewFragment.newInstance(
                     review,
@@ -207,15 +207,15 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             )
         }
 
-        override fun onReviewClick(review: DCReviewModel?, position: Int?) {
+        override fun onReviewClicked(review: DCReviewModel?, position: Int?) {
             showError(review, "review_click")
         }
 
-        override fun onAvatarClick(position: Int?) {
+        override fun onUserClicked(position: Int?) {
             showError(position, "user_avatar_click")
         }
 
-        override fun onReviewRemoved(review: DCReviewModel?, position: Int?) {
+        override fun onReviewDeleted(review: DCReviewModel?, position: Int?) {
             val dcReviewsResponseModel = reviewsResponse ?: return
             if (dcReviewsResponseModel.reviews == null) return
 

@@ -11,7 +11,7 @@ import callbacks.EventDetailRequestCallback
 import callbacks.EventLandingEventCallback
 import callbacks.EventListCallback
 import app.enums.AppState
-import common.ListingStatus
+import app.enums.CampaignStatus
 import java.util.ArrayList
 
 /**
@@ -79,14 +79,14 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
         }
     }
 
-    override fun onBookingInfoLoaded(bookingInfo: DCEventBookingInfoModel?, project: String?) {
+    override fun onBookingInfo(bookingInfo: DCEventBookingInfoModel?, project: String?) {
         // Null booking info is ignored and no project load follows.
         if (bookingInfo != null) {
             fragment.bookingInfo = bookingInfo
             fragment.updateBookingFlags()
             if (fragment.project != null && fragment.context != null) {
                 val needVerify =
-                    fragment.bookingInfo != null && fragment.bookingInfo.action == ListingStatus.preBooking
+                    fragment.bookingInfo != null && fragment.bookingInfo.action == CampaignStatus.preBooking
                 EventBookingManager.instance.loadProject(
                     fragment.context,
                     fragment.project,

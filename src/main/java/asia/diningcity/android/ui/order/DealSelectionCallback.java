@@ -4,7 +4,7 @@ import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCTimeslotNewModel;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 
-import listeners.DealCallback;
+import callbacks.DealCallback;
 
 /**
  * Choosing any deal in a row opens that row's order, whichever deal it was. Timeslot and count
@@ -33,7 +33,7 @@ class DealSelectionCallback implements DealCallback {
     }
 
     @Override
-    public final void onCountSelected(int count) {
+    public final void onCountChanged(int count) {
         // do nothing
     }
 }

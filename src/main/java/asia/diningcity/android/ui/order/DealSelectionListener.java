@@ -43,7 +43,7 @@ final class DealSelectionListener implements DealCallback {
     }
 
     @Override
-    public final void onQuantityChanged(int count) {
+    public final void onCountChanged(int count) {
         DCOrderFragment f = this.fragment;
         OrderDetailViewModel vm = f.orderViewModel;
 

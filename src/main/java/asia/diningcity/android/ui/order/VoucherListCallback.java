@@ -23,15 +23,15 @@ final class VoucherListCallback implements VoucherActionCallback {
     }
 
     @Override
-    public final void onError(String message) {
+    public final void onCodeEntered(String message) {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onCancelClicked() {
     }
 
     @Override
-    public final void onVouchersSelected(ArrayList vouchers) {
+    public final void onVouchersApplied(ArrayList vouchers) {
         VoucherSelectClickListener l = this.clickListener;
         OrderDetailViewModel vm = l.fragment.orderViewModel;
 

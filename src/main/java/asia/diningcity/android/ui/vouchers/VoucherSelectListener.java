@@ -17,22 +17,22 @@ class VoucherSelectListener implements VoucherActionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelClicked() {
 
     }
 
     @Override
-    public void onRedeem(String voucherId) {
+    public void onCodeEntered(String voucherId) {
         // Runs against the repository created at first inflation, and the result is handled by
         // VoucherRedeemCallback.
         fragment.voucherRepository.redeemVoucher(voucherId, new VoucherRedeemCallback(this));
     }
 
     @Override
-    public void onSelected(ArrayList menu) {
+    public void onVouchersApplied(ArrayList menu) {
         // The outer listener is optional, and the fragment is popped either way.
         if (fragment.selectListener != null) {
-            fragment.selectListener.onSelected(menu);
+            fragment.selectListener.onVouchersApplied(menu);
         }
 
         DCBaseFragment.popFragment();

@@ -10,7 +10,7 @@ public final class ProjectSelectListener implements MenuCallback {
     public ProjectSelectListener(DCMenuDetailsFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onProjectSelected(DCEventMenuModel eventMenuModel) {
+    public void onEventMenuClick(DCEventMenuModel eventMenuModel) {
         // Selections without a model or without a project are ignored. Otherwise the event for
         // that project is loaded into the view model.
         if (eventMenuModel == null || eventMenuModel.getProject() == null) return;

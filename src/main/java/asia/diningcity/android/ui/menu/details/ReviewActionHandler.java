@@ -28,7 +28,7 @@ class ReviewActionHandler implements ReviewActionListener {
     }
 
     @Override
-    public final void onWriteReview(DCReviewModel review, Integer reviewIndex) {
+    public final void onEditClicked(DCReviewModel review, Integer reviewIndex) {
         // Writing a review needs a signed-in member. Otherwise the create-review screen is
         // recorded as the target and login is requested.
         DCMemberModel member = AppState.member;
@@ -41,7 +41,7 @@ class ReviewActionHandler implements ReviewActionListener {
     }
 
     @Override
-    public final void onReviewOpened(DCReviewModel review, Integer reviewIndex) {
+    public final void onReviewClicked(DCReviewModel review, Integer reviewIndex) {
         // The detail screen needs the review's source id, so a review without one does not open.
         if (review != null && review.getSource() != null && review.getSource().getId() != null) {
             DCReviewDetailFragment reviewView = DCReviewDetailFragment.newInstance(review, reviewIndex, SearchResultType.none, review.getSource().getId(), new ReviewChangeBridge(this), this);
@@ -50,7 +50,7 @@ class ReviewActionHandler implements ReviewActionListener {
     }
 
     @Override
-    public final void onUserOpened(Integer memberId) {
+    public final void onUserClicked(Integer memberId) {
         DCPublicUserProfileFragment publicUserProfileFragment = DCPublicUserProfileFragment.newInstance(memberId);
         fragment.replaceFragment(publicUserProfileFragment, null, true);
     }
@@ -104,6 +104,6 @@ class ReviewActionHandler implements ReviewActionListener {
      * Selecting an index has no effect on this screen.
      */
     @Override
-    public final void onIndexSelected(Integer reviewIndex) {
+    public final void onRestaurantClicked(Integer reviewIndex) {
     }
 }

@@ -19,7 +19,7 @@ class ReviewPhotosOpener implements ReviewPhotoListener {
     }
 
     @Override
-    public final void onPhotosRequested(List photos, int startIndex, DCReviewModel review) {
+    public final void onReviewPhotosClicked(List photos, int startIndex, DCReviewModel review) {
         // A null review opens nothing. A missing member or nickname is passed as an empty
         // nickname.
         if (review == null) return;

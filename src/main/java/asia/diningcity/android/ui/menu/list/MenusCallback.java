@@ -21,7 +21,7 @@ public final class MenusCallback implements G8.f_2, MenuCallback, MenuRepository
     public final Object owner;
 
     @Override
-    public void onEventMenuLoaded(DCEventMenuModel event) {
+    public void onEventMenuClick(DCEventMenuModel event) {
         MenuListAdapter2.ActionListener listener = ((MenuListAdapter2.ViewHolder) owner).adapter.listener;
         if (listener != null) {
             listener.onEventSelected(event);

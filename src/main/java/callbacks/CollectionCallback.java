@@ -1,0 +1,6 @@
+package callbacks;
+
+/** A collection picked by its id. */
+public interface CollectionCallback {
+    void onCollectionSelected(Integer id);
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** A string value picked in a list, such as an owner's deep link. */
+public interface Level {
+    void onValue(String value);
+}

@@ -1,0 +1,7 @@
+package observing;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+/** An RxJava observer that can be disposed, under the name some callers use. */
+public abstract class DisposableResultObserver<T> extends DisposableObserver<T> {
+}

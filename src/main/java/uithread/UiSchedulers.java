@@ -1,0 +1,9 @@
+package uithread;
+
+import rxandroid.RxAndroidSchedulers;
+
+/** The main-thread scheduler of {@link RxAndroidSchedulers}, under the name some callers use. */
+public final class UiSchedulers extends RxAndroidSchedulers {
+    private UiSchedulers() {
+    }
+}
