@@ -19,6 +19,11 @@ public class JsonSerializer {
         return toJson(value);
     }
 
+    /** The value written as the given type, such as a list of a model. */
+    public String toJson(Object value, Type type) {
+        return gson.toJson(value, type);
+    }
+
     /** Writes the value, seen as the given type, to the writer. */
     public void toJson(Object value, Type type, JsonWriter writer) {
         gson.toJson(value, type, writer);

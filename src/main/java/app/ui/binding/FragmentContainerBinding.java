@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * The container view is itself the root, so getRoot returns it unchanged.
  */
-public final class FragmentContainerBinding implements viewbinding.ViewProvider {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentContainerBinding(FragmentContainerView fragmentContainerView) {

@@ -17,7 +17,7 @@ import widget.ViewContainer;
  * The variant decides the cast done in getRoot. Note that `parent` holds the inflated root, while
  * `rootView` holds the child found inside it.
  */
-public final class ListItemBinding implements viewbinding.ViewProvider {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final ViewGroup parent;
     public final View rootView;

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Holds the sheet's views. getRoot returns the coordinator layout, not the content view or the
  * title view.
  */
-public final class SheetLayoutBinding implements viewbinding.ViewProvider {
+public final class SheetLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
     public final LinearLayout sheetContentView;
     public final ComposeView sheetTitleView;

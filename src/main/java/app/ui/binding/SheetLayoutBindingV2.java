@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Same shape as SheetLayoutBinding. getRoot returns the coordinator layout, not the content view
  * or the title view.
  */
-public final class SheetLayoutBindingV2 implements viewbinding.ViewProvider {
+public final class SheetLayoutBindingV2 implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
     public final LinearLayout sheetContentView;
     public final ComposeView sheetTitleView;

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import json.JsonConverter;
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import listeners.DealCategoryListener;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
@@ -80,7 +80,7 @@ public class DCDealCollectionsAdapter extends RecyclerAdapterBase {
         } else {
             // Items that are not yet models are converted through their JSON tree
             JsonConverter converter = new JsonConverter();
-            Type type = new JsonTypeToken<DCDealCategoryModel>() {}.getType();
+            Type type = new TypeToken<DCDealCategoryModel>() {}.getType();
             dealCategoryObject = (DCDealCategoryModel) converter.fromTree(converter.toTree(this.items.get(position)).asObject(), type);
         }
         dealCategoryHolder.cardView.setOnClickListener(new DealCategoryClickListener(this, dealCategoryObject));

@@ -17,13 +17,13 @@ import asia.diningcity.android.utilities.DCGridLayoutManager;
 import java.util.ArrayList;
 
 import recyclerview.BaseViewHolder;
-import recycler.DCBaseRecyclerRelayHolderAdapter;
+import recyclerview.RecyclerAdapterBase;
 
 /**
  * Each entry's runtime type in items decides its row type, so rebuildItems must run after the
  * source lists change.
  */
-public class PhotoGalleryAdapter extends DCBaseRecyclerRelayHolderAdapter {
+public class PhotoGalleryAdapter extends RecyclerAdapterBase {
 
     public interface GalleryListener {
         void onUserPhotoClicked(final DCUserPhotoModel photo);

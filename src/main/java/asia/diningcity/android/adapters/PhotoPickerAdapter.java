@@ -23,13 +23,13 @@ import java.io.File;
 import java.util.List;
 
 import recyclerview.BaseViewHolder;
-import recycler.DCBaseRecyclerRelayHolderAdapter;
+import recyclerview.RecyclerAdapterBase;
 
 /**
  * Grid of picked photos plus one extra trailing cell shown as a placeholder. setup must run before
  * binding, since mode, inflater and the cell size are set only there.
  */
-public class PhotoPickerAdapter extends DCBaseRecyclerRelayHolderAdapter {
+public class PhotoPickerAdapter extends RecyclerAdapterBase {
 
     public interface PickerListener {
         void onPhotoSelected(DCPictureModel picture);

@@ -1,12 +1,12 @@
 package asia.diningcity.android.adapters;
 
-import callbacks.ConfirmCallback;
+import callbacks.ActionCallback2;
 
 /**
  * Runs after the user confirms deletion. The review's id comes from the ReviewPopupClickListener
  * two links up.
  */
-class ProfileActionCallback implements ConfirmCallback {
+class ProfileActionCallback implements ActionCallback2 {
 
     public final DialogCallback holder;
 

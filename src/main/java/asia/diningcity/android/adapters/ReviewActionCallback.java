@@ -1,12 +1,12 @@
 package asia.diningcity.android.adapters;
 
 import app.enums.TargetType;
-import callbacks.ConfirmCallback;
+import callbacks.ActionCallback2;
 
 /**
  * Runs when the user confirms the dialog opened by ReviewDeleteDialogCallback.onSecond.
  */
-class ReviewActionCallback implements ConfirmCallback {
+class ReviewActionCallback implements ActionCallback2 {
 
     public final ReviewDeleteDialogCallback listener;
 

@@ -7,7 +7,7 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 
 import app.enums.AppLanguage;
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import java.util.ArrayList;
 import java.util.Date;

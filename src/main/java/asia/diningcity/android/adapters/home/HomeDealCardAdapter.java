@@ -1,7 +1,7 @@
 package asia.diningcity.android.adapters.home;
 
 import json.JsonSerializer;
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import imaging.ImageOptions;
 import transforms.ImageTransformation;
 import com.squareup.picasso.Picasso;
@@ -102,7 +102,7 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
             } else {
                 // Items that are not models yet are converted through their JSON form
                 JsonSerializer gson = new JsonSerializer();
-                Type type = new JsonTypeToken<DCDealItemModel>() {}.getType();
+                Type type = new TypeToken<DCDealItemModel>() {}.getType();
                 // The item must serialize to a JSON object. Otherwise the outer catch only logs,
                 // and the recycled views keep their previous contents.
                 model = (DCDealItemModel) gson.fromJson(gson.toJsonTree(items.get(position)).getAsJsonObject(), type);

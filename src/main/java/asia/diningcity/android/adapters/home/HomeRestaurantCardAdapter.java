@@ -1,7 +1,7 @@
 package asia.diningcity.android.adapters.home;
 
 import json.JsonSerializer;
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import imaging.ImageOptions;
 import transforms.ImageTransformation;
 import com.squareup.picasso.Picasso;
@@ -96,7 +96,7 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
             } else {
                 // Items that are not models yet are converted through their JSON form
                 JsonSerializer gson = new JsonSerializer();
-                Type type = new JsonTypeToken<DCRestaurantItemModel>() {}.getType();
+                Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
                 // The item must serialize to a JSON object. Otherwise the outer catch logs and the
                 // holder keeps its previous contents.
                 model = (DCRestaurantItemModel) gson.fromJson(gson.toJsonTree(items.get(position)).getAsJsonObject(), type);

@@ -33,8 +33,7 @@ import app.enums.AppLanguage;
 import app.enums.AppState;
 import app.platform.util.CompatUtils;
 import disposables.DisposableBag;
-import events.EventPageHost;
-import listeners.ShareListener;
+import callbacks.EventPageHost;
 import listeners.SlideListener;
 import provider.FileUriProvider;
 import rx.Disposable;
@@ -78,7 +77,7 @@ import ss.com.bannerslider.Slider;
  * recreated. Network and image work is collected in disposables4, which is disposed in onStop and
  * replaced in onResume.
  */
-public class DCDealFragment extends DCBaseFragment implements ShareListener, SlideListener, EventPageHost {
+public class DCDealFragment extends DCBaseFragment implements SlideListener, EventPageHost {
     public NestedScrollView     scrollView;
     public TextView             deadlineText;
     public ImageView            fullscreenIcon;

@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.deals;
 
-import listeners.ShareListener;
+import callbacks.ShareListener;
 
 /**
  * Forwards share sheet choices to the presenter. Each choice is dropped while the presenter is
@@ -16,28 +16,28 @@ class ShareSheetListener implements ShareListener
     }
 
     @Override
-    public final void onCancel() {}
+    public final void onSharePoster() {}
 
     @Override
-    public final void onDismiss()
+    public final void onShareSave()
     {
         this.fragment.a0();
     }
 
     @Override
-    public final void shareToWeChat()
+    public final void onShareWechat()
     {
         if(this.fragment.presenter != null) this.fragment.presenter.shareToWeChat();
     }
 
     @Override
-    public final void shareToMoments()
+    public final void onShareTimeline()
     {
         if(this.fragment.presenter != null) this.fragment.presenter.shareToMoments();
     }
 
     @Override
-    public final void shareExternally()
+    public final void onShareLink()
     {
         if(this.fragment.presenter != null) this.fragment.presenter.shareExternally();
     }

@@ -194,7 +194,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
     }
 
     @Override
-    public final void onMemberChanged() {
+    public final void shareToWeChat() {
         shareSheet.dismissSheet();
         if (getContext() != null) {
             DCMemberModel member = AppState.member;
@@ -205,7 +205,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
     }
 
     @Override
-    public final void onMemberUpdated() {
+    public final void shareToMoments() {
         if (shareSheet != null) {
             shareSheet.dismissSheet();
         }
@@ -237,7 +237,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
     }
 
     @Override
-    public final void onRefresh() {
+    public final void shareExternally() {
         shareSheet.dismissSheet();
     }
 

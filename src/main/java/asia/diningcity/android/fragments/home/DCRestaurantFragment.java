@@ -805,7 +805,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     }
 
     @Override
-    public final void uploadPhoto() {
+    public final void shareToWeChat() {
         // The share sheet is dismissed before the checks, so it closes even when nothing is
         // uploaded.
         if (this.shareSheet != null) {
@@ -819,13 +819,13 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             return;
         }
         showHud(false);
-        // 128 * 1024 = 131072, against 32 * 1000 = 32000 in uploadWebsitePhoto. The job is
+        // 128 * 1024 = 131072, against 32 * 1000 = 32000 in shareToMoments. The job is
         // registered in disposables16, so onStop cancels it.
         ImageUtils.compressImageAsync(bitmapFile.getPath(), 128 * 1024, disposables16, new WeChatShareCallback(this));
     }
 
     @Override
-    public final void uploadWebsitePhoto() {
+    public final void shareToMoments() {
         if (this.shareSheet != null) {
             this.shareSheet.dismissSheet();
         }
@@ -841,7 +841,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     }
 
     @Override
-    public final void shareRestaurant() {
+    public final void shareExternally() {
         if (this.shareSheet != null) {
             this.shareSheet.dismissSheet();
         }

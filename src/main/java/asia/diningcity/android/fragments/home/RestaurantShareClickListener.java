@@ -30,18 +30,18 @@ class RestaurantShareClickListener implements View.OnClickListener {
                     selectedCity.setCountryName("china");
                 }
                 // Only China opens the in-app share sheet. Every other country goes to
-                // shareRestaurant.
+                // shareExternally.
                 if (selectedCity.getCountryName().toLowerCase().equals("china")) {
                     if (!AppState.fragmentManager.A()) {
                         DCShareSheetFragment shareSheet = new DCShareSheetFragment();
                         // The fragment receives the sheet's callbacks and keeps a reference to the
                         // open sheet.
-                        shareSheet.listener = fragment;
+                        shareSheet.presenter = fragment;
                         fragment.shareSheet = shareSheet;
                         shareSheet.Z(AppState.fragmentManager, null);
                     }
                 } else {
-                    fragment.shareRestaurant();
+                    fragment.shareExternally();
                 }
             }
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.utilities.PreferenceUtils;
-import listeners.ActionCallback2;
+import callbacks.ActionCallback2;
 
 class DraftDeleteConfirmListener implements ActionCallback2 {
     public final DraftsAdapterCallback parent;

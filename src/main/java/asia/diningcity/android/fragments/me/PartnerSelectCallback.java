@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.me;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.model.DCPartnerModel;
 import app.enums.AppState;
-import listeners.PartnerSelectListener;
+import callbacks.PartnerSelectListener;
 
 class PartnerSelectCallback implements PartnerSelectListener {
     public final DCPointsFragment fragment;

@@ -6,12 +6,12 @@ import asia.diningcity.android.rest.ApiClient;
 
 import java.util.HashMap;
 
-import listeners.ConfirmDialogListener;
+import callbacks.ActionCallback2;
 
 /**
  * Confirm-dialog callback that sends the refund request for the current voucher.
  */
-class RefundActionListener implements ConfirmDialogListener {
+class RefundActionListener implements ActionCallback2 {
 
     public final DCVoucherDetailsFragment fragment;
 
@@ -20,7 +20,7 @@ class RefundActionListener implements ConfirmDialogListener {
     }
 
     @Override
-    public void refundVoucher() {
+    public void onConfirm() {
         // A null or 0 id sends nothing and leaves the button enabled.
         if (fragment.voucherId == null || fragment.voucherId.equals(0)) {
             return;
@@ -47,7 +47,7 @@ class RefundActionListener implements ConfirmDialogListener {
      * Cancelling the dialog does nothing.
      */
     @Override
-    public void onRefundCancelled() {
+    public void onCancel() {
 
     }
 }

@@ -5,7 +5,7 @@ import app.enums.AppState;
 import app.enums.TabType;
 import app.ui.handlers.ClickDispatcher;
 import disposables.DisposableBag;
-import textutil.StringUtils;
+import text.StringUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

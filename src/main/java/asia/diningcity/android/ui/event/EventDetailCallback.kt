@@ -212,8 +212,8 @@ class EventDetailCallback(
     override fun onThumbReady(thumbData: ByteArray?) {
         // The restaurant share always runs; the WeChat message is only sent when a thumbnail
         // exists.
-        if (thumbData == null) fragment.shareRestaurant() else {
-            fragment.shareRestaurant()
+        if (thumbData == null) fragment.shareToMoments() else {
+            fragment.shareToMoments()
             // A missing project or invite code becomes an empty string, so every query key stays
             // in the path, e.g. "project=&rid=12&inviteCode=&forward=true".
             val project =

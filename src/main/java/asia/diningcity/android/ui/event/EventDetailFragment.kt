@@ -243,7 +243,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
 
     }
 
-    override fun shareLink() {
+    override fun shareExternally() {
         shareSheet?.a0()
         if (context == null) return
         if (shareUrl == null || shareUrl!!.shareUrl == null) return
@@ -272,7 +272,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         startActivity(Intent.createChooser(sharingIntent, "Share"))
     }
 
-    override fun shareImage() {
+    override fun shareToWeChat() {
         shareSheet?.a0()
         if (restaurant == null) return
         if (context == null) return
@@ -287,7 +287,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         )
     }
 
-    override fun shareRestaurant() {
+    override fun shareToMoments() {
         shareSheet?.a0()
         val event: DCEventModel? = event
         if (event == null) return
@@ -837,7 +837,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                             .countryName.equals("china", true)
                     ) {
                         if (restaurant != null && shareUrl != null && shareUrl!!.shareUrl != null) {
-                            shareLink()
+                            shareExternally()
                             return
                         }
                         return

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.order;
 
-import listeners.ActionCallback2;
+import callbacks.ActionCallback2;
 
 /**
  * Cancel dialog result. Confirm passes the order uuid to confirmAction, and dismissal does

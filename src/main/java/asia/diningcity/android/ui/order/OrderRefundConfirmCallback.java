@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.order;
 
-import listeners.ActionCallback2;
+import callbacks.ActionCallback2;
 
 /**
  * Refund dialog result. It makes the same confirmAction call as the cancel dialog.

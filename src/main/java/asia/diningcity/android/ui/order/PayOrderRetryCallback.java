@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.order;
 import asia.diningcity.android.ui.order.viewmodels.OrderViewModel;
 
 import callbacks.RepositoryCallback;
-import listeners.ActionCallback2;
+import callbacks.ActionCallback2;
 
 class PayOrderRetryCallback implements ActionCallback2 {
 

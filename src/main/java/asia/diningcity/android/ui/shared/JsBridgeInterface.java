@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.shared;
 import android.webkit.JavascriptInterface;
 
 import logging.AppLogger;
-import strings.StringUtils;
+import text.StringUtils;
 import app.webbridge.BridgeScriptBuilder;
 
 import asia.diningcity.android.ui.web.DCWebBridgeMessage;

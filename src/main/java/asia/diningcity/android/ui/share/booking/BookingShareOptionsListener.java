@@ -23,7 +23,7 @@ class BookingShareOptionsListener implements ShareListener {
      * Each option click passes the matching ShareOption to viewModel.showShareOptions.
      */
     @Override
-    public void onSaveClick() {
+    public void onSharePoster() {
         fragment.viewModel.showShareOptions(ShareOption.save);
     }
 
@@ -31,22 +31,22 @@ class BookingShareOptionsListener implements ShareListener {
      * Dismissing the options pops the current fragment through the static popFragment.
      */
     @Override
-    public void onShareDismissed() {
+    public void onShareSave() {
         DCBaseFragment.popFragment();
     }
 
     @Override
-    public void onWeChatClick() {
+    public void onShareWechat() {
         fragment.viewModel.showShareOptions(ShareOption.wechat);
     }
 
     @Override
-    public void onMomentsClick() {
+    public void onShareTimeline() {
         fragment.viewModel.showShareOptions(ShareOption.moments);
     }
 
     @Override
-    public void onOtherClick() {
+    public void onShareLink() {
         fragment.viewModel.showShareOptions(ShareOption.other);
     }
 }

@@ -1,0 +1,5 @@
+package json;
+
+/** The JSON conversions of {@link JsonSerializer}, under the name some callers use. */
+public class JsonMapper extends JsonSerializer {
+}
