@@ -1,12 +1,12 @@
 package asia.diningcity.android.activities;
 
 import asia.diningcity.android.model.DCAdvertisementPopUpModel;
-import callbacks.AdvertisementCallback;
+import asia.diningcity.android.callbacks.DCAdvertisementPopUpListener;
 
 /**
  * Handles clicks on, and paging through, the pop-up list.
  */
-class AdvertisementClickListener implements AdvertisementCallback {
+class AdvertisementClickListener implements DCAdvertisementPopUpListener {
     public final AdvertisementPopUpRunnable owner;
 
     public AdvertisementClickListener(AdvertisementPopUpRunnable owner) {
@@ -14,7 +14,7 @@ class AdvertisementClickListener implements AdvertisementCallback {
     }
 
     @Override
-    public final void onAdClick(DCAdvertisementPopUpModel model) {
+    public final void onAdvertisementPopUpSelected(DCAdvertisementPopUpModel model) {
         // A click on a pop-up without an Android link does nothing.
         if (model.getClientLinks() != null && model.getClientLinks().getAndroid() != null) {
             owner.activity.showLoadingHud(null, true);
@@ -24,7 +24,7 @@ class AdvertisementClickListener implements AdvertisementCallback {
     }
 
     @Override
-    public final void onAdPosition(Integer position) {
+    public final void onAdvertisementPopUpDismissed(Integer position) {
         // The position arrives zero-based and is passed on plus one.
         MainActivity.showAdvertisementPopUps(owner.activity, position + 1);
     }

@@ -28,7 +28,7 @@ class AdvertisementPopUpRunnable implements Runnable {
         fragment.blurTarget = blurTarget;
         fragment.model = model;
         fragment.index = index;
-        fragment.listener = listener;
+        fragment.dismissCallback = listener;
         // The new fragment is stored on the activity before show. Each pop-up starts with
         // closedByButton false and can be cancelled.
         activity.advertisementPopUp = fragment;

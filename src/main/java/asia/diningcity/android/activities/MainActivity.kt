@@ -283,8 +283,9 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 firstModuleInstance, component.g, component.i, component.m, secondModuleInstance,
                 component.s, component.y, component.C as D7.w_2)).get() as D7.n_2
         // The controller, built with the payment option and result callbacks from
-        // paymentFlowViewModel, is kept globally in AppGlobals.flowController.
-        AppGlobals.flowController = flowController
+        // paymentFlowViewModel, is kept globally in AppGlobals.mapHelper, where the payment
+        // screens read it.
+        AppGlobals.mapHelper = flowController
 
         handleDeepLink()
         popupNotifyClick.onCreate(this, this.intent)

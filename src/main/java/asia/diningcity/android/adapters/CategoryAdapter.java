@@ -14,7 +14,7 @@ import asia.diningcity.android.model.DCSponsorCategoryModel;
 import asia.diningcity.android.model.DCSponsorModel;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
-import listeners.SponsorListener;
+import asia.diningcity.android.callbacks.DCSponsorListener;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<DCSponsorCategoryModel> categories;
-    public SponsorListener listener;
+    public DCSponsorListener listener;
 
     public LayoutInflater inflater;
 

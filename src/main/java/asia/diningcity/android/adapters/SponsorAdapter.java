@@ -15,7 +15,7 @@ import asia.diningcity.android.utilities.AppUtils;
 import com.squareup.picasso.E_2;
 import com.squareup.picasso.y_2;
 
-import listeners.SponsorListener;
+import asia.diningcity.android.callbacks.DCSponsorListener;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SponsorAdapter extends RecyclerView.Adapter {
 
    public Context context;
    public List<DCSponsorModel> sponsors;
-   public SponsorListener listener;
+   public DCSponsorListener listener;
    
    public LayoutInflater inflater;
 

@@ -21,7 +21,7 @@ class SponsorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Null or empty links are ignored; the listener itself must be set.
         if (sponsor.getLink() != null && !sponsor.getLink().isEmpty()) {
-            adapter.listener.onSponsorLinkClick(sponsor.getLink());
+            adapter.listener.onSponsorLinkClicked(sponsor.getLink());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
-import listeners.CollectionListener;
+import callbacks.CollectionListener;
 
 // Reports the visible bounds once the camera settles on a new center
 class CameraChangeFinishListener implements AMap.OnCameraChangeListener {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 
-import listeners.CollectionListener;
+import callbacks.CollectionListener;
 
 /**
  * On finger lift, recomputes the visible center and reports the bounds if the center moved.

@@ -13,7 +13,7 @@ class CollectionMapBoundsListener implements CollectionListener {
     }
 
     @Override
-    public final void onBoundsChanged(Double minLatitude, Double minLongitude, Double maxLatitude, Double maxLongitude) {
+    public final void onInitialBounds(Double minLatitude, Double minLongitude, Double maxLatitude, Double maxLongitude) {
         // A bounds change always stores the new box and reloads.
         fragment.minLatitude = minLatitude;
         fragment.minLongitude = minLongitude;
@@ -25,7 +25,7 @@ class CollectionMapBoundsListener implements CollectionListener {
     }
 
     @Override
-    public final void onDataLoaded(ContentType2 type, ArrayList result) {
+    public final void onItemsSelected(ContentType2 type, ArrayList result) {
         // The adapter keeps a reference to this result list and replaces its previous items.
         fragment.adapter.itemType = type;
         fragment.adapter.items = result;
@@ -34,7 +34,7 @@ class CollectionMapBoundsListener implements CollectionListener {
     }
 
     @Override
-    public final void onBoundsUpdated(Boolean reload, Double minLatitude, Double minLongitude, Double maxLatitude, Double maxLongitude) {
+    public final void onBoundsChanged(Boolean reload, Double minLatitude, Double minLongitude, Double maxLatitude, Double maxLongitude) {
         fragment.minLatitude = minLatitude;
         fragment.minLongitude = minLongitude;
         fragment.maxLatitude = maxLatitude;

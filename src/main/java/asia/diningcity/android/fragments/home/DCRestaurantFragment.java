@@ -76,8 +76,8 @@ import app.platform.util.CompatUtils;
 import fonts.FontLoader;
 import json.JsonSerializer;
 import app.rx.android.SchedulerHolder;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import rx.Disposable;
 import schedulers.Schedulers;
 

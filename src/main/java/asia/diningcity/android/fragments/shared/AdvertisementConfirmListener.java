@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import android.view.View;
 
-import callbacks.AdvertisementCallback;
+import asia.diningcity.android.callbacks.DCAdvertisementPopUpListener;
 
 class AdvertisementConfirmListener implements View.OnClickListener {
     public final DCAdvertisementPopUpFragment fragment;
@@ -14,11 +14,11 @@ class AdvertisementConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DCAdvertisementPopUpFragment fragment = this.fragment;
-        AdvertisementCallback dismissCallback = fragment.dismissCallback;
+        DCAdvertisementPopUpListener dismissCallback = fragment.dismissCallback;
         // With no dismiss callback the pop-up still closes, but closedByAction stays unset. The
         // flag is set only after the callback returns.
         if (dismissCallback != null) {
-            dismissCallback.onAdvertisementSelected(fragment.popUpModel);
+            dismissCallback.onAdvertisementPopUpSelected(fragment.popUpModel);
             fragment.closedByAction = Boolean.TRUE;
         }
         fragment.dismissPopUp();

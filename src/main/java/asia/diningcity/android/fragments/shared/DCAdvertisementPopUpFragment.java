@@ -40,7 +40,7 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
     public Boolean closedByButton = false;
     public Boolean closedByAction = false;
 
-    public callbacks.DismissCallback dismissCallback;
+    public asia.diningcity.android.callbacks.DCAdvertisementPopUpListener dismissCallback;
 
     @Override
     public View createSheetView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
         // The callback fires only when neither the button flag nor the action flag was set before
         // dismissal.
         if (!closedByButton && !closedByAction && dismissCallback != null) {
-            dismissCallback.onDismissed(popUpId);
+            dismissCallback.onAdvertisementPopUpDismissed(popUpId);
         }
     }
 

@@ -23,7 +23,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.ImageUrlUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
-import callbacks.QrCodeReceiver;
+import asia.diningcity.android.callbacks.DCBookingQRCodeActionListener;
 import disposables.DisposableBag;
 import imaging.ImageOptions;
 import jsontree.TreeNull;
@@ -68,7 +68,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
     public CFTextView tvTime;
     public CFTextView tvSeats;
 
-    public QrCodeReceiver qrCodeReceiver;
+    public DCBookingQRCodeActionListener qrCodeReceiver;
 
     public DCQRCodeModel dcqrCodeModel;
     public Timer qrCodePoller;
@@ -279,7 +279,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
         // The receiver gets the reservation's own QR code, which may be null.
         if (qrCodeReceiver != null) {
-            qrCodeReceiver.onQrCodeReceived(dcReservationModel.getQrCode());
+            qrCodeReceiver.onBookingQRCodeDismissed(dcReservationModel.getQrCode());
         }
     }
 

@@ -2,9 +2,9 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCQRCodeModel;
 
-import callbacks.QrCodeReceiver;
+import asia.diningcity.android.callbacks.DCBookingQRCodeActionListener;
 
-class QrCodeCallback implements QrCodeReceiver {
+class QrCodeCallback implements DCBookingQRCodeActionListener {
     public final ReservationDetailsActions actions;
 
     public QrCodeCallback(ReservationDetailsActions actions) {
@@ -12,7 +12,7 @@ class QrCodeCallback implements QrCodeReceiver {
     }
 
     @Override
-    public final void onQrCodeReceived(DCQRCodeModel response) {
+    public final void onBookingQRCodeDismissed(DCQRCodeModel response) {
         // Stores the new QR code on the reservation, then reloads its details without the
         // availability check.
         actions.fragment.reservation.setQrCode(response);

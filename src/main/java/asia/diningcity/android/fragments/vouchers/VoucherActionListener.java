@@ -12,12 +12,12 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.AnalyticsEvent;
 import app.enums.VoucherStep;
-import listeners.VoucherListCallback;
+import callbacks.VoucherActionCallbacks;
 
 /**
  * Handles row callbacks from the voucher adapter on the select-voucher screen.
  */
-class VoucherActionListener implements VoucherListCallback {
+class VoucherActionListener implements VoucherActionCallbacks {
 
     public final DCSelectVoucherFragment fragment;
 
@@ -26,7 +26,7 @@ class VoucherActionListener implements VoucherListCallback {
     }
 
     @Override
-    public void onVoucherSelected(DCVoucherModel voucher) {
+    public void onVoucherClick(DCVoucherModel voucher) {
         MatomoTracker.getInstance().trackEvent(fragment.trackingId, AnalyticsEvent.selectVoucher.id(), null, null);
 
         // Without a process sheet, the tap is only tracked. With one, the chosen voucher moves the
@@ -38,7 +38,7 @@ class VoucherActionListener implements VoucherListCallback {
     }
 
     @Override
-    public void showTerms(String desc) {
+    public void onDescriptionClick(String desc) {
         // Nothing is shown when the fragment has no context or the voucher has no terms text.
         if (fragment.getContext() == null || desc == null) {
             return;
@@ -69,7 +69,7 @@ class VoucherActionListener implements VoucherListCallback {
     }
 
     @Override
-    public void openDeal(Integer id) {
+    public void onDealClick(Integer id) {
         DCDealFragment dcDealFragment = DCDealFragment.newInstance(id);
         fragment.replaceFragment(dcDealFragment,null,true);
 

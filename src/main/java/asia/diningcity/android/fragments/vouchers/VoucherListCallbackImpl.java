@@ -10,10 +10,10 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.model.DCVoucherModel;
 
-import interfaces.VoucherListCallback;
+import callbacks.VoucherActionCallbacks;
 
 /** Delegates voucher/deal clicks back to the host fragment, and shows error alerts */
-/* package */ class VoucherListCallbackImpl implements VoucherListCallback {
+/* package */ class VoucherListCallbackImpl implements VoucherActionCallbacks {
     public final DCVouchersFragment fragment;
 
     public VoucherListCallbackImpl(DCVouchersFragment fragment) {
@@ -37,7 +37,7 @@ import interfaces.VoucherListCallback;
     }
 
     @Override
-    public final void showErrorDialog(String content) {
+    public final void onDescriptionClick(String content) {
         // Without a context no dialog can be built; null content likewise shows nothing.
         if (this.fragment.getContext() == null) {
             return;

@@ -8,7 +8,7 @@ import app.enums.VerificationMethod;
 
 import disposables.DisposableBag;
 
-import observers.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.util.Log;
 
@@ -188,7 +188,7 @@ public class AuthRepository {
         // Every request follows the same pattern: it runs on the io scheduler, delivers results on
         // the scheduler from SchedulerHolder, and is added to disposables so its lifetime follows
         // that bag.
-        SubscriptionHandle subscribe = authApi.apiService.checkAccountFormat(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.checkAccountFormat(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberExistenceSubscriber(this, callback));
@@ -200,7 +200,7 @@ public class AuthRepository {
      */
     public final void checkAccountExists(BooleanCallback callback) {
         authApi.buildRequestParams();
-        SubscriptionHandle subscribe = authApi.apiService.checkAccount(authApi.headers)
+        Disposable subscribe = authApi.apiService.checkAccount(authApi.headers)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new StatusSubscriber(callback));
@@ -244,7 +244,7 @@ public class AuthRepository {
             authApi.params.put("country_code", code);
         }
 
-        SubscriptionHandle subscribe = authApi.apiService.getMemberExistenceRx(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.getMemberExistenceRx(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new ExistenceCheckSubscriber(this, callback));
@@ -280,7 +280,7 @@ public class AuthRepository {
             }
         }
 
-        SubscriptionHandle subscribe = authApi.apiService.sendVerificationCodeRx(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.sendVerificationCodeRx(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new AccountUpdateObserver(this, method, keyValue, force, value, authkey, callback));
@@ -314,7 +314,7 @@ public class AuthRepository {
             authApi.params.put("reset_password_token", token);
         }
 
-        SubscriptionHandle subscribe = authApi.apiService.resetPasswordRx(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.resetPasswordRx(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberObserver(callback));
@@ -332,7 +332,7 @@ public class AuthRepository {
         authApi.params.put("mobile", mobileNumber);
         authApi.params.put("mobile_token", mobileToken);
 
-        SubscriptionHandle subscribe = authApi.apiService.deleteAccountRx(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.deleteAccountRx(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new LogoutObserver(this, callback));
@@ -354,7 +354,7 @@ public class AuthRepository {
             authApi.params.put("country_code", code);
         }
 
-        SubscriptionHandle subscribe = authApi.apiService.requestResetPasswordMethodRx(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.requestResetPasswordMethodRx(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new ResetPasswordMethodObserver(callback));
@@ -372,7 +372,7 @@ public class AuthRepository {
             authApi.params.put("reset_password_token", token);
         }
 
-        SubscriptionHandle subscribe = authApi.apiService.requestEmailVerificationCodeRx(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.requestEmailVerificationCodeRx(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationMessageObserver(callback));
@@ -402,7 +402,7 @@ public class AuthRepository {
             authApi.params.put("reset_password_token", token);
         }
 
-        SubscriptionHandle subscribe = authApi.apiService.requestSmsVerificationCodeRx(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.requestSmsVerificationCodeRx(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationCodeObserver(callback));
@@ -449,7 +449,7 @@ public class AuthRepository {
         }
 
         authApi.buildRequestParams();
-        SubscriptionHandle subscribe = authApi.apiService.getCountryCodes(authApi.headers, authApi.params)
+        Disposable subscribe = authApi.apiService.getCountryCodes(authApi.headers, authApi.params)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new CategoryListSubscriber(this, callback));
@@ -461,7 +461,7 @@ public class AuthRepository {
      */
     public final void loadDeleteAccountSummary(DeleteAccountCallback callback) {
         authApi.buildRequestParams();
-        SubscriptionHandle subscribe = authApi.apiService.getDeleteAccountSummaryRx(authApi.headers)
+        Disposable subscribe = authApi.apiService.getDeleteAccountSummaryRx(authApi.headers)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new ProfileSubscriber(callback));
@@ -472,7 +472,7 @@ public class AuthRepository {
     Sign in and fetch the member profile
      */
     public final void fetchMember(String account, String password, MemberCallback callback) {
-        SubscriptionHandle subscribe = authApi.signIn(account, password)
+        Disposable subscribe = authApi.signIn(account, password)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberSubscriber(this, callback));
@@ -491,7 +491,7 @@ public class AuthRepository {
         }
 
         authApi.buildRequestParams();
-        SubscriptionHandle subscribe = authApi.apiService.getTermsAndConditionsRx(slug, authApi.headers)
+        Disposable subscribe = authApi.apiService.getTermsAndConditionsRx(slug, authApi.headers)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new TermsSubscriber(callback));
@@ -585,7 +585,7 @@ public class AuthRepository {
     Update profile account info
      */
     public final void updateAccountInfo(DCUpdateAccountModel account, AccountUpdateCallback callback) {
-        SubscriptionHandle subscribe = authApi.updateMember(account)
+        Disposable subscribe = authApi.updateMember(account)
                 .subscribeOn(schedulers.WorkerSchedulers.io)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new UpdateAccountObserver(this, callback, account));
