@@ -75,7 +75,7 @@ class NetworkInterfaceUrlConnection(private val velvaTro: VelvaTro) : NetworkInt
 
             // Set up the connection
             val connection =
-                URL(url).openConnection() as HttpsURLConnection
+                URL(url).openConnection() as HttpURLConnection
             httpClient = connection
             connection.connectTimeout = connectTimeout
             connection.readTimeout = readTimeout

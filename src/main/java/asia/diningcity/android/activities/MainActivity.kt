@@ -562,7 +562,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             }
 
             val ref = WeakReference<MainActivity>(this)
-            VelvaTro.DefaultEvent.reopen(this).setIntent(intent).build(DeepLinkReopenCallback(this, ref))
+            VelvaTro.DefaultEvent.reopen(this).setIntent(intent).build(DeepLinkEventCallback(this, ref))
         } catch (e: Exception) {
             e.printStackTrace()
         }

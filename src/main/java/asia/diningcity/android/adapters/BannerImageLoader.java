@@ -21,6 +21,11 @@ public class BannerImageLoader extends BannerSlideAdapter {
     }
 
     @Override
+    public final int getItemCount() {
+        return photos.size();
+    }
+
+    @Override
     public final void bindSlide(int position, SlideImageHolder imageSlideViewHolder) {
         // Positions outside the photo list are ignored instead of throwing.
         if (position > -1 && photos.size() > position) {

@@ -50,7 +50,7 @@ class CityListCallback implements ResultCallback<List<DCRegionModel>> {
             linearLayoutManager.q1(1);
             f.recyclerView.setLayoutManager(linearLayoutManager);
             f.recyclerView.setAdapter(f.cityAdapter);
-            f.fastScroller.e(f.recyclerView, new CityHeaderFunction(f));
+            f.fastScrollerView.e(f.recyclerView, new CityHeaderFunction(f));
 
         } else {
             f.cityAdapter.setItems(f.cities);
