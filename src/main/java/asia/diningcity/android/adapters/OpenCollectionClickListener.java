@@ -11,24 +11,30 @@ import asia.diningcity.android.model.DCCollectionModel;
  * Opens a collection full screen with the status bar hidden.
  */
 class OpenCollectionClickListener implements View.OnClickListener {
-    public final MeCollectionsAdapter adapter;
+
+    public final CollectionListAdapter adapter;
     public final DCCollectionModel collection;
 
-    public OpenCollectionClickListener(MeCollectionsAdapter adapter, DCCollectionModel collection) {
+    public OpenCollectionClickListener(CollectionListAdapter adapter, DCCollectionModel collection) {
         this.adapter = adapter;
         this.collection = collection;
     }
 
     @Override
-    public final void onClick(View v) {
-        DCBaseFragment meFragment = adapter.meFragment;
-        // A null collection, a null id or an id of 0 opens nothing. For example, id 0 is ignored.
-        if (collection != null && collection.getId() != null && collection.getId().intValue() != 0) {
-            Integer id = collection.getId();
-            DCMyCollectionFragment fragment = new DCMyCollectionFragment();
-            fragment.collectionId = id;
-            fragment.fullscreenMode = FullscreenMode.fullscreen_hide_status;
-            meFragment.replaceFragment(fragment, null, Boolean.TRUE);
+    public void onClick(View v) {
+        DCBaseFragment fragment = this.adapter.collectionsFragment;
+        DCCollectionModel model = this.collection;
+        
+        // A null model, null id or id 0 is treated as no collection, and the click is ignored.
+        if (model == null || model.getId() == null || model.getId() == 0) {
+            return;
         }
+
+        Integer id = model.getId();
+        DCMyCollectionFragment fullFragment = new DCMyCollectionFragment();
+        fullFragment.collectionId = id;
+        // Opens the collection full screen with the status bar hidden.
+        fullFragment.fullscreenType = FullscreenMode.fullscreen_hide_status;
+        fragment.replaceFragment(fullFragment, null, true);
     }
 }

@@ -32,10 +32,10 @@ public class BrowseDataSource {
         // Bottom-right pairs the southwest latitude with the northeast longitude.
         if (bounds != null) {
             HashMap hashMap2 = new HashMap();
-            hashMap2.put("top_left_lat", bounds.northeastLat);
-            hashMap2.put("top_left_lng", bounds.southwestLng);
-            hashMap2.put("bottom_right_lat", bounds.southwestLat);
-            hashMap2.put("bottom_right_lng", bounds.northeastLng);
+            hashMap2.put("top_left_lat", bounds.getNortheastLat());
+            hashMap2.put("top_left_lng", bounds.getSouthwestLng());
+            hashMap2.put("bottom_right_lat", bounds.getSouthwestLat());
+            hashMap2.put("bottom_right_lng", bounds.getNortheastLng());
             hashMap = hashMap2;
         }
         this.restService.fetchRestaurants(searchRequest.keyword, searchRequest.page, searchRequest.pageSize, searchRequest.sortOrder, searchRequest.cuisines, searchRequest.districts, searchRequest.priceRanges, searchRequest.features, searchRequest.categories, searchRequest.tags, searchRequest.cityName, searchRequest.latitude, searchRequest.longitude, searchRequest.searchText, searchRequest.radius, searchRequest.amenities, hashMap, searchRequest.extraFilters, isDefault, new RestaurantsCallback(pageListener));

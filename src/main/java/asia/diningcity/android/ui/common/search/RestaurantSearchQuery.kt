@@ -57,4 +57,10 @@ class RestaurantSearchQuery: PageQuery() {
     var collectionId: String? = null
 
     var isActiveSearch: Boolean = false
+
+    var sort: String? = null
+
+    var region: String? = null
+
+    var cuisine: String? = null
 }

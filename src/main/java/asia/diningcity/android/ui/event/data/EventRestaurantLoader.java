@@ -47,10 +47,10 @@ public class EventRestaurantLoader {
     // south-west longitude. Without bounds, geoBounds is passed as null.
     if(extraParams != null) {
       geoBounds = new HashMap();
-      geoBounds.put("top_left_lat", extraParams.northeastLat);
-      geoBounds.put("top_left_lng", extraParams.southwestLng);
-      geoBounds.put("bottom_right_lat", extraParams.southwestLat);
-      geoBounds.put("bottom_right_lng", extraParams.northeastLng);
+      geoBounds.put("top_left_lat", extraParams.getNortheastLat());
+      geoBounds.put("top_left_lng", extraParams.getSouthwestLng());
+      geoBounds.put("bottom_right_lat", extraParams.getSouthwestLat());
+      geoBounds.put("bottom_right_lng", extraParams.getNortheastLng());
     }
 
     Integer page = query.page;
