@@ -1,3 +1,5 @@
+@file:JvmName("AccountUiKt")
+
 package app.account.ui
 
 import accounts.AccountEntry

@@ -13,6 +13,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
 import asia.diningcity.android.model.DCCommentModel;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.adapters.voucher.FooterViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

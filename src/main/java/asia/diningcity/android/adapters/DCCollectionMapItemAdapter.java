@@ -14,6 +14,7 @@ import callbacks.ItemClickCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows every row as either a restaurant or a deal card, depending on a single itemType.
@@ -49,12 +50,12 @@ public class DCCollectionMapItemAdapter extends K1.M_2 {
             // before binding.
             R4.m_2 s = new R4.m_2();
             // The Type comes from an anonymous subclass and is built again on every bind.
-            Type type = new DCCollectionMapItemAdapter$1(this).getType();
+            Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
             restaurantViewHolder.bind((DCRestaurantItemModel) s.g(s.j((R4.p_2) items.get(position)), type),position,restaurantListener);
         } else {
             DealCardViewHolder dealCardViewHolder = (DealCardViewHolder) holder;
             R4.m_2 s = new R4.m_2();
-            Type type = new DCCollectionMapItemAdapter$2(this).getType();
+            Type type = new TypeToken<DCDealItemModel>() {}.getType();
             // Deal rows go through DCDealModel.init before the card binds them in NORMAL_GET mode.
             DCDealModel model = DCDealModel.init((DCDealItemModel) s.g(s.j((R4.p_2) items.get(position)), type));
             dealCardViewHolder.dealCard.itemView.bindDeal(DCDealItemView.DealMode.NORMAL_GET,model,dealListener);

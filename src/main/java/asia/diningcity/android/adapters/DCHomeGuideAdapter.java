@@ -19,7 +19,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCDealsSectionDecoration;
 import asia.diningcity.android.global.DCGuideType;
 import asia.diningcity.android.model.DCBannerModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCGuideModel;
 import asia.diningcity.android.utilities.DCGridLayoutManager;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;

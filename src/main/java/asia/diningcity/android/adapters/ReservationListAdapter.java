@@ -15,6 +15,7 @@ import asia.diningcity.android.fragments.me.DCReservationsFragment;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.adapters.voucher.FooterViewHolder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;

@@ -924,6 +924,21 @@ public class CFTagViewGroup extends ViewGroup {
     }
 
     /**
+     * The screens' form of TagListener: a tag click and a close-button click.
+     */
+    public interface CFTagViewListener extends TagListener {
+        default void onTagViewCloseButtonClicked(TagModel tag) {}
+
+        void onTagViewClicked(TagModel tag);
+
+        @Override
+        default void onTagClick(TagModel tagModel) { onTagViewClicked(tagModel); }
+
+        @Override
+        default void onTagAction(TagModel tagModel) { onTagViewCloseButtonClicked(tagModel); }
+    }
+
+    /**
      * This is tag child view.
      */
     public class TagView extends CardView {

@@ -45,9 +45,9 @@ import asia.diningcity.android.model.DCRegionModel;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import j$.time.LocalTime;
-import j$.time.OffsetDateTime;
-import j$.util.Objects;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.util.Objects;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

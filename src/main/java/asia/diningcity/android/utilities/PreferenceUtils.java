@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import com.google.gson.reflect.TypeToken;
 
 public class PreferenceUtils {
 
@@ -132,7 +133,7 @@ public class PreferenceUtils {
 
     public static List<String> getDraftReviews(final Context context) {
         final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_DRAFT_REVIEWS, "");
-        return new JsonSerializer().fromJsonOfType(jsonStr, new DCPreferencesUtils$1().getType());
+        return new JsonSerializer().fromJsonOfType(jsonStr, new TypeToken<List<String>>() {}.getType());
     }
 
     /**
@@ -186,7 +187,7 @@ public class PreferenceUtils {
      */
     public static Set<Integer> getPopupViewHistory(final Context context) {
         final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_ADVERTISEMENT_POPUP_VIEW_HISTORY, null);
-        return jsonStr == null ? null : new JsonSerializer().fromJsonOfType(jsonStr, new DCPreferencesUtils$2().getType());
+        return jsonStr == null ? null : new JsonSerializer().fromJsonOfType(jsonStr, new TypeToken<Set<Integer>>() {}.getType());
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package asia.diningcity.android.utilities
 
 import android.content.Context
@@ -51,8 +53,12 @@ fun View.getViewDrawable(@DrawableRes drawableRes: Int) : Drawable? =
 
 fun Context.getContextDimensionPixelSize(@DimenRes dimenRes : Int) : Int = resources.getDimensionPixelSize(dimenRes)
 
+fun getContextDimensionPixelSize(@DimenRes dimenRes : Int, context: Context) : Int = context.getContextDimensionPixelSize(dimenRes)
+
 fun View.getViewDimensionPixelSize(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
 
 val Context.appName: String get() = resources.getString(R.string.app_name)
 
 fun View.getViewString(@StringRes stringRes : Int) : String = resources.getString(stringRes)
+
+fun formatString(view: View, @StringRes stringRes : Int, vararg args : Any) : String = getFormattedViewString(view, stringRes, *args)

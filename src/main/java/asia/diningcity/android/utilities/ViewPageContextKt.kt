@@ -1,3 +1,5 @@
+@file:JvmName("ViewPageContextKt")
+
 package asia.diningcity.android.utilities
 
 import android.view.View
@@ -6,3 +8,7 @@ import asia.diningcity.android.component.FragmentHost
 /** View 拓展属性：获取页面上下文 */
 val View.pageContext: FragmentHost?
     get() = AppUtils2.findPageContext(this)
+
+fun findFragmentHost(view: View): FragmentHost? = view.pageContext
+
+fun getFragmentHost(view: View): FragmentHost? = view.pageContext

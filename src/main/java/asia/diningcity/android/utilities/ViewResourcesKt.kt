@@ -1,3 +1,5 @@
+@file:JvmName("ViewResourcesKt")
+
 package asia.diningcity.android.utilities
 
 import android.content.Context
@@ -28,6 +30,12 @@ fun getViewQuantityString(view: View, @PluralsRes pluralsRes: Int, quantity: Int
     view.resources.getQuantityString(pluralsRes, quantity, *args)
 
 fun getString(view: View, @StringRes stringRes : Int) : String = view.getViewString(stringRes)
+
+fun getViewString(view: View, @StringRes stringRes : Int) : String = view.getViewString(stringRes)
+
+fun getViewColor(view: View, @ColorRes colorRes: Int) : Int = view.getViewColor(colorRes)
+
+fun viewDpToPx(view: View, dp: Float): Int = view.viewDpToPx(dp)
 
 fun getFormattedViewString(view: View, @StringRes stringRes : Int, vararg args : Any) : String =
     view.resources.getString(stringRes, *args)

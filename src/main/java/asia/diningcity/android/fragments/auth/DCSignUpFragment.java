@@ -40,6 +40,7 @@ import asia.diningcity.android.utilities.DCPermissions;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCUserAuthManager;
 import asia.diningcity.android.utilities.DCUtils;
+import asia.diningcity.android.ui.auth.DCUpdateAccountFragment;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;

@@ -41,7 +41,7 @@ import asia.diningcity.android.global.DCDefine;
 import asia.diningcity.android.global.DCEventBusLiveDataType;
 import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCGeneralResponse;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;

@@ -17,7 +17,7 @@ import asia.diningcity.android.adapters.DCReviewMenuAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.global.DCEventBusLiveDataType;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;

@@ -33,7 +33,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.shared.DCPhotoBrowserFragment;
 import asia.diningcity.android.global.DCEventBusLiveDataType;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCPictureModel;
 import asia.diningcity.android.rest.ApiClient;

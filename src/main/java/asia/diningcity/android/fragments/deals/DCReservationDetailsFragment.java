@@ -56,7 +56,7 @@ import asia.diningcity.android.model.DCBookingRequestModel;
 import asia.diningcity.android.model.DCCancelBookingResponseModel;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCLocationModel;
 import asia.diningcity.android.model.DCReservationModel;

@@ -22,7 +22,7 @@ import asia.diningcity.android.global.DCEventVoucherBookingType;
 import asia.diningcity.android.global.DCNavigationItemType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCDeepLinkParamModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCThemeModel;

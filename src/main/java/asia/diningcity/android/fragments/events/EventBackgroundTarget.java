@@ -9,10 +9,10 @@ import com.squareup.picasso.I_2;
  * Applies a loaded bitmap as the ranking icon background. a() and c() are left empty on purpose,
  * so nothing changes when they are called.
  */
-class EventBackgroundTarget2 implements I_2 {
+class EventBackgroundTarget implements I_2 {
     public final DCEventRankingFragment fragment;
 
-    public EventBackgroundTarget2(DCEventRankingFragment fragment) {
+    public EventBackgroundTarget(DCEventRankingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,7 +4,10 @@ import android.util.Log;
 
 import app.enums.ContentType2;
 import asia.diningcity.android.model.DCCollectionItemsResponse;
+import asia.diningcity.android.model.DCDealItemModel;
+import asia.diningcity.android.model.DCRestaurantItemModel;
 import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.reflect.TypeToken;
 import json.JsonConverter;
 import rx.BaseObserver;
 
@@ -31,7 +34,7 @@ class CollectionItemsObserver extends BaseObserver {
             // Convert the raw items into typed models through a JSON tree
             if (this.collectionFragment.contentType == ContentType2.deal) {
                 JsonConverter gson = new JsonConverter();
-                listType = new DCCollectionFragment$17$1(this).getType();
+                listType = new TypeToken<List<DCDealItemModel>>() {}.getType();
                 JsonTreeWriter writer = new JsonTreeWriter();
                 // Writing the items to a JSON tree and parsing it back turns them into elements of
                 // the branch's list type.
@@ -40,7 +43,7 @@ class CollectionItemsObserver extends BaseObserver {
                 this.collectionFragment.dealItems.addAll(items);
             } else {
                 JsonConverter gson = new JsonConverter();
-                listType = new DCCollectionFragment$17$2(this).getType();
+                listType = new TypeToken<List<DCRestaurantItemModel>>() {}.getType();
                 JsonTreeWriter writer = new JsonTreeWriter();
                 gson.toJson(response.items, listType, writer);
                 items = (List) gson.fromJson(writer.get().getAsJsonArray(), listType);

@@ -14,7 +14,7 @@ import asia.diningcity.android.ui.auth.repositories.DCAuthBaseRepository.DCAuthS
 import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
 import asia.diningcity.android.utilities.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import asia.diningcity.android.utilities.DCUtils;
 import asia.diningcity.android.utilities.ResUtil;
 import asia.diningcity.android.utilities.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package asia.diningcity.android.fragments.deals;
+package asia.diningcity.android.fragments.shared;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -46,6 +46,7 @@ import asia.diningcity.android.adapters.DCTimeSlotCollectionAdapter;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.fragments.deals.DCReservationDetailsFragment;
 import asia.diningcity.android.fragments.home.DCBenefitsFragment;
 import asia.diningcity.android.global.DCBookingResponseCodeType;
 import asia.diningcity.android.global.DCDefine;

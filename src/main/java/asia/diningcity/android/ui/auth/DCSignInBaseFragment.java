@@ -1,4 +1,4 @@
-package asia.diningcity.android.views.auth;
+package asia.diningcity.android.ui.auth;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -42,7 +42,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.fragments.auth.DCUpdateAccountFragment;
+import asia.diningcity.android.ui.auth.DCUpdateAccountFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCPrivacyPolicyType;
@@ -54,11 +54,11 @@ import asia.diningcity.android.utilities.DCPermissions;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCUtils;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
-import asia.diningcity.android.views.auth.repositories.DCAuthBaseRepository;
-import asia.diningcity.android.views.auth.repositories.DCAuthRepository;
-import asia.diningcity.android.views.auth.viewmodels.DCSignInUiState;
-import asia.diningcity.android.views.auth.viewmodels.DCSignInViewModel;
-import asia.diningcity.android.views.auth.viewmodels.DCSignInViewModelFactory;
+import asia.diningcity.android.ui.auth.repositories.DCAuthBaseRepository;
+import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
+import asia.diningcity.android.ui.auth.viewmodels.DCSignInUiState;
+import asia.diningcity.android.ui.auth.viewmodels.DCSignInViewModel;
+import asia.diningcity.android.ui.auth.viewmodels.DCSignInViewModelFactory;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jakewharton.rxbinding4.view.RxView;

@@ -1,4 +1,4 @@
-package asia.diningcity.android.ui.event.data;
+package asia.diningcity.android.ui.common.restaurant;
 
 import asia.diningcity.android.vm.page.PageListener;
 
@@ -7,8 +7,7 @@ import logging.AppLogger;
 import java.util.List;
 
 /**
- * Relays an ads list to its listener. On error the listener must be a RestaurantAdsCallback, or
- * the cast throws ClassCastException.
+ * Relays an ads list, or the error message, to its listener.
  */
 class RestaurantAdsObserver extends X8.a_2 {
 
@@ -28,7 +27,7 @@ class RestaurantAdsObserver extends X8.a_2 {
 		AppLogger.INSTANCE.error("load event restaurant ads failed", error, args);
 		PageListener listener = this.listener;
 		String message = error.getLocalizedMessage();
-		((RestaurantAdsCallback) listener).onFailure(message);
+		listener.onFailure(message);
 	}
 
 	@Override

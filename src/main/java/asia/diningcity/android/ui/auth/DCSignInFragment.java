@@ -1,4 +1,4 @@
-package asia.diningcity.android.views.auth;
+package asia.diningcity.android.ui.auth;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
-import asia.diningcity.android.views.auth.repositories.DCAuthRepository;
+import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
 
 import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;

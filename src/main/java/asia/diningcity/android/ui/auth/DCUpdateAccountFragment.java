@@ -1,4 +1,4 @@
-package asia.diningcity.android.fragments.auth;
+package asia.diningcity.android.ui.auth;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,6 +35,7 @@ import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCPushUtil;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
 import asia.diningcity.android.viewmodels.DCUpdateAccountViewModel;
+import asia.diningcity.android.fragments.auth.DCEditEmailFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
