@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.callbacks.DCCollectionItemsListener;
 import asia.diningcity.android.callbacks.DCDealItemViewActionListener;
-import asia.diningcity.android.global.DCDealType;
+import app.enums.ExploreSection;
 import asia.diningcity.android.global.DCDefine;
 import asia.diningcity.android.global.DCGuideType;
 import asia.diningcity.android.global.DCViewItemType;
@@ -131,7 +131,7 @@ public class DCCollectionItemsAdapter extends RecyclerView.Adapter {
             // The holder class follows collection.itemType for every item row, so one collection
             // is bound as a single kind throughout.
             default:
-                if (collection.itemType != null && collection.itemType.equals(DCDealType.restaurant.id())) { // restaurant view
+                if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id())) { // restaurant view
                     return new DCCollectionRestaurantItemViewHolder(inflater.inflate(R.layout.item_browse_restaurant, viewGroup, false));
                 } else { // deal view
                     return new DCCollectionDealItemViewHolder(inflater.inflate(R.layout.item_collection_deal, viewGroup, false));
@@ -279,7 +279,7 @@ public class DCCollectionItemsAdapter extends RecyclerView.Adapter {
 
                     RecyclerView.LayoutParams paramsItem = (RecyclerView.LayoutParams) holderAd.itemView.getLayoutParams();
 
-                    if (collection.itemType != null && collection.itemType.equals(DCDealType.restaurant.id())) { // restaurant view
+                    if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id())) { // restaurant view
                         paramsItem.setMarginStart(activity.getResources().getDimensionPixelSize(R.dimen.size_14));
                         paramsItem.setMarginEnd(activity.getResources().getDimensionPixelSize(R.dimen.size_14));
                     } else { // deal view
@@ -295,7 +295,7 @@ public class DCCollectionItemsAdapter extends RecyclerView.Adapter {
                     holderNoResult.bindData(guideType, noResultViewListener);
                     break;
                 case item:
-                    if (collection.itemType != null && collection.itemType.equals(DCDealType.restaurant.id())) { // restaurant view
+                    if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id())) { // restaurant view
                         DCCollectionRestaurantItemViewHolder restaurantItemViewHolder = (DCCollectionRestaurantItemViewHolder) viewHolder;
                         Object itemRestaurant = items.get(i);
 

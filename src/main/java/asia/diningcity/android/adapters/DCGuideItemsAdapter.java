@@ -29,19 +29,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.callbacks.DCGuideItemsListener;
 import asia.diningcity.android.customs.DCCollectionHeaderView;
-import asia.diningcity.android.global.DCDealType;
+import app.enums.ExploreSection;
 import asia.diningcity.android.global.DCDefine;
-import asia.diningcity.android.global.DCFirebaseItemNameType;
+import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.global.DCViewItemType;
 import asia.diningcity.android.model.DCAdvertisementModel;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCDealModel;
-import asia.diningcity.android.model.DCGuideModel;
+import asia.diningcity.android.model.DCCollectionModel;
 import asia.diningcity.android.model.DCRestaurantItemModel;
 import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.model.DCTagModel;
-import asia.diningcity.android.model.DCTimeSlotNewModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
 import asia.diningcity.android.utilities.DCLogger;
 import asia.diningcity.android.utilities.DCUtils;
 
@@ -75,7 +75,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
     private DCGuideItemsListener listener;
     private DCAdvertisementViewHolder.DCAdvertisementListener advertisementListener;
     private DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener;
-    private DCGuideModel collection;
+    private DCCollectionModel collection;
 
     /**
      * Nullable. Only Boolean.TRUE adds the load-more footer; null and false both leave it out.
@@ -89,7 +89,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
      * The source lists are kept as given, not copied. Each of them may be null, and makeItems()
      * then skips it.
      */
-    public DCGuideItemsAdapter(Activity activity, DCGuideModel collection, List<?> guideItems, List<DCAdvertisementModel> advertisements, List<DCRestaurantModel> adsRestaurants, Boolean shouldLoadMore, DCGuideItemsListener listener, DCAdvertisementViewHolder.DCAdvertisementListener advertisementListener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener) {
+    public DCGuideItemsAdapter(Activity activity, DCCollectionModel collection, List<?> guideItems, List<DCAdvertisementModel> advertisements, List<DCRestaurantModel> adsRestaurants, Boolean shouldLoadMore, DCGuideItemsListener listener, DCAdvertisementViewHolder.DCAdvertisementListener advertisementListener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener) {
         this.activity = activity;
         this.collection = collection;
         this.guideItems = guideItems;
@@ -124,7 +124,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                 return new DCAdvertisementViewHolder(inflater.inflate(R.layout.item_advertisement, parent, false));
         }
         // A null itemType falls through to the deal layout.
-        if (collection.itemType != null && collection.itemType.equals(DCDealType.restaurant.id()))
+        if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id()))
             return new DCGuideRestaurantItemViewHolder(inflater.inflate(R.layout.item_browse_restaurant, parent, false));
         return new DCGuildDealItemViewHolder(inflater.inflate(R.layout.item_guide_deal, parent, false));
     }
@@ -249,7 +249,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
 
                     // Restaurant collections inset advertisements by size_14 on each side, deal
                     // collections by size_8, to line up with the item cards of that layout.
-                    if (collection.itemType != null && collection.itemType.equals(DCDealType.restaurant.id())) {
+                    if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id())) {
                         // set margin in dp
                         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
                         params.setMarginStart(activity.getResources().getDimensionPixelSize(R.dimen.size_14));
@@ -267,7 +267,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                 // from adsRestaurants and are shown as ads. DCRestaurantItemModel entries are the
                 // guide's own items and can show bookable time slots.
                 case item:
-                    if (collection.itemType != null && collection.itemType.equals(DCDealType.restaurant.id())) {
+                    if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id())) {
                         final DCGuideRestaurantItemViewHolder viewHolder = (DCGuideRestaurantItemViewHolder) holder;
                         // Any other class in a restaurant collection matches neither branch, and
                         // the recycled holder keeps its previous content.
@@ -603,7 +603,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                                 // slots from another restaurant.
                                 viewHolder.timeSlotsLayout.removeAllViews();
                                 try {
-                                    for (DCTimeSlotNewModel timeSlot : restaurant.getAvailableTimeSlots()) {
+                                    for (DCTimeslotNewModel timeSlot : restaurant.getAvailableTimeSlots()) {
                                         LinearLayout tSlotLayout = new LinearLayout(activity);
                                         tSlotLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -678,8 +678,8 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                                         tSlotLayout.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (tSlotLayout.getTag() != null && tSlotLayout.getTag() instanceof DCTimeSlotNewModel) {
-                                                    listener.onGuideItemAvailableTimeSlotSelected(restaurant, (DCTimeSlotNewModel) tSlotLayout.getTag());
+                                                if (tSlotLayout.getTag() != null && tSlotLayout.getTag() instanceof DCTimeslotNewModel) {
+                                                    listener.onGuideItemAvailableTimeSlotSelected(restaurant, (DCTimeslotNewModel) tSlotLayout.getTag());
                                                 }
                                             }
                                         });
@@ -695,7 +695,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                                         Bundle params = new Bundle();
                                         params.putString("message", e.getMessage());
                                         params.putString("where", DCLogger.getClassNameMethodNameAndLineNumber());
-                                        DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.whereToCrash.id(), params);
+                                        DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.whereToCrash.id(), params);
                                     }
                                 }
                             } else {
@@ -802,7 +802,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                             viewHolder.bookableDaysScrollView.setHorizontalScrollBarEnabled(false);
                             viewHolder.timeSlotsLayout.removeAllViews();
                             try {
-                                for (DCTimeSlotNewModel timeSlot : item.getAvailableTimeSlots()) {
+                                for (DCTimeslotNewModel timeSlot : item.getAvailableTimeSlots()) {
                                     LinearLayout tSlotLayout = new LinearLayout(activity);
                                     tSlotLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -866,8 +866,8 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                                     tSlotLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (tSlotLayout.getTag() != null && tSlotLayout.getTag() instanceof DCTimeSlotNewModel) {
-                                                listener.onGuideItemAvailableTimeSlotSelected(item, (DCTimeSlotNewModel) tSlotLayout.getTag());
+                                            if (tSlotLayout.getTag() != null && tSlotLayout.getTag() instanceof DCTimeslotNewModel) {
+                                                listener.onGuideItemAvailableTimeSlotSelected(item, (DCTimeslotNewModel) tSlotLayout.getTag());
                                             }
                                         }
                                     });
@@ -880,7 +880,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                                     Bundle params = new Bundle();
                                     params.putString("message", e.getMessage());
                                     params.putString("where", DCLogger.getClassNameMethodNameAndLineNumber());
-                                    DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.whereToCrash.id(), params);
+                                    DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.whereToCrash.id(), params);
                                 }
                             }
                         } else {

@@ -19,8 +19,8 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCDealsSectionDecoration;
 import asia.diningcity.android.global.DCGuideType;
 import asia.diningcity.android.model.DCBannerModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
-import asia.diningcity.android.model.DCGuideModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
+import asia.diningcity.android.model.DCCollectionModel;
 import asia.diningcity.android.utilities.DCGridLayoutManager;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
@@ -42,7 +42,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
 
     private Activity activity;
     private List<DCBannerModel> banners;
-    private List<DCGuideModel> guides;
+    private List<DCCollectionModel> guides;
     private Boolean shouldLoadMore;
     /**
      * One-shot flag so scrolling to the end of a card list opens see-all only once per data set.
@@ -63,7 +63,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
      */
     private int bannerIndex = 0;
 
-    public DCHomeGuideAdapter(Activity activity, List<DCGuideModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, DCHomeGuideListener listener, DCDealCollectionsListener collectionsListener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener) {
+    public DCHomeGuideAdapter(Activity activity, List<DCCollectionModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, DCHomeGuideListener listener, DCDealCollectionsListener collectionsListener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener) {
         this.activity = activity;
         this.guides = guides;
         this.banners = banners;
@@ -241,7 +241,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
 
                     // When a banner row exists, it takes position 0. For example, position 3 maps
                     // to guides[2].
-                    final DCGuideModel section = guides.get(banners == null ? position : position - 1);
+                    final DCCollectionModel section = guides.get(banners == null ? position : position - 1);
 
                     sectionViewHolder.tvGuideName.setText(section.getName());
                     sectionViewHolder.tvSeeAll.setOnClickListener(new View.OnClickListener() {
@@ -390,7 +390,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
      * Does not notify the RecyclerView; the caller must. If the timer is not cancelled, it keeps
      * running against the new banners list.
      */
-    public void setData(List<DCGuideModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, Boolean cancelBannerTimer) {
+    public void setData(List<DCCollectionModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, Boolean cancelBannerTimer) {
 
         this.guides = guides;
         this.banners = banners;

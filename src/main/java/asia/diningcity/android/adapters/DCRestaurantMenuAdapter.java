@@ -23,7 +23,7 @@ import asia.diningcity.android.global.DCLocaleLanguageType;
 import asia.diningcity.android.global.DCMenuType;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCPhotoModel;
-import asia.diningcity.android.model.DCTimeSlotNewModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
@@ -53,7 +53,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
     private Boolean[] shouldLoadMores;
     private Integer[] currentPages;
     private Boolean[] isLoadings;
-    private DCTimeSlotNewModel timeSlot;
+    private DCTimeslotNewModel timeSlot;
 
     private DCMenuType menuType;
 
@@ -62,7 +62,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
     public DCRestaurantMenuAdapter(Context context,
                                    DCMenuType menuType,
                                    List<DCMenuModel> menus,
-                                   DCTimeSlotNewModel timeSlot,
+                                   DCTimeslotNewModel timeSlot,
                                    DCMenuPhotoAdapter.DCMenuPhotoListener listener,
                                    DCRestaurantMenuListener menuListener) {
         this.context        = context;

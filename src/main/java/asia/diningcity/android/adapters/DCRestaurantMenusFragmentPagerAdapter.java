@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import asia.diningcity.android.fragments.home.DCRestaurantMenuFragment;
 import asia.diningcity.android.global.DCMenuType;
 import asia.diningcity.android.model.DCMenuModel;
-import asia.diningcity.android.model.DCTimeSlotNewModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class DCRestaurantMenusFragmentPagerAdapter extends FragmentStatePagerAda
     private List<String> menuCategoryNames;
     private List<List<DCMenuModel>> menuLists;
     private DCMenuType menuType;
-    private DCTimeSlotNewModel timeSlot;
+    private DCTimeslotNewModel timeSlot;
 
     public DCRestaurantMenusFragmentPagerAdapter(FragmentManager fragmentManager,
                                                  DCMenuType menuType,
                                                  List<String> menuCategoryNames,
                                                  List<List<DCMenuModel>> menuLists,
-                                                 DCTimeSlotNewModel timeSlot) {
+                                                 DCTimeslotNewModel timeSlot) {
         // Only the page on screen reaches RESUMED. The other pages stay at most STARTED.
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.menuType           = menuType;
@@ -63,7 +63,7 @@ public class DCRestaurantMenusFragmentPagerAdapter extends FragmentStatePagerAda
     /**
      * Only replaces the data. The caller must notify the pager for the change to show.
      */
-    public void setItems(List<String> menuCategoryNames, List<List<DCMenuModel>> menuLists, DCTimeSlotNewModel timeSlot) {
+    public void setItems(List<String> menuCategoryNames, List<List<DCMenuModel>> menuLists, DCTimeslotNewModel timeSlot) {
         this.menuLists = menuLists;
         this.menuCategoryNames = menuCategoryNames;
         this.timeSlot = timeSlot;

@@ -1,10 +1,10 @@
 package asia.diningcity.android.callbacks;
 
-import asia.diningcity.android.model.DCTimeSlotNewModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
 
 /**
  * Called with the time slot the user picked from an availability list.
  */
 public interface DCAvailableTimeSlotActionListener {
-    void onAvailableTimeSlotClicked(DCTimeSlotNewModel selectedTimeSlotAvailability);
+    void onAvailableTimeSlotClicked(DCTimeslotNewModel selectedTimeSlotAvailability);
 }

@@ -1,10 +1,10 @@
 package asia.diningcity.android.callbacks;
 
-import asia.diningcity.android.global.DCCollectionItemType;
+import app.enums.ListingType2;
 
 public interface DCSimilarContentListener {
     /**
      * Clicks pass the collection item type alongside a boxed id.
      */
-    void onSimilarContentClicked(DCCollectionItemType collectionItemType, Integer itemId);
+    void onSimilarContentClicked(ListingType2 collectionItemType, Integer itemId);
 }

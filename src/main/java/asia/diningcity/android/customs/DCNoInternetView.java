@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCNetworkErrorViewModel;
 
@@ -60,7 +60,7 @@ public class DCNoInternetView extends FrameLayout {
                     ViewModelProvider provider = new ViewModelProvider(owner);
                     DCNetworkErrorViewModel viewModel = provider.get(DCNetworkErrorViewModel.class);
                     DCEventBusLiveDataModel networkRefreshModel = new DCEventBusLiveDataModel();
-                    networkRefreshModel.setType(DCEventBusLiveDataType.needRefreshContents);
+                    networkRefreshModel.setType(BusEvent.needRefreshContents);
                     viewModel.setLiveData(networkRefreshModel);
                 }
             }

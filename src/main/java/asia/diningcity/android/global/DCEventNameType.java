@@ -101,6 +101,7 @@ public enum DCEventNameType {
     tapAddCollection("tap_add_collection"),
 
     screenLoginOrSignUp("Log in or Sign up"),
+    screenLogin("Log in"),
 
     signUp("sign_up"),
     socialLogin("social_log_in"),

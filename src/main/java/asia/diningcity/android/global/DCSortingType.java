@@ -10,6 +10,7 @@ public enum DCSortingType {
     rating("ratings_avg_desc"),
     lowestPrice("avg_price_asc"),
     highestPrice("avg_price_desc"),
+    distance("distance"),
     none("");
 
     private String mValue;
@@ -19,6 +20,10 @@ public enum DCSortingType {
     }
 
     public String id() {
+        return mValue;
+    }
+
+    public String getValue() {
         return mValue;
     }
 

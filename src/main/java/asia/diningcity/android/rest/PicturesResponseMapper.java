@@ -1,6 +1,6 @@
 package asia.diningcity.android.rest;
 
-import asia.diningcity.android.model.DCPictureModal;
+import asia.diningcity.android.model.DCRestaurantPictureModel;
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 
 import com.google.gson.reflect.TypeToken;
@@ -36,9 +36,9 @@ class PicturesResponseMapper implements G8.n_2 {
             picturesResponse.setTotal(Integer.valueOf(response.headers().a("total_count")));
 
             if (response.body() != null) {
-                // The anonymous TypeToken subclass keeps the List<DCPictureModal> element type,
+                // The anonymous TypeToken subclass keeps the List<DCRestaurantPictureModel> element type,
                 // which a plain List.class would lose.
-                Type type = new TypeToken<List<DCPictureModal>>(){}.getType();
+                Type type = new TypeToken<List<DCRestaurantPictureModel>>(){}.getType();
                 // Conversion errors here are not caught, so they also leave apply.
                 List pictures = (List) ApiClient.getRetrofit(this.client.context)
                         .responseBodyConverter(type, new Annotation[0])

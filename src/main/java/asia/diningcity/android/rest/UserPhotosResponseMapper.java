@@ -1,6 +1,6 @@
 package asia.diningcity.android.rest;
 
-import asia.diningcity.android.model.DCPictureModal;
+import asia.diningcity.android.model.DCRestaurantPictureModel;
 import asia.diningcity.android.model.DCUserPhotosResponse;
 
 import com.google.gson.reflect.TypeToken;
@@ -36,9 +36,9 @@ class UserPhotosResponseMapper implements G8.n_2 {
             photosResponse.setTotal(Integer.valueOf(response.headers().a("total_count")));
 
             if (response.body() != null) {
-                // The anonymous TypeToken subclass keeps the List<DCPictureModal> element type for
+                // The anonymous TypeToken subclass keeps the List<DCRestaurantPictureModel> element type for
                 // the converter.
-                Type type = new TypeToken<List<DCPictureModal>>() {}.getType();
+                Type type = new TypeToken<List<DCRestaurantPictureModel>>() {}.getType();
                 // Conversion errors are not caught here and propagate out of apply.
                 List pictures = (List) ApiClient.getRetrofit(this.client.context)
                         .responseBodyConverter(type, new Annotation[0])

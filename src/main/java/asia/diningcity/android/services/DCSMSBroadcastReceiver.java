@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCEventBusViewModel;
@@ -51,7 +51,7 @@ public class DCSMSBroadcastReceiver extends BroadcastReceiver {
                             // in turn.
                             DCEventBusViewModel eventBusViewModel = new ViewModelProvider(DCShared.activity).get(DCEventBusViewModel.class);
                             DCEventBusLiveDataModel eventBusValue = new DCEventBusLiveDataModel();
-                            eventBusValue.setType(DCEventBusLiveDataType.smsVerificationCodeReceived);
+                            eventBusValue.setType(BusEvent.smsVerificationCodeReceived);
                             eventBusValue.setData(msgBody);
                             eventBusViewModel.setEventBusValue(eventBusValue);
                         }

@@ -14,7 +14,7 @@ import androidx.core.location.LocationListenerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.rest.ApiClientRx;
 import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCEventBusViewModel;
@@ -49,7 +49,7 @@ public class DCLocationManager implements LocationListenerCompat {
             if (!(obj instanceof DCEventBusLiveDataModel)) return;
 
             DCEventBusLiveDataModel model = (DCEventBusLiveDataModel) obj;
-            if (model.getType() == DCEventBusLiveDataType.requestGetCurrentLocation) {
+            if (model.getType() == BusEvent.requestGetCurrentLocation) {
                 updateLocation();
             }
         });
@@ -75,7 +75,7 @@ public class DCLocationManager implements LocationListenerCompat {
 
     private void notifyLocationChanged() {
         DCEventBusLiveDataModel model = new DCEventBusLiveDataModel();
-        model.setType(DCEventBusLiveDataType.didGetCurrentLocation);
+        model.setType(BusEvent.didGetCurrentLocation);
         this.eventBus.setEventBusValue(model);
     }
 
@@ -195,7 +195,7 @@ public class DCLocationManager implements LocationListenerCompat {
         if (activity == null) return;
         DCEventBusViewModel<Object> eventBus = new ViewModelProvider(activity).get(DCEventBusViewModel.class);
         DCEventBusLiveDataModel model = new DCEventBusLiveDataModel();
-        model.setType(DCEventBusLiveDataType.requestGetCurrentLocation);
+        model.setType(BusEvent.requestGetCurrentLocation);
         eventBus.setEventBusValue(model);
     }
 }

@@ -29,7 +29,7 @@ import asia.diningcity.android.R
 import asia.diningcity.android.component.PageContext
 import asia.diningcity.android.component.RootFragmentLayout
 import asia.diningcity.android.data.Theme
-import asia.diningcity.android.global.DCEventBusLiveDataType
+import app.enums.BusEvent
 import asia.diningcity.android.global.DCShared
 import asia.diningcity.android.model.DCEventModel
 import asia.diningcity.android.model.DCProjectConfigModel
@@ -360,7 +360,7 @@ object Utils {
         ViewModelProvider(activity).get(DCUpdateCityViewModel::class.java).setUpdateCityLiveData(region)
         @Suppress("UNCHECKED_CAST")
         (ViewModelProvider(activity).get(DCEventBusViewModel::class.java) as DCEventBusViewModel<DCEventBusLiveDataModel>).setEventBusValue(DCEventBusLiveDataModel().apply {
-            type = DCEventBusLiveDataType.needUpdateByCityChanged
+            type = BusEvent.needUpdateByCityChanged
         })
     }
 

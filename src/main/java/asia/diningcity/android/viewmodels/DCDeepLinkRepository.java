@@ -3,7 +3,7 @@ package asia.diningcity.android.viewmodels;
 import android.util.Log;
 
 import asia.diningcity.android.App;
-import asia.diningcity.android.global.DCDeepLinkEventType;
+import app.enums.AdEventAction;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.rest.ApiClientBranchIoRx;
@@ -82,7 +82,7 @@ public class DCDeepLinkRepository {
         // every later call reports open. Swapping these two lines would always report open.
         Boolean isOpenApp = DCPreferencesUtils.getInstalled(app);
         DCPreferencesUtils.setInstalled(app);
-        DCDeepLinkEventType eventType = isOpenApp ? DCDeepLinkEventType.open : DCDeepLinkEventType.install;
+        AdEventAction eventType = isOpenApp ? AdEventAction.open : AdEventAction.install;
 
         DisposableObserver<DCDeepLinkDataModel> observer = apiClientBranchIoRx.getDeepLinkedDataRx(eventType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<DCDeepLinkDataModel>() {
             @Override

@@ -25,7 +25,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCRegionModel;
-import asia.diningcity.android.model.DCUpdateAccountParamModel;
+import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.model.DCVerificationCodeResponseModel;
 import asia.diningcity.android.rest.ApiClientRx;
 import asia.diningcity.android.rest.DCRetrofitException;
@@ -335,7 +335,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
     void sendVerificationCode() {
         // Each field is set only when it has a value. Blank inputs leave the matching parameter
         // unset.
-        DCUpdateAccountParamModel param = new DCUpdateAccountParamModel();
+        DCUpdateAccountModel param = new DCUpdateAccountModel();
 
         if (verificationCodeEditText.getText() != null
                 && !verificationCodeEditText.getText().toString().trim().isEmpty()) {
@@ -370,7 +370,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
                             // The activity-scoped view model shares the new mobile, country code
                             // and token with other screens of the same activity. setLiveData is
                             // called even when no value was stored yet.
-                            DCUpdateAccountParamModel liveModel = model.getLiveData().getValue();
+                            DCUpdateAccountModel liveModel = model.getLiveData().getValue();
 
                             if (liveModel != null) {
                                 liveModel.setMobile(param.getMobile());

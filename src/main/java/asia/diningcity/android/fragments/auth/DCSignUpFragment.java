@@ -25,7 +25,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCFirebaseItemNameType;
+import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
@@ -139,7 +139,7 @@ public class DCSignUpFragment extends DCBaseFragment {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.signUp.id(), bundle);
+                    DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.signUp.id(), bundle);
                     String mobileNumber = mobileNumberTextView.getText().toString();
                     if (mobileNumber.isEmpty()) {
                         mobileNumberTextView.setError(getString(R.string.error_field_required));
@@ -164,7 +164,7 @@ public class DCSignUpFragment extends DCBaseFragment {
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("log_in_method", "facebook");
-                    DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.login.id(), bundle);
+                    DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.login.id(), bundle);
                     DCLoginFragment fragment = DCLoginFragment.getInstance(currentCountryName, currentCountryCode, null);
                     replaceFragment(fragment,true);
                 }
@@ -176,7 +176,7 @@ public class DCSignUpFragment extends DCBaseFragment {
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("log_in_method", "wechat");
-                    DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.socialLogin.id(), bundle);
+                    DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.socialLogin.id(), bundle);
                     // These listeners read maskLayout and inviteCodeTextView when clicked, not
                     // when created. Both are assigned further down in this same block, before any
                     // click can happen.
@@ -197,7 +197,7 @@ public class DCSignUpFragment extends DCBaseFragment {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("log_in_method", "facebook");
-                    DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.socialLogin.id(), bundle);
+                    DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.socialLogin.id(), bundle);
                     if (inviteCodeTextView.getText() != null) {
                         DCUserAuthManager.getInstance(getContext()).setInviteCode(inviteCodeTextView.getText().toString());
                     }
@@ -358,7 +358,7 @@ public class DCSignUpFragment extends DCBaseFragment {
 
         }
         Bundle bundle = new Bundle();
-        bundle.putString("screen_name", DCFirebaseItemNameType.screenLogin.id());
+        bundle.putString("screen_name", DCEventNameType.screenLogin.id());
         bundle.putString("screen_class", DCSignUpFragment.class.getSimpleName());
         DCShared.mFirebaseAnalytics.logEvent("screen_view", bundle);
 

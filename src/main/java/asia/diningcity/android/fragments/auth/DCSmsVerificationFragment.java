@@ -38,10 +38,10 @@ import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.global.DCDefine;
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCGeneralResponse;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
@@ -411,7 +411,7 @@ public class DCSmsVerificationFragment extends DCBaseFragment {
                         DCEventBusLiveDataModel data = (DCEventBusLiveDataModel) t;
 
                         if (data.getType() != null) {
-                            if (data.getType().equals(DCEventBusLiveDataType.smsVerificationCodeReceived)) {
+                            if (data.getType().equals(BusEvent.smsVerificationCodeReceived)) {
                                 if (data.getData() != null) {
                                     if (getContext() == null) {
                                         return;

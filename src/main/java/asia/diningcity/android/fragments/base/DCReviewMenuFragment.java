@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.DCReviewMenuAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
@@ -87,13 +87,13 @@ public class DCReviewMenuFragment extends DCBaseFragment implements DCReviewMenu
                     if (value instanceof DCEventBusLiveDataModel) {
                         DCEventBusLiveDataModel model = (DCEventBusLiveDataModel)value;
 
-                        if (model.getType() != null && model.getType().equals(DCEventBusLiveDataType.reviewMenuCategorySelected)) {
+                        if (model.getType() != null && model.getType().equals(BusEvent.reviewMenuCategorySelected)) {
                             // update menuList
                             if (model.getData() instanceof Integer && (int) model.getData() == menuCategoryIndex) {
                                 if (adapter != null)
                                 adapter.notifyDataSetChanged();
                             }
-                        } else if (model.getType() != null && model.getType().equals(DCEventBusLiveDataType.reviewPhotoSelected)) {
+                        } else if (model.getType() != null && model.getType().equals(BusEvent.reviewPhotoSelected)) {
                             if (model.getData() instanceof DCMenuModel) {
                                 DCMenuModel newMenu = (DCMenuModel)model.getData();
                                 // Keeps single selection. The menu with the matching id takes the
@@ -159,7 +159,7 @@ public class DCReviewMenuFragment extends DCBaseFragment implements DCReviewMenu
 
         // inform main review activity
         DCEventBusLiveDataModel model = new DCEventBusLiveDataModel();
-        model.setType(DCEventBusLiveDataType.reviewMenuSelected);
+        model.setType(BusEvent.reviewMenuSelected);
         model.setData(selectedMenu);
         // Posting to the bus also reaches this fragment's observer, which ignores
         // reviewMenuSelected.
@@ -174,7 +174,7 @@ public class DCReviewMenuFragment extends DCBaseFragment implements DCReviewMenu
 
         // inform main review activity
         DCEventBusLiveDataModel model = new DCEventBusLiveDataModel();
-        model.setType(DCEventBusLiveDataType.reviewMenuCommentChanged);
+        model.setType(BusEvent.reviewMenuCommentChanged);
         Bundle data = new Bundle();
         // menuCategoryIndex is unboxed, so it must be set through getInstance.
         data.putInt("categoryIndex", menuCategoryIndex);

@@ -31,9 +31,9 @@ import asia.diningcity.android.callbacks.DCPhotoBrowserListener;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.shared.DCPhotoBrowserFragment;
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCPictureModel;
 import asia.diningcity.android.rest.ApiClient;
@@ -165,7 +165,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
         DCEventBusLiveDataModel dataModel = new DCEventBusLiveDataModel();
         // The picture's current dish goes out as a selected DCMenuModel. eventBus is only set in
         // onCreateView, so this must not run before the view exists.
-        dataModel.setType(DCEventBusLiveDataType.reviewPhotoSelected);
+        dataModel.setType(BusEvent.reviewPhotoSelected);
         DCMenuModel menuModel = new DCMenuModel();
         menuModel.setSelected(true);
         menuModel.setId(pictureModel.getMenuId());
@@ -285,7 +285,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
                     currentMenuCategoryIndex = position;
 
                     DCEventBusLiveDataModel eventBusModel = new DCEventBusLiveDataModel();
-                    eventBusModel.setType(DCEventBusLiveDataType.reviewMenuCategorySelected);
+                    eventBusModel.setType(BusEvent.reviewMenuCategorySelected);
                     eventBusModel.setData(currentMenuCategoryIndex);
                     eventBus.setEventBusValue(eventBusModel);
                 }
@@ -306,7 +306,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
                     currentMenuCategoryIndex = position;
 
                     DCEventBusLiveDataModel eventBusModel = new DCEventBusLiveDataModel();
-                    eventBusModel.setType(DCEventBusLiveDataType.reviewMenuCategorySelected);
+                    eventBusModel.setType(BusEvent.reviewMenuCategorySelected);
                     eventBusModel.setData(currentMenuCategoryIndex);
                     eventBus.setEventBusValue(eventBusModel);
                 }
@@ -353,7 +353,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
                         // A dish chosen in the current category is copied onto the current photo.
                         // Its review text is cleared, so an earlier comment never stays attached
                         // to a different dish.
-                        if(dataModel.getType().equals(DCEventBusLiveDataType.reviewMenuSelected)) {
+                        if(dataModel.getType().equals(BusEvent.reviewMenuSelected)) {
                             if (menusList != null && menusList.size() > currentMenuCategoryIndex && currentMenuCategoryIndex >= 0) {
                                 // This height is not clamped to menusMinHeight, unlike the tab
                                 // listener below.
@@ -392,7 +392,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
                             // Clearing it keeps a handled menu selection from being delivered
                             // again.
                             eventBus.setEventBusValue(null);
-                        } else if(dataModel.getType().equals(DCEventBusLiveDataType.reviewMenuCommentChanged)) {
+                        } else if(dataModel.getType().equals(BusEvent.reviewMenuCommentChanged)) {
                             if(dataModel.getData() instanceof Bundle) {
                                 Bundle bundle = (Bundle) dataModel.getData();
                                 if(!bundle.containsKey("categoryIndex") || !bundle.containsKey("comment")) {
@@ -412,7 +412,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
                                 setDoneButton();
                             }
                             eventBus.setEventBusValue(null);
-                        } else if(dataModel.getType().equals(DCEventBusLiveDataType.backButtonPressedOnReviewSelectDish)) {
+                        } else if(dataModel.getType().equals(BusEvent.backButtonPressedOnReviewSelectDish)) {
                             // Remove event bus
                             if(eventBus != null && observer != null) {
                                 if(pagerAdapter != null) {

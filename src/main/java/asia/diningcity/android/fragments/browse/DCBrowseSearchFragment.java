@@ -27,7 +27,7 @@ import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.global.DCFilterScreenType;
-import asia.diningcity.android.global.DCFirebaseItemNameType;
+import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCFilterModel;
 import asia.diningcity.android.model.DCKeywordModel;
@@ -235,7 +235,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
                             clearSearchView();
                             if (searchListener != null) searchListener.onQueryTextChanged("");
                             Bundle params = new Bundle();
-                            DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.tapCancel.id(), params);
+                            DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.tapCancel.id(), params);
                             popFragment();
                         }
                     });
@@ -282,7 +282,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
             replaceFragment(restaurantFragment, DCRestaurantFragment.class.getSimpleName(), true);
 
             Bundle params = new Bundle();
-            DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.tapSearchSuggestion.id(), params);
+            DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.tapSearchSuggestion.id(), params);
         }
     }
 

@@ -12,7 +12,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.DCDealListAdapter;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCDealType;
+import app.enums.ExploreSection;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A paged list of deals for one DCDealType. newest and popular are fetched by region keyword,
+ * A paged list of deals for one ExploreSection. newest and popular are fetched by region keyword,
  * restaurant and festival by guideId.
  */
 public class DCDealListFragment extends DCBaseFragment implements DCDealListAdapter.DCDealListListener {
@@ -49,10 +49,10 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
      */
     private boolean shouldLoadMore = true;
 
-    private DCDealType dealType;
+    private ExploreSection dealType;
     private int guideId;
 
-    public static DCDealListFragment getInstance(DCDealType dealType, int guideId) {
+    public static DCDealListFragment getInstance(ExploreSection dealType, int guideId) {
         DCDealListFragment fragment = new DCDealListFragment();
         fragment.dealType = dealType;
         fragment.guideId = guideId;

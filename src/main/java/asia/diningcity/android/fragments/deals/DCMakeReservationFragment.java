@@ -47,9 +47,9 @@ import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.home.DCBenefitsFragment;
-import asia.diningcity.android.global.DCBookingResponseCodeType;
+import app.enums.BookingResult;
 import asia.diningcity.android.global.DCDefine;
-import asia.diningcity.android.global.DCFirebaseItemNameType;
+import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
 import asia.diningcity.android.global.DCReservationDetailViewParentType;
 import asia.diningcity.android.global.DCReservationType;
@@ -1734,7 +1734,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
         bundle.putString("deal_id", String.valueOf(dealId));
         bundle.putString("restaurant_id", String.valueOf(restaurantId));
-        DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.tapGroupBooking.id(), bundle);
+        DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.tapGroupBooking.id(), bundle);
     }
 
     /**
@@ -1986,7 +1986,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             }
 
             bundle.putString("restaurant_id", String.valueOf(restaurantId));
-            DCShared.mFirebaseAnalytics.logEvent(DCFirebaseItemNameType.tapGroupRequest.id(), bundle);
+            DCShared.mFirebaseAnalytics.logEvent(DCEventNameType.tapGroupRequest.id(), bundle);
         }
 
         bookNowAnimationView.setVisibility(View.VISIBLE);
@@ -2151,7 +2151,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             }
         }
 
-        else if (bookingResponse.getKey() == null || (!bookingResponse.getKey().equals(DCBookingResponseCodeType.bookSuccess.id()) && !bookingResponse.getKey().equals(DCBookingResponseCodeType.bookUpdateSuccess.id()))) {
+        else if (bookingResponse.getKey() == null || (!bookingResponse.getKey().equals(BookingResult.bookSuccess.id()) && !bookingResponse.getKey().equals(BookingResult.bookUpdateSuccess.id()))) {
             // A failure whose key is neither success code switches the buttons to try again and
             // close.
             imageView.setVisibility(View.GONE);
@@ -2174,7 +2174,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
                             popFragment();
                         }
 
-                        else if (bookingResponse.getKey() != null && (bookingResponse.getKey().equals(DCBookingResponseCodeType.invalidSeatNumber.id()) || bookingResponse.getKey().equals(DCBookingResponseCodeType.invalidAvailableTimes.id()))) {
+                        else if (bookingResponse.getKey() != null && (bookingResponse.getKey().equals(BookingResult.invalidSeatNumber.id()) || bookingResponse.getKey().equals(BookingResult.invalidAvailableTimes.id()))) {
                             // When the seat count or time is no longer available, the flow starts
                             // over from the date with fresh availabilities. The booking id and the
                             // member's names are kept, so a retry still updates the same booking.
@@ -2191,7 +2191,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
                             getData();
                         }
 
-                        else if (bookingResponse.getKey() == null || (!bookingResponse.getKey().equals(DCBookingResponseCodeType.bookSuccess.id()) && !bookingResponse.getKey().equals(DCBookingResponseCodeType.bookUpdateSuccess.id()))) {
+                        else if (bookingResponse.getKey() == null || (!bookingResponse.getKey().equals(BookingResult.bookSuccess.id()) && !bookingResponse.getKey().equals(BookingResult.bookUpdateSuccess.id()))) {
                             // Other failures restart at the date step using the availabilities
                             // already loaded.
                             dialog.dismiss();

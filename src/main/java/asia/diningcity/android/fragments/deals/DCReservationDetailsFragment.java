@@ -45,7 +45,7 @@ import asia.diningcity.android.fragments.me.DCReservationsFragment;
 import asia.diningcity.android.fragments.shared.DCAppealFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentStatusFragment;
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.global.DCParentScreenType;
 import asia.diningcity.android.global.DCReservationDetailViewParentType;
 import asia.diningcity.android.global.DCReservationObjectType;
@@ -56,7 +56,7 @@ import asia.diningcity.android.model.DCBookingRequestModel;
 import asia.diningcity.android.model.DCCancelBookingResponseModel;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCLocationModel;
 import asia.diningcity.android.model.DCReservationModel;
@@ -1370,7 +1370,7 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
                                 // Tells other screens about the cancel. This fragment's own
                                 // observer ignores bookingCancelled, because bindData already ran.
                                 DCEventBusLiveDataModel liveDataModel = new DCEventBusLiveDataModel();
-                                liveDataModel.setType(DCEventBusLiveDataType.bookingCancelled);
+                                liveDataModel.setType(BusEvent.bookingCancelled);
                                 liveDataModel.setData(responseModel.getReservation());
                                 eventBus.setEventBusValue(liveDataModel);
 

@@ -36,7 +36,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.shortcutsview.DCShortcutsViewListener;
 import asia.diningcity.android.fragments.me.DCReservationsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
-import asia.diningcity.android.global.DCEventAccessCodeType;
+import app.enums.AccessCategory;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCEventStatusType;
 import asia.diningcity.android.global.DCEventVoucherBookingType;
@@ -1155,18 +1155,18 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
         }
 
         // invite code will be "invitecode"
-        DCEventAccessCodeType type;
+        AccessCategory type;
 
         // The literal code "invitecode" marks an invite. Any other code is a bank or access code
         // depending on getIsBank.
         if (accessCodeModel.getCode().equals("invitecode")) {
-            type = DCEventAccessCodeType.invite;
+            type = AccessCategory.invite;
         }
         else if (accessCodeModel.getIsBank()) {
-            type = DCEventAccessCodeType.bank;
+            type = AccessCategory.bank;
         }
         else {
-            type = DCEventAccessCodeType.access;
+            type = AccessCategory.access;
         }
 
         final String finalAccessId = accessCodeModel.getCode();

@@ -63,9 +63,9 @@ import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment;
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
-import asia.diningcity.android.global.DCCollectionItemType;
-import asia.diningcity.android.global.DCEventAccessCodeType;
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.ListingType2;
+import app.enums.AccessCategory;
+import app.enums.BusEvent;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCEventStatusType;
 import asia.diningcity.android.global.DCEventVoucherBookingType;
@@ -490,7 +490,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                         // bus value is reset to null. LiveData replays its last value to every new
                         // observer, so without the reset the same event would trigger again each
                         // time the view is rebuilt.
-                        if (model.getType() != null && (model.getType().equals(DCEventBusLiveDataType.reviewCreated) || model.getType().equals(DCEventBusLiveDataType.reviewUpdated))) {
+                        if (model.getType() != null && (model.getType().equals(BusEvent.reviewCreated) || model.getType().equals(BusEvent.reviewUpdated))) {
                             getReview();
                             DCShared.currentReviewRequest = null;
                             DCShared.currentUploadingPhotos = null;
@@ -1635,19 +1635,19 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
         if (event == null || event.getProject() == null || accessCode == null || accessCode.getCode() == null)
             return;
 
-        DCEventAccessCodeType type = null;
+        AccessCategory type = null;
         if (accessCode.getCode().equals("invitecode")) {
-            type = DCEventAccessCodeType.invite;
+            type = AccessCategory.invite;
         } else {
             if (accessCode.getIsBank()) {
-                type = DCEventAccessCodeType.bank;
+                type = AccessCategory.bank;
             } else {
-                type = DCEventAccessCodeType.access;
+                type = AccessCategory.access;
             }
         }
 
         final String finalAccessId = accessCode.getCode();
-        final DCEventAccessCodeType finalType = type;
+        final AccessCategory finalType = type;
 
         DisposableObserver<DCGeneralResponse> disposableObserver = apiClientRx.checkAccessCodeValidationRx(finalType, event.getProject(), accessCode.getCode(), null, null, null, null)
                 .subscribeOn(Schedulers.io())
@@ -1854,7 +1854,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
     private void addToCollection(final DCCollectionModel collection) {
         if (restaurantId == null || restaurantId == 0) return;
 
-        DisposableObserver<DCGeneralNewResponseModel> disposableObserver = apiClientRx.addToCollectionRx(restaurantId, DCCollectionItemType.Restaurant.id(), collection.getId())
+        DisposableObserver<DCGeneralNewResponseModel> disposableObserver = apiClientRx.addToCollectionRx(restaurantId, ListingType2.Restaurant.id(), collection.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<DCGeneralNewResponseModel>() {

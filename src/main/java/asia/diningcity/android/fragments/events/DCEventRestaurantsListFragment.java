@@ -60,7 +60,7 @@ import asia.diningcity.android.customs.DCItemDecoration;
 import asia.diningcity.android.fragments.DCTagFiltersDialogFragment;
 import asia.diningcity.android.fragments.deals.DCShareSheetFragment;
 import asia.diningcity.android.fragments.shared.DCCuisinesDialogFragment;
-import asia.diningcity.android.global.DCEventBusLiveDataType;
+import app.enums.BusEvent;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCEventVoucherBookingType;
 import asia.diningcity.android.global.DCFilterScreenType;
@@ -517,11 +517,11 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                         DCEventBusLiveDataModel dataModel = ((DCEventBusLiveDataModel) object);
                         // Filter lists arrived after the screen was built, so the buttons'
                         // visibility and colours are recomputed.
-                        if (dataModel.getType() == DCEventBusLiveDataType.eventFiltersLoaded) {
+                        if (dataModel.getType() == BusEvent.eventFiltersLoaded) {
                             if (getContext() != null) {
                                 initControls();
                             }
-                        } else if (dataModel.getType() == DCEventBusLiveDataType.didGetCurrentLocation) {
+                        } else if (dataModel.getType() == BusEvent.didGetCurrentLocation) {
                             // A fresh location fix reloads the list, so distance sorting and the
                             // sent coordinates use it.
                             swipeRefreshLayout.setRefreshing(false);

@@ -17,12 +17,12 @@ import asia.diningcity.android.adapters.DCEventAdapter;
 import asia.diningcity.android.adapters.DCLoadMoreViewHolder;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCDeepLinkType;
+import app.enums.DeepLinkTarget;
 import asia.diningcity.android.global.DCEventVoucherBookingType;
 import asia.diningcity.android.global.DCNavigationItemType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCDeepLinkParamModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCThemeModel;
@@ -88,7 +88,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
                         return;
                     }
                     DCDeepLinkParamModel paramModel = (DCDeepLinkParamModel)value;
-                    DCDeepLinkType deepLinkType = DCDeepLinkType.fromId(paramModel.getContent());
+                    DeepLinkTarget deepLinkType = DeepLinkTarget.fromId(paramModel.getContent());
                     // Only deep-link values are handled here; any other link type is left on the
                     // bus untouched.
                     switch (deepLinkType) {

@@ -28,7 +28,7 @@ import asia.diningcity.android.global.DCMenuType;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCPhotoModel;
 import asia.diningcity.android.model.DCPictureModel;
-import asia.diningcity.android.model.DCTimeSlotNewModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
 import asia.diningcity.android.model.DCUploadingMenuPhotosModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
@@ -46,7 +46,7 @@ public class DCRestaurantMenuFragment extends DCBaseFragment
 
     DCMenuType menuType;
     List<DCMenuModel> menus;
-    DCTimeSlotNewModel timeSlot;
+    DCTimeslotNewModel timeSlot;
     RecyclerView menusRecyclerView;
     DCRestaurantMenuAdapter adapter;
 
@@ -62,7 +62,7 @@ public class DCRestaurantMenuFragment extends DCBaseFragment
 
     boolean isLoading = false;
 
-    public static DCRestaurantMenuFragment getInstance(DCMenuType menuType, List<DCMenuModel> menus, DCTimeSlotNewModel timeSlot) {
+    public static DCRestaurantMenuFragment getInstance(DCMenuType menuType, List<DCMenuModel> menus, DCTimeslotNewModel timeSlot) {
         DCRestaurantMenuFragment menuFragment = new DCRestaurantMenuFragment();
         menuFragment.menus = menus;
         menuFragment.timeSlot = timeSlot;

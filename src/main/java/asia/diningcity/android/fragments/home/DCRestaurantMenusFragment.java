@@ -40,8 +40,8 @@ import asia.diningcity.android.model.DCEventMealModel;
 import asia.diningcity.android.model.DCEventMenuModel;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCRestaurantModel;
-import asia.diningcity.android.model.DCTimeSlotNewModel;
-import asia.diningcity.android.model.DCTimeSlotsModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
+import asia.diningcity.android.model.DCTimeslotsModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCUtils;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
@@ -101,14 +101,14 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
     List<DCCourseGroupModel> courseGroups = new ArrayList<>();
 
     DCRestaurantModel restaurant;
-    DCTimeSlotsModel availability;
+    DCTimeslotsModel availability;
     Date selectedDate;
 
     /**
      * restaurant must be non-null because refreshData dereferences it. availability may be null,
      * and the select card then stays hidden.
      */
-    public static DCRestaurantMenusFragment getInstance(DCRestaurantModel restaurant, DCTimeSlotsModel availability, Date selectedDate) {
+    public static DCRestaurantMenusFragment getInstance(DCRestaurantModel restaurant, DCTimeslotsModel availability, Date selectedDate) {
         DCRestaurantMenusFragment fragment = new DCRestaurantMenusFragment();
         fragment.restaurant = restaurant;
         fragment.availability = availability;
@@ -433,7 +433,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
             return;
         }
 
-        DCTimeSlotNewModel timeSlot = availability.getTimeSlots().get(selectedTimeSlotIndex);
+        DCTimeslotNewModel timeSlot = availability.getTimeSlots().get(selectedTimeSlotIndex);
         timeTextView.setText(timeSlot.getFormatedTime());
 
         if (timeSlot == null || timeSlot.getFormatedDiscount() == null) {
@@ -457,7 +457,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
         }
 
         for (int i = 0; i < availability.getTimeSlots().size(); i++) {
-            DCTimeSlotNewModel timeSlot = availability.getTimeSlots().get(i);
+            DCTimeslotNewModel timeSlot = availability.getTimeSlots().get(i);
             if (timeSlot == null || timeSlot.getFormatedDiscount() == null) {
                 list.add(getResources().getString(R.string.restaurant_menu_time) + ": " + timeSlot.getFormatedTime());
             } else {

@@ -66,7 +66,7 @@ import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.model.DCRestaurantsV2Response;
 import asia.diningcity.android.model.DCSortModel;
 import asia.diningcity.android.model.DCSuggestedFilterModel;
-import asia.diningcity.android.model.DCTimeSlotNewModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.DCLocationUtils;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
@@ -627,7 +627,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
     }
 
     @Override
-    public void onRestaurantTimeSlotClicked(DCRestaurantItemModel restaurantModel, DCTimeSlotNewModel slotModel) {
+    public void onRestaurantTimeSlotClicked(DCRestaurantItemModel restaurantModel, DCTimeslotNewModel slotModel) {
         // Do nothing
     }
 

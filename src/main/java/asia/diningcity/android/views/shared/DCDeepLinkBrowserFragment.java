@@ -34,7 +34,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.activities.DCBaseActivity;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCDeepLinkType;
+import app.enums.DeepLinkTarget;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.model.DCRegionModel;
@@ -126,7 +126,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
                 if (data.getType() == null)
                     return;
 
-                if (!DCDeepLinkType.fromId(data.getType()).equals(DCDeepLinkType.webview))
+                if (!DeepLinkTarget.fromId(data.getType()).equals(DeepLinkTarget.webview))
                     return;
 
                 if (data.getExtraInfo() == null || data.getExtraInfo().isEmpty())
@@ -169,7 +169,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
                     return;
 
                 // Except for webview
-                if (!DCDeepLinkType.fromId(dcDeepLinkDataModel.getType()).equals(DCDeepLinkType.webview)) {
+                if (!DeepLinkTarget.fromId(dcDeepLinkDataModel.getType()).equals(DeepLinkTarget.webview)) {
                     Log.d(TAG, "browseViewModel - getDeepLinkLiveData - proceeded");
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import asia.diningcity.android.R
-import asia.diningcity.android.global.DCEventAccessCodeType
+import app.enums.AccessCategory
 import asia.diningcity.android.global.DCShared
 import asia.diningcity.android.model.DCAccessCodeModel
 import asia.diningcity.android.model.DCDeepLinkDataModel
@@ -128,7 +128,7 @@ class DCAccessCodeDeepLinkHandler(
         }
 
         val observable = apiClientRx.checkAccessCodeValidationRx(
-            DCEventAccessCodeType.access,
+            AccessCategory.access,
             project,
             code,
             null,

@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.event.access
 import android.content.Context
 import android.webkit.WebView
 
-import asia.diningcity.android.global.DCEventAccessCodeType
+import app.enums.AccessCategory
 import asia.diningcity.android.model.DCAccessCodeModel
 import asia.diningcity.android.model.DCEventAccessModel
 import asia.diningcity.android.rest.ApiClientRx
@@ -136,10 +136,10 @@ class DCPrebookingAccessBridgeHandler(
         }
     }
 
-    private fun accessType(code: String, password: String?): DCEventAccessCodeType = when {
-        code == "invitecode" -> DCEventAccessCodeType.invite
-        accessCodeModel.isBank == true -> DCEventAccessCodeType.bank
-        else -> DCEventAccessCodeType.access
+    private fun accessType(code: String, password: String?): AccessCategory = when {
+        code == "invitecode" -> AccessCategory.invite
+        accessCodeModel.isBank == true -> AccessCategory.bank
+        else -> AccessCategory.access
     }
 
     /** Persists the verified access for the project. */
@@ -147,7 +147,7 @@ class DCPrebookingAccessBridgeHandler(
         val ctx = context ?: return
         val eventAccessModel = DCEventAccessModel()
         when (accessType(code, null)) {
-            DCEventAccessCodeType.invite -> eventAccessModel.apply {
+            AccessCategory.invite -> eventAccessModel.apply {
                 id = ""
                 accessCode = "invitecode"
             }

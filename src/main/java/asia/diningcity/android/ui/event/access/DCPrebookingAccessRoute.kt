@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.access
 
-import asia.diningcity.android.global.DCEventAccessCodeType
+import app.enums.AccessCategory
 
 /**
  * Result of routing an access code; Unavailable means the code was blank.
@@ -12,7 +12,7 @@ sealed class DCPrebookingAccessRoute {
     data class WebDeeplink(val branchUrl: String) : DCPrebookingAccessRoute()
 
     data class Verify(
-        val type: DCEventAccessCodeType,
+        val type: AccessCategory,
         val accessCode: String
     ) : DCPrebookingAccessRoute()
 

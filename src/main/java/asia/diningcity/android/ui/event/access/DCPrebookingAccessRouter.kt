@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.access
 
-import asia.diningcity.android.global.DCEventAccessCodeType
+import app.enums.AccessCategory
 import asia.diningcity.android.model.DCAccessCodeModel
 
 object DCPrebookingAccessRouter {
@@ -28,10 +28,10 @@ object DCPrebookingAccessRouter {
     fun accessDetailType(
         accessCode: DCAccessCodeModel,
         accessId: String
-    ): DCEventAccessCodeType = when {
+    ): AccessCategory = when {
         // The literal code "invitecode" wins over isBank.
-        accessId == "invitecode" -> DCEventAccessCodeType.invite
-        accessCode.isBank == true -> DCEventAccessCodeType.bank
-        else -> DCEventAccessCodeType.access
+        accessId == "invitecode" -> AccessCategory.invite
+        accessCode.isBank == true -> AccessCategory.bank
+        else -> AccessCategory.access
     }
 }

@@ -1,0 +1,60 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCCreateAppealModel {
+    @b("appeal")
+    private DCAppealModel appeal;
+    @b("booking_id")
+    private Integer bookingId;
+    @b("cancelled")
+    private Boolean cancelled;
+    @b("completed")
+    private Boolean completed;
+    @b("description")
+    private String description;
+    @b("picture")
+    private DCPictureModel picture;
+
+    public DCAppealModel getAppeal() {
+        return appeal;
+    }
+
+    public void setAppeal(DCAppealModel appeal) {
+        this.appeal = appeal;
+    }
+
+    public Integer getBookingId() {
+        return bookingId;
+    }
+
+    public Boolean getCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(Boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public Boolean getCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(Boolean completed) {
+        this.completed = completed;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public DCPictureModel getPicture() {
+        return picture;
+    }
+
+    public DCCreateAppealModel(Integer bookingId, String description, DCPictureModel picture) {
+        this.bookingId = bookingId;
+        this.description = description;
+        this.picture = picture;
+    }
+}

@@ -1,0 +1,40 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCCuisineModel {
+    @b("id")
+    public Integer id;
+    @b("name")
+    public String name;
+    @b("selected")
+    private Boolean selected;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
+
+    public DCCuisineModel copy() {
+        DCCuisineModel copy = new DCCuisineModel();
+        copy.id = id;
+        copy.name = name;
+        copy.selected = selected;
+        return copy;
+    }
+}

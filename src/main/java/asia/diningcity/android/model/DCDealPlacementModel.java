@@ -1,0 +1,4 @@
+package asia.diningcity.android.model;
+
+public class DCDealPlacementModel {
+}

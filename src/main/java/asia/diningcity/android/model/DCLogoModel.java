@@ -1,0 +1,18 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCLogoModel {
+    @b("img_url")
+    private String imgUrl;
+    @b("name")
+    private String name;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,18 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCMemberInnerMsgCategoryModel {
+    @b("id")
+    private Integer id;
+    @b("can_received")
+    private Boolean canReceived;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setCanReceived(Boolean canReceived) {
+        this.canReceived = canReceived;
+    }
+}

@@ -1,0 +1,36 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+import java.util.ArrayList;
+
+public class DCPictureFolderModel {
+    @b("album_files")
+    private ArrayList<DCPictureModel> albumFiles;
+    @b("name")
+    private String name;
+    @b("checked")
+    private Boolean checked;
+
+    public ArrayList<DCPictureModel> getAlbumFiles() {
+        return albumFiles;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setChecked(Boolean checked) {
+        this.checked = checked;
+    }
+
+    public void addAlbumFile(DCPictureModel file) {
+        if (albumFiles == null) {
+            albumFiles = new ArrayList<>();
+        }
+        albumFiles.add(file);
+    }
+}

@@ -1,0 +1,30 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCShortcutModel {
+    @b("icon_url")
+    private String iconUrl;
+    @b("id")
+    private Integer id;
+    @b("links")
+    private String links;
+    @b("title")
+    private String title;
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getLinks() {
+        return links;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,42 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCTagModel {
+    @b("description")
+    private String description;
+    @b("icon_url")
+    public String iconUrl;
+    @b("id")
+    public Integer id;
+    @b("link")
+    private String link;
+    @b("name")
+    public String name;
+    @b("url")
+    private String url;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,32 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+
+public class DCThemeModel {
+    @b("accent_color")
+    private String accentColor;
+    @b("secondary_color")
+    private String secondaryColor;
+    @b("optional_color")
+    private String optionalColor;
+
+    public String getAccentColor() {
+        return accentColor;
+    }
+
+    public void setAccentColor(String accentColor) {
+        this.accentColor = accentColor;
+    }
+
+    public String getSecondaryColor() {
+        return secondaryColor;
+    }
+
+    public void setSecondaryColor(String secondaryColor) {
+        this.secondaryColor = secondaryColor;
+    }
+
+    public void setOptionalColor(String optionalColor) {
+        this.optionalColor = optionalColor;
+    }
+}

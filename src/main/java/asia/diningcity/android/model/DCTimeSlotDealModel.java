@@ -1,0 +1,5 @@
+package asia.diningcity.android.model;
+
+public class DCTimeSlotDealModel {
+
+}

@@ -1,0 +1,85 @@
+package asia.diningcity.android.model;
+
+import S4.b;
+import java.util.List;
+
+public class DCVoucherDetailModel {
+    @b("currency")
+    private String currency;
+    @b("deal")
+    private DCDealModel deal;
+    @b("desc")
+    private String desc;
+    @b("end_on")
+    private String endOn;
+    @b("owners")
+    private List<DCOwnerBriefModel> owners;
+    @b("points")
+    private Integer points;
+    @b("points_type")
+    private String pointsType;
+    @b("price")
+    private Double price;
+    @b("price_humanize")
+    private String priceHumanize;
+    @b("price_type")
+    private String priceType;
+    @b("title")
+    private String title;
+    @b("value")
+    private String value;
+    @b("name")
+    private String name;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public DCDealModel getDeal() {
+        return deal;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getEndOn() {
+        return endOn;
+    }
+
+    public List<DCOwnerBriefModel> getOwners() {
+        return owners;
+    }
+
+    public Integer getPoints() {
+        return points;
+    }
+
+    public String getPointsType() {
+        return pointsType;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public String getPriceHumanize() {
+        return priceHumanize;
+    }
+
+    public String getPriceType() {
+        return priceType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
