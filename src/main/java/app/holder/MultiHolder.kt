@@ -1,5 +1,7 @@
 package app.holder
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
 import Q8.w_2
 import android.app.ActivityManager
 import android.content.ClipData
@@ -281,7 +283,7 @@ class MultiHolder : G8.n_2<Any?, Any?>, T4.m_2<Any?>, n1.m_2, W3.e_2, W3.d_2, W3
                 insets.a.c()
             }
             else -> {
-                val dialog = value as i4.e_2
+                val dialog = value as BottomSheetDialog
                 val oldCallback = dialog.m
                 if (oldCallback != null) {
                     // The old callback is removed before a new one is made, so the sheet never

@@ -276,7 +276,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                     Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
                     // The untyped target is turned into a DCRestaurantItemModel through the gson
                     // instance, using the Type taken from the TypeToken.
-                    final DCRestaurantItemModel restaurant = gson.c(gson.o(item.getTarget()).b(), type);
+                    final DCRestaurantItemModel restaurant = gson.c(gson.o(item.getTarget()), type);
 
                     // The cover is preferred and the avatar is the fallback. Null and empty both
                     // count as missing, and with neither set, no load is started.
@@ -554,7 +554,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
                     R4.m_2 gson = new R4.m_2();
                     Type type = new TypeToken<DCDealItemModel>() {}.getType();
-                    final DCDealItemModel deal = gson.c(gson.o(item.getTarget()).b(), type);
+                    final DCDealItemModel deal = gson.c(gson.o(item.getTarget()), type);
 
                     // The image size is fixed at 150 by 110 dp and converted to pixels. At a
                     // density of 3.0 that is 450 by 330 px.

@@ -1,5 +1,7 @@
 package asia.diningcity.android.data;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import asia.diningcity.android.App;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCMenuModel;
@@ -59,17 +61,17 @@ public class MenuRepository
 		// Each of the four requests is built right after its own prepareRequest() call, because
 		// they all read the shared apiClient.headers and params maps.
 		apiClient.prepareRequest();
-		D8.o_2 menuSingle = apiClient.apiService.getMenuRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+		Observable menuSingle = apiClient.apiService.getMenuRx(restaurantId, menuId, apiClient.headers, apiClient.params);
 		apiClient.prepareRequest();
-		D8.o_2 menuEventsSingle = apiClient.apiService.getMenuEventsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+		Observable menuEventsSingle = apiClient.apiService.getMenuEventsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
 		apiClient.prepareRequest();
-		D8.o_2 menuDealsSingle = apiClient.apiService.getMenuDealsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+		Observable menuDealsSingle = apiClient.apiService.getMenuDealsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
 		apiClient.prepareRequest();
-		D8.o_2 menuReviewsSingle = apiClient.apiService.getMenuReviewsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
+		Observable menuReviewsSingle = apiClient.apiService.getMenuReviewsRx(restaurantId, menuId, apiClient.headers, apiClient.params);
 
 		// All four sources are merged into one stream, so MenuBundleObserver reports once after
 		// every source completes. On error it reports the message with null results.
-		D8.o_2 mergedSingle = D8.o_2.mergeArray(menuSingle, menuEventsSingle, menuDealsSingle, menuReviewsSingle);
+		Observable mergedSingle = Observable.mergeArray(menuSingle, menuEventsSingle, menuDealsSingle, menuReviewsSingle);
 
 		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(a9.e_2.b_3)
 						.observeOn(C8.b.a())
@@ -88,18 +90,18 @@ public class MenuRepository
 		}
 
 		apiClient.prepareRequest();
-		D8.o_2 popularMenus = apiClient.apiService.getPopularMenusRx(restaurantId, apiClient.headers, apiClient.params);
+		Observable popularMenus = apiClient.apiService.getPopularMenusRx(restaurantId, apiClient.headers, apiClient.params);
 		apiClient.prepareRequest();
-		D8.o_2 senseMenus = apiClient.apiService.getRestaurantMenusRx(restaurantId, apiClient.headers, apiClient.params);
+		Observable senseMenus = apiClient.apiService.getRestaurantMenusRx(restaurantId, apiClient.headers, apiClient.params);
 		// The events request goes through apiClient.getRestaurantEvents, not through apiService
 		// with the shared maps.
-		D8.o_2 senseEvents = apiClient.getRestaurantEvents(restaurantId, Boolean.FALSE);
+		Observable senseEvents = apiClient.getRestaurantEvents(restaurantId, Boolean.FALSE);
 		apiClient.prepareRequest();
-		D8.o_2 regionCountry = apiClient.apiService.getRegionCountryRx(regionId, apiClient.headers, apiClient.params);
+		Observable regionCountry = apiClient.apiService.getRegionCountryRx(regionId, apiClient.headers, apiClient.params);
 
 		// MenuMergeObserver sorts each merged result by type into the cache before it calls the
 		// callback.
-		D8.o_2 mergedSingle = D8.o_2.mergeArray(popularMenus, senseMenus, senseEvents, regionCountry);
+		Observable mergedSingle = Observable.mergeArray(popularMenus, senseMenus, senseEvents, regionCountry);
 		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(a9.e_2.b_3)
 						.observeOn(C8.b.a())
 						.subscribeWith(new MenuMergeObserver(this, callback));
@@ -133,7 +135,7 @@ public class MenuRepository
 		apiClient.prepareRequest();
 		// A null query is sent as an empty string. lastQuery still keeps the null.
 		apiClient.params.put("q", query == null ? "" : query);
-		D8.o_2 searchMenu = apiClient.apiService.searchMenu(restaurantId, apiClient.headers, apiClient.params);
+		Observable searchMenu = apiClient.apiService.searchMenu(restaurantId, apiClient.headers, apiClient.params);
 		// The new subscription is kept so a repeat of the same query can dispose it.
 		searchDisposable = (E8.b) searchMenu.subscribeOn(a9.e_2.b_3)
 						.observeOn(C8.b.a())

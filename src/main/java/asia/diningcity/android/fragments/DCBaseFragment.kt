@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments
 
+import io.reactivex.rxjava3.core.Observable
+
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
@@ -441,7 +443,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 // neither holds a value from an earlier link while these run.
                                 restaurantModel = null
                                 eventModel = null
-                                val disposable = D8.o_2.merge(
+                                val disposable = Observable.merge(
                                     restaurantRepository!!.getRestaurant(
                                         model.getRestaurantId(), null
                                     ),

@@ -1,5 +1,9 @@
 package asia.diningcity.android.rest;
 
+import com.google.gson.JsonObject;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import asia.diningcity.android.model.ContentCardGroupModel;
 import asia.diningcity.android.model.DCAccessCodeModel;
 import asia.diningcity.android.model.DCAdvertisementModel;
@@ -146,7 +150,7 @@ public interface ApiInterface {
     Call<DCMemberModelResponse> signUp(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/auth")
-    D8.o_2<DCAuthResponseModel> signUpRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCAuthResponseModel> signUpRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @DELETE("members/logout")
     Call<DCGeneralResponse> logout(@HeaderMap Map<String, Object> headers);
@@ -165,10 +169,10 @@ public interface ApiInterface {
     Call<ResponseBody> sendVerificationCodeForSignUp( @Path("mobile") String mobile, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/mobile_tokens/{mobile}/verify")
-    D8.o_2<ResponseBody> sendVerificationCodeForSignUpRx( @Path("mobile") String mobile, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<ResponseBody> sendVerificationCodeForSignUpRx( @Path("mobile") String mobile, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/mobile_tokens/verify")
-    D8.o_2<ResponseBody> sendVerificationCodeRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<ResponseBody> sendVerificationCodeRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("members/verify_token")
     Call<DCGeneralResponse> sendVerificationCodeForSignUp( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -177,7 +181,7 @@ public interface ApiInterface {
     Call<ResponseBody> checkMobileNumber( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/registrations/check_mobile")
-    D8.o_2<Response<ResponseBody>> checkMobileNumberRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<Response<ResponseBody>> checkMobileNumberRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("members/reset/send_token")
     Call<DCGeneralResponse> requestVerificationCodeForResetPassword( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -186,10 +190,10 @@ public interface ApiInterface {
     Call<DCGeneralResponse> requestVerificationCodeForSignUp( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/mobile_tokens")
-    D8.o_2<DCVerificationCodeResponseModel> requestSmsVerificationCodeRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCVerificationCodeResponseModel> requestSmsVerificationCodeRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/mobile_tokens/send_token_by_email")
-    D8.o_2<DCVerificationCodeResponseModel> requestEmailVerificationCodeRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCVerificationCodeResponseModel> requestEmailVerificationCodeRx( @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @PUT("members/profile")
     Call<DCMemberModelResponse> changeRegion(@Header("X-Authorization") String token, @Query("member[region_id]") Integer regionId);
@@ -230,7 +234,7 @@ public interface ApiInterface {
                                                    @Query("datetime[]") List<String> datetime);
 
     @GET("public/regions/{city}/restaurants/search")
-    D8.o_2<List<DCRestaurantV2Model>> getRestaurantsRx(@Path("city") String cityId,
+    Observable<List<DCRestaurantV2Model>> getRestaurantsRx(@Path("city") String cityId,
                                                    @HeaderMap Map<String, Object> headers,
                                                    @QueryMap Map<String, Object> queries);
 
@@ -260,22 +264,22 @@ public interface ApiInterface {
     Call<DCReservationModel> getReservation(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/books/{id}")
-    D8.o_2<DCReservationModel> getBookingRx(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCReservationModel> getBookingRx(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/books/{id}/operational")
-    D8.o_2<DCBookingOperationModel> getBookingOperationStatusRx(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCBookingOperationModel> getBookingOperationStatusRx(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/books/base_options")
-    D8.o_2<DCBookingStatusTextModel> getBookingStatusTextRx(@HeaderMap Map<String, Object> header, @QueryMap Map<String, Object> parameters);
+    Observable<DCBookingStatusTextModel> getBookingStatusTextRx(@HeaderMap Map<String, Object> header, @QueryMap Map<String, Object> parameters);
 
     @GET("member/bookings/list")
     Call<List<DCReservationModel>> getBookings(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/bookings/today")
-    D8.o_2<List<DCReservationModel>> getTodayBookings(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCReservationModel>> getTodayBookings(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("members/add_restaurant")
-    Call<R4.s> addRestaurant(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Call<JsonObject> addRestaurant(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("members/profile")
     Call<DCMemberModelResponse> getProfile(@HeaderMap Map<String, Object> headers);
@@ -302,7 +306,7 @@ public interface ApiInterface {
     Call<List<DCDealTimeTableModel>> getDealAvailableTime(@Path("id") Integer dealId, @HeaderMap Map<String, Object> headers);
 
     @GET("public/guides/{id}/items")
-    Call<List<R4.s>> getGuideItems(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Call<List<JsonObject>> getGuideItems(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/guides/{id}/detail")
     Call<DCCollectionModel> getGuideDetail(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -311,7 +315,7 @@ public interface ApiInterface {
     Call<DCCollectionModel> getGuideInformation(@Path("id") Integer guideId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/guides/{id}/items")
-    D8.o_2<Response<ResponseBody>> getCollectionItemsRx(@Path("id") Integer collectionId,
+    Observable<Response<ResponseBody>> getCollectionItemsRx(@Path("id") Integer collectionId,
                                               @HeaderMap Map<String, Object> headers,
                                               @QueryMap Map<String, Object> parameters,
                                               @Query("location_ids[]") List<String> locationIds,
@@ -324,13 +328,13 @@ public interface ApiInterface {
     Call<List<DCCollectionItemModel>> getUserCollection(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/collections/{id}/items")
-    D8.o_2<List<DCCollectionItemModel>> getUserCollectionRx(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCCollectionItemModel>> getUserCollectionRx(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/collections/{id}")
-    D8.o_2<DCCollectionModel> getUserCollectionInfoRx(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCCollectionModel> getUserCollectionInfoRx(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/collections/restaurant_exist")
-    D8.o_2<FavoriteRestaurantExistModel> getFavoriteRestaurantExistRx(@Query("restaurant_id") Integer restaurantId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<FavoriteRestaurantExistModel> getFavoriteRestaurantExistRx(@Query("restaurant_id") Integer restaurantId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/collections")
     Call<List<DCCollectionModel>> getUserCollections(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -339,28 +343,28 @@ public interface ApiInterface {
     Call<DCMemberModel> getInvitePerson(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/{id}/get_invite_code")
-    Call<R4.s> getMemberInviteCode(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Call<JsonObject> getMemberInviteCode(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/{id}/get_invite_code")
-    D8.o_2<R4.s> getMemberInviteCodeRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<JsonObject> getMemberInviteCodeRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/orders")
-    D8.o_2<OrderDetail> createOrderRx(@HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
+    Observable<OrderDetail> createOrderRx(@HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
 
     @GET("public/orders/{id}")
-    D8.o_2<OrderDetail> getOrderRx(@Path("id") String orderId,
+    Observable<OrderDetail> getOrderRx(@Path("id") String orderId,
                                    @HeaderMap Map<String, Object> headers,
                                    @QueryMap Map<String, Object> queries);
 
     @GET("member/orders")
-    D8.o_2<List<OrderDetail>> getOrdersRx(@HeaderMap Map<String, Object> headers,
+    Observable<List<OrderDetail>> getOrdersRx(@HeaderMap Map<String, Object> headers,
                                    @QueryMap Map<String, Object> queries);
 
     @GET("public/access_codes/invitecode")
     Call<DCAccessCodeModel> getInviteCode(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/access_codes/invitecode")
-    D8.o_2<DCAccessCodeModel> getInviteCodeRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCAccessCodeModel> getInviteCodeRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/access_codes/{memberLevel}")
     Call<DCAccessCodeModel> getAccessCodes(@Path("memberLevel") String memberLevel,
@@ -368,7 +372,7 @@ public interface ApiInterface {
                                            @QueryMap Map<String, Object> queries);
 
     @GET("public/access_codes/{memberLevel}")
-    D8.o_2<DCAccessCodeModel> getAccessCodesRx(@Path("memberLevel") String memberLevel,
+    Observable<DCAccessCodeModel> getAccessCodesRx(@Path("memberLevel") String memberLevel,
                                                @HeaderMap Map<String, Object> headers,
                                                @QueryMap Map<String, Object> queries);
 
@@ -384,16 +388,16 @@ public interface ApiInterface {
                                                                @QueryMap Map<String, Object> options);
 
     @GET("public/restaurants/{id}/pictures")
-    D8.o_2<Response<ResponseBody>> getRestaurantPicturesRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> options);
+    Observable<Response<ResponseBody>> getRestaurantPicturesRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> options);
 
     @GET("public/restaurants/{id}")
     Call<DCRestaurantModel> getRestaurant(@Path("id") Integer id, @HeaderMap Map<String, Object> headers);
 
     @GET("public/restaurants/{id}")
-    D8.o_2<DCRestaurantModel> getRestaurantRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCRestaurantModel> getRestaurantRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/projects/{project}/restaurants/{restaurantId}/share_info")
-    D8.o_2<DCShareUrlModel> getEventShareInfoRx(@Path("project") String project, @Path("restaurantId") Integer restaurantId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCShareUrlModel> getEventShareInfoRx(@Path("project") String project, @Path("restaurantId") Integer restaurantId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/projects/{project}/booking_terms_conditions")
     Call<List<DCReservationTermsModel>> getEventReservationWarning(@Path("project") String project, @Path("restaurantId") Integer restaurantId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -411,7 +415,7 @@ public interface ApiInterface {
                                            @QueryMap Map<String, Object> parameters);
 
     @GET("v1/cities/{region}/sponsors/{type}")
-    D8.o_2<List<DCSponsorModel>> getSponsorsRx(@Path("region") String region,
+    Observable<List<DCSponsorModel>> getSponsorsRx(@Path("region") String region,
                                            @Path("type") String type,
                                            @HeaderMap Map<String, Object> headers,
                                            @QueryMap Map<String, Object> parameters);
@@ -423,7 +427,7 @@ public interface ApiInterface {
                                                            @QueryMap Map<String, Object> parameters);
 
     @GET("public/project/{project}/regions/{region}/collections")
-    D8.o_2<List<DCEventCollectionModel>> getEventCollectionsRx(@Path("project") String project,
+    Observable<List<DCEventCollectionModel>> getEventCollectionsRx(@Path("project") String project,
                                                            @Path("region") String region,
                                                            @HeaderMap Map<String, Object> headers,
                                                            @QueryMap Map<String, Object> parameters);
@@ -436,7 +440,7 @@ public interface ApiInterface {
                                                            @QueryMap Map<String, Object> parameters);
 
     @GET("public/project/{project}/regions/{region}/collections/{id}")
-    D8.o_2<DCEventCollectionModel> getEventCollectionRx(@Path("project") String project,
+    Observable<DCEventCollectionModel> getEventCollectionRx(@Path("project") String project,
                                                     @Path("region") String region,
                                                     @Path("id") String collectionId,
                                                     @HeaderMap Map<String, Object> headers,
@@ -449,7 +453,7 @@ public interface ApiInterface {
                                                          @QueryMap Map<String, Object> parameters);
 
     @GET("public/extras_events/{project}/restaurants/{id}/meals")
-    D8.o_2<List<DCEventMealModel>> getRestaurantEventMealsRx(@Path("id") Integer id,
+    Observable<List<DCEventMealModel>> getRestaurantEventMealsRx(@Path("id") Integer id,
                                                          @Path("project") String project,
                                                          @HeaderMap Map<String, Object> headers,
                                                          @QueryMap Map<String, Object> parameters);
@@ -461,18 +465,18 @@ public interface ApiInterface {
                                                @QueryMap Map<String, Object> parameters);
 
     @GET("public/extras_events/{project}/restaurants/{restaurantId}")
-    D8.o_2<DCRestaurantModel> getEventRestaurantRx(@Path("project") String project,
+    Observable<DCRestaurantModel> getEventRestaurantRx(@Path("project") String project,
                                                @Path("restaurantId") Integer restaurantId,
                                                @HeaderMap Map<String, Object> headers,
                                                @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/menus/online_meals")
-    D8.o_2<List<DCCourseGroupModel>> getRestaurantEventMenusRx(@Path("restaurantId") Integer restaurantId,
+    Observable<List<DCCourseGroupModel>> getRestaurantEventMenusRx(@Path("restaurantId") Integer restaurantId,
                                                                @HeaderMap Map<String, Object> headers,
                                                                @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{region}/guide")
-    D8.o_2<DCTermsConditionsResponseModel> getTermsAndConditionsRx(@Path("region") String region,
+    Observable<DCTermsConditionsResponseModel> getTermsAndConditionsRx(@Path("region") String region,
                                                                    @HeaderMap Map<String, Object> headers);
 
     @GET("public/regions/")
@@ -494,13 +498,13 @@ public interface ApiInterface {
     Call<List<DCSuggestedFilterModel>> getSuggestion(@Path("city") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/review_stars_ratio")
-    D8.o_2<ReviewStarsRatioModel> getRestaurantReviewStarsRatio(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers);
+    Observable<ReviewStarsRatioModel> getRestaurantReviewStarsRatio(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers);
 
     @GET("public/restaurants/{id}/profile_tags")
     Call<List<DCTagModel>> getRestaurantTags(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/profile_tags")
-    D8.o_2<List<DCTagModel>> getRestaurantTagsRx(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCTagModel>> getRestaurantTagsRx(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/reviews")
     Call<DCReviewResponseModel> createReview(@HeaderMap Map<String, Object> headers,
@@ -514,7 +518,7 @@ public interface ApiInterface {
                                              @Body RequestBody body);
 
     @GET("public/reviews/{id}")
-    D8.o_2<DCReviewModel> getReviewRx(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCReviewModel> getReviewRx(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/replies")
     Call<DCCommentResponseModel> createComment(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -538,10 +542,10 @@ public interface ApiInterface {
     Call<List<DCReviewModel>> getReviews(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/reviews")
-    D8.o_2<Response<ResponseBody>> getReviewsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<Response<ResponseBody>> getReviewsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/reviews/handpick")
-    D8.o_2<List<DCReviewModel>> getHandPickReviewRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCReviewModel>> getHandPickReviewRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/{id}/reviews")
     Call<List<DCReviewModel>> getMyReviews(@Path("id") Integer memberId);
@@ -562,10 +566,10 @@ public interface ApiInterface {
     Call<List<DCReviewModel>> getUserReviews(@Path("userId") Integer userId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/verify_account")
-    D8.o_2<DCMemberExistenceModel> checkAccountFormat(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCMemberExistenceModel> checkAccountFormat(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/members/exist")
-    D8.o_2<DCMemberExistenceModel> getMemberExistenceRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCMemberExistenceModel> getMemberExistenceRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/follows")
     Call<DCMemberModel> followUser(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -574,25 +578,25 @@ public interface ApiInterface {
     Call<DCLikeReviewResponse> likeReview(@Path("id") Integer reviewId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/reviews/{id}/like")
-    D8.o_2<DCLikeReviewResponse> likeReviewRx(@Path("id") Integer reviewId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCLikeReviewResponse> likeReviewRx(@Path("id") Integer reviewId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/chef")
     Call<DCChefModel> getRestaurantChef(@Path("restaurantId") Integer restaurantId,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/chef")
-    D8.o_2<DCChefModel> getRestaurantChefRx(@Path("restaurantId") Integer restaurantId,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCChefModel> getRestaurantChefRx(@Path("restaurantId") Integer restaurantId,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/book_now_available_time_slots")
     Call<DCTimeslotsModel> getAvailableTimeSlots(@Path("restaurantId") Integer restaurantId,  @HeaderMap Map<String, Object> headers);
 
     @GET("public/restaurants/{restaurantId}/book_now_available_time_slots")
-    D8.o_2<DCTimeslotsModel> getAvailableTimeSlotsRx(@Path("restaurantId") Integer restaurantId,  @HeaderMap Map<String, Object> headers);
+    Observable<DCTimeslotsModel> getAvailableTimeSlotsRx(@Path("restaurantId") Integer restaurantId,  @HeaderMap Map<String, Object> headers);
 
     @GET("public/restaurants/{id}/deals")
     Call<List<DCDealItemModel>> getRestaurantDeals(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/deals")
-    D8.o_2<List<DCDealItemModel>> getRestaurantDealsRx(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCDealItemModel>> getRestaurantDealsRx(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("/public/guides/{id}/items")
     Call<List<DCDealItemModel>> getSeasonalDeals(@Path("id") Integer id,  @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -602,17 +606,17 @@ public interface ApiInterface {
                                         @QueryMap Map<String, Object> parameters);
 
     @POST("members/sign_up_help")
-    D8.o_2<DCGeneralResponse> requestHelpRx(@HeaderMap Map<String, Object> headers,
+    Observable<DCGeneralResponse> requestHelpRx(@HeaderMap Map<String, Object> headers,
                                         @QueryMap Map<String, Object> parameters);
 
     @GET("member/level")
-    D8.o_2<DCMemberLevelModel> getMemberLevelInfoRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCMemberLevelModel> getMemberLevelInfoRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member")
     Call<DCMemberModel> getUserInfo(@HeaderMap Map<String, Object> headers);
 
     @GET("member")
-    D8.o_2<DCMemberModel> getUserInfoRx(@HeaderMap Map<String, Object> headers);
+    Observable<DCMemberModel> getUserInfoRx(@HeaderMap Map<String, Object> headers);
 
     @GET("member/inner_msg_categories/{id}/inner_msgs")
     Call<List<DCNotificationModel>> getNotifications(@Path("id") Integer notificationCenterId,
@@ -636,17 +640,17 @@ public interface ApiInterface {
                                              @QueryMap Map<String, Object> parameters);
 
     @GET("public/shortcuts")
-    D8.o_2<List<DCShortcutModel>> getShortcutsRx(@HeaderMap Map<String, Object> headers,
+    Observable<List<DCShortcutModel>> getShortcutsRx(@HeaderMap Map<String, Object> headers,
                                              @QueryMap Map<String, Object> parameters);
 
     @GET("public/ads/")
     Call<List<DCAdvertisementModel>> getAdvertisements(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/ads/")
-    D8.o_2<List<DCAdvertisementModel>> getAdvertisementsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCAdvertisementModel>> getAdvertisementsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/advertisement_pops")
-    D8.o_2<List<DCAdvertisementPopUpModel>> getAdvertisementPopsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCAdvertisementPopUpModel>> getAdvertisementPopsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/ads/launch")
     Call<List<DCAdvertisementModel>> getLaunchAds(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -655,10 +659,10 @@ public interface ApiInterface {
     Call<List<DCRestaurantModel>> getRestaurantAds(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/ads/deals_placement")
-    D8.o_2<List<DCDealPlacementModel>> getDealAdsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCDealPlacementModel>> getDealAdsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/ads/pinned")
-    D8.o_2<List<DCAdvertisementModel>> getPinnedAdvertisementsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCAdvertisementModel>> getPinnedAdvertisementsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/extras_events/{project}/ads/placement")
     Call<List<DCRestaurantModel>> getEventRestaurantAds(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -676,13 +680,13 @@ public interface ApiInterface {
     Call<DCCancelBookingResponseModel> cancelBooking(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @DELETE("public/books/{id}")
-    D8.o_2<DCCancelBookingResponseModel> cancelBookingRx(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCCancelBookingResponseModel> cancelBookingRx(@Path("id") Integer bookingId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{keyword}")
-    D8.o_2<DCRegionModel> getRegionRx(@Path("keyword") String keyword, @HeaderMap Map<String, Object> headers);
+    Observable<DCRegionModel> getRegionRx(@Path("keyword") String keyword, @HeaderMap Map<String, Object> headers);
 
     @GET("public/regions/{keyword}/country")
-    D8.o_2<DCRegionCountryModel> getRegionCountryRx(@Path("keyword") String keyword, @HeaderMap Map<String, Object> header, @QueryMap Map<String, Object> parameters);
+    Observable<DCRegionCountryModel> getRegionCountryRx(@Path("keyword") String keyword, @HeaderMap Map<String, Object> header, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/search")
     Call<List<DCRegionModel>> searchRegions(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -708,7 +712,7 @@ public interface ApiInterface {
                                                @PartMap Map<String, RequestBody> options);
 
     @POST("members/change_password")
-    Call<R4.s> changePassword(@Header("X-Authorization") String token,
+    Call<JsonObject> changePassword(@Header("X-Authorization") String token,
                                            @Query("current_password") String currentPassword,
                                            @Query("new_password") String newPassword);
 
@@ -717,17 +721,17 @@ public interface ApiInterface {
                                       @QueryMap Map<String, Object> parameters);
 
     @POST("public/payments/{uuid}/pay")
-    Call<R4.s> createChargeObject(@Path("uuid") String orderUuid,
+    Call<JsonObject> createChargeObject(@Path("uuid") String orderUuid,
                                           @HeaderMap Map<String, Object> headers,
                                           @QueryMap Map<String, Object> parameters);
 
     @POST("public/payments/{uuid}/pay")
-    D8.o_2<R4.s> getPaymentObject(@Path("uuid") String orderUuid,
+    Observable<JsonObject> getPaymentObject(@Path("uuid") String orderUuid,
                                           @HeaderMap Map<String, Object> headers,
                                           @QueryMap Map<String, Object> parameters);
 
     @GET("public/payments/available_channels_detail")
-    D8.o_2<List<DCPaymentChannelModel>> getNewAvailablePaymentChannelsRx(@HeaderMap Map<String, Object> headers,
+    Observable<List<DCPaymentChannelModel>> getNewAvailablePaymentChannelsRx(@HeaderMap Map<String, Object> headers,
                                                                          @QueryMap Map<String, Object> parameters);
 
     @POST("public/device_tokens")
@@ -738,7 +742,7 @@ public interface ApiInterface {
     Call<DCRegionModel> createRegion(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/projects/{project}/imgs/{imageName}")
-    D8.o_2<DCLogoModel> getEventLogoRx(@Path("project") String project,
+    Observable<DCLogoModel> getEventLogoRx(@Path("project") String project,
                                        @Path("imageName") String imageName,
                                        @HeaderMap Map<String, Object> header,
                                        @QueryMap Map<String, Object> parameters);
@@ -750,32 +754,32 @@ public interface ApiInterface {
     Call<DCMemberModelResponse> verifyWeChatId(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/auth/sign_in")
-    D8.o_2<R4.s> signInRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<JsonObject> signInRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @PUT("public/partners/{id}/redeem")
-    D8.o_2<DCPartnerRedeemResponseModel> redeemPartnerVipRx(@Path("id") Integer partnerId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCPartnerRedeemResponseModel> redeemPartnerVipRx(@Path("id") Integer partnerId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/inner_msgs/{id}/read")
-    D8.o_2<DCMemberInnerMsgModel> markMsgAsRead(@Path("id") Integer notificationId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCMemberInnerMsgModel> markMsgAsRead(@Path("id") Integer notificationId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @PUT("member")
-    D8.o_2<DCGeneralNewResponseModel> updateMemberRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCGeneralNewResponseModel> updateMemberRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @PUT("member")
-    D8.o_2<DCMemberModel> updateProfileRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCMemberModel> updateProfileRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
 
     @POST("member/block_contents")
-    D8.o_2<DCGeneralNewResponseModel> blockContentRx(@HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
+    Observable<DCGeneralNewResponseModel> blockContentRx(@HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
 
     @PUT("member/member_inner_msg_categories/{id}")
-    D8.o_2<DCMemberInnerMsgCategoryModel> updateInnerMsgCategory(@Path("id") Integer message_type, @HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
+    Observable<DCMemberInnerMsgCategoryModel> updateInnerMsgCategory(@Path("id") Integer message_type, @HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
 
     @PUT("member/account_correct")
-    D8.o_2<ResponseBody> accountCorrect(@HeaderMap Map<String, Object> headers);
+    Observable<ResponseBody> accountCorrect(@HeaderMap Map<String, Object> headers);
 
     @GET("member/check_account")
-    D8.o_2<DCGeneralNewResponseModel> checkAccount(@HeaderMap Map<String, Object> headers);
+    Observable<DCGeneralNewResponseModel> checkAccount(@HeaderMap Map<String, Object> headers);
 
 
     // WeChat Login
@@ -789,7 +793,7 @@ public interface ApiInterface {
     Call<DCWeiXinUserInfoModel> getUserInformation(@QueryMap Map<String, Object> options);
 
     @GET("public/restaurants/{id}/booking_conditions")
-    D8.o_2<DCRestaurantBookingConditionModel> getRestaurantBookingConditionRx(@Path("id") Integer id,
+    Observable<DCRestaurantBookingConditionModel> getRestaurantBookingConditionRx(@Path("id") Integer id,
                                                                               @HeaderMap Map<String, Object> headers,
                                                                               @QueryMap Map<String, Object> queries);
 
@@ -799,34 +803,34 @@ public interface ApiInterface {
                                                                 @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/dining_dates")
-    D8.o_2<List<DCRestaurantDiningDateModel>> getRestaurantDiningDates(@Path("id") Integer id,
+    Observable<List<DCRestaurantDiningDateModel>> getRestaurantDiningDates(@Path("id") Integer id,
                                                                        @HeaderMap Map<String, Object> headers,
                                                                        @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/menus/{menuId}/extras_events")
-    D8.o_2<List<DCEventMenuModel>> getMenuEventsRx(@Path("restaurantId") Integer restaurantId,
+    Observable<List<DCEventMenuModel>> getMenuEventsRx(@Path("restaurantId") Integer restaurantId,
                                                    @Path("menuId") Integer menuId,
                                                    @HeaderMap Map<String, Object> headers,
                                                    @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/menus/{menuId}/deals")
-    D8.o_2<List<DCDealItemModel>> getMenuDealsRx(@Path("restaurantId") Integer restaurantId,
+    Observable<List<DCDealItemModel>> getMenuDealsRx(@Path("restaurantId") Integer restaurantId,
                                                    @Path("menuId") Integer menuId,
                                                    @HeaderMap Map<String, Object> headers,
                                                    @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurant_id}/menus/popular")
-    D8.o_2<List<DCMenuModel>> getPopularMenusRx(@Path("restaurant_id") Integer restaurantId,
+    Observable<List<DCMenuModel>> getPopularMenusRx(@Path("restaurant_id") Integer restaurantId,
                                                 @HeaderMap Map<String, Object> headers,
                                                 @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurant_id}/menus/search")
-    D8.o_2<List<DCMenuModel>> searchMenu(@Path("restaurant_id") Integer restaurantId,
+    Observable<List<DCMenuModel>> searchMenu(@Path("restaurant_id") Integer restaurantId,
                                          @HeaderMap Map<String, Object> headers,
                                          @QueryMap Map<String, Object> queries);
 
     @GET("public/reviews/{id}/translate")
-    D8.o_2<DCTranslateModel> translateReview(@Path("id") Integer reviewId,
+    Observable<DCTranslateModel> translateReview(@Path("id") Integer reviewId,
                                              @HeaderMap Map<String, Object> headers,
                                              @QueryMap Map<String, Object> parameters);
 
@@ -838,7 +842,7 @@ public interface ApiInterface {
 
     @Headers({"Content-Type: application/json"})
     @POST("wxa/getwxacode")
-    D8.o_2<Response<ResponseBody>> getWeChatQRCodeRx(@HeaderMap Map<String, Object> headers,
+    Observable<Response<ResponseBody>> getWeChatQRCodeRx(@HeaderMap Map<String, Object> headers,
                                        @QueryMap Map<String, Object> queries,
                                        @Body Map<String, String> options);
 
@@ -846,84 +850,84 @@ public interface ApiInterface {
     Call<DCQRCodeAccessTokenModel> getWeChatQRCodeAccessToken(@QueryMap Map<String, Object> options);
 
     @GET("cgi-bin/token")
-    D8.o_2<DCQRCodeAccessTokenModel> getWeChatQRCodeAccessTokenRx(@QueryMap Map<String, Object> options);
+    Observable<DCQRCodeAccessTokenModel> getWeChatQRCodeAccessTokenRx(@QueryMap Map<String, Object> options);
 
     @Headers({"Content-Type: application/json"})
     @POST("public/qr_codes")
-    D8.o_2<DCQRCodeModel> createQRCodeRx(@HeaderMap Map<String, Object> headers,
+    Observable<DCQRCodeModel> createQRCodeRx(@HeaderMap Map<String, Object> headers,
                                          @QueryMap Map<String, Object> queries,
                                          @Body Map<String, Object> options);
 
     @GET("public/qr_codes/{id}")
-    D8.o_2<DCQRCodeModel> getQRCodeRx(@Path("id") String qrCodeId,
+    Observable<DCQRCodeModel> getQRCodeRx(@Path("id") String qrCodeId,
                                                @HeaderMap Map<String, Object> headers,
                                                @QueryMap Map<String, Object> queries);
 
     @GET("/member/vouchers/available")
-    D8.o_2<List<DCVoucherModel>> getAvailableVouchersRx(@HeaderMap Map<String, Object> headers,
+    Observable<List<DCVoucherModel>> getAvailableVouchersRx(@HeaderMap Map<String, Object> headers,
                                                         @QueryMap Map<String, Object> queries);
 
     @GET("/member/vouchers/available")
-    D8.o_2<Response<ResponseBody>> getAvailableVouchersBodyRx(@HeaderMap Map<String, Object> headers,
+    Observable<Response<ResponseBody>> getAvailableVouchersBodyRx(@HeaderMap Map<String, Object> headers,
                                                         @QueryMap Map<String, Object> queries);
 
     @GET("/member/vouchers/expired")
-    D8.o_2<List<DCVoucherModel>> getExpiredVouchersRx(@HeaderMap Map<String, Object> headers,
+    Observable<List<DCVoucherModel>> getExpiredVouchersRx(@HeaderMap Map<String, Object> headers,
                                                       @QueryMap Map<String, Object> queries);
 
     @GET("public/deals/{deal_id}/dynamic_voucher_batch")
-    D8.o_2<DCVoucherDetailModel> getDealVoucherBatchRx(@Path("deal_id") Integer dealId,
+    Observable<DCVoucherDetailModel> getDealVoucherBatchRx(@Path("deal_id") Integer dealId,
                                                        @HeaderMap Map<String, Object> headers,
                                                        @QueryMap Map<String, Object> queries);
 
     @Headers({"Content-Type: application/json"})
     @POST("public/restaurants/{restaurantId}/orders")
-    D8.o_2<DCReservationModel> voucherBatchCheckoutRx(@Path("restaurantId") Integer restaurantId,
+    Observable<DCReservationModel> voucherBatchCheckoutRx(@Path("restaurantId") Integer restaurantId,
                                                        @HeaderMap Map<String, Object> headers,
                                                        @Body Map<String, Object> options);
 
     @GET("/member/vouchers/consumed")
-    D8.o_2<List<DCVoucherModel>> getConsumedVouchersRx(@HeaderMap Map<String, Object> headers,
+    Observable<List<DCVoucherModel>> getConsumedVouchersRx(@HeaderMap Map<String, Object> headers,
                                                         @QueryMap Map<String, Object> queries);
 
     @GET("/member/vouchers/{voucherId}")
-    D8.o_2<DCVoucherModel> getVoucherDetailsRx(@Path("voucherId") Integer voucherId,
+    Observable<DCVoucherModel> getVoucherDetailsRx(@Path("voucherId") Integer voucherId,
                                                        @HeaderMap Map<String, Object> headers,
                                                        @QueryMap Map<String, Object> queries);
 
     @POST("/member/redeems")
-    D8.o_2<DCRedemptionModel> redeemVoucherRx(@HeaderMap Map<String, Object> headers,
+    Observable<DCRedemptionModel> redeemVoucherRx(@HeaderMap Map<String, Object> headers,
                                                        @Body Map<String, Object> options);
 
     @GET("/member/redeems/{id}")
-    D8.o_2<DCRedemptionModel> getRedeemRx(@Path("id") Integer redeemId,
+    Observable<DCRedemptionModel> getRedeemRx(@Path("id") Integer redeemId,
                                                @HeaderMap Map<String, Object> headers,
                                                @QueryMap Map<String, Object> queries);
 
     @POST("public/restaurants/{restaurantId}/redeems")
-    D8.o_2<DCRedemptionModel> confirmRedeemRx(@Path("restaurantId") Integer restaurantId,
+    Observable<DCRedemptionModel> confirmRedeemRx(@Path("restaurantId") Integer restaurantId,
                                               @HeaderMap Map<String, Object> headers,
                                               @Body Map<String, Object> options);
 
     @GET("member/vouchers/{id}/refund_detail")
-    D8.o_2<DCPaymentModel> getRefundVoucherDetailRx(@Path("id") Integer voucherId,
+    Observable<DCPaymentModel> getRefundVoucherDetailRx(@Path("id") Integer voucherId,
                                                     @HeaderMap Map<String, Object> headers);
 
     @PUT("member/vouchers/{id}/refund")
-    D8.o_2<DCVoucherModel> refundVoucherRx(@Path("id") Integer voucherId,
+    Observable<DCVoucherModel> refundVoucherRx(@Path("id") Integer voucherId,
                                               @HeaderMap Map<String, Object> headers);
 
     @POST("member/vouchers/{id}/entry")
-    D8.o_2<Response<ResponseBody>> redeemVoucherCodeRx(@Path("id") String voucherCode,
+    Observable<Response<ResponseBody>> redeemVoucherCodeRx(@Path("id") String voucherCode,
                                              @HeaderMap Map<String, Object> headers,
                                              @QueryMap Map<String, Object> queries);
 
     @GET("public/access_codes/{code}/valid")
-    D8.o_2<DCAccessCodeModel> checkAccessCodeValidationRx(@Path("code") String accessCode,
+    Observable<DCAccessCodeModel> checkAccessCodeValidationRx(@Path("code") String accessCode,
                                                           @HeaderMap Map<String, Object> headers,
                                                           @QueryMap Map<String, Object> queries);
     @GET("public/access_codes/wide_valid")
-    D8.o_2<DCAccessCodeModel> getMemberAccessValidationRx(@HeaderMap Map<String, Object> headers,
+    Observable<DCAccessCodeModel> getMemberAccessValidationRx(@HeaderMap Map<String, Object> headers,
                                                           @QueryMap Map<String, Object> queries);
 
     @GET("public/access_codes/{memberLevel}/valid")
@@ -932,7 +936,7 @@ public interface ApiInterface {
                                                  @QueryMap Map<String, Object> queries);
 
     @GET("public/project_configs/{project}/voucher_info")
-    D8.o_2<DCVoucherInfoModel> getVoucherInfo(@Path("project") String project,
+    Observable<DCVoucherInfoModel> getVoucherInfo(@Path("project") String project,
                                          @HeaderMap Map<String, Object> headers,
                                          @QueryMap Map<String, Object> queries);
 
@@ -943,18 +947,18 @@ public interface ApiInterface {
                                                               @QueryMap Map<String, Object> parameters);
 
     @GET("public/extras_events/{project}/cities/{region}/restaurants/query_params")
-    D8.o_2<DCEventFilterCollectionModel> getEventFilterCollectionRx(@Path("project") String project,
+    Observable<DCEventFilterCollectionModel> getEventFilterCollectionRx(@Path("project") String project,
                                                                 @Path("region") String region,
                                                                 @HeaderMap Map<String, Object> headers,
                                                                 @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{region_id}/restaurants/query_params")
-    D8.o_2<DCFilterCollectionModel> getFilterCollectionRx(@Path("region_id") Integer regionId,
+    Observable<DCFilterCollectionModel> getFilterCollectionRx(@Path("region_id") Integer regionId,
                                                           @HeaderMap Map<String, Object> headers,
                                                           @QueryMap Map<String, Object> queries);
 
     @GET("public/extras_events/{project}/ads/placement")
-    D8.o_2<List<DCRestaurantModel>> getEventRestaurantAdsRx(@Path("project") String project,
+    Observable<List<DCRestaurantModel>> getEventRestaurantAdsRx(@Path("project") String project,
                                                             @HeaderMap Map<String, Object> headers,
                                                             @QueryMap Map<String, Object> parameters,
                                                             @Query("location_ids[]") List<String> locationIds,
@@ -964,7 +968,7 @@ public interface ApiInterface {
                                                             @Query("extra_ids[]") List<String> extraIds);
 
     @GET("public/extras_events/{project}/cities/{region}/restaurants")
-    D8.o_2<Response<ResponseBody>> getEventRestaurantsRx(@Path("project") String project,
+    Observable<Response<ResponseBody>> getEventRestaurantsRx(@Path("project") String project,
                                                          @Path("region") String region,
                                                          @HeaderMap Map<String, Object> headers,
                                                          @QueryMap Map<String, Object> parameters,
@@ -992,7 +996,7 @@ public interface ApiInterface {
                                                               @QueryMap Map<String, Object> parameters);
 
     @GET("public/extras_events/{project}/cities/{region}/restaurants")
-    D8.o_2<List<DCRestaurantModel>> getEventRestaurantSuggestionsRx(@Path("project") String project,
+    Observable<List<DCRestaurantModel>> getEventRestaurantSuggestionsRx(@Path("project") String project,
                                                                 @Path("region") String region,
                                                                 @HeaderMap Map<String, Object> headers,
                                                                 @QueryMap Map<String, Object> parameters);
@@ -1001,56 +1005,56 @@ public interface ApiInterface {
     Call<DCEventModel> getEvent(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("v1/events/{project}")
-    D8.o_2<DCEventModel> getEventRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCEventModel> getEventRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("v1/regions/{region}/content_blocks")
     Call<List<DCEventContentModel>> getEventContents(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{region}/content_blocks")
-    D8.o_2<List<DCEventContentModel>> getEventContentsRx(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCEventContentModel>> getEventContentsRx(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("event/")
-    D8.o_2<DCDeepLinkDataResponse> getDeepLinkedDataRx(@HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
+    Observable<DCDeepLinkDataResponse> getDeepLinkedDataRx(@HeaderMap Map<String, Object> headers, @Body Map<String, Object> parameters);
 
     @GET("v1/url?")
     Call<DCDeepLinkDataResponse> getDeepLinkedData(@Query("url") String origin, @Query("branch_key") String branchKey);
 
     @GET("public/book_notes")
-    D8.o_2<List<DCBookingNoteModel>> getBookingNotesRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCBookingNoteModel>> getBookingNotesRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/book_notes/award")
-    D8.o_2<R4.s> getAwardDescriptionRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<JsonObject> getAwardDescriptionRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/complains")
-    D8.o_2<ReportModel> reportComplaintRx(@HeaderMap Map<String, Object> headers,
+    Observable<ReportModel> reportComplaintRx(@HeaderMap Map<String, Object> headers,
                                            @QueryMap Map<String, Object> parameters);
 
     @GET("member/complains/types_options")
-    D8.o_2<List<ComplaintOption>> getComplaintOptionsRx(@HeaderMap Map<String, Object> headers);
+    Observable<List<ComplaintOption>> getComplaintOptionsRx(@HeaderMap Map<String, Object> headers);
 
     @GET("public/restaurants/{id}/photos")
-    D8.o_2<Response<ResponseBody>> getRestaurantUserPhotosRx(@Path("id") Integer restaurantId,
+    Observable<Response<ResponseBody>> getRestaurantUserPhotosRx(@Path("id") Integer restaurantId,
                                                @HeaderMap Map<String, Object> headers,
                                                @QueryMap Map<String, Object> parameters);
 
     @GET("/public/restaurants/{restaurantId}/payment_info")
-    D8.o_2<DCPaymentInfoModel> getPaymentInfoRx(@Path("restaurantId") Integer restaurantId,
+    Observable<DCPaymentInfoModel> getPaymentInfoRx(@Path("restaurantId") Integer restaurantId,
                                            @HeaderMap Map<String, Object> headers,
                                            @QueryMap Map<String, Object> queries);
 
     @Multipart
     @POST("member/bank_cards/payment_sheet")
-    D8.o_2<DCStripeInfoModel> getStripePaymentInfoRx(@HeaderMap Map<String, Object> headers,
+    Observable<DCStripeInfoModel> getStripePaymentInfoRx(@HeaderMap Map<String, Object> headers,
                                                      @PartMap Map<String, RequestBody> options);
 
     @POST("public/member_collections")
     Call<DCGeneralNewResponseModel> addToCollection(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/member_collections")
-    D8.o_2<Response<ResponseBody>> addToCollectionRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<Response<ResponseBody>> addToCollectionRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/orders/{id}/cancel")
-    D8.o_2<ResponseBody> cancelOrderRx(@Path("id") String orderId,
+    Observable<ResponseBody> cancelOrderRx(@Path("id") String orderId,
                                        @HeaderMap Map<String, Object> headers,
                                        @QueryMap Map<String, Object> queries);
 
@@ -1058,10 +1062,10 @@ public interface ApiInterface {
     Call<DCGeneralResponse> createUserCollection(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @DELETE("member/destroy_member")
-    D8.o_2<ResponseBody> deleteAccountRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<ResponseBody> deleteAccountRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/destroy_member_summary")
-    D8.o_2<DeleteAccountInfo> getDeleteAccountSummaryRx(@HeaderMap Map<String, Object> headers);
+    Observable<DeleteAccountInfo> getDeleteAccountSummaryRx(@HeaderMap Map<String, Object> headers);
 
     @DELETE("member/collections/{collectionId}/items/multi_destroy")
     Call<DCGeneralResponse> deleteCollectionItems(@Path("collectionId") Integer collectionId,
@@ -1070,7 +1074,7 @@ public interface ApiInterface {
                                                   @Query("ids[]") List<Integer> ids);
 
     @DELETE("member/collections/{collectionId}/items/multi_destroy")
-    D8.o_2<DCGeneralResponse> deleteCollectionItemsRx(@Path("collectionId") Integer collectionId,
+    Observable<DCGeneralResponse> deleteCollectionItemsRx(@Path("collectionId") Integer collectionId,
                                                       @HeaderMap Map<String, Object> headers,
                                                       @QueryMap Map<String, Object> parameters,
                                                       @Query("ids[]") List<Integer> ids);
@@ -1088,7 +1092,7 @@ public interface ApiInterface {
     Call<DCGeneralResponse> deleteUserCollection(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers);
 
     @DELETE("member/collections/destroy_restaurants")
-    D8.o_2<DCGeneralResponse> destroyRestaurantFromCollectionsRx(@HeaderMap Map<String, Object> headers,
+    Observable<DCGeneralResponse> destroyRestaurantFromCollectionsRx(@HeaderMap Map<String, Object> headers,
                                                                  @Query("restaurant_id") Integer restaurantId);
 
     @GET("public/access_codes/{accessId}")
@@ -1097,7 +1101,7 @@ public interface ApiInterface {
                                                 @QueryMap Map<String, Object> queries);
 
     @GET("public/access_codes/{accessId}")
-    D8.o_2<DCAccessCodeModel> getAccessCodeDetailRx(@Path("accessId") String accessId,
+    Observable<DCAccessCodeModel> getAccessCodeDetailRx(@Path("accessId") String accessId,
                                                     @HeaderMap Map<String, Object> headers,
                                                     @QueryMap Map<String, Object> queries);
 
@@ -1105,7 +1109,7 @@ public interface ApiInterface {
     Call<List<DCAccessCodeModel>> getAppAccessCodes(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> queries);
 
     @GET("public/access_codes")
-    D8.o_2<List<DCAccessCodeModel>> getAppAccessCodesRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> queries);
+    Observable<List<DCAccessCodeModel>> getAppAccessCodesRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> queries);
 
     @GET("public/regions/{region}/app_banners")
     Call<List<DCBannerModel>> getBanners(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -1114,18 +1118,18 @@ public interface ApiInterface {
     Call<List<DCBannerModel>> getBanners(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{region}/app_banners")
-    D8.o_2<List<DCBannerModel>> getBannersRx(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCBannerModel>> getBannersRx(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/block_justifications")
-    D8.o_2<DCJustificationModel> getBlockJustificationsRx(@Path("restaurantId") Integer restaurantId,
+    Observable<DCJustificationModel> getBlockJustificationsRx(@Path("restaurantId") Integer restaurantId,
                                                           @HeaderMap Map<String, Object> headers,
                                                           @QueryMap Map<String, Object> parameters);
 
     @GET("public/guides/{id}/detail")
-    D8.o_2<DCCollectionModel> getCollectionRx(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCCollectionModel> getCollectionRx(@Path("id") Integer collectionId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{region}/groups/{keyword}")
-    D8.o_2<List<DCCollectionModel>> getCollectionsRx(@Path("region") String region,
+    Observable<List<DCCollectionModel>> getCollectionsRx(@Path("region") String region,
                                                      @Path("keyword") String keyword,
                                                      @HeaderMap Map<String, Object> headers,
                                                      @QueryMap Map<String, Object> parameters);
@@ -1134,28 +1138,28 @@ public interface ApiInterface {
     Call<List<DCCommentModel>> getComments(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/countries/country_codes")
-    D8.o_2<List<DCCountryCodeModel>> getCountryCodes(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCCountryCodeModel>> getCountryCodes(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/deals/{id}")
-    D8.o_2<DCDealItemModel> getDealInformationRx(@Path("id") Integer dealId, @HeaderMap Map<String, Object> headers);
+    Observable<DCDealItemModel> getDealInformationRx(@Path("id") Integer dealId, @HeaderMap Map<String, Object> headers);
 
     @GET("public/deals/{id}/photos")
     Call<List<DCPhotoModel>> getDealPhotos(@Path("id") Integer dealId, @HeaderMap Map<String, Object> headers);
 
     @GET("public/deals/{id}/recommenders")
-    D8.o_2<List<DCDealItemModel>> getSimilarDealsRx(@Path("id") Integer dealId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCDealItemModel>> getSimilarDealsRx(@Path("id") Integer dealId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/recommenders")
-    D8.o_2<List<DCRestaurantItemModel>> getSimilarRestaurantsRx(@Path("id") Integer restaurantId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCRestaurantItemModel>> getSimilarRestaurantsRx(@Path("id") Integer restaurantId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("/public/project_configs/{project}/booking_info")
-    D8.o_2<DCEventBookingInfoModel> getEventBookingInfoRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCEventBookingInfoModel> getEventBookingInfoRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/project_configs/{project}/content_cards")
-    D8.o_2<List<ContentCardGroupModel>> getEventContentCardsRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<ContentCardGroupModel>> getEventContentCardsRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/project_configs/{project}/landing_info")
-    D8.o_2<EventLandingInfoModel> getEventLandingInfoRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<EventLandingInfoModel> getEventLandingInfoRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("v1/cities/{region}/meal_groups")
     Call<List<DCEventMealGroupModel>> getEventMealGroups(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
@@ -1164,124 +1168,124 @@ public interface ApiInterface {
     Call<List<DCEventMealTypeModel>> getEventMealTypes(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("/public/project_configs/{project}")
-    D8.o_2<DCProjectConfigModel> getEventProjectConfig(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCProjectConfigModel> getEventProjectConfig(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{city}/project_configs/current_event")
-    D8.o_2<DCProjectConfigModel> getRegionsCurrentEventRx(@Path("city") String city, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCProjectConfigModel> getRegionsCurrentEventRx(@Path("city") String city, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/{id}/event_ranking")
-    Call<R4.s> getEventRanking(@Path("id") Integer memberId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Call<JsonObject> getEventRanking(@Path("id") Integer memberId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/{id}/event_ranking")
-    D8.o_2<R4.s> getEventRankingRx(@Path("id") Integer memberId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<JsonObject> getEventRankingRx(@Path("id") Integer memberId, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/top_ranking")
-    Call<R4.s> getEventTopRanking(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Call<JsonObject> getEventTopRanking(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/members/top_ranking")
-    D8.o_2<R4.s> getEventTopRankingRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<JsonObject> getEventTopRankingRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/extras_events/{project}/restaurants/{restaurantId}/capacity")
-    D8.o_2<DCRestaurantCapacityModel> getEventRestaurantCapacityRx(@Path("project") String project,
+    Observable<DCRestaurantCapacityModel> getEventRestaurantCapacityRx(@Path("project") String project,
                                                                    @Path("restaurantId") Integer restaurantId,
                                                                    @HeaderMap Map<String, Object> headers,
                                                                    @QueryMap Map<String, Object> parameters);
 
     @GET("public/project_configs/{project}/imgs")
-    D8.o_2<List<DCShareLogoModel>> getEventShareImagesRx(@Path("project") String project, @HeaderMap Map<String, Object> headers);
+    Observable<List<DCShareLogoModel>> getEventShareImagesRx(@Path("project") String project, @HeaderMap Map<String, Object> headers);
 
     @GET("public/project_configs/{project}/imgs")
     Call<List<DCShareLogoModel>> getEventShareLogo(@Path("project") String project, @HeaderMap Map<String, Object> headers);
 
     @GET("public/projects/{project}/imgs/share_logo")
-    D8.o_2<DCShareLogoModel> getEventShareLogoRx(@Path("project") String project, @HeaderMap Map<String, Object> headers);
+    Observable<DCShareLogoModel> getEventShareLogoRx(@Path("project") String project, @HeaderMap Map<String, Object> headers);
 
     @GET("public/project_configs/{project}/grouped_sponsors")
-    D8.o_2<List<EventSponsorGroupModel>> getEventSponsorsRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<EventSponsorGroupModel>> getEventSponsorsRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("v1/cities/{city}/sponsor_categories")
-    D8.o_2<List<DCSponsorCategoryModel>> getSponsorCategoriesRx(@Path("city") String city, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCSponsorCategoryModel>> getSponsorCategoriesRx(@Path("city") String city, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/projects/{project}/invite_campaigns")
-    D8.o_2<DCInviteCampaignModel> getInviteCampaignsRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCInviteCampaignModel> getInviteCampaignsRx(@Path("project") String project, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/geo")
     Call<DCRegionModel> getGPSRegion(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/geo")
-    D8.o_2<DCRegionModel> getGPSRegionRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCRegionModel> getGPSRegionRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/recommended")
     Call<List<DCRegionModel>> getRecommendedRegions(@HeaderMap Map<String, Object> headers);
 
     @GET("public/regions/{region}/populars")
-    D8.o_2<List<DCKeywordModel>> getPopularSearchesRx(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCKeywordModel>> getPopularSearchesRx(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/regions/{region}/restaurants/suggestion")
     Call<List<DCRestaurantModel>> getRestaurantSuggestions(@Path("region") String region, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/inner_msgs")
-    D8.o_2<Response<List<DCMemberInnerMsgModel>>> getInnerMsg(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<Response<List<DCMemberInnerMsgModel>>> getInnerMsg(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/member_inner_msg_categories")
-    D8.o_2<List<DCMemberInnerMsgCategoryModel>> getInnerMsgCategory(@HeaderMap Map<String, Object> headers);
+    Observable<List<DCMemberInnerMsgCategoryModel>> getInnerMsgCategory(@HeaderMap Map<String, Object> headers);
 
     @GET("member/inner_msg_categories")
-    D8.o_2<List<DCMemberInnerMsgTabModel>> getInnerMsgTab(@HeaderMap Map<String, Object> headers);
+    Observable<List<DCMemberInnerMsgTabModel>> getInnerMsgTab(@HeaderMap Map<String, Object> headers);
 
     @GET("member/inner_msgs/unread_count")
-    D8.o_2<DCMemberInnerMsgUnreadModel> getInnerMsgUnread(@HeaderMap Map<String, Object> headers);
+    Observable<DCMemberInnerMsgUnreadModel> getInnerMsgUnread(@HeaderMap Map<String, Object> headers);
 
     @POST("member/inner_msgs/read")
-    D8.o_2<Response<Void>> markAllAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<Response<Void>> markAllAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/inner_msgs/read")
     Call<DCGeneralResponse> readAllNotifications(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/bookings/read")
-    D8.o_2<String> markBookingsAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<String> markBookingsAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/orders/read")
-    D8.o_2<String> markOrdersAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<String> markOrdersAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("member/vouchers/read")
-    D8.o_2<String> markVouchersAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<String> markVouchersAsRead(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/locale_dictionaries/{id}")
-    D8.o_2<List<DCDictionary>> getLocaleDictionary(@Path("id") String id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCDictionary>> getLocaleDictionary(@Path("id") String id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/matomos")
-    D8.o_2<DCMatomoSiteModel> getMatomoInfoRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCMatomoSiteModel> getMatomoInfoRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/photos")
-    D8.o_2<Response<ResponseBody>> getMenuPhotosRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<Response<ResponseBody>> getMenuPhotosRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/menus/{menuId}/reviews")
-    D8.o_2<List<DCReviewModel>> getMenuReviewsRx(@Path("restaurantId") Integer restaurantId,
+    Observable<List<DCReviewModel>> getMenuReviewsRx(@Path("restaurantId") Integer restaurantId,
                                                  @Path("menuId") Integer menuId,
                                                  @HeaderMap Map<String, Object> headers,
                                                  @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{restaurantId}/menus/{menuId}")
-    D8.o_2<DCMenuModel> getMenuRx(@Path("restaurantId") Integer restaurantId,
+    Observable<DCMenuModel> getMenuRx(@Path("restaurantId") Integer restaurantId,
                                   @Path("menuId") Integer menuId,
                                   @HeaderMap Map<String, Object> headers,
                                   @QueryMap Map<String, Object> parameters);
 
     @GET("public/partners")
-    D8.o_2<List<DCPartnerModel>> getPartnersRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCPartnerModel>> getPartnersRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/ads/placement")
-    D8.o_2<List<DCRestaurantModel>> getRestaurantAdsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCRestaurantModel>> getRestaurantAdsRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/loyalty_program_benefits")
     Call<List<DCBenefitModel>> getRestaurantBenefits(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/loyalty_program_benefits")
-    D8.o_2<List<DCBenefitModel>> getRestaurantBenefitsRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCBenefitModel>> getRestaurantBenefitsRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/loyalty_program_benefits/members/{member_id}")
-    D8.o_2<List<DCBenefitModel>> getRestaurantMemberBenefitsRx(@Path("id") Integer id,
+    Observable<List<DCBenefitModel>> getRestaurantMemberBenefitsRx(@Path("id") Integer id,
                                                                @Path("member_id") Integer memberId,
                                                                @HeaderMap Map<String, Object> headers,
                                                                @QueryMap Map<String, Object> parameters);
@@ -1290,37 +1294,37 @@ public interface ApiInterface {
     Call<List<DCEventMenuModel>> getRestaurantEvents(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/extras_events")
-    D8.o_2<List<DCEventMenuModel>> getRestaurantEventsRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<List<DCEventMenuModel>> getRestaurantEventsRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/menus")
     Call<Map<String, List<DCMenuModel>>> getRestaurantMenus(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("public/restaurants/{id}/menus")
-    D8.o_2<Map<String, List<DCMenuModel>>> getRestaurantMenusRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<Map<String, List<DCMenuModel>>> getRestaurantMenusRx(@Path("id") Integer id, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("/member/vouchers/{voucherId}/redeems")
-    D8.o_2<Response<ResponseBody>> getVoucherRedeemsRx(@Path("voucherId") Integer voucherId,
+    Observable<Response<ResponseBody>> getVoucherRedeemsRx(@Path("voucherId") Integer voucherId,
                                                        @HeaderMap Map<String, Object> headers,
                                                        @QueryMap Map<String, Object> queries);
 
     @GET("public/members/reset_password_method")
-    D8.o_2<DCResetPasswordMethodModel> requestResetPasswordMethodRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCResetPasswordMethodModel> requestResetPasswordMethodRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("members/reset_password")
     Call<DCGeneralResponse> resetPassword(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @POST("public/members/reset_password")
-    D8.o_2<DCMemberModel> resetPasswordRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
+    Observable<DCMemberModel> resetPasswordRx(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> parameters);
 
     @GET("member/{socialAccountType}/authorizations/{socialAccountId}")
-    D8.o_2<DCMemberModel> signInWithSocialAccountRx(@Path("socialAccountType") String socialAccountType,
+    Observable<DCMemberModel> signInWithSocialAccountRx(@Path("socialAccountType") String socialAccountType,
                                                     @Path("socialAccountId") String socialAccountId,
                                                     @HeaderMap Map<String, Object> headers,
                                                     @QueryMap Map<String, Object> parameters);
 
     @Multipart
     @POST("member/{socialAccountType}/authorizations")
-    D8.o_2<DCMemberModel> signUpWithSocialAccountRx(@Path("socialAccountType") String socialAccountType,
+    Observable<DCMemberModel> signUpWithSocialAccountRx(@Path("socialAccountType") String socialAccountType,
                                                     @HeaderMap Map<String, Object> headers,
                                                     @Part MultipartBody.Part avatar,
                                                     @PartMap Map<String, RequestBody> options);

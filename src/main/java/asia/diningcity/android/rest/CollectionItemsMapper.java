@@ -1,5 +1,9 @@
 package asia.diningcity.android.rest;
 
+import okhttp3.ResponseBody;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import asia.diningcity.android.model.DCCollectionItemsResponse;
 
 import java.lang.annotation.Annotation;
@@ -35,10 +39,10 @@ class CollectionItemsMapper implements G8.n_2 {
                 final Converter gsonConverter = converter.responseBodyConverter(type, new Annotation[0]);
                 // The body is converted again with the shared Retrofit converter into the item
                 // list.
-                final List result = (List) gsonConverter.convert((P9.V_2) response.body());
+                final List result = (List) gsonConverter.convert((ResponseBody) response.body());
                 collectionResult.setItems(result);
             }
         }
-        return D8.o_2.create(new CollectionItemsWriter(collectionResult));
+        return Observable.create(new CollectionItemsWriter(collectionResult));
     }
 }

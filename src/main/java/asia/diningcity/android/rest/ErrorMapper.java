@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import io.reactivex.rxjava3.core.Observable;
+
 @SuppressWarnings("rawtypes")
 public final class ErrorMapper implements G8.n_2 {
 
@@ -20,7 +22,7 @@ public final class ErrorMapper implements G8.n_2 {
             case 1: { final ApiException exception = adapter.toApiException((Throwable) o);
                 return new R8.a_2(0, new I8.f_2(exception)); }
             default: { final Throwable throwError = (Throwable) o;
-                return D8.o_2.error(adapter.toApiException(throwError)); }
+                return Observable.error(adapter.toApiException(throwError)); }
         }
     }
 }

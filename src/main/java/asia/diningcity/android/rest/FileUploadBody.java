@@ -1,5 +1,9 @@
 package asia.diningcity.android.rest;
 
+import okhttp3.RequestBody;
+
+import okhttp3.MediaType;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 /**
  * Sends a file as an image body and reports upload progress as a percentage on the main thread.
  */
-public class FileUploadBody extends P9.O {
+public class FileUploadBody extends RequestBody {
 
     public final File file;
     public final ProgressListener listener;
@@ -20,7 +24,7 @@ public class FileUploadBody extends P9.O {
     public final long contentLength() { return file.length(); }
 
     @Override
-    public final P9.B_2 contentType() { return e9.B_2.Y("image/*"); }
+    public final MediaType contentType() { return MediaType.parse("image/*"); }
 
     @Override
     public final void writeTo(final da.i_2 sink) throws IOException {

@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import okhttp3.ResponseBody;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -40,7 +42,7 @@ public class ForbiddenResponseInterceptor implements P9.A_2 {
                 P9.Q_2 response = chain.e((P9.K_2) chain.i);
                 if (response.e != HttpURLConnection.HTTP_FORBIDDEN)
                     return response;
-                P9.V_2 responseBody = response.h;
+                ResponseBody responseBody = response.h;
                 if (responseBody == null)
                     return response;
                 try {
@@ -49,7 +51,7 @@ public class ForbiddenResponseInterceptor implements P9.A_2 {
                         // A body that fails to convert is ignored and the 403 response is still
                         // returned to the caller.
                         try {
-                            Converter<P9.V_2, DCForbiddenResponseModel> converter = retrofit.responseBodyConverter(DCForbiddenResponseModel.class, new Annotation[0]);
+                            Converter<ResponseBody, DCForbiddenResponseModel> converter = retrofit.responseBodyConverter(DCForbiddenResponseModel.class, new Annotation[0]);
                             // Stored on the field because the runnable receives this interceptor,
                             // not the model; a later 403 overwrites it.
                             forbiddenModel = converter.convert(responseBody);

@@ -1,5 +1,9 @@
 package asia.diningcity.android.rest;
 
+import okhttp3.ResponseBody;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 
 import java.lang.annotation.Annotation;
@@ -26,7 +30,7 @@ class GeneralNewResponseMapper implements G8.n_2 {
         if (response.isSuccessful()) {
             if(response.body()!=null){
                 // Conversion errors on the success path are not caught and leave apply.
-                generalResponse = (DCGeneralNewResponseModel) ApiClient.getRetrofit(this.client.context).responseBodyConverter(DCGeneralNewResponseModel.class, new Annotation[0]).convert((P9.V_2) response.body());
+                generalResponse = (DCGeneralNewResponseModel) ApiClient.getRetrofit(this.client.context).responseBodyConverter(DCGeneralNewResponseModel.class, new Annotation[0]).convert((ResponseBody) response.body());
             }
         } else if (response.errorBody() != null) {
             // Error-body conversion failures are caught, so a non-2xx reply always emits a model
@@ -38,6 +42,6 @@ class GeneralNewResponseMapper implements G8.n_2 {
             }
         }
 
-        return D8.o_2.create(new GeneralNewResponseEmitter(generalResponse));
+        return Observable.create(new GeneralNewResponseEmitter(generalResponse));
     }
 }

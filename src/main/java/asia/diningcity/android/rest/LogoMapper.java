@@ -2,7 +2,7 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCLogoModel;
 
-import D8.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import G8.n_2;
 
@@ -21,7 +21,7 @@ class LogoMapper implements n_2 {
         // instance.
         DCLogoModel response = (DCLogoModel) o;
 
-        return o_2.create(new LogoEmitter(this, response));
+        return Observable.create(new LogoEmitter(this, response));
     }
 
 }

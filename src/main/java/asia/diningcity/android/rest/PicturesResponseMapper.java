@@ -1,5 +1,9 @@
 package asia.diningcity.android.rest;
 
+import okhttp3.ResponseBody;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import asia.diningcity.android.model.DCPictureModal;
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 
@@ -42,11 +46,11 @@ class PicturesResponseMapper implements G8.n_2 {
                 // Conversion errors here are not caught, so they also leave apply.
                 List pictures = (List) ApiClient.getRetrofit(this.client.context)
                         .responseBodyConverter(type, new Annotation[0])
-                        .convert((P9.V_2) response.body());
+                        .convert((ResponseBody) response.body());
                 picturesResponse.setPictures(pictures);
             }
         }
 
-        return D8.o_2.create(new RestaurantPicturesEmitter(picturesResponse));
+        return Observable.create(new RestaurantPicturesEmitter(picturesResponse));
     }
 }

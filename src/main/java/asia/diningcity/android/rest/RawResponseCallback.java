@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -7,18 +9,18 @@ import retrofit2.Response;
 /**
  * Only a 200 status reads the body; every other code takes the second branch.
  */
-class RawResponseCallback implements Callback<P9.V_2> {
+class RawResponseCallback implements Callback<ResponseBody> {
 
     @Override
-    public final void onFailure(Call<P9.V_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         t.printStackTrace();
         throw null;
     }
 
     @Override
-    public final void onResponse(Call<P9.V_2> call, Response<P9.V_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.code() == 200) {
-            P9.V_2 result = response.body();
+            ResponseBody result = response.body();
             throw null;
         } else {
             throw null;

@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import asia.diningcity.android.model.DCReviewsResponseModel;
 
 import java.util.List;
@@ -21,6 +23,6 @@ class ReviewsListMapper implements G8.n_2 {
 
         // Each mapped list gets its own writer around its own model, so no two emissions share
         // state.
-        return D8.o_2.create(new ReviewsResponseWriter(responseModel));
+        return Observable.create(new ReviewsResponseWriter(responseModel));
     }
 }

@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -71,8 +73,8 @@ class RxErrorCallAdapterFactory extends CallAdapter.Factory {
                 return new M8.c_2((D8.b) adapted, errorMapper);
             } else if (adapted instanceof D8.z_2)
                 return new R8.b((D8.z_2) adapted, new ErrorMapper(this, 1), 1);
-            else if (adapted instanceof D8.o_2)
-                return ((D8.o_2) adapted).onErrorResumeNext(new ErrorMapper(this, 2));
+            else if (adapted instanceof Observable)
+                return ((Observable) adapted).onErrorResumeNext(new ErrorMapper(this, 2));
             else throw new RuntimeException("Observable Type not supported");
         }
 

@@ -1,12 +1,14 @@
 package asia.diningcity.android.rest;
 
+import com.google.gson.JsonObject;
+
 import callbacks.ResultCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class StatusCodeCallback implements Callback<R4.s>{
+class StatusCodeCallback implements Callback<JsonObject>{
 
     public final ResultCallback callback;
 
@@ -18,7 +20,7 @@ class StatusCodeCallback implements Callback<R4.s>{
      * at onSuccess as an Integer.
      */
     @Override
-    public void onResponse(Call<R4.s> call, Response<R4.s> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         callback.onSuccess((Object)response.code());
     }
 
@@ -26,7 +28,7 @@ class StatusCodeCallback implements Callback<R4.s>{
      * The message passed to onError may be null when the throwable has none.
      */
     @Override
-    public void onFailure(Call<R4.s> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         callback.onError(t.getLocalizedMessage());
     }
 }

@@ -1,5 +1,9 @@
 package asia.diningcity.android.rest;
 
+import okhttp3.ResponseBody;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import asia.diningcity.android.model.DCPictureModal;
 import asia.diningcity.android.model.DCUserPhotosResponse;
 
@@ -42,11 +46,11 @@ class UserPhotosResponseMapper implements G8.n_2 {
                 // Conversion errors are not caught here and propagate out of apply.
                 List pictures = (List) ApiClient.getRetrofit(this.client.context)
                         .responseBodyConverter(type, new Annotation[0])
-                        .convert((P9.V_2) response.body());
+                        .convert((ResponseBody) response.body());
                 photosResponse.setPhotos(pictures);
             }
         }
 
-        return D8.o_2.create(new UserPhotosEmitter(photosResponse));
+        return Observable.create(new UserPhotosEmitter(photosResponse));
     }
 }

@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.List;
 
 class VouchersListMapper implements G8.n_2 {
@@ -12,6 +14,6 @@ class VouchersListMapper implements G8.n_2 {
     @Override
     public Object apply(Object o) throws Exception{
         List list = (List) o;
-        return D8.o_2.create(new VouchersListEmitter(list));
+        return Observable.create(new VouchersListEmitter(list));
     }
 }

@@ -1,5 +1,7 @@
 package asia.diningcity.android.utilities;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -67,7 +69,7 @@ class BitmapCompressor implements G8.n_2 {
                 }
             }
         }
-        return D8.o_2.create(new BytesRequestBody(bytes));
+        return Observable.create(new BytesRequestBody(bytes));
     }
 
 }

@@ -1,5 +1,7 @@
 package asia.diningcity.android.utilities;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -58,7 +60,7 @@ public class ImageUtils {
                                           E8.a_2 disposables, ThumbCallback callback) {
         // The "io" item only triggers BitmapCompressor, whose apply ignores its value. Decoding
         // runs on the subscribeOn scheduler, not the caller's thread.
-        disposables.c(D8.o_2.just("io")
+        disposables.c(Observable.just("io")
                 .subscribeOn(a9.e_2.b_3)
                 .flatMap(new BitmapCompressor(path, imageMaxLength))
                 .observeOn(C8.b.a())

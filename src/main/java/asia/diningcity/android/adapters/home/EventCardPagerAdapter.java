@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import T1.a_2;
-import T1.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.home.DCHomeFragment;
@@ -54,7 +54,7 @@ public class EventCardPagerAdapter extends a_2 {
 
     // Creates the page showing up to three event images
     @Override
-    public Object g(i_2 parent, int position) {
+    public Object g(ViewPager parent, int position) {
         View view = inflater.inflate(R.layout.event_img_card_item_view, parent, false);
         // Inflating with attachToRoot false normally leaves no parent; this only detaches a view
         // that already has one, before it is added below.
@@ -168,7 +168,7 @@ public class EventCardPagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(i_2 parent, int position, final Object object) {
+    public void a(ViewPager parent, int position, final Object object) {
         parent.removeView((View) object);
     }
 

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import T1.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.shortcutsview.CarouselIndicatorView;
@@ -40,7 +40,7 @@ public class EventCardViewHolder extends l0_2 {
     public final LinearLayout backgroundLayout;
     public final ConstraintLayout contentLayout;
     public final ImageView logoView, bannerView;
-    public final i_2 viewPager;
+    public final ViewPager viewPager;
     public final CardView cardView;
     public EventCardPagerAdapter pagerAdapter;
     /**
@@ -77,7 +77,7 @@ public class EventCardViewHolder extends l0_2 {
         shortcutsView = (DCEventCardShortcutsView) v.findViewById(R.id.event_shortcuts_view);
         contentLayout = (ConstraintLayout)v.findViewById(R.id.event_content);
 
-        viewPager = (i_2)v.findViewById(R.id.card_carousel_viewpager);
+        viewPager = (ViewPager)v.findViewById(R.id.card_carousel_viewpager);
         indicatorContainer = (LinearLayout)v.findViewById(R.id.view_pager_count);
     }
 

@@ -1,5 +1,7 @@
 package asia.diningcity.android.adapters.home;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import K1.M_2;
 import K1.l0_2;
 
@@ -135,7 +137,7 @@ public class HomeAdapter extends M_2 {
         // displayItems.
         this.rebuildItems();
 
-        this.viewModel = (ValueViewModel) new O3_2((j.j_2) this.activity).j(ValueViewModel.class);
+        this.viewModel = (ValueViewModel) new O3_2((AppCompatActivity) this.activity).j(ValueViewModel.class);
     }
 
     // Reports a banner exposure once per banner id and position

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.base;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import callbacks.PhotoPickerListener;
 
 import app.enums.AnalyticsEvent;
@@ -288,7 +290,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
     if (this.contentView == null) {
       this.contentView = inflater.inflate(R.layout.activity_review_settings, container, false);
       this.toolbar = this.contentView.findViewById(R.id.text_title_bar);
-      j.j_2 activity = (j.j_2) getActivity();
+      AppCompatActivity activity = (AppCompatActivity) getActivity();
       if (activity != null) {
         activity.setSupportActionBar(this.toolbar);
         if (activity.getSupportActionBar() != null) {

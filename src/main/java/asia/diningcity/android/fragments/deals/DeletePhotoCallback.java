@@ -1,10 +1,12 @@
 package asia.diningcity.android.fragments.deals;
 
+import okhttp3.ResponseBody;
+
 import android.util.Log;
 
 import listeners.ResultCallback;
 
-class DeletePhotoCallback implements ResultCallback<P9.V_2>
+class DeletePhotoCallback implements ResultCallback<ResponseBody>
 {
     public final DCFullPhotosFragment fragment;
 
@@ -20,7 +22,7 @@ class DeletePhotoCallback implements ResultCallback<P9.V_2>
     }
 
     @Override
-    public final void onSuccess(P9.V_2 responseBody)
+    public final void onSuccess(ResponseBody responseBody)
     {
         if(this.fragment.getContext() == null) return;
         // intValue() makes this a remove by position rather than a remove of an Integer object.

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.deals;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
@@ -23,7 +25,7 @@ class ShareSheetShowListener implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialog)
     {
-        i4.e_2 d = (i4.e_2)dialog;
+        BottomSheetDialog d = (BottomSheetDialog)dialog;
         FrameLayout bottomSheet = (FrameLayout)d.findViewById(R.id.design_bottom_sheet);
         // Without the bottom sheet frame, nothing about the dialog is changed.
         if(bottomSheet == null) return;

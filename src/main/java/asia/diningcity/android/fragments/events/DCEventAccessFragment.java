@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.events;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
@@ -69,7 +71,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
             rootView7 = inflater.inflate(2131558508, container, false);
 
             toolbar = rootView7.findViewById(R.id.toolbar);
-            j.j_2 activity = (j.j_2) getActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.events;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -78,7 +80,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
 
             toolbar = rootView8.findViewById(R.id.toolbar);
 
-            j.j_2 activity = (j.j_2) getActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {

@@ -18,8 +18,8 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.RestClient;
 import com.squareup.picasso.E_2;
-import com.squareup.picasso.r_2;
-import com.squareup.picasso.s;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.y_2;
 import disposables.DisposableBag;
 import host.HostActivity;
@@ -92,8 +92,8 @@ public class DCEventShareQRCodeFragment extends DCBaseFragment {
             y_2 picasso = y_2.d();
             Uri uri = Uri.parse(null);
             E_2 request = new E_2(picasso, uri);
-            request.i(r_2.NO_CACHE, r_2.NO_STORE);
-            request.j(s.NO_CACHE, s.NO_STORE);
+            request.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
             request.h(callback);
         }
     }

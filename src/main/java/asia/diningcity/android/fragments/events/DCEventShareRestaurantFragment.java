@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.events;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -73,7 +75,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
             toolbar = rootView13.findViewById(R.id.toolbar);
             // The toolbar becomes the action bar only while the fragment is attached to an
             // activity.
-            j.j_2 activity = (j.j_2) getActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity != null)
             {
                 activity.setSupportActionBar(toolbar);

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.events;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public class DCEventSponsorsFragment extends DCEventBaseFragment {
             rootView14 = inflater.inflate(R.layout.fragment_event_sponsors, container, false);
 
             toolbar = rootView14.findViewById(R.id.toolbar);
-            j.j_2 activity = (j.j_2) getActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity != null)
             {
                 activity.setSupportActionBar(toolbar);

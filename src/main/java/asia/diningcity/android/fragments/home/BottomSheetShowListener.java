@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.home;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Handler;
@@ -24,7 +26,7 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        i4.e_2 dialog = (i4.e_2) dialogInterface;
+        BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
         FrameLayout viewById = dialog.findViewById(R.id.design_bottom_sheet);
         // Without the container there is no behavior, no height cap and no scroll.
         if (viewById == null) {

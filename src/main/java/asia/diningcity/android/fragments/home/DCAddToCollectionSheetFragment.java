@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.home;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +56,7 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
 
     @Override
     public final Dialog X(Bundle savedInstanceState) {
-        i4.e_2 dialog = (i4.e_2) super.X(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.X(savedInstanceState);
         dialog.setOnShowListener(new TransparentBackgroundOnShowListener(dialog));
 
         return dialog;

@@ -21,7 +21,7 @@ import asia.diningcity.android.customs.CFTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i4.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +52,7 @@ public class DCCollectionFilterFragment extends DCPureBottomSheetDialogFragment 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = (e_2) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new FilterDialogShowListener(this));
 
         return dialog;

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.home;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +52,7 @@ public class DCSelectOfferFragment extends DCPureBottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        i4.e_2 dialog = (i4.e_2) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Sheet setup waits until the dialog is shown, and the listener gets this fragment to
         // reach its fields.
         dialog.setOnShowListener(new BottomSheetShowListener(this));

@@ -38,7 +38,7 @@ class RestaurantTabSelectListener implements DCSmartTabLayout.OnTabSelectedListe
             K1.C_2 smoothScroller = new AnySnapSmoothScroller(owner.getContext());
             owner.recyclerView.q0();
             // The target item index equals the tab position, one list section per tab.
-            smoothScroller.a = position;
+            smoothScroller.setTargetPosition(position);
             if (owner.recyclerView.getLayoutManager() != null)
                 owner.recyclerView.getLayoutManager().N0(smoothScroller);
         }

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.home;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
@@ -8,9 +10,9 @@ import asia.diningcity.android.R;
 
 class TransparentBackgroundOnShowListener implements DialogInterface.OnShowListener {
 
-    public final i4.e_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public TransparentBackgroundOnShowListener(i4.e_2 dialog) {
+    public TransparentBackgroundOnShowListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.FrameLayout;
@@ -14,7 +16,7 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         // The cast assumes this listener is set on dialogs of that type; any other dialog throws
         // ClassCastException here.
-        i4.e_2 bottomSheetDialog = (i4.e_2)dialogInterface;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         // Without the design_bottom_sheet view there is nothing to style, so the sheet keeps its
         // default state.

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -109,7 +111,7 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
     @Override
     public void onStart() {
         super.onStart();
-        i4.e_2 d = ((i4.e_2) getDialog());
+        BottomSheetDialog d = ((BottomSheetDialog) getDialog());
         if (d != null) {
             View bottomSheet = d.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {

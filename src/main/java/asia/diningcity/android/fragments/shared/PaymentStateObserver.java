@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
+import com.google.gson.JsonObject;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -94,7 +96,7 @@ class PaymentStateObserver implements Observer {
                 if (flow instanceof PayReadyMessage) {
                     // If the payment now exists, handle the response
                     PayReadyMessage message = (PayReadyMessage)flow;
-                    R4.s payment = message.payment;
+                    JsonObject payment = message.payment;
                     // Branch order matters. Amexweb with a payUrl wins first. Any method whose id
                     // contains "uac" is handled next even without an "id" field. Other methods
                     // need an "id" field, otherwise nothing happens and the HUD stays up.

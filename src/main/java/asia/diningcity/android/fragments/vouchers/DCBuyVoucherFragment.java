@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import androidx.viewpager.widget.ViewPager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -133,7 +135,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
          * Views are never removed, so g can hand back the same instances later.
          */
         @Override
-        public final void a(T1.i_2 container, int position,
+        public final void a(ViewPager container, int position,
                             Object object) {
             // Pages are cached, so nothing is removed here
         }
@@ -143,7 +145,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
          * parent throws IllegalStateException, and these views are reused on every call.
          */
         @Override
-        public final Object g(T1.i_2 container, int position) {
+        public final Object g(ViewPager container, int position) {
             View view = null;
             if (position == 0) {
                 view = detailView;

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import androidx.viewpager.widget.ViewPager;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -433,7 +435,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
 
         // Pages are kept by the fragment, so nothing is removed here.
         @Override
-        public final void a(T1.i_2 container, int position, Object object) {
+        public final void a(ViewPager container, int position, Object object) {
         }
 
         @Override
@@ -456,7 +458,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         }
 
         @Override
-        public final Object g(T1.i_2 container, int position) {
+        public final Object g(ViewPager container, int position) {
             if(position == 0) {
                 // Each page is one reused view, added only when it has no parent, since adding a
                 // view that already has one throws.

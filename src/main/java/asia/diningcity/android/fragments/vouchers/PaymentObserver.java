@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import com.google.gson.JsonObject;
+
 import android.util.Log;
 
 import com.pingplusplus.android.Pingpp;
@@ -22,7 +24,7 @@ class PaymentObserver extends X8.a_2 {
 
     @Override
     public void onNext(Object value) {
-        R4.s response = (R4.s)value;
+        JsonObject response = (JsonObject)value;
 
         // Responses that arrive after the fragment was removed are ignored.
         if (!fragment.isAdded()){

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        i4.e_2 d = (i4.e_2) dialog;
+        BottomSheetDialog d = (BottomSheetDialog) dialog;
         // This runs in onShow, when the Material bottom sheet container exists inside the dialog.
         View bottomSheetInternal = d.findViewById(R.id.design_bottom_sheet);
         this.sheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal);

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.event
 
+import io.reactivex.rxjava3.core.Observable
+
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -1035,7 +1037,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 if (menuRecyclerView != null) {
                     val smoothScroller: K1.C_2 = MenuSmoothScroller(context)
                     menuRecyclerView.q0()
-                    smoothScroller.a = indexTest
+                    smoothScroller.setTargetPosition(indexTest)
                     if (menuRecyclerView.layoutManager != null) {
                         menuRecyclerView.layoutManager!!.N0(smoothScroller)
                     }
@@ -1052,7 +1054,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     val layoutManager = mealRecyclerView.layoutManager
                     if (layoutManager != null) {
                         val smoothScroller: K1.C_2 = MealSmoothScroller(context)
-                        smoothScroller.a = currentMeal
+                        smoothScroller.setTargetPosition(currentMeal)
                         layoutManager.N0(smoothScroller)
                     }
                 }
@@ -1372,7 +1374,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 val reviewsSource = apiClient!!.getSourceReviews(ShareTargetType.restaurant, restaurantId)
                 val restaurantSource = apiClient!!.getEventRestaurant(restaurantId, event!!.project)
                 val vouchers = apiClient!!.getEventVouchers(event!!.project, restaurantId, null, 1, 10)
-                var merged = D8.o_2.mergeDelayError(
+                var merged = Observable.mergeDelayError(
                     Arrays.asList(menu, service, vouchers, reviewsSource, restaurantSource)
                 )
                 if (event!!.isShowChef) {
@@ -1384,7 +1386,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         chefClient.headers,
                         chefClient.params
                     )
-                    merged = D8.o_2.mergeDelayError(
+                    merged = Observable.mergeDelayError(
                         Arrays.asList(menu, service, vouchers, reviewsSource, restaurantSource, chefSource)
                     )
                 }

@@ -73,7 +73,7 @@ public class OrderListAdapter extends K1.M_2 {
                 Type outTypeDeal = new TypeToken<DCDealModel>() {
                 }.getType();
 
-                DCDealModel dealObj = (DCDealModel) deserializer.c(deserializer.o(orderModel.getEntity()).b(), outTypeDeal);
+                DCDealModel dealObj = (DCDealModel) deserializer.c(deserializer.o(orderModel.getEntity()), outTypeDeal);
 
                 cardView.dealItemView.bindDeal(DCDealItemView.DealMode.WALK_IN_COUNT, dealObj, new ItemRefundLocalSuccess(_listener, orderModel));
 

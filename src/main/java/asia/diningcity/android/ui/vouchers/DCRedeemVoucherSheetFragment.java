@@ -16,7 +16,7 @@ import disposables.DisposableBag;
 import asia.diningcity.android.DCPureBottomSheetDialogFragment;
 import asia.diningcity.android.R;
 
-import i4.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet that hosts one VoucherCodeView. The listener field is told when a code has been
@@ -32,7 +32,7 @@ public class DCRedeemVoucherSheetFragment extends DCPureBottomSheetDialogFragmen
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        e_2 dialog = (e_2) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // The sheet's state and background are adjusted on show, because the dialog's container
         // views exist only once it is shown.
         dialog.setOnShowListener(new SheetShowListener());

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import asia.diningcity.android.R;
 
-import i4.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runs each time the dialog is shown, so the state and background are set again on every show.
@@ -17,7 +17,7 @@ class SheetShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
 
-        e_2 bottomSheetDialog = (e_2) dialogInterface;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
 
         FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
 

@@ -1,6 +1,6 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
-import R4.s;
+import com.google.gson.JsonObject;
 
 class PayReadyCallback implements PaymentFlowViewModel.PayReadyListener {
 
@@ -11,7 +11,7 @@ class PayReadyCallback implements PaymentFlowViewModel.PayReadyListener {
     }
 
     @Override
-    public final void onPayReady(s payment, String message) {
+    public final void onPayReady(JsonObject payment, String message) {
         // A payment wins over any message. When both are null nothing is emitted and the flow
         // keeps its last state.
         if (payment != null) {

@@ -1,13 +1,13 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
-import R4.s;
+import com.google.gson.JsonObject;
 
 /**
  * Always reports payReady. PayReadyCallback builds it only with a non-null payment.
  */
 public class PayReadyMessage extends PaymentFlowState {
 
-    public s payment;
+    public JsonObject payment;
 
     @Override
     public final PaymentFlowStep state() {

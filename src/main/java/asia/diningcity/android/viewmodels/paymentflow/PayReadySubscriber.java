@@ -1,6 +1,6 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
-import R4.s;
+import com.google.gson.JsonObject;
 
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
@@ -43,7 +43,7 @@ class PayReadySubscriber extends X8.a_2 {
 
     @Override
     public final void onNext(Object o) {
-        final s response = (s) o;
+        final JsonObject response = (JsonObject) o;
         listener.onPayReady(response, null);
     }
 }

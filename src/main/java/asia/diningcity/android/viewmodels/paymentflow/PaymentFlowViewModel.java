@@ -1,9 +1,9 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
-import P9.E_2;
-import P9.O;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import R4.s;
+import com.google.gson.JsonObject;
 
 import app.enums.PaymentMethod;
 
@@ -47,12 +47,12 @@ public class PaymentFlowViewModel extends ViewModel {
         // shopId and restaurantId are optional fields. amount is always sent, as the text "null"
         // when amount is null.
         if (shopId != null) {
-            parts.put("project", O.create(E_2.f, shopId));
+            parts.put("project", RequestBody.create(MultipartBody.FORM, shopId));
         }
         if (restaurantId != null) {
-            parts.put("restaurant_id", O.create(E_2.f, String.valueOf(restaurantId)));
+            parts.put("restaurant_id", RequestBody.create(MultipartBody.FORM, String.valueOf(restaurantId)));
         }
-        parts.put("amount", O.create(E_2.f, String.valueOf(amount)));
+        parts.put("amount", RequestBody.create(MultipartBody.FORM, String.valueOf(amount)));
 
         X8.a_2 subscriber = (X8.a_2) apiClient.apiService.getStripePaymentInfoRx(apiClient.headers, parts)
                 .subscribeOn(a9.e_2.b_3)
@@ -100,7 +100,7 @@ public class PaymentFlowViewModel extends ViewModel {
      * Callback for the payment object request, gets the response or an error message
      */
     public interface PayReadyListener extends PaymentFlowListener {
-        void onPayReady(s response, String message);
+        void onPayReady(JsonObject response, String message);
     }
 
     /**

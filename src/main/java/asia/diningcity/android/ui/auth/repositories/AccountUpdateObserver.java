@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.auth.repositories;
 
-import P9.V_2;
+import okhttp3.ResponseBody;
 
 import android.util.Log;
 
@@ -55,7 +55,7 @@ class AccountUpdateObserver extends X8.a_2 {
 
     public void onNext(Object response) {
         // The response body is only logged. Failures reading it are printed and ignored.
-        V_2 respBody = (V_2) response;
+        ResponseBody respBody = (ResponseBody) response;
         try {
             Log.d(repository.tag, respBody.string());
         } catch (Exception e) {

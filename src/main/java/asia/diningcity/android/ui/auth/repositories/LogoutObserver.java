@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.auth.repositories;
 
-import P9.V_2;
+import okhttp3.ResponseBody;
 import X8.a_2;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-class LogoutObserver extends a_2<V_2> {
+class LogoutObserver extends a_2<ResponseBody> {
     public final AuthRepository.PasswordResetCallback callback;
     public final AuthRepository repository;
 
@@ -20,7 +20,7 @@ class LogoutObserver extends a_2<V_2> {
      * only when a callback is present.
      */
     @Override
-    public final void onNext(V_2 response) {
+    public final void onNext(ResponseBody response) {
         if (callback != null) {
             repository.member = null;
 

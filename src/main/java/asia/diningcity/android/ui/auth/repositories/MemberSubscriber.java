@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.auth.repositories;
 
+import com.google.gson.JsonObject;
+
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
@@ -31,7 +33,7 @@ class MemberSubscriber extends X8.a_2 {
         // message.
         DCMemberModel result = new DCMemberModel();
         try {
-            R4.s response = ((ApiException) e).parseErrorBody(R4.s.class);
+            JsonObject response = ((ApiException) e).parseErrorBody(JsonObject.class);
             T4.l map = response.a;
             // Take the first entry of the "errors" array as the message
             if (map.containsKey("errors") && ((R4.o_2) map.get("errors")).a.size() > 0) {

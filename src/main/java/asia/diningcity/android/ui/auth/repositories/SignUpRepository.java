@@ -1,8 +1,8 @@
 package asia.diningcity.android.ui.auth.repositories;
 
-import P9.B_2;
-import P9.E_2;
-import P9.O;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.enums.AppState;
 import app.enums.AuthMethod;
@@ -105,30 +105,30 @@ public class SignUpRepository extends AuthRepository {
         authApi.resetParams();
         authApi.headers.put("Accept-version", 2);
 
-        HashMap<String, O> params = new HashMap<>();
-        B_2 formData = E_2.f;
+        HashMap<String, RequestBody> params = new HashMap<>();
+        MediaType formData = MultipartBody.FORM;
         String middleName = "member";
         // Each key becomes member[field]; for example, "{0}[uid]" gives "member[uid]".
-        params.put("{0}[uid]".replace("{0}", middleName), O.create(formData, accountToken));
+        params.put("{0}[uid]".replace("{0}", middleName), RequestBody.create(formData, accountToken));
         if (phone != null) {
-            params.put("{0}[mobile]".replace("{0}", middleName), O.create(formData, phone));
+            params.put("{0}[mobile]".replace("{0}", middleName), RequestBody.create(formData, phone));
         }
         if (countryCode != null) {
-            params.put("{0}[country_code]".replace("{0}", middleName), O.create(formData, countryCode));
+            params.put("{0}[country_code]".replace("{0}", middleName), RequestBody.create(formData, countryCode));
         }
         if (phoneToken != null) {
-            params.put("{0}[mobile_token]".replace("{0}", middleName), O.create(formData, phoneToken));
+            params.put("{0}[mobile_token]".replace("{0}", middleName), RequestBody.create(formData, phoneToken));
         }
         if (nickname != null) {
-            params.put("{0}[nickname]".replace("{0}", middleName), O.create(formData, nickname));
+            params.put("{0}[nickname]".replace("{0}", middleName), RequestBody.create(formData, nickname));
         }
         if (email != null) {
-            params.put("{0}[email]".replace("{0}", middleName), O.create(formData, email));
+            params.put("{0}[email]".replace("{0}", middleName), RequestBody.create(formData, email));
         }
         // Form values are strings, so the region id is converted; for example, 31 is sent as "31".
-        params.put("{0}[region_id]".replace("{0}", middleName), O.create(formData, String.valueOf(regionId)));
+        params.put("{0}[region_id]".replace("{0}", middleName), RequestBody.create(formData, String.valueOf(regionId)));
         if (avatarUrl != null) {
-            params.put("{0}[remote_avatar_url]".replace("{0}", middleName), O.create(formData, avatarUrl));
+            params.put("{0}[remote_avatar_url]".replace("{0}", middleName), RequestBody.create(formData, avatarUrl));
         }
 
         // The fields travel in the form map, so null is passed where the other calls pass

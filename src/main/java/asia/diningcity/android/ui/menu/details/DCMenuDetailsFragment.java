@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.menu.details;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.enums.AppState;
 import app.enums.ScreenType;
 import app.enums.ShareTargetType;
@@ -107,7 +109,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
 
         // getActivity() can return null when the fragment is detached. In that case the toolbar is
         // not wired up.
-        j.j_2 hostActivity = (j.j_2) getActivity();
+        AppCompatActivity hostActivity = (AppCompatActivity) getActivity();
         if (hostActivity != null) {
             hostActivity.setSupportActionBar(toolbar);
             if (hostActivity.getSupportActionBar() != null) {

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.menu.discountsheet;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.enums.AppState;
 
 import android.app.Dialog;
@@ -48,7 +50,7 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (i4.e_2) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Sizing and expanding happen in the show listener, because the sheet container is looked
         // up from the shown dialog.
         dialog.setOnShowListener(new SheetShowListener(this));

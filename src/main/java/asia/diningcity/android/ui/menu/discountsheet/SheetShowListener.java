@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.menu.discountsheet;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ class SheetShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        i4.e_2 d = (i4.e_2) dialog;
+        BottomSheetDialog d = (BottomSheetDialog) dialog;
         FrameLayout sheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
         // Without the design_bottom_sheet view, nothing is sized or expanded.
         if (sheet != null) {

@@ -34,7 +34,7 @@ class TabClickListener implements DCSmartTabLayout.OnTabSelectedListener {
         _this.recyclerView.q0();
         // The tab position is used directly as the list position, so tabs and list items must
         // share one order.
-        smoothScroller.a = position;
+        smoothScroller.setTargetPosition(position);
         if (_this.recyclerView.getLayoutManager() != null) {
             _this.recyclerView.getLayoutManager().N0(smoothScroller);
         }

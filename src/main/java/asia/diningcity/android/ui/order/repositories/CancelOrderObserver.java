@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import P9.V_2;
+import okhttp3.ResponseBody;
 
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
@@ -12,7 +12,7 @@ import asia.diningcity.android.rest.ApiException;
 /**
  * Reports a cancellation result. onNext ignores the response value and only signals success.
  */
-class CancelOrderObserver extends X8.a_2<V_2> {
+class CancelOrderObserver extends X8.a_2<ResponseBody> {
 
     public final OrderRepository repository;
     public final OrderRepository.CancelCallback callback;
@@ -23,7 +23,7 @@ class CancelOrderObserver extends X8.a_2<V_2> {
     }
 
     @Override
-    public final void onNext(@NonNull final V_2 response) {
+    public final void onNext(@NonNull final ResponseBody response) {
         // Success is always reported as a null message with isCancelled true.
         this.callback.onCancelled(null, true);
     }

@@ -1,0 +1,41 @@
+// Bridge: hands on to com.google.gson.Gson.
+package R4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+
+public final class m_2 {
+    private final Gson gson = new Gson();
+
+    /** fromJson(JsonElement, Type) */
+    public <T> T c(JsonElement json, Type typeOfT) {
+        return gson.fromJson(json, typeOfT);
+    }
+
+    /** fromJson of src's JSON tree into classOfT */
+    public <T> T e(Class<T> classOfT, Object src) {
+        return gson.fromJson(gson.toJsonTree(src), classOfT);
+    }
+
+    /** fromJson(String, Type) */
+    public <T> T g(String json, Type typeOfT) {
+        return gson.fromJson(json, typeOfT);
+    }
+
+    /** toJson(JsonElement) */
+    public String j(JsonElement json) {
+        return gson.toJson(json);
+    }
+
+    /** toJson(Object) */
+    public String k(Object src) {
+        return gson.toJson(src);
+    }
+
+    /** toJsonTree(Object) */
+    public JsonElement o(Object src) {
+        return gson.toJsonTree(src);
+    }
+}
