@@ -1,5 +1,7 @@
 package app.enums;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import asia.diningcity.android.App;
@@ -40,7 +42,7 @@ public class AppState {
     public static DCBaseFragment currentFragment = null;
     public static Class previousFragmentClass = null;
     public static String currentTag = null;
-    public static androidx.fragment.app.Z_2 fragmentManager;
+    public static FragmentManager fragmentManager;
     public static DCCreateReviewModel draftReview = null;
     public static DCUploadingMenuPhotosModel uploadingPhotos = null;
     public static SignUpRepository authRepository;

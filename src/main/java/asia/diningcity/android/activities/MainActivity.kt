@@ -1,5 +1,7 @@
 package asia.diningcity.android.activities
 
+import androidx.fragment.app.FragmentManager
+
 import ai.velvatro.sdk.VelvaTro
 import android.app.Dialog
 import android.content.Intent
@@ -17,7 +19,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.i0_2
-import androidx.fragment.app.j0_2
 import asia.diningcity.android.R
 import asia.diningcity.android.adapters.MainActivityRef
 import asia.diningcity.android.customs.DCViewPager
@@ -166,10 +167,10 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
 
         val fm = supportFragmentManager
         if (fm != null) {
-            val fragmentStore: j0_2 = fm.c
-            // If fm.c already lists entries, this instance finishes and a new one is started with
+            val fragmentStore = fm
+            // If fm already lists fragments, this instance finishes and a new one is started with
             // the same intent. The rest of onCreate still runs in this instance.
-            if (fragmentStore.f() != null && fragmentStore.f().size > 0) {
+            if (fragmentStore.fragments != null && fragmentStore.fragments.size > 0) {
                 val homeIntent = intent
                 finish()
                 startActivity(homeIntent)
@@ -568,7 +569,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         }
     }
 
-    inner class HomePagerAdapter(fm: androidx.fragment.app.Z_2?, behavior: Int) : i0_2(fm, behavior) {
+    inner class HomePagerAdapter(fm: FragmentManager?, behavior: Int) : i0_2(fm, behavior) {
         /**
          * This count matches the five HomeTab ids and the offscreen page limit.
          */

@@ -1,12 +1,12 @@
 package asia.diningcity.android.adapters;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
 
         // The event bus is scoped to the activity. The cast requires an AppCompatActivity,
         // otherwise it throws ClassCastException.
-        eventBus = ViewModelProviders.of((AppCompatActivity)activity).get(DCEventBusViewModel.class);
+        eventBus = new ViewModelProvider((AppCompatActivity)activity).get(DCEventBusViewModel.class);
     }
 
     @NonNull

@@ -292,10 +292,10 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                         int itemWidth = context.getResources().getDimensionPixelSize(R.dimen.item_small_width);
                         int itemHeight = context.getResources().getDimensionPixelSize(R.dimen.image_square_side);
 
-                        E4.q_2 options = new E4.q_2();
-                        options.d(1);
-                        options.a = false;
-                        o5.e_2 transformation = new o5.e_2(options);
+                        com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                        options.cornerRadiusDp(1);
+                        options.oval(false);
+                        com.squareup.picasso.Transformation transformation = options.build();
 
                         RequestCreator picassoRequest = Picasso.get()
                                 .load(AppUtils.buildResizedImageUrl(itemWidth, itemHeight, imageUrl));
@@ -563,10 +563,10 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
                     if (deal.getPictureUrl() != null) {
 
-                        E4.q_2 options = new E4.q_2();
-                        options.d(5);
-                        options.a = false;
-                        o5.e_2 transformation = new o5.e_2(options);
+                        com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                        options.cornerRadiusDp(5);
+                        options.oval(false);
+                        com.squareup.picasso.Transformation transformation = options.build();
 
                         RequestCreator picassoRequest = Picasso.get()
                                 .load(AppUtils.buildResizedImageUrl(itemWidth, itemHeight, deal.getPictureUrl()));

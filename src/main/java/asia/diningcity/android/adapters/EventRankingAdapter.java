@@ -49,10 +49,10 @@ public class EventRankingAdapter extends K1.M_2 {
                 // The same dimension is used for width and height, so the requested avatar is
                 // square.
                 int imageSize = this.context.getResources().getDimensionPixelSize(R.dimen.leaderboard_user_avatar_width);
-                E4.q_2 options = new E4.q_2();
-                options.d(16);
-                options.a = false;
-                o5.e_2 transformation = new o5.e_2(options);
+                com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                options.cornerRadiusDp(16);
+                options.oval(false);
+                com.squareup.picasso.Transformation transformation = options.build();
                 RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageSize, imageSize, myRanking.getAvatar()));
                 request.b.a(imageSize, imageSize);
                 request.a();
@@ -100,10 +100,10 @@ public class EventRankingAdapter extends K1.M_2 {
 
             if (model.getAvatar() != null) {
                 int imageSize = this.context.getResources().getDimensionPixelSize(R.dimen.leaderboard_user_avatar_width);
-                E4.q_2 options = new E4.q_2();
-                options.d(16);
-                options.a = false;
-                o5.e_2 transformation = new o5.e_2(options);
+                com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                options.cornerRadiusDp(16);
+                options.oval(false);
+                com.squareup.picasso.Transformation transformation = options.build();
                 RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageSize, imageSize, model.getAvatar()));
                 request.b.a(imageSize, imageSize);
                 request.a();

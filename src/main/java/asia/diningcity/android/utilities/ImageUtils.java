@@ -1,5 +1,7 @@
 package asia.diningcity.android.utilities;
 
+import androidx.core.content.FileProvider;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import android.content.Context;
@@ -159,7 +161,7 @@ public class ImageUtils {
     }
 
     public static Uri getFileUri(Context context, File file) {
-        return c1.c_2.d(context, context.getPackageName() + ".app.file.provider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".app.file.provider", file);
     }
 
     /**

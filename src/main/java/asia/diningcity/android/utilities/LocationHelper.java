@@ -7,7 +7,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Pair;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.rest.ApiClient;
@@ -53,7 +53,7 @@ public class LocationHelper implements LocationListener
     /**
      * A null activity is ignored.
      */
-    public static void requestLocation(H_2 activity)
+    public static void requestLocation(FragmentActivity activity)
     {
         if (activity == null)
         {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import asia.diningcity.android.utilities.liveevent.DispatchMode;
 import asia.diningcity.android.utilities.liveevent.SingleLiveEvent;
 
-import x.f_2;
+import androidx.collection.ArraySet;
 
 public class SingleLiveEventViewModel<T> extends ViewModel {
 

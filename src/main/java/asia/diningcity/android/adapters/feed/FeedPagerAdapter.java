@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.fragments.feed.DCFeedsFragment;
@@ -15,7 +15,7 @@ import asia.diningcity.android.fragments.feed.DCFeedsFragment;
  * Two tabs, each a new DCFeedsFragment: position 0 is the around-you feed and position 1 is the
  * following feed.
  */
-public class FeedPagerAdapter extends i0_2 {
+public class FeedPagerAdapter extends FragmentPagerAdapter {
     /**
      * Not set by the constructor. It must be assigned before getPageTitle is called.
      */

@@ -1,6 +1,5 @@
 package asia.diningcity.android.fragments.base;
 
-import A.L_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,7 +49,7 @@ class DraftSaveClickListener implements View.OnClickListener {
         Integer restaurantId = fragment.restaurant.getId();
 
         String totalDraftReview =
-                L_2.D(reviewJSON, seperator, photosJSON);
+                reviewJSON + seperator + photosJSON;
 
         SharedPreferences.Editor sharedPreferencesEditor =
                 com.bumptech.glide.e_2.K(context).edit();

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.me;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +15,7 @@ import asia.diningcity.android.R;
 public class MeTabsAdapter extends androidx.fragment.app.i0_2 {
     public Context context;
 
-    public MeTabsAdapter(androidx.fragment.app.Z_2 fm, int behavior) {
+    public MeTabsAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

@@ -153,15 +153,15 @@ public class DCTagDishFragment extends DCBaseFragment {
             searchInput.addTextChangedListener(new TagDishTextWatcher(this));
 
             // typed text is pushed into the subject and debounced before searching
-            final b9.b searchSubject = new b9.b();
-            // Both watchers listen to the same input. SearchTextPublisher feeds the stream
+            final io.reactivex.rxjava3.subjects.PublishSubject searchSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+            // Both watchers listen to the same input. SearchTextWatcher2 feeds the stream
             // subscribed below, separately from TagDishTextWatcher.
-            searchInput.addTextChangedListener(new SearchTextPublisher(searchSubject, searchInput));
+            searchInput.addTextChangedListener(new SearchTextWatcher2(searchSubject, searchInput));
 
             // Only text left unchanged for 300 ms goes through, and a value equal to the previous
             // one is dropped. Typing "ab", then "abc", then back to "ab" within 300 ms yields one
             // "ab". If "ab" was the last value that went through, nothing yields.
-            final E8.b searchSubscriber = searchSubject
+            final io.reactivex.rxjava3.disposables.Disposable searchSubscriber = searchSubject
                     .debounce(300L, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
                     .observeOn(C8.b.a())

@@ -37,14 +37,14 @@ class PhotoBrowserPermissionRunnable implements Runnable
 
         } else if (version >= Build.VERSION_CODES.TIRAMISU) {
 
-            final androidx.activity.result.d_2 photoImportLauncher = fragment.pickerLauncher;
+            final androidx.activity.result.ActivityResultLauncher photoImportLauncher = fragment.pickerLauncher;
 
             if (photoImportLauncher != null) {
-                final androidx.activity.result.j_2 request = new androidx.activity.result.j_2();
+                final androidx.activity.result.PickVisualMediaRequest.Builder request = new androidx.activity.result.PickVisualMediaRequest.Builder();
                 // The media type is set twice; the last value wins
-                request.a = h.c_2.a;
-                request.a = h.d_2.a;
-                photoImportLauncher.a(request, null);
+                request.setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
+                request.setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                photoImportLauncher.launch(request.build(), null);
             }
 
         } else {

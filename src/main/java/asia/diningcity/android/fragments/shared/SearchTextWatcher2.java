@@ -10,9 +10,9 @@ class SearchTextWatcher2 implements TextWatcher {
      * Pushes every edit into the subject, so subscribers see each intermediate value, including
      * the empty string after clearing.
      */
-    public final b9.b subject;
+    public final io.reactivex.rxjava3.subjects.PublishSubject subject;
     public final EditText editText;
-    public SearchTextWatcher2(b9.b subject, EditText editText) {
+    public SearchTextWatcher2(io.reactivex.rxjava3.subjects.PublishSubject subject, EditText editText) {
         super();
         this.subject = subject;
         this.editText = editText;

@@ -142,10 +142,10 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                     dealArrow.setVisibility(VISIBLE);
                     if(model.getName() != null) dealName.setText(model.getName());
                     if(model.getPictureUrl() != null) {
-                        E4.q_2 options = new E4.q_2();
-                        options.d(4.0F);
-                        options.a = false;
-                        o5.e_2 transformation = new o5.e_2(options);
+                        com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                        options.cornerRadiusDp(4.0F);
+                        options.oval(false);
+                        com.squareup.picasso.Transformation transformation = options.build();
                         com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, model.getPictureUrl()));
                         request.b.a(imageWidth, imageHeight);
                         request.a();
@@ -167,7 +167,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
 
                         case fixed:
                             if(detail.getCurrency() != null && detail.getPriceHumanize() != null) {
-                                SpannableStringBuilder text = new SpannableStringBuilder(A.L_2.D(detail.getCurrency(), " ", detail.getPriceHumanize()));
+                                SpannableStringBuilder text = new SpannableStringBuilder(detail.getCurrency() + " " + detail.getPriceHumanize());
                                 Typeface reqType = d1.k.a(R.font.helvetica_bold_bt, context);
                                 Typeface myfontType = d1.k.a(R.font.helvetica_minimal, context);
                                 // If either font fails to load, both parts fall back to style

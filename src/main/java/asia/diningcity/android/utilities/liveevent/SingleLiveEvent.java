@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Q_2;
 
-import x.a_2;
-import x.f_2;
+import java.util.Iterator;
+import androidx.collection.ArraySet;
 
 /**
  * Wraps each observer so that a value set through j reaches every registered wrapper at most once.
@@ -13,7 +13,7 @@ import x.f_2;
  */
 public class SingleLiveEvent<T> extends Q_2 {
 
-    public f_2 observers;
+    public ArraySet observers;
     public DispatchMode dispatchMode;
     /**
      * This must not be null before e or j runs. Those methods unbox it, and the int constructor
@@ -60,7 +60,7 @@ public class SingleLiveEvent<T> extends Q_2 {
     public final void e(LifecycleOwner owner, final Observer observer) {
 
         // 排除相同的 Observer
-        a_2 iterator = new a_2(observers);
+        Iterator iterator = observers.iterator();
         while (iterator.hasNext()) {
             ObserverWrapper wrapper = (ObserverWrapper) iterator.next();
             if (wrapper.observer == observer) {
@@ -84,7 +84,7 @@ public class SingleLiveEvent<T> extends Q_2 {
     public final void f(final Observer observer) {
 
         // 排除相同的 Observer
-        a_2 iterator = new a_2(observers);
+        Iterator iterator = observers.iterator();
         while (iterator.hasNext()) {
             ObserverWrapper wrapper = (ObserverWrapper) iterator.next();
             if (wrapper.observer == observer) {
@@ -105,7 +105,7 @@ public class SingleLiveEvent<T> extends Q_2 {
         if (observer instanceof ObserverWrapper && observers.remove(observer)) {
             super.i(observer);
         }else {
-            a_2 iterator = new a_2(observers);
+            Iterator iterator = observers.iterator();
             while (iterator.hasNext()) {
                 ObserverWrapper wrapper = (ObserverWrapper) iterator.next();
                 if (wrapper.observer == observer) {
