@@ -26,7 +26,7 @@ public class DCRootFragmentLayout extends FrameLayout {
 
     private View bizRootView;
     private View statusBarCover;
-    private DCStatusBarType statusBarType = DCStatusBarType.fullscreen_none;
+    private FullscreenMode statusBarType = FullscreenMode.fullscreen_none;
 
     public DCRootFragmentLayout(@NonNull Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class DCRootFragmentLayout extends FrameLayout {
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    private void setup(View bizRootView, boolean needPadding, DCStatusBarType statusBarType) {
+    private void setup(View bizRootView, boolean needPadding, FullscreenMode statusBarType) {
         //1.init biz root view
         this.bizRootView = bizRootView;
         this.statusBarType = statusBarType;
@@ -97,13 +97,13 @@ public class DCRootFragmentLayout extends FrameLayout {
      */
     private void updateStatusBar() {
         int statusBarHeight = statusBarCover.getLayoutParams().height;
-        if (statusBarType == DCStatusBarType.fullscreen_none) {
+        if (statusBarType == FullscreenMode.fullscreen_none) {
             statusBarCover.setVisibility(VISIBLE);
             setTopMargin(bizRootView, statusBarHeight);
-        } else if (statusBarType == DCStatusBarType.fullscreen_show_status) {
+        } else if (statusBarType == FullscreenMode.fullscreen_show_status) {
             statusBarCover.setVisibility(VISIBLE);
             setTopMargin(bizRootView, 0);
-        } else if (statusBarType == DCStatusBarType.fullscreen_hide_status) {
+        } else if (statusBarType == FullscreenMode.fullscreen_hide_status) {
             statusBarCover.setVisibility(GONE);
             setTopMargin(bizRootView, 0);
         }
@@ -149,7 +149,7 @@ public class DCRootFragmentLayout extends FrameLayout {
      * "#FF0000". An Integer color is a color resource id, not a color value. Other types are
      * ignored.
      */
-    public void setupStatusBar(@Nullable DCStatusBarType type, Object color) {
+    public void setupStatusBar(@Nullable FullscreenMode type, Object color) {
         //1.check type
         if (type != null) {
             this.statusBarType = type;
@@ -189,10 +189,10 @@ public class DCRootFragmentLayout extends FrameLayout {
     }
 
     public static DCRootFragmentLayout wrap(View bizRootView, boolean needPadding) {
-        return wrap(bizRootView, needPadding, DCStatusBarType.fullscreen_none);
+        return wrap(bizRootView, needPadding, FullscreenMode.fullscreen_none);
     }
 
-    public static DCRootFragmentLayout wrap(View bizRootView, boolean needPadding, DCStatusBarType statusBarType) {
+    public static DCRootFragmentLayout wrap(View bizRootView, boolean needPadding, FullscreenMode statusBarType) {
         // Built with the content view's context.
         DCRootFragmentLayout rootView = new DCRootFragmentLayout(bizRootView.getContext());
         rootView.setup(bizRootView, needPadding, statusBarType);

@@ -19,7 +19,7 @@ import java.util.List;
  * Screen that fetches the region list once on creation and shows it in a vertical list with
  * dividers.
  */
-public class ChangeRegionActivity extends DCBaseActivity {
+public class ChangeRegionActivity extends BaseActivity {
     public static final String TAG = ChangeRegionActivity.class.getSimpleName();
 
     private ApiClient apiClient;

@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Shows the stored member's profile for editing, loads the country list for the country spinner
  * and submits every field in one request.
  */
-public class EditProfileActivity extends DCBaseActivity {
+public class EditProfileActivity extends BaseActivity {
     public static final String TAG = EditProfileActivity.class.getSimpleName();
 
     RelativeLayout toolbarLayout;

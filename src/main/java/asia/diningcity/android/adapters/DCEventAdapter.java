@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.global.DCEventStatusType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCAccessCodeModel;
@@ -45,7 +45,7 @@ public class DCEventAdapter extends RecyclerView.Adapter {
 
     final String TAG = "DCEventAdapter";
 
-    DCBaseActivity activity;
+    BaseActivity activity;
     List<DCEventModel> events;
     LayoutInflater inflater;
     ApiClient apiClient;
@@ -55,7 +55,7 @@ public class DCEventAdapter extends RecyclerView.Adapter {
     DCEventListener listener;
     DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener;
 
-    public DCEventAdapter(DCBaseActivity activity, List<DCEventModel> events, Boolean shouldLoadMore, DCEventListener listener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener)
+    public DCEventAdapter(BaseActivity activity, List<DCEventModel> events, Boolean shouldLoadMore, DCEventListener listener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener)
     {
         this.activity = activity;
         this.events = events;

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.customs.shortcutsview.DCShortcutsViewListener;
 import asia.diningcity.android.global.DCEventStatusType;
 import asia.diningcity.android.global.DCEventVoucherBookingType;
@@ -53,7 +53,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
 {
     final String TAG = "DCEventDetailAdapter";
 
-    DCBaseActivity activity;
+    BaseActivity activity;
     Fragment fragment;
     List<DCEventContentModel> eventContents;
     List<DCShortcutModel> shortcuts;
@@ -79,7 +79,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
     int pxWidth = 0;
     int pxHeight = 0;
 
-    public DCEventDetailAdapter(DCBaseActivity activity,
+    public DCEventDetailAdapter(BaseActivity activity,
                                 Fragment fragment,
                                 DCEventVoucherBookingType voucherBookingType,
                                 DCEventModel event,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.global.DCGuideType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
@@ -334,7 +334,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
                             isLoadings[index] =  false;
                             photoAdapters[index].setItems(data);
 
-                            ((DCBaseActivity) context).runOnUiThread(new Runnable() {
+                            ((BaseActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // After a reset the adapter is set again. Other pages only

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
 
-import asia.diningcity.android.DCStatusBarType
+import asia.diningcity.android.FullscreenMode
 import asia.diningcity.android.R
 import asia.diningcity.android.utilities.Utils
 
@@ -21,7 +21,7 @@ class RootFragmentLayout : FrameLayout {
     /**
      * Holds fullscreen_none until setup runs; setupStatusBar can change it later.
      */
-    private var statusBarType: DCStatusBarType = DCStatusBarType.fullscreen_none
+    private var statusBarType: FullscreenMode = FullscreenMode.fullscreen_none
     private var bizRootView: View? = null
     private var statusBarCover: View? = null
     private var pageContext: PageContext? = null
@@ -46,7 +46,7 @@ class RootFragmentLayout : FrameLayout {
     private fun setup(
         rootView: View,
         hasBottomPadding: Boolean,
-        type: DCStatusBarType,
+        type: FullscreenMode,
         host: PageContext
     ) {
         bizRootView = rootView
@@ -95,17 +95,17 @@ class RootFragmentLayout : FrameLayout {
         // and hide_status hides the cover with the content at the top. Any other type leaves
         // things unchanged.
         when (statusBarType) {
-            DCStatusBarType.fullscreen_none -> {
+            FullscreenMode.fullscreen_none -> {
                 statusBarCover!!.visibility = View.VISIBLE
                 bizRootView!!.setTopMargin(height)
             }
 
-            DCStatusBarType.fullscreen_show_status -> {
+            FullscreenMode.fullscreen_show_status -> {
                 statusBarCover!!.visibility = View.VISIBLE
                 bizRootView!!.setTopMargin(0)
             }
 
-            DCStatusBarType.fullscreen_hide_status -> {
+            FullscreenMode.fullscreen_hide_status -> {
                 statusBarCover!!.visibility = View.GONE
                 bizRootView!!.setTopMargin(0)
             }
@@ -129,7 +129,7 @@ class RootFragmentLayout : FrameLayout {
     /**
      * A null argument leaves that aspect unchanged, so the color applies even when type is null.
      */
-    fun setupStatusBar(type: DCStatusBarType?, color: Int?) {
+    fun setupStatusBar(type: FullscreenMode?, color: Int?) {
         type?.let {
             statusBarType = it
             updateStatusBar()
@@ -144,14 +144,14 @@ class RootFragmentLayout : FrameLayout {
     companion object {
         @JvmStatic
         fun wrap(rootView: View, hasBottomPadding: Boolean, host: PageContext): RootFragmentLayout {
-            return wrap(rootView, hasBottomPadding, DCStatusBarType.fullscreen_none, host)
+            return wrap(rootView, hasBottomPadding, FullscreenMode.fullscreen_none, host)
         }
 
         @JvmStatic
         fun wrap(
             rootView: View,
             hasBottomPadding: Boolean,
-            type: DCStatusBarType,
+            type: FullscreenMode,
             host: PageContext
         ): RootFragmentLayout {
             return RootFragmentLayout(rootView.context).also {

@@ -89,7 +89,7 @@ public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements 
     }
 
     @Override
-    public int getDialogTheme() {
+    public int getTheme() {
 
         if (fullScreen) {
             return R.style.DcOverlayDialogStyle;
@@ -99,9 +99,9 @@ public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements 
     }
     
     @Override
-    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     
-        super.onCreateDialogView(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         
         // Same view reuse as the root fragment: click listeners are set only on the first inflate.
         if (this.contentView == null) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import asia.diningcity.android.App;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCCreateReviewModel;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class DCShared {
     public static App app;
-    public static DCBaseActivity activity;
+    public static BaseActivity activity;
     public static DCAuthRepository authRepository;
 
     /**

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -129,9 +129,9 @@ public class DCEditEmailFragment extends DCBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (((DCBaseActivity) getActivity()) != null) {
-            ((DCBaseActivity) getActivity()).setSupportActionBar(toolbar);
-            ((DCBaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (((BaseActivity) getActivity()) != null) {
+            ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The back arrow pops this fragment instead of finishing the activity.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -138,9 +138,9 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if ((DCBaseActivity)getActivity() != null) {
-            ((DCBaseActivity)getActivity()).setSupportActionBar(toolbar);
-            ((DCBaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if ((BaseActivity)getActivity() != null) {
+            ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
+            ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Back navigation in the toolbar pops this fragment instead of finishing the activity.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

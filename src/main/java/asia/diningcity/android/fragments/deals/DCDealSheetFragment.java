@@ -26,8 +26,8 @@ public class DCDealSheetFragment extends DCPureBottomSheetDialogFragment impleme
     public DealCardAdapter adapter;
 
     @Override
-    public final View createSheetView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.createSheetView(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = this.rootView;
         // A reused root is detached from its previous parent before being returned, since a view
         // can have only one parent.
@@ -57,7 +57,7 @@ public class DCDealSheetFragment extends DCPureBottomSheetDialogFragment impleme
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Detached so a later createSheetView can attach the cached root again.
+        // Detached so a later onCreateView can attach the cached root again.
         View view = this.rootView;
         if (view != null && view.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
@@ -68,7 +68,7 @@ public class DCDealSheetFragment extends DCPureBottomSheetDialogFragment impleme
     public final void onStart() {
         super.onStart();
         // The height is reapplied from a dimension resource on each start, overriding the inflated
-        // height. This needs rootView to have been set by createSheetView.
+        // height. This needs rootView to have been set by onCreateView.
         this.rootView.getLayoutParams().height = getResources().getDimensionPixelSize(2131166475);
     }
 

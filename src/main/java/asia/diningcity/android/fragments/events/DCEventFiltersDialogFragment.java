@@ -64,8 +64,8 @@ public class DCEventFiltersDialogFragment extends DCPureDialogFragment implement
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // The inflated view is kept and reused. On later calls it is detached from its old parent
         // first, because a view can have only one parent.

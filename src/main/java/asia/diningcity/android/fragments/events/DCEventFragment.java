@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.DCEventDetailAdapter;
 import asia.diningcity.android.callbacks.DCEventAccessCodesCallback;
@@ -1087,7 +1087,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
         // created once with whatever has arrived so far. Later calls push the latest fields and
         // redraw the whole list.
         if (adapter == null) {
-            adapter = new DCEventDetailAdapter((DCBaseActivity) getActivity(),
+            adapter = new DCEventDetailAdapter((BaseActivity) getActivity(),
                     this,
                     voucherBookingType,
                     event,

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import asia.diningcity.android.DCStatusBarType;
+import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.event.DCEventMenuSwitchAdapter;
@@ -801,11 +801,11 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     int accentColor = Color.parseColor(theme.getAccentColor());
                     toolbar.setBackgroundColor(accentColor);
                     setStatusBarColor(0, true, false);
-                    setupStatusBar(DCStatusBarType.fullscreen_show_status, theme.getAccentColor());
+                    setupStatusBar(FullscreenMode.fullscreen_show_status, theme.getAccentColor());
                 } else {
                     toolbar.setBackgroundColor(getResources().getColor(R.color.colorBackground));
                     setStatusBarColor(0, true, false);
-                    setupStatusBar(DCStatusBarType.fullscreen_show_status, R.color.colorBackground);
+                    setupStatusBar(FullscreenMode.fullscreen_show_status, R.color.colorBackground);
                 }
 
                 toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
@@ -818,7 +818,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                 shareButton.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_share_white));
                 shareButton.setColorFilter(null);
                 setStatusBarColor(0, false, false);
-                setupStatusBar(DCStatusBarType.fullscreen_hide_status);
+                setupStatusBar(FullscreenMode.fullscreen_hide_status);
             }
 
             // The toolbar is stretched under the status bar and padded by its height, so the title

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.adapters.DCEventAdapter;
 import asia.diningcity.android.adapters.DCLoadMoreViewHolder;
 import asia.diningcity.android.callbacks.DCResponseCallback;
@@ -336,7 +336,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
             DCLinearLayoutManager linearLayoutManager = new DCLinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
-            DCEventAdapter eventAdapter = new DCEventAdapter((DCBaseActivity)getActivity(), events, shouldLoadMore, this, this);
+            DCEventAdapter eventAdapter = new DCEventAdapter((BaseActivity)getActivity(), events, shouldLoadMore, this, this);
             adapter = eventAdapter;
             recyclerView.setAdapter(adapter);
         } else {

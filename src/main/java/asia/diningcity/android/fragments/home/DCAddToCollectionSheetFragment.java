@@ -53,16 +53,16 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
     public OnCollectionSelectedListener listener;
 
     @Override
-    public final Dialog X(Bundle savedInstanceState) {
-        i4.e_2 dialog = (i4.e_2) super.X(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        i4.e_2 dialog = (i4.e_2) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new TransparentBackgroundOnShowListener(dialog));
 
         return dialog;
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.createContentView(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // The view is built and the first page fetched only once. Later calls reuse the view after
         // removing it from its old parent, since a view can have only one parent.
         if (this.rootView == null) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.adapters.DCMenuPhotoAdapter;
 import asia.diningcity.android.adapters.DCRestaurantMenuAdapter;
 import asia.diningcity.android.callbacks.DCPhotoBrowserListener;
@@ -296,7 +296,7 @@ public class DCRestaurantMenuFragment extends DCBaseFragment
 
                         adapter.setItem(menuIndex, menu);
 
-                        DCBaseActivity currentActivity = (DCBaseActivity) getActivity();
+                        BaseActivity currentActivity = (BaseActivity) getActivity();
                         if (currentActivity != null) {
                             currentActivity.runOnUiThread(new Runnable() {
                                 @Override

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -126,8 +126,8 @@ public class DCEditProfileFragment extends DCBaseFragment {
 
             toolbar = rootView.findViewById(R.id.toolbar);
             toolbar = rootView.findViewById(R.id.toolbar);
-            ((DCBaseActivity) getActivity()).setSupportActionBar(toolbar);
-            ((DCBaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The navigation click is cleared here and installed later in onStart.
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(getString(R.string.edit_profile));

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.Toolbar;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 
@@ -43,8 +43,8 @@ public class DCPointsFAQFragment extends DCBaseFragment {
             rootView = inflater.inflate(R.layout.fragment_points_faq, container, false);
             toolbar = rootView.findViewById(R.id.toolbar);
 
-            ((DCBaseActivity) getActivity()).setSupportActionBar(toolbar);
-            ((DCBaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(null);

@@ -112,7 +112,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
       final Typeface selectedFont = FontLoader.loadFont(R.raw.cf_proggy_bold, this.getContext());
       final Typeface unselectedFont = FontLoader.loadFont(R.raw.cf_proggy, this.getContext());
 
-      tabLayout.setOnTabClickListener(new ReservationTabClickListener(this, selectedFont, unselectedFont));
+      tabLayout.setOnTabClickListener(new ReservationsTabChangeListener(this, selectedFont, unselectedFont));
 
       // The first tab starts out styled as selected, with the bold font and a visible underline,
       // before any click happens.

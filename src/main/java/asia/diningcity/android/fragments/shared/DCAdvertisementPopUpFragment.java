@@ -43,8 +43,8 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
     public callbacks.DismissCallback dismissCallback;
 
     @Override
-    public View createSheetView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.createSheetView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // A reused view is detached from its old parent first, since a view can have only one
         // parent.

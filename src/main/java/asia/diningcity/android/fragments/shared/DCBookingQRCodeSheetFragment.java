@@ -77,15 +77,15 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
     public DisposableBag disposables = new DisposableBag(0);
 
     @Override
-    public final Dialog createDialog(Bundle savedInstanceState) {
-        SheetDialog dialog = (SheetDialog) super.createDialog(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener());
         return dialog;
     }
 
     @Override
-    public final View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        super.createContentView(inflater, container, savedInstanceState);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // The inflated root is cached in a field and reused when the view is created again. A View
         // can have only one parent, so on reuse it is first detached from the old one.

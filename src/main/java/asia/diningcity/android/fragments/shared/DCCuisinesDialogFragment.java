@@ -61,13 +61,13 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
     }
 
     @Override
-    public final int getThemeResId() {
+    public final int getTheme() {
         return 2132017583;
     }
 
     @Override
-    public final View createDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.createDialogView(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // The view is inflated and wired once. On later calls the cached view is detached from its
         // old parent first, because a view that still has a parent cannot be added again.
         if (rootView == null) {

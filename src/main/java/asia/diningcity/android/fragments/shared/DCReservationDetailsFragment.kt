@@ -134,7 +134,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                     val marginPx = 0
                     layoutParams.setMargins(marginPx, marginPx, marginPx, marginPx)
                 }
-                tabLayout.setOnTabClickListener(ReservationTabClickListener(this))
+                tabLayout.setOnTabClickListener(TabSelectListener(this))
                 // On the first build, only the first tab's indicator is forced visible.
                 tabLayout.tabStrip.getChildAt(0).findViewById<View>(R.id.indicatior)?.visibility =
                     View.VISIBLE

@@ -66,8 +66,8 @@ public class DCRedeemConfirmationSheetFragment extends DCPureBottomSheetDialogFr
     }
 
     @Override
-    public final View createSheetView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.createSheetView(inflater, container, savedInstanceState);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // The view is inflated and filled only once. Later calls reuse it, so changes to voucher,
         // redemption or state after the first call are not shown.

@@ -97,8 +97,8 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
     }
 
     @Override
-    public final View createSheetView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.createSheetView(inflater, container, savedInstanceState);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         if (rootView == null) {
             // Inflate the layout for this fragment

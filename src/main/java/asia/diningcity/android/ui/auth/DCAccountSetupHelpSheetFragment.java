@@ -104,8 +104,8 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
      * @return View
      */
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // Remember to prevent duplicates
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_account_help_sheet, container, false);
@@ -399,7 +399,7 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
 
         super.onDestroyView();
         // The cached root view is detached from its old container here because a view that still
-        // has a parent cannot be added to another one when onCreateRootView returns it again.
+        // has a parent cannot be added to another one when onCreateView returns it again.
         if ((this.rootView != null)
                 && (this.rootView.getParent() != null)) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);

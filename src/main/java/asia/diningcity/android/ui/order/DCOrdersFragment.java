@@ -223,7 +223,7 @@ public class DCOrdersFragment extends DCBaseFragment {
 
             Typeface selectedTypeface = d1.k.a(R.font.poppins_medium, this.getContext());
             Typeface defaultTypeFace = d1.k.a(R.font.poppins_regular, this.getContext());
-            this.tabLayout.setOnTabClickListener(new TypefaceListener(this, selectedTypeface, defaultTypeFace));
+            this.tabLayout.setOnTabClickListener(new TabTypefaceListener(this, selectedTypeface, defaultTypeFace));
 
             // The selected tab gets the medium font and its marker is shown. Its child view must
             // carry both ids.

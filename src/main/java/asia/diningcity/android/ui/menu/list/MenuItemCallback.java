@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
-import asia.diningcity.android.StatusBarMode;
+import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.ui.menu.details.DCMenuDetailsFragment;
 
@@ -38,7 +38,7 @@ class MenuItemCallback implements MenuAdapter.MenuActionListener {
                 DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
                 detailsFragment.restaurantId = restaurantId;
                 detailsFragment.menuId = menuId;
-                detailsFragment.statusBarMode = StatusBarMode.fullscreen_hide_status;
+                detailsFragment.statusBarMode = FullscreenMode.fullscreen_hide_status;
                 fragment.showFragment(detailsFragment, null, Boolean.TRUE);
             }
         }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
-import asia.diningcity.android.StatusBarMode;
+import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.ui.menu.details.DCMenuDetailsFragment;
 
@@ -24,7 +24,7 @@ class MenuSelectListener implements MenuListAdapter.OnMenuClickListener {
             DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
             detailsFragment.restaurantId = restaurantId;
             detailsFragment.menuId = menuId;
-            detailsFragment.statusBarMode = StatusBarMode.fullscreen_hide_status;
+            detailsFragment.statusBarMode = FullscreenMode.fullscreen_hide_status;
             fragment.showFragment(detailsFragment, null, Boolean.TRUE);
         }
     }

@@ -3,7 +3,7 @@ package asia.diningcity.android;
 /**
  * Full-screen modes that differ in whether the status bar is shown or hidden.
  */
-public enum DCStatusBarType {
+public enum FullscreenMode {
     fullscreen_none,
     fullscreen_show_status,
     fullscreen_hide_status,
