@@ -8,10 +8,10 @@ import android.widget.ImageView;
  * collapsed, so the next click expands.
  */
 class ChildToggleClickListener implements View.OnClickListener {
-   public final MyCollectionAdapter.RestaurantViewHolder holder;
+   public final DCMyCollectionItemsAdapter.RestaurantViewHolder holder;
    public final int position;
 
-   public ChildToggleClickListener(MyCollectionAdapter.RestaurantViewHolder holder, int position) {
+   public ChildToggleClickListener(DCMyCollectionItemsAdapter.RestaurantViewHolder holder, int position) {
       this.holder = holder;
       this.position = position;
    }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CollapseListClickListener implements View.OnClickListener {
 
-    public final MyCollectionAdapter adapter;
+    public final DCMyCollectionItemsAdapter adapter;
 
-    public CollapseListClickListener(MyCollectionAdapter a) {
+    public CollapseListClickListener(DCMyCollectionItemsAdapter a) {
         adapter = a;
     }
 

@@ -10,10 +10,10 @@ import asia.diningcity.android.model.DCCollectionItemModel;
  */
 class CollectionClickListener3 implements View.OnClickListener
 {
-    public final MyCollectionAdapter adapter;
+    public final DCMyCollectionItemsAdapter adapter;
     public final DCCollectionItemModel collection;
 
-    public CollectionClickListener3(MyCollectionAdapter adapter, DCCollectionItemModel collection)
+    public CollectionClickListener3(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel collection)
     {
         this.adapter = adapter;
         this.collection = collection;

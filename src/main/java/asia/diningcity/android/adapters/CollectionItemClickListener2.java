@@ -7,10 +7,10 @@ import asia.diningcity.android.model.DCCollectionItemModel;
 
 class CollectionItemClickListener2 implements View.OnClickListener {
 
-    public final MyCollectionAdapter host;
+    public final DCMyCollectionItemsAdapter host;
     public final DCCollectionItemModel item;
 
-    public CollectionItemClickListener2(MyCollectionAdapter adapter, DCCollectionItemModel item) {
+    public CollectionItemClickListener2(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item) {
         this.host = adapter;
         this.item = item;
     }

@@ -9,10 +9,10 @@ import asia.diningcity.android.model.DCCollectionItemModel;
  * up at click time.
  */
 final class CollectionItemClickListener3 implements View.OnClickListener {
-    public final asia.diningcity.android.adapters.MyCollectionAdapter adapter;
+    public final asia.diningcity.android.adapters.DCMyCollectionItemsAdapter adapter;
     public final asia.diningcity.android.model.DCCollectionItemModel item;
 
-    public CollectionItemClickListener3(MyCollectionAdapter adapter, DCCollectionItemModel item) {
+    public CollectionItemClickListener3(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -17,12 +17,12 @@ import java.lang.ref.WeakReference;
  * row opens the restaurant through the fragment.
  */
 class CollectionItemClickListener4 implements View.OnClickListener {
-   public final MyCollectionAdapter adapter;
-   public final MyCollectionAdapter.RestaurantViewHolder holder;
+   public final DCMyCollectionItemsAdapter adapter;
+   public final DCMyCollectionItemsAdapter.RestaurantViewHolder holder;
    public final DCRestaurantItemModel restaurant;
    public final DCCollectionItemModel item;
 
-   public CollectionItemClickListener4(MyCollectionAdapter adapter, DCCollectionItemModel item, MyCollectionAdapter.RestaurantViewHolder holder, DCRestaurantItemModel restaurant) {
+   public CollectionItemClickListener4(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item, DCMyCollectionItemsAdapter.RestaurantViewHolder holder, DCRestaurantItemModel restaurant) {
 
       this.adapter = adapter;
       this.item = item;

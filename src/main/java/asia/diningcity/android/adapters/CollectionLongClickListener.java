@@ -3,9 +3,9 @@ package asia.diningcity.android.adapters;
 import android.view.View;
 
 class CollectionLongClickListener implements View.OnLongClickListener {
-   public final MyCollectionAdapter adapter;
+   public final DCMyCollectionItemsAdapter adapter;
 
-   public CollectionLongClickListener(MyCollectionAdapter adapter) {
+   public CollectionLongClickListener(DCMyCollectionItemsAdapter adapter) {
       this.adapter = adapter;
    }
    /**

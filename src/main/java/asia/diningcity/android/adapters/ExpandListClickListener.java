@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ExpandListClickListener implements View.OnClickListener {
 
-    public final MyCollectionAdapter adapter;
+    public final DCMyCollectionItemsAdapter adapter;
 
-    public ExpandListClickListener(MyCollectionAdapter a) {
+    public ExpandListClickListener(DCMyCollectionItemsAdapter a) {
         adapter = a;
     }
 

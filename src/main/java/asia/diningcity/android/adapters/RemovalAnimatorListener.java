@@ -7,14 +7,14 @@ import android.os.Handler;
  * Only the end of the animation does work. The start, repeat and cancel callbacks are empty.
  */
 final class RemovalAnimatorListener implements Animator.AnimatorListener {
-    public final asia.diningcity.android.adapters.MyCollectionAdapter adapter;
+    public final asia.diningcity.android.adapters.DCMyCollectionItemsAdapter adapter;
     /**
      * The position is fixed when the listener is built, not read again when the animation ends.
      */
     public final int position;
-    public final asia.diningcity.android.adapters.MyCollectionAdapter.RestaurantViewHolder holder;
+    public final asia.diningcity.android.adapters.DCMyCollectionItemsAdapter.RestaurantViewHolder holder;
 
-    public RemovalAnimatorListener(MyCollectionAdapter adapter, int position, MyCollectionAdapter.RestaurantViewHolder holder) {
+    public RemovalAnimatorListener(DCMyCollectionItemsAdapter adapter, int position, DCMyCollectionItemsAdapter.RestaurantViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

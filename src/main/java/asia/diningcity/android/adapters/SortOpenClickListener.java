@@ -7,10 +7,10 @@ import android.view.View;
  */
 class SortOpenClickListener implements View.OnClickListener {
 
-    public final MyCollectionAdapter.HeaderViewHolder holder;
-    public final MyCollectionAdapter adapter;
+    public final DCMyCollectionItemsAdapter.HeaderViewHolder holder;
+    public final DCMyCollectionItemsAdapter adapter;
 
-    public SortOpenClickListener(MyCollectionAdapter a, MyCollectionAdapter.HeaderViewHolder h) {
+    public SortOpenClickListener(DCMyCollectionItemsAdapter a, DCMyCollectionItemsAdapter.HeaderViewHolder h) {
         adapter = a;
         holder = h;
     }

@@ -13,10 +13,10 @@ import asia.diningcity.android.model.DCSortModel;
  */
 class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
 
-    public final MyCollectionAdapter adapter;
-    public final MyCollectionAdapter.HeaderViewHolder holder;
+    public final DCMyCollectionItemsAdapter adapter;
+    public final DCMyCollectionItemsAdapter.HeaderViewHolder holder;
 
-    public SortSpinnerListener(MyCollectionAdapter a, MyCollectionAdapter.HeaderViewHolder h) {
+    public SortSpinnerListener(DCMyCollectionItemsAdapter a, DCMyCollectionItemsAdapter.HeaderViewHolder h) {
         adapter = a;
         holder = h;
     }

@@ -1,7 +1,7 @@
 package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.MyCollectionAdapter;
+import asia.diningcity.android.adapters.DCMyCollectionItemsAdapter;
 import asia.diningcity.android.customs.MessageDialog;
 import asia.diningcity.android.model.DCCollectionItemModel;
 import asia.diningcity.android.model.DCGeneralResponse;
@@ -56,12 +56,12 @@ class CollectionDeleteObserver extends X8.a_2 {
         dialog.show();
         // An empty list exits selection mode without refreshing the adapter.
         if (!this.fragment.items.isEmpty()) {
-            MyCollectionAdapter adapter = this.fragment.adapter;
+            DCMyCollectionItemsAdapter adapter = this.fragment.adapter;
             if (adapter != null) {
                 adapter.setData(this.fragment.items, this.fragment.hasMore, this.fragment.selectionMode);
                 if (this.items.size() == 1 && this.fragment.lastPosition > -1) {
-                    if (this.fragment.pendingRequest instanceof MyCollectionAdapter.RestaurantViewHolder) {
-                        this.fragment.adapter.slideOutItem(this.fragment.getContext(), (MyCollectionAdapter.RestaurantViewHolder)this.fragment.pendingRequest, this.fragment.lastPosition);
+                    if (this.fragment.pendingRequest instanceof DCMyCollectionItemsAdapter.RestaurantViewHolder) {
+                        this.fragment.adapter.slideOutItem(this.fragment.getContext(), (DCMyCollectionItemsAdapter.RestaurantViewHolder)this.fragment.pendingRequest, this.fragment.lastPosition);
                     }
                     // Reset so a later delete does not reuse this position.
                     this.fragment.lastPosition = -1;

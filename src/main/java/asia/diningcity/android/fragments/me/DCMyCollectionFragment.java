@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.ActionViewHolder;
-import asia.diningcity.android.adapters.MyCollectionAdapter;
+import asia.diningcity.android.adapters.DCMyCollectionItemsAdapter;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
@@ -55,7 +55,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public RelativeLayout headerLayout, headerContainer, bannerLayout;
-    public MyCollectionAdapter adapter;
+    public DCMyCollectionItemsAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
     public Integer collectionId;
     public DCCollectionModel collection;
@@ -234,7 +234,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
 
         if (fragment.adapter == null) {
             Context context = fragment.getContext();
-            MyCollectionAdapter newAdapter = new MyCollectionAdapter();
+            DCMyCollectionItemsAdapter newAdapter = new DCMyCollectionItemsAdapter();
             newAdapter.items = new ArrayList<>();
             newAdapter.selectionMode = Boolean.FALSE;
             newAdapter.footerVisible = false;

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.me;
 import android.view.View;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.MyCollectionAdapter;
+import asia.diningcity.android.adapters.DCMyCollectionItemsAdapter;
 import asia.diningcity.android.model.DCCollectionItemModel;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ class MyCollectionSelectAllListener implements View.OnClickListener {
                 item.setSelected(fragment.isSelecting);
             }
 
-            MyCollectionAdapter adapter = fragment.adapter;
+            DCMyCollectionItemsAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.setData(fragment.items, fragment.hasMore, fragment.selectionMode);
                 adapter.refresh();
