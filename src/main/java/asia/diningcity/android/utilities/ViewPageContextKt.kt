@@ -1,3 +1,5 @@
+@file:JvmName("ViewPageContextKt")
+
 package asia.diningcity.android.utilities
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("ViewResourcesKt")
+
 package asia.diningcity.android.utilities
 
 import android.content.Context
