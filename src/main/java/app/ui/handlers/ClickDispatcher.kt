@@ -20,7 +20,6 @@ import asia.diningcity.android.ui.event.landing.ClickableViewHolder
 import asia.diningcity.android.ui.order.DCOrderFragment
 import asia.diningcity.android.utilities.RatingPopupAction
 import asia.diningcity.android.utilities.AppUtils2
-import asia.diningcity.android.utilities.ViewHostUtils
 import dialogs.DialogFragmentHolder
 import com.pingplusplus.android.PaymentClickHandler
 import com.google.android.material.datepicker.DatePickerHelper
@@ -82,7 +81,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 fragment.popFragment()
             }
             // If no fragment host is found, the click is dropped without effect.
-            10 -> ViewHostUtils.findFragmentHost(target as EventDetailBannerView)?.dispatchEvent(null, "banner_click")
+            10 -> AppUtils2.findPageContext(target as EventDetailBannerView)?.dispatchEvent(null, "banner_click")
             11 -> {
                 // Collapses to five lines when expanded, expands fully when collapsed
                 val holder = target as TextItemViewHolder
@@ -108,7 +107,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                     binding.expandIcon.setIconName(DsIconView.IconName.CHEVRON_DOWN)
                 }
             }
-            13 -> ViewHostUtils.findFragmentHost(target as EventDetailReviewListView)?.dispatchEvent(null, "see_all_review_click")
+            13 -> AppUtils2.findPageContext(target as EventDetailReviewListView)?.dispatchEvent(null, "see_all_review_click")
             14 -> {
                 val itemView = (target as EventDetailTagViewHolder).itemView
                 // This sends the same event name as kind 13, but looks the host up from the item

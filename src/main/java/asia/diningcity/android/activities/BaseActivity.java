@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.utilities.LocaleContextUtils;
+import asia.diningcity.android.utilities.LocaleHelper;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import base.HostActivity;
 import callbacks.DialogActionCallback;
@@ -47,10 +47,10 @@ public class BaseActivity
 	 */
 	@Override
 	public final void attachBaseContext(Context base) {
-		if (PreferenceUtils.getAppLanguage(base) == AppLanguage.none) {
+		if (PreferenceUtils.getLanguage2(base) == AppLanguage.none) {
 			super.attachBaseContext(base);
 		} else {
-			super.attachBaseContext(LocaleContextUtils.wrap(base, PreferenceUtils.getAppLanguage(base)));
+			super.attachBaseContext(LocaleHelper.applyLocale(base, PreferenceUtils.getLanguage2(base)));
 		}
 	}
 

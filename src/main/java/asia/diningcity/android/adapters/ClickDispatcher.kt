@@ -26,7 +26,6 @@ import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.ConsumerFunction
 import asia.diningcity.android.utilities.DsButtonDialog
 import asia.diningcity.android.utilities.RatingPopupAction
-import asia.diningcity.android.utilities.findParentHost
 import asia.diningcity.android.utilities.getViewString
 import challenge.ChallengeCommand
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
@@ -177,7 +176,7 @@ class ClickDispatcher(
                 dialog.show()
             }
             9 -> {
-                val host = findParentHost(target as EventDetailInfoView)
+                val host = AppUtils2.findPageContext(target as EventDetailInfoView)
                 if (host != null) {
                     host.handleAction(payload as DCMenuModel, "meal_menu_click")
                 }
@@ -187,7 +186,7 @@ class ClickDispatcher(
                 val link = model.link
                 // A null or empty link does nothing. A missing host also drops the click.
                 if (link != null && link.length != 0) {
-                    val host = AppUtils2.findFragmentHost((payload as LandingSectionView).binding.root)
+                    val host = AppUtils2.findPageContext((payload as LandingSectionView).binding.root)
                     if (host != null) {
                         host.handleAction(model.link, "url_click")
                     }
@@ -198,7 +197,7 @@ class ClickDispatcher(
                 val link = model.link
                 if (link != null && link.length != 0) {
                     val root = (payload as EventLandingSponsorGroupView).binding.root
-                    val host = AppUtils2.findFragmentHost(root)
+                    val host = AppUtils2.findPageContext(root)
                     if (host != null) {
                         host.handleAction(model.link, "url_click")
                     }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import asia.diningcity.android.fragments.shared.DCPhotoBrowserFragment;
-import asia.diningcity.android.utilities.MessageIds;
+import asia.diningcity.android.utilities.DCPermissions;
 
 /**
  * Requests a different id set by Android version, always with request code 4.
@@ -24,11 +24,11 @@ class PhotoBrowserClickListener implements View.OnClickListener {
         int sdkInt = Build.VERSION.SDK_INT;
         // Ranges: up to 29, 30 to 32, and 33 and above, so each API level gets exactly one id set.
         if (sdkInt <= 29) {
-            fragment.requestWithIds(MessageIds.LEGACY, 4);
+            fragment.requestWithIds(DCPermissions.PERMISSION_TAKE_PICTURE, 4);
         } else if (sdkInt > 29 && sdkInt <= 32) {
-            fragment.requestWithIds(MessageIds.SDK_30_TO_32, 4);
+            fragment.requestWithIds(DCPermissions.PERMISSION_TAKE_PICTURE_ANDROID_R, 4);
         } else if (sdkInt >= 33) {
-            fragment.requestWithIds(MessageIds.SDK_33_AND_ABOVE, 4);
+            fragment.requestWithIds(DCPermissions.PERMISSION_TAKE_PICTURE_ANDROID_TIRAMISU, 4);
         } else {
             fragment.handleRequestCode(3);
         }

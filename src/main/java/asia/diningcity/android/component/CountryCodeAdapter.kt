@@ -8,7 +8,7 @@ import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsIconView
 import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.model.DCCountryCodeModel
-import asia.diningcity.android.utilities.viewColor
+import asia.diningcity.android.utilities.getViewColor
 
 class CountryCodeAdapter(
     val listener: SelectionHandler?,
@@ -48,13 +48,13 @@ class CountryCodeAdapter(
                     selected -> {
                         // 选中状态时, 显示选中图标, 背景颜色变成强调色
                         checkIcon.visibility = View.VISIBLE
-                        itemView.setBackgroundColor(itemView.viewColor(R.color.secondary))
+                        itemView.setBackgroundColor(itemView.getViewColor(R.color.secondary))
                         nameView.setTextAppearance(itemView.context, R.style.TextAppearance_Row_Headline_Bold)
                     }
                     else -> {
                         // 默认状态
                         checkIcon.visibility = View.GONE
-                        itemView.setBackgroundColor(itemView.viewColor(R.color.surface))
+                        itemView.setBackgroundColor(itemView.getViewColor(R.color.surface))
                         nameView.setTextAppearance(itemView.context, R.style.TextAppearance_Row_Headline)
                     }
                 }

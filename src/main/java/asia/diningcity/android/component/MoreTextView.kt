@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsIconView
 import asia.diningcity.android.ds.DsTextView
-import asia.diningcity.android.utilities.viewColor
+import asia.diningcity.android.utilities.getViewColor
 
 class MoreTextView(context: Context, attributeSet: AttributeSet?): LinearLayout(context, attributeSet) {
 
@@ -35,7 +35,7 @@ class MoreTextView(context: Context, attributeSet: AttributeSet?): LinearLayout(
             it.setEllipsize(TextUtils.TruncateAt.END)
         }.also {
             it.setTextAppearance(context, R.style.TextAppearance_Paragraph)
-            it.setTextColor(viewColor(R.color.onSurface))
+            it.setTextColor(getViewColor(R.color.onSurface))
         }.also {
             addView(it)
         }

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import asia.diningcity.android.data.Theme
-import asia.diningcity.android.utilities.getColorFromView
+import asia.diningcity.android.utilities.getColor
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
@@ -191,7 +191,7 @@ open class DsCalendarView : MaterialCalendarView {
         private val today = CalendarDay.today()
 
         init {
-            span = ForegroundColorSpan(getColorFromView(view, 2131100039))
+            span = ForegroundColorSpan(getColor(view, 2131100039))
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {

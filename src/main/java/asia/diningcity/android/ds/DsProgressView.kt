@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import asia.diningcity.android.R
-import asia.diningcity.android.utilities.clamp
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
 import app.placeholder.ProgressViewHolder
@@ -18,7 +17,7 @@ class DsProgressView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     var progress: Float = 0f
         set(value) {
-            field = value.clamp(0f, 1f)
+            field = value.coerceIn(0f, 1f)
             updateTranslation(field)
         }
 

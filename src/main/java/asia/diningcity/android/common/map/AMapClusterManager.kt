@@ -13,7 +13,7 @@ import android.util.LruCache
 import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.utilities.contextDpToPx
-import asia.diningcity.android.utilities.mainHandler
+import asia.diningcity.android.utilities.AppUtils2.getMainHandler
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.BitmapDescriptor
@@ -269,7 +269,7 @@ class AMapClusterManager(
             }
 
             // 在主线程返回聚合结果到UI
-            mainHandler.post {
+            getMainHandler().post {
                 // 清理旧标记, 添加新的聚合标记
                 clearMarkers()
                 // Posted to the main thread so the map and markers are updated there. The listener

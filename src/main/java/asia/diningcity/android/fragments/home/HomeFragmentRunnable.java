@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.home;
 
-import asia.diningcity.android.utilities.PermissionsRequestIds;
+import asia.diningcity.android.utilities.DCPermissions;
 
 import core.RegionsRepository;
 
@@ -12,7 +12,7 @@ final class HomeFragmentRunnable implements Runnable {
 		// Asks for location only while attached and only if no region is set yet. Request code 1
 		// marks this request in the permission result.
 		if (fragment.getContext() != null && RegionsRepository.region == null) {
-			fragment.requestPermissions(PermissionsRequestIds.locationPermissions, 1);
+			fragment.requestPermissions(DCPermissions.PERMISSION_LOCATION, 1);
 		}
 	}
 

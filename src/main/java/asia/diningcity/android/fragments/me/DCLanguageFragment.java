@@ -19,7 +19,7 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
-import asia.diningcity.android.utilities.LanguageUtils;
+import asia.diningcity.android.utilities.LocaleHelper;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 /**
@@ -132,7 +132,7 @@ public class DCLanguageFragment extends DCBaseFragment {
         // Stored and applied before any network call, so the choice stands even if the account
         // update fails.
         PreferenceUtils.setLanguage(context, this.language);
-        LanguageUtils.applyLanguage(context, language);
+        LocaleHelper.applyLocale(context, language);
 
         // Guests have no account, so only the restart runnable runs, 200 ms later. Members send
         // the language to the server and the callback continues from there.

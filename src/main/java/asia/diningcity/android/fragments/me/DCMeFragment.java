@@ -42,7 +42,7 @@ import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.ImageUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import asia.diningcity.android.utilities.UrlUtils;
+import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.viewmodels.CounterViewModel;
 import asia.diningcity.android.viewmodels.DeepLinkBaseViewModelFactory;
 import asia.diningcity.android.viewmodels.DeepLinkHelper;
@@ -628,7 +628,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
         if (fullPicUrl != null && !fullPicUrl.isEmpty()) {
             try {
                 RequestCreator picassoRequest = Picasso.get()
-                        .load(UrlUtils.buildResizedImageUrl(imageSize, imageSize, fullPicUrl));
+                        .load(AppUtils.buildResizedImageUrl(imageSize, imageSize, fullPicUrl));
                 picassoRequest.k(R.drawable.asset_default_avatar);
                 picassoRequest.b.a(imageSize, imageSize);
                 picassoRequest.a();

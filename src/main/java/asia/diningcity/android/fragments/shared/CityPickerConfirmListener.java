@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.shared;
 import android.view.View;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.utilities.PermissionGroups;
+import asia.diningcity.android.utilities.DCPermissions;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.utilities.PushHelper;
 import asia.diningcity.android.viewmodels.PendingRequest;
@@ -32,7 +32,7 @@ class CityPickerConfirmListener implements View.OnClickListener {
         // No city chosen yet: request location permission with request code 1 and stop. Nothing is
         // saved in this case.
         if (f.selectedRegion == null) {
-            f.requestPermission(PermissionGroups.LOCATION, 1);
+            f.requestPermission(DCPermissions.PERMISSION_LOCATION, 1);
             return;
         }
         // The city is saved to preferences and to the shared app state before the city-changed

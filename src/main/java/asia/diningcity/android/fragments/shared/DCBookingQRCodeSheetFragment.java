@@ -20,7 +20,7 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCQRCodeModel;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.utilities.ImageUrlUtils;
+import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import callbacks.QrCodeReceiver;
@@ -198,7 +198,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                 imageOptions.circle = true;
                 final ImageTransformation imageTransformation = new ImageTransformation(imageOptions);
                 final RequestCreator requestCreator = Picasso.get()
-                        .load(ImageUrlUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
+                        .load(AppUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
                 requestCreator.data.resize(size, size);
                 requestCreator.a();
                 requestCreator.transform(imageTransformation);

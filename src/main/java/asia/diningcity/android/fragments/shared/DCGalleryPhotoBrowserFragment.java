@@ -22,7 +22,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.data.MediaRepository;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCUserPhotoModel;
-import asia.diningcity.android.utilities.DisplayUtils;
+import asia.diningcity.android.utilities.AppUtils;
 import disposables.DisposableBag;
 
 import java.text.ParseException;
@@ -92,7 +92,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
 
             // The top margin equals the status bar height, so the header starts below the status
             // bar.
-            headerLayoutParams.topMargin = DisplayUtils.getStatusBarHeight(getActivity());
+            headerLayoutParams.topMargin = AppUtils.getStatusBarHeight(getActivity());
             headerLayout.setLayoutParams(headerLayoutParams);
 
             counterText = rootView42.findViewById(R.id.screenTitleText);

@@ -39,7 +39,6 @@ import asia.diningcity.android.model.DCPictureFolderModel;
 import asia.diningcity.android.model.DCPictureModel;
 import asia.diningcity.android.utilities.ColorDividerDrawable;
 import asia.diningcity.android.utilities.DCGridLayoutManager;
-import asia.diningcity.android.utilities.DisplayUtils;
 import asia.diningcity.android.utilities.DividerDrawable;
 import callbacks.PermissionCallbacks;
 import callbacks.PhotoPickerListener;
@@ -386,7 +385,7 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements Permission
             previewImage = rootView46.findViewById(R.id.preview_image);
             recyclerView = rootView46.findViewById(R.id.photo_grid);
             recyclerView.setLayoutManager(new DCGridLayoutManager(4));
-            recyclerView.addItemDecoration(new GridDividerDecoration(getResources().getColor(R.color.separator), DisplayUtils.dpToPx(10, getContext()), DisplayUtils.dpToPx(10, getContext())));
+            recyclerView.addItemDecoration(new GridDividerDecoration(getResources().getColor(R.color.separator), AppUtils.dpToPx(10, getContext()), AppUtils.dpToPx(10, getContext())));
             folderSpinner = rootView46.findViewById(R.id.folder_selector);
 
             folderAdapter = new ArrayAdapter(getContext(), R.layout.simple_spinner_item2, folderNames);

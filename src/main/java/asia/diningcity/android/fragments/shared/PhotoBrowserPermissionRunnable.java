@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import android.os.Build;
 
-import asia.diningcity.android.utilities.MessageIds;
+import asia.diningcity.android.utilities.DCPermissions;
 
 /**
  * Sets up closing the preview, then requests access that depends on the API level. The request
@@ -29,11 +29,11 @@ class PhotoBrowserPermissionRunnable implements Runnable
         // API 29 and below, and API 30 to 32, each check their own permission set.
         if (version <= Build.VERSION_CODES.Q) {
 
-            fragment.checkPermissions(MessageIds.PERMISSIONS_UP_TO_Q, 3);
+            fragment.checkPermissions(DCPermissions.PERMISSION_STORAGE, 3);
 
         } else if (version > Build.VERSION_CODES.Q && version <= Build.VERSION_CODES.S_V2) {
 
-            fragment.checkPermissions(MessageIds.PERMISSIONS_UP_TO_S_V2, 3);
+            fragment.checkPermissions(DCPermissions.PERMISSION_READ_STORAGE, 3);
 
         } else if (version >= Build.VERSION_CODES.TIRAMISU) {
 

@@ -23,7 +23,7 @@ import asia.diningcity.android.model.DCRestaurantV2Model
 import asia.diningcity.android.model.DCTagModel
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.AppUtils2
-import asia.diningcity.android.utilities.getAppName
+import asia.diningcity.android.utilities.appName
 import asia.diningcity.android.utilities.getContextColor
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
@@ -127,7 +127,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                     viewHolder.price.visibility = View.GONE
                 } else {
                     viewHolder.price.visibility = View.VISIBLE
-                    val appName = getAppName(context)
+                    val appName = context.appName
                     // The preformatted price wins; otherwise the text is built as currency symbol
                     // + avgPrice + app name.
                     if (itemModel.formatAvgPrice != null) {
@@ -282,7 +282,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 } else {
                     viewHolder.rating.setText(R.string.label_no_rating_value)
                 }
-                val appName = getAppName(context)
+                val appName = context.appName
                 if (itemModel.formatAvgPrice != null) {
                     viewHolder.price.text =
                         AppUtils2.formatWithLocale("%s%s", itemModel.formatAvgPrice, appName)

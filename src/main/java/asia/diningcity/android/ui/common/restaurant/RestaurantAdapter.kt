@@ -14,7 +14,7 @@ import asia.diningcity.android.ui.event.component.CollectionExposureTracker
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.CurrentLocation
-import asia.diningcity.android.utilities.getAppName
+import asia.diningcity.android.utilities.appName
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
 
 /**
@@ -159,7 +159,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.ratingView.setText(2131952464)
         }
 
-        val appName = getAppName(context)
+        val appName = context.appName
         // A preformatted price wins. Otherwise the currency symbol is put before avgPrice. The app
         // name is appended in both cases.
         holder.priceView.text = if (restaurant.formatAvgPrice != null) {
@@ -252,7 +252,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.ratingView.setText(2131952464)
         }
 
-        val appName = getAppName(context)
+        val appName = context.appName
         holder.priceView.text = if (restaurant.formatAvgPrice != null) {
             AppUtils2.formatWithLocale(
                 "%s%s",

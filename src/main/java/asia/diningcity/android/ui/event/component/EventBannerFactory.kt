@@ -6,7 +6,7 @@ import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.ui.common.restaurant.ItemBinder
-import asia.diningcity.android.utilities.viewDimensionPixelSize
+import asia.diningcity.android.utilities.getViewDimensionPixelSize
 
 class EventBannerFactory : ItemBinder {
 
@@ -19,9 +19,9 @@ class EventBannerFactory : ItemBinder {
      */
     override fun createView(parent: ViewGroup) = EventBannerView(parent.context).apply {
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            topMargin = viewDimensionPixelSize(R.dimen.margin2x)
-            leftMargin = viewDimensionPixelSize(R.dimen.margin2x)
-            rightMargin = viewDimensionPixelSize(R.dimen.margin2x)
+            topMargin = getViewDimensionPixelSize(R.dimen.margin2x)
+            leftMargin = getViewDimensionPixelSize(R.dimen.margin2x)
+            rightMargin = getViewDimensionPixelSize(R.dimen.margin2x)
         }
         theme = this@EventBannerFactory.theme
     }

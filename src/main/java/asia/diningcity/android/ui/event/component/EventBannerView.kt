@@ -10,7 +10,7 @@ import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.utilities.AppUtils
-import asia.diningcity.android.utilities.viewDimensionPixelSize
+import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.viewDpToPx
 
 class EventBannerView(context: Context) : FrameLayout(context, null, 0) {
@@ -33,7 +33,7 @@ class EventBannerView(context: Context) : FrameLayout(context, null, 0) {
             bannerUrl?.let {
                 // The width is the screen width minus twice margin2x, matching the left and right
                 // margins EventBannerFactory sets. The height is 148dp.
-                AppUtils.loadImageWithCallback(it, ivBanner, screenSize.x - viewDimensionPixelSize(R.dimen.margin2x) * 2, viewDpToPx(this@EventBannerView, 148.0f), null)
+                AppUtils.loadImageWithCallback(it, ivBanner, screenSize.x - getViewDimensionPixelSize(R.dimen.margin2x) * 2, viewDpToPx(this@EventBannerView, 148.0f), null)
             }
             ivBanner.foreground = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(1711276032, 6710886)).apply {
                 cornerRadius = context.getResources().getDimension(R.dimen.corner_radius)

@@ -14,7 +14,7 @@ import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils
-import asia.diningcity.android.utilities.findFragmentHost
+import asia.diningcity.android.utilities.pageContext
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewDrawable
 
@@ -91,7 +91,7 @@ class EventCollectionForMapView(
 
         @JvmStatic
         fun trackCollectionForMapClick(view: EventCollectionForMapView, collectionModel: DCEventCollectionModel) {
-            view.findFragmentHost()?.showError(collectionModel, "click_collection_for_map")
+            view.pageContext?.showError(collectionModel, "click_collection_for_map")
             // indexOf returns -1 when the model is not in the adapter. In that case card_position
             // is left out rather than sent as -1.
             val indexOf = view.collectionAdapter.items.indexOf(collectionModel)

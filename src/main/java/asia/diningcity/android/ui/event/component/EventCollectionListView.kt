@@ -18,9 +18,9 @@ import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.DCLinearLayoutManager
-import asia.diningcity.android.utilities.findFragmentHost
+import asia.diningcity.android.utilities.AppUtils2
+import asia.diningcity.android.utilities.AppUtils2.getMainHandler
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
-import asia.diningcity.android.utilities.getMainHandler
 import resources.loadDrawableById
 
 @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
@@ -57,7 +57,7 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
 
         @JvmStatic
         fun onCollectionClick(view: EventCollectionListView, collection: DCEventCollectionModel) {
-            val host: FragmentHost? = findFragmentHost(view)
+            val host: FragmentHost? = AppUtils2.findPageContext(view)
             host?.showError(collection, "click_collection_for_list")
             // indexOf gives -1 for a collection no longer in the list. card_position is then
             // passed as null and left out of the event.

@@ -15,7 +15,7 @@ import asia.diningcity.android.data.Theme
 import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils
-import asia.diningcity.android.utilities.findFragmentHost
+import asia.diningcity.android.utilities.pageContext
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
 
 /**
@@ -152,7 +152,7 @@ class EventCollectionPopupView(
 
         @JvmStatic
         fun trackCollectionListClick(view: EventCollectionPopupView, collectionModel: DCEventCollectionModel) {
-            view.findFragmentHost()?.showError(collectionModel, "click_collection_for_list")
+            view.pageContext?.showError(collectionModel, "click_collection_for_list")
             // indexOf returns -1 for a model not in the adapter, which leaves card_position out of
             // the event.
             val indexOf = view.collectionAdapter.items.indexOf(collectionModel)

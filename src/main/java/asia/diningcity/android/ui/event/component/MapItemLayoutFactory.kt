@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import asia.diningcity.android.R
 import asia.diningcity.android.utilities.contextDpToPx
-import asia.diningcity.android.utilities.viewDimensionPixelSize
+import asia.diningcity.android.utilities.getViewDimensionPixelSize
 
 /**
  * Both arguments must be Int. Kind 0 fits two cards per row, and other kinds delegate.
@@ -20,7 +20,7 @@ internal class MapItemLayoutFactory(private val context: Context, private val la
                     (context to contextDpToPx(context, 9.0f)).let { (_, margin) ->
                         ViewGroup.MarginLayoutParams(
                             (width as Int).minus(margin)
-                                .minus(layout.viewDimensionPixelSize(R.dimen.collection_card_margin) * 2)
+                                .minus(layout.getViewDimensionPixelSize(R.dimen.collection_card_margin) * 2)
                                 .div(2), height as Int
                         ).apply {
                             marginStart = margin

@@ -34,11 +34,11 @@ import asia.diningcity.android.ui.event.data.EventTracker
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.dp
 import asia.diningcity.android.utilities.dpToPx
-import asia.diningcity.android.utilities.getDCColor
-import asia.diningcity.android.utilities.getDCDimen
-import asia.diningcity.android.utilities.getDCDrawable
-import asia.diningcity.android.utilities.getDCString
-import asia.diningcity.android.utilities.getDimensionPx
+import asia.diningcity.android.utilities.getViewColor
+import asia.diningcity.android.utilities.getViewDimensionPixelSize
+import asia.diningcity.android.utilities.getViewDrawable
+import asia.diningcity.android.utilities.getViewString
+import asia.diningcity.android.utilities.getDimensionPixelSize
 import app.platform.util.CompatUtils
 import databinding.EventDetailBrandBinding
 import databinding.EventDetailChefBinding
@@ -318,7 +318,7 @@ class EventDetailAdapter(
 
                 val param = binding.root.layoutParams as RecyclerView.LayoutParams
                 // Layout params are reassigned so the margin change triggers a new layout pass.
-                param.topMargin = if (index == 0) binding.root.getDCDimen(2131165384) else 0
+                param.topMargin = if (index == 0) binding.root.getViewDimensionPixelSize(2131165384) else 0
                 binding.root.layoutParams = param
 
                 binding.title.text = model.getMenuTitle() ?: ""
@@ -478,9 +478,9 @@ class EventDetailAdapter(
                             titleDecoration.visibility = if (!isLeftAlign) View.VISIBLE else View.GONE
                             (title.layoutParams as ViewGroup.MarginLayoutParams).run {
                                 rightMargin = if (isLeftAlign) {
-                                    courseView.getDCDimen(2131165384)
+                                    courseView.getViewDimensionPixelSize(2131165384)
                                 } else {
-                                    courseView.getDCDimen(2131165388)
+                                    courseView.getViewDimensionPixelSize(2131165388)
                                 }
                                 leftMargin = rightMargin
                                 title.layoutParams = this
@@ -535,7 +535,7 @@ class EventDetailAdapter(
                                     // description, and both are reset to 0 otherwise, because
                                     // pooled views keep old params.
                                     val marginResource = if (subModel.getDesc().isNullOrEmpty()) {
-                                        subView.getDCDimen(2131165377)
+                                        subView.getViewDimensionPixelSize(2131165377)
                                     } else {
                                         0
                                     }
@@ -565,8 +565,8 @@ class EventDetailAdapter(
                                     val reviewCount =  subModel.getDetailCounts()?.getCommentsCount() ?: 0
                                     val dishName = subModel.getName() ?: ""
                                     val dishDesc = subModel.getDesc()
-                                    val horizontalPadding = subView.getDCDimen(2131165384) * 4
-                                    val iconWidth = subView.getDCDimen(2131165377) + subView.getDCDimen(2131165391)
+                                    val horizontalPadding = subView.getViewDimensionPixelSize(2131165384) * 4
+                                    val iconWidth = subView.getViewDimensionPixelSize(2131165377) + subView.getViewDimensionPixelSize(2131165391)
                                     val placeholderWidth = if (!isLeftAlign) iconWidth else 0
                                     // The text width available next to the dish icon. When
                                     // centered, the invisible placeholder that mirrors the icon's
@@ -628,7 +628,7 @@ class EventDetailAdapter(
                                         // mutate() gives this view its own drawable state. Without
                                         // it, the tint would also change every other drawable
                                         // loaded from the same resource.
-                                        subView.getDCDrawable(2131231141)?.mutate()?.let { drawable ->
+                                        subView.getViewDrawable(2131231141)?.mutate()?.let { drawable ->
                                             drawable.setTint(theme.accentColor)
                                             dishIcon.setImageDrawable(drawable)
                                         }
@@ -683,7 +683,7 @@ class EventDetailAdapter(
                                             // The icon is loaded square, both sides using the same
                                             // dimension.
                                             it.iconUrl?.let { url ->
-                                                val size = getDimensionPx(2131165387, tagItemView.context)
+                                                val size = getDimensionPixelSize(2131165387, tagItemView.context)
                                                 AppUtils.loadImage(url, tagUtilView.icon, size, size)
                                                 tagUtilView.icon.visibility = View.VISIBLE
                                             }
@@ -726,9 +726,9 @@ class EventDetailAdapter(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 val itemView = dividerHolder.itemView
-                params.height = itemView.getDCDimen(2131165384)
+                params.height = itemView.getViewDimensionPixelSize(2131165384)
                 itemView.layoutParams = params
-                itemView.setBackgroundColor(itemView.getDCColor(2131100059))
+                itemView.setBackgroundColor(itemView.getViewColor(2131100059))
             }
             ViewType.brand -> {
                 val brandHolder = holder as EventDetailBrandViewHolder
@@ -835,7 +835,7 @@ class EventDetailAdapter(
                     val ratingsAvg: Number = restaurantModel?.ratingsAvg ?: 0.0f
                     scoreBinding.scoreText.text = AppUtils.format("%.1f", ratingsAvg)
                     val reviewsCount = restaurantModel?.getReviewsCount() ?: 0
-                    scoreBinding.countText.text = "$reviewsCount " + scoreView.getDCString(2131953076)
+                    scoreBinding.countText.text = "$reviewsCount " + scoreView.getViewString(2131953076)
                     // The first argument is the row order, top down, so row 1 shows the five-star
                     // ratio and row 5 shows the one-star ratio.
                     scoreBinding.fiveStarRow.bind(1, EventDetailReviewScoreView.starRatio(stars, 5), theme)
@@ -969,7 +969,7 @@ class EventDetailAdapter(
                     // view picks it up.
                     binding.descriptionContainer.foreground?.mutate()?.let { drawable ->
                         if (drawable is GradientDrawable) {
-                            drawable.setStroke(getDimensionPx(2131165363, itemContext), accentColor)
+                            drawable.setStroke(getDimensionPixelSize(2131165363, itemContext), accentColor)
                         }
                         binding.descriptionContainer.foreground = drawable
                     }
@@ -981,7 +981,7 @@ class EventDetailAdapter(
                     binding.descriptionAccentLine.setBackgroundColor(accentColor)
 
                     if (showAiDisclaimer) {
-                        val link = SpannableString(itemView.getDCString(2131951993))
+                        val link = SpannableString(itemView.getViewString(2131951993))
                         // The underline covers the whole link text.
                         link.setSpan(UnderlineSpan(), 0, link.length, 33)
                         binding.aiDisclaimerLink.text = link

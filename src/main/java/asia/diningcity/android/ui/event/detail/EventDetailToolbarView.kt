@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
-import asia.diningcity.android.utilities.getMainHandler
+import asia.diningcity.android.utilities.AppUtils2.getMainHandler
 import asia.diningcity.android.utilities.getViewDrawable
 import asia.diningcity.android.utilities.viewDpToPx
 import app.placeholder.EventDetailToolbarViewHolder

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewString
-import asia.diningcity.android.utilities.loadImageWithCallback
+import asia.diningcity.android.utilities.AppUtils2.loadImageWithCallback
 import asia.diningcity.android.utilities.viewDpToPx
 import app.placeholder.ReviewItemBinding
 

@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.event.detail
 
 import android.view.View
-import asia.diningcity.android.utilities.findPageContext
+import asia.diningcity.android.utilities.pageContext
 
 class MealMenuClickListener(holder: EventDetailReviewViewHolder, position: Int) : View.OnClickListener {
     // Constructor parameters
@@ -13,6 +13,6 @@ class MealMenuClickListener(holder: EventDetailReviewViewHolder, position: Int) 
      * Nothing happens when no page context is found from the item view.
      */
     override fun onClick(v: View) {
-        holder.itemView.findPageContext()?.showError(position, "meal_menu_switch_click")
+        holder.itemView.pageContext?.showError(position, "meal_menu_switch_click")
     }
 }

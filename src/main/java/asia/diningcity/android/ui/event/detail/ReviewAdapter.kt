@@ -24,10 +24,10 @@ import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.ui.browse.component.BrowseListStyleCallback
 import asia.diningcity.android.utilities.AppUtils2
-import asia.diningcity.android.utilities.viewColor
-import asia.diningcity.android.utilities.viewDimensionPixelSize
+import asia.diningcity.android.utilities.getViewColor
+import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.viewDpToPx
-import asia.diningcity.android.utilities.viewDrawable
+import asia.diningcity.android.utilities.getViewDrawable
 
 import kotlin.math.roundToInt
 
@@ -71,7 +71,7 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Example: a 1080px screen, a 48px margin and 30dp at density 3 (90px) give a 942px card.
     val deviceWidth = AppUtils2.getScreenSize(context).x
-    val margin = vh.itemView.viewDimensionPixelSize(2131165387)
+    val margin = vh.itemView.getViewDimensionPixelSize(2131165387)
     val arrowWidth = vh.itemView.viewDpToPx(30f)
     val newWidth = deviceWidth - margin - arrowWidth
     val vhLayoutParams = vh.itemView.layoutParams
@@ -120,9 +120,9 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     vh.defaultText = review.reviewText?.replace("\n", " ").orEmpty()
     vh.refreshLabel()
 
-    val accentColor = theme?.accentColor ?: vh.itemView.viewColor(2131100165)
+    val accentColor = theme?.accentColor ?: vh.itemView.getViewColor(2131100165)
     // mutate() keeps the tint from changing the shared drawable that other cards use.
-    vh.itemView.viewDrawable(2131231014)?.mutate()?.let {
+    vh.itemView.getViewDrawable(2131231014)?.mutate()?.let {
       it.setTint(accentColor)
       binding.actionIcon.setImageDrawable(it)
     }
@@ -134,9 +134,9 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // extra.
     val textContainerHeight = kotlin.math.max(
       textHeight,
-      vh.itemView.viewDimensionPixelSize(2131165388)
-    ) + vh.itemView.viewDimensionPixelSize(2131165377)
-    val textContainerPadding = vh.itemView.viewDimensionPixelSize(2131165387)
+      vh.itemView.getViewDimensionPixelSize(2131165388)
+    ) + vh.itemView.getViewDimensionPixelSize(2131165377)
+    val textContainerPadding = vh.itemView.getViewDimensionPixelSize(2131165387)
     // The card body is sized from two text lines, padding, a photo side of (screen width - 90dp) /
     // 3, and the footer.
     val imageHeight = AdapterUtils.calculateHeight(

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsTextView
-import asia.diningcity.android.utilities.formatTwoDigits
+import asia.diningcity.android.utilities.AppUtils2.formatTwoDigits
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
 import databinding.EventLandingCountdownBinding
