@@ -1,14 +1,14 @@
 package asia.diningcity.android.adapters;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.customs.DualActionView;
+import asia.diningcity.android.customs.TintedPairView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 
 /**
  * Actions offered in the review tooltip. Each action dismisses the tooltip first.
  */
-class DialogCallback implements DualActionView.DualActionListener {
+class DialogCallback implements TintedPairView.DualActionListener {
     public final ReviewPopupClickListener holder;
 
     public DialogCallback(ReviewPopupClickListener holder) {

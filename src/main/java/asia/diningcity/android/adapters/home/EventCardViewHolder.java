@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import T1.i_2;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.customs.shortcutsview.CarouselIndicatorView;
+import asia.diningcity.android.customs.shortcutsview.ShortcutCircleView;
 import asia.diningcity.android.customs.shortcutsview.DCEventCardShortcutsView;
 import asia.diningcity.android.fragments.home.DCHomeFragment;
 import asia.diningcity.android.model.DCEventContentModel;
@@ -58,7 +58,7 @@ public class EventCardViewHolder extends l0_2 {
     public boolean bannerExposed = false;
 
     public final LinearLayout indicatorContainer;
-    public ArrayList<CarouselIndicatorView> indicators;
+    public ArrayList<ShortcutCircleView> indicators;
     public ArrayList<DCEventContentModel> eventItems;
     public final Context context;
 
@@ -230,7 +230,7 @@ public class EventCardViewHolder extends l0_2 {
         //initialize indicators
         if (carouselCount > 1 && eventItems.size() > 3) {
             for (int i = 0; i < carouselCount; i++) {
-                CarouselIndicatorView indicator = new CarouselIndicatorView(context);
+                ShortcutCircleView indicator = new ShortcutCircleView(context);
                 int color = context.getResources().getColor(R.color.orange_f47_tertiary);
                 int grayColor = context.getResources().getColor(R.color.gray_d6d);
                 int size = context.getResources().getDimensionPixelSize(R.dimen.event_carousel_indicator_width);

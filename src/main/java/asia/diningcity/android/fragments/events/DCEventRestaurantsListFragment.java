@@ -56,7 +56,7 @@ import asia.diningcity.android.callbacks.DCEventBookingInfoCallback;
 import asia.diningcity.android.callbacks.DCShareOptionsViewListener;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.customs.CFTextView;
-import asia.diningcity.android.customs.DCItemDecoration;
+import asia.diningcity.android.customs.DCRestaurantPhotoDecoration;
 import asia.diningcity.android.fragments.DCTagFiltersDialogFragment;
 import asia.diningcity.android.fragments.deals.DCShareSheetFragment;
 import asia.diningcity.android.fragments.shared.DCCuisinesDialogFragment;
@@ -2153,7 +2153,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             }
 
             int spacing = getResources().getDimensionPixelSize(R.dimen.size_10);
-            DCItemDecoration itemDecoration = new DCItemDecoration(0, 0, spacing, 0);
+            DCRestaurantPhotoDecoration itemDecoration = new DCRestaurantPhotoDecoration(0, 0, spacing, 0);
             this.collectionsRecyclerView.addItemDecoration(itemDecoration);
             this.collectionsRecyclerView.addItemDecoration(new ProgressIndicatorDecoration(this.collectionsRecyclerView, "#ECECEC", "#DC2224"));
 

@@ -152,7 +152,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
         super.onResume();
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenFeed = AnalyticsEvent.screenFeed;
-        AdapterUtils.trackScreen(screenFeed, tracker, "DCFeedsFragment").f(screenFeed.id());
+        AdapterUtils.applyId(screenFeed, tracker, "DCFeedsFragment").f(screenFeed.id());
         member = AppState.member;
         // An empty list puts paging back to its initial state before refreshing.
         if (reviews.isEmpty()) {

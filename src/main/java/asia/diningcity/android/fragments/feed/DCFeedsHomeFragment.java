@@ -35,7 +35,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
     public void onReady() {
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenFeed = AnalyticsEvent.screenFeed;
-        AdapterUtils.trackScreen(screenFeed, tracker, "DCFeedsFragment").f(screenFeed.id());
+        AdapterUtils.applyId(screenFeed, tracker, "DCFeedsFragment").f(screenFeed.id());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
             showMainTabBar();
             MatomoTracker tracker = MatomoTracker.getInstance();
             AnalyticsEvent screenFeed = AnalyticsEvent.screenFeed;
-            AdapterUtils.trackScreen(screenFeed, tracker, "DCFeedsHomeFragment").f(screenFeed.id());
+            AdapterUtils.applyId(screenFeed, tracker, "DCFeedsHomeFragment").f(screenFeed.id());
             setStatusBarColor2(2131099714, true, false);
         }
     }

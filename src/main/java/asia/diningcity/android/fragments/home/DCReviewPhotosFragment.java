@@ -161,7 +161,7 @@ public class DCReviewPhotosFragment extends DCBaseFragment {
 
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         AnalyticsEvent screenReviewPhoto = AnalyticsEvent.screenReviewPhoto;
-        AdapterUtils.trackScreen(screenReviewPhoto, tracker, "DCReviewPhotosFragment")
+        AdapterUtils.applyId(screenReviewPhoto, tracker, "DCReviewPhotosFragment")
                 .f(screenReviewPhoto.id());
         // Status bar colour 0 is passed on every resume, since returning screens may have set
         // their own.

@@ -214,7 +214,7 @@ public class DCPointsFragment extends DCBaseFragment {
 
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenPoints = AnalyticsEvent.screenPoints;
-        AdapterUtils.trackScreen(screenPoints, tracker, tag).send(screenPoints.id());
+        AdapterUtils.applyId(screenPoints, tracker, tag).send(screenPoints.id());
 
         // The bag disposed in onPause is replaced here. This must happen before the level request
         // below is added to it.

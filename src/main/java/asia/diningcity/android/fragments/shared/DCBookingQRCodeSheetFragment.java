@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import app.enums.AnalyticsEvent;
 import asia.diningcity.android.DCPureBottomSheetDialogFragment;
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.ViewHelpers;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCQRCodeModel;
@@ -298,7 +298,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
         }
 
         final MatomoTracker tracker = MatomoTracker.getInstance();
-        ViewHelpers.applyId(AnalyticsEvent.screenBookingQRCode, tracker, this.tag)
+        AdapterUtils.applyId(AnalyticsEvent.screenBookingQRCode, tracker, this.tag)
                 .send(AnalyticsEvent.screenBookingQRCode.id());
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.DCProgressDialog;
 import asia.diningcity.android.DCTitleBarFragment;
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.ViewHelpers;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.DCTextArea;
 import asia.diningcity.android.model.DCDictionary;
 import asia.diningcity.android.rest.ApiClient;
@@ -220,7 +220,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Keybo
 
         @Override
         public final BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-            final View layoutView = ViewHelpers.inflateLayout(viewGroup, R.layout.viewholder_cancel_reason, viewGroup, false);
+            final View layoutView = AdapterUtils.inflateLayout(viewGroup, R.layout.viewholder_cancel_reason, viewGroup, false);
             return new ReasonViewHolder(layoutView);
         }
 

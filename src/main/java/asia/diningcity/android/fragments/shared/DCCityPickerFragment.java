@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.enums.AnalyticsEvent;
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.ViewHelpers;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.adapters.city.CityListAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCRegionModel;
@@ -191,7 +191,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
         super.onResume();
 
         final MatomoTracker tracker = MatomoTracker.getInstance();
-        ViewHelpers.applyId(AnalyticsEvent.screenRegionsList, tracker, this.tag)
+        AdapterUtils.applyId(AnalyticsEvent.screenRegionsList, tracker, this.tag)
                 .send(AnalyticsEvent.screenRegionsList.id());
 
         setStatusBarColor2(R.color.dcPink, true, false);

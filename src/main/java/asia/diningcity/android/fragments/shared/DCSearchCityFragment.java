@@ -107,7 +107,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
         handler.postDelayed(new DeferredActionRunnable(2, this), 300);
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenRegionsSearch = AnalyticsEvent.screenRegionsSearch;
-        AdapterUtils.trackScreen(screenRegionsSearch, tracker, "DCSearchCityFragment").send(screenRegionsSearch.id());
+        AdapterUtils.applyId(screenRegionsSearch, tracker, "DCSearchCityFragment").send(screenRegionsSearch.id());
     }
 
     public static void updateAdapter(DCSearchCityFragment self, int startNewElementPosition) {

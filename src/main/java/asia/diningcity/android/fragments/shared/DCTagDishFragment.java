@@ -331,7 +331,7 @@ public class DCTagDishFragment extends DCBaseFragment {
 
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenEvent = AnalyticsEvent.screenTagDishToPhoto;
-        AdapterUtils.trackScreen(screenEvent, tracker, "DCTagDishFragment").trackEvent(screenEvent.id(),
+        AdapterUtils.applyId(screenEvent, tracker, "DCTagDishFragment").trackEvent(screenEvent.id(),
                 AnalyticsEvent.screenView.id(),
                 String.format("id: %d", restaurantId), null);
     }

@@ -336,7 +336,7 @@ public class DCTagPhotosFragment extends DCBaseFragment {
 
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenEvent = AnalyticsEvent.screenManageReviewPhotos;
-        AdapterUtils.trackScreen(screenEvent, tracker, "DCPhotoBrowserFragment").trackEvent(screenEvent.id(),
+        AdapterUtils.applyId(screenEvent, tracker, "DCPhotoBrowserFragment").trackEvent(screenEvent.id(),
                 AnalyticsEvent.screenView.id(),
                 String.format("id: %d", fragmentId), null);
 

@@ -453,7 +453,7 @@ class EventLandingFragment : DCEventBaseFragment()
         super.onResume()
 
         if (project != null) {
-            AdapterUtils.trackScreen(AnalyticsEvent.screenEventDetail, MatomoTracker.getInstance(), "EventLandingFragment")
+            AdapterUtils.applyId(AnalyticsEvent.screenEventDetail, MatomoTracker.getInstance(), "EventLandingFragment")
                 .trackEvent(AnalyticsEvent.screenEventDetail.id()
                     , AnalyticsEvent.screenView.id()
                     , AppUtils2.formatWithLocale("project: %s", project)

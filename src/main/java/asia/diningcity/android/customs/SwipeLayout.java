@@ -1,0 +1,79 @@
+package asia.diningcity.android.customs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.customview.widget.ViewDragHelper;
+
+/**
+ * A row whose top child can be swiped left to uncover the child beneath it (for example a
+ * delete button), as far as that child is wide. Releasing past half way keeps it open, otherwise
+ * it slides back. Swiping can be turned off, leaving a plain container.
+ */
+public class SwipeLayout extends FrameLayout {
+    private final ViewDragHelper dragHelper;
+    private boolean swipeEnabled = true;
+
+    public SwipeLayout(Context context) {
+        this(context, null);
+    }
+
+    public SwipeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
+            @Override
+            public boolean tryCaptureView(View child, int pointerId) {
+                return swipeEnabled && getChildCount() > 1 && child == getChildAt(getChildCount() - 1);
+            }
+
+            @Override
+            public int getViewHorizontalDragRange(View child) {
+                return revealWidth();
+            }
+
+            @Override
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
+                return Math.max(-revealWidth(), Math.min(0, left));
+            }
+
+            @Override
+            public void onViewReleased(View child, float xvel, float yvel) {
+                boolean open = -child.getLeft() > revealWidth() / 2;
+                dragHelper.settleCapturedViewAt(open ? -revealWidth() : 0, child.getTop());
+                invalidate();
+            }
+        });
+    }
+
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+
+    private int revealWidth() {
+        return getChildCount() > 1 ? getChildAt(0).getWidth() : 0;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return swipeEnabled ? dragHelper.shouldInterceptTouchEvent(event) : super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!swipeEnabled) {
+            return super.onTouchEvent(event);
+        }
+        dragHelper.processTouchEvent(event);
+        return true;
+    }
+
+    @Override
+    public void computeScroll() {
+        if (dragHelper.continueSettling(true)) {
+            postInvalidateOnAnimation();
+        }
+    }
+}
