@@ -1,12 +1,13 @@
 package asia.diningcity.android.global;
 
-/**
- * Fixed numbers shared by the lists and the booking form: an advertisement follows every
- * itemsNumForAdvertisement items, groupBookingThreshold seats turn a booking into a group request,
- * and shanghaiId is the region used when none is chosen.
- */
+/** App-wide constants. */
 public class DCDefine {
+    /** Region used when none is selected (the same id SignUpRepository falls back to). */
+    public static final int shanghaiId = 31;
+
+    /** Lists show one advertisement after each block of this many items. */
     public static final int itemsNumForAdvertisement = 5;
-    public static final Integer groupBookingThreshold = 8;
-    public static final Integer shanghaiId = 1;
+
+    /** A seat count at or above this is a group booking. */
+    public static final int groupBookingThreshold = 8;
 }

@@ -1,10 +1,18 @@
 package asia.diningcity.android.global;
 
-/**
- * The screen that opened the email editor, which decides where the editor returns to.
- */
+/** Where the edit-email screen was opened from. */
 public enum DCEditEmailRequestType {
-    accountSetting,
-    updateAccount,
-    setupPassword
+    accountSetting("account_setting"),
+    setupPassword("setup_password"),
+    updateAccount("update_account");
+
+    private final String mValue;
+
+    DCEditEmailRequestType(String value) {
+        this.mValue = value;
+    }
+
+    public String id() {
+        return mValue;
+    }
 }

@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import app.enums.AnalyticsEvent;
 import asia.diningcity.android.DCPureBottomSheetDialogFragment;
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.ViewHelpers;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCQRCodeModel;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.utilities.ImageUrlUtils;
+import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import callbacks.QrCodeReceiver;
@@ -77,15 +77,15 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
     public DisposableBag disposables = new DisposableBag(0);
 
     @Override
-    public final Dialog createDialog(Bundle savedInstanceState) {
-        SheetDialog dialog = (SheetDialog) super.createDialog(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener());
         return dialog;
     }
 
     @Override
-    public final View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        super.createContentView(inflater, container, savedInstanceState);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // The inflated root is cached in a field and reused when the view is created again. A View
         // can have only one parent, so on reuse it is first detached from the old one.
@@ -198,7 +198,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                 imageOptions.circle = true;
                 final ImageTransformation imageTransformation = new ImageTransformation(imageOptions);
                 final RequestCreator requestCreator = Picasso.get()
-                        .load(ImageUrlUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
+                        .load(AppUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
                 requestCreator.data.resize(size, size);
                 requestCreator.a();
                 requestCreator.transform(imageTransformation);
@@ -298,7 +298,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
         }
 
         final MatomoTracker tracker = MatomoTracker.getInstance();
-        ViewHelpers.applyId(AnalyticsEvent.screenBookingQRCode, tracker, this.tag)
+        AdapterUtils.applyId(AnalyticsEvent.screenBookingQRCode, tracker, this.tag)
                 .send(AnalyticsEvent.screenBookingQRCode.id());
     }
 
