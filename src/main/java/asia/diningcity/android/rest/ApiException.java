@@ -8,7 +8,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 @SuppressWarnings({"deprecation", "rawtypes"})
-public class ApiException extends RuntimeException {
+public class ApiException extends DCRetrofitException {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -29,5 +29,16 @@ public class ApiException extends RuntimeException {
             final Converter convert = this.retrofit.responseBodyConverter(type, new Annotation[0]);
             return convert.convert(this.response.errorBody());
         } return null;
+    }
+
+    @Override
+    public final Response getResponse() {
+        return response;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T> T getErrorBodyAs(final Class<T> type) throws IOException {
+        return (T) parseErrorBody(type);
     }
 }

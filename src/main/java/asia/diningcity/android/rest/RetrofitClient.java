@@ -35,7 +35,7 @@ public class RetrofitClient {
                 G_2 httpClient = new G_2(newBuilder);
 
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("https://api.app.example/api/v1/")
+                        .baseUrl(ApiClient.apiBaseUrl())
                         .client(httpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();

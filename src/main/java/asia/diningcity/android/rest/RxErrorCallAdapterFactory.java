@@ -86,6 +86,8 @@ class RxErrorCallAdapterFactory extends CallAdapter.Factory {
     public final CallAdapter get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Each service method gets its own wrapped delegate.
         CallAdapter wrapped = rxFactory.get(returnType, annotations, retrofit);
+        // A plain Call is not an Rx type: left to Retrofit's own adapter.
+        if (wrapped == null) return null;
         return new ErrorMappingCallAdapter(retrofit, wrapped);
     }
 }

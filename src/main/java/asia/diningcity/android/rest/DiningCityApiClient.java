@@ -1,0 +1,72 @@
+package asia.diningcity.android.rest;
+
+import android.content.Context;
+
+import asia.diningcity.android.callbacks.DCResponseCallback;
+import asia.diningcity.android.model.*;
+import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
+import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
+import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
+import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
+
+import callbacks.ResultCallback;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/** Client of the verification and avatar endpoints. */
+public class DiningCityApiClient {
+
+    public static DiningCityApiClient instance;
+
+    public final Context context;
+    public final Retrofit retrofit;
+    public final ApiInterface service;
+    public final ApiInterface api;
+    public final HashMap<String, Object> headers = new HashMap<>();
+    public final HashMap<String, Object> params = new HashMap<>();
+    public final HashMap<String, Object> queries = params;
+
+    public DiningCityApiClient(Context context, String baseUrl) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.retrofit = ApiClient.createRetrofit(this.context, baseUrl, new RxErrorCallAdapterFactory());
+        this.service = retrofit.create(ApiInterface.class);
+        this.api = service;
+        initRequest();
+    }
+
+    public static synchronized DiningCityApiClient getInstance(Context context) {
+        if (instance == null) instance = new DiningCityApiClient(context, ApiClient.apiBaseUrl());
+        return instance;
+    }
+
+    /** The logged-in member's private token, or null. */
+    public String token() {
+        return ApiClient.token();
+    }
+
+    /** Fresh default headers for one call. */
+    public HashMap<String, Object> headers() {
+        return ApiClient.defaultHeaders(context);
+    }
+
+    /** Resets the shared headers to the defaults and empties the shared parameters. */
+    public void initRequest() {
+        headers.clear();
+        headers.putAll(headers());
+        params.clear();
+    }
+
+    public static Retrofit getRetrofit(Context context) {
+        return ApiClient.getRetrofit(context);
+    }
+}

@@ -1,0 +1,326 @@
+package asia.diningcity.android.rest;
+
+import android.content.Context;
+
+import asia.diningcity.android.callbacks.DCResponseCallback;
+import asia.diningcity.android.model.*;
+import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
+import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
+import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
+import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
+
+import callbacks.ResultCallback;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/** The callback-style client of the app's REST API: each call hands its result to a ResultCallback. */
+public class DiningCityRestClient {
+
+    public static DiningCityRestClient instance;
+
+    public final Context context;
+    public final Retrofit retrofit;
+    public final ApiInterface service;
+    public final ApiInterface api;
+    public final HashMap<String, Object> headers = new HashMap<>();
+    public final HashMap<String, Object> params = new HashMap<>();
+    public final HashMap<String, Object> queries = params;
+
+    public DiningCityRestClient(Context context, String baseUrl) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.retrofit = ApiClient.createRetrofit(this.context, baseUrl, new RxErrorCallAdapterFactory());
+        this.service = retrofit.create(ApiInterface.class);
+        this.api = service;
+        initRequest();
+    }
+
+    public static synchronized DiningCityRestClient getInstance(Context context) {
+        if (instance == null) instance = new DiningCityRestClient(context, ApiClient.apiBaseUrl());
+        return instance;
+    }
+
+    /** The logged-in member's private token, or null. */
+    public String token() {
+        return ApiClient.token();
+    }
+
+    /** Fresh default headers for one call. */
+    public HashMap<String, Object> headers() {
+        return ApiClient.defaultHeaders(context);
+    }
+
+    /** Resets the shared headers to the defaults and empties the shared parameters. */
+    public void initRequest() {
+        headers.clear();
+        headers.putAll(headers());
+        params.clear();
+    }
+
+    public static Retrofit createRetrofit(Context context) {
+        return ApiClient.getRetrofit(context);
+    }
+
+    /** The body on a 2xx reply; else the error body's first full message via onError; a network failure via onFailure. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> Callback<T> forward(final ResultCallback callback) {
+        return new Callback<T>() {
+            @Override public void onResponse(Call<T> call, Response<T> response) {
+                if (response.isSuccessful()) callback.onSuccess(response.body());
+                else callback.onError(ApiClient.errorMessage(retrofit, response));
+            }
+            @Override public void onFailure(Call<T> call, Throwable t) {
+                callback.onFailure(t.getLocalizedMessage());
+            }
+        };
+    }
+
+    // POST public/replies
+    public void createComment(ResultCallback callback, Object reviewId, Object arg2) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (reviewId != null) q.put("review_id", reviewId);
+        if (arg2 != null) q.put("arg2", arg2);
+        service.createComment(headers(), q).enqueue(new CommentCallback(this, callback));
+    }
+
+    // POST public/regions
+    public void createRegion(Object name, Object countryCode, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (name != null) q.put("name", name);
+        if (countryCode != null) q.put("country_code", countryCode);
+        service.createRegion(headers(), q).enqueue(new RegionCallback(callback));
+    }
+
+    // GET public/ads/
+    public void fetchAdvertisements(Object arg0, Object keyword, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (arg0 != null) q.put("arg0", arg0);
+        if (keyword != null) q.put("keyword", keyword);
+        service.getAdvertisements(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/books/{bookingId}/appeal
+    public void fetchAppeal(Integer appealId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.getAppeal(appealId, headers(), q).enqueue(new AppealResultCallback(callback));
+    }
+
+    // GET member/bookings/list
+    public void fetchBookings(Object pageNumber, Object projectName, Object status, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (pageNumber != null) q.put("page_number", pageNumber);
+        if (projectName != null) q.put("project_name", projectName);
+        if (status != null) q.put("status", status);
+        service.getBookings(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/deal_categories/{id}
+    public void fetchBrowseDealInformation(Integer collectionId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.getBrowseDealInformation(collectionId, headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/deal_categories/{id}/deals
+    public void fetchBrowseDeals(Integer itemID, Object page, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (page != null) q.put("page", page);
+        service.getBrowseDeals(itemID, headers(), q).enqueue(new DealListCallback(callback));
+    }
+
+    // GET public/regions/{region}/groups/{keyword}
+    public void fetchCollections(String page, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.getCollectionsRx(page, null, headers(), q).subscribe(result -> callback.onSuccess(result), error -> callback.onError(error.getLocalizedMessage()));
+    }
+
+    // GET public/replies
+    public void fetchComments(Object reviewId, Object page, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (reviewId != null) q.put("review_id", reviewId);
+        if (page != null) q.put("page", page);
+        service.getComments(headers(), q).enqueue(new CommentListCallback(callback));
+    }
+
+    // GET public/deals/{id}
+    public void fetchDealInformation(Integer targetId, ResultCallback callback) {
+        service.getDealInformation(targetId, headers()).enqueue(forward(callback));
+    }
+
+    // GET public/deals/{id}/menus
+    public void fetchDealMenus(Integer arg0, ResultCallback callback) {
+        service.getDealMenus(arg0, headers()).enqueue(forward(callback));
+    }
+
+    // GET member/followers
+    public void fetchFollowers(Object page, Object pageSize, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (page != null) q.put("page", page);
+        if (pageSize != null) q.put("page_size", pageSize);
+        service.getFollowers(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET member/followings
+    public void fetchFollowings(Object page, Object pageSize, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (page != null) q.put("page", page);
+        if (pageSize != null) q.put("page_size", pageSize);
+        service.getFollowings(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET member/feeds
+    public void fetchFollowingsFeeds(Object page, Object pageSize, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (page != null) q.put("page", page);
+        if (pageSize != null) q.put("page_size", pageSize);
+        service.getFollowingsFeeds(headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+    }
+
+    // GET public/guides/{id}
+    public void fetchGuideInformation(Integer arg0, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.getGuideInformation(arg0, headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/ads/launch
+    public void fetchLaunchAds(Object regionId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (regionId != null) q.put("region_id", regionId);
+        service.getLaunchAds(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/members/{id}/reviews
+    public void fetchMyReviews(Integer page, Object pageSize, ResultCallback callback) {
+        service.getMyReviews(page).enqueue(new ReviewsPageCallbackAlt(callback));
+    }
+
+    // GET public/regions/recommended
+    public void fetchRecommendedRegions(ResultCallback callback) {
+        service.getRecommendedRegions(headers()).enqueue(new RegionListCallback(callback));
+    }
+
+    // GET public/regions/{region}/feeds
+    public void fetchRegionalFeeds(String region, Object page, Object pageSize, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (page != null) q.put("page", page);
+        if (pageSize != null) q.put("page_size", pageSize);
+        service.getRegionalFeeds(region, headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+    }
+
+    // GET public/regions/
+    public void fetchRegions(ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.getRegions(headers(), q).enqueue(new RegionListCallback(callback));
+    }
+
+    // GET restaurants/{id}
+    public void fetchRestaurant(Integer restaurantId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.getRestaurant(restaurantId, headers(), q).enqueue(forward(callback));
+    }
+
+    // GET restaurants
+    public void fetchRestaurants(List<String> keyword, List<String> page, List<String> pageSize, Object sortOrder, List<String> cuisines, Object districts, Object priceRanges, Object features, Object categories, List<String> tags, Object cityName, Object latitude, Object longitude, Object searchText, Object radius, Object amenities, Object hashMap, Object extraFilters, Object isDefault, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (sortOrder != null) q.put("sort_order", sortOrder);
+        if (districts != null) q.put("districts", districts);
+        if (priceRanges != null) q.put("price_ranges", priceRanges);
+        if (features != null) q.put("features", features);
+        if (categories != null) q.put("categories", categories);
+        if (cityName != null) q.put("city_name", cityName);
+        if (latitude != null) q.put("latitude", latitude);
+        if (longitude != null) q.put("longitude", longitude);
+        if (searchText != null) q.put("search_text", searchText);
+        if (radius != null) q.put("radius", radius);
+        if (amenities != null) q.put("amenities", amenities);
+        if (hashMap != null) q.put("hash_map", hashMap);
+        if (extraFilters != null) q.put("extra_filters", extraFilters);
+        if (isDefault != null) q.put("is_default", isDefault);
+        service.getRestaurants(headers(), q, cuisines, keyword, page, tags, pageSize).enqueue(forward(callback));
+    }
+
+    // GET public/reviews
+    public void fetchReviews(Object type, Object sourceId, Object page, Object pageSize, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (type != null) q.put("type", type);
+        if (sourceId != null) q.put("source_id", sourceId);
+        if (page != null) q.put("page", page);
+        if (pageSize != null) q.put("page_size", pageSize);
+        service.getReviews(headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+    }
+
+    // GET public/reviews/tips
+    public void fetchReviewsTips(Object restaurantId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (restaurantId != null) q.put("restaurant_id", restaurantId);
+        service.getReviewsTips(headers(), q).enqueue(new GeneralCallback(callback));
+    }
+
+    // GET public/members/{userId}
+    public void fetchUser(Integer memberId, ResultCallback callback) {
+        service.getUser(memberId, headers()).enqueue(forward(callback));
+    }
+
+    // GET public/members/{userId}/reviews
+    public void fetchUserReviews(Integer memberId, Object requestId, Object pageSize, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (requestId != null) q.put("request_id", requestId);
+        if (pageSize != null) q.put("page_size", pageSize);
+        service.getUserReviews(memberId, headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+    }
+
+    // POST public/follows
+    public void followUser(Object memberId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (memberId != null) q.put("member_id", memberId);
+        service.followUser(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/regions/{region}/groups/{keyword}
+    public void getCollections(String pageIndex, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.getCollectionsRx(pageIndex, null, headers(), q).subscribe(result -> callback.onSuccess(result), error -> callback.onError(error.getLocalizedMessage()));
+    }
+
+    // GET members/profile
+    public void getMember(ResultCallback callback) {
+        service.getMember(token()).enqueue(new MemberCallback(callback));
+    }
+
+    // GET public/books/{id}
+    public void getReservation(ResultCallback callback, Integer bookingId, Object bookingSecret) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (bookingSecret != null) q.put("booking_secret", bookingSecret);
+        service.getReservation(bookingId, headers(), q).enqueue(new ReservationCallback(callback));
+    }
+
+    // POST public/reviews/{id}/like
+    public void likeReview(Integer reviewId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        service.likeReview(reviewId, headers(), q).enqueue(new LikeReviewCallback(callback));
+    }
+
+    // GET public/regions/search
+    public void searchRegions(ResultCallback callback, Object page, Object query) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (page != null) q.put("page", page);
+        if (query != null) q.put("query", query);
+        service.searchRegions(headers(), q).enqueue(new RegionListCallback(callback));
+    }
+
+    // POST public/device_tokens
+    public void updateDeviceToken(Object token, Object regionId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (token != null) q.put("token", token);
+        if (regionId != null) q.put("region_id", regionId);
+        service.updateDeviceToken(headers(), q).enqueue(new GeneralCallback(callback));
+    }
+}
