@@ -236,18 +236,6 @@ public class ApiClient {
         service.cancelBooking(bookingId, headers(), q).enqueue(forward(callback));
     }
 
-    // GET public/access_codes/{code}/valid
-    public Observable<DCAccessCodeModel> checkAccessCodeValidation(Object accessCategory, Object eventId, String code, Object arg3, Object password, Object arg5, Object arg6) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (accessCategory != null) q.put("access_category", accessCategory);
-        if (eventId != null) q.put("event_id", eventId);
-        if (arg3 != null) q.put("arg3", arg3);
-        if (password != null) q.put("password", password);
-        if (arg5 != null) q.put("arg5", arg5);
-        if (arg6 != null) q.put("arg6", arg6);
-        return service.checkAccessCodeValidationRx(code, headers(), q);
-    }
-
     // DELETE member/reviews/{id}
     public void deleteReview(Integer reviewId, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -275,29 +263,10 @@ public class ApiClient {
     }
 
     // GET /member/vouchers/available
-    public Observable<Response<ResponseBody>> getAvailableVouchersBody(Object restaurantSlug, Object restaurantId, Object dealId, Object currentPage, Object pageSize) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (restaurantSlug != null) q.put("restaurant_slug", restaurantSlug);
-        if (restaurantId != null) q.put("restaurant_id", restaurantId);
-        if (dealId != null) q.put("deal_id", dealId);
-        if (currentPage != null) q.put("current_page", currentPage);
-        if (pageSize != null) q.put("page_size", pageSize);
-        return service.getAvailableVouchersBodyRx(headers(), q);
-    }
-
-    // GET /member/vouchers/available
     public Observable<List<DCVoucherModel>> getAvailableVouchersRx(Object keyword) {
         HashMap<String, Object> q = new HashMap<>();
         if (keyword != null) q.put("keyword", keyword);
         return service.getAvailableVouchersRx(headers(), q);
-    }
-
-    // GET public/regions/{region}/app_banners
-    public Observable<List<DCBannerModel>> getBanners(String keyword, Object requestId, Object arg2) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (requestId != null) q.put("request_id", requestId);
-        if (arg2 != null) q.put("arg2", arg2);
-        return service.getBannersRx(keyword, headers(), q);
     }
 
     // GET public/books/{id}
@@ -307,35 +276,11 @@ public class ApiClient {
         return service.getBookingRx(reservationId, headers(), q);
     }
 
-    // GET public/regions/{region}/groups/{keyword}
-    public Observable<List<DCCollectionModel>> getCollections(String regionKeyward, String androidDealsId, Object page, Object pageSize, Object requestId) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (page != null) q.put("page", page);
-        if (pageSize != null) q.put("page_size", pageSize);
-        if (requestId != null) q.put("request_id", requestId);
-        return service.getCollectionsRx(regionKeyward, androidDealsId, headers(), q);
-    }
-
     // GET /public/regions/{region}/deals/{deal_type}
     public void getDeals(String region, String dealType, Object currentPage, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
         if (currentPage != null) q.put("current_page", currentPage);
         service.getDeals(region, dealType, headers(), q).enqueue(forward(callback));
-    }
-
-    // GET public/regions/{region}/content_blocks
-    public Observable<List<DCEventContentModel>> getEventContents(String keyword, Object project, Object arg2) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (project != null) q.put("project", project);
-        if (arg2 != null) q.put("arg2", arg2);
-        return service.getEventContentsRx(keyword, headers(), q);
-    }
-
-    // GET public/projects/{project}/imgs/{imageName}
-    public Observable<DCLogoModel> getEventLogo(String project, String arg1, Object requestId) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (requestId != null) q.put("request_id", requestId);
-        return service.getEventLogoRx(project, arg1, headers(), q);
     }
 
     // GET public/restaurants/{restaurantId}/projects/{project}/booking_terms_conditions
@@ -359,26 +304,10 @@ public class ApiClient {
         service.getEventShareLogo(project, headers()).enqueue(forward(callback));
     }
 
-    // GET /member/vouchers/expired
-    public Observable<List<DCVoucherModel>> getExpiredVouchersRx(Object arg0, Object keyword) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg0 != null) q.put("arg0", arg0);
-        if (keyword != null) q.put("keyword", keyword);
-        return service.getExpiredVouchersRx(headers(), q);
-    }
-
     // GET public/regions/{region_id}/restaurants/query_params
     public Observable<DCFilterCollectionModel> getFilterCollection(Integer regionId) {
         HashMap<String, Object> q = new HashMap<>();
         return service.getFilterCollectionRx(regionId, headers(), q);
-    }
-
-    // GET public/regions/geo
-    public Observable<DCRegionModel> getGPSRegion(Object latitude, Object longitude) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (latitude != null) q.put("latitude", latitude);
-        if (longitude != null) q.put("longitude", longitude);
-        return service.getGPSRegionRx(headers(), q);
     }
 
     // GET public/test/member_by_invite_code
@@ -407,26 +336,6 @@ public class ApiClient {
         service.getMemberInviteCode(memberId, headers(), q).enqueue(forward(callback));
     }
 
-    // GET public/photos
-    public Observable<Response<ResponseBody>> getMenuPhotos(Object event, Object eventId, Object page, Object pageSize) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (event != null) q.put("event", event);
-        if (eventId != null) q.put("event_id", eventId);
-        if (page != null) q.put("page", page);
-        if (pageSize != null) q.put("page_size", pageSize);
-        return service.getMenuPhotosRx(headers(), q);
-    }
-
-    // GET public/photos
-    public void getMenuPhotos(Object restaurantId, Object menuId, Object isEvent, Object arg3, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (restaurantId != null) q.put("restaurant_id", restaurantId);
-        if (menuId != null) q.put("menu_id", menuId);
-        if (isEvent != null) q.put("is_event", isEvent);
-        if (arg3 != null) q.put("arg3", arg3);
-        service.getMenuPhotosRx(headers(), q).subscribe(result -> callback.onSuccess(result), error -> callback.onFailure(error.getLocalizedMessage()));
-    }
-
     // GET public/payments/available_channels_detail
     public Observable<List<DCPaymentChannelModel>> getNewAvailablePaymentChannels(Object project, Object reservationCode, Object reservationId, Object voucherCode, Object orderId) {
         HashMap<String, Object> q = new HashMap<>();
@@ -446,14 +355,6 @@ public class ApiClient {
         if (vouchers != null) q.put("vouchers", vouchers);
         if (dealId != null) q.put("deal_id", dealId);
         return service.getPaymentInfoRx(peopleNumber, headers(), q);
-    }
-
-    // POST public/payments/{uuid}/pay
-    public Observable<R4.s> getPaymentObject(String token, Object paymentMethod, Object paymentIntentId) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (paymentMethod != null) q.put("payment_method", paymentMethod);
-        if (paymentIntentId != null) q.put("payment_intent_id", paymentIntentId);
-        return service.getPaymentObject(token, headers(), q);
     }
 
     // GET public/ads/pinned
@@ -481,13 +382,6 @@ public class ApiClient {
         HashMap<String, Object> q = new HashMap<>();
         if (requestId != null) q.put("request_id", requestId);
         return service.getRegionsCurrentEventRx(keyword, headers(), q);
-    }
-
-    // GET public/restaurants/{id}
-    public Observable<DCRestaurantModel> getRestaurant(Integer restaurantId, Object arg1) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg1 != null) q.put("arg1", arg1);
-        return service.getRestaurantRx(restaurantId, headers(), q);
     }
 
     // GET public/restaurants/{id}/loyalty_program_benefits
@@ -537,90 +431,15 @@ public class ApiClient {
     }
 
     // GET public/restaurants/{id}/menus
-    public void getRestaurantMenus(Integer restaurantId, DCResponseCallback String, DCResponseCallback arg2) {
+    public void getRestaurantMenus(Integer restaurantId, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        service.getRestaurantMenus(restaurantId, headers(), q).enqueue(forward(arg2));
-    }
-
-    // GET public/restaurants/{id}/pictures
-    public Observable<Response<ResponseBody>> getRestaurantPictures(Integer restaurantId, Object arg1) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg1 != null) q.put("arg1", arg1);
-        return service.getRestaurantPicturesRx(restaurantId, headers(), q);
-    }
-
-    // GET public/restaurants/{id}/pictures
-    public Observable<Response<ResponseBody>> getRestaurantPictures(Integer restaurantId, Object type, Object page) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (type != null) q.put("type", type);
-        if (page != null) q.put("page", page);
-        return service.getRestaurantPicturesRx(restaurantId, headers(), q);
+        service.getRestaurantMenus(restaurantId, headers(), q).enqueue(forward(callback));
     }
 
     // GET public/restaurants/{id}/profile_tags
     public void getRestaurantTags(Integer restaurantId, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
         service.getRestaurantTags(restaurantId, headers(), q).enqueue(forward(callback));
-    }
-
-    // GET public/restaurants/{id}/photos
-    public Observable<Response<ResponseBody>> getRestaurantUserPhotos(Integer restaurantId, Object type, Object page) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (type != null) q.put("type", type);
-        if (page != null) q.put("page", page);
-        return service.getRestaurantUserPhotosRx(restaurantId, headers(), q);
-    }
-
-    // GET restaurants
-    public void getRestaurants(List<String> keyword, List<String> arg1, List<String> arg2, List<String> text, List<String> arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg5 != null) q.put("arg5", arg5);
-        if (arg6 != null) q.put("arg6", arg6);
-        if (arg7 != null) q.put("arg7", arg7);
-        if (arg8 != null) q.put("arg8", arg8);
-        if (arg9 != null) q.put("arg9", arg9);
-        if (arg10 != null) q.put("arg10", arg10);
-        if (arg11 != null) q.put("arg11", arg11);
-        if (arg12 != null) q.put("arg12", arg12);
-        if (arg13 != null) q.put("arg13", arg13);
-        if (arg14 != null) q.put("arg14", arg14);
-        if (arg15 != null) q.put("arg15", arg15);
-        if (arg16 != null) q.put("arg16", arg16);
-        service.getRestaurants(headers(), q, keyword, arg1, arg2, text, arg4).enqueue(forward(callback));
-    }
-
-    // GET restaurants
-    public void getRestaurants(List<String> city, List<String> page, List<String> pageSize, List<String> keyword, List<String> arg4, Object bookingEnabled, Object offPeakEnabled, Object locationIds, Object extraIds, Object cuisineIds, Object landmarkIds, Object tagIds, Object priceRange, Object distance, Object latitude, Object longitude, Object orderBy, Object seats, Object datetime, Object arg19, Object ids, Object isForMap, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (bookingEnabled != null) q.put("booking_enabled", bookingEnabled);
-        if (offPeakEnabled != null) q.put("off_peak_enabled", offPeakEnabled);
-        if (locationIds != null) q.put("location_ids", locationIds);
-        if (extraIds != null) q.put("extra_ids", extraIds);
-        if (cuisineIds != null) q.put("cuisine_ids", cuisineIds);
-        if (landmarkIds != null) q.put("landmark_ids", landmarkIds);
-        if (tagIds != null) q.put("tag_ids", tagIds);
-        if (priceRange != null) q.put("price_range", priceRange);
-        if (distance != null) q.put("distance", distance);
-        if (latitude != null) q.put("latitude", latitude);
-        if (longitude != null) q.put("longitude", longitude);
-        if (orderBy != null) q.put("order_by", orderBy);
-        if (seats != null) q.put("seats", seats);
-        if (datetime != null) q.put("datetime", datetime);
-        if (arg19 != null) q.put("arg19", arg19);
-        if (ids != null) q.put("ids", ids);
-        if (isForMap != null) q.put("is_for_map", isForMap);
-        service.getRestaurants(headers(), q, city, page, pageSize, keyword, arg4).enqueue(forward(callback));
-    }
-
-    // GET public/reviews
-    public Observable<Response<ResponseBody>> getReviews(Object type, Object sourceId, Object menuId, Object page, Object pageSize) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (type != null) q.put("type", type);
-        if (sourceId != null) q.put("source_id", sourceId);
-        if (menuId != null) q.put("menu_id", menuId);
-        if (page != null) q.put("page", page);
-        if (pageSize != null) q.put("page_size", pageSize);
-        return service.getReviewsRx(headers(), q);
     }
 
     // GET /public/guides/{id}/items
@@ -653,52 +472,471 @@ public class ApiClient {
         return service.likeReviewRx(reviewId, headers(), q);
     }
 
-    // POST public/restaurants/{id}/booking_2018
-    public void makeNewReservation(Integer restaurantId, Object bookingRequest, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (bookingRequest != null) q.put("booking_request", bookingRequest);
-        service.makeNewReservation(restaurantId, headers(), q).enqueue(forward(callback));
-    }
-
-    // POST public/mobile_tokens
-    public void requestVerificationCodeForSignUp(Object currentCountryCode, Object mobileNumber, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (currentCountryCode != null) q.put("current_country_code", currentCountryCode);
-        if (mobileNumber != null) q.put("mobile_number", mobileNumber);
-        service.requestVerificationCodeForSignUp(headers(), q).enqueue(forward(callback));
-    }
-
-    // POST member/auth/sign_in
-    public Observable<R4.s> signIn(Object account, Object password) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (account != null) q.put("account", account);
-        if (password != null) q.put("password", password);
-        return service.signInRx(headers(), q);
-    }
-
     // GET public/reviews/{id}/translate
     public Observable<DCTranslateModel> translateReview(Integer reviewId) {
         HashMap<String, Object> q = new HashMap<>();
         return service.translateReview(reviewId, headers(), q);
     }
 
-    // PUT member
-    public Observable<DCGeneralNewResponseModel> updateMember(Object account) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (account != null) q.put("account", account);
-        return service.updateMemberRx(headers(), q);
+    // GET public/regions/{region_id}/restaurants/query_params
+    public Observable<DCFilterCollectionModel> fetchFilterCollection(Integer regionId) {
+        return service.getFilterCollectionRx(regionId, headers(), new HashMap<>());
     }
 
-    // PUT member
-    public void updateMember(Object member, DCResponseCallback callback) {
+    // GET public/restaurants/{id}/available_2018
+    public void getAvailabilitiesForBooking(Integer restaurantId, DCAvailabilityRequestModel request, final DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        if (member != null) q.put("member", member);
-        service.updateMember(headers(), q).enqueue(forward(callback));
+        if (request != null) q.putAll(request.toMap());
+        service.getAvailabilityForBooking(restaurantId, headers(), q).enqueue(new Callback<DCAvailabilityModelResponse>() {
+            @Override public void onResponse(Call<DCAvailabilityModelResponse> call, Response<DCAvailabilityModelResponse> response) {
+                if (response.isSuccessful()) callback.onSuccess(response.body() != null ? response.body().getAvailabilities() : null);
+                else callback.onFailure(errorMessage(getRetrofit(context), response));
+            }
+            @Override public void onFailure(Call<DCAvailabilityModelResponse> call, Throwable t) {
+                callback.onFailure(t.getLocalizedMessage());
+            }
+        });
+    }
+
+    // GET /member/vouchers/available: the vouchers with their counts from the reply headers
+    public Observable<DCVouchersResponseModel> getAvailableVouchersBody(Object restaurantSlug, Object restaurantId, Object dealId, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "restaurant_slug", restaurantSlug);
+        put(q, "restaurant_id", restaurantId);
+        put(q, "deal_id", dealId);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        return service.getAvailableVouchersBodyRx(headers(), q).map(this::vouchers);
+    }
+
+    /** A vouchers reply read into the response model, with the counts from its headers. */
+    DCVouchersResponseModel vouchers(Response<ResponseBody> response) throws IOException {
+        DCVouchersResponseModel model = new DCVouchersResponseModel();
+        if (response.isSuccessful()) {
+            model.setTotalCount(intHeader(response, "total_count"));
+            model.setApplicableCount(intHeader(response, "applicable_count"));
+            if (response.body() != null) {
+                java.lang.reflect.Type type = new TypeToken<List<DCVoucherModel>>() { }.getType();
+                model.setVouchers((List<DCVoucherModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body()));
+            }
+        }
+        return model;
+    }
+
+    static Integer intHeader(Response<?> response, String name) {
+        String value = response.headers().get(name);
+        try {
+            return value == null ? null : Integer.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Puts a parameter unless it is null; a list goes as its comma-separated items. */
+    static void put(Map<String, Object> q, String key, Object value) {
+        if (value == null) return;
+        if (value instanceof java.util.Collection) {
+            StringBuilder joined = new StringBuilder();
+            for (Object item : (java.util.Collection) value) {
+                if (joined.length() > 0) joined.append(',');
+                joined.append(item);
+            }
+            value = joined.toString();
+        }
+        q.put(key, value);
+    }
+
+    // GET public/regions/{region}/app_banners
+    public Observable<List<DCBannerModel>> getBanners(String region, String tag, Object forPoints) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "tag", tag);
+        put(q, "points", forPoints);
+        return service.getBannersRx(region, headers(), q);
+    }
+
+    // GET public/regions/{region}/groups/{keyword}
+    public Observable<List<DCCollectionModel>> getCollections(String region, String keyword, Object page, Object pageSize, Object tag) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        if (tag != null && !"".equals(tag)) q.put("tag", tag);
+        return service.getCollectionsRx(region, keyword, headers(), q);
+    }
+
+    // GET public/regions/{region}/content_blocks
+    public Observable<List<DCEventContentModel>> getEventContents(String region, Object project, Object source) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "project", project);
+        put(q, "source", source);
+        return service.getEventContentsRx(region, headers(), q);
+    }
+
+    // GET public/projects/{project}/imgs/{imageName}
+    public Observable<DCLogoModel> getEventLogo(String project, String imageName, Object requestId) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "request_id", requestId);
+        return service.getEventLogoRx(project, imageName, headers(), q);
+    }
+
+    // GET /member/vouchers/expired
+    public Observable<List<DCVoucherModel>> getExpiredVouchersRx(Object page, Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "page", page);
+        put(q, "keyword", keyword);
+        return service.getExpiredVouchersRx(headers(), q);
+    }
+
+    // GET public/regions/geo
+    public Observable<DCRegionModel> getGPSRegion(Object latitude, Object longitude) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "lat", latitude);
+        put(q, "lng", longitude);
+        return service.getGPSRegionRx(headers(), q);
+    }
+
+    // GET public/photos: a restaurant menu's photos, or an event's
+    public Observable<DCRestaurantPicturesResponse> getMenuPhotos(Object listingType, Object listingId, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "listing_type", listingType);
+        put(q, "listing_id", listingId);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        return (Observable) service.getMenuPhotosRx(headers(), q).flatMap(new PicturesResponseMapper(this));
+    }
+
+    // GET public/photos
+    public void getMenuPhotos(Object restaurantId, Object menuId, Object isEvent, Object page, final DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "restaurant_id", restaurantId);
+        put(q, "menu_id", menuId);
+        put(q, "is_event", isEvent);
+        put(q, "page", page);
+        service.getMenuPhotosRx(headers(), q).flatMap(new PicturesResponseMapper(this)).subscribe(
+                result -> callback.onSuccess(((DCRestaurantPicturesResponse) result).getPictures()),
+                error -> callback.onFailure(((Throwable) error).getLocalizedMessage()));
+    }
+
+    // GET public/restaurants/{id}/pictures
+    public Observable<DCRestaurantPicturesResponse> getRestaurantPictures(Integer restaurantId, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        return (Observable) service.getRestaurantPicturesRx(restaurantId, headers(), q).flatMap(new PicturesResponseMapper(this));
+    }
+
+    // GET public/restaurants/{id}/pictures
+    public Observable<DCRestaurantPicturesResponse> getRestaurantPictures(Integer restaurantId, Object type) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "type", type);
+        return (Observable) service.getRestaurantPicturesRx(restaurantId, headers(), q).flatMap(new PicturesResponseMapper(this));
+    }
+
+    // GET public/restaurants/{id}/photos
+    public Observable<DCUserPhotosResponse> getRestaurantUserPhotos(Integer restaurantId, Object type, Object page) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "type", type);
+        put(q, "page", page);
+        return (Observable) service.getRestaurantUserPhotosRx(restaurantId, headers(), q).flatMap(new UserPhotosResponseMapper(this));
+    }
+
+    // GET public/reviews of a restaurant
+    public Observable<DCReviewsResponseModel> getRestaurantReviews(Integer restaurantId, Object page, Object pageSize) {
+        return getReviews("restaurant", restaurantId, null, page, pageSize);
+    }
+
+    // GET public/reviews
+    public Observable<DCReviewsResponseModel> getReviews(Object sourceType, Object sourceId, Object menuId, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "source_type", sourceType);
+        put(q, "source_id", sourceId);
+        put(q, "menu_id", menuId);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        return (Observable) service.getReviewsRx(headers(), q).map(this::reviewList).flatMap(new ReviewsListMapper());
+    }
+
+    // GET public/reviews
+    public Observable<DCReviewsResponseModel> getSourceReviews(Object sourceType, Object sourceId) {
+        return getReviews(sourceType, sourceId, null, 1, 10);
+    }
+
+    /** The reviews of a reply, or an empty list when it failed. */
+    List<DCReviewModel> reviewList(Response<ResponseBody> response) throws IOException {
+        if (!response.isSuccessful() || response.body() == null) return new java.util.ArrayList<>();
+        java.lang.reflect.Type type = new TypeToken<List<DCReviewModel>>() { }.getType();
+        return (List<DCReviewModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body());
+    }
+
+    // GET public/restaurants/{id}
+    public Observable<DCRestaurantModel> getRestaurantDetail(Integer restaurantId, Object full) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "full", full);
+        return service.getRestaurantRx(restaurantId, headers(), q);
+    }
+
+    // GET public/restaurants/{id}
+    public Observable<DCRestaurantModel> getRestaurant(Integer restaurantId, Object full) {
+        return getRestaurantDetail(restaurantId, full);
+    }
+
+    // GET public/regions/{city}/restaurants/search (or search_for_map): the restaurants with paging from the reply headers
+    public void getRestaurants(String city, Object page, Object pageSize, Object keyword, Object suggestion, Object bookingEnabled,
+                               Object offPeakEnabled, Object locationIds, Object extraIds, Object cuisineIds, Object landmarkIds,
+                               Object tagIds, Object priceRange, Object distance, Object latitude, Object longitude, Object orderBy,
+                               Object seats, List<String> datetime, Map<String, Double> mapBounds, Object ids, boolean isForMap,
+                               final DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        put(q, "keyword", keyword);
+        put(q, "suggestion", suggestion);
+        put(q, "booking_enabled", bookingEnabled);
+        put(q, "off_peak_enabled", offPeakEnabled);
+        put(q, "location_ids", locationIds);
+        put(q, "extra_ids", extraIds);
+        put(q, "cuisine_ids", cuisineIds);
+        put(q, "landmark_ids", landmarkIds);
+        put(q, "tag_ids", tagIds);
+        put(q, "price_range", priceRange);
+        put(q, "distance", distance);
+        put(q, "lat", latitude);
+        put(q, "lng", longitude);
+        put(q, "order_by", orderBy);
+        put(q, "seats", seats);
+        put(q, "ids", ids);
+        if (mapBounds != null) q.putAll(mapBounds);
+        Call<List<DCRestaurantV2Model>> call = isForMap
+                ? service.getRestaurantsForMap(city, headers(), q, datetime)
+                : service.getRestaurants(city, headers(), q, datetime);
+        call.enqueue(new Callback<List<DCRestaurantV2Model>>() {
+            @Override public void onResponse(Call<List<DCRestaurantV2Model>> call, Response<List<DCRestaurantV2Model>> response) {
+                if (!response.isSuccessful()) {
+                    callback.onFailure(errorMessage(getRetrofit(context), response));
+                    return;
+                }
+                DCRestaurantsV2Response result = new DCRestaurantsV2Response();
+                result.setRestaurants(response.body());
+                result.setCurrentPage(intHeader(response, "current_page"));
+                result.setTotalCount(intHeader(response, "total_count"));
+                result.setTotalPages(intHeader(response, "total_pages"));
+                callback.onSuccess(result);
+            }
+            @Override public void onFailure(Call<List<DCRestaurantV2Model>> call, Throwable t) {
+                callback.onFailure(t.getLocalizedMessage());
+            }
+        });
+    }
+
+    // GET public/regions/{city}/restaurants/search
+    public void getRestaurants(String city, Object page, Object pageSize, Object keyword, Object suggestion, Object bookingEnabled,
+                               Object offPeakEnabled, Object locationIds, Object extraIds, Object cuisineIds, Object landmarkIds,
+                               Object tagIds, Object priceRange, Object distance, Object latitude, Object longitude, Object orderBy,
+                               DCResponseCallback callback) {
+        getRestaurants(city, page, pageSize, keyword, suggestion, bookingEnabled, offPeakEnabled, locationIds, extraIds, cuisineIds,
+                landmarkIds, tagIds, priceRange, distance, latitude, longitude, orderBy, null, null, null, null, false, callback);
+    }
+
+    // POST public/restaurants/{id}/group_booking
+    public void makeGroupReservation(Integer restaurantId, DCBookingRequestModel request, DCResponseCallback callback) {
+        service.makeNewGroupReservation(restaurantId, headers(), fields(request)).enqueue(forward(callback));
+    }
+
+    // POST public/restaurants/{id}/booking_2018
+    public void makeNewReservation(Integer restaurantId, DCBookingRequestModel request, DCResponseCallback callback) {
+        service.makeNewReservation(restaurantId, headers(), fields(request)).enqueue(forward(callback));
     }
 
     // POST public/books/{id}/update_2018
-    public void updateReservation(Integer bookingRequest, DCResponseCallback callback) {
+    public void updateReservation(DCBookingRequestModel request, DCResponseCallback callback) {
+        service.updateReservation(request.getId(), headers(), fields(request)).enqueue(forward(callback));
+    }
+
+    /** A model's fields by their serialized names, as request parameters. */
+    @SuppressWarnings("unchecked")
+    public static HashMap<String, Object> fields(Object model) {
+        HashMap<String, Object> map = new HashMap<>();
+        if (model == null) return map;
+        Gson gson = gson();
+        map.putAll(gson.fromJson(gson.toJsonTree(model), HashMap.class));
+        return map;
+    }
+
+    // PUT member
+    public Observable<DCGeneralNewResponseModel> updateMember(DCUpdateAccountModel account) {
+        return service.updateMemberRx(headers(), new HashMap<>(account.toMap()));
+    }
+
+    // PUT member
+    public void updateMember(DCMemberModel member, DCResponseCallback callback) {
+        service.updateMember(headers(), fields(member)).enqueue(forward(callback));
+    }
+
+    // POST public/mobile_tokens
+    public void requestVerificationCodeForSignUp(Object countryCode, Object mobile, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        service.updateReservation(bookingRequest, headers(), q).enqueue(forward(callback));
+        put(q, "country_code", countryCode);
+        put(q, "mobile", mobile);
+        service.requestVerificationCodeForSignUp(headers(), q).enqueue(forward(callback));
+    }
+
+    // POST member/auth/sign_in
+    public Observable<R4.s> signIn(Object account, Object password) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "account", account);
+        put(q, "password", password);
+        return service.signInRx(headers(), q);
+    }
+
+    // GET public/ads/ of a collection
+    public Observable<List<DCAdvertisementModel>> getCollectionAdvertisements(Object collectionId, Object region, Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "collection_id", collectionId);
+        put(q, "region", region);
+        put(q, "keyword", keyword);
+        return service.getAdvertisementsRx(headers(), q);
+    }
+
+    // GET /member/vouchers/available of an event restaurant
+    public Observable<DCVouchersResponseModel> getEventVouchers(Object project, Object restaurantId, Object dealId, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "project", project);
+        put(q, "restaurant_id", restaurantId);
+        put(q, "deal_id", dealId);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        return service.getAvailableVouchersBodyRx(headers(), q).map(this::vouchers);
+    }
+
+    // GET /member/vouchers/available
+    public Observable<DCVouchersResponseModel> searchAvailableVouchers(Object keyword, Object page, Object pageSize, Object restaurantId,
+                                                                      Object dealId, Object project, Object countryCode, Object mobile, Object code) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "keyword", keyword);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        put(q, "restaurant_id", restaurantId);
+        put(q, "deal_id", dealId);
+        put(q, "project", project);
+        put(q, "country_code", countryCode);
+        put(q, "mobile", mobile);
+        put(q, "code", code);
+        return service.getAvailableVouchersBodyRx(headers(), q).map(this::vouchers);
+    }
+
+    // GET /member/vouchers/consumed
+    public Observable<List<DCVoucherModel>> getUsedVouchersRx(Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "keyword", keyword);
+        return service.getConsumedVouchersRx(headers(), q);
+    }
+
+    // GET /member/vouchers/{voucherId}/redeems: the voucher's payments, paired with no selected payment
+    public Observable<Object> getPaymentList(Integer voucherId, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        return service.getVoucherRedeemsRx(voucherId, headers(), q).map(this::redemptions).map(new ListWrapMapper());
+    }
+
+    List<DCRedemptionModel> redemptions(Response<ResponseBody> response) throws IOException {
+        if (!response.isSuccessful() || response.body() == null) return new java.util.ArrayList<>();
+        java.lang.reflect.Type type = new TypeToken<List<DCRedemptionModel>>() { }.getType();
+        return (List<DCRedemptionModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body());
+    }
+
+    // POST public/payments/{uuid}/pay
+    public Observable<R4.s> payment(String uuid, Object channel, Object paymentIntentId) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "channel", channel);
+        put(q, "payment_intent_id", paymentIntentId);
+        return service.getPaymentObject(uuid, headers(), q);
+    }
+
+    // POST public/payments/{uuid}/pay
+    public Observable<R4.s> getPaymentObject(String uuid, Object channel, Object paymentIntentId) {
+        return payment(uuid, channel, paymentIntentId);
+    }
+
+    // GET public/access_codes/{code}/valid
+    public Observable<DCAccessCodeModel> verifyAccessCode(Object accessCategory, Object project, String code, Object memberLevel,
+                                                          Object password, Object mobile, Object countryCode) {
+        return checkAccessCodeValidation(accessCategory, project, code, memberLevel, password, mobile, countryCode);
+    }
+
+    // GET public/access_codes/{code}/valid
+    public Observable<DCAccessCodeModel> checkAccessCodeValidation(Object accessCategory, Object project, String code, Object memberLevel,
+                                                                   Object password, Object mobile, Object countryCode) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "category", accessCategory);
+        put(q, "project", project);
+        put(q, "member_level", memberLevel);
+        put(q, "password", password);
+        put(q, "mobile", mobile);
+        put(q, "country_code", countryCode);
+        return service.checkAccessCodeValidationRx(code, headers(), q);
+    }
+
+    // GET public/guides/{id}/items: a collection's restaurants for its map
+    public Observable<DCCollectionItemsResponse> searchCollectionItems(Integer collectionId, Object orderBy, Object page, Object pageSize,
+                                                                       Object latitude, Object longitude, Object date, Object seats,
+                                                                       List<String> cityIds, List<String> districtIds, List<String> cuisineIds,
+                                                                       List<String> categoryIds, List<String> facilityIds, Object priceRange,
+                                                                       Object distance, Object minLatitude, Object minLongitude,
+                                                                       Object maxLatitude, Object maxLongitude, Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "order_by", orderBy);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        put(q, "lat", latitude);
+        put(q, "lng", longitude);
+        put(q, "date", date);
+        put(q, "seats", seats);
+        put(q, "price_range", priceRange);
+        put(q, "distance", distance);
+        put(q, "min_lat", minLatitude);
+        put(q, "min_lng", minLongitude);
+        put(q, "max_lat", maxLatitude);
+        put(q, "max_lng", maxLongitude);
+        put(q, "keyword", keyword);
+        return (Observable) service.getCollectionItemsRx(collectionId, headers(), q, cityIds, districtIds, cuisineIds, categoryIds, facilityIds)
+                .flatMap(new CollectionItemsMapper(ApiClientRx.getInstance(context)));
+    }
+
+    // GET public/extras_events/{project}/cities/{region}/restaurants: an event collection's restaurants with paging
+    public Observable<DCRestaurantsResponse> searchCollectionItems(Object collectionId, String project, String city, Object date, Object seats,
+                                                                   Object mealType, Object mealGroupName, Object orderBy, Object latitude,
+                                                                   Object longitude, List<String> timeFilters, List<String> cuisineFilters,
+                                                                   List<String> seatFilters, List<String> dateFilters, List<String> tagFilters,
+                                                                   Object keyword, Map<String, ?> geoBounds, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "collection_id", collectionId);
+        put(q, "date", date);
+        put(q, "seats", seats);
+        put(q, "meal_type", mealType);
+        put(q, "meal_group_name", mealGroupName);
+        put(q, "order_by", orderBy);
+        put(q, "lat", latitude);
+        put(q, "lng", longitude);
+        put(q, "keyword", keyword);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        if (geoBounds != null) q.putAll(geoBounds);
+        return service.getEventRestaurantsRx(project, city, headers(), q, timeFilters, dateFilters, cuisineFilters, tagFilters, seatFilters)
+                .map(this::restaurants);
+    }
+
+    /** A restaurants reply with its paging headers. */
+    DCRestaurantsResponse restaurants(Response<ResponseBody> response) throws IOException {
+        DCRestaurantsResponse result = new DCRestaurantsResponse();
+        if (response.isSuccessful()) {
+            result.setCurrentPage(intHeader(response, "current_page"));
+            result.setTotalCount(intHeader(response, "total_count"));
+            result.setTotalPages(intHeader(response, "total_pages"));
+            if (response.body() != null) {
+                java.lang.reflect.Type type = new TypeToken<List<DCRestaurantModel>>() { }.getType();
+                result.setRestaurants((List<DCRestaurantModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body()));
+            }
+        }
+        return result;
     }
 }

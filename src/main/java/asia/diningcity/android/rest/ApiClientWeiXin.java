@@ -83,6 +83,7 @@ public class ApiClientWeiXin {
         };
     }
 
+
     // GET sns/oauth2/access_token
     public void getAccessTokenWithAuthCode(String authCode, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();

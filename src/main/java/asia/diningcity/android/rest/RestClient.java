@@ -83,6 +83,8 @@ public class RestClient {
         };
     }
 
+
+
     // GET sns/oauth2/access_token
     public void requestAccessToken(ResultCallback callback, String code) {
         HashMap<String, Object> q = new HashMap<>();
