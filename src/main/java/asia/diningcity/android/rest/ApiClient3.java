@@ -65,4 +65,13 @@ public class ApiClient3 {
         headers.putAll(headers());
         params.clear();
     }
+
+
+
+    // POST event/: the data behind a deep link
+    public Observable<DCDeepLinkDataModel> fetchDeepLinkData(String link) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("url", link);
+        return service.getDeepLinkedDataRx(headers(), body).map(DCDeepLinkDataResponse::getData);
+    }
 }

@@ -66,10 +66,11 @@ public class ApiClientBranchIoRx {
         params.clear();
     }
 
-    // POST event/
-    public Observable<DCDeepLinkDataResponse> getDeepLinkedDataRx(Object linkUrl) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (linkUrl != null) q.put("link_url", linkUrl);
-        return service.getDeepLinkedDataRx(headers(), q);
+
+    // POST event/: the data behind a deep link
+    public Observable<DCDeepLinkDataModel> getDeepLinkedDataRx(String linkUrl) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("url", linkUrl);
+        return service.getDeepLinkedDataRx(headers(), body).map(DCDeepLinkDataResponse::getData);
     }
 }

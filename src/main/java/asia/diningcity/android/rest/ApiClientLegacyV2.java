@@ -95,32 +95,76 @@ public class ApiClientLegacyV2 {
         service.deletePhoto(photoId, headers(), q).enqueue(forward(callback));
     }
 
-    // GET public/restaurants/{id}/menus/{menu_id}/photos
-    public void getRestaurantPhotos(Integer restaurantId, Integer page, Object arg2, DCResponseCallback callback) {
+    // GET restaurants/{id}/user_photos
+    public void getRestaurantPhotos(Integer restaurantId, Object page, Object pageSize, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        if (arg2 != null) q.put("arg2", arg2);
-        service.getRestaurantPhotos(restaurantId, page, headers(), q).enqueue(forward(callback));
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        service.getRestaurantPhotos(restaurantId, headers(), q).enqueue(forward(callback));
     }
 
     // POST members/sign_up_help
-    public void requestHelp(Object model, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (model != null) q.put("model", model);
-        service.requestHelp(headers(), q).enqueue(forward(callback));
+    public void requestHelp(Object request, DCResponseCallback callback) {
+        service.requestHelp(headers(), ApiClient.fields(request)).enqueue(forward(callback));
     }
 
     // POST members/reset/send_token
-    public void requestVerificationCodeForResetPassword(Object mobileNumber, Object currentCountryName, DCResponseCallback callback) {
+    public void requestVerificationCodeForResetPassword(Object mobile, Object countryName, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        if (mobileNumber != null) q.put("mobile_number", mobileNumber);
-        if (currentCountryName != null) q.put("current_country_name", currentCountryName);
+        ApiClient.put(q, "mobile", mobile);
+        ApiClient.put(q, "country", countryName);
         service.requestVerificationCodeForResetPassword(headers(), q).enqueue(forward(callback));
     }
 
-    // POST wechat/verify_token
-    public void sendVerificationCodeForSocialAccount(Object verificationRequestModel, DCResponseCallback callback) {
+    // POST members/verify_token
+    public void sendVerificationCodeForResetPassword(Object mobile, Object code, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        if (verificationRequestModel != null) q.put("verification_request_model", verificationRequestModel);
-        service.sendVerificationCodeForSocialAccount(headers(), q).enqueue(forward(callback));
+        ApiClient.put(q, "mobile", mobile);
+        ApiClient.put(q, "token", code);
+        service.sendVerificationCodeForSignUp(headers(), q).enqueue(forward(callback));
+    }
+
+    // POST wechat/verify_token: the member signed up with the verified social account
+    public void sendVerificationCodeForSocialAccount(DCVerificationRequestModel request, DCResponseCallback callback) {
+        service.sendVerificationCodeForSocialAccount(headers(), new HashMap<>(request.toMap())).enqueue(member(callback));
+    }
+
+    // POST wechat/verify_uid: the member a social account belongs to
+    public void verifySocialId(Object socialId, Object accountType, DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "uid", socialId);
+        ApiClient.put(q, "type", accountType);
+        service.verifyWeChatId(headers(), q).enqueue(member(callback));
+    }
+
+    // PUT members/profile
+    public void updatePersonalInformation(Object nickname, Object email, Object avatarUrl, DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "member[nickname]", nickname);
+        ApiClient.put(q, "member[email]", email);
+        ApiClient.put(q, "member[avatar_url]", avatarUrl);
+        service.updateProfile(headers(), q).enqueue(member(callback));
+    }
+
+    // POST members/upload_avatar
+    public void uploadUserAvatar(String path, DCResponseCallback callback) {
+        java.io.File file = new java.io.File(path);
+        okhttp3.MultipartBody.Part avatar = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(),
+                okhttp3.RequestBody.create(file, okhttp3.MediaType.parse("image/*")));
+        service.uploadUserAvatar(headers(), okhttp3.RequestBody.create("android", okhttp3.MediaType.parse("text/plain")), avatar)
+                .enqueue(member(callback));
+    }
+
+    /** The member of a member reply; else the error body's first full message. */
+    public Callback<DCMemberModelResponse> member(final DCResponseCallback callback) {
+        return new Callback<DCMemberModelResponse>() {
+            @Override public void onResponse(Call<DCMemberModelResponse> call, Response<DCMemberModelResponse> response) {
+                if (response.isSuccessful()) callback.onSuccess(response.body() != null ? response.body().getMember() : null);
+                else callback.onFailure(ApiClient.errorMessage(retrofit, response));
+            }
+            @Override public void onFailure(Call<DCMemberModelResponse> call, Throwable t) {
+                callback.onFailure(t.getLocalizedMessage());
+            }
+        };
     }
 }

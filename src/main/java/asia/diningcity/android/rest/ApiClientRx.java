@@ -146,8 +146,8 @@ public class ApiClientRx {
     }
 
     // GET member/check_account
-    public io.reactivex.Observable<DCGeneralNewResponseModel> checkAccountRx() {
-        return toV2(service.checkAccount(headers()));
+    public Observable<DCGeneralNewResponseModel> checkAccountRx() {
+        return service.checkAccount(headers());
     }
 
     // GET public/registrations/check_mobile
@@ -233,9 +233,9 @@ public class ApiClientRx {
     }
 
     // GET public/countries/country_codes
-    public io.reactivex.Observable<List<DCCountryCodeModel>> getCountryCodes() {
+    public Observable<List<DCCountryCodeModel>> getCountryCodes() {
         HashMap<String, Object> q = new HashMap<>();
-        return toV2(service.getCountryCodes(headers(), q));
+        return service.getCountryCodes(headers(), q);
     }
 
     // GET public/deals/{id}
@@ -639,5 +639,38 @@ public class ApiClientRx {
         HashMap<String, Object> q = new HashMap<>();
         if (member != null) q.put("member", member);
         return toV2(service.updateProfileRx(headers(), q));
+    }
+
+
+    // POST public/payments/{uuid}/pay
+    public Observable<R4.s> createChargeObjectRx(String orderUuid, Object channel, Object token, Object paymentIntentId) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "channel", channel);
+        ApiClient.put(q, "token", token);
+        ApiClient.put(q, "payment_intent_id", paymentIntentId);
+        return service.getPaymentObject(orderUuid, headers(), q);
+    }
+
+    // GET public/extras_events/{project}/cities/{region}/restaurants/query_params
+    public Observable<DCEventFilterCollectionModel> getEventFilterRx(String project, String region) {
+        return service.getEventFilterCollectionRx(project, region, headers(), new HashMap<>());
+    }
+
+    // GET public/restaurants/{restaurantId}/menus/{menuId}/extras_events
+    public Observable<List<DCEventMenuModel>> getMenuEventRx(Integer restaurantId, Integer menuId) {
+        return service.getMenuEventsRx(restaurantId, menuId, headers(), new HashMap<>());
+    }
+
+    // POST public/mobile_tokens
+    public io.reactivex.Observable<DCVerificationCodeResponseModel> requestVerificationCodeForSignUpRx(Object countryCode, Object mobile) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "country_code", countryCode);
+        ApiClient.put(q, "mobile", mobile);
+        return toV2(service.requestSmsVerificationCodeRx(headers(), q));
+    }
+
+    // PUT member
+    public Observable<DCGeneralNewResponseModel> updateAccountRx(DCUpdateAccountModel account) {
+        return service.updateMemberRx(headers(), new HashMap<>(account.toMap()));
     }
 }

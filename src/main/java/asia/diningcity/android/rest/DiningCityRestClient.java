@@ -197,11 +197,6 @@ public class DiningCityRestClient {
         service.getLaunchAds(headers(), q).enqueue(forward(callback));
     }
 
-    // GET public/members/{id}/reviews
-    public void fetchMyReviews(Integer page, Object pageSize, ResultCallback callback) {
-        service.getMyReviews(page).enqueue(new ReviewsPageCallbackAlt(callback));
-    }
-
     // GET public/regions/recommended
     public void fetchRecommendedRegions(ResultCallback callback) {
         service.getRecommendedRegions(headers()).enqueue(new RegionListCallback(callback));
@@ -322,5 +317,42 @@ public class DiningCityRestClient {
         if (token != null) q.put("token", token);
         if (regionId != null) q.put("region_id", regionId);
         service.updateDeviceToken(headers(), q).enqueue(new GeneralCallback(callback));
+    }
+
+    // GET member/reviews
+    public void fetchMyReviews(Object page, Object pageSize, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        service.getMyReviews(headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+    }
+
+    // GET public/regions/{keyword}
+    public void fetchRegionDetail(final ResultCallback callback, Object regionId, Object requestId) {
+        service.getRegionRx(String.valueOf(regionId), headers()).subscribe(
+                callback::onSuccess, error -> callback.onError(error.getLocalizedMessage()));
+    }
+
+    // GET public/regions/{city}/restaurants/search: the given restaurants with paging from the reply headers
+    public void fetchRestaurantsByIds(String region, Object ids, final ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "ids", ids);
+        service.getRestaurants(region, headers(), q, null).enqueue(new Callback<List<DCRestaurantV2Model>>() {
+            @Override public void onResponse(Call<List<DCRestaurantV2Model>> call, Response<List<DCRestaurantV2Model>> response) {
+                if (!response.isSuccessful()) {
+                    callback.onError(ApiClient.errorMessage(retrofit, response));
+                    return;
+                }
+                DCRestaurantsV2Response result = new DCRestaurantsV2Response();
+                result.setRestaurants(response.body());
+                result.setCurrentPage(ApiClient.intHeader(response, "current_page"));
+                result.setTotalCount(ApiClient.intHeader(response, "total_count"));
+                result.setTotalPages(ApiClient.intHeader(response, "total_pages"));
+                callback.onSuccess(result);
+            }
+            @Override public void onFailure(Call<List<DCRestaurantV2Model>> call, Throwable t) {
+                callback.onFailure(t.getLocalizedMessage());
+            }
+        });
     }
 }
