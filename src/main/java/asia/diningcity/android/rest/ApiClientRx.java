@@ -103,15 +103,6 @@ public class ApiClientRx {
         return service.accountCorrect(headers());
     }
 
-    // POST public/member_collections
-    public Observable<Response<ResponseBody>> addToCollectionRx(Object restaurantId, Object RestaurantId, Object collectionId) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (restaurantId != null) q.put("restaurant_id", restaurantId);
-        if (RestaurantId != null) q.put("restaurant_id", RestaurantId);
-        if (collectionId != null) q.put("collection_id", collectionId);
-        return service.addToCollectionRx(headers(), q);
-    }
-
     // POST member/block_contents
     public Observable<DCGeneralNewResponseModel> blockContentRx(Object blockRequest) {
         HashMap<String, Object> q = new HashMap<>();
@@ -148,14 +139,6 @@ public class ApiClientRx {
     // GET member/check_account
     public Observable<DCGeneralNewResponseModel> checkAccountRx() {
         return service.checkAccount(headers());
-    }
-
-    // GET public/registrations/check_mobile
-    public io.reactivex.Observable<Response<ResponseBody>> checkMobileNumberRx(Object mobileNumber, Object account) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (mobileNumber != null) q.put("mobile_number", mobileNumber);
-        if (account != null) q.put("account", account);
-        return toV2(service.checkMobileNumberRx(headers(), q));
     }
 
     // POST member/orders
@@ -196,35 +179,6 @@ public class ApiClientRx {
     // GET public/restaurants/{restaurantId}/book_now_available_time_slots
     public Observable<DCTimeslotsModel> getAvailableTimeSlotsRx(Integer restaurantId) {
         return service.getAvailableTimeSlotsRx(restaurantId, headers());
-    }
-
-    // GET /member/vouchers/available
-    public Observable<List<DCVoucherModel>> getAvailableVouchersRx(Object project, Object restaurantId, Object arg2, Object arg3, Object arg4, Object arg5) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (project != null) q.put("project", project);
-        if (restaurantId != null) q.put("restaurant_id", restaurantId);
-        if (arg2 != null) q.put("arg2", arg2);
-        if (arg3 != null) q.put("arg3", arg3);
-        if (arg4 != null) q.put("arg4", arg4);
-        if (arg5 != null) q.put("arg5", arg5);
-        return service.getAvailableVouchersRx(headers(), q);
-    }
-
-    // GET /member/vouchers/available
-    public Observable<List<DCVoucherModel>> getAvailableVouchersRx(Object keyword, Object page, Object limit, Object arg3, Object arg4, Object pickupTime, Object countryCode, Object mobile, Object arg8, Object arg9, Object arg10) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (keyword != null) q.put("keyword", keyword);
-        if (page != null) q.put("page", page);
-        if (limit != null) q.put("limit", limit);
-        if (arg3 != null) q.put("arg3", arg3);
-        if (arg4 != null) q.put("arg4", arg4);
-        if (pickupTime != null) q.put("pickup_time", pickupTime);
-        if (countryCode != null) q.put("country_code", countryCode);
-        if (mobile != null) q.put("mobile", mobile);
-        if (arg8 != null) q.put("arg8", arg8);
-        if (arg9 != null) q.put("arg9", arg9);
-        if (arg10 != null) q.put("arg10", arg10);
-        return service.getAvailableVouchersRx(headers(), q);
     }
 
     // GET member/complains/types_options
@@ -469,14 +423,6 @@ public class ApiClientRx {
         return service.getRestaurantMenusRx(restaurantId, headers(), q);
     }
 
-    // GET public/restaurants/{id}/pictures
-    public Observable<Response<ResponseBody>> getRestaurantPicturesRx(Integer restaurantId, Object page, Object limit) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (page != null) q.put("page", page);
-        if (limit != null) q.put("limit", limit);
-        return service.getRestaurantPicturesRx(restaurantId, headers(), q);
-    }
-
     // GET public/restaurants/{id}
     public Observable<DCRestaurantModel> getRestaurantRx(Integer restaurantId) {
         HashMap<String, Object> q = new HashMap<>();
@@ -489,29 +435,10 @@ public class ApiClientRx {
         return service.getRestaurantTagsRx(restaurantId, headers(), q);
     }
 
-    // GET public/restaurants/{id}/photos
-    public Observable<Response<ResponseBody>> getRestaurantUserPhotosRx(Integer restaurantId, Object page, Object limit) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (page != null) q.put("page", page);
-        if (limit != null) q.put("limit", limit);
-        return service.getRestaurantUserPhotosRx(restaurantId, headers(), q);
-    }
-
     // GET public/reviews/{id}
     public Observable<DCReviewModel> getReviewRx(Integer reviewId) {
         HashMap<String, Object> q = new HashMap<>();
         return service.getReviewRx(reviewId, headers(), q);
-    }
-
-    // GET public/reviews
-    public Observable<Response<ResponseBody>> getReviewsRx(Object restaurant, Object restaurantId, Object arg2, Object arg3, Object arg4) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (restaurant != null) q.put("restaurant", restaurant);
-        if (restaurantId != null) q.put("restaurant_id", restaurantId);
-        if (arg2 != null) q.put("arg2", arg2);
-        if (arg3 != null) q.put("arg3", arg3);
-        if (arg4 != null) q.put("arg4", arg4);
-        return service.getReviewsRx(headers(), q);
     }
 
     // GET public/regions/{region}/guide
@@ -613,14 +540,6 @@ public class ApiClientRx {
         return service.sendVerificationCodeRx(headers(), q);
     }
 
-    // POST member/auth/sign_in
-    public Observable<R4.s> signInRx(Object account, Object password) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (account != null) q.put("account", account);
-        if (password != null) q.put("password", password);
-        return service.signInRx(headers(), q);
-    }
-
     // POST member/auth
     public Observable<DCAuthResponseModel> signUpRx(Object firstName, Object lastName, Object password, Object resetPasswordToken, Object phoneNumber, Object region, Object regionId) {
         HashMap<String, Object> q = new HashMap<>();
@@ -672,5 +591,85 @@ public class ApiClientRx {
     // PUT member
     public Observable<DCGeneralNewResponseModel> updateAccountRx(DCUpdateAccountModel account) {
         return service.updateMemberRx(headers(), new HashMap<>(account.toMap()));
+    }
+
+    // POST public/member_collections: the reply read as a general response, also on an error status
+    public Observable<DCGeneralNewResponseModel> addToCollectionRx(Object itemId, Object itemType, Object collectionId) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "item_id", itemId);
+        ApiClient.put(q, "item_type", itemType);
+        ApiClient.put(q, "collection_id", collectionId);
+        return (Observable) service.addToCollectionRx(headers(), q).flatMap(new GeneralNewResponseMapper(ApiClient.getInstance(context)));
+    }
+
+    // GET public/registrations/check_mobile: the reply (or its error body) read as a general response
+    public io.reactivex.Observable<DCGeneralResponse> checkMobileNumberRx(Object mobile, Object account) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "mobile", mobile);
+        ApiClient.put(q, "account", account);
+        return toV2(service.checkMobileNumberRx(headers(), q).map(response -> {
+            ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+            DCGeneralResponse result = body == null ? null : (DCGeneralResponse) retrofit
+                    .responseBodyConverter(DCGeneralResponse.class, new java.lang.annotation.Annotation[0]).convert(body);
+            return result != null ? result : new DCGeneralResponse();
+        }));
+    }
+
+    // GET /member/vouchers/available of an event restaurant
+    public Observable<DCVouchersResponseModel> getAvailableVouchersRx(Object project, Object restaurantId, Object dealId, Object keyword,
+                                                                     Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "project", project);
+        ApiClient.put(q, "restaurant_id", restaurantId);
+        ApiClient.put(q, "deal_id", dealId);
+        ApiClient.put(q, "keyword", keyword);
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        return service.getAvailableVouchersBodyRx(headers(), q).map(ApiClient.getInstance(context)::vouchers);
+    }
+
+    // GET /member/vouchers/available
+    public Observable<DCVouchersResponseModel> getAvailableVouchersRx(Object keyword, Object page, Object pageSize, Object restaurantId,
+                                                                     Object dealId, Object project, Object countryCode, Object mobile,
+                                                                     Object code, Object redeemPage, Object redeemPageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "keyword", keyword);
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        ApiClient.put(q, "restaurant_id", restaurantId);
+        ApiClient.put(q, "deal_id", dealId);
+        ApiClient.put(q, "project", project);
+        ApiClient.put(q, "country_code", countryCode);
+        ApiClient.put(q, "mobile", mobile);
+        ApiClient.put(q, "code", code);
+        ApiClient.put(q, "redeem_page", redeemPage);
+        ApiClient.put(q, "redeem_per_page", redeemPageSize);
+        return service.getAvailableVouchersBodyRx(headers(), q).map(ApiClient.getInstance(context)::vouchers);
+    }
+
+    // GET public/reviews
+    public Observable<DCReviewsResponseModel> getReviewsRx(Object sourceType, Object sourceId, Object menuId, Object page, Object pageSize) {
+        return ApiClient.getInstance(context).getReviews(sourceType, sourceId, menuId, page, pageSize);
+    }
+
+    // GET public/restaurants/{id}/pictures
+    public Observable<DCRestaurantPicturesResponse> getRestaurantPicturesRx(Integer restaurantId, Object page, Object pageSize) {
+        return ApiClient.getInstance(context).getRestaurantPictures(restaurantId, page, pageSize);
+    }
+
+    // GET public/restaurants/{id}/photos
+    public Observable<DCUserPhotosResponse> getRestaurantUserPhotosRx(Integer restaurantId, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        return (Observable) service.getRestaurantUserPhotosRx(restaurantId, headers(), q).flatMap(new UserPhotosResponseMapper(ApiClient.getInstance(context)));
+    }
+
+    // POST member/auth/sign_in: the signed-in member
+    public Observable<DCMemberModel> signInRx(Object account, Object password) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "account", account);
+        ApiClient.put(q, "password", password);
+        return service.signInRx(headers(), q).map(json -> ApiClient.gson().fromJson((com.google.gson.JsonElement) (Object) json, DCMemberModel.class));
     }
 }
