@@ -84,28 +84,12 @@ public class DiningCityRestClient {
         };
     }
 
-    // POST public/replies
-    public void createComment(ResultCallback callback, Object reviewId, Object arg2) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (reviewId != null) q.put("review_id", reviewId);
-        if (arg2 != null) q.put("arg2", arg2);
-        service.createComment(headers(), q).enqueue(new CommentCallback(this, callback));
-    }
-
     // POST public/regions
     public void createRegion(Object name, Object countryCode, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
         if (name != null) q.put("name", name);
         if (countryCode != null) q.put("country_code", countryCode);
         service.createRegion(headers(), q).enqueue(new RegionCallback(callback));
-    }
-
-    // GET public/ads/
-    public void fetchAdvertisements(Object arg0, Object keyword, ResultCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg0 != null) q.put("arg0", arg0);
-        if (keyword != null) q.put("keyword", keyword);
-        service.getAdvertisements(headers(), q).enqueue(forward(callback));
     }
 
     // GET public/books/{bookingId}/appeal
@@ -134,12 +118,6 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (page != null) q.put("page", page);
         service.getBrowseDeals(itemID, headers(), q).enqueue(new DealListCallback(callback));
-    }
-
-    // GET public/regions/{region}/groups/{keyword}
-    public void fetchCollections(String page, ResultCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        service.getCollectionsRx(page, null, headers(), q).subscribe(result -> callback.onSuccess(result), error -> callback.onError(error.getLocalizedMessage()));
     }
 
     // GET public/replies
@@ -222,26 +200,6 @@ public class DiningCityRestClient {
         service.getRestaurant(restaurantId, headers(), q).enqueue(forward(callback));
     }
 
-    // GET restaurants
-    public void fetchRestaurants(List<String> keyword, List<String> page, List<String> pageSize, Object sortOrder, List<String> cuisines, Object districts, Object priceRanges, Object features, Object categories, List<String> tags, Object cityName, Object latitude, Object longitude, Object searchText, Object radius, Object amenities, Object hashMap, Object extraFilters, Object isDefault, ResultCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (sortOrder != null) q.put("sort_order", sortOrder);
-        if (districts != null) q.put("districts", districts);
-        if (priceRanges != null) q.put("price_ranges", priceRanges);
-        if (features != null) q.put("features", features);
-        if (categories != null) q.put("categories", categories);
-        if (cityName != null) q.put("city_name", cityName);
-        if (latitude != null) q.put("latitude", latitude);
-        if (longitude != null) q.put("longitude", longitude);
-        if (searchText != null) q.put("search_text", searchText);
-        if (radius != null) q.put("radius", radius);
-        if (amenities != null) q.put("amenities", amenities);
-        if (hashMap != null) q.put("hash_map", hashMap);
-        if (extraFilters != null) q.put("extra_filters", extraFilters);
-        if (isDefault != null) q.put("is_default", isDefault);
-        service.getRestaurants(headers(), q, cuisines, keyword, page, tags, pageSize).enqueue(forward(callback));
-    }
-
     // GET public/reviews
     public void fetchReviews(Object type, Object sourceId, Object page, Object pageSize, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -277,12 +235,6 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (memberId != null) q.put("member_id", memberId);
         service.followUser(headers(), q).enqueue(forward(callback));
-    }
-
-    // GET public/regions/{region}/groups/{keyword}
-    public void getCollections(String pageIndex, ResultCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        service.getCollectionsRx(pageIndex, null, headers(), q).subscribe(result -> callback.onSuccess(result), error -> callback.onError(error.getLocalizedMessage()));
     }
 
     // GET members/profile
@@ -334,10 +286,70 @@ public class DiningCityRestClient {
     }
 
     // GET public/regions/{city}/restaurants/search: the given restaurants with paging from the reply headers
-    public void fetchRestaurantsByIds(String region, Object ids, final ResultCallback callback) {
+    public void fetchRestaurantsByIds(String region, Object ids, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
         ApiClient.put(q, "ids", ids);
-        service.getRestaurants(region, headers(), q, null).enqueue(new Callback<List<DCRestaurantV2Model>>() {
+        service.getRestaurants(region, headers(), q, null).enqueue(restaurantsPage(callback));
+    }
+
+    // POST public/replies
+    public void createComment(ResultCallback callback, Object reviewId, Object content) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "review_id", reviewId);
+        ApiClient.put(q, "content", content);
+        service.createComment(headers(), q).enqueue(new CommentCallback(this, callback));
+    }
+
+    // GET public/ads/ of a collection
+    public void fetchAdvertisements(Object collectionId, Object region, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "collection_id", collectionId);
+        ApiClient.put(q, "region", region);
+        service.getAdvertisements(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET member/collections
+    public void fetchCollections(Object page, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "page", page);
+        service.getUserCollections(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET member/collections
+    public void getCollections(Object page, ResultCallback callback) {
+        fetchCollections(page, callback);
+    }
+
+    // GET public/regions/{city}/restaurants/search: a page of the browse list, with paging from the reply headers
+    public void fetchRestaurants(Object keyword, Object page, Object pageSize, Object sortOrder, Object cuisines, Object districts,
+                                 Object priceRanges, Object features, Object categories, Object tags, String cityName,
+                                 Object latitude, Object longitude, Object searchText, Object radius, Object amenities,
+                                 Map<String, ?> extraParams, Object extraFilters, Object isDefault, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "keyword", keyword);
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        ApiClient.put(q, "order_by", sortOrder);
+        ApiClient.put(q, "cuisine_ids", cuisines);
+        ApiClient.put(q, "location_ids", districts);
+        ApiClient.put(q, "price_range", priceRanges);
+        ApiClient.put(q, "feature_ids", features);
+        ApiClient.put(q, "category_ids", categories);
+        ApiClient.put(q, "tag_ids", tags);
+        ApiClient.put(q, "lat", latitude);
+        ApiClient.put(q, "lng", longitude);
+        ApiClient.put(q, "search_text", searchText);
+        ApiClient.put(q, "distance", radius);
+        ApiClient.put(q, "extra_ids", amenities);
+        ApiClient.put(q, "extra_filters", extraFilters);
+        ApiClient.put(q, "default", isDefault);
+        if (extraParams != null) q.putAll(extraParams);
+        service.getRestaurants(cityName, headers(), q, null).enqueue(restaurantsPage(callback));
+    }
+
+    /** A page of restaurants with its paging from the reply headers; else the error body's first full message. */
+    Callback<List<DCRestaurantV2Model>> restaurantsPage(final ResultCallback callback) {
+        return new Callback<List<DCRestaurantV2Model>>() {
             @Override public void onResponse(Call<List<DCRestaurantV2Model>> call, Response<List<DCRestaurantV2Model>> response) {
                 if (!response.isSuccessful()) {
                     callback.onError(ApiClient.errorMessage(retrofit, response));
@@ -353,6 +365,6 @@ public class DiningCityRestClient {
             @Override public void onFailure(Call<List<DCRestaurantV2Model>> call, Throwable t) {
                 callback.onFailure(t.getLocalizedMessage());
             }
-        });
+        };
     }
 }
