@@ -276,7 +276,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                     Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
                     // The untyped target is turned into a DCRestaurantItemModel through the gson
                     // instance, using the Type taken from the TypeToken.
-                    final DCRestaurantItemModel restaurant = gson.c(gson.o(item.getTarget()).b(), type);
+                    final DCRestaurantItemModel restaurant = gson.c(gson.o(item.getTarget()), type);
 
                     // The cover is preferred and the avatar is the fallback. Null and empty both
                     // count as missing, and with neither set, no load is started.
@@ -292,10 +292,10 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                         int itemWidth = context.getResources().getDimensionPixelSize(R.dimen.item_small_width);
                         int itemHeight = context.getResources().getDimensionPixelSize(R.dimen.image_square_side);
 
-                        E4.q_2 options = new E4.q_2();
-                        options.d(1);
-                        options.a = false;
-                        o5.e_2 transformation = new o5.e_2(options);
+                        com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                        options.cornerRadiusDp(1);
+                        options.oval(false);
+                        com.squareup.picasso.Transformation transformation = options.build();
 
                         RequestCreator picassoRequest = Picasso.get()
                                 .load(AppUtils.buildResizedImageUrl(itemWidth, itemHeight, imageUrl));
@@ -554,7 +554,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
                     R4.m_2 gson = new R4.m_2();
                     Type type = new TypeToken<DCDealItemModel>() {}.getType();
-                    final DCDealItemModel deal = gson.c(gson.o(item.getTarget()).b(), type);
+                    final DCDealItemModel deal = gson.c(gson.o(item.getTarget()), type);
 
                     // The image size is fixed at 150 by 110 dp and converted to pixels. At a
                     // density of 3.0 that is 450 by 330 px.
@@ -563,10 +563,10 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
                     if (deal.getPictureUrl() != null) {
 
-                        E4.q_2 options = new E4.q_2();
-                        options.d(5);
-                        options.a = false;
-                        o5.e_2 transformation = new o5.e_2(options);
+                        com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                        options.cornerRadiusDp(5);
+                        options.oval(false);
+                        com.squareup.picasso.Transformation transformation = options.build();
 
                         RequestCreator picassoRequest = Picasso.get()
                                 .load(AppUtils.buildResizedImageUrl(itemWidth, itemHeight, deal.getPictureUrl()));
