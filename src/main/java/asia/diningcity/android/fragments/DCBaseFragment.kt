@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments
 
+import io.reactivex.rxjava3.core.Observable
+
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
@@ -52,7 +54,7 @@ import asia.diningcity.android.model.DCThemeModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.rest.DiningCityRestClient
 import asia.diningcity.android.rest.EventApiClient
-import asia.diningcity.android.ui.auth.DCUpdateAccountFragment
+import asia.diningcity.android.fragments.auth.DCUpdateAccountFragment
 import asia.diningcity.android.ui.event.EventLandingFragment
 import asia.diningcity.android.ui.event.EventListFragment
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
@@ -440,7 +442,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 // neither holds a value from an earlier link while these run.
                                 restaurantModel = null
                                 eventModel = null
-                                val disposable = D8.o_2.merge(
+                                val disposable = Observable.merge(
                                     restaurantRepository!!.getRestaurant(
                                         model.getRestaurantId(), null
                                     ),
