@@ -1,7 +1,5 @@
 package observers;
 
-import io.reactivex.rxjava3.observers.DisposableObserver;
-
-/** An RxJava observer that can be disposed, under the name some callers use. */
-public abstract class ResultObserver<T> extends DisposableObserver<T> {
+/** An RxJava observer that can be disposed (X8.a_2), under the name some callers use. */
+public abstract class ResultObserver<T> extends X8.a_2<T> {
 }

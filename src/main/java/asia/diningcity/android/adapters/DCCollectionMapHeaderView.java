@@ -16,7 +16,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCCollectionMapView;
 import asia.diningcity.android.model.DCSortModel;
 
-import callbacks.ActionCallback;
+import asia.diningcity.android.callbacks.DCCollectionMapHeaderActionListener;
 import callbacks.CollectionListener;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -61,7 +61,7 @@ public class DCCollectionMapHeaderView extends LinearLayout {
      * The Boolean flags are unboxed, so none may be null. tagList must not be null either. Each
      * chip's background must be a GradientDrawable, or the cast throws.
      */
-    public final void bind(Boolean firstChecked, Boolean secondChecked, DCSortModel sortOption, Boolean thirdChecked, Boolean fourthChecked, Boolean fifthChecked, ContentType2 contentType2, ArrayList itemList, ArrayList tagList, ActionCallback actionCallback, CollectionListener listener) {
+    public final void bind(Boolean firstChecked, Boolean secondChecked, DCSortModel sortOption, Boolean thirdChecked, Boolean fourthChecked, Boolean fifthChecked, ContentType2 contentType2, ArrayList itemList, ArrayList tagList, DCCollectionMapHeaderActionListener actionCallback, CollectionListener listener) {
         if (getContext() != null) {
             int color;
             int textColor;
@@ -117,17 +117,17 @@ public class DCCollectionMapHeaderView extends LinearLayout {
 
             // BIND ACTION
 
-            firstTextView.setOnClickListener(firstClickListener -> actionCallback.open(1));
+            firstTextView.setOnClickListener(firstClickListener -> actionCallback.onCollectionMapHeaderActionDateFilterClicked());
 
-            secondTextView.setOnClickListener(secondClickListener -> actionCallback.open(2));
+            secondTextView.setOnClickListener(secondClickListener -> actionCallback.onCollectionMapHeaderActionSeatFilterClicked());
 
-            nameTextView.setOnClickListener(nameClickListener -> actionCallback.open(3));
+            nameTextView.setOnClickListener(nameClickListener -> actionCallback.onCollectionMapHeaderActionSortingFilterClicked());
 
-            thirdTextView.setOnClickListener(thirdClickListener -> actionCallback.callback(1));
+            thirdTextView.setOnClickListener(thirdClickListener -> actionCallback.onCollectionMapHeaderActionLocationClicked());
 
-            fourthTextView.setOnClickListener(fourthClickListener -> actionCallback.callback(2));
+            fourthTextView.setOnClickListener(fourthClickListener -> actionCallback.onCollectionMapHeaderActionCuisineClicked());
 
-            fifthTextView.setOnClickListener(fifthClickListener -> actionCallback.callback(3));
+            fifthTextView.setOnClickListener(fifthClickListener -> actionCallback.onCollectionMapHeaderActionFiltersClicked());
 
             // Tags are set even when the list is empty, so tags from an earlier bind are cleared
             // before the group is hidden.

@@ -2,23 +2,23 @@ package asia.diningcity.android.adapters;
 
 import asia.diningcity.android.customs.CFTagViewGroup;
 
-import callbacks.ActionCallback;
+import asia.diningcity.android.callbacks.DCCollectionMapHeaderActionListener;
 
 /**
  * Routes tag taps to the callback, which must be non-null because it is called directly.
  */
 final class TagSelectionListener implements CFTagViewGroup.TagListener {
     public final DCCollectionMapHeaderView header;
-    public final ActionCallback callback;
+    public final DCCollectionMapHeaderActionListener callback;
 
-    public TagSelectionListener(DCCollectionMapHeaderView header, ActionCallback callback) {
+    public TagSelectionListener(DCCollectionMapHeaderView header, DCCollectionMapHeaderActionListener callback) {
         this.header = header;
         this.callback = callback;
     }
 
     @Override
     public final void onTagClick(CFTagViewGroup.TagModel tag) {
-        callback.onTagSelected(tag);
+        callback.onCollectionMapHeaderActionTagViewClicked(tag);
     }
 
     @Override
@@ -40,7 +40,7 @@ final class TagSelectionListener implements CFTagViewGroup.TagListener {
             headerView2.postDelayed( new TagLayoutRefreshRunnable(this), 200);
 
         } else {
-            callback.onTagSectionSelected(tag);
+            callback.onCollectionMapHeaderActionTagViewCloseButtonClicked(tag);
         }
     }
 }

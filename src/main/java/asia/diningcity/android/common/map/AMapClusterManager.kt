@@ -23,7 +23,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.animation.AlphaAnimation
 import com.amap.api.maps.model.animation.Animation
 import kotlin.math.abs
-import resources.loadDrawableById
+import app.platform.util.CompatUtils.loadDrawableById
 
 class AMapClusterManager(
 

@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCCuisineModel;
 import asia.diningcity.android.model.DCFilterBaseModel;
 import asia.diningcity.android.model.DCFilterModel;
 
-import callbacks.ActionCallback;
+import asia.diningcity.android.callbacks.DCCollectionMapHeaderActionListener;
 import app.enums.SearchEntryType;
 
 /**
@@ -14,7 +14,7 @@ import app.enums.SearchEntryType;
  * location, date and seat models, then refreshes the selected tags. Section names are matched
  * against localized strings, so the fragment must be attached when these callbacks fire.
  */
-class CollectionMapFilterListener implements ActionCallback {
+class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener {
     public final DCCollectionMapFragment fragment;
 
     public CollectionMapFilterListener(DCCollectionMapFragment fragment) {
@@ -22,7 +22,7 @@ class CollectionMapFilterListener implements ActionCallback {
     }
 
     @Override
-    public final void onTagAdded(TagModel viewModel) {
+    public final void onCollectionMapHeaderActionTagViewClicked(TagModel viewModel) {
         // A show-more tag is not a real selection, so it is never added to selectedTags and keeps
         // its current button state.
         if (!viewModel.isShowMoreTag()) {
@@ -94,7 +94,7 @@ class CollectionMapFilterListener implements ActionCallback {
     }
 
     @Override
-    public final void onTagRemoved(TagModel viewModel) {
+    public final void onCollectionMapHeaderActionTagViewCloseButtonClicked(TagModel viewModel) {
         // The tag's own flags are cleared first, whichever branch follows.
         viewModel.setSelected(false);
         viewModel.setShowButton(false);
@@ -179,7 +179,7 @@ class CollectionMapFilterListener implements ActionCallback {
     }
 
     @Override
-    public final void onLocationClicked() {
+    public final void onCollectionMapHeaderActionLocationClicked() {
         // filterType is set before the dialog opens so the fragment knows which list is being
         // edited. Sorting, date and seats below leave it unchanged.
         fragment.filterType = SearchEntryType.location;
@@ -189,7 +189,7 @@ class CollectionMapFilterListener implements ActionCallback {
     }
 
     @Override
-    public final void onCuisineClicked() {
+    public final void onCollectionMapHeaderActionCuisineClicked() {
         fragment.filterType = SearchEntryType.cuisine;
 
         DCCollectionMapFragment.showFilterDialog(fragment, SearchEntryType.cuisine, fragment.cuisines);
@@ -197,25 +197,25 @@ class CollectionMapFilterListener implements ActionCallback {
     }
 
     @Override
-    public final void onFilterClicked() {
+    public final void onCollectionMapHeaderActionFiltersClicked() {
         fragment.filterType = SearchEntryType.filter;
         DCCollectionMapFragment.showFilterDialog(fragment, SearchEntryType.filter, fragment.filters);
     }
 
     @Override
-    public final void onSortingClicked() {
+    public final void onCollectionMapHeaderActionSortingFilterClicked() {
         DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterGroup.sorting);
 
     }
 
     @Override
-    public final void onDateClicked() {
+    public final void onCollectionMapHeaderActionDateFilterClicked() {
         DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterGroup.date);
 
     }
 
     @Override
-    public final void onSeatsClicked() {
+    public final void onCollectionMapHeaderActionSeatFilterClicked() {
         DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterGroup.seats);
     }
 }

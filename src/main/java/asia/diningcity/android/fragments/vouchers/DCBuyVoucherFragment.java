@@ -54,7 +54,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppLanguage;
 import app.enums.DiscountType;
 import app.enums.PaymentType;
-import enums.VoucherUpdateEvent;
+import app.enums.BusEvent;
 
 import fonts.FontLoader;
 
@@ -301,7 +301,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 // needUpdateByCityChanged to the ValueViewModel obtained for the host activity.
                 ValueViewModel manager = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
                 PendingRequest pendingRequest = new PendingRequest();
-                pendingRequest.source = VoucherUpdateEvent.needUpdateByCityChanged;
+                pendingRequest.source = BusEvent.needUpdateByCityChanged;
                 manager.update(pendingRequest);
 
 

@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import enums.PrivacyPolicyStep;
 import enums.RedeemStep;
-import enums.VoucherUpdateEvent;
+import app.enums.BusEvent;
 
 /**
  * Bottom sheet that hosts the redeem flow. Each step is a child fragment placed in
@@ -128,7 +128,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
         ValueViewModel valueViewModel = (ValueViewModel) new O3_2(this.getActivity()).j(ValueViewModel.class);
 
         PendingRequest pendingRequest = new PendingRequest();
-        pendingRequest.source = VoucherUpdateEvent.needUpdateDealAvailableVouchers;
+        pendingRequest.source = BusEvent.needUpdateDealAvailableVouchers;
         // A PendingRequest whose source is needUpdateDealAvailableVouchers is published on the
         // activity-scoped ValueViewModel before the success screen appears.
         valueViewModel.setValue(pendingRequest);

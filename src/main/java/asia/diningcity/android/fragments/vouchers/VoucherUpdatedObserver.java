@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.viewmodels.PendingRequest;
 
-import enums.VoucherUpdateEvent;
+import app.enums.BusEvent;
 
 /** Refreshes the list and clears the event after a voucher is updated */
 /* package */ class VoucherUpdatedObserver implements Observer {
@@ -24,7 +24,7 @@ import enums.VoucherUpdateEvent;
 
         PendingRequest request = (PendingRequest) value;
 
-        VoucherUpdateEvent updateEvent = request.source;
+        BusEvent updateEvent = request.source;
         if (updateEvent == null) {
             return;
         }

@@ -21,7 +21,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.AppUtils2.getMainHandler
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
-import resources.loadDrawableById
+import app.platform.util.CompatUtils.loadDrawableById
 
 @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
 class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) {

@@ -11,7 +11,7 @@ import asia.diningcity.android.utilities.getViewDrawable
 import asia.diningcity.android.utilities.viewDpToPx
 import app.placeholder.EventDetailToolbarViewHolder
 import runnables.DelayedRunnable
-import support.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 /**
  * Only the (Context, AttributeSet) constructor exists, so this view is meant to be inflated from

@@ -14,7 +14,7 @@ import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
 import databinding.MealMenuViewBinding
 import app.enums.MealType
-import support.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 open class MealMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

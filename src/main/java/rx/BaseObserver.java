@@ -1,7 +1,0 @@
-package rx;
-
-import io.reactivex.rxjava3.observers.DisposableObserver;
-
-/** An RxJava observer that can be disposed, under the name some callers use. */
-public abstract class BaseObserver<T> extends DisposableObserver<T> {
-}
