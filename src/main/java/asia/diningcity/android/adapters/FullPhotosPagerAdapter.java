@@ -21,8 +21,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import pager.PagerAdapterBase;
-import pager.PagerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ import java.util.List;
  * Full-screen photo pager. photos may mix several photo model types and plain URL strings. When
  * hasFooter is true, one extra page after the last photo shows the footer instead of an image.
  */
-public class FullPhotosPagerAdapter extends PagerAdapterBase {
+public class FullPhotosPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final LayoutInflater inflater;
@@ -54,7 +53,7 @@ public class FullPhotosPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public void destroyItem(PagerView container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // object is the root view that instantiateItem returned for this page.
         container.removeView((View) object);
     }
@@ -70,7 +69,7 @@ public class FullPhotosPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public Object instantiateItem(PagerView view, int position) {
+    public Object instantiateItem(ViewGroup view, int position) {
         String url = null;
         View imageLayout = inflater.inflate(R.layout.full_screen_photos_item, view, false);
 

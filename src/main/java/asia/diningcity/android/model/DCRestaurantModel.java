@@ -2,7 +2,7 @@ package asia.diningcity.android.model;
 
 import json.JsonSerializer;
 
-import annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.MerchantStatus;
 
@@ -21,7 +21,7 @@ public class DCRestaurantModel implements RestaurantModel {
      */
     public class DCAwardModel {
 
-        @JsonKey("title")
+        @SerializedName("title")
         private String mTitle;
 
         public String getTitle() {
@@ -36,7 +36,7 @@ public class DCRestaurantModel implements RestaurantModel {
     public class DCBookConfigModel {
         private DCBookingModel booking;
 
-        @JsonKey("booking_notes")
+        @SerializedName("booking_notes")
         private List<DCBookingNoteModel> bookingNotes;
 
         private DCCancelPolicyModel cancel;
@@ -75,7 +75,7 @@ public class DCRestaurantModel implements RestaurantModel {
         private Boolean required;
         private String warning;
 
-        @JsonKey("warning_subtitle")
+        @SerializedName("warning_subtitle")
         private String warningSubtitle;
 
         public String getWarning() {
@@ -99,242 +99,242 @@ public class DCRestaurantModel implements RestaurantModel {
         }
     }
 
-    @JsonKey("account_manager")
+    @SerializedName("account_manager")
     private DCAccountManagerModel accountManager;
 
     /**
      * The JSON key is "active" but the type is MerchantStatus. This class does no conversion, so
      * turning the JSON value into an enum is left entirely to the serializer.
      */
-    @JsonKey("active")
+    @SerializedName("active")
     private MerchantStatus activeType;
 
-    @JsonKey("address")
+    @SerializedName("address")
     public String address;
 
-    @JsonKey("ai_disclaimer")
+    @SerializedName("ai_disclaimer")
     private String aiDisclaimer;
 
-    @JsonKey("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
 
-    @JsonKey("avg_price")
+    @SerializedName("avg_price")
     public Double avgPrice;
 
-    @JsonKey("award")
+    @SerializedName("award")
     private DCAwardModel award;
 
-    @JsonKey("basic_info")
+    @SerializedName("basic_info")
     public DCBasicInfoModel basicInfo;
 
-    @JsonKey("book_config")
+    @SerializedName("book_config")
     private DCBookConfigModel bookConfig;
 
-    @JsonKey("booking_enabled")
+    @SerializedName("booking_enabled")
     private Boolean bookingEnabled;
 
-    @JsonKey("brands")
+    @SerializedName("brands")
     private List<RestaurantBrandModel> brands;
 
-    @JsonKey("can_review")
+    @SerializedName("can_review")
     private Boolean canReview;
 
-    @JsonKey("capacity_desc")
+    @SerializedName("capacity_desc")
     private String capacityDesc;
 
-    @JsonKey("capacity_desc_text")
+    @SerializedName("capacity_desc_text")
     private String capacityDescText;
 
-    @JsonKey("courses")
+    @SerializedName("courses")
     private List<String> courses;
 
-    @JsonKey("cover")
+    @SerializedName("cover")
     public String cover;
 
     /**
      * The explicit null is the same as the default. An absent or null list makes
      * getCuisinesString() return "".
      */
-    @JsonKey("cuisines")
+    @SerializedName("cuisines")
     public List<DCFilterBaseModel> cuisines = null;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("dirname")
+    @SerializedName("dirname")
     public String dirname;
 
-    @JsonKey("discount_explanation")
+    @SerializedName("discount_explanation")
     private String discountExplanation;
 
-    @JsonKey("discount_humanize")
+    @SerializedName("discount_humanize")
     private String discountHumanize;
 
-    @JsonKey("distance")
+    @SerializedName("distance")
     public Double distance;
 
-    @JsonKey("distance_to_restaurant")
+    @SerializedName("distance_to_restaurant")
     private Double distanceToRestaurant;
 
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonKey("extras")
+    @SerializedName("extras")
     private List<DCFilterBaseModel> extras;
 
-    @JsonKey("format_avg_price")
+    @SerializedName("format_avg_price")
     public String formatAvgPrice;
 
     /**
      * The JSON key keeps the "is_" prefix, while the getter and setter drop "is".
      */
-    @JsonKey("is_gourmet_club_wine")
+    @SerializedName("is_gourmet_club_wine")
     public Boolean isGourmetClubWine;
 
-    @JsonKey("highlight_tag")
+    @SerializedName("highlight_tag")
     private DCTagModel highlightTag;
 
-    @JsonKey("id")
+    @SerializedName("id")
     public Integer id;
 
-    @JsonKey("landmarks")
+    @SerializedName("landmarks")
     private List<DCFilterBaseModel> landmarks;
 
-    @JsonKey("lat")
+    @SerializedName("lat")
     public Double lat;
 
-    @JsonKey("learn_status")
+    @SerializedName("learn_status")
     public String learnStatus;
 
     private List<DCRestaurantPictureModel> licenses;
 
-    @JsonKey("lng")
+    @SerializedName("lng")
     public Double lng;
 
-    @JsonKey("localized_discount_explanation")
+    @SerializedName("localized_discount_explanation")
     private String localizedDiscountExplanation;
 
-    @JsonKey("localized_opening_hour")
+    @SerializedName("localized_opening_hour")
     public String localizedOpeningHour;
 
-    @JsonKey("location")
+    @SerializedName("location")
     public DCFilterBaseModel location;
 
-    @JsonKey("locations")
+    @SerializedName("locations")
     private List<DCFilterBaseModel> locations;
 
-    @JsonKey("logo_url")
+    @SerializedName("logo_url")
     private String logoUrl;
 
-    @JsonKey("max_discount")
+    @SerializedName("max_discount")
     public String maxDiscount;
 
-    @JsonKey("max_group_size")
+    @SerializedName("max_group_size")
     private Integer maxGroupSize;
 
-    @JsonKey("meal_group_name")
+    @SerializedName("meal_group_name")
     private String mealGroupName;
 
-    @JsonKey("meals_with_price")
+    @SerializedName("meals_with_price")
     private List<MealWithPriceModel> mealsWithPrice;
 
-    @JsonKey("menus_count")
+    @SerializedName("menus_count")
     private Integer menusCount;
 
-    @JsonKey("michelin_stars")
+    @SerializedName("michelin_stars")
     public Integer michelinStars;
 
-    @JsonKey("michelin_stars_text")
+    @SerializedName("michelin_stars_text")
     private String michelinStarsText;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonKey("new_system")
+    @SerializedName("new_system")
     private Boolean newSystem;
 
-    @JsonKey("not_display_comment")
+    @SerializedName("not_display_comment")
     private Boolean notDisplayComment;
 
-    @JsonKey("open_hour")
+    @SerializedName("open_hour")
     private DCOpenHourModel openHour;
 
-    @JsonKey("opening_hour")
+    @SerializedName("opening_hour")
     public String openingHour;
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @JsonKey("pictures")
+    @SerializedName("pictures")
     private List<DCEventPhotoModel> pictures;
 
-    @JsonKey("price_class")
+    @SerializedName("price_class")
     public String priceClass;
 
-    @JsonKey("prices")
+    @SerializedName("prices")
     private List<String> prices;
 
-    @JsonKey("privacy_policy_url")
+    @SerializedName("privacy_policy_url")
     private String privacyPolicyUrl;
 
-    @JsonKey("ratings_avg")
+    @SerializedName("ratings_avg")
     public Double ratingsAvg;
 
-    @JsonKey("recommends_count")
+    @SerializedName("recommends_count")
     private Integer recommendsCount;
 
-    @JsonKey("region")
+    @SerializedName("region")
     public DCRegionModel region;
 
-    @JsonKey("region_id")
+    @SerializedName("region_id")
     private Integer regionId;
 
     /**
      * This is declared Object, so its runtime type depends on what the serializer builds from the
      * JSON value. Callers must check the type before casting.
      */
-    @JsonKey("reservation_type")
+    @SerializedName("reservation_type")
     private Object reservationType;
 
-    @JsonKey("restaurant_logo")
+    @SerializedName("restaurant_logo")
     private String restaurantLogo;
 
-    @JsonKey("reviews_count")
+    @SerializedName("reviews_count")
     private Integer reviewsCount;
 
-    @JsonKey("reviews_ratings")
+    @SerializedName("reviews_ratings")
     private DCRatingsModel reviewsRatings;
 
     private String searchKeyword;
 
-    @JsonKey("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
 
-    @JsonKey("show_ai_disclaimer")
+    @SerializedName("show_ai_disclaimer")
     private Boolean showAiDisclaimer;
 
-    @JsonKey("status_name")
+    @SerializedName("status_name")
     public String statusName;
 
-    @JsonKey("tags")
+    @SerializedName("tags")
     public List<DCTagModel> tags = null;
 
-    @JsonKey("terms_and_conditions_url")
+    @SerializedName("terms_and_conditions_url")
     private String termsAndConditionsUrl;
 
-    @JsonKey("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
-    @JsonKey("tos")
+    @SerializedName("tos")
     public String tos;
 
-    @JsonKey("tos_url")
+    @SerializedName("tos_url")
     public String tosUrl;
 
-    @JsonKey("website_detail_url")
+    @SerializedName("website_detail_url")
     private String websiteDetailUrl;
 
-    @JsonKey("wide_picture")
+    @SerializedName("wide_picture")
     private String widePicture;
 
     /**

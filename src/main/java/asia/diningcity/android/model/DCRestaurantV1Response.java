@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose body nests a single restaurant under the "restaurant" key.
  */
 public class DCRestaurantV1Response {
 
-    @JsonKey("restaurant")
+    @SerializedName("restaurant")
     private DCRestaurantV1Model restaurant;
 
     public DCRestaurantV1Model getRestaurant() {

@@ -15,8 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCBannerModel;
 import layout.ChildLayoutParams;
-import pager.BasePagerAdapter;
-import pager.PagerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ import java.util.List;
  * binds the banner image and forwards taps through {@link OnBannerClickListener}.
  * Pages are narrower than the screen so adjacent banners peek in from the sides.
  */
-public class BannerPagerAdapter extends BasePagerAdapter {
+public class BannerPagerAdapter extends PagerAdapter {
 
     /**
      * Listener invoked on banner tap.
@@ -49,7 +48,7 @@ public class BannerPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(PagerView container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.banner_item_view, container, false);
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -103,7 +102,7 @@ public class BannerPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(PagerView container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Pages are the views themselves, as returned by instantiateItem and matched by
         // isViewFromObject.
         container.removeView((View) object);
@@ -120,7 +119,7 @@ public class BannerPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final float getPageWidth() {
+    public final float getPageWidth(int position) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         float screenWidth = metrics.widthPixels;
         // Each page's share of the pager width; padding is subtracted once here. With 1080 and 48:

@@ -13,7 +13,7 @@ import asia.diningcity.android.model.DCJustificationModel;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class DCJustificationFragment extends DCPureBottomSheetDialogFragment {
     public View rootView;
@@ -23,9 +23,9 @@ public class DCJustificationFragment extends DCPureBottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The cast requires the base class to return a SheetDialog; any other dialog type throws
+        // The cast requires the base class to return a BottomSheetDialog; any other dialog type throws
         // ClassCastException here.
-        Dialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new JustificationDialogShowListener(this));
 
         return dialog;

@@ -7,7 +7,7 @@ import asia.diningcity.android.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Caps the justification bottom sheet's height once the dialog is shown.
@@ -17,7 +17,7 @@ final class JustificationDialogShowListener implements DialogInterface.OnShowLis
 
 	@Override
 	public final void onShow(final DialogInterface dialogInterface) {
-		final SheetDialog bottomSheetDialog = (SheetDialog)dialogInterface;
+		final BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
 		final FrameLayout frameLayout = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
 		// Without the sheet container, nothing is sized and the background is left unchanged.
 		if (frameLayout == null) {

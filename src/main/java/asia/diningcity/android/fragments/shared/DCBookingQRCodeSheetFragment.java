@@ -33,7 +33,7 @@ import jsontree.TreeValue;
 import app.rx.android.SchedulerHolder;
 import observing.DisposableResultObserver;
 import schedulers.BackgroundSchedulers;
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import transforms.ImageTransformation;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -78,7 +78,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener());
         return dialog;
     }

@@ -39,8 +39,8 @@ import java.util.HashMap;
 import app.enums.AppState;
 import app.enums.VoucherStatus;
 import rxandroid.RxAndroidSchedulers;
-import rxcore.RxObservable;
-import rxdisposables.RxCompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import disposables.DisposableBag;
 import rxobservers.RxDisposableObserver;
 import rxschedulers.RxSchedulers;
 
@@ -73,8 +73,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
     public final int pageSize;
     public DeepLinkViewModel detailsViewModel;
     public ValueViewModel listDisposables;
-    public RxCompositeDisposable detailsDisposables;
-    public RxCompositeDisposable listDisposables2;
+    public DisposableBag detailsDisposables;
+    public DisposableBag listDisposables2;
     public final String TAG;
     public Observer<Object> observer9;
 
@@ -84,8 +84,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
      */
     public DCVoucherDetailsFragment() {
         pageSize = 5;
-        detailsDisposables = new RxCompositeDisposable(0);
-        listDisposables2 = new RxCompositeDisposable(0);
+        detailsDisposables = new DisposableBag(0);
+        listDisposables2 = new DisposableBag(0);
         TAG = "DCVoucherDetailsFragment";
     }
 
@@ -113,13 +113,13 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             client.refreshHeaders();
             HashMap headers = client.headers;
             HashMap queryParams = client.queryParams;
-            RxObservable detailsObservable = client.service.getVoucherDetailsRx(id, headers, queryParams);
+            Observable detailsObservable = client.service.getVoucherDetailsRx(id, headers, queryParams);
             // page is reset to 1 to match the first payment page requested below.
             page = 1;
             // Both streams feed one observer, so it gets the details and the payment page as
             // separate results. Work runs on the background scheduler and results are delivered on
             // the main thread, where views may be touched.
-            RxDisposableObserver disposable = RxObservable.merge(
+            RxDisposableObserver disposable = Observable.merge(
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
@@ -280,11 +280,11 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         // onStop disposes both composites, so new ones are made here for work started after
         // resuming.
         if (detailsDisposables != null && detailsDisposables.disposed) {
-            detailsDisposables = new RxCompositeDisposable(0);
+            detailsDisposables = new DisposableBag(0);
         }
 
         if (listDisposables2 != null && listDisposables2.disposed) {
-            listDisposables2 = new RxCompositeDisposable(0);
+            listDisposables2 = new DisposableBag(0);
         }
     }
 

@@ -30,8 +30,8 @@ import com.amap.api.col._3l.O3_2;
 import java.util.ArrayList;
 
 import rxandroid.RxAndroidSchedulers;
-import rxcore.RxObservable;
-import rxdisposables.RxCompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import disposables.DisposableBag;
 import rxobservers.RxDisposableObserver;
 import rxschedulers.RxSchedulers;
 
@@ -63,7 +63,7 @@ public class DCVouchersFragment extends DCBaseFragment {
      * Final and never replaced, so once onStop disposes it, it stays disposed for this fragment
      * instance.
      */
-    public final RxCompositeDisposable disposables28 = new RxCompositeDisposable(0);
+    public final DisposableBag disposables28 = new DisposableBag(0);
 
     public ValueViewModel viewModel;
     public Observer<Object> observer10;
@@ -131,15 +131,15 @@ public class DCVouchersFragment extends DCBaseFragment {
         usedVouchers.clear();
         expiredVouchers.clear();
 
-        RxObservable availableObservable = this.apiClient.getAvailableVouchersRx(keyword);
-        RxObservable usedObservable = this.apiClient.getUsedVouchersRx(keyword);
+        Observable availableObservable = this.apiClient.getAvailableVouchersRx(keyword);
+        Observable usedObservable = this.apiClient.getUsedVouchersRx(keyword);
         // Only the expired request takes a page number. It is always 1 here, and pageNumber is
         // reset to match.
         pageNumber = 1;
 
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
-        RxDisposableObserver disposable = RxObservable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
+        RxDisposableObserver disposable = Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
                 .subscribeOn(RxSchedulers.background)
                 .observeOn(RxAndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherPageSubscriber(this));

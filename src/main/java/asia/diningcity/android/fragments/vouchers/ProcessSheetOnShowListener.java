@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import asia.diningcity.android.R;
 
-import bottomsheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,7 +18,7 @@ class ProcessSheetOnShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(final DialogInterface dialog) {
-        final SheetDialog bottomSheetDialog = (SheetDialog) dialog;
+        final BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
         final FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
 
         // If the sheet view is not found, the behavior field stays unset and nothing is expanded.
