@@ -13,6 +13,8 @@ import java.util.List;
 import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 @SuppressWarnings("ALL")
 class CollectionItemsMapper implements G8.n_2 {
@@ -34,7 +36,7 @@ class CollectionItemsMapper implements G8.n_2 {
                 collectionResult.setTotalPage(Integer.valueOf(response.headers().a("total_pages")));
             }
             if (response.body() != null) {
-                final Type type = new ApiClientRx$23$1(this).getType();
+                final Type type = new TypeToken<List<JsonElement>>() {}.getType();
                 final Retrofit converter = ApiClientRx.getRetrofit(apiClient.context);
                 final Converter gsonConverter = converter.responseBodyConverter(type, new Annotation[0]);
                 // The body is converted again with the shared Retrofit converter into the item
