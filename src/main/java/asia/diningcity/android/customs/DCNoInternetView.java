@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import asia.diningcity.android.R;
 import app.enums.BusEvent;
-import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel;
+import asia.diningcity.android.model.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCNetworkErrorViewModel;
 
 /**

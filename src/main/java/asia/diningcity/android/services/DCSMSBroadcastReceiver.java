@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.BusEvent;
 import asia.diningcity.android.global.DCShared;
-import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel;
+import asia.diningcity.android.model.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 
 /**

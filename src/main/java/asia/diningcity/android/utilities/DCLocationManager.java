@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.BusEvent;
 import asia.diningcity.android.rest.ApiClientRx;
-import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel;
+import asia.diningcity.android.model.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.viewmodels.LocationViewModel;
 import asia.diningcity.android.viewmodels.LocationViewModelFactory;

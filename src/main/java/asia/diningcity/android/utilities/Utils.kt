@@ -35,7 +35,7 @@ import asia.diningcity.android.model.DCEventModel
 import asia.diningcity.android.model.DCProjectConfigModel
 import asia.diningcity.android.model.DCRegionModel
 import asia.diningcity.android.model.DCThemeModel
-import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel
+import asia.diningcity.android.model.DCEventBusLiveDataModel
 import asia.diningcity.android.viewmodels.DCEventBusViewModel
 import asia.diningcity.android.viewmodels.DCUpdateCityViewModel
 

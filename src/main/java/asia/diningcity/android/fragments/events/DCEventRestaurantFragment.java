@@ -108,7 +108,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.DCPhotoUtils;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCUtils;
-import asia.diningcity.android.viewmodels.DCEventBusLiveDataModel;
+import asia.diningcity.android.model.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
 
