@@ -1,12 +1,12 @@
 package asia.diningcity.android.adapters;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCDealsSectionDecoration;
 import asia.diningcity.android.global.DCGuideType;
 import asia.diningcity.android.model.DCBannerModel;
-import asia.diningcity.android.model.DCEventBusViewModel;
-import asia.diningcity.android.model.DCGuideModel;
+import asia.diningcity.android.viewmodels.DCEventBusViewModel;
+import asia.diningcity.android.model.DCCollectionModel;
 import asia.diningcity.android.utilities.DCGridLayoutManager;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
@@ -42,7 +42,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
 
     private Activity activity;
     private List<DCBannerModel> banners;
-    private List<DCGuideModel> guides;
+    private List<DCCollectionModel> guides;
     private Boolean shouldLoadMore;
     /**
      * One-shot flag so scrolling to the end of a card list opens see-all only once per data set.
@@ -63,7 +63,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
      */
     private int bannerIndex = 0;
 
-    public DCHomeGuideAdapter(Activity activity, List<DCGuideModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, DCHomeGuideListener listener, DCDealCollectionsListener collectionsListener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener) {
+    public DCHomeGuideAdapter(Activity activity, List<DCCollectionModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, DCHomeGuideListener listener, DCDealCollectionsListener collectionsListener, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener) {
         this.activity = activity;
         this.guides = guides;
         this.banners = banners;
@@ -75,7 +75,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
 
         // The event bus is scoped to the activity. The cast requires an AppCompatActivity,
         // otherwise it throws ClassCastException.
-        eventBus = ViewModelProviders.of((AppCompatActivity)activity).get(DCEventBusViewModel.class);
+        eventBus = new ViewModelProvider((AppCompatActivity)activity).get(DCEventBusViewModel.class);
     }
 
     @NonNull
@@ -241,7 +241,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
 
                     // When a banner row exists, it takes position 0. For example, position 3 maps
                     // to guides[2].
-                    final DCGuideModel section = guides.get(banners == null ? position : position - 1);
+                    final DCCollectionModel section = guides.get(banners == null ? position : position - 1);
 
                     sectionViewHolder.tvGuideName.setText(section.getName());
                     sectionViewHolder.tvSeeAll.setOnClickListener(new View.OnClickListener() {
@@ -390,7 +390,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
      * Does not notify the RecyclerView; the caller must. If the timer is not cancelled, it keeps
      * running against the new banners list.
      */
-    public void setData(List<DCGuideModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, Boolean cancelBannerTimer) {
+    public void setData(List<DCCollectionModel> guides, List<DCBannerModel> banners, Boolean shouldLoadMore, Boolean cancelBannerTimer) {
 
         this.guides = guides;
         this.banners = banners;

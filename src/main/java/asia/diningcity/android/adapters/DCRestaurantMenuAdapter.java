@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.activities.DCBaseActivity;
+import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.global.DCGuideType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
 import asia.diningcity.android.global.DCMenuType;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCPhotoModel;
-import asia.diningcity.android.model.DCTimeSlotNewModel;
+import asia.diningcity.android.model.DCTimeslotNewModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
@@ -53,7 +53,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
     private Boolean[] shouldLoadMores;
     private Integer[] currentPages;
     private Boolean[] isLoadings;
-    private DCTimeSlotNewModel timeSlot;
+    private DCTimeslotNewModel timeSlot;
 
     private DCMenuType menuType;
 
@@ -62,7 +62,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
     public DCRestaurantMenuAdapter(Context context,
                                    DCMenuType menuType,
                                    List<DCMenuModel> menus,
-                                   DCTimeSlotNewModel timeSlot,
+                                   DCTimeslotNewModel timeSlot,
                                    DCMenuPhotoAdapter.DCMenuPhotoListener listener,
                                    DCRestaurantMenuListener menuListener) {
         this.context        = context;
@@ -334,7 +334,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
                             isLoadings[index] =  false;
                             photoAdapters[index].setItems(data);
 
-                            ((DCBaseActivity) context).runOnUiThread(new Runnable() {
+                            ((BaseActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // After a reset the adapter is set again. Other pages only

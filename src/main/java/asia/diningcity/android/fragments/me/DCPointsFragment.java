@@ -25,7 +25,7 @@ import app.enums.AppState;
 import app.platform.util.CompatUtils;
 import app.rx.android.SchedulerHolder;
 import schedulers.SchedulerPool;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 import recyclerview.ItemOffsetDecoration;
 import recyclerview.LayoutState;
 
@@ -214,7 +214,7 @@ public class DCPointsFragment extends DCBaseFragment {
 
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenPoints = AnalyticsEvent.screenPoints;
-        AdapterUtils.trackScreen(screenPoints, tracker, tag).send(screenPoints.id());
+        AdapterUtils.applyId(screenPoints, tracker, tag).send(screenPoints.id());
 
         // The bag disposed in onPause is replaced here. This must happen before the level request
         // below is added to it.

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import androidx.viewpager.widget.ViewPager;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -140,10 +142,10 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                     dealArrow.setVisibility(VISIBLE);
                     if(model.getName() != null) dealName.setText(model.getName());
                     if(model.getPictureUrl() != null) {
-                        E4.q_2 options = new E4.q_2();
-                        options.d(4.0F);
-                        options.a = false;
-                        o5.e_2 transformation = new o5.e_2(options);
+                        com.makeramen.roundedimageview.RoundedTransformationBuilder options = new com.makeramen.roundedimageview.RoundedTransformationBuilder();
+                        options.cornerRadiusDp(4.0F);
+                        options.oval(false);
+                        com.squareup.picasso.Transformation transformation = options.build();
                         com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, model.getPictureUrl()));
                         request.b.a(imageWidth, imageHeight);
                         request.a();
@@ -165,7 +167,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
 
                         case fixed:
                             if(detail.getCurrency() != null && detail.getPriceHumanize() != null) {
-                                SpannableStringBuilder text = new SpannableStringBuilder(A.L_2.D(detail.getCurrency(), " ", detail.getPriceHumanize()));
+                                SpannableStringBuilder text = new SpannableStringBuilder(detail.getCurrency() + " " + detail.getPriceHumanize());
                                 Typeface reqType = d1.k.a(R.font.helvetica_bold_bt, context);
                                 Typeface myfontType = d1.k.a(R.font.helvetica_minimal, context);
                                 // If either font fails to load, both parts fall back to style
@@ -433,7 +435,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
 
         // Pages are kept by the fragment, so nothing is removed here.
         @Override
-        public final void a(T1.i_2 container, int position, Object object) {
+        public final void a(ViewPager container, int position, Object object) {
         }
 
         @Override
@@ -456,7 +458,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         }
 
         @Override
-        public final Object g(T1.i_2 container, int position) {
+        public final Object g(ViewPager container, int position) {
             if(position == 0) {
                 // Each page is one reused view, added only when it has no parent, since adding a
                 // view that already has one throws.
