@@ -11,6 +11,8 @@ import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import callbacks.ResultCallback;
 
+import com.google.gson.JsonObject;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
@@ -562,7 +564,7 @@ public class ApiClientRx {
 
 
     // POST public/payments/{uuid}/pay
-    public Observable<R4.s> createChargeObjectRx(String orderUuid, Object channel, Object token, Object paymentIntentId) {
+    public Observable<JsonObject> createChargeObjectRx(String orderUuid, Object channel, Object token, Object paymentIntentId) {
         HashMap<String, Object> q = new HashMap<>();
         ApiClient.put(q, "channel", channel);
         ApiClient.put(q, "token", token);
@@ -670,6 +672,6 @@ public class ApiClientRx {
         HashMap<String, Object> q = new HashMap<>();
         ApiClient.put(q, "account", account);
         ApiClient.put(q, "password", password);
-        return service.signInRx(headers(), q).map(json -> ApiClient.gson().fromJson((com.google.gson.JsonElement) (Object) json, DCMemberModel.class));
+        return service.signInRx(headers(), q).map(json -> ApiClient.gson().fromJson(json, DCMemberModel.class));
     }
 }

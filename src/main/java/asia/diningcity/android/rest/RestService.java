@@ -11,6 +11,8 @@ import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import callbacks.ResultCallback;
 
+import com.google.gson.JsonObject;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
