@@ -22,4 +22,16 @@ public class DCRestaurantsV2Response {
     public Integer getTotalPages() {
         return totalPages;
     }
+
+    public void setRestaurants(List<DCRestaurantV2Model> restaurants) {
+        this.restaurants = restaurants;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setTotalPages(Integer totalPages) {
+        this.totalPages = totalPages;
+    }
 }

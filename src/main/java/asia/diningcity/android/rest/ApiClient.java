@@ -717,7 +717,6 @@ public class ApiClient {
                 }
                 DCRestaurantsV2Response result = new DCRestaurantsV2Response();
                 result.setRestaurants(response.body());
-                result.setCurrentPage(intHeader(response, "current_page"));
                 result.setTotalCount(intHeader(response, "total_count"));
                 result.setTotalPages(intHeader(response, "total_pages"));
                 callback.onSuccess(result);

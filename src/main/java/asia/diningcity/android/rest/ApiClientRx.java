@@ -9,8 +9,6 @@ import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
 import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
-import callbacks.ResultCallback;
-
 import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -561,7 +559,6 @@ public class ApiClientRx {
         if (member != null) q.put("member", member);
         return toV2(service.updateProfileRx(headers(), q));
     }
-
 
     // POST public/payments/{uuid}/pay
     public Observable<JsonObject> createChargeObjectRx(String orderUuid, Object channel, Object token, Object paymentIntentId) {

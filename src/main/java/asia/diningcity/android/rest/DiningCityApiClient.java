@@ -2,27 +2,10 @@ package asia.diningcity.android.rest;
 
 import android.content.Context;
 
-import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.model.*;
-import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
-import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
-import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
-import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
-
-import callbacks.ResultCallback;
-
-import com.google.gson.JsonObject;
-
-import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /** Client of the verification and avatar endpoints. */

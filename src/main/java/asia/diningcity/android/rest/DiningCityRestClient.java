@@ -2,24 +2,14 @@ package asia.diningcity.android.rest;
 
 import android.content.Context;
 
-import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.model.*;
-import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
-import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
-import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
-import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import callbacks.ResultCallback;
-
-import com.google.gson.JsonObject;
-
-import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -72,7 +62,7 @@ public class DiningCityRestClient {
         return ApiClient.getRetrofit(context);
     }
 
-    /** The body on a 2xx reply; else the error body's first full message via onError; a network failure via onFailure. */
+    /** The body on a 2xx reply; else the error body's first full message, or a network failure's message. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> Callback<T> forward(final ResultCallback callback) {
         return new Callback<T>() {
@@ -81,7 +71,7 @@ public class DiningCityRestClient {
                 else callback.onError(ApiClient.errorMessage(retrofit, response));
             }
             @Override public void onFailure(Call<T> call, Throwable t) {
-                callback.onFailure(t.getLocalizedMessage());
+                callback.onError(t.getLocalizedMessage());
             }
         };
     }
@@ -359,13 +349,12 @@ public class DiningCityRestClient {
                 }
                 DCRestaurantsV2Response result = new DCRestaurantsV2Response();
                 result.setRestaurants(response.body());
-                result.setCurrentPage(ApiClient.intHeader(response, "current_page"));
                 result.setTotalCount(ApiClient.intHeader(response, "total_count"));
                 result.setTotalPages(ApiClient.intHeader(response, "total_pages"));
                 callback.onSuccess(result);
             }
             @Override public void onFailure(Call<List<DCRestaurantV2Model>> call, Throwable t) {
-                callback.onFailure(t.getLocalizedMessage());
+                callback.onError(t.getLocalizedMessage());
             }
         };
     }

@@ -2,24 +2,12 @@ package asia.diningcity.android.rest;
 
 import android.content.Context;
 
-import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.model.*;
-import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
-import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
-import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
-import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import callbacks.ResultCallback;
 
-import com.google.gson.JsonObject;
-
-import io.reactivex.rxjava3.core.Observable;
-
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -71,7 +59,7 @@ public class RestClient {
     static final String APP_ID = "YOUR_WECHAT_APP_ID";
     static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
 
-    /** The body on a 2xx reply; else the error body's first full message via onError; a network failure via onFailure. */
+    /** The body on a 2xx reply; else the error body's first full message, or a network failure's message. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> Callback<T> forward(final ResultCallback callback) {
         return new Callback<T>() {
@@ -80,12 +68,10 @@ public class RestClient {
                 else callback.onError(ApiClient.errorMessage(retrofit, response));
             }
             @Override public void onFailure(Call<T> call, Throwable t) {
-                callback.onFailure(t.getLocalizedMessage());
+                callback.onError(t.getLocalizedMessage());
             }
         };
     }
-
-
 
     // GET sns/oauth2/access_token
     public void requestAccessToken(ResultCallback callback, String code) {

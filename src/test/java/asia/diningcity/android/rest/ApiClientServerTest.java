@@ -46,9 +46,7 @@ public class ApiClientServerTest {
         ApiClient.instance = null;
         ApiClient.retrofit = null;
         DiningCityRestClient.instance = null;
-        DCMemberModel member = new DCMemberModel();
-        member.setPrivateToken("member-token");
-        AppState.member = member;
+        AppState.member = ApiClient.gson().fromJson("{\"private_token\":\"member-token\"}", DCMemberModel.class);
     }
 
     @After
@@ -96,7 +94,6 @@ public class ApiClientServerTest {
         DiningCityRestClient.getInstance(RuntimeEnvironment.getApplication()).fetchDealInformation(12, new ResultCallback() {
             @Override public void onSuccess(Object value) { result[0] = value; }
             @Override public void onError(String error) { result[1] = error; }
-            @Override public void onFailure(String error) { result[1] = error; }
         });
         for (int i = 0; i < 250 && result[0] == null && result[1] == null; i++) {
             Thread.sleep(20);
