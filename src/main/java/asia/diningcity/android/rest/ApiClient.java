@@ -939,4 +939,21 @@ public class ApiClient {
         }
         return result;
     }
+
+    // GET public/extras_events/{project}/restaurants/{id}/meals
+    public Observable<List<DCEventMealModel>> getEventRestaurantMeals(Integer restaurantId, String project) {
+        return service.getRestaurantEventMealsRx(restaurantId, project, headers(), new HashMap<>());
+    }
+
+    // GET /member/vouchers/available of a voucher batch
+    public Observable<List<DCVoucherModel>> getExtraInfoOfVoucherBatch(Object project, Object voucherBatchId, Object dealId,
+                                                                       Object restaurantId, Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "project", project);
+        put(q, "voucher_batch_id", voucherBatchId);
+        put(q, "deal_id", dealId);
+        put(q, "restaurant_id", restaurantId);
+        put(q, "keyword", keyword);
+        return service.getAvailableVouchersRx(headers(), q);
+    }
 }

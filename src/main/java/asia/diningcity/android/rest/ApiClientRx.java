@@ -671,4 +671,17 @@ public class ApiClientRx {
         ApiClient.put(q, "password", password);
         return service.signInRx(headers(), q).map(json -> ApiClient.gson().fromJson(json, DCMemberModel.class));
     }
+
+    // POST member/bank_cards/payment_sheet: the payment sheet of an order, sent as form parts
+    public Observable<DCStripeInfoModel> getStripePaymentInfoRx(Object orderId, Object gateway, Object source) {
+        HashMap<String, Object> values = new HashMap<>();
+        ApiClient.put(values, "order_id", orderId);
+        ApiClient.put(values, "gateway", gateway);
+        ApiClient.put(values, "from", source);
+        HashMap<String, okhttp3.RequestBody> parts = new HashMap<>();
+        for (Map.Entry<String, Object> value : values.entrySet()) {
+            parts.put(value.getKey(), okhttp3.RequestBody.create(String.valueOf(value.getValue()), okhttp3.MediaType.parse("text/plain")));
+        }
+        return service.getStripePaymentInfoRx(headers(), parts);
+    }
 }

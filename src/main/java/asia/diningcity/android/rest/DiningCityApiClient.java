@@ -4,6 +4,8 @@ import android.content.Context;
 
 import asia.diningcity.android.model.*;
 
+import callbacks.ResultCallback;
+
 import java.util.HashMap;
 
 import retrofit2.Retrofit;
@@ -53,5 +55,19 @@ public class DiningCityApiClient {
 
     public static Retrofit getRetrofit(Context context) {
         return ApiClient.getRetrofit(context);
+    }
+
+    // POST members/verify_token
+    public void requestVerification(DCVerificationRequestModel request, ResultCallback callback) {
+        service.sendVerificationCodeForSignUp(headers(), new HashMap<>(request.toMap())).enqueue(new GeneralCallback(callback));
+    }
+
+    // POST members/upload_avatar
+    public void uploadAvatar(Context context, String path, ResultCallback callback) {
+        java.io.File file = new java.io.File(path);
+        okhttp3.MultipartBody.Part avatar = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(),
+                okhttp3.RequestBody.create(file, okhttp3.MediaType.parse("image/*")));
+        service.uploadUserAvatar(headers(), okhttp3.RequestBody.create("android", okhttp3.MediaType.parse("text/plain")), avatar)
+                .enqueue(new AvatarUploadCallback(file, callback));
     }
 }
