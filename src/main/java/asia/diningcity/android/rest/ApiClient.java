@@ -410,27 +410,6 @@ public class ApiClient {
         return service.getRestaurantEventMealsRx(displayContentId, timeSlot, headers(), q);
     }
 
-    // GET public/extras_events/{project}/restaurants/{id}/meals
-    public void getRestaurantEventMeals(Integer restaurantId, String eventProject, Object arg2, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg2 != null) q.put("arg2", arg2);
-        service.getRestaurantEventMeals(restaurantId, eventProject, headers(), q).enqueue(forward(callback));
-    }
-
-    // GET public/restaurants/{restaurantId}/menus/online_meals
-    public void getRestaurantEventMenus(Integer restaurantId, Object arg1, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg1 != null) q.put("arg1", arg1);
-        service.getRestaurantEventMenusRx(restaurantId, headers(), q).subscribe(result -> callback.onSuccess(result), error -> callback.onFailure(error.getLocalizedMessage()));
-    }
-
-    // GET public/restaurants/{id}/extras_events
-    public Observable<List<DCEventMenuModel>> getRestaurantEvents(Integer restaurantId, Object arg1) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg1 != null) q.put("arg1", arg1);
-        return service.getRestaurantEventsRx(restaurantId, headers(), q);
-    }
-
     // GET public/restaurants/{id}/menus
     public void getRestaurantMenus(Integer restaurantId, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -955,5 +934,26 @@ public class ApiClient {
         put(q, "restaurant_id", restaurantId);
         put(q, "keyword", keyword);
         return service.getAvailableVouchersRx(headers(), q);
+    }
+
+    // GET public/restaurants/{id}/extras_events
+    public void getRestaurantEventMenus(Integer restaurantId, Boolean expired, DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "expired", expired);
+        service.getRestaurantEvents(restaurantId, headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/restaurants/{id}/extras_events
+    public Observable<List<DCEventMenuModel>> getRestaurantEvents(Integer restaurantId, Boolean expired) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "expired", expired);
+        return service.getRestaurantEventsRx(restaurantId, headers(), q);
+    }
+
+    // GET public/extras_events/{project}/restaurants/{id}/meals
+    public void getRestaurantEventMeals(Integer restaurantId, String project, Boolean withPrices, DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "with_prices", withPrices);
+        service.getRestaurantEventMeals(restaurantId, project, headers(), q).enqueue(forward(callback));
     }
 }

@@ -70,20 +70,6 @@ public class ApiClientLegacy {
         };
     }
 
-    // GET restaurants
-    public void getRestaurants(List<String> regionName, Object currentPage, Object arg2, List<String> cuisines, List<String> locations, List<String> landmarks, Object arg6, Object arg7, List<String> tags, Object others, Object arg10, Object arg11, Object arg12, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (currentPage != null) q.put("current_page", currentPage);
-        if (arg2 != null) q.put("arg2", arg2);
-        if (arg6 != null) q.put("arg6", arg6);
-        if (arg7 != null) q.put("arg7", arg7);
-        if (others != null) q.put("others", others);
-        if (arg10 != null) q.put("arg10", arg10);
-        if (arg11 != null) q.put("arg11", arg11);
-        if (arg12 != null) q.put("arg12", arg12);
-        service.getRestaurants(headers(), q, cuisines, locations, landmarks, tags, regionName).enqueue(forward(callback));
-    }
-
     // POST members/login
     public void login(Object mobileNumber, Object password, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -97,5 +83,21 @@ public class ApiClientLegacy {
         HashMap<String, Object> q = new HashMap<>();
         if (verificationRequestModel != null) q.put("verification_request_model", verificationRequestModel);
         service.signUp(headers(), q).enqueue(forward(callback));
+    }
+
+    // GET restaurants: the older restaurant search
+    public void getRestaurants(String region, Object page, Object keyword, List<String> cuisines, List<String> locations,
+                               List<String> landmarks, Object priceRange, Object orderBy, List<String> tags, List<String> extras,
+                               Object latitude, Object longitude, Object distance, DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "region", region);
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "keyword", keyword);
+        ApiClient.put(q, "price_range", priceRange);
+        ApiClient.put(q, "order_by", orderBy);
+        ApiClient.put(q, "lat", latitude);
+        ApiClient.put(q, "lng", longitude);
+        ApiClient.put(q, "distance", distance);
+        service.getRestaurants(headers(), q, cuisines, locations, landmarks, tags, extras).enqueue(forward(callback));
     }
 }

@@ -116,18 +116,6 @@ public class ApiClientRx {
         return service.cancelOrderRx(orderHashId, headers(), q);
     }
 
-    // GET public/access_codes/{code}/valid
-    public Observable<DCAccessCodeModel> checkAccessCodeValidationRx(Object access, Object project, String code, Object arg3, Object password, Object arg5, Object arg6) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (access != null) q.put("access", access);
-        if (project != null) q.put("project", project);
-        if (arg3 != null) q.put("arg3", arg3);
-        if (password != null) q.put("password", password);
-        if (arg5 != null) q.put("arg5", arg5);
-        if (arg6 != null) q.put("arg6", arg6);
-        return service.checkAccessCodeValidationRx(code, headers(), q);
-    }
-
     // GET public/members/verify_account
     public Observable<DCMemberExistenceModel> checkAccountFormat(Object account, Object region) {
         HashMap<String, Object> q = new HashMap<>();
@@ -246,24 +234,6 @@ public class ApiClientRx {
         return service.getEventRestaurantCapacityRx(project, restaurantId, headers(), q);
     }
 
-    // GET public/extras_events/{project}/cities/{region}/restaurants
-    public Observable<Response<ResponseBody>> getEventRestaurantsRx(String collectionId, String eventProject, Object city, Object date, Object seats, Object mealType, Object mealGroupName, Object orderBy, Object latitude, Object longitude, List<String> locationIds, List<String> landmarkIds, List<String> cuisineIds, List<String> tagIds, List<String> extraIds, Object keyword, Object arg16, Object page, Object pageSize) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (city != null) q.put("city", city);
-        if (date != null) q.put("date", date);
-        if (seats != null) q.put("seats", seats);
-        if (mealType != null) q.put("meal_type", mealType);
-        if (mealGroupName != null) q.put("meal_group_name", mealGroupName);
-        if (orderBy != null) q.put("order_by", orderBy);
-        if (latitude != null) q.put("latitude", latitude);
-        if (longitude != null) q.put("longitude", longitude);
-        if (keyword != null) q.put("keyword", keyword);
-        if (arg16 != null) q.put("arg16", arg16);
-        if (page != null) q.put("page", page);
-        if (pageSize != null) q.put("page_size", pageSize);
-        return service.getEventRestaurantsRx(collectionId, eventProject, headers(), q, locationIds, landmarkIds, cuisineIds, tagIds, extraIds);
-    }
-
     // GET public/projects/{project}/restaurants/{restaurantId}/share_info
     public Observable<DCShareUrlModel> getEventShareInfoRx(String shareCode, Integer eventId) {
         HashMap<String, Object> q = new HashMap<>();
@@ -287,15 +257,6 @@ public class ApiClientRx {
         if (latitude != null) q.put("latitude", latitude);
         if (longitude != null) q.put("longitude", longitude);
         return service.getGPSRegionRx(headers(), q);
-    }
-
-    // GET public/reviews/handpick
-    public Observable<List<DCReviewModel>> getHandPickReviewRx(Object restaurant, Object restaurantId, Object arg2) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (restaurant != null) q.put("restaurant", restaurant);
-        if (restaurantId != null) q.put("restaurant_id", restaurantId);
-        if (arg2 != null) q.put("arg2", arg2);
-        return service.getHandPickReviewRx(headers(), q);
     }
 
     // GET public/matomos
@@ -338,17 +299,6 @@ public class ApiClientRx {
         return service.getMenuRx(restaurantId, menuId, headers(), q);
     }
 
-    // GET public/payments/available_channels_detail
-    public Observable<List<DCPaymentChannelModel>> getNewAvailablePaymentChannels(Object priceCurrency, Object totalAmount, Object restaurantId, Object arg3, Object dealId) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (priceCurrency != null) q.put("price_currency", priceCurrency);
-        if (totalAmount != null) q.put("total_amount", totalAmount);
-        if (restaurantId != null) q.put("restaurant_id", restaurantId);
-        if (arg3 != null) q.put("arg3", arg3);
-        if (dealId != null) q.put("deal_id", dealId);
-        return service.getNewAvailablePaymentChannelsRx(headers(), q);
-    }
-
     // GET public/orders/{id}
     public Observable<OrderDetail> getOrderRx(String arg0) {
         HashMap<String, Object> q = new HashMap<>();
@@ -387,34 +337,10 @@ public class ApiClientRx {
         return service.getRegionCountryRx(regionCode, headers(), q);
     }
 
-    // GET public/ads/placement
-    public Observable<List<DCRestaurantModel>> getRestaurantAdsRx(Object region, Object arg1, Object arg2, Object keyword) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (region != null) q.put("region", region);
-        if (arg1 != null) q.put("arg1", arg1);
-        if (arg2 != null) q.put("arg2", arg2);
-        if (keyword != null) q.put("keyword", keyword);
-        return service.getRestaurantAdsRx(headers(), q);
-    }
-
     // GET public/restaurants/{restaurantId}/chef
     public Observable<DCChefModel> getRestaurantChefRx(Integer restaurantId) {
         HashMap<String, Object> q = new HashMap<>();
         return service.getRestaurantChefRx(restaurantId, headers(), q);
-    }
-
-    // GET public/extras_events/{project}/restaurants/{id}/meals
-    public Observable<List<DCEventMealModel>> getRestaurantEventMealsRx(Integer restaurantId, String slug, Object arg2) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg2 != null) q.put("arg2", arg2);
-        return service.getRestaurantEventMealsRx(restaurantId, slug, headers(), q);
-    }
-
-    // GET public/restaurants/{restaurantId}/menus/online_meals
-    public Observable<List<DCCourseGroupModel>> getRestaurantEventMenusRx(Integer restaurantId, Object arg1) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg1 != null) q.put("arg1", arg1);
-        return service.getRestaurantEventMenusRx(restaurantId, headers(), q);
     }
 
     // GET public/restaurants/{id}/menus
@@ -683,5 +609,79 @@ public class ApiClientRx {
             parts.put(value.getKey(), okhttp3.RequestBody.create(String.valueOf(value.getValue()), okhttp3.MediaType.parse("text/plain")));
         }
         return service.getStripePaymentInfoRx(headers(), parts);
+    }
+
+    // GET public/extras_events/{project}/cities/{region}/restaurants: the event restaurants with paging
+    public Observable<DCRestaurantsResponse> getEventRestaurantsRx(Object collectionId, String project, String city, Object date, Object seats,
+                                                                  Object mealType, Object mealGroupName, Object orderBy, Object latitude,
+                                                                  Object longitude, List<String> locationIds, List<String> landmarkIds,
+                                                                  List<String> cuisineIds, List<String> tagIds, List<String> extraIds,
+                                                                  Object keyword, Map<String, ?> mapBounds, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "collection_id", collectionId);
+        ApiClient.put(q, "date", date);
+        ApiClient.put(q, "seats", seats);
+        ApiClient.put(q, "meal_type", mealType);
+        ApiClient.put(q, "meal_group_name", mealGroupName);
+        ApiClient.put(q, "order_by", orderBy);
+        ApiClient.put(q, "lat", latitude);
+        ApiClient.put(q, "lng", longitude);
+        ApiClient.put(q, "keyword", keyword);
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        if (mapBounds != null) q.putAll(mapBounds);
+        return service.getEventRestaurantsRx(project, city, headers(), q, locationIds, landmarkIds, cuisineIds, tagIds, extraIds)
+                .map(ApiClient.getInstance(context)::restaurants);
+    }
+
+    // GET public/access_codes/{code}/valid
+    public Observable<DCAccessCodeModel> checkAccessCodeValidationRx(Object accessCategory, Object project, String code, Object memberLevel,
+                                                                     Object password, Object mobile, Object countryCode) {
+        return ApiClient.getInstance(context).checkAccessCodeValidation(accessCategory, project, code, memberLevel, password, mobile, countryCode);
+    }
+
+    // GET public/reviews/handpick
+    public Observable<List<DCReviewModel>> getHandPickReviewRx(Object sourceType, Object sourceId, Object page) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "source_type", sourceType);
+        ApiClient.put(q, "source_id", sourceId);
+        ApiClient.put(q, "page", page);
+        return service.getHandPickReviewRx(headers(), q);
+    }
+
+    // GET public/ads/placement
+    public Observable<List<DCRestaurantModel>> getRestaurantAdsRx(Object region, Object placement, Object collectionId, Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "region", region);
+        ApiClient.put(q, "placement", placement);
+        ApiClient.put(q, "collection_id", collectionId);
+        ApiClient.put(q, "keyword", keyword);
+        return service.getRestaurantAdsRx(headers(), q);
+    }
+
+    // GET public/extras_events/{project}/restaurants/{id}/meals
+    public Observable<List<DCEventMealModel>> getRestaurantEventMealsRx(Integer restaurantId, String project, Boolean withPrices) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "with_prices", withPrices);
+        return service.getRestaurantEventMealsRx(restaurantId, project, headers(), q);
+    }
+
+    // GET public/restaurants/{restaurantId}/menus/online_meals
+    public Observable<List<DCCourseGroupModel>> getRestaurantEventMenusRx(Integer restaurantId, Boolean expired) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "expired", expired);
+        return service.getRestaurantEventMenusRx(restaurantId, headers(), q);
+    }
+
+    // GET public/payments/available_channels_detail
+    public Observable<List<DCPaymentChannelModel>> getNewAvailablePaymentChannels(Object currency, Object amount, Object restaurantId,
+                                                                                Object voucherCode, Object dealId) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "currency", currency);
+        ApiClient.put(q, "amount", amount);
+        ApiClient.put(q, "restaurant_id", restaurantId);
+        ApiClient.put(q, "voucher_code", voucherCode);
+        ApiClient.put(q, "deal_id", dealId);
+        return service.getNewAvailablePaymentChannelsRx(headers(), q);
     }
 }
