@@ -300,9 +300,9 @@ public class ApiClientRx {
     }
 
     // GET public/orders/{id}
-    public Observable<OrderDetail> getOrderRx(String arg0) {
+    public Observable<OrderDetail> getOrderRx(String orderId) {
         HashMap<String, Object> q = new HashMap<>();
-        return service.getOrderRx(arg0, headers(), q);
+        return service.getOrderRx(orderId, headers(), q);
     }
 
     // GET member/orders
@@ -378,12 +378,12 @@ public class ApiClientRx {
     }
 
     // GET public/project_configs/{project}/voucher_info
-    public Observable<DCVoucherInfoModel> getVoucherInfo(String arg0, Object voucherId, Object page, Object limit) {
+    public Observable<DCVoucherInfoModel> getVoucherInfo(String project, Object voucherId, Object page, Object limit) {
         HashMap<String, Object> q = new HashMap<>();
         if (voucherId != null) q.put("voucher_id", voucherId);
         if (page != null) q.put("page", page);
         if (limit != null) q.put("limit", limit);
-        return service.getVoucherInfo(arg0, headers(), q);
+        return service.getVoucherInfo(project, headers(), q);
     }
 
     // POST public/reviews/{id}/like

@@ -126,8 +126,8 @@ public class DiningCityRestClient {
     }
 
     // GET public/deals/{id}/menus
-    public void fetchDealMenus(Integer arg0, ResultCallback callback) {
-        service.getDealMenus(arg0, headers()).enqueue(forward(callback));
+    public void fetchDealMenus(Integer dealId, ResultCallback callback) {
+        service.getDealMenus(dealId, headers()).enqueue(forward(callback));
     }
 
     // GET member/followers
@@ -155,9 +155,9 @@ public class DiningCityRestClient {
     }
 
     // GET public/guides/{id}
-    public void fetchGuideInformation(Integer arg0, ResultCallback callback) {
+    public void fetchGuideInformation(Integer guideId, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        service.getGuideInformation(arg0, headers(), q).enqueue(forward(callback));
+        service.getGuideInformation(guideId, headers(), q).enqueue(forward(callback));
     }
 
     // GET public/ads/launch
