@@ -9,6 +9,7 @@ import app.enums.AppLanguage;
 import app.enums.AppState;
 
 import com.google.gson.FieldNamingStrategy;
+import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -325,7 +326,7 @@ public class ApiClient {
     }
 
     // GET public/members/{id}/get_invite_code
-    public Observable<R4.s> getMemberInviteCode(Integer memberId) {
+    public Observable<JsonObject> getMemberInviteCode(Integer memberId) {
         HashMap<String, Object> q = new HashMap<>();
         return service.getMemberInviteCodeRx(memberId, headers(), q);
     }
@@ -407,27 +408,6 @@ public class ApiClient {
     public Observable<List<DCEventMealModel>> getRestaurantEventMeals(Integer displayContentId, String timeSlot) {
         HashMap<String, Object> q = new HashMap<>();
         return service.getRestaurantEventMealsRx(displayContentId, timeSlot, headers(), q);
-    }
-
-    // GET public/extras_events/{project}/restaurants/{id}/meals
-    public void getRestaurantEventMeals(Integer restaurantId, String eventProject, Object arg2, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg2 != null) q.put("arg2", arg2);
-        service.getRestaurantEventMeals(restaurantId, eventProject, headers(), q).enqueue(forward(callback));
-    }
-
-    // GET public/restaurants/{restaurantId}/menus/online_meals
-    public void getRestaurantEventMenus(Integer restaurantId, Object arg1, DCResponseCallback callback) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg1 != null) q.put("arg1", arg1);
-        service.getRestaurantEventMenusRx(restaurantId, headers(), q).subscribe(result -> callback.onSuccess(result), error -> callback.onFailure(error.getLocalizedMessage()));
-    }
-
-    // GET public/restaurants/{id}/extras_events
-    public Observable<List<DCEventMenuModel>> getRestaurantEvents(Integer restaurantId, Object arg1) {
-        HashMap<String, Object> q = new HashMap<>();
-        if (arg1 != null) q.put("arg1", arg1);
-        return service.getRestaurantEventsRx(restaurantId, headers(), q);
     }
 
     // GET public/restaurants/{id}/menus
@@ -716,7 +696,6 @@ public class ApiClient {
                 }
                 DCRestaurantsV2Response result = new DCRestaurantsV2Response();
                 result.setRestaurants(response.body());
-                result.setCurrentPage(intHeader(response, "current_page"));
                 result.setTotalCount(intHeader(response, "total_count"));
                 result.setTotalPages(intHeader(response, "total_pages"));
                 callback.onSuccess(result);
@@ -780,7 +759,7 @@ public class ApiClient {
     }
 
     // POST member/auth/sign_in
-    public Observable<R4.s> signIn(Object account, Object password) {
+    public Observable<JsonObject> signIn(Object account, Object password) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "account", account);
         put(q, "password", password);
@@ -845,7 +824,7 @@ public class ApiClient {
     }
 
     // POST public/payments/{uuid}/pay
-    public Observable<R4.s> payment(String uuid, Object channel, Object paymentIntentId) {
+    public Observable<JsonObject> payment(String uuid, Object channel, Object paymentIntentId) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "channel", channel);
         put(q, "payment_intent_id", paymentIntentId);
@@ -853,7 +832,7 @@ public class ApiClient {
     }
 
     // POST public/payments/{uuid}/pay
-    public Observable<R4.s> getPaymentObject(String uuid, Object channel, Object paymentIntentId) {
+    public Observable<JsonObject> getPaymentObject(String uuid, Object channel, Object paymentIntentId) {
         return payment(uuid, channel, paymentIntentId);
     }
 
@@ -938,5 +917,43 @@ public class ApiClient {
             }
         }
         return result;
+    }
+
+    // GET public/extras_events/{project}/restaurants/{id}/meals
+    public Observable<List<DCEventMealModel>> getEventRestaurantMeals(Integer restaurantId, String project) {
+        return service.getRestaurantEventMealsRx(restaurantId, project, headers(), new HashMap<>());
+    }
+
+    // GET /member/vouchers/available of a voucher batch
+    public Observable<List<DCVoucherModel>> getExtraInfoOfVoucherBatch(Object project, Object voucherBatchId, Object dealId,
+                                                                       Object restaurantId, Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "project", project);
+        put(q, "voucher_batch_id", voucherBatchId);
+        put(q, "deal_id", dealId);
+        put(q, "restaurant_id", restaurantId);
+        put(q, "keyword", keyword);
+        return service.getAvailableVouchersRx(headers(), q);
+    }
+
+    // GET public/restaurants/{id}/extras_events
+    public void getRestaurantEventMenus(Integer restaurantId, Boolean expired, DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "expired", expired);
+        service.getRestaurantEvents(restaurantId, headers(), q).enqueue(forward(callback));
+    }
+
+    // GET public/restaurants/{id}/extras_events
+    public Observable<List<DCEventMenuModel>> getRestaurantEvents(Integer restaurantId, Boolean expired) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "expired", expired);
+        return service.getRestaurantEventsRx(restaurantId, headers(), q);
+    }
+
+    // GET public/extras_events/{project}/restaurants/{id}/meals
+    public void getRestaurantEventMeals(Integer restaurantId, String project, Boolean withPrices, DCResponseCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "with_prices", withPrices);
+        service.getRestaurantEventMeals(restaurantId, project, headers(), q).enqueue(forward(callback));
     }
 }
