@@ -1,0 +1,294 @@
+// Stand-in API server: sign-up, sign-in by password or code, verification codes, the member and profile edits.
+package server;
+
+import static server.StandInServer.member;
+import static server.StandInServer.ok;
+import static server.Store.i;
+import static server.Store.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+
+final class Auth {
+
+    private Auth() { }
+
+    /** The member as the app reads it: everything but the password, with counts and level. */
+    static JsonObject view(Store store, JsonObject m, JsonObject viewer) {
+        JsonObject out = m.deepCopy();
+        out.remove("password");
+        int id = i(m, "id", 0);
+        if (viewer == null || i(viewer, "id", -1) != id) out.remove("private_token");
+        String first = s(m, "first_name"), last = s(m, "last_name");
+        out.addProperty("name", ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim());
+        if (s(m, "nickname") == null) out.addProperty("nickname", out.get("name").getAsString());
+        out.addProperty("followers_count", store.where("follows", f -> i(f, "followee_id", 0) == id).size());
+        out.addProperty("followings_count", store.where("follows", f -> i(f, "follower_id", 0) == id).size());
+        if (viewer != null) {
+            int me = i(viewer, "id", 0);
+            out.addProperty("following", store.first("follows", f -> i(f, "follower_id", 0) == me && i(f, "followee_id", 0) == id) != null);
+        }
+        String level = level(store, i(m, "point", 0));
+        out.addProperty("level", level);
+        out.addProperty("level_name", level.substring(0, 1).toUpperCase() + level.substring(1));
+        return out;
+    }
+
+    static String level(Store store, int points) {
+        String level = "basic";
+        for (JsonObject l : store.all("levels")) if (points >= i(l, "min", 0)) level = s(l, "level");
+        return level;
+    }
+
+    /** The phone number (without country code) or e-mail address a request names. */
+    static String account(Req req) {
+        String a = req.p("phone", "mobile", "phone_number", "account", "email", "login");
+        if (a == null) return null;
+        a = a.trim();
+        if (a.contains("@")) return a.toLowerCase();
+        String cc = req.p("area_code", "country_code", "country");
+        if (cc != null && a.startsWith("+" + cc)) a = a.substring(cc.length() + 1);
+        return a.replaceAll("[^0-9]", "");
+    }
+
+    static JsonObject byAccount(Store store, String account) {
+        if (account == null) return null;
+        return store.first("members", m -> account.equalsIgnoreCase(s(m, "email")) || account.equals(s(m, "mobile")));
+    }
+
+    static JsonObject memberResponse(JsonObject memberView, String message) {
+        JsonObject o = new JsonObject();
+        o.add("member", memberView);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        // Verification codes by text message, voice call or e-mail: made and kept here; read with StandInServer.lastCode.
+        StandInServer.Handler sendCode = req -> {
+            String account = account(req);
+            if (account == null || account.isEmpty()) throw new Fail(422, "A phone number or e-mail address is required");
+            store.sendCode(account);
+            JsonObject o = ok("The verification code has been sent");
+            o.addProperty("expired_seconds", 60);
+            return o;
+        };
+        server.on("POST", "public/mobile_tokens", sendCode);
+        server.on("POST", "public/mobile_tokens/send_token_by_email", sendCode);
+        server.on("POST", "members/reset/send_token", sendCode);
+        server.on("POST", "members/verify_token", sendCode);
+        server.on("POST", "wechat/verify_token", sendCode);
+
+        // Checking a code gives a one-time token that sign-up, sign-in by code and password reset take.
+        StandInServer.Handler verify = req -> {
+            String account = req.vars.isEmpty() ? account(req) : req.var(1).replaceAll("[^0-9@.a-zA-Z_+-]", "");
+            String code = req.p("verification_code", "code", "token");
+            if (!store.useCode(account, code)) throw new Fail(422, "The verification code is wrong or has expired");
+            JsonObject grant = new JsonObject();
+            grant.addProperty("account", account);
+            grant.addProperty("token", store.newToken());
+            store.add("grants", grant);
+            JsonObject o = ok("Verified");
+            o.addProperty("reset_password_token", s(grant, "token"));
+            o.addProperty("token", s(grant, "token"));
+            JsonObject existing = byAccount(store, account);
+            o.addProperty("existed", existing != null);
+            return o;
+        };
+        server.on("POST", "public/mobile_tokens/verify", verify);
+        server.on("POST", "public/mobile_tokens/{mobile}/verify", verify);
+
+        server.on("GET", "public/registrations/check_mobile", req -> {
+            JsonObject o = ok("checked");
+            o.addProperty("existed", byAccount(store, account(req)) != null);
+            return o;
+        });
+        StandInServer.Handler exists = req -> {
+            JsonObject o = new JsonObject();
+            boolean found = byAccount(store, account(req)) != null;
+            o.addProperty("result", found);
+            o.addProperty("message", found ? "The account exists" : "No such account");
+            return o;
+        };
+        server.on("POST", "public/members/exist", exists);
+        server.on("GET", "public/members/verify_account", exists);
+        server.on("GET", "member/check_account", req -> {
+            JsonObject o = ok("checked");
+            o.addProperty("status", byAccount(store, account(req)) == null);
+            return o;
+        });
+
+        // Sign-up with a password; a phone account needs the token of a checked code.
+        StandInServer.Handler signUp = req -> {
+            String account = account(req);
+            String password = req.p("password");
+            if (account == null || account.isEmpty()) throw new Fail(422, "A phone number or e-mail address is required");
+            if (byAccount(store, account) != null) throw new Fail(422, "This account is already registered");
+            if (password == null || password.length() < 6) throw new Fail(422, "The password must have at least 6 characters");
+            String grantToken = req.p("reset_password_token", "verification_token", "token");
+            if (!account.contains("@")) {
+                JsonObject grant = grantToken == null ? null : store.first("grants", g -> grantToken.equals(s(g, "token")));
+                String code = req.p("verification_code", "code");
+                if (grant != null) store.remove("grants", grant);
+                else if (!store.useCode(account, code)) throw new Fail(422, "The phone number is not verified");
+            }
+            JsonObject m = new JsonObject();
+            if (account.contains("@")) m.addProperty("email", account);
+            else {
+                m.addProperty("mobile", account);
+                m.addProperty("country_code", req.p("area_code", "country_code") == null ? "86" : req.p("area_code", "country_code"));
+            }
+            m.addProperty("first_name", req.p("first_name"));
+            m.addProperty("last_name", req.p("last_name"));
+            m.addProperty("password", password);
+            m.addProperty("private_token", store.newToken());
+            m.addProperty("point", 0);
+            m.addProperty("region_id", req.intP(1, "region_id"));
+            store.add("members", m);
+            m.addProperty("invite_code", "INV" + i(m, "id", 0));
+            JsonObject v = view(store, m, m);
+            if (req.path.equals("member/auth")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("status", "success");
+                o.add("data", v);
+                return o;
+            }
+            return memberResponse(v, "Signed up");
+        };
+        server.on("POST", "member/auth", signUp);
+        server.on("POST", "members/signup", signUp);
+
+        // Sign-in by password, or by a code sent to the phone or e-mail.
+        StandInServer.Handler signIn = req -> {
+            String account = account(req);
+            JsonObject m = byAccount(store, account);
+            String password = req.p("password");
+            String code = req.p("verification_code", "code");
+            boolean good = m != null && (password != null ? password.equals(s(m, "password")) : store.useCode(account, code));
+            if (!good) throw new Fail(401, "The account or password is wrong");
+            m.addProperty("private_token", store.newToken());
+            JsonObject v = view(store, m, m);
+            return req.path.equals("members/login") ? memberResponse(v, "Signed in") : v;
+        };
+        server.on("POST", "member/auth/sign_in", signIn);
+        server.on("POST", "members/login", signIn);
+        server.on("DELETE", "members/logout", req -> {
+            member(req).remove("private_token");
+            return ok("Signed out");
+        });
+
+        server.on("GET", "member", req -> view(store, member(req), req.member));
+        server.on("GET", "members/profile", req -> memberResponse(view(store, member(req), req.member), "ok"));
+        server.on("GET", "public/members/{userId}", req -> view(store, store.get("members", req.intVar(1)), req.member));
+        server.on("GET", "public/test/member_by_invite_code", req -> {
+            String code = req.p("invite_code");
+            JsonObject m = store.first("members", x -> code != null && code.equalsIgnoreCase(s(x, "invite_code")));
+            if (m == null) throw new Fail(404, "No member has this invite code");
+            return view(store, m, req.member);
+        });
+        server.on("GET", "public/members/{id}/get_invite_code", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("invite_code", s(store.get("members", req.intVar(1)), "invite_code"));
+            return o;
+        });
+
+        // Profile edits: the fields given, at the top level or under "member".
+        StandInServer.Handler edit = req -> {
+            JsonObject m = member(req);
+            for (String key : new String[] {"first_name", "last_name", "nickname", "gender", "email", "mobile", "country_code",
+                    "avatar_url", "language", "promotion", "accept_whats_app"}) {
+                String v = req.p(key, "member[" + key + "]");
+                if (v == null) continue;
+                if (key.equals("email") && byAccount(store, v.toLowerCase()) != null && byAccount(store, v.toLowerCase()) != m)
+                    throw new Fail(422, "This e-mail address is already used");
+                m.addProperty(key, key.equals("email") ? v.toLowerCase() : v);
+            }
+            String region = req.p("region_id", "member[region_id]");
+            if (region != null) m.addProperty("region_id", StandInServer.toInt(region, 1));
+            JsonObject v = view(store, m, m);
+            if (req.path.equals("members/profile")) return memberResponse(v, "Saved");
+            if (req.path.equals("member") && req.p("member") == null && req.json == null && req.p("first_name", "nickname", "email", "gender") == null) return ok("Saved");
+            JsonObject o = v.deepCopy();
+            o.addProperty("status", true);
+            o.addProperty("message", "Saved");
+            return o;
+        };
+        server.on("PUT", "member", edit);
+        server.on("PUT", "members/profile", edit);
+        server.on("PUT", "member/account_correct", edit);
+
+        StandInServer.Handler changePassword = req -> {
+            JsonObject m = member(req);
+            String old = req.p("old_password", "current_password", "password");
+            String fresh = req.p("new_password", "password_confirmation");
+            if (old == null || !old.equals(s(m, "password"))) throw new Fail(422, "The current password is wrong");
+            if (fresh == null || fresh.length() < 6) throw new Fail(422, "The password must have at least 6 characters");
+            m.addProperty("password", fresh);
+            return ok("The password has been changed");
+        };
+        server.on("POST", "members/change_password", changePassword);
+
+        server.on("GET", "public/members/reset_password_method", req -> {
+            JsonObject m = byAccount(store, account(req));
+            if (m == null) throw new Fail(404, "No such account");
+            JsonObject o = new JsonObject();
+            JsonArray methods = new JsonArray();
+            if (s(m, "mobile") != null) methods.add("mobile");
+            if (s(m, "email") != null) methods.add("email");
+            o.add("methods", methods);
+            o.addProperty("mobile", s(m, "mobile"));
+            o.addProperty("email", s(m, "email"));
+            return o;
+        });
+        StandInServer.Handler reset = req -> {
+            String account = account(req);
+            JsonObject m = byAccount(store, account);
+            String token = req.p("reset_password_token", "token");
+            JsonObject grant = token == null ? null : store.first("grants", g -> token.equals(s(g, "token")));
+            if (m == null || grant == null || !account.equals(s(grant, "account"))) throw new Fail(422, "The reset is not verified");
+            String fresh = req.p("new_password", "password");
+            if (fresh == null || fresh.length() < 6) throw new Fail(422, "The password must have at least 6 characters");
+            if (req.p("confirm_password") != null && !fresh.equals(req.p("confirm_password"))) throw new Fail(422, "The passwords differ");
+            store.remove("grants", grant);
+            m.addProperty("password", fresh);
+            m.addProperty("private_token", store.newToken());
+            return req.path.startsWith("public/") ? view(store, m, m) : ok("The password has been reset");
+        };
+        server.on("POST", "members/reset_password", reset);
+        server.on("POST", "public/members/reset_password", reset);
+
+        server.on("GET", "member/destroy_member_summary", req -> {
+            JsonObject m = member(req);
+            int id = i(m, "id", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("point", i(m, "point", 0));
+            o.addProperty("bookings_count", store.where("bookings", b -> i(b, "member_id", 0) == id).size());
+            o.addProperty("vouchers_count", store.where("vouchers", b -> i(b, "member_id", 0) == id).size());
+            return o;
+        });
+        server.on("DELETE", "member/destroy_member", req -> {
+            store.remove("members", member(req));
+            return ok("The account has been deleted");
+        });
+        server.on("POST", "public/device_tokens", req -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("device_token", req.p("device_token", "token"));
+            t.addProperty("platform", req.p("platform", "device_type"));
+            t.addProperty("member_id", req.member == null ? 0 : i(req.member, "id", 0));
+            store.add("device_tokens", t);
+            return ok("The device token has been saved");
+        });
+        server.on("POST", "members/sign_up_help", req -> {
+            JsonObject h = new JsonObject();
+            h.addProperty("account", account(req));
+            h.addProperty("content", req.p("content", "message", "description"));
+            store.add("help_requests", h);
+            return ok("We will contact you");
+        });
+    }
+}

@@ -1,0 +1,269 @@
+// Stand-in API server: dining events (landing, cards, restaurants, capacity) and their access codes.
+package server;
+
+import static server.Store.i;
+import static server.Store.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+
+final class Events {
+
+    private Events() { }
+
+    static JsonObject event(Store store, String project) {
+        JsonObject e = store.first("events", x -> project.equals(s(x, "project")));
+        if (e == null) throw new Fail(404, "No such event: " + project);
+        return e;
+    }
+
+    static boolean open(JsonObject e) {
+        LocalDate now = LocalDate.now();
+        return !now.isBefore(LocalDate.parse(s(e, "booking_start"))) && !now.isAfter(LocalDate.parse(s(e, "booking_end")));
+    }
+
+    /** The access code when it is one of the project's and open today, else null. */
+    static JsonObject validCode(Store store, String project, String code) {
+        LocalDate now = LocalDate.now();
+        return store.first("access_codes", c -> code.equalsIgnoreCase(s(c, "code")) && (project == null || project.equals(s(c, "project")))
+                && !now.isBefore(LocalDate.parse(s(c, "open_at"))) && !now.isAfter(LocalDate.parse(s(c, "close_at"))));
+    }
+
+    static List<JsonObject> restaurants(Store store, JsonObject e, Req req, int region) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement x : e.getAsJsonArray("restaurant_ids")) ids.add(x.getAsString());
+        List<JsonObject> found = Restaurants.search(store, req, region);
+        found.removeIf(r -> !ids.contains(String.valueOf(i(r, "id", 0))));
+        for (JsonObject r : found) r.addProperty("meal_group_name", "Lunch and dinner");
+        return found;
+    }
+
+    static JsonObject config(JsonObject e) {
+        JsonObject c = new JsonObject();
+        c.addProperty("project", s(e, "project"));
+        c.addProperty("title", s(e, "title"));
+        c.addProperty("open", open(e));
+        c.addProperty("close", !open(e));
+        c.addProperty("website_url", s(e, "url"));
+        c.addProperty("project_type", s(e, "event_type"));
+        c.addProperty("is_need_normal_booking", e.get("need_booking").getAsBoolean());
+        c.addProperty("is_need_voucher_required", e.get("need_voucher").getAsBoolean());
+        c.addProperty("authentication_method", "access_code");
+        c.addProperty("description", s(e, "title") + " from " + s(e, "dining_start") + " to " + s(e, "dining_end"));
+        return c;
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        StandInServer.Handler eventView = req -> {
+            JsonObject e = event(store, req.var(1)).deepCopy();
+            e.addProperty("open", open(e));
+            e.addProperty("is_alive", open(e));
+            return e;
+        };
+        server.on("GET", "v1/events/{project}", eventView);
+        server.on("GET", "v1/cities/{region}/events", req -> {
+            int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : store.all("events"))
+                for (JsonElement r : e.getAsJsonArray("region_ids")) if (r.getAsInt() == region) out.add(e);
+            return out;
+        });
+        server.on("GET", "public/project_configs/{project}", req -> config(event(store, req.var(1))));
+        server.on("GET", "public/regions/{city}/project_configs/current_event", req -> {
+            int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
+            for (JsonObject e : store.all("events"))
+                for (JsonElement r : e.getAsJsonArray("region_ids")) if (r.getAsInt() == region && open(e)) return config(e);
+            throw new Fail(404, "No event in this region now");
+        });
+        server.on("GET", "public/project_configs/{project}/landing_info", req -> {
+            JsonObject e = event(store, req.var(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("welcome_text", "Welcome to " + s(e, "title"));
+            o.addProperty("start_at", s(e, "booking_start"));
+            o.addProperty("end_at", s(e, "booking_end"));
+            o.addProperty("current_time", java.time.OffsetDateTime.now().toString());
+            o.addProperty("start_end_desc", s(e, "dining_start") + " - " + s(e, "dining_end"));
+            o.addProperty("action", open(e) ? "book" : "wait");
+            o.addProperty("action_text", open(e) ? "Book now" : "Coming soon");
+            o.addProperty("landing_bg_mobile", s(e, "banner"));
+            return o;
+        });
+        server.on("GET", "public/project_configs/{project}/content_cards", req -> {
+            JsonObject e = event(store, req.var(1));
+            JsonObject group = new JsonObject();
+            group.addProperty("type", "restaurants");
+            JsonArray cards = new JsonArray();
+            for (JsonElement id : e.getAsJsonArray("restaurant_ids")) {
+                JsonObject r = store.get("restaurants", id.getAsInt());
+                JsonObject card = new JsonObject();
+                card.addProperty("id", i(r, "id", 0));
+                card.addProperty("title", s(r, "name"));
+                card.addProperty("image_url", s(r, "cover"));
+                card.addProperty("link", "app://restaurants/" + i(r, "id", 0));
+                cards.add(card);
+            }
+            group.add("content_cards", cards);
+            List<JsonObject> out = new ArrayList<>();
+            out.add(group);
+            return out;
+        });
+        server.on("GET", "public/project_configs/{project}/booking_info", req -> {
+            JsonObject e = event(store, req.var(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("booking_start", s(e, "booking_start"));
+            o.addProperty("booking_end", s(e, "booking_end"));
+            o.addProperty("open", open(e));
+            return o;
+        });
+        StandInServer.Handler images = req -> {
+            JsonObject e = event(store, req.var(1));
+            List<JsonObject> out = new ArrayList<>();
+            JsonObject logo = new JsonObject();
+            logo.addProperty("name", "share_logo");
+            logo.addProperty("url", s(e, "banner"));
+            logo.addProperty("image_url", s(e, "banner"));
+            out.add(logo);
+            return out;
+        };
+        server.on("GET", "public/project_configs/{project}/imgs", images);
+        server.on("GET", "public/projects/{project}/imgs/{imageName}", req -> ((List<?>) images.handle(req)).get(0));
+        server.on("GET", "public/projects/{project}/restaurants/{restaurantId}/share_info", req -> {
+            JsonObject e = event(store, req.var(1));
+            JsonObject r = store.get("restaurants", req.intVar(2));
+            JsonObject o = new JsonObject();
+            o.addProperty("url", s(e, "url") + "/restaurants/" + i(r, "id", 0));
+            o.addProperty("title", s(r, "name") + " at " + s(e, "title"));
+            return o;
+        });
+        StandInServer.Handler eventRestaurants = req -> StandInServer.page(req,
+                restaurants(store, event(store, req.var(1)), req, i(Home.regionOrFail(store, req.var(2)), "id", 0)));
+        server.on("GET", "public/extras_events/{project}/cities/{region}/restaurants", eventRestaurants);
+        server.on("GET", "public/extras_events/{project}/cities/{region}/restaurants/query_params", req -> {
+            JsonObject e = event(store, req.var(1));
+            JsonObject o = new JsonObject();
+            JsonArray cuisines = new JsonArray();
+            for (JsonObject r : restaurants(store, e, req, i(Home.regionOrFail(store, req.var(2)), "id", 0)))
+                for (JsonElement c : r.getAsJsonArray("cuisines")) if (!cuisines.contains(c)) cuisines.add(c);
+            o.add("cuisines", cuisines);
+            return o;
+        });
+        server.on("GET", "public/extras_events/{project}/ads/placement", req -> restaurants(store, event(store, req.var(1)), req, Home.regionId(store, req)));
+        server.on("GET", "public/extras_events/{project}/restaurants/{restaurantId}", req -> {
+            JsonObject e = event(store, req.var(1));
+            boolean in = false;
+            for (JsonElement x : e.getAsJsonArray("restaurant_ids")) in |= x.getAsInt() == req.intVar(2);
+            if (!in) throw new Fail(404, "The restaurant is not in this event");
+            return Restaurants.view(store, store.get("restaurants", req.intVar(2)));
+        });
+        server.on("GET", "public/extras_events/{project}/restaurants/{id}/meals", req -> {
+            event(store, req.var(1));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : Restaurants.menus(store, req.intVar(2))) {
+                JsonObject meal = new JsonObject();
+                meal.addProperty("id", i(m, "id", 0));
+                meal.addProperty("name", s(m, "name"));
+                meal.addProperty("price", m.get("price").getAsDouble());
+                meal.addProperty("meal_type", s(m, "menu_category_name").toLowerCase());
+                out.add(meal);
+            }
+            return out;
+        });
+        server.on("GET", "public/extras_events/{project}/restaurants/{restaurantId}/capacity", req -> {
+            event(store, req.var(1));
+            JsonObject r = store.get("restaurants", req.intVar(2));
+            JsonObject d = Restaurants.day(store, r, Restaurants.date(req).toString(), 1);
+            JsonObject o = new JsonObject();
+            int seats = 0;
+            for (JsonElement t : d.getAsJsonArray("times")) seats += t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt();
+            o.addProperty("date", s(d, "date"));
+            o.addProperty("available_seats", seats);
+            o.addProperty("full", seats == 0);
+            return o;
+        });
+        server.on("GET", "public/restaurants/{id}/extras_events", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : store.all("events"))
+                for (JsonElement x : e.getAsJsonArray("restaurant_ids")) if (x.getAsInt() == req.intVar(1)) out.add(e);
+            return out;
+        });
+        server.on("GET", "public/project/{project}/regions/{region}/collections", req -> {
+            JsonObject e = event(store, req.var(1));
+            int region = i(Home.regionOrFail(store, req.var(2)), "id", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : store.where("guides", g -> i(g, "region_id", 0) == region)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", i(g, "id", 0));
+                c.addProperty("title", s(g, "name"));
+                c.addProperty("desc", s(g, "desc"));
+                c.addProperty("banner_url", s(g, "banner_url"));
+                c.addProperty("cover_url", s(g, "cover_url"));
+                c.addProperty("count_of_items", g.getAsJsonArray("restaurant_ids").size());
+                c.addProperty("share_url", s(e, "url") + "/collections/" + i(g, "id", 0));
+                out.add(c);
+            }
+            return out;
+        });
+
+        // Access codes: a check answers the code's details when it is the project's and open, else 422.
+        server.on("GET", "public/access_codes/{code}/valid", req -> {
+            JsonObject c = validCode(store, req.p("project"), req.var(1));
+            if (c == null) throw new Fail(422, "The access code is not valid");
+            return c;
+        });
+        server.on("GET", "public/access_codes/wide_valid", req -> {
+            String project = req.p("project");
+            JsonObject me = StandInServer.member(req);
+            JsonObject used = store.first("bookings", b -> i(b, "member_id", 0) == i(me, "id", -1) && s(b, "access_code") != null
+                    && (project == null || project.equals(s(b, "project"))));
+            if (used == null) throw new Fail(422, "No access code is held");
+            return validCode(store, project, s(used, "access_code"));
+        });
+        StandInServer.Handler codes = req -> {
+            String project = req.p("project");
+            return store.where("access_codes", c -> (project == null || project.equals(s(c, "project"))) && c.get("for_app").getAsBoolean());
+        };
+        server.on("GET", "public/access_codes", codes);
+        server.on("GET", "public/access_codes/app", codes);
+        server.on("GET", "public/access_codes/invitecode", req -> {
+            JsonObject me = StandInServer.member(req);
+            JsonObject c = new JsonObject();
+            c.addProperty("code", s(me, "invite_code"));
+            c.addProperty("title", "Invite friends");
+            c.addProperty("share_link", "https://share.invalid/invite/" + s(me, "invite_code"));
+            return c;
+        });
+        server.on("GET", "public/access_codes/{accessId}", req -> {
+            JsonObject c = store.first("access_codes", x -> req.var(1).equals(String.valueOf(i(x, "id", 0))) || req.var(1).equalsIgnoreCase(s(x, "code")));
+            if (c == null) throw new Fail(404, "No such access code");
+            return c;
+        });
+        server.on("GET", "public/members/top_ranking", req -> {
+            List<JsonObject> members = new ArrayList<>(store.all("members"));
+            members.sort((a, b) -> i(b, "point", 0) - i(a, "point", 0));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : members.subList(0, Math.min(10, members.size()))) list.add(Auth.view(store, m, null));
+            JsonObject o = new JsonObject();
+            o.add("members", list);
+            return o;
+        });
+        server.on("GET", "public/members/{id}/event_ranking", req -> {
+            JsonObject m = store.get("members", req.intVar(1));
+            int rank = 1;
+            for (JsonObject x : store.all("members")) if (i(x, "point", 0) > i(m, "point", 0)) rank++;
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", rank);
+            o.addProperty("point", i(m, "point", 0));
+            return o;
+        });
+    }
+}

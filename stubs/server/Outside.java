@@ -1,0 +1,128 @@
+// Stand-in API server: plain stand-ins for the WeChat API ("wechat/") and the link service ("link/"), and social sign-in.
+package server;
+
+import static server.Store.i;
+import static server.Store.s;
+
+import com.google.gson.JsonObject;
+
+import java.net.URI;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+
+final class Outside {
+
+    private Outside() { }
+
+    static JsonObject tokenFor(Store store, String openId) {
+        JsonObject t = new JsonObject();
+        t.addProperty("open_id", openId);
+        t.addProperty("openid", openId);
+        t.addProperty("access_token", store.newToken());
+        t.addProperty("refresh_token", store.newToken());
+        t.addProperty("expires_in", 7200);
+        return store.add("wechat_tokens", t);
+    }
+
+    /** The link's query parameters as its data. */
+    static JsonObject linkData(String url) {
+        JsonObject data = new JsonObject();
+        if (url == null) throw new Fail(400, "A url is needed");
+        Map<String, List<String>> params = new LinkedHashMap<>();
+        URI uri = URI.create(url.trim());
+        StandInServer.readParams(uri.getRawQuery(), params);
+        for (Map.Entry<String, List<String>> e : params.entrySet()) data.addProperty(e.getKey(), e.getValue().get(0));
+        data.addProperty("$canonical_url", url);
+        data.addProperty("path", uri.getPath());
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("url", url);
+        return o;
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        // WeChat OAuth: a code makes an open id and tokens; user info is read by token.
+        server.on("GET", "wechat:sns/oauth2/access_token", req -> {
+            String code = req.p("code");
+            if (code == null) throw new Fail(400, "A code is needed");
+            return tokenFor(store, "wx_" + Integer.toHexString(code.hashCode()));
+        });
+        server.on("GET", "wechat:sns/oauth2/refresh_token", req -> {
+            String refresh = req.p("refresh_token");
+            JsonObject t = store.first("wechat_tokens", x -> refresh != null && refresh.equals(s(x, "refresh_token")));
+            if (t == null) throw new Fail(401, "The refresh token is not valid");
+            t.addProperty("access_token", store.newToken());
+            return t;
+        });
+        server.on("GET", "wechat:sns/userinfo", req -> {
+            String token = req.p("access_token");
+            JsonObject t = store.first("wechat_tokens", x -> token != null && token.equals(s(x, "access_token")));
+            if (t == null) throw new Fail(401, "The access token is not valid");
+            JsonObject u = new JsonObject();
+            u.addProperty("open_id", s(t, "open_id"));
+            u.addProperty("openid", s(t, "open_id"));
+            u.addProperty("union_id", "u" + s(t, "open_id"));
+            u.addProperty("nick_name", "Diner " + s(t, "open_id").substring(3, 7));
+            u.addProperty("nickname", u.get("nick_name").getAsString());
+            u.addProperty("head_image_url", "https://img.invalid/wx/" + s(t, "open_id") + ".png");
+            return u;
+        });
+        server.on("GET", "wechat:cgi-bin/token", req -> tokenFor(store, "app"));
+        // A mini-program code: a small PNG-named body for the page asked for.
+        server.on("POST", "wechat:wxa/getwxacode", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("path", req.p("path", "page"));
+            o.addProperty("image_url", "https://qr.invalid/wxa/" + Integer.toHexString(String.valueOf(req.p("path", "page")).hashCode()) + ".png");
+            return o;
+        });
+
+        // Social accounts bound to members.
+        server.on("GET", "member/{socialAccountType}/authorizations/{socialAccountId}", req -> {
+            JsonObject a = store.first("authorizations", x -> req.var(1).equals(s(x, "provider")) && req.var(2).equals(s(x, "uid")));
+            if (a == null) throw new Fail(404, "No member has this " + req.var(1) + " account");
+            JsonObject m = store.get("members", i(a, "member_id", 0));
+            m.addProperty("private_token", store.newToken());
+            return Auth.view(store, m, m);
+        });
+        server.on("POST", "member/{socialAccountType}/authorizations", req -> {
+            JsonObject m = StandInServer.member(req);
+            String uid = req.p("uid", "open_id", "social_account_id");
+            if (uid == null) throw new Fail(422, "The account id is needed");
+            JsonObject a = new JsonObject();
+            a.addProperty("provider", req.var(1));
+            a.addProperty("uid", uid);
+            a.addProperty("member_id", i(m, "id", 0));
+            store.add("authorizations", a);
+            return Auth.view(store, m, m);
+        });
+        server.on("POST", "wechat/verify_uid", req -> {
+            String uid = req.p("uid", "open_id", "union_id");
+            JsonObject a = store.first("authorizations", x -> "wechat".equals(s(x, "provider")) && uid != null && uid.equals(s(x, "uid")));
+            if (a == null) throw new Fail(404, "No member has this WeChat account");
+            JsonObject m = store.get("members", i(a, "member_id", 0));
+            m.addProperty("private_token", store.newToken());
+            return Auth.memberResponse(Auth.view(store, m, m), "Signed in");
+        });
+
+        // The link service: a link's data are its query parameters.
+        server.on("GET", "link:v1/url", req -> linkData(req.p("url")));
+        server.on("POST", "link:event", req -> {
+            String url = req.p("url", "link", "deeplink_url");
+            if (url == null) {
+                JsonObject o = new JsonObject();
+                o.add("data", new JsonObject());
+                o.addProperty("session_id", store.newToken());
+                return o;
+            }
+            JsonObject o = linkData(url);
+            o.addProperty("session_id", store.newToken());
+            return o;
+        });
+    }
+}

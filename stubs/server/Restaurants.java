@@ -1,0 +1,423 @@
+// Stand-in API server: restaurant search with filters, sort and pages, detail, menus, pictures, deals and time slots.
+package server;
+
+import static server.Store.i;
+import static server.Store.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+
+final class Restaurants {
+
+    private Restaurants() { }
+
+    /** The restaurant as the app reads it, with its review count and average computed from the stored reviews. */
+    static JsonObject view(Store store, JsonObject r) {
+        JsonObject out = r.deepCopy();
+        int id = i(r, "id", 0);
+        List<JsonObject> reviews = store.where("reviews", v -> i(v, "restaurant_id", 0) == id);
+        out.addProperty("reviews_count", reviews.size());
+        if (!reviews.isEmpty()) {
+            double sum = 0;
+            for (JsonObject v : reviews) sum += (i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0;
+            out.addProperty("ratings_avg", Math.round(sum / reviews.size() * 10) / 10.0);
+        }
+        out.add("region", Home.regionView(store.get("regions", i(r, "region_id", 1))));
+        JsonArray pictures = new JsonArray();
+        for (JsonObject p : store.where("pictures", p -> i(p, "restaurant_id", 0) == id)) {
+            JsonObject pic = new JsonObject();
+            pic.addProperty("picture", s(p, "picture_url"));
+            pic.addProperty("url", s(p, "picture_url"));
+            pictures.add(pic);
+        }
+        out.add("pictures", pictures);
+        out.addProperty("menus_count", store.where("menus", m -> i(m, "restaurant_id", 0) == id).size());
+        JsonObject lat = new JsonObject();
+        lat.addProperty("lat", r.get("lat").getAsDouble());
+        lat.addProperty("lon", r.get("lng").getAsDouble());
+        out.add("lat_lon", lat);
+        return out;
+    }
+
+    static List<JsonObject> views(Store store, List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : rows) out.add(view(store, r));
+        return out;
+    }
+
+    static boolean hasId(JsonObject r, String listKey, List<String> ids) {
+        if (ids.isEmpty()) return true;
+        JsonElement e = r.get(listKey);
+        if (e == null) return false;
+        if (e.isJsonObject()) return ids.contains(String.valueOf(i(e.getAsJsonObject(), "id", 0)));
+        for (JsonElement x : e.getAsJsonArray()) if (ids.contains(String.valueOf(i(x.getAsJsonObject(), "id", 0)))) return true;
+        return false;
+    }
+
+    /** The region's restaurants that pass the request's keyword, cuisine, location, tag, price, map and seat filters, sorted. */
+    static List<JsonObject> search(Store store, Req req, int regionId) {
+        String keyword = req.p("keyword", "q", "name");
+        List<String> cuisines = req.list("cuisine_ids");
+        cuisines.addAll(req.list("cuisines"));
+        List<String> locations = req.list("location_ids");
+        locations.addAll(req.list("district_ids"));
+        locations.addAll(req.list("locations"));
+        List<String> tags = req.list("tag_ids");
+        tags.addAll(req.list("tags"));
+        List<String> ids = req.list("ids");
+        ids.addAll(req.list("restaurant_ids"));
+        String price = req.p("price_range", "price");
+        double minPrice = 0, maxPrice = Double.MAX_VALUE;
+        if (price != null && price.contains("-")) {
+            String[] parts = price.split("-");
+            minPrice = StandInServer.toInt(parts[0], 0);
+            maxPrice = parts.length > 1 && !parts[1].isEmpty() ? StandInServer.toInt(parts[1], Integer.MAX_VALUE) : Double.MAX_VALUE;
+        }
+        double minRating = req.p("ratings", "rating") == null ? 0 : Double.parseDouble(req.p("ratings", "rating"));
+        String minLat = req.p("min_lat", "sw_lat"), maxLat = req.p("max_lat", "ne_lat"), minLng = req.p("min_lng", "sw_lng"), maxLng = req.p("max_lng", "ne_lng");
+        int seats = req.intP(0, "seats", "persons");
+        final double lo = minPrice, hi = maxPrice;
+        List<JsonObject> out = store.where("restaurants", r -> (regionId == 0 || i(r, "region_id", 0) == regionId)
+                && (keyword == null || s(r, "name").toLowerCase().contains(keyword.toLowerCase())
+                    || r.get("cuisines").toString().toLowerCase().contains(keyword.toLowerCase()))
+                && hasId(r, "cuisines", cuisines) && hasId(r, "location", locations) && hasId(r, "tags", tags)
+                && (ids.isEmpty() || ids.contains(String.valueOf(i(r, "id", 0))))
+                && r.get("avg_price").getAsDouble() >= lo && r.get("avg_price").getAsDouble() <= hi
+                && r.get("ratings_avg").getAsDouble() >= minRating
+                && (minLat == null || r.get("lat").getAsDouble() >= Double.parseDouble(minLat))
+                && (maxLat == null || r.get("lat").getAsDouble() <= Double.parseDouble(maxLat))
+                && (minLng == null || r.get("lng").getAsDouble() >= Double.parseDouble(minLng))
+                && (maxLng == null || r.get("lng").getAsDouble() <= Double.parseDouble(maxLng))
+                && (seats == 0 || seats <= i(r, "max_group_size", 8)));
+        String order = req.p("order_by", "sort", "order");
+        String lat = req.p("lat", "latitude"), lng = req.p("lng", "longitude");
+        if (lat != null && lng != null) {
+            double la = Double.parseDouble(lat), ln = Double.parseDouble(lng);
+            for (JsonObject r : out) {
+                double km = Math.hypot(r.get("lat").getAsDouble() - la, (r.get("lng").getAsDouble() - ln) * Math.cos(Math.toRadians(la))) * 111.2;
+                r.addProperty("distance", Math.round(km * 100) / 100.0);
+            }
+            String distance = req.p("distance");
+            if (distance != null) out.removeIf(r -> r.get("distance").getAsDouble() > Double.parseDouble(distance));
+        }
+        Comparator<JsonObject> by = null;
+        if ("price_asc".equals(order) || "avg_price".equals(order)) by = Comparator.comparingDouble(r -> r.get("avg_price").getAsDouble());
+        else if ("price_desc".equals(order)) by = Comparator.comparingDouble(r -> -r.get("avg_price").getAsDouble());
+        else if ("distance".equals(order) && lat != null) by = Comparator.comparingDouble(r -> r.get("distance").getAsDouble());
+        else if (order != null && order.contains("rating")) by = Comparator.comparingDouble(r -> -r.get("ratings_avg").getAsDouble());
+        if (by != null) out.sort(by);
+        return views(store, out);
+    }
+
+    static List<JsonObject> menus(Store store, int restaurantId) {
+        List<JsonObject> out = store.where("menus", m -> i(m, "restaurant_id", 0) == restaurantId);
+        out.sort(Comparator.comparingInt(m -> i(m, "sort", 0)));
+        return out;
+    }
+
+    /** The seats left at a restaurant's slot: its capacity less the seats of the active bookings then. */
+    static int seatsLeft(Store store, JsonObject r, String date, String time) {
+        int taken = 0;
+        for (JsonObject b : store.where("bookings", b -> i(b, "restaurant_id", 0) == i(r, "id", -1)
+                && date.equals(s(b, "date")) && time.equals(s(b, "time")) && !"cancelled".equals(s(b, "status"))))
+            taken += i(b, "seats", 0);
+        return i(r, "capacity", 0) - taken;
+    }
+
+    /** One date's slots in the availability shape (time, seats available, deals). */
+    static JsonObject day(Store store, JsonObject r, String date, int seats) {
+        JsonObject d = new JsonObject();
+        d.addProperty("date", date);
+        JsonArray times = new JsonArray();
+        for (JsonElement t : r.getAsJsonArray("times")) {
+            int left = seatsLeft(store, r, date, t.getAsString());
+            if (left < Math.max(seats, 1)) continue;
+            JsonObject slot = new JsonObject();
+            slot.addProperty("time", t.getAsString());
+            slot.addProperty("meal_type", t.getAsString().compareTo("15:00") < 0 ? "lunch" : "dinner");
+            JsonObject seat = new JsonObject();
+            seat.addProperty("available", left);
+            slot.add("seats", seat);
+            JsonArray deals = new JsonArray();
+            for (JsonObject deal : store.where("deals", x -> i(x, "restaurant_id", 0) == i(r, "id", -1) && x.getAsJsonArray("times").contains(t))) {
+                JsonObject dd = new JsonObject();
+                dd.addProperty("id", i(deal, "id", 0));
+                dd.addProperty("name", s(deal, "name"));
+                deals.add(dd);
+            }
+            slot.add("deals", deals);
+            times.add(slot);
+        }
+        d.add("times", times);
+        return d;
+    }
+
+    static LocalDate date(Req req) {
+        String d = req.p("date", "day", "start_date");
+        return d == null ? LocalDate.now() : LocalDate.parse(d.substring(0, Math.min(10, d.length())));
+    }
+
+    static JsonObject dealView(Store store, JsonObject deal) {
+        JsonObject out = deal.deepCopy();
+        JsonObject r = store.get("restaurants", i(deal, "restaurant_id", 0));
+        out.addProperty("restaurant_name", s(r, "name"));
+        out.addProperty("lat", r.get("lat").getAsDouble());
+        out.addProperty("lng", r.get("lng").getAsDouble());
+        out.add("cuisines", r.get("cuisines"));
+        JsonArray locs = new JsonArray();
+        locs.add(r.get("location"));
+        out.add("locations", locs);
+        JsonObject brief = new JsonObject();
+        brief.addProperty("id", i(r, "id", 0));
+        brief.addProperty("name", s(r, "name"));
+        brief.addProperty("address", s(r, "address"));
+        brief.addProperty("logo_url", s(r, "logo_url"));
+        out.add("restaurant", brief);
+        JsonArray slots = new JsonArray();
+        for (JsonElement t : deal.getAsJsonArray("times")) {
+            JsonObject slot = new JsonObject();
+            slot.addProperty("formated_time", t.getAsString());
+            slot.addProperty("formated_discount", Math.round(100 - 100 * deal.get("deal_price").getAsDouble() / deal.get("original_price").getAsDouble()) + "%");
+            slots.add(slot);
+        }
+        out.add("current_avaliable_time_slots", slots);
+        return out;
+    }
+
+    static List<JsonObject> dealViews(Store store, List<JsonObject> deals) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : deals) out.add(dealView(store, d));
+        return out;
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        StandInServer.Handler search = req -> StandInServer.page(req, search(store, req, i(Home.regionOrFail(store, req.var(1)), "id", 0)));
+        server.on("GET", "public/regions/{city}/restaurants/search", search);
+        server.on("GET", "public/regions/{city}/restaurants/search_for_map", search);
+        server.on("GET", "public/regions/{region}/restaurants/suggestion", search);
+        server.on("GET", "restaurants", req -> {
+            List<JsonObject> found = search(store, req, Home.regionId(store, req));
+            JsonObject o = new JsonObject();
+            o.add("restaurants", StandInServer.GSON.toJsonTree(found));
+            o.addProperty("total_count", found.size());
+            return o;
+        });
+        server.on("GET", "public/regions/{city}/restaurants/search_suggestion_parameters", req -> {
+            int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : store.all("cuisines")) {
+                if (store.first("restaurants", r -> i(r, "region_id", 0) == region && hasId(r, "cuisines", List.of(String.valueOf(i(c, "id", 0))))) == null) continue;
+                JsonObject f = new JsonObject();
+                f.addProperty("id", i(c, "id", 0));
+                f.addProperty("name", s(c, "name"));
+                f.addProperty("type", "cuisine");
+                out.add(f);
+            }
+            return out;
+        });
+        // The filters of a region: its locations, tags and cuisines with counts, and the sort orders.
+        server.on("GET", "public/regions/{region_id}/restaurants/query_params", req -> {
+            int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
+            JsonObject o = new JsonObject();
+            JsonArray locations = new JsonArray();
+            for (JsonObject l : store.where("locations", l -> i(l, "region_id", 0) == region)) {
+                JsonObject x = l.deepCopy();
+                x.addProperty("restaurants_count", store.where("restaurants", r -> i(r, "location_id", 0) == i(l, "id", -1)).size());
+                locations.add(x);
+            }
+            o.add("locations", locations);
+            o.add("tags", StandInServer.GSON.toJsonTree(store.where("tags", t -> i(t, "region_id", 0) == region)));
+            JsonArray cats = new JsonArray();
+            JsonObject cat = new JsonObject();
+            cat.addProperty("name", "Cuisines");
+            cat.add("cuisines", StandInServer.GSON.toJsonTree(store.all("cuisines")));
+            cats.add(cat);
+            o.add("cuisines_categories", cats);
+            JsonArray orders = new JsonArray();
+            for (String v : new String[] {"recommended", "distance", "rating", "price_asc", "price_desc"}) {
+                JsonObject sort = new JsonObject();
+                sort.addProperty("name", v);
+                sort.addProperty("value", v);
+                orders.add(sort);
+            }
+            o.add("order_by", orders);
+            JsonArray distance = new JsonArray();
+            distance.add(1);
+            distance.add(3);
+            distance.add(5);
+            o.add("distance", distance);
+            return o;
+        });
+
+        StandInServer.Handler detail = req -> view(store, store.get("restaurants", req.intVar(req.vars.size())));
+        server.on("GET", "public/restaurants/{id}", detail);
+        server.on("GET", "restaurants/{id}", req -> {
+            JsonObject o = new JsonObject();
+            o.add("restaurant", view(store, store.get("restaurants", req.intVar(1))));
+            return o;
+        });
+        server.on("GET", "public/restaurants/{id}/menus", req -> {
+            Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
+            for (JsonObject m : menus(store, store.get("restaurants", req.intVar(1)).get("id").getAsInt()))
+                byCategory.computeIfAbsent(s(m, "menu_category_name"), k -> new ArrayList<>()).add(m);
+            return byCategory;
+        });
+        server.on("GET", "public/restaurants/{restaurant_id}/menus/popular", req -> {
+            List<JsonObject> out = menus(store, req.intVar(1));
+            out.sort(Comparator.comparingInt(m -> i(m, "popular_rank", 99)));
+            return out;
+        });
+        server.on("GET", "public/restaurants/{restaurant_id}/menus/search", req -> {
+            String q = req.p("keyword", "q");
+            return store.where("menus", m -> i(m, "restaurant_id", 0) == req.intVar(1) && (q == null || s(m, "name").toLowerCase().contains(q.toLowerCase())));
+        });
+        server.on("GET", "public/restaurants/{restaurantId}/menus/{menuId}", req -> {
+            JsonObject m = store.get("menus", req.intVar(2));
+            if (i(m, "restaurant_id", 0) != req.intVar(1)) throw new Fail(404, "No such menu at this restaurant");
+            return m;
+        });
+        server.on("GET", "public/restaurants/{restaurantId}/menus/{menuId}/deals", req ->
+                dealViews(store, store.where("deals", d -> i(d, "restaurant_id", 0) == req.intVar(1))));
+        StandInServer.Handler pictures = req -> {
+            int id = store.get("restaurants", req.intVar(1)).get("id").getAsInt();
+            return StandInServer.page(req, store.where("pictures", p -> i(p, "restaurant_id", 0) == id));
+        };
+        server.on("GET", "public/restaurants/{id}/pictures", pictures);
+        server.on("GET", "public/restaurants/{id}/photos", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : store.where("photos", p -> i(p, "restaurant_id", 0) == req.intVar(1))) out.add(p);
+            return StandInServer.page(req, out);
+        });
+        server.on("GET", "public/restaurants/{id}/menus/{menu_id}/photos", req ->
+                store.where("photos", p -> i(p, "menu_id", 0) == req.intVar(2)));
+        server.on("GET", "public/photos", req -> StandInServer.page(req, store.where("photos", p ->
+                req.p("listing_id") == null || String.valueOf(i(p, "menu_id", 0)).equals(req.p("listing_id")))));
+        server.on("POST", "public/restaurants/{id}/menus/{menu_id}/photo", req -> {
+            JsonObject p = new JsonObject();
+            p.addProperty("restaurant_id", req.intVar(1));
+            p.addProperty("menu_id", req.intVar(2));
+            p.addProperty("menu_title", s(store.get("menus", req.intVar(2)), "name"));
+            p.addProperty("owner_id", i(StandInServer.member(req), "id", 0));
+            store.add("photos", p);
+            p.addProperty("image_url", "https://img.invalid/photos/" + i(p, "id", 0) + ".png");
+            return StandInServer.ok("The photo has been uploaded");
+        });
+        server.on("DELETE", "member/photos/{id}", req -> {
+            JsonObject p = store.get("photos", req.intVar(1));
+            if (i(p, "owner_id", -1) != i(StandInServer.member(req), "id", 0)) throw new Fail(403, "Not your photo");
+            store.remove("photos", p);
+            return StandInServer.ok("Deleted");
+        });
+        server.on("GET", "public/restaurants/{id}/profile_tags", req -> store.get("restaurants", req.intVar(1)).get("tags"));
+        server.on("GET", "public/restaurants/{id}/recommenders", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            return views(store, store.where("restaurants", x -> i(x, "region_id", 0) == i(r, "region_id", 0) && x != r));
+        });
+
+        // Deals.
+        StandInServer.Handler restaurantDeals = req -> dealViews(store, store.where("deals", d -> i(d, "restaurant_id", 0) == req.intVar(1)));
+        server.on("GET", "public/restaurants/{id}/deals", restaurantDeals);
+        server.on("GET", "public/regions/{region}/deals/{deal_type}", req -> {
+            int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
+            return StandInServer.page(req, dealViews(store, store.where("deals", d -> (req.var(2).equals(s(d, "deal_type")) || "all".equals(req.var(2)))
+                    && i(store.get("restaurants", i(d, "restaurant_id", 0)), "region_id", 0) == region)));
+        });
+        server.on("GET", "public/deals/{id}", req -> dealView(store, store.get("deals", req.intVar(1))));
+        server.on("GET", "public/deals/{id}/menus", req -> {
+            JsonObject deal = store.get("deals", req.intVar(1));
+            JsonObject group = new JsonObject();
+            group.addProperty("id", i(deal, "id", 0));
+            group.add("menus", StandInServer.GSON.toJsonTree(menus(store, i(deal, "restaurant_id", 0))));
+            List<JsonObject> out = new ArrayList<>();
+            out.add(group);
+            return out;
+        });
+        server.on("GET", "public/deals/{id}/available_times", req -> {
+            JsonObject deal = store.get("deals", req.intVar(1));
+            List<JsonObject> out = new ArrayList<>();
+            for (String day : new String[] {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
+                JsonObject d = new JsonObject();
+                d.addProperty("weekday", day);
+                d.add("times", deal.get("times"));
+                out.add(d);
+            }
+            return out;
+        });
+        server.on("GET", "public/deals/{id}/photos", req -> {
+            JsonObject deal = store.get("deals", req.intVar(1));
+            List<JsonObject> out = new ArrayList<>();
+            JsonObject p = new JsonObject();
+            p.addProperty("image_url", s(deal, "picture_url"));
+            out.add(p);
+            return out;
+        });
+        server.on("GET", "public/deals/{id}/recommenders", req -> {
+            JsonObject deal = store.get("deals", req.intVar(1));
+            return dealViews(store, store.where("deals", d -> d != deal && s(d, "deal_type").equals(s(deal, "deal_type"))));
+        });
+        server.on("GET", "public/deal_categories/{id}", req -> store.get("deal_categories", req.intVar(1)));
+        server.on("GET", "public/deal_categories/{id}/deals", req -> dealViews(store, store.where("deals", d -> i(d, "category_id", 0) == req.intVar(1))));
+        server.on("GET", "public/regions/{region}/guides/has_deals_festival", req ->
+                store.where("deal_categories", c -> i(c, "region_id", 0) == i(Home.regionOrFail(store, req.var(1)), "id", 0)));
+        server.on("GET", "public/ads/deals_placement", req -> dealViews(store, store.where("deals", d -> "deals".equals(s(d, "deal_type")))));
+        server.on("GET", "public/ads/placement", req -> views(store, search(store, req, Home.regionId(store, req))));
+
+        // Time slots and availability from the restaurant's times less the seats already booked.
+        server.on("GET", "public/restaurants/{id}/available_2018", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            LocalDate from = date(req);
+            int days = Math.max(1, req.intP(7, "days"));
+            JsonArray data = new JsonArray();
+            for (int k = 0; k < days; k++) data.add(day(store, r, from.plusDays(k).toString(), req.intP(0, "seats", "persons")));
+            JsonObject o = new JsonObject();
+            o.add("data", data);
+            return o;
+        });
+        server.on("GET", "public/restaurants/{restaurantId}/book_now_available_time_slots", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            JsonObject d = day(store, r, date(req).toString(), req.intP(0, "seats", "persons"));
+            JsonArray slots = new JsonArray();
+            for (JsonElement t : d.getAsJsonArray("times")) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("formated_time", t.getAsJsonObject().get("time").getAsString());
+                slots.add(slot);
+            }
+            JsonObject o = new JsonObject();
+            o.add("time_slots", slots);
+            return o;
+        });
+        server.on("GET", "public/restaurants/{id}/dining_dates", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            List<JsonObject> out = new ArrayList<>();
+            for (int k = 0; k < 14; k++) {
+                JsonObject d = day(store, r, LocalDate.now().plusDays(k).toString(), 1);
+                JsonObject o = new JsonObject();
+                o.addProperty("date", s(d, "date"));
+                o.addProperty("available", d.getAsJsonArray("times").size() > 0);
+                out.add(o);
+            }
+            return out;
+        });
+        server.on("GET", "public/restaurants/{id}/booking_conditions", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("max_group_size", i(r, "max_group_size", 8));
+            o.addProperty("min_seats", 1);
+            o.addProperty("booking_enabled", r.get("booking_enabled").getAsBoolean());
+            return o;
+        });
+    }
+}

@@ -1,0 +1,314 @@
+// Stand-in API server: voucher batches, orders, payments (unpaid unless a test marks them paid), vouchers, redeems and refunds.
+package server;
+
+import static server.StandInServer.member;
+import static server.StandInServer.ok;
+import static server.Store.i;
+import static server.Store.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer.Fail;
+import server.StandInServer.Req;
+
+final class Vouchers {
+
+    private Vouchers() { }
+
+    static JsonObject batchView(Store store, JsonObject batch) {
+        JsonObject out = batch.deepCopy();
+        JsonObject deal = store.get("deals", i(batch, "deal_id", 0));
+        JsonObject d = new JsonObject();
+        d.addProperty("id", i(deal, "id", 0));
+        d.addProperty("name", s(deal, "name"));
+        d.addProperty("restaurant_id", i(deal, "restaurant_id", 0));
+        d.addProperty("picture_url", s(deal, "picture_url"));
+        out.add("deal", d);
+        return out;
+    }
+
+    static boolean paid(JsonObject voucher) {
+        return "paid".equals(s(voucher, "payment_status"));
+    }
+
+    static boolean expired(JsonObject voucher) {
+        return LocalDate.parse(s(voucher, "end_at")).isBefore(LocalDate.now());
+    }
+
+    static JsonObject voucherView(Store store, JsonObject v) {
+        JsonObject out = v.deepCopy();
+        boolean used = v.has("used") && v.get("used").getAsBoolean();
+        out.addProperty("expired", expired(v));
+        out.addProperty("can_redeem", paid(v) && !used && !expired(v));
+        out.addProperty("can_refund", paid(v) && !used && !"refunded".equals(s(v, "payment_status")));
+        out.addProperty("active", !used && !expired(v));
+        out.add("detail", batchView(store, store.get("voucher_batches", i(v, "batch_id", 0))));
+        return out;
+    }
+
+    static JsonObject orderView(Store store, JsonObject o) {
+        JsonObject out = o.deepCopy();
+        JsonObject payment = store.payment(s(o, "payment_uuid"));
+        out.add("payment", payment);
+        String status = "cancelled".equals(s(o, "status")) ? "cancelled" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";
+        out.addProperty("status", status);
+        out.addProperty("status_humanize", status.substring(0, 1).toUpperCase() + status.substring(1));
+        out.addProperty("page_status", status);
+        out.addProperty("page_status_humanize", out.get("status_humanize").getAsString());
+        JsonObject ops = new JsonObject();
+        ops.addProperty("can_cancel", "unpaid".equals(status));
+        ops.addProperty("can_pay", "unpaid".equals(status));
+        out.add("operations", ops);
+        JsonObject qr = new JsonObject();
+        qr.addProperty("action", "order");
+        qr.addProperty("qrcode_url", "https://qr.invalid/orders/" + s(o, "code"));
+        out.add("qr_code", qr);
+        return out;
+    }
+
+    /** Makes an unpaid order of vouchers of the batch for the member, with its payment. */
+    static JsonObject order(Store store, JsonObject me, JsonObject batch, int quantity) {
+        if (quantity < 1 || quantity > 10) throw new Fail(422, "From 1 to 10 vouchers an order");
+        JsonObject o = new JsonObject();
+        o.addProperty("member_id", i(me, "id", 0));
+        o.addProperty("deal_id", i(batch, "deal_id", 0));
+        o.addProperty("batch_id", i(batch, "id", 0));
+        o.addProperty("quantity", quantity);
+        o.addProperty("datetime", OffsetDateTime.now().toString());
+        o.addProperty("status", "unpaid");
+        store.add("orders", o);
+        o.addProperty("code", "O" + (100000 + i(o, "id", 0)));
+        JsonArray voucherIds = new JsonArray();
+        for (int k = 0; k < quantity; k++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("member_id", i(me, "id", 0));
+            v.addProperty("batch_id", i(batch, "id", 0));
+            v.addProperty("order_id", i(o, "id", 0));
+            v.addProperty("amount_paid", batch.get("price").getAsDouble());
+            v.addProperty("payment_status", "unpaid");
+            v.addProperty("used", false);
+            v.addProperty("start_at", LocalDate.now().toString());
+            v.addProperty("end_at", s(batch, "end_on"));
+            v.addProperty("points", i(batch, "points", 0));
+            store.add("vouchers", v);
+            v.addProperty("code", "V" + (500000 + i(v, "id", 0)));
+            voucherIds.add(i(v, "id", 0));
+        }
+        o.add("voucher_ids", voucherIds);
+        JsonObject payment = store.newPayment(batch.get("price").getAsDouble() * quantity, s(batch, "currency"), "order", i(o, "id", 0));
+        o.addProperty("payment_uuid", s(payment, "uuid"));
+        return o;
+    }
+
+    static JsonObject mineVoucher(Store store, Req req, int id) {
+        JsonObject v = store.get("vouchers", id);
+        if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This voucher is not yours");
+        return v;
+    }
+
+    static JsonObject mineOrder(Store store, Req req, int id) {
+        JsonObject o = store.get("orders", id);
+        if (i(o, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This order is not yours");
+        return o;
+    }
+
+    static List<JsonObject> vouchers(Store store, Req req, java.util.function.Predicate<JsonObject> which) {
+        int me = i(member(req), "id", 0);
+        String keyword = req.p("keyword");
+        int restaurant = req.intP(0, "restaurant_id");
+        int deal = req.intP(0, "deal_id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : store.where("vouchers", v -> i(v, "member_id", 0) == me && which.test(v))) {
+            JsonObject view = voucherView(store, v);
+            JsonObject d = view.getAsJsonObject("detail").getAsJsonObject("deal");
+            if (keyword != null && !s(view.getAsJsonObject("detail"), "title").toLowerCase().contains(keyword.toLowerCase()) && !keyword.equals(s(v, "code"))) continue;
+            if (restaurant > 0 && i(d, "restaurant_id", 0) != restaurant) continue;
+            if (deal > 0 && i(d, "id", 0) != deal) continue;
+            out.add(view);
+        }
+        return out;
+    }
+
+    static JsonObject redeem(Store store, JsonObject v, int restaurantId) {
+        if (!paid(v)) throw new Fail(422, "The voucher is not paid");
+        if (v.get("used").getAsBoolean()) throw new Fail(422, "The voucher has been used");
+        if (expired(v)) throw new Fail(422, "The voucher has expired");
+        JsonObject batch = store.get("voucher_batches", i(v, "batch_id", 0));
+        int dealRestaurant = i(store.get("deals", i(batch, "deal_id", 0)), "restaurant_id", 0);
+        if (restaurantId > 0 && restaurantId != dealRestaurant) throw new Fail(422, "The voucher is not good at this restaurant");
+        v.addProperty("used", true);
+        JsonObject r = new JsonObject();
+        r.addProperty("voucher_id", i(v, "id", 0));
+        r.addProperty("restaurant_id", dealRestaurant);
+        r.addProperty("points", i(v, "points", 0));
+        r.addProperty("checked_at", OffsetDateTime.now().toString());
+        r.addProperty("formatted_date_time", LocalDate.now().toString());
+        r.addProperty("restaurant_basic_info", s(store.get("restaurants", dealRestaurant), "name"));
+        store.add("redeems", r);
+        r.addProperty("qr_code", "https://qr.invalid/redeems/" + i(r, "id", 0));
+        JsonObject m = store.byId("members", i(v, "member_id", 0));
+        if (m != null) m.addProperty("point", i(m, "point", 0) + i(v, "points", 0));
+        return r;
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        server.on("GET", "public/deals/{deal_id}/dynamic_voucher_batch", req -> {
+            JsonObject batch = store.first("voucher_batches", b -> i(b, "deal_id", 0) == req.intVar(1));
+            if (batch == null) throw new Fail(404, "This deal sells no vouchers");
+            return batchView(store, batch);
+        });
+        server.on("POST", "member/orders", req -> {
+            JsonObject me = member(req);
+            int dealId = req.intP(0, "deal_id");
+            JsonObject batch = req.intP(0, "batch_id", "voucher_batch_id") > 0 ? store.get("voucher_batches", req.intP(0, "batch_id", "voucher_batch_id"))
+                    : store.first("voucher_batches", b -> i(b, "deal_id", 0) == dealId);
+            if (batch == null) throw new Fail(422, "This deal sells no vouchers");
+            return orderView(store, order(store, me, batch, req.intP(1, "quantity", "amount")));
+        });
+        // Checkout at a restaurant: the order in the booking shape, with its payment.
+        server.on("POST", "public/restaurants/{restaurantId}/orders", req -> {
+            JsonObject me = member(req);
+            int dealId = req.intP(0, "deal_id");
+            JsonObject batch = store.first("voucher_batches", b -> i(b, "deal_id", 0) == dealId
+                    && i(store.get("deals", dealId), "restaurant_id", 0) == req.intVar(1));
+            if (batch == null) throw new Fail(422, "This restaurant sells no vouchers for the deal");
+            JsonObject o = order(store, me, batch, req.intP(1, "quantity", "amount"));
+            JsonObject out = new JsonObject();
+            out.addProperty("id", i(o, "id", 0));
+            out.addProperty("status", "unpaid");
+            out.add("payment", store.payment(s(o, "payment_uuid")));
+            out.add("restaurant", Restaurants.view(store, store.get("restaurants", req.intVar(1))));
+            JsonArray orders = new JsonArray();
+            orders.add(orderView(store, o));
+            out.add("orders", orders);
+            return out;
+        });
+        server.on("GET", "public/orders/{id}", req -> orderView(store, mineOrder(store, req, req.intVar(1))));
+        server.on("GET", "member/orders", req -> {
+            int me = i(member(req), "id", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : store.where("orders", o -> i(o, "member_id", 0) == me)) out.add(orderView(store, o));
+            java.util.Collections.reverse(out);
+            return StandInServer.page(req, out);
+        });
+        server.on("POST", "public/orders/{id}/cancel", req -> {
+            JsonObject o = mineOrder(store, req, req.intVar(1));
+            if ("paid".equals(s(store.payment(s(o, "payment_uuid")), "status"))) throw new Fail(422, "A paid order is refunded, not cancelled");
+            if ("cancelled".equals(s(o, "status"))) throw new Fail(422, "The order is already cancelled");
+            o.addProperty("status", "cancelled");
+            for (JsonElement id : o.getAsJsonArray("voucher_ids")) store.get("vouchers", id.getAsInt()).addProperty("payment_status", "cancelled");
+            return orderView(store, o);
+        });
+        server.on("POST", "member/orders/read", req -> {
+            member(req).addProperty("order_read", true);
+            return "read";
+        });
+
+        // Payments: a charge is made for the channel; its status stays unpaid until a test marks it paid.
+        server.on("POST", "public/payments/{uuid}/pay", req -> {
+            JsonObject p = store.payment(req.var(1));
+            if (p == null) throw new Fail(404, "No such payment");
+            String channel = req.p("channel");
+            if (channel == null) throw new Fail(422, "A payment channel is needed");
+            if (store.first("payment_channels", c -> channel.equals(s(c, "keyword"))) == null) throw new Fail(422, "The channel is not offered: " + channel);
+            p.addProperty("channel", channel);
+            p.addProperty("channel_humanize", channel);
+            JsonObject charge = new JsonObject();
+            charge.addProperty("id", "ch_" + s(p, "uuid"));
+            charge.addProperty("object", "charge");
+            charge.addProperty("channel", channel);
+            charge.addProperty("amount", Math.round(p.get("price").getAsDouble() * 100));
+            charge.addProperty("currency", s(p, "currency"));
+            charge.addProperty("paid", "paid".equals(s(p, "status")));
+            JsonObject out = p.deepCopy();
+            out.add("charge", charge);
+            return out;
+        });
+        server.on("GET", "public/payments/available_channels_detail", req -> store.all("payment_channels"));
+        server.on("GET", "public/restaurants/{restaurantId}/payment_info", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("currency", s(store.get("regions", i(r, "region_id", 1)), "currency"));
+            o.add("channels", StandInServer.GSON.toJsonTree(store.all("payment_channels")));
+            return o;
+        });
+        server.on("POST", "member/bank_cards/payment_sheet", req -> {
+            member(req);
+            throw new Fail(422, "Card payments are not offered here");
+        });
+
+        // Vouchers.
+        server.on("GET", "member/vouchers/available", req -> StandInServer.page(req,
+                vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v))));
+        server.on("GET", "member/vouchers/consumed", req -> vouchers(store, req, v -> v.get("used").getAsBoolean()));
+        server.on("GET", "member/vouchers/expired", req -> vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && expired(v)));
+        server.on("GET", "member/vouchers/{voucherId}", req -> voucherView(store, mineVoucher(store, req, req.intVar(1))));
+        server.on("GET", "member/vouchers/{voucherId}/redeems", req -> {
+            mineVoucher(store, req, req.intVar(1));
+            return StandInServer.page(req, store.where("redeems", r -> i(r, "voucher_id", 0) == req.intVar(1)));
+        });
+        server.on("POST", "member/vouchers/read", req -> {
+            member(req).addProperty("voucher_read", true);
+            return "read";
+        });
+        server.on("POST", "member/redeems", req -> redeem(store, mineVoucher(store, req, req.intP(0, "voucher_id", "id")), req.intP(0, "restaurant_id")));
+        server.on("GET", "member/redeems/{id}", req -> {
+            JsonObject r = store.get("redeems", req.intVar(1));
+            mineVoucher(store, req, i(r, "voucher_id", 0));
+            return r;
+        });
+        server.on("POST", "public/restaurants/{restaurantId}/redeems", req -> {
+            String code = req.p("code", "voucher_code");
+            JsonObject v = store.first("vouchers", x -> code != null && code.equals(s(x, "code")));
+            if (v == null) throw new Fail(404, "No such voucher code");
+            if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This voucher is not yours");
+            return redeem(store, v, req.intVar(1));
+        });
+        // Entering a voucher code adds a paid voucher given by someone else to the member's vouchers.
+        server.on("POST", "member/vouchers/{id}/entry", req -> {
+            JsonObject me = member(req);
+            String code = req.p("code", "voucher_code");
+            JsonObject v = store.first("vouchers", x -> code != null && code.equals(s(x, "code")));
+            if (v == null || v.get("used").getAsBoolean()) throw new Fail(422, "The code is not valid");
+            v.addProperty("member_id", i(me, "id", 0));
+            return voucherView(store, v);
+        });
+        server.on("GET", "member/vouchers/{id}/refund_detail", req -> {
+            JsonObject v = mineVoucher(store, req, req.intVar(1));
+            JsonObject p = store.payment(s(store.get("orders", i(v, "order_id", 0)), "payment_uuid")).deepCopy();
+            p.addProperty("refund_price", v.get("amount_paid").getAsDouble());
+            p.addProperty("format_refund_price", s(p, "currency") + " " + String.format("%.2f", v.get("amount_paid").getAsDouble()));
+            return p;
+        });
+        server.on("PUT", "member/vouchers/{id}/refund", req -> {
+            JsonObject v = mineVoucher(store, req, req.intVar(1));
+            if (!paid(v)) throw new Fail(422, "Only a paid voucher is refunded");
+            if (v.get("used").getAsBoolean()) throw new Fail(422, "A used voucher is not refunded");
+            v.addProperty("payment_status", "refunded");
+            v.addProperty("refund_amount", v.get("amount_paid").getAsDouble());
+            return voucherView(store, v);
+        });
+        server.on("GET", "public/project_configs/{project}/voucher_info", req -> {
+            JsonObject e = Events.event(store, req.var(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("title", s(e, "title") + " vouchers");
+            o.addProperty("need_voucher", e.get("need_voucher").getAsBoolean());
+            return o;
+        });
+        server.on("GET", "public/partners", req -> store.all("partners"));
+        server.on("PUT", "public/partners/{id}/redeem", req -> {
+            member(req);
+            throw new Fail(404, "No such partner: " + req.var(1));
+        });
+        server.on("GET", "public/book_notes/award", req -> ok("Each redeemed voucher earns points."));
+    }
+}
