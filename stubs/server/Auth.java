@@ -59,6 +59,30 @@ final class Auth {
         return store.first("members", m -> account.equalsIgnoreCase(s(m, "email")) || account.equals(s(m, "mobile")));
     }
 
+    /** A phone number (digits, no country code) or e-mail address (lower case) as given. */
+    static String plain(String value) {
+        String v = value.trim();
+        return v.contains("@") ? v.toLowerCase() : v.replaceAll("[^0-9]", "");
+    }
+
+    /** The password-reset grant a request names by its reset_password_token, else null. */
+    static JsonObject resetGrant(Store store, Req req) {
+        String token = req.p("reset_password_token");
+        return token == null ? null : store.first("resets", g -> token.equals(s(g, "token")));
+    }
+
+    /** Where a code goes: the account of a password reset (by e-mail or phone as asked), else the account given. */
+    static String codeTarget(Store store, Req req) {
+        JsonObject reset = resetGrant(store, req);
+        if (reset != null && account(req) == null) {
+            JsonObject m = store.byId("members", i(reset, "member_id", 0));
+            String type = req.p("key_type", "token_sender", "request_type");
+            boolean email = type != null ? "email".equals(type) : req.path.contains("email");
+            return m == null ? null : email ? s(m, "email") : s(m, "mobile");
+        }
+        return account(req);
+    }
+
     static JsonObject memberResponse(JsonObject memberView, String message) {
         JsonObject o = new JsonObject();
         o.add("member", memberView);
@@ -71,10 +95,10 @@ final class Auth {
 
         // Verification codes by text message, voice call or e-mail: made and kept here; read with StandInServer.lastCode.
         StandInServer.Handler sendCode = req -> {
-            String account = account(req);
+            String account = codeTarget(store, req);
             if (account == null || account.isEmpty()) throw new Fail(422, "A phone number or e-mail address is required");
             store.sendCode(account);
-            JsonObject o = ok("The verification code has been sent");
+            JsonObject o = ok("The verification code has been sent" + ("voice".equals(req.p("token_sender", "request_type")) ? " by voice call" : ""));
             o.addProperty("expired_seconds", 60);
             return o;
         };
@@ -84,20 +108,26 @@ final class Auth {
         server.on("POST", "members/verify_token", sendCode);
         server.on("POST", "wechat/verify_token", sendCode);
 
-        // Checking a code gives a one-time token that sign-up, sign-in by code and password reset take.
+        // Checking a code gives a one-time token that sign-up and password reset take; with "id" given by a
+        // signed-in member, the checked e-mail address or phone number becomes the member's.
         StandInServer.Handler verify = req -> {
-            String account = req.vars.isEmpty() ? account(req) : req.var(1).replaceAll("[^0-9@.a-zA-Z_+-]", "");
-            String code = req.p("verification_code", "code", "token");
-            if (!store.useCode(account, code)) throw new Fail(422, "The verification code is wrong or has expired");
+            String account = req.vars.isEmpty() ? (req.p("id") != null ? plain(req.p("id")) : codeTarget(store, req)) : plain(req.var(1));
+            String code = req.p("verification_code", "token", "code");
+            if (!store.checkCode(account, code)) throw new Fail(422, "The verification code is wrong or has expired");
+            JsonObject reset = resetGrant(store, req);
+            if (reset != null) reset.addProperty("verified", true);
+            if (req.p("id") != null && req.member != null) {
+                if (account.contains("@")) req.member.addProperty("email", account);
+                else req.member.addProperty("mobile", account);
+            }
             JsonObject grant = new JsonObject();
             grant.addProperty("account", account);
             grant.addProperty("token", store.newToken());
             store.add("grants", grant);
             JsonObject o = ok("Verified");
-            o.addProperty("reset_password_token", s(grant, "token"));
+            o.addProperty("reset_password_token", reset != null ? s(reset, "token") : s(grant, "token"));
             o.addProperty("token", s(grant, "token"));
-            JsonObject existing = byAccount(store, account);
-            o.addProperty("existed", existing != null);
+            o.addProperty("existed", byAccount(store, account) != null);
             return o;
         };
         server.on("POST", "public/mobile_tokens/verify", verify);
@@ -130,20 +160,20 @@ final class Auth {
             if (account == null || account.isEmpty()) throw new Fail(422, "A phone number or e-mail address is required");
             if (byAccount(store, account) != null) throw new Fail(422, "This account is already registered");
             if (password == null || password.length() < 6) throw new Fail(422, "The password must have at least 6 characters");
-            String grantToken = req.p("reset_password_token", "verification_token", "token");
-            if (!account.contains("@")) {
-                JsonObject grant = grantToken == null ? null : store.first("grants", g -> grantToken.equals(s(g, "token")));
-                String code = req.p("verification_code", "code");
-                if (grant != null) store.remove("grants", grant);
-                else if (!store.useCode(account, code)) throw new Fail(422, "The phone number is not verified");
-            }
+            // A checked account: the token a code check gave, or the code itself (mobile_token / email_token).
+            String proof = req.p("reset_password_token", "mobile_token", "email_token", "verification_code", "token");
+            JsonObject grant = proof == null ? null : store.first("grants", g -> proof.equals(s(g, "token")) && account.equals(s(g, "account")));
+            if (grant != null) store.remove("grants", grant);
+            else if (!store.checkCode(account, proof) && !(account.contains("@") && req.p("email_token") == null))
+                throw new Fail(422, account.contains("@") ? "The e-mail address is not verified" : "The phone number is not verified");
             JsonObject m = new JsonObject();
             if (account.contains("@")) m.addProperty("email", account);
             else {
                 m.addProperty("mobile", account);
                 m.addProperty("country_code", req.p("area_code", "country_code") == null ? "86" : req.p("area_code", "country_code"));
             }
-            m.addProperty("first_name", req.p("first_name"));
+            m.addProperty("first_name", req.p("first_name", "name"));
+            if (req.p("nickname") != null) m.addProperty("nickname", req.p("nickname"));
             m.addProperty("last_name", req.p("last_name"));
             m.addProperty("password", password);
             m.addProperty("private_token", store.newToken());
@@ -168,8 +198,8 @@ final class Auth {
             String account = account(req);
             JsonObject m = byAccount(store, account);
             String password = req.p("password");
-            String code = req.p("verification_code", "code");
-            boolean good = m != null && (password != null ? password.equals(s(m, "password")) : store.useCode(account, code));
+            String code = req.p("verification_code", "code", "mobile_token", "token");
+            boolean good = m != null && (password != null ? password.equals(s(m, "password")) : store.checkCode(account, code));
             if (!good) throw new Fail(401, "The account or password is wrong");
             m.addProperty("private_token", store.newToken());
             JsonObject v = view(store, m, m);
@@ -233,28 +263,33 @@ final class Auth {
         };
         server.on("POST", "members/change_password", changePassword);
 
+        // Password reset: the method lookup opens a reset for the account; a code sent and checked for it lets a new password in.
         server.on("GET", "public/members/reset_password_method", req -> {
             JsonObject m = byAccount(store, account(req));
             if (m == null) throw new Fail(404, "No such account");
+            JsonObject reset = new JsonObject();
+            reset.addProperty("member_id", i(m, "id", 0));
+            reset.addProperty("token", store.newToken());
+            reset.addProperty("verified", false);
+            store.add("resets", reset);
             JsonObject o = new JsonObject();
-            JsonArray methods = new JsonArray();
-            if (s(m, "mobile") != null) methods.add("mobile");
-            if (s(m, "email") != null) methods.add("email");
-            o.add("methods", methods);
-            o.addProperty("mobile", s(m, "mobile"));
             o.addProperty("email", s(m, "email"));
+            o.addProperty("mobile", s(m, "mobile"));
+            o.addProperty("reset_password_token", s(reset, "token"));
             return o;
         });
         StandInServer.Handler reset = req -> {
-            String account = account(req);
-            JsonObject m = byAccount(store, account);
-            String token = req.p("reset_password_token", "token");
-            JsonObject grant = token == null ? null : store.first("grants", g -> token.equals(s(g, "token")));
-            if (m == null || grant == null || !account.equals(s(grant, "account"))) throw new Fail(422, "The reset is not verified");
+            JsonObject grant = resetGrant(store, req);
+            JsonObject m = grant == null ? byAccount(store, account(req)) : store.byId("members", i(grant, "member_id", 0));
+            String code = req.p("token", "verification_code", "code");
+            String target = grant == null ? null : codeTarget(store, req);
+            boolean proven = grant != null && (grant.get("verified").getAsBoolean() || store.checkCode(target, code));
+            if (m == null || !proven) throw new Fail(422, "The reset is not verified");
             String fresh = req.p("new_password", "password");
+            String confirm = req.p("confirm_password", "password_confirmation");
             if (fresh == null || fresh.length() < 6) throw new Fail(422, "The password must have at least 6 characters");
-            if (req.p("confirm_password") != null && !fresh.equals(req.p("confirm_password"))) throw new Fail(422, "The passwords differ");
-            store.remove("grants", grant);
+            if (confirm != null && !fresh.equals(confirm)) throw new Fail(422, "The passwords differ");
+            store.remove("resets", grant);
             m.addProperty("password", fresh);
             m.addProperty("private_token", store.newToken());
             return req.path.startsWith("public/") ? view(store, m, m) : ok("The password has been reset");

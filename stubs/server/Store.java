@@ -86,11 +86,9 @@ public class Store {
         return phoneOrEmail == null ? null : codes.get(phoneOrEmail.toLowerCase());
     }
 
-    /** True when the code is the last one sent to the phone number or e-mail address; a code is good once. */
-    public boolean useCode(String phoneOrEmail, String code) {
-        if (phoneOrEmail == null || code == null || !code.equals(lastCode(phoneOrEmail))) return false;
-        codes.remove(phoneOrEmail.toLowerCase());
-        return true;
+    /** True when the code is the last one sent to the phone number or e-mail address (it stays good until the next is sent). */
+    public boolean checkCode(String phoneOrEmail, String code) {
+        return phoneOrEmail != null && code != null && code.trim().equals(lastCode(phoneOrEmail));
     }
 
     /** A new unpaid payment of the amount, for the given kind of thing ("order", "voucher", "booking") and id. */
