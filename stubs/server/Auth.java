@@ -179,6 +179,7 @@ final class Auth {
             m.addProperty("private_token", store.newToken());
             m.addProperty("point", 0);
             m.addProperty("region_id", req.intP(1, "region_id"));
+            if (req.p("invite_code") != null) m.addProperty("invited_by", req.p("invite_code"));
             store.add("members", m);
             m.addProperty("invite_code", "INV" + i(m, "id", 0));
             JsonObject v = view(store, m, m);
@@ -252,6 +253,11 @@ final class Auth {
         server.on("PUT", "members/profile", edit);
         server.on("PUT", "member/account_correct", edit);
 
+        server.on("POST", "members/upload_avatar", req -> {
+            JsonObject m = member(req);
+            m.addProperty("avatar_url", "https://img.invalid/avatars/" + i(m, "id", 0) + "-" + store.newToken().substring(0, 8) + ".png");
+            return memberResponse(view(store, m, m), "The avatar has been uploaded");
+        });
         StandInServer.Handler changePassword = req -> {
             JsonObject m = member(req);
             String old = req.p("old_password", "current_password", "password");

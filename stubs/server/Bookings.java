@@ -249,7 +249,7 @@ final class Bookings {
         });
         server.on("POST", "member/bookings/read", req -> {
             member(req).addProperty("book_read", true);
-            return ok("read");
+            return "read";
         });
 
         // Appeals against a no-show or a booking's outcome.

@@ -214,6 +214,26 @@ final class Events {
             return out;
         });
 
+        // Sponsors, meal groups and types, dictionaries: the rows the data file holds for the event or region.
+        server.on("GET", "v1/cities/{region}/sponsors/{type}", req -> store.where("sponsors", x -> req.var(2).equals(s(x, "type"))));
+        server.on("GET", "v1/cities/{city}/sponsor_categories", req -> store.all("sponsor_categories"));
+        server.on("GET", "public/project_configs/{project}/grouped_sponsors", req -> {
+            event(store, req.var(1));
+            return store.all("sponsor_categories");
+        });
+        server.on("GET", "v1/cities/{region}/meal_groups", req -> store.all("meal_groups"));
+        server.on("GET", "v1/cities/{region}/meal_types", req -> store.all("meal_types"));
+        server.on("GET", "public/locale_dictionaries/{id}", req -> store.where("dictionaries", x -> req.var(1).equals(s(x, "locale"))));
+        server.on("GET", "public/projects/{project}/invite_campaigns", req -> {
+            JsonObject e = event(store, req.var(1));
+            JsonObject me = StandInServer.member(req);
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "Invite friends to " + s(e, "title"));
+            o.addProperty("invite_code", s(me, "invite_code"));
+            o.addProperty("invited_count", store.where("members", m -> s(me, "invite_code").equals(s(m, "invited_by"))).size());
+            return o;
+        });
+
         // Access codes: a check answers the code's details when it is the project's and open, else 422.
         server.on("GET", "public/access_codes/{code}/valid", req -> {
             JsonObject c = validCode(store, req.p("project"), req.var(1));

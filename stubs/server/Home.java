@@ -59,7 +59,7 @@ final class Home {
         server.on("GET", "public/regions", req -> regionViews(store.all("regions")));
         server.on("GET", "public/regions/recommended", req -> regionViews(store.where("regions", r -> r.has("recommended") && r.get("recommended").getAsBoolean())));
         server.on("GET", "public/regions/search", req -> {
-            String q = req.p("keyword", "q", "name");
+            String q = req.p("query", "keyword", "q", "name");
             return regionViews(store.where("regions", r -> q == null
                     || s(r, "name").toLowerCase().contains(q.toLowerCase()) || s(r, "keyword").contains(q.toLowerCase())));
         });
@@ -100,6 +100,7 @@ final class Home {
             if (existing != null) return regionView(existing);
             JsonObject r = new JsonObject();
             r.addProperty("name", name);
+            r.addProperty("country_code", req.p("country_code"));
             r.addProperty("keyword", name.toLowerCase().replaceAll("[^a-z0-9]+", "-"));
             double lat = Double.parseDouble(req.p("lat", "center_latitude") == null ? "0" : req.p("lat", "center_latitude"));
             double lng = Double.parseDouble(req.p("lng", "center_longitude") == null ? "0" : req.p("lng", "center_longitude"));
@@ -126,8 +127,16 @@ final class Home {
         server.on("GET", "public/ads", ads);
         server.on("GET", "public/ads/pinned", ads);
         server.on("GET", "public/advertisement_pops", req -> ofRegion(store, "advertisement_pops", regionId(store, req)));
-        server.on("GET", "public/shortcuts", req -> ofRegion(store, "shortcuts", regionId(store, req)));
-        server.on("GET", "public/regions/{region}/app_banners", req -> ofRegion(store, "banners", i(regionOrFail(store, req.var(1)), "id", 0)));
+        server.on("GET", "public/shortcuts", req -> {
+            List<JsonObject> out = ofRegion(store, "shortcuts", regionId(store, req));
+            out.removeIf(x -> x.has("project") && !s(x, "project").equals(req.p("project")));
+            return out;
+        });
+        server.on("GET", "public/regions/{region}/app_banners", req -> {
+            List<JsonObject> out = ofRegion(store, "banners", i(regionOrFail(store, req.var(1)), "id", 0));
+            out.removeIf(b -> b.has("tag") && !s(b, "tag").equals(req.p("tag")));
+            return out;
+        });
         server.on("GET", "app/banners", req -> ofRegion(store, "banners", regionId(store, req)));
         StandInServer.Handler blocks = req -> ofRegion(store, "content_blocks", i(regionOrFail(store, req.var(1)), "id", 0));
         server.on("GET", "public/regions/{region}/content_blocks", blocks);

@@ -99,7 +99,8 @@ final class Restaurants {
                 && (maxLat == null || r.get("lat").getAsDouble() <= Double.parseDouble(maxLat))
                 && (minLng == null || r.get("lng").getAsDouble() >= Double.parseDouble(minLng))
                 && (maxLng == null || r.get("lng").getAsDouble() <= Double.parseDouble(maxLng))
-                && (seats == 0 || seats <= i(r, "max_group_size", 8)));
+                && (seats == 0 || seats <= i(r, "max_group_size", 8))
+                && (!"true".equals(req.p("booking_enabled")) || r.get("booking_enabled").getAsBoolean()));
         String order = req.p("order_by", "sort", "order");
         String lat = req.p("lat", "latitude"), lng = req.p("lng", "longitude");
         if (lat != null && lng != null) {
@@ -208,6 +209,13 @@ final class Restaurants {
         server.on("GET", "public/regions/{city}/restaurants/search", search);
         server.on("GET", "public/regions/{city}/restaurants/search_for_map", search);
         server.on("GET", "public/regions/{region}/restaurants/suggestion", search);
+        server.on("GET", "restaurants/map", req -> {
+            List<JsonObject> found = search(store, req, Home.regionId(store, req));
+            JsonObject o = new JsonObject();
+            o.add("restaurants", StandInServer.GSON.toJsonTree(found));
+            o.addProperty("total_count", found.size());
+            return o;
+        });
         server.on("GET", "restaurants", req -> {
             List<JsonObject> found = search(store, req, Home.regionId(store, req));
             JsonObject o = new JsonObject();
@@ -325,6 +333,56 @@ final class Restaurants {
         server.on("GET", "public/restaurants/{id}/recommenders", req -> {
             JsonObject r = store.get("restaurants", req.intVar(1));
             return views(store, store.where("restaurants", x -> i(x, "region_id", 0) == i(r, "region_id", 0) && x != r));
+        });
+
+        server.on("GET", "public/restaurants/{restaurantId}/menus/online_meals", req -> {
+            Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
+            for (JsonObject m : menus(store, store.get("restaurants", req.intVar(1)).get("id").getAsInt()))
+                byCategory.computeIfAbsent(s(m, "menu_category_name"), k -> new ArrayList<>()).add(m);
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> e : byCategory.entrySet()) {
+                JsonObject g = new JsonObject();
+                g.addProperty("name", e.getKey());
+                g.add("menus", StandInServer.GSON.toJsonTree(e.getValue()));
+                out.add(g);
+            }
+            return out;
+        });
+        server.on("GET", "public/restaurants/{restaurantId}/chef", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            if (!r.has("chef")) throw new Fail(404, "No chef is presented for this restaurant");
+            return r.get("chef");
+        });
+        StandInServer.Handler benefits = req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
+            return r.has("benefits") ? r.get("benefits") : new JsonArray();
+        };
+        server.on("GET", "public/restaurants/{id}/loyalty_program_benefits", benefits);
+        server.on("GET", "public/restaurants/{id}/loyalty_program_benefits/members/{member_id}", benefits);
+        server.on("GET", "public/restaurants/{restaurantId}/menus/{menuId}/extras_events", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : store.all("events"))
+                for (JsonElement x : e.getAsJsonArray("restaurant_ids")) if (x.getAsInt() == req.intVar(1)) out.add(e);
+            return out;
+        });
+        server.on("GET", "restaurants/{id}/user_photos", req -> {
+            List<JsonObject> photos = store.where("photos", p -> i(p, "restaurant_id", 0) == req.intVar(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("pages", Math.max(1, (photos.size() + 19) / 20));
+            o.add("photos", StandInServer.GSON.toJsonTree(photos));
+            return o;
+        });
+        server.on("POST", "members/add_restaurant", req -> {
+            String name = req.p("name", "restaurant_name");
+            if (name == null) throw new Fail(422, "The restaurant needs a name");
+            JsonObject s = new JsonObject();
+            s.addProperty("name", name);
+            s.addProperty("address", req.p("address"));
+            s.addProperty("member_id", req.member == null ? 0 : i(req.member, "id", 0));
+            store.add("restaurant_suggestions", s);
+            JsonObject o = StandInServer.ok("Thank you for the suggestion");
+            o.addProperty("id", i(s, "id", 0));
+            return o;
         });
 
         // Deals.

@@ -85,7 +85,7 @@ public class StandInServer {
             for (String key : new String[] {name, name + "[]"}) {
                 List<String> values = params.get(key);
                 if (values == null) continue;
-                for (String v : values) for (String part : v.split(",")) if (!part.trim().isEmpty()) out.add(part.trim());
+                for (String v : values) for (String part : v.replaceAll("[\\[\\]\"]", "").split(",")) if (!part.trim().isEmpty()) out.add(part.trim());
             }
             return out;
         }

@@ -306,8 +306,17 @@ final class Vouchers {
         });
         server.on("GET", "public/partners", req -> store.all("partners"));
         server.on("PUT", "public/partners/{id}/redeem", req -> {
-            member(req);
-            throw new Fail(404, "No such partner: " + req.var(1));
+            JsonObject me = member(req);
+            JsonObject partner = store.get("partners", req.intVar(1));
+            if (store.first("partner_redeems", x -> i(x, "member_id", 0) == i(me, "id", -1) && i(x, "partner_id", 0) == i(partner, "id", -1)) != null)
+                throw new Fail(422, "Redeemed already");
+            JsonObject r = new JsonObject();
+            r.addProperty("member_id", i(me, "id", 0));
+            r.addProperty("partner_id", i(partner, "id", 0));
+            store.add("partner_redeems", r);
+            JsonObject o = ok("Redeemed");
+            o.add("partner", partner);
+            return o;
         });
         server.on("GET", "public/book_notes/award", req -> ok("Each redeemed voucher earns points."));
     }
