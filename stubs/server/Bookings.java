@@ -50,7 +50,7 @@ final class Bookings {
 
     static JsonObject mine(Store store, Req req, int id) {
         JsonObject b = store.get("bookings", id);
-        if (!owns(req, b)) throw new Fail(403, "This booking is not yours");
+        if (!owns(req, b)) throw new Fail(404, "This booking is not yours");
         return b;
     }
 

@@ -22,7 +22,7 @@ final class Collections {
 
     static JsonObject mine(Store store, Req req, int id) {
         JsonObject c = store.get("collections", id);
-        if (i(c, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This list is not yours");
+        if (i(c, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This list is not yours");
         return c;
     }
 

@@ -95,7 +95,7 @@ final class Notices {
         server.on("GET", "member/inner_msgs/unread", unread);
         server.on("POST", "member/inner_msgs/{id}/read", req -> {
             JsonObject n = store.get("notices", req.intVar(1));
-            if (i(n, "member_id", -1) != i(member(req), "id", 0)) throw new StandInServer.Fail(403, "Not your message");
+            if (i(n, "member_id", -1) != i(member(req), "id", 0)) throw new StandInServer.Fail(404, "Not your message");
             n.addProperty("read", true);
             return n;
         });
@@ -106,7 +106,7 @@ final class Notices {
         });
         server.on("DELETE", "member/inner_msgs/{id}", req -> {
             JsonObject n = store.get("notices", req.intVar(1));
-            if (i(n, "member_id", -1) != i(member(req), "id", 0)) throw new StandInServer.Fail(403, "Not your message");
+            if (i(n, "member_id", -1) != i(member(req), "id", 0)) throw new StandInServer.Fail(404, "Not your message");
             store.remove("notices", n);
             return ok("Deleted");
         });

@@ -325,7 +325,7 @@ final class Restaurants {
         });
         server.on("DELETE", "member/photos/{id}", req -> {
             JsonObject p = store.get("photos", req.intVar(1));
-            if (i(p, "owner_id", -1) != i(StandInServer.member(req), "id", 0)) throw new Fail(403, "Not your photo");
+            if (i(p, "owner_id", -1) != i(StandInServer.member(req), "id", 0)) throw new Fail(404, "Not your photo");
             store.remove("photos", p);
             return StandInServer.ok("Deleted");
         });

@@ -98,7 +98,7 @@ final class Reviews {
             int bookId = req.intP(0, "book_id", "reservation_id", "review[book_id]");
             if (bookId > 0) {
                 JsonObject b = store.get("bookings", bookId);
-                if (i(b, "member_id", -1) != i(me, "id", 0)) throw new Fail(403, "This booking is not yours");
+                if (i(b, "member_id", -1) != i(me, "id", 0)) throw new Fail(404, "This booking is not yours");
                 v.addProperty("book_id", bookId);
                 v.addProperty("reservation_date", s(b, "date"));
             }
@@ -116,13 +116,13 @@ final class Reviews {
         });
         server.on("PUT", "member/reviews/{id}", req -> {
             JsonObject v = store.get("reviews", req.intVar(1));
-            if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This review is not yours");
+            if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This review is not yours");
             fill(store, req, v);
             return reviewResponse(store, v, req.member);
         });
         server.on("DELETE", "member/reviews/{id}", req -> {
             JsonObject v = store.get("reviews", req.intVar(1));
-            if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This review is not yours");
+            if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This review is not yours");
             store.remove("reviews", v);
             return ok("The review has been deleted");
         });
@@ -212,7 +212,7 @@ final class Reviews {
         });
         server.on("DELETE", "member/replies/{id}", req -> {
             JsonObject c = store.get("comments", req.intVar(1));
-            if (i(c, "owner_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This comment is not yours");
+            if (i(c, "owner_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This comment is not yours");
             store.remove("comments", c);
             return ok("The comment has been deleted");
         });
@@ -232,7 +232,7 @@ final class Reviews {
         });
         server.on("DELETE", "photos/{id}", req -> {
             JsonObject p = store.get("photos", req.intVar(1));
-            if (i(p, "owner_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "Not your photo");
+            if (i(p, "owner_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "Not your photo");
             store.remove("photos", p);
             return ok("Deleted");
         });

@@ -109,13 +109,15 @@ final class Vouchers {
 
     static JsonObject mineVoucher(Store store, Req req, int id) {
         JsonObject v = store.get("vouchers", id);
-        if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This voucher is not yours");
+        if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This voucher is not yours");
         return v;
     }
 
-    static JsonObject mineOrder(Store store, Req req, int id) {
-        JsonObject o = store.get("orders", id);
-        if (i(o, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This order is not yours");
+    /** The member's order by its id or its code. */
+    static JsonObject mineOrder(Store store, Req req, String key) {
+        JsonObject o = store.first("orders", x -> key.equals(String.valueOf(i(x, "id", 0))) || key.equalsIgnoreCase(s(x, "code")));
+        if (o == null) throw new Fail(404, "No such order: " + key);
+        if (i(o, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This order is not yours");
         return o;
     }
 
@@ -169,8 +171,10 @@ final class Vouchers {
         server.on("POST", "member/orders", req -> {
             JsonObject me = member(req);
             int dealId = req.intP(0, "deal_id");
+            int restaurantId = req.intP(0, "restaurant_id");
             JsonObject batch = req.intP(0, "batch_id", "voucher_batch_id") > 0 ? store.get("voucher_batches", req.intP(0, "batch_id", "voucher_batch_id"))
-                    : store.first("voucher_batches", b -> i(b, "deal_id", 0) == dealId);
+                    : store.first("voucher_batches", b -> dealId > 0 ? i(b, "deal_id", 0) == dealId
+                        : i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == restaurantId);
             if (batch == null) throw new Fail(422, "This deal sells no vouchers");
             return orderView(store, order(store, me, batch, req.intP(1, "quantity", "amount")));
         });
@@ -192,7 +196,7 @@ final class Vouchers {
             out.add("orders", orders);
             return out;
         });
-        server.on("GET", "public/orders/{id}", req -> orderView(store, mineOrder(store, req, req.intVar(1))));
+        server.on("GET", "public/orders/{id}", req -> orderView(store, mineOrder(store, req, req.var(1))));
         server.on("GET", "member/orders", req -> {
             int me = i(member(req), "id", 0);
             List<JsonObject> out = new ArrayList<>();
@@ -201,7 +205,7 @@ final class Vouchers {
             return StandInServer.page(req, out);
         });
         server.on("POST", "public/orders/{id}/cancel", req -> {
-            JsonObject o = mineOrder(store, req, req.intVar(1));
+            JsonObject o = mineOrder(store, req, req.var(1));
             if ("paid".equals(s(store.payment(s(o, "payment_uuid")), "status"))) throw new Fail(422, "A paid order is refunded, not cancelled");
             if ("cancelled".equals(s(o, "status"))) throw new Fail(422, "The order is already cancelled");
             o.addProperty("status", "cancelled");
@@ -270,15 +274,15 @@ final class Vouchers {
             String code = req.p("code", "voucher_code");
             JsonObject v = store.first("vouchers", x -> code != null && code.equals(s(x, "code")));
             if (v == null) throw new Fail(404, "No such voucher code");
-            if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(403, "This voucher is not yours");
+            if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This voucher is not yours");
             return redeem(store, v, req.intVar(1));
         });
         // Entering a voucher code adds a paid voucher given by someone else to the member's vouchers.
-        server.on("POST", "member/vouchers/{id}/entry", req -> {
+        server.on("POST", "member/vouchers/{code}/entry", req -> {
             JsonObject me = member(req);
-            String code = req.p("code", "voucher_code");
-            JsonObject v = store.first("vouchers", x -> code != null && code.equals(s(x, "code")));
-            if (v == null || v.get("used").getAsBoolean()) throw new Fail(422, "The code is not valid");
+            String code = req.var(1);
+            JsonObject v = store.first("vouchers", x -> code.equalsIgnoreCase(s(x, "code")));
+            if (v == null || v.get("used").getAsBoolean() || !paid(v)) throw new Fail(422, "The code is not valid");
             v.addProperty("member_id", i(me, "id", 0));
             return voucherView(store, v);
         });
