@@ -191,7 +191,14 @@ final class Auth {
             }
             return memberResponse(v, "Signed up");
         };
-        server.on("POST", "member/auth", signUp);
+        server.on("POST", "member/auth", req -> {
+            try {
+                return signUp.handle(req);
+            } catch (Fail f) {
+                f.errorsObject = true;
+                throw f;
+            }
+        });
         server.on("POST", "members/signup", signUp);
 
         // Sign-in by password, or by a code sent to the phone or e-mail.

@@ -111,6 +111,8 @@ public class StandInServer {
     /** Thrown by a handler to answer with an error status and the error body the clients read. */
     public static final class Fail extends RuntimeException {
         final int status;
+        /** The sign-up reply's errors are an object holding full_messages; elsewhere a list. */
+        boolean errorsObject;
 
         public Fail(int status, String message) {
             super(message);
@@ -224,6 +226,15 @@ public class StandInServer {
             reply = dispatch(ex);
         } catch (Fail f) {
             reply = error(f.status, f.getMessage());
+            if (f.errorsObject) {
+                JsonObject body = JsonParser.parseString(reply.body).getAsJsonObject();
+                JsonObject errors = new JsonObject();
+                errors.add("full_messages", body.get("full_messages"));
+                errors.addProperty("status", false);
+                body.add("errors", errors);
+                body.addProperty("status", "error");
+                reply = new Reply(f.status, GSON.toJson(body));
+            }
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));
         }
