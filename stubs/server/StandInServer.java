@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -141,6 +142,7 @@ public class StandInServer {
     public final Store store;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private ExecutorService executor;
 
     public StandInServer(Store store) {
         this.store = store;
@@ -180,7 +182,12 @@ public class StandInServer {
     public void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4, task -> {
+            Thread thread = new Thread(task, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.setExecutor(executor);
         http.start();
     }
 
@@ -195,6 +202,7 @@ public class StandInServer {
 
     public void stop() {
         if (http != null) http.stop(0);
+        if (executor != null) executor.shutdownNow();
     }
 
     /** The last verification code sent to a phone number (without country code) or e-mail address, as the user reads it. */
