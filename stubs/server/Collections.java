@@ -171,6 +171,13 @@ final class Collections {
             int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
             return store.where("guides", g -> i(g, "region_id", 0) == region && (req.var(2).equals(s(g, "keyword")) || "all".equals(req.var(2))));
         });
+        server.on("GET", "members/wishlist", req -> {
+            JsonObject me = member(req);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : store.where("collections", c -> i(c, "member_id", 0) == i(me, "id", -1)))
+                for (JsonObject item : items(store, c)) if ("deal".equals(s(item, "target_type"))) out.add(item);
+            return out;
+        });
         server.on("GET", "members/favorites", req -> {
             JsonObject me = member(req);
             List<JsonObject> out = new ArrayList<>();

@@ -196,23 +196,36 @@ final class Events {
                 for (JsonElement x : e.getAsJsonArray("restaurant_ids")) if (x.getAsInt() == req.intVar(1)) out.add(e);
             return out;
         });
-        server.on("GET", "public/project/{project}/regions/{region}/collections", req -> {
-            JsonObject e = event(store, req.var(1));
-            int region = i(Home.regionOrFail(store, req.var(2)), "id", 0);
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject g : store.where("guides", g -> i(g, "region_id", 0) == region)) {
-                JsonObject c = new JsonObject();
-                c.addProperty("id", i(g, "id", 0));
-                c.addProperty("title", s(g, "name"));
-                c.addProperty("desc", s(g, "desc"));
-                c.addProperty("banner_url", s(g, "banner_url"));
-                c.addProperty("cover_url", s(g, "cover_url"));
-                c.addProperty("count_of_items", g.getAsJsonArray("restaurant_ids").size());
-                c.addProperty("share_url", s(e, "url") + "/collections/" + i(g, "id", 0));
-                out.add(c);
-            }
-            return out;
+        server.on("GET", "public/project/{project}/regions/{region}/collections/{id}", req -> {
+            for (JsonObject c : eventCollections(store, req)) if (i(c, "id", 0) == req.intVar(3)) return c;
+            throw new Fail(404, "No such collection in this event: " + req.var(3));
         });
+        server.on("GET", "public/project/{project}/regions/{region}/collections", req -> eventCollections(store, req));
+        registerCodes(server);
+    }
+
+    /** The guides of the event's region as the event's collections. */
+    static List<JsonObject> eventCollections(Store store, Req req) {
+        JsonObject e = event(store, req.var(1));
+        int region = i(Home.regionOrFail(store, req.var(2)), "id", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : store.where("guides", g -> i(g, "region_id", 0) == region)) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", i(g, "id", 0));
+            c.addProperty("title", s(g, "name"));
+            c.addProperty("desc", s(g, "desc"));
+            c.addProperty("banner_url", s(g, "banner_url"));
+            c.addProperty("cover_url", s(g, "cover_url"));
+            c.addProperty("count_of_items", g.getAsJsonArray("restaurant_ids").size());
+            c.addProperty("share_url", s(e, "url") + "/collections/" + i(g, "id", 0));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** Sponsors, meal lists, dictionaries, invite campaigns, access codes and rankings. */
+    static void registerCodes(StandInServer server) {
+        Store store = server.store;
 
         // Sponsors, meal groups and types, dictionaries: the rows the data file holds for the event or region.
         server.on("GET", "v1/cities/{region}/sponsors/{type}", req -> store.where("sponsors", x -> req.var(2).equals(s(x, "type"))));
