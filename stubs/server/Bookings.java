@@ -293,10 +293,24 @@ final class Bookings {
             JsonObject r = store.get("restaurants", req.intVar(1));
             List<JsonObject> out = new ArrayList<>();
             JsonObject t = new JsonObject();
+            t.addProperty("key", "hold_time");
             t.addProperty("title", "Booking terms");
-            t.addProperty("content", s(r, "name") + " holds the table for 15 minutes" + (req.p("deal_id") != null ? "; the deal needs the full party." : "."));
+            t.addProperty("tips", s(r, "name") + " holds the table for 15 minutes.");
+            t.addProperty("checkbox", "I arrive on time");
             t.addProperty("required", true);
+            t.addProperty("checked", false);
             out.add(t);
+            if (req.p("deal_id") != null) {
+                JsonObject deal = store.get("deals", req.intP(0, "deal_id"));
+                JsonObject dt = new JsonObject();
+                dt.addProperty("key", "deal");
+                dt.addProperty("title", s(deal, "name"));
+                dt.addProperty("tips", "The deal is served to the whole party.");
+                dt.addProperty("checkbox", "The whole party takes the deal");
+                dt.addProperty("required", true);
+                dt.addProperty("checked", false);
+                out.add(dt);
+            }
             return out;
         });
         server.on("GET", "public/book_notes", req -> {

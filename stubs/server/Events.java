@@ -46,6 +46,28 @@ final class Events {
         return found;
     }
 
+    /** The events a restaurant is in, as event menus. */
+    static List<JsonObject> menus(Store store, int restaurantId) {
+        JsonObject r = store.get("restaurants", restaurantId);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : store.all("events")) {
+            boolean in = false;
+            for (JsonElement x : e.getAsJsonArray("restaurant_ids")) in |= x.getAsInt() == restaurantId;
+            if (!in) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("title", s(e, "title"));
+            m.addProperty("project", s(e, "project"));
+            m.addProperty("price", s(r, "format_avg_price"));
+            m.addProperty("start_at", s(e, "dining_start"));
+            m.addProperty("end_at", s(e, "dining_end"));
+            m.addProperty("online", open(e));
+            m.addProperty("days_left", (int) Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(s(e, "dining_end")))));
+            m.addProperty("restaurant_profile_cover", s(r, "cover"));
+            out.add(m);
+        }
+        return out;
+    }
+
     static JsonObject config(JsonObject e) {
         JsonObject c = new JsonObject();
         c.addProperty("project", s(e, "project"));
@@ -130,8 +152,7 @@ final class Events {
             List<JsonObject> out = new ArrayList<>();
             JsonObject logo = new JsonObject();
             logo.addProperty("name", "share_logo");
-            logo.addProperty("url", s(e, "banner"));
-            logo.addProperty("image_url", s(e, "banner"));
+            logo.addProperty("img_url", s(e, "banner"));
             out.add(logo);
             return out;
         };
@@ -141,7 +162,7 @@ final class Events {
             JsonObject e = event(store, req.var(1));
             JsonObject r = store.get("restaurants", req.intVar(2));
             JsonObject o = new JsonObject();
-            o.addProperty("url", s(e, "url") + "/restaurants/" + i(r, "id", 0));
+            o.addProperty("share_url", s(e, "url") + "/restaurants/" + i(r, "id", 0));
             o.addProperty("title", s(r, "name") + " at " + s(e, "title"));
             return o;
         });
@@ -171,7 +192,8 @@ final class Events {
             for (JsonObject m : Restaurants.menus(store, req.intVar(2))) {
                 JsonObject meal = new JsonObject();
                 meal.addProperty("id", i(m, "id", 0));
-                meal.addProperty("name", s(m, "name"));
+                meal.addProperty("menu_title", s(m, "name"));
+                meal.addProperty("desc", s(m, "desc"));
                 meal.addProperty("price", m.get("price").getAsDouble());
                 meal.addProperty("meal_type", s(m, "menu_category_name").toLowerCase());
                 out.add(meal);
@@ -185,17 +207,11 @@ final class Events {
             JsonObject o = new JsonObject();
             int seats = 0;
             for (JsonElement t : d.getAsJsonArray("times")) seats += t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt();
-            o.addProperty("date", s(d, "date"));
-            o.addProperty("available_seats", seats);
-            o.addProperty("full", seats == 0);
+            o.addProperty("capacity_desc", seats == 0 ? "full" : seats < 10 ? "few" : "available");
+            o.addProperty("capacity_desc_humanize", seats == 0 ? "Fully booked on " + s(d, "date") : seats + " seats left on " + s(d, "date"));
             return o;
         });
-        server.on("GET", "public/restaurants/{id}/extras_events", req -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : store.all("events"))
-                for (JsonElement x : e.getAsJsonArray("restaurant_ids")) if (x.getAsInt() == req.intVar(1)) out.add(e);
-            return out;
-        });
+        server.on("GET", "public/restaurants/{id}/extras_events", req -> menus(store, req.intVar(1)));
         server.on("GET", "public/project/{project}/regions/{region}/collections/{id}", req -> {
             for (JsonObject c : eventCollections(store, req)) if (i(c, "id", 0) == req.intVar(3)) return c;
             throw new Fail(404, "No such collection in this event: " + req.var(3));

@@ -343,7 +343,9 @@ final class Restaurants {
             for (Map.Entry<String, List<JsonObject>> e : byCategory.entrySet()) {
                 JsonObject g = new JsonObject();
                 g.addProperty("name", e.getKey());
-                g.add("menus", StandInServer.GSON.toJsonTree(e.getValue()));
+                g.addProperty("title", e.getKey());
+                g.addProperty("meal_type_humanize", e.getKey());
+                g.add("courses", StandInServer.GSON.toJsonTree(e.getValue()));
                 out.add(g);
             }
             return out;
@@ -359,12 +361,7 @@ final class Restaurants {
         };
         server.on("GET", "public/restaurants/{id}/loyalty_program_benefits", benefits);
         server.on("GET", "public/restaurants/{id}/loyalty_program_benefits/members/{member_id}", benefits);
-        server.on("GET", "public/restaurants/{restaurantId}/menus/{menuId}/extras_events", req -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : store.all("events"))
-                for (JsonElement x : e.getAsJsonArray("restaurant_ids")) if (x.getAsInt() == req.intVar(1)) out.add(e);
-            return out;
-        });
+        server.on("GET", "public/restaurants/{restaurantId}/menus/{menuId}/extras_events", req -> Events.menus(store, req.intVar(1)));
         server.on("GET", "restaurants/{id}/user_photos", req -> {
             List<JsonObject> photos = store.where("photos", p -> i(p, "restaurant_id", 0) == req.intVar(1));
             JsonObject o = new JsonObject();
@@ -475,6 +472,8 @@ final class Restaurants {
             o.addProperty("max_group_size", i(r, "max_group_size", 8));
             o.addProperty("min_seats", 1);
             o.addProperty("booking_enabled", r.get("booking_enabled").getAsBoolean());
+            o.addProperty("allow_kids", !r.has("allow_kids") || r.get("allow_kids").getAsBoolean());
+            o.addProperty("kids_policy", o.get("allow_kids").getAsBoolean() ? "Children are welcome" : "Guests from 12 years");
             return o;
         });
     }

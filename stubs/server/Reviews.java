@@ -165,7 +165,7 @@ final class Reviews {
         server.on("GET", "public/reviews/tips", req -> ok("Tell others about the food, the service and the room."));
         server.on("GET", "public/reviews/{id}/translate", req -> {
             JsonObject o = new JsonObject();
-            o.addProperty("content", s(store.get("reviews", req.intVar(1)), "review_text"));
+            o.addProperty("translated_text", s(store.get("reviews", req.intVar(1)), "review_text"));
             o.addProperty("language", req.p("language", "to") == null ? "en" : req.p("language", "to"));
             return o;
         });
