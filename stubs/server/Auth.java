@@ -314,9 +314,11 @@ final class Auth {
             JsonObject m = member(req);
             int id = i(m, "id", 0);
             JsonObject o = new JsonObject();
-            o.addProperty("point", i(m, "point", 0));
-            o.addProperty("bookings_count", store.where("bookings", b -> i(b, "member_id", 0) == id).size());
-            o.addProperty("vouchers_count", store.where("vouchers", b -> i(b, "member_id", 0) == id).size());
+            o.addProperty("mobile", s(m, "mobile"));
+            o.addProperty("country_code", s(m, "country_code"));
+            o.addProperty("destroy_conditions_url", "https://terms.invalid/delete-account");
+            o.addProperty("summary", i(m, "point", 0) + " points, " + store.where("bookings", b -> i(b, "member_id", 0) == id).size() + " bookings and "
+                    + store.where("vouchers", b -> i(b, "member_id", 0) == id).size() + " vouchers will be lost");
             return o;
         });
         server.on("DELETE", "member/destroy_member", req -> {

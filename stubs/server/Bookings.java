@@ -218,9 +218,11 @@ final class Bookings {
             return o;
         });
         server.on("GET", "public/books/base_options", req -> {
+            JsonObject texts = new JsonObject();
+            for (String st : new String[] {"cancelled", "confirmed", "deleted", "delivery", "need_pay", "no_show", "partial_no_show", "success"})
+                texts.addProperty(st, st.substring(0, 1).toUpperCase() + st.substring(1).replace('_', ' '));
             JsonObject o = new JsonObject();
-            for (String st : new String[] {"confirmed", "pending", "pending_payment", "cancelled", "no_show"})
-                o.addProperty(st, st.substring(0, 1).toUpperCase() + st.substring(1).replace('_', ' '));
+            o.add("status", texts);
             return o;
         });
         StandInServer.Handler list = req -> {
@@ -322,10 +324,9 @@ final class Bookings {
             return out;
         });
         server.on("GET", "public/restaurants/{restaurantId}/block_justifications", req -> {
+            JsonObject r = store.get("restaurants", req.intVar(1));
             JsonObject o = new JsonObject();
-            JsonArray reasons = new JsonArray();
-            reasons.add("Fully booked");
-            o.add("reasons", reasons);
+            o.addProperty("notification", r.get("booking_enabled").getAsBoolean() ? null : s(r, "name") + " takes no bookings now");
             return o;
         });
     }

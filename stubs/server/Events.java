@@ -141,10 +141,14 @@ final class Events {
         });
         server.on("GET", "public/project_configs/{project}/booking_info", req -> {
             JsonObject e = event(store, req.var(1));
+            LocalDate now = LocalDate.now();
             JsonObject o = new JsonObject();
-            o.addProperty("booking_start", s(e, "booking_start"));
-            o.addProperty("booking_end", s(e, "booking_end"));
-            o.addProperty("open", open(e));
+            o.addProperty("action", open(e) ? "ongoing" : now.isBefore(LocalDate.parse(s(e, "booking_start"))) ? "coming_soon" : "expired");
+            o.addProperty("action_text", open(e) ? "Book now" : "Not open");
+            o.addProperty("welcome_text", "Welcome to " + s(e, "title"));
+            o.addProperty("start_end_desc", s(e, "booking_start") + " - " + s(e, "booking_end"));
+            o.addProperty("countdown_time", open(e) ? s(e, "booking_end") : s(e, "booking_start"));
+            o.addProperty("countdown_text", open(e) ? "Booking closes in" : "Booking opens in");
             return o;
         });
         StandInServer.Handler images = req -> {
@@ -173,9 +177,26 @@ final class Events {
             JsonObject e = event(store, req.var(1));
             JsonObject o = new JsonObject();
             JsonArray cuisines = new JsonArray();
-            for (JsonObject r : restaurants(store, e, req, i(Home.regionOrFail(store, req.var(2)), "id", 0)))
+            JsonArray locations = new JsonArray();
+            for (JsonObject r : restaurants(store, e, req, i(Home.regionOrFail(store, req.var(2)), "id", 0))) {
                 for (JsonElement c : r.getAsJsonArray("cuisines")) if (!cuisines.contains(c)) cuisines.add(c);
-            o.add("cuisines", cuisines);
+                if (!locations.contains(r.get("location"))) locations.add(r.get("location"));
+            }
+            JsonArray categories = new JsonArray();
+            JsonObject category = new JsonObject();
+            category.addProperty("name", "Cuisines");
+            category.add("cuisines", cuisines);
+            categories.add(category);
+            o.add("cuisine_categories", categories);
+            o.add("locations", locations);
+            JsonArray dates = new JsonArray();
+            for (int k = 0; k < 7; k++) dates.add(LocalDate.now().plusDays(k).toString());
+            o.add("dates", dates);
+            JsonArray seats = new JsonArray();
+            for (int k = 1; k <= 8; k++) seats.add(k);
+            o.add("seats", seats);
+            o.add("meal_groups", StandInServer.GSON.toJsonTree(store.all("meal_groups")));
+            o.add("meal_types", StandInServer.GSON.toJsonTree(store.all("meal_types")));
             return o;
         });
         server.on("GET", "public/extras_events/{project}/ads/placement", req -> restaurants(store, event(store, req.var(1)), req, Home.regionId(store, req)));
@@ -257,7 +278,9 @@ final class Events {
             JsonObject e = event(store, req.var(1));
             JsonObject me = StandInServer.member(req);
             JsonObject o = new JsonObject();
-            o.addProperty("title", "Invite friends to " + s(e, "title"));
+            o.addProperty("prize", "Points for each friend who books at " + s(e, "title"));
+            o.addProperty("banner", s(e, "banner"));
+            o.addProperty("rule_link", s(e, "url") + "/invite-rules");
             o.addProperty("invite_code", s(me, "invite_code"));
             o.addProperty("invited_count", store.where("members", m -> s(me, "invite_code").equals(s(m, "invited_by"))).size());
             return o;

@@ -157,14 +157,17 @@ final class Home {
         server.on("GET", "public/regions/{region}/tags", req -> ofRegion(store, "tags", i(regionOrFail(store, req.var(1)), "id", 0)));
         server.on("GET", "public/regions/{region}/guide", req -> {
             JsonObject r = regionOrFail(store, req.var(1));
+            JsonObject terms = new JsonObject();
+            terms.addProperty("terms_and_conditions", "https://terms.invalid/" + s(r, "keyword") + "/terms");
+            terms.addProperty("privacy_policy", "https://terms.invalid/" + s(r, "keyword") + "/privacy");
             JsonObject o = new JsonObject();
-            o.addProperty("title", "Terms of " + s(r, "name"));
-            o.addProperty("content", "Bookings in " + s(r, "name") + " are held for 15 minutes.");
+            o.add("terms", terms);
             return o;
         });
         server.on("GET", "public/matomos", req -> {
             JsonObject o = new JsonObject();
             o.addProperty("site_id", regionId(store, req) == 0 ? 1 : regionId(store, req));
+            o.addProperty("tracker_url", server.url() + "matomo.php");
             return o;
         });
     }

@@ -151,12 +151,18 @@ final class Reviews {
         server.on("GET", "public/restaurants/{id}/review_stars_ratio", req -> {
             List<JsonObject> rows = store.where("reviews", v -> i(v, "restaurant_id", 0) == req.intVar(1));
             JsonObject o = new JsonObject();
-            for (int star = 1; star <= 5; star++) {
+            JsonArray data = new JsonArray();
+            for (int star = 5; star >= 1; star--) {
                 final int st = star;
                 long n = rows.stream().filter(v -> Math.round((i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0) == st).count();
-                o.addProperty("star_" + star, rows.isEmpty() ? 0 : (double) n / rows.size());
+                JsonObject item = new JsonObject();
+                item.addProperty("stars", star);
+                item.addProperty("count", n);
+                item.addProperty("percentage", rows.isEmpty() ? 0 : Math.round(100.0 * n / rows.size()));
+                data.add(item);
             }
-            o.addProperty("total", rows.size());
+            o.addProperty("total_reviews", rows.size());
+            o.add("data", data);
             return o;
         });
         StandInServer.Handler memberReviews = req -> views(store, store.where("reviews", v -> i(v, "member_id", 0) == req.intVar(1)), req.member);

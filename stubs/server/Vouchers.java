@@ -304,8 +304,10 @@ final class Vouchers {
         server.on("GET", "public/project_configs/{project}/voucher_info", req -> {
             JsonObject e = Events.event(store, req.var(1));
             JsonObject o = new JsonObject();
-            o.addProperty("title", s(e, "title") + " vouchers");
-            o.addProperty("need_voucher", e.get("need_voucher").getAsBoolean());
+            o.addProperty("required", e.get("need_voucher").getAsBoolean());
+            JsonArray range = new JsonArray();
+            for (JsonObject b : store.all("voucher_batches")) range.add(i(b, "points", 0));
+            o.add("points_range", range);
             return o;
         });
         server.on("GET", "public/partners", req -> store.all("partners"));
