@@ -128,9 +128,12 @@ final class Reviews {
         });
         server.on("GET", "public/reviews/{id}", req -> view(store, store.get("reviews", req.intVar(1)), req.member));
         StandInServer.Handler list = req -> {
-            int restaurant = req.intP(0, "restaurant_id", "listing_id");
+            // The source: a restaurant (default), a member or a menu, by source_type/type and source_id.
+            String type = req.p("source_type", "type") == null ? "restaurant" : req.p("source_type", "type").toLowerCase();
+            int source = req.intP(0, "source_id", "restaurant_id", "listing_id");
+            String key = type.contains("member") ? "member_id" : type.contains("menu") ? "menu_id" : "restaurant_id";
             int menu = req.intP(0, "menu_id");
-            List<JsonObject> rows = store.where("reviews", v -> (restaurant == 0 || i(v, "restaurant_id", 0) == restaurant) && (menu == 0 || i(v, "menu_id", 0) == menu));
+            List<JsonObject> rows = store.where("reviews", v -> (source == 0 || i(v, key, 0) == source) && (menu == 0 || i(v, "menu_id", 0) == menu));
             return StandInServer.page(req, views(store, rows, req.member));
         };
         server.on("GET", "public/reviews", list);
