@@ -228,7 +228,9 @@ final class Bookings {
         StandInServer.Handler list = req -> {
             int me = i(member(req), "id", 0);
             String status = req.p("status", "type");
+            String project = req.p("project", "project_name");
             List<JsonObject> rows = store.where("bookings", b -> i(b, "member_id", 0) == me
+                    && (project == null || project.equals(s(b, "project")))
                     && (status == null || "all".equals(status) || status.equals(s(b, "status"))
                         || ("upcoming".equals(status) && upcoming(b) && !"cancelled".equals(s(b, "status")))
                         || ("past".equals(status) && !upcoming(b))));

@@ -341,7 +341,7 @@ public class StandInServer {
     /** A list reply with the paging headers the clients read. */
     public static Reply page(Req req, List<JsonObject> all) {
         int per = Math.max(1, req.intP(20, "per_page", "page_size", "per"));
-        int page = Math.max(1, req.intP(1, "page", "current_page"));
+        int page = Math.max(1, req.intP(1, "page", "current_page", "page_number"));
         int from = Math.min(all.size(), (page - 1) * per);
         int to = Math.min(all.size(), from + per);
         JsonArray items = new JsonArray();
