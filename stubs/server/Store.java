@@ -88,7 +88,12 @@ public class Store {
 
     /** True when the code is the last one sent to the phone number or e-mail address (it stays good until the next is sent). */
     public boolean checkCode(String phoneOrEmail, String code) {
-        return phoneOrEmail != null && code != null && code.trim().equals(lastCode(phoneOrEmail));
+        if (phoneOrEmail == null || code == null) return false;
+        if (code.trim().equals(lastCode(phoneOrEmail))) return true;
+        // A phone number written with its country code in front.
+        for (Map.Entry<String, String> e : codes.entrySet())
+            if (!e.getKey().contains("@") && phoneOrEmail.endsWith(e.getKey()) && code.trim().equals(e.getValue())) return true;
+        return false;
     }
 
     /** A new unpaid payment of the amount, for the given kind of thing ("order", "voucher", "booking") and id. */
