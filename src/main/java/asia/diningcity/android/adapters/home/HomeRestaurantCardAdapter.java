@@ -1,9 +1,9 @@
 package asia.diningcity.android.adapters.home;
 
 import json.JsonSerializer;
-import json.JsonTypeToken;
-import image.ImageOptions;
-import transformation.ImageTransformation;
+import com.google.gson.reflect.TypeToken;
+import imaging.ImageOptions;
+import transforms.ImageTransformation;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import recyclerview.BaseViewHolder;
@@ -96,7 +96,7 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
             } else {
                 // Items that are not models yet are converted through their JSON form
                 JsonSerializer gson = new JsonSerializer();
-                Type type = new JsonTypeToken<DCRestaurantItemModel>() {}.getType();
+                Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
                 // The item must serialize to a JSON object. Otherwise the outer catch logs and the
                 // holder keeps its previous contents.
                 model = (DCRestaurantItemModel) gson.fromJson(gson.toJsonTree(items.get(position)).getAsJsonObject(), type);
@@ -112,8 +112,8 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
             try {
                 if (pictureUrl != null) {
                     ImageOptions options = new ImageOptions();
-                    options.setRadius(5f);
-                    options.fade = false;
+                    options.setCornerRadius(5f);
+                    options.oval = false;
                     ImageTransformation aesthetic = new ImageTransformation(options);
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, pictureUrl);
                     RequestCreator pr = Picasso.get().load(resizedUrl);

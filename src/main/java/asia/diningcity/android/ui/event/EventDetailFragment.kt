@@ -179,7 +179,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     @JvmField
     val reviewListener: ReviewActionListener = object : ReviewActionListener {
 
-        override fun markHelpful(review: DCReviewModel?, position: Int?) {
+        override fun onLikeClicked(review: DCReviewModel?, position: Int?) {
             if (context != null && review != null && review.id != null && position!! != -1) {
                 if (member == null) {
                     AppState.setCurrentFragmentState(this@EventDetailFragment, null, EventDetailFragment::class.java, null)
@@ -196,11 +196,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             }
         }
 
-        override fun onUserClick(position: Int?) {
+        override fun onRestaurantClicked(position: Int?) {
             showError(null, "see_all_review_click")
         }
 
-        override fun onEditReview(review: DCReviewModel?, position: Int?) {
+        override fun onEditClicked(review: DCReviewModel?, position: Int?) {
             replaceFragment(
                 DCCreateReviewFragment.newInstance(
                     review,
@@ -209,15 +209,15 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             )
         }
 
-        override fun onReviewClick(review: DCReviewModel?, position: Int?) {
+        override fun onReviewClicked(review: DCReviewModel?, position: Int?) {
             showError(review, "review_click")
         }
 
-        override fun onAvatarClick(position: Int?) {
+        override fun onUserClicked(position: Int?) {
             showError(position, "user_avatar_click")
         }
 
-        override fun onReviewRemoved(review: DCReviewModel?, position: Int?) {
+        override fun onReviewDeleted(review: DCReviewModel?, position: Int?) {
             val dcReviewsResponseModel = reviewsResponse ?: return
             if (dcReviewsResponseModel.reviews == null) return
 
@@ -245,7 +245,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
 
     }
 
-    override fun shareLink() {
+    override fun shareExternally() {
         shareSheet?.a0()
         if (context == null) return
         if (shareUrl == null || shareUrl!!.shareUrl == null) return
@@ -274,7 +274,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         startActivity(Intent.createChooser(sharingIntent, "Share"))
     }
 
-    override fun shareImage() {
+    override fun shareToWeChat() {
         shareSheet?.a0()
         if (restaurant == null) return
         if (context == null) return
@@ -289,7 +289,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         )
     }
 
-    override fun shareRestaurant() {
+    override fun shareToMoments() {
         shareSheet?.a0()
         val event: DCEventModel? = event
         if (event == null) return
@@ -839,7 +839,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                             .countryName.equals("china", true)
                     ) {
                         if (restaurant != null && shareUrl != null && shareUrl!!.shareUrl != null) {
-                            shareLink()
+                            shareExternally()
                             return
                         }
                         return
