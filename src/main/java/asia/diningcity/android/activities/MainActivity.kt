@@ -229,8 +229,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         viewPager.setAdapter(HomePagerAdapter(fm, 0))
 
         navigationViewModel = O3_2(this).j(DCNavigationViewModel::class.java) as DCNavigationViewModel
-        navigationViewModel.isNeedLogin().e(this, NeedLoginObserver(this))
-        navigationViewModel.getDeepLinkLiveData().e(this, DeepLinkObserver(this))
+        navigationViewModel.isNeedLogin().e(this, LoadingStateObserver(this))
+        navigationViewModel.getDeepLinkLiveData().e(this, DeepLinkModelObserver(this))
 
         val eventViewModel = O3_2(this).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel
         val advertisementObserver = AdvertisementPopUpObserver(this)
@@ -489,9 +489,9 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             // A positive draft id means the review already exists and is updated. A null or
             // non-positive id creates a new one. Nothing happens without a draft.
             if (AppGlobals.draftReview!!.id != null && AppGlobals.draftReview!!.id.toInt() > 0) {
-                repository.updateReview(AppGlobals.draftReview, photos, UpdateReviewCallback(this))
+                repository.updateReview(AppGlobals.draftReview, photos, ReviewUpdateCallback(this))
             } else {
-                repository.createReview(AppGlobals.draftReview, photos, CreateReviewCallback(this))
+                repository.createReview(AppGlobals.draftReview, photos, ReviewCreateCallback(this))
             }
         }
     }
@@ -539,15 +539,15 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             message.what = 1002
             handler!!.sendMessage(message)
         } else {
-            repository.uploadReviewPhoto(resizePath, ReviewPhotoUploadListener(this,
-                    index, uri, resizePath, pictures), ReviewPhotoUploadErrorListener(this, index, uri, resizePath, pictures))
+            repository.uploadReviewPhoto(resizePath, PhotoResponseCallback(this,
+                    index, uri, resizePath, pictures), FileCleanupCallback(this, index, uri, resizePath, pictures))
         }
     }
 
     fun uploadPicture(restId: Int?, reportId: Int?, index: Int?, pictures: List<DCPictureModel>) {
         // index must be non-null and within pictures. The !! and the list access throw otherwise.
         repository.uploadRestaurantMenuPhoto(restId, reportId, pictures[index!!].path, index,
-                MenuPhotoUploadListener(this, index, pictures), MenuPhotoUploadErrorListener(this,
+                PhotoUploadCallback(this, index, pictures), MenuPhotoUploadCallback(this,
                 index, pictures, restId, reportId))
     }
 
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             }
 
             val ref = WeakReference<MainActivity>(this)
-            VelvaTro.DefaultEvent.reopen(this).setIntent(intent).build(DeepLinkReopenCallback(this, ref))
+            VelvaTro.DefaultEvent.reopen(this).setIntent(intent).build(DeepLinkEventCallback(this, ref))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.model.DCReviewModel;
 import asia.diningcity.android.model.DCSourceModel;
-import asia.diningcity.android.viewmodels.EventTracker;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.ScreenType;
 import app.enums.ShareTargetType;
@@ -42,7 +42,7 @@ final class ReservationReviewClickListener implements View.OnClickListener {
         Integer reservationId = reservation.getId();
         // Tracked before navigating. The label is the reservation id as text, e.g. 1234 becomes
         // "1234".
-        EventTracker.getInstance().trackEvent(TrackingEvent.screenMyBookings.id(), TrackingEvent.tapReview.id(), String.valueOf(reservationId), null);
+        MatomoTracker.getInstance().trackEvent(TrackingEvent.screenMyBookings.id(), TrackingEvent.tapReview.id(), String.valueOf(reservationId), null);
 
         DCReviewModel reviewModel = new DCReviewModel();
         DCSourceModel sourceModel = new DCSourceModel();

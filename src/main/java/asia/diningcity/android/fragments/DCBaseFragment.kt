@@ -106,7 +106,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      */
     open fun requestFocusDelayed(view: View) {
         view.requestFocus()
-        Handler(Looper.getMainLooper()).postDelayed(BaseFragmentTask(this, 0), 200)
+        Handler(Looper.getMainLooper()).postDelayed(KeyboardRunnable(this, 0), 200)
     }
 
     /**
@@ -223,7 +223,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         val disposable = eventRepository!!.getEventLandingPage(model.getSubId()!!)
                             .subscribeOn(a9.e_2.b_3)
                             .observeOn(C8.b.a())
-                            .subscribeWith(EventRestaurantObserver(this, model, restaurantId)) as X8.a_2
+                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as X8.a_2
                         disposables!!.c(disposable)
                     }
                 }
@@ -850,7 +850,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             disposables!!.d()
         }
         if (!AppUtils.isEmptyString(currentUrl)) {
-            AppUtils.getMainHandler().post(BaseFragmentTask(this, 1))
+            AppUtils.getMainHandler().post(KeyboardRunnable(this, 1))
         }
         // This is the replay path for links parked in AppState.deepLink while login was needed. It
         // goes through handleDeepLink, so subclass overrides see replayed links too.

@@ -46,7 +46,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import asia.diningcity.android.viewmodels.ScreenTracker;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import com.amap.api.col._3l.O3_2;
@@ -378,7 +378,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ScreenTracker tracker = ScreenTracker.getInstance();
+        MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent eventScreen = AnalyticsEvent.screenDishDetailPage;
         AdapterUtils.applyId(eventScreen, tracker, "DCEventMenuFragment").submit(eventScreen.id());
 

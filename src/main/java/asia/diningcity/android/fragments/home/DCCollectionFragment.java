@@ -44,7 +44,7 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.ActionViewHolder;
 import asia.diningcity.android.adapters.HomeCollectionAdapter2;
 import asia.diningcity.android.adapters.ItemViewHolder;
-import asia.diningcity.android.adapters.TrackingHelper;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.customs.DCCollectionHeaderView;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -403,7 +403,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         AnalyticsEvent event = AnalyticsEvent.screenCollection;
 
         // The screen name carries the collection id, e.g. "id: 12".
-        TrackingHelper.createEvent(event, tracker, "DCCollectionFragment").trackEvent(event.id(), AnalyticsEvent.screenView.id(), name, null);
+        AdapterUtils.applyId(event, tracker, "DCCollectionFragment").trackEvent(event.id(), AnalyticsEvent.screenView.id(), name, null);
 
         if (listMode == null || listMode == ExploreSection.collections) {
             Integer collectionId = this.collectionId;

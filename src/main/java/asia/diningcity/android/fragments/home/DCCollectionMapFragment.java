@@ -49,7 +49,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import asia.diningcity.android.viewmodels.AnalyticsTracker;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
 import common.AppContent2;
 import app.enums.AppState;
@@ -693,11 +693,11 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			this.disposables14 = new E8.a_2(0);
 		}
 
-		AnalyticsTracker.getInstance().trackLabel(DCCollectionMapFragment.class.getSimpleName(), AnalyticsEvent.screenCollectionMapView.id());
+		MatomoTracker.getInstance().trackLabel(DCCollectionMapFragment.class.getSimpleName(), AnalyticsEvent.screenCollectionMapView.id());
 		if (this.collection != null && this.collection.getId() != null) {
-			AnalyticsTracker.getInstance().trackEvent(AnalyticsEvent.screenCollectionMapView.id(), AnalyticsEvent.screenView.id(), String.format("id: %d", this.collection.getId()), null);
+			MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenCollectionMapView.id(), AnalyticsEvent.screenView.id(), String.format("id: %d", this.collection.getId()), null);
 		} else {
-			AnalyticsTracker.getInstance().trackScreen(AnalyticsEvent.screenCollectionMapView.id());
+			MatomoTracker.getInstance().trackScreen(AnalyticsEvent.screenCollectionMapView.id());
 		}
 
 		DCCollectionMapHeaderView headerView = this.headerView;

@@ -23,7 +23,7 @@ import asia.diningcity.android.customs.DCViewPager;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.utilities.AppUtils;
-import asia.diningcity.android.viewmodels.AnalyticsTracker;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class DCReviewPhotosFragment extends DCBaseFragment {
     public void onResume() {
         super.onResume();
 
-        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenReviewPhoto = AnalyticsEvent.screenReviewPhoto;
         AdapterUtils.applyId(screenReviewPhoto, tracker, "DCReviewPhotosFragment")
                 .f(screenReviewPhoto.id());

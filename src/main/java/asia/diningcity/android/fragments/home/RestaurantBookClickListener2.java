@@ -14,7 +14,7 @@ import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment;
 import asia.diningcity.android.model.DCJustificationModel;
 import asia.diningcity.android.model.DCTimeslotsModel;
-import asia.diningcity.android.viewmodels.AnalyticsTracker;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ class RestaurantBookClickListener2 implements View.OnClickListener {
         // Booking set to false, not null, falls back to a phone call. A null flag continues to the
         // booking path.
         if (restaurantFragment.restaurant.getBookingEnabled() != null && !restaurantFragment.restaurant.getBookingEnabled()) {
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsEvent.screenVenueDetails.id(), AnalyticsEvent.tapCallToBook.id(), String.valueOf(restaurantFragment.restaurantId), null);
+            MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenVenueDetails.id(), AnalyticsEvent.tapCallToBook.id(), String.valueOf(restaurantFragment.restaurantId), null);
             if (restaurantFragment.restaurant.getPhone() != null && !restaurantFragment.restaurant.getPhone().isEmpty()) {
                 // Dialing throws when no app handles tel: links; the error is logged and the tap
                 // ends.
@@ -81,7 +81,7 @@ class RestaurantBookClickListener2 implements View.OnClickListener {
             return;
         }
 
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsEvent.screenVenueDetails.id(), AnalyticsEvent.tapBookNow.id(), String.valueOf(restaurantFragment.restaurantId), null);
+        MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenVenueDetails.id(), AnalyticsEvent.tapBookNow.id(), String.valueOf(restaurantFragment.restaurantId), null);
         DCTimeslotsModel timeSlots = restaurantFragment.timeSlots;
         // With time slots available, the offer picker opens unless there are neither reviews nor
         // deals, in which case the reservation opens directly.

@@ -33,7 +33,7 @@ import asia.diningcity.android.model.DCRestaurantItemModel;
 import asia.diningcity.android.model.DCSortModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
-import asia.diningcity.android.viewmodels.AnalyticsManager;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
 import callbacks.PageLoadListener;
 import disposables.DisposableBag;
@@ -176,13 +176,13 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
     @Override
     public final void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().trackLabel("DCMyCollectionFragment", AnalyticsEvent.screenUserCollection.id());
+        MatomoTracker.getInstance().trackLabel("DCMyCollectionFragment", AnalyticsEvent.screenUserCollection.id());
         if (collectionId != null) {
-            AnalyticsManager.getInstance().trackEvent(AnalyticsEvent.screenUserCollection.id(),
+            MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenUserCollection.id(),
                     AnalyticsEvent.screenView.id(),
                     String.format("id: %d", collectionId), null);
         } else {
-            AnalyticsManager.getInstance().trackScreen(AnalyticsEvent.screenUserCollection.id());
+            MatomoTracker.getInstance().trackScreen(AnalyticsEvent.screenUserCollection.id());
         }
         // onStop disposes the bag. A fresh bag is made here so requests started after resuming
         // have a live bag to join.

@@ -27,7 +27,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCCollectionModel;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
-import asia.diningcity.android.viewmodels.AnalyticsManager;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
 import callbacks.LoadMoreListener;
 import json.JsonSerializer;
@@ -98,7 +98,7 @@ public class DCMyCollectionsFragment extends DCBaseFragment implements ActionVie
     @Override
     public final void onResume() {
         super.onResume();
-        AdapterUtils.applyId(AnalyticsEvent.screenMyCollections, AnalyticsManager.getInstance(), "DCMyCollectionsFragment").trackScreen(AnalyticsEvent.screenMyCollections.id());
+        AdapterUtils.applyId(AnalyticsEvent.screenMyCollections, MatomoTracker.getInstance(), "DCMyCollectionsFragment").trackScreen(AnalyticsEvent.screenMyCollections.id());
         hideMainTabBar();
         setStatusBarColor2(R.color.bg_secondary_4, true, false);
         // Both lists are created on the first resume only. Later resumes keep the same list

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.shared;
 import android.view.View;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.viewmodels.AnalyticsTracker;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.AnalyticsEvent;
 
@@ -19,7 +19,7 @@ class PermissionGrantClickListener implements View.OnClickListener {
         DCPermissionFragment fragment = this.fragment;
         // Only the location prompt logs the enable-location tap.
         if (fragment.type == DCPermissionFragment.PermissionType.location) {
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsEvent.screenSelectRegionPrompt.id(), AnalyticsEvent.tapEnableLocation.id(), null, null);
+            MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenSelectRegionPrompt.id(), AnalyticsEvent.tapEnableLocation.id(), null, null);
         }
         // The screen is popped before onConfirm runs. listener must be set, or the click throws.
         DCBaseFragment.popFragment();

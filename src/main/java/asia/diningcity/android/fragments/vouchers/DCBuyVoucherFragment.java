@@ -36,7 +36,7 @@ import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.model.DCVoucherDetailModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import asia.diningcity.android.viewmodels.AnalyticsTracker;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
@@ -681,7 +681,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 }
 
             } else if (type == 1) {
-                AnalyticsTracker.getInstance()
+                MatomoTracker.getInstance()
                         .trackEvent(AnalyticsEvent.screenDealDetailsPage.id(), AnalyticsEvent.showVenueTerms.id(), null, null);
                 // The payment methods view is hidden and the pager height pinned to its current
                 // measured height before switching to the terms page at index 2.
