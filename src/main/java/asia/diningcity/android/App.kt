@@ -82,7 +82,7 @@ open class App : Application() {
     final override fun onCreate() {
         super.onCreate()
         AppState.application = this
-        android.support.v4.media.a_2.b_3 = AppLogTree()
+        android.support.v4.media.a_2.b_3 = AndroidLogTree()
         // The SDK starts only after the agreement flag is set, and the flag defaults to false.
         if (com.bumptech.glide.e_2.K(this).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false)) {
             VelvaTro.enableLogger()

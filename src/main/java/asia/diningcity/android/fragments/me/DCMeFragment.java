@@ -197,7 +197,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
 
             // Collections - View Model
             collectionsViewModel = (ValueViewModel) new O3_2(getActivity()).j(ValueViewModel.class);
-            collectionsViewModel.liveData.observe(getActivity(), new ValueChangeObserver(this));
+            collectionsViewModel.liveData.observe(getActivity(), new DeepLinkObserver(this));
 
             // Member - View Model
             memberViewModel = (CounterViewModel) new O3_2(getActivity()).j(CounterViewModel.class);
@@ -463,7 +463,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             collectionListCache.clear();
             setupCollections(-1);
 
-            new Handler().postDelayed(new DeepLinkRunnableBase(this), 500L);
+            new Handler().postDelayed(new DeepLinkNavigationRunnable(this), 500L);
 
         }
     }

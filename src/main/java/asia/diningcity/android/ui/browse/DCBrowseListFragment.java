@@ -271,9 +271,9 @@ public class DCBrowseListFragment extends DCBaseFragment {
         if (rootView70 == null) {
             rootView70 = inflater.inflate(2131558484, container, false);
             headerView = rootView70.findViewById(R.id.list_header);
-            headerView.setOnRefreshListener(new BrowseListAction(this, 5));
-            headerView.setOnMapClickListener(new BrowseListAction(this, 6));
-            headerView.setSearchQueryOnClickListener(new BrowseListAction(this, 7));
+            headerView.setOnRefreshListener(new BrowseListRunnable(this, 5));
+            headerView.setOnMapClickListener(new BrowseListRunnable(this, 6));
+            headerView.setSearchQueryOnClickListener(new BrowseListRunnable(this, 7));
             headerView.setSearchQuery(headerBar);
 
 
@@ -284,20 +284,20 @@ public class DCBrowseListFragment extends DCBaseFragment {
             // The list is the initial mode; updateHeader tells the modes apart by comparing
             // listContainer with listView.
             listContainer = listView;
-            listView.setOnRefreshCallback(new RatingPopupAction(2, new BrowseListAction(this, 0)));
+            listView.setOnRefreshCallback(new RatingPopupAction(2, new BrowseListRunnable(this, 0)));
 
             mapView = rootView70.findViewById(R.id.map_view);
             // Each lifecycle call below is also forwarded to mapView.
             mapView.onCreate(savedInstanceState);
-            mapView.setOnRefreshCallback(new RatingPopupAction(2, new BrowseListAction(this, 0)));
-            mapView.setOnItemClickCallback(new ConsumerFunction(new BrowseListCallback(0, this)));
+            mapView.setOnRefreshCallback(new RatingPopupAction(2, new BrowseListRunnable(this, 0)));
+            mapView.setOnItemClickCallback(new ConsumerFunction(new BrowseListConsumer(0, this)));
             mapView.setPageContext(this);
-            mapView.setOnResetCallback(new ConsumerFunction(new BrowseListCallback(1, this)));
+            mapView.setOnResetCallback(new ConsumerFunction(new BrowseListConsumer(1, this)));
 
             filterPage = rootView70.findViewById(R.id.filter_view);
-            filterPage.setOnFilterPageCloseListener(new BrowseListCallback(2, this));
+            filterPage.setOnFilterPageCloseListener(new BrowseListConsumer(2, this));
             headerView.setLinkViewFilterPage(filterPage);
-            filterPage.setOnVisibilityChangeListener(new BrowseListAction(this, 1));
+            filterPage.setOnVisibilityChangeListener(new BrowseListRunnable(this, 1));
             filterPage.setInitialNavigation(isInitialNavigation);
             // filterViewModel is created in onCreate, which runs before this method.
             filterPage.setFilterViewModel(filterViewModel);
@@ -369,7 +369,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
         super.onStart();
 
         // Posted one second after every start.
-        AppUtils2.getMainHandler().postDelayed(new BrowseListAction(this, 4), 1000);
+        AppUtils2.getMainHandler().postDelayed(new BrowseListRunnable(this, 4), 1000);
 
 
         //不是首页 在 tabbar不显示
@@ -460,7 +460,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
     /**
      * removeCallbacks matches by instance, so this single field must be reused for every post.
      */
-    public final BrowseListAction pendingRefresh = new BrowseListAction(this, 3);
+    public final BrowseListAction pendingRefresh = new BrowseListRunnable(this, 3);
 
 
     @Override
