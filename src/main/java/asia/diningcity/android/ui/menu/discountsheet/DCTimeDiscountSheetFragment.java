@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.menu.discountsheet;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.enums.AppState;
 
 import android.app.Dialog;
@@ -20,7 +22,7 @@ import asia.diningcity.android.ui.menu.list.MenuListViewModelFactory;
 import com.amap.api.col._3l.O3_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import reactive.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * Bottom sheet that lists a region's time slots with their discounts. Picking one posts it to the
@@ -48,7 +50,7 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (i4.e_2) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Sizing and expanding happen in the show listener, because the sheet container is looked
         // up from the shown dialog.
         dialog.setOnShowListener(new SheetShowListener(this));
@@ -105,9 +107,9 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
     public final void onPause() {
         super.onPause();
 
-        // After disposeAll the bag is marked disposed, so onResume creates a new one.
+        // After dispose the bag is marked disposed, so onResume creates a new one.
         if (disposables != null && !disposables.disposed) {
-            disposables.disposeAll();
+            disposables.dispose();
         }
     }
 
