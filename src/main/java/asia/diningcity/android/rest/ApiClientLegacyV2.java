@@ -6,7 +6,7 @@ import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.model.*;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
-import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
+import asia.diningcity.android.ui.review.report.viewmodels.DCReportOptionModel;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import callbacks.ResultCallback;

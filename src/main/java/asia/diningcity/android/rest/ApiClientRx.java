@@ -6,7 +6,7 @@ import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.model.*;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
-import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
+import asia.diningcity.android.ui.review.report.viewmodels.DCReportOptionModel;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import callbacks.ResultCallback;
@@ -182,7 +182,7 @@ public class ApiClientRx {
     }
 
     // GET member/complains/types_options
-    public Observable<List<ComplaintOption>> getComplaintOptionsRx() {
+    public Observable<List<DCReportOptionModel>> getComplaintOptionsRx() {
         return service.getComplaintOptionsRx(headers());
     }
 

@@ -115,7 +115,7 @@ import asia.diningcity.android.model.FavoriteRestaurantExistModel;
 import asia.diningcity.android.model.ReviewStarsRatioModel;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
-import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
+import asia.diningcity.android.ui.review.report.viewmodels.DCReportOptionModel;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import java.util.List;
@@ -1030,7 +1030,7 @@ public interface ApiInterface {
                                            @QueryMap Map<String, Object> parameters);
 
     @GET("member/complains/types_options")
-    Observable<List<ComplaintOption>> getComplaintOptionsRx(@HeaderMap Map<String, Object> headers);
+    Observable<List<DCReportOptionModel>> getComplaintOptionsRx(@HeaderMap Map<String, Object> headers);
 
     @GET("public/restaurants/{id}/photos")
     Observable<Response<ResponseBody>> getRestaurantUserPhotosRx(@Path("id") Integer restaurantId,

@@ -50,7 +50,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 FilterCuisineView.SelectionChangeListener changeListener = cuisineView.selectionChangeListener;
                 if (null != changeListener) {
                     new ArrayList<>(cuisineView.selectedCuisines);
-                    changeListener.onSelectionChanged();
+                    changeListener.onSelectedOptionsChanged();
                 }
 
                 break;
