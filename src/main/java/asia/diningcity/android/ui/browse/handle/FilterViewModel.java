@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
  * Holds the applied browse filter selections and turns them into a SearchRequest. Pages load the
  * filter collection for a region.
  */
-public class FilterViewModel extends PageViewModel<RegionQuery, FilterResult> {
+public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollectionData> {
     public FilterOption selectedOption;
     public SearchQuery header;
     public MapBounds sortOption;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.ui.browse.handle.FilterResult;
+import asia.diningcity.android.ui.browse.handle.FilterCollectionData;
 import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 import asia.diningcity.android.utilities.ViewResourcesKt;
@@ -79,7 +79,7 @@ public final class BrowseFilterObserver implements Observer {
                 headerView.locationButton.setClickable(hasResult);
                 headerView.priceButton.setClickable(hasResult);
                 headerView.distanceButton.setClickable(hasResult);
-                if (hasResult) headerView.bindResult((FilterResult) event.data);
+                if (hasResult) headerView.bindResult((FilterCollectionData) event.data);
         }
     }
 }

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.browse.list;
 
 import android.view.View;
 
-import asia.diningcity.android.ui.browse.handle.FilterResult;
+import asia.diningcity.android.ui.browse.handle.FilterCollectionData;
 import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.vm.page.PageLiveData;
 import asia.diningcity.android.vm.page.PageViewModel;
@@ -34,7 +34,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     if (viewModel != null && viewModel.liveData.getValue() != null) {
                         // Rebinds from the latest value's data on every opening, whatever state
                         // that value is in.
-                        header.bindResult((FilterResult) ((PageLiveData) header.filterViewModel.liveData.getValue()).data);
+                        header.bindResult((FilterCollectionData) ((PageLiveData) header.filterViewModel.liveData.getValue()).data);
                     }
                 }
                 break;
