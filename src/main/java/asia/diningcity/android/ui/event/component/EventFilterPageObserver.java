@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import asia.diningcity.android.ui.common.restaurant.ListState;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 import asia.diningcity.android.utilities.ViewResourcesKt;
-import asia.diningcity.android.vm.page.LoadStatus;
-import asia.diningcity.android.vm.page.LoadType;
+import asia.diningcity.android.vm.page.PageState;
+import asia.diningcity.android.vm.page.PageLoadingState;
 import asia.diningcity.android.vm.page.PageLiveData;
 import asia.diningcity.android.vm.page.PageViewModel;
 
@@ -47,11 +47,11 @@ public final class EventFilterPageObserver implements Observer {
             if (viewModel != null) {
                PageLiveData current = (PageLiveData) viewModel.pageState.d();
                if (current != null) {
-                  LoadStatus success = LoadStatus.LOAD_SUCCESS;
+                  PageState success = PageState.LOAD_SUCCESS;
                   // Only update the apply button once the filter options are loaded
                   if (current.status == success) {
                      // The spinner shows only for refresh loads; any other load type clears it.
-                     pageView.applyButton.setLoading(state.loadType == LoadType.LOADING_FOR_REFRESH);
+                     pageView.applyButton.setLoading(state.loadType == PageLoadingState.LOADING_FOR_REFRESH);
                      if (state.status == success) {
                         // offset holds the total result count set by the restaurants callback. For
                         // example, 12 puts 12 into the formatted label.

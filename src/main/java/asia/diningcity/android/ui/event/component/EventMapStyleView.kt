@@ -40,7 +40,6 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewString
 import asia.diningcity.android.viewmodels.RegionViewModel2
-import asia.diningcity.android.vm.page.PageLoadResult
 import asia.diningcity.android.vm.page.PageLoadingState
 import asia.diningcity.android.vm.page.PageState
 
@@ -536,9 +535,9 @@ class EventMapStyleView(
         // updateResetButton runs before the loading guard because it does its own state checks.
         if (state == null || state.loadingState != PageLoadingState.IDLE) return
         when (state.result) {
-            PageLoadResult.INITIAL, PageLoadResult.LOAD_FAILED -> {}
+            PageState.INITIAL, PageState.LOAD_FAILED -> {}
 
-            PageLoadResult.LOAD_SUCCESS -> {
+            PageState.LOAD_SUCCESS -> {
                 val listState = state.data as ListState?
                 mapView.setSourceData(listState?.restaurants ?: emptyList())
                 // The camera is fitted only for forced refreshes whose result reports more pages.
@@ -608,9 +607,9 @@ class EventMapStyleView(
      */
     private fun updateResetButton(state: PageState?, countState: PageState?) {
         if (state == null || state.loadingState != PageLoadingState.IDLE) return
-        if (state.result != PageLoadResult.LOAD_SUCCESS) return
+        if (state.result != PageState.LOAD_SUCCESS) return
         if (countState == null || countState.loadingState != PageLoadingState.IDLE
-            || countState.result != PageLoadResult.LOAD_SUCCESS
+            || countState.result != PageState.LOAD_SUCCESS
         ) return
         val listState = state.data as ListState?
         val requestTag = listState?.query?.requestTag
@@ -750,7 +749,7 @@ class EventMapStyleView(
     /** Shows the collection button, or the collection title when a collection is selected */
     private fun showCollectionTitle(state: PageState?) {
         // A null state or an unsuccessful load leaves the views unchanged.
-        if (state?.result != PageLoadResult.LOAD_SUCCESS) return
+        if (state?.result != PageState.LOAD_SUCCESS) return
         val result = state.data as EventCollectionResult
         val items = result.items
         val targetId = result.query?.collectionId
