@@ -54,7 +54,7 @@ import asia.diningcity.android.model.DCThemeModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.rest.DiningCityRestClient
 import asia.diningcity.android.rest.EventApiClient
-import asia.diningcity.android.fragments.auth.DCUpdateAccountFragment
+import asia.diningcity.android.ui.auth.DCUpdateAccountFragment
 import asia.diningcity.android.ui.event.EventLandingFragment
 import asia.diningcity.android.ui.event.EventListFragment
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
