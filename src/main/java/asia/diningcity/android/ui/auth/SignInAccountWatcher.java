@@ -54,7 +54,7 @@ class SignInAccountWatcher implements TextWatcher {
 
             viewModel.formState.email = currentText;
             viewModel.repository.saveState(viewModel.formState);
-            viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.stateFlag));
+            viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.loading));
 
         } else if (loginType == AuthMethod.mobile) {
             viewModel = fragment.viewModel;
@@ -79,7 +79,7 @@ class SignInAccountWatcher implements TextWatcher {
             currentState.mobile = currentText;
 
             viewModel.repository.saveState(viewModel.formState);
-            viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.stateFlag));
+            viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.loading));
         }
     }
 }

@@ -164,10 +164,10 @@ class SignInClickListener(val fragment: DCSignInBaseFragment, val branch: Int) :
                 fragment.viewModel.setExisted(false)
                 fragment.viewModel.formState.run {
                     if (loginMethod == AuthMethod.mobile) {
-                        emailAddress =  null
+                        email = null
                         fragment.viewModel.setLoginMethod(AuthMethod.email)
                     } else {
-                        mobileNumber = null
+                        mobile = null
                         fragment.viewModel.setLoginMethod(AuthMethod.mobile)
                     }
                 }
@@ -186,10 +186,10 @@ class SignInClickListener(val fragment: DCSignInBaseFragment, val branch: Int) :
                 fragment.viewModel.setExisted(false)
                 fragment.viewModel.formState.run {
                     if (loginMethod == AuthMethod.mobile) {
-                        emailAddress =  null
+                        email = null
                         fragment.viewModel.setLoginMethod(AuthMethod.email)
                     } else {
-                        mobileNumber = null
+                        mobile = null
                         fragment.viewModel.setLoginMethod(AuthMethod.mobile)
                     }
                 }

@@ -46,13 +46,13 @@ public final class SignInDispatchRunnable implements Runnable {
                 baseFragment = (DCSignInBaseFragment) fragment;
                 baseFragment.getClass();
                 SignInState stateObj = (SignInState) argument;
-                AuthMethod loginType = stateObj.loginType;
+                AuthMethod loginType = stateObj.loginMethod;
 
                 // After a wechat login, both the fragment and the state move on to nextLoginType.
                 if (loginType == AuthMethod.wechat) {
                     AuthMethod nextLoginType = stateObj.nextLoginType;
                     baseFragment.loginType = nextLoginType;
-                    stateObj.loginType = nextLoginType;
+                    stateObj.loginMethod = nextLoginType;
                 }
                 break;
 

@@ -8,7 +8,7 @@ import app.enums.AppState
 import app.enums.AuthMethod
 import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsIconView
-import asia.diningcity.android.ui.auth.repositories.AuthContract.AuthStep
+import asia.diningcity.android.ui.auth.repositories.AuthRepository.AuthStep
 import asia.diningcity.android.ui.auth.viewmodels.SignInState
 import asia.diningcity.android.utilities.getViewColor
 import logging.AppLogger
@@ -111,7 +111,7 @@ class SignInFragmentObserver(
                                         // whose phone is null or empty. A null state or a
                                         // non-empty phone shows the inline verify layout instead.
                                         if (prevSignInState != null) {
-                                                val phone = prevSignInState.phone
+                                                val phone = prevSignInState.mobile
                                                 if (phone != null && !phone.isEmpty()) {
                                                         verifyAccount = false
                                                 }
@@ -157,7 +157,7 @@ class SignInFragmentObserver(
                                                         val loginType = frag.loginType
                                                         if (loginType == AuthMethod.mobile) {
                                                                 frag.verifyIcon.setIconName(DsIconView.IconName.TELEPHONE)
-                                                                var phone = prevSignInState.phone
+                                                                var phone = prevSignInState.mobile
                                                                 // keep the first three and last two digits, mask the rest
                                                                 if (phone != null && phone.length > 5) {
                                                                         val length = phone.length
@@ -199,7 +199,7 @@ class SignInFragmentObserver(
                 try {
                         val frag = fragment
                         data?.let {
-                                frag.loginType = it.loginType
+                                frag.loginType = it.loginMethod
                                 // set default login type to mobile if it's null
                                 if (frag.loginType == null) frag.loginType = AuthMethod.mobile
 
@@ -248,7 +248,7 @@ class SignInFragmentObserver(
                                         // In password mode the account field and country picker
                                         // are dimmed and locked, so the account cannot change
                                         // while a password is typed.
-                                        if (it.showPassword) { // show password field
+                                        if (it.existed) { // show password field
                                                 // Update other controls to be disabled
                                                 frag.inputField.alpha = 0.5f
                                                 frag.inputField.isEnabled = false

@@ -29,7 +29,7 @@ class SignInPasswordWatcher implements TextWatcher {
 
         viewModel.formState.password = currentText;
         viewModel.repository.saveState(viewModel.formState);
-        viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.stateFlag));
+        viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.loading));
 
         fragment.showError(null);
         fragment.updateIconColors();

@@ -36,7 +36,7 @@ class SignInStepRunnable(
                     val currentViewModel = runnableFragment.viewModel
                     val currentStateData = currentViewModel.state
                     currentStateData.j(currentViewModel.currentState)
-                    if (!(currentStateData.d() as SignInState).inProgress) {
+                    if (!(currentStateData.d() as SignInState).loading) {
                         // Built now but run only from the Agree button, where it marks the terms
                         // accepted and then submits.
                         val termsRunnable = SignInStepRunnable(

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
-import asia.diningcity.android.ui.auth.repositories.AuthContract.VerificationSentCallback
+import asia.diningcity.android.ui.auth.repositories.AuthRepository.VerificationSentCallback
 import asia.diningcity.android.ui.auth.viewmodels.PhoneRegion
 import app.ui.EventLogBuilder
 import diagnostics.LogHelper

@@ -106,14 +106,14 @@ public class AuthRepository {
         // login state
         SignInState signInState = new SignInState();
         // Sign-in starts in mobile mode with country code "86" and all account fields empty.
-        signInState.method = AuthMethod.mobile;
+        signInState.loginMethod = AuthMethod.mobile;
         signInState.accountType = AuthMethod.mobile;
         signInState.countryCode = "86";
-        signInState.phoneNumber = null;
+        signInState.mobile = null;
         signInState.email = null;
         signInState.password = null;
         signInState.existed = false;
-        signInState.privacyAccepted = false;
+        signInState.termsAccepted = false;
         signInState.emailVerified = false;
         signInState.pendingVerification = false;
         signInState.errorMessage = null;
@@ -599,22 +599,22 @@ public class AuthRepository {
         this.loginState = state;
         this.member.setExisted(state.existed);
         this.member.setCountryCode(state.countryCode);
-        this.member.setMobile(state.phoneNumber);
+        this.member.setMobile(state.mobile);
         this.member.setEmail(state.email);
 
         // The verified account is recorded only for existing accounts. A mobile account is stored
         // as "countryCode-phoneNumber", the form checkMemberExistence compares against.
         if (state.existed) {
-            if (state.method == AuthMethod.email) {
+            if (state.loginMethod == AuthMethod.email) {
                 // member's email was set from state just above, so this is state.email.
                 this.member.setVerifiedAccount(this.member.getEmail());
-            } else if (state.method == AuthMethod.mobile) {
-                this.member.setVerifiedAccount(state.countryCode + "-" + state.phoneNumber);
+            } else if (state.loginMethod == AuthMethod.mobile) {
+                this.member.setVerifiedAccount(state.countryCode + "-" + state.mobile);
             }
         }
 
         // save pref
-        boolean privacyAccepted = state.privacyAccepted;
+        boolean privacyAccepted = state.termsAccepted;
         // Acceptance is stored as true, or the key is removed. False is never written.
         if (privacyAccepted) {
             com.bumptech.glide.e_2.K(this.app)
@@ -787,7 +787,7 @@ public class AuthRepository {
 
                     // When sign-in is in forgot-password mode, the reset state supplies the
                     // method, token and account instead of the sign-in fields.
-                    if (signInState.method == AuthMethod.forgotPassword) {
+                    if (signInState.loginMethod == AuthMethod.forgotPassword) {
                         ResetPasswordState resetState = this.resetPasswordState;
                         if (resetState != null) {
                             this.requestState.method = AuthMethod.forgotPassword;
@@ -807,9 +807,9 @@ public class AuthRepository {
 
                     } else {
 
-                        this.requestState.method = signInState.method;
+                        this.requestState.method = signInState.loginMethod;
                         this.requestState.countryCode = signInState.countryCode;
-                        this.requestState.phoneNumber = signInState.phoneNumber;
+                        this.requestState.phoneNumber = signInState.mobile;
                     }
                 }
             } else if (this.fragmentTag.contentEquals("DCUpdateAccountFragment")) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
-import asia.diningcity.android.ui.auth.repositories.LoginRepository;
+import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 
 /**
  * Drives the sign-in form. formState is the repository's own loginState object, so every setter
@@ -18,7 +18,7 @@ import asia.diningcity.android.ui.auth.repositories.LoginRepository;
  */
 public class AuthViewModel extends ViewModel {
     public final String tag = AuthViewModel.class.getSimpleName();
-    public final LoginRepository repository;
+    public final AuthRepository repository;
     public final Q_2 state = new Q_2();
     public final SignInState formState;
 
@@ -30,7 +30,7 @@ public class AuthViewModel extends ViewModel {
     public final Q_2 countryList = new Q_2(null);
     public final Q_2 inProgress = new Q_2(false);
 
-    public AuthViewModel(final LoginRepository repository) {
+    public AuthViewModel(final AuthRepository repository) {
         this.repository = repository;
 
         // A non-empty member country code overrides the current region's code. Email, mobile and

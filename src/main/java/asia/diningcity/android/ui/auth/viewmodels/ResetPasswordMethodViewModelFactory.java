@@ -30,10 +30,10 @@ public class ResetPasswordMethodViewModelFactory implements ViewModelProvider.Fa
                 .countryCode;
             // Email logins use the email as the account and mobile logins use the phone number.
             // Other methods leave account as it was.
-            if (viewModel.repository.loginState.method == AuthMethod.email)
+            if (viewModel.repository.loginState.loginMethod == AuthMethod.email)
                 viewModel.repository.resetPasswordState.account = viewModel.repository.loginState
                     .email;
-            else if (viewModel.repository.loginState.method == AuthMethod.mobile)
+            else if (viewModel.repository.loginState.loginMethod == AuthMethod.mobile)
                 viewModel.repository.resetPasswordState.account = viewModel.repository.loginState
                     .phoneNumber;
         }
