@@ -196,7 +196,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                     viewHolder.tags.setTags(itemModel.tags)
                     viewHolder.cornerIcon.visibility = View.GONE
                 }
-                viewHolder.mealPrice.setMeals(itemModel.mealsWithPrice, filterModel, false)
+                viewHolder.mealPrice.setMealPrices(itemModel.mealsWithPrice, filterModel, false)
                 // The event-seats badge is bound only when prices are hidden; otherwise it is
                 // hidden.
                 if (hidePrice) {
@@ -302,7 +302,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 viewHolder.distance.text = AppUtils2.formatDistance(itemModel.distance)
                 viewHolder.tags.setTags(itemModel.tags)
                 // V2 rows pass null meals, so MealPriceView gets no meal data here.
-                viewHolder.mealPrice.setMeals(null, filterModel, false)
+                viewHolder.mealPrice.setMealPrices(null, filterModel, false)
                 if (itemClickListener != null) {
                     itemClickListener!!.accept(items[position])
                 }

@@ -285,7 +285,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.distanceView.text = AppUtils2.formatDistance(distanceMeters)
 
         // Meal prices for legacy
-        holder.mealPriceView.setMeals(restaurant.mealsWithPrice, theme, true)
+        holder.mealPriceView.setMealPrices(restaurant.mealsWithPrice, theme, true)
 
         // When highlighting is off the row is hidden explicitly, because a recycled holder may
         // still show it.
