@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 
 /** A blocking spinner shown while a screen waits for a request. */
-public class DCProgressDialog extends Dialog implements Loader, SimpleDialog, RequestHandle, LoadingIndicator {
+public class DCProgressDialog extends Dialog implements Loader, SimpleDialog, RequestHandle, LoadingIndicator, PushSelection {
 
     public DCProgressDialog(Context context) {
         super(context);

@@ -641,6 +641,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     }
 
     var observer: Observer<Any?>? = null
+    @JvmField
     var disposables: E8.a_2? = E8.a_2(0)
 
     var sessionViewModel: ValueViewModel? = null

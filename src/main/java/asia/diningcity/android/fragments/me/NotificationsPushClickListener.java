@@ -43,7 +43,7 @@ public final class NotificationsPushClickListener implements View.OnClickListene
                 final DCPushSettingFragment psF = (DCPushSettingFragment) this.target;
                 // The switch state is read once. The same value goes into the request and the
                 // callback.
-                boolean isChecked = psF.whatsAppSwitch.isChecked();
+                boolean isChecked = psF.whatsappSwitch.isChecked();
 
                 // A new member object with only the WhatsApp flag set is sent as the update.
                 final DCMemberModel memberToUpdate = new DCMemberModel();

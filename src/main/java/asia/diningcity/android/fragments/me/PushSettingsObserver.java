@@ -27,16 +27,16 @@ class PushSettingsObserver extends X8.a_2 {
         // exist.
         this.fragment.applySelection(this.selection);
         if (this.fragment.categories != null && !this.fragment.categories.isEmpty()) {
-            this.fragment.categoryAdapter.f();
+            this.fragment.adapter.f();
         }
         // The settings section is made visible only on success, never in onError.
-        View pushSetting = this.fragment.rootView.findViewById(R.id.push_settings);
+        View pushSetting = this.fragment.rootView.findViewById(R.id.ll_push);
         pushSetting.setVisibility(View.VISIBLE);
 
         // Null-safe unboxing: no member or a null status counts as no access and hides the
         // WhatsApp row.
         boolean whatsAppAccess = AppState.member != null && AppState.member.getWhatsappCountryStatus() != null && AppState.member.getWhatsappCountryStatus();
-        this.fragment.rootView.findViewById(R.id.push_whatsapp).setVisibility(
+        this.fragment.rootView.findViewById(R.id.ll_whatsapp).setVisibility(
                 whatsAppAccess ? View.VISIBLE : View.GONE
         );
         if (whatsAppAccess) {
@@ -51,7 +51,7 @@ class PushSettingsObserver extends X8.a_2 {
         this.fragment.categories = null;
         this.fragment.applySelection(selection);
         if (this.fragment.categories != null && !this.fragment.categories.isEmpty()) {
-            this.fragment.categoryAdapter.f();
+            this.fragment.adapter.f();
         }
     }
 
