@@ -22,7 +22,7 @@ import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCEditEmailRequestType;
+import app.enums.AccountSetupStep;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCMemberModel;
@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class DCEditEmailFragment extends DCBaseFragment {
 
     private DCAuthRepository repository;
-    private DCEditEmailRequestType requestType;
+    private AccountSetupStep requestType;
 
     DCUpdateAccountViewModel model;
 
@@ -66,7 +66,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
      * Repository and request type are set only here. onViewCreated reads the repository, and both
      * click handlers switch on requestType.
      */
-    public static DCEditEmailFragment newInstance(DCAuthRepository repository, DCEditEmailRequestType requestType) {
+    public static DCEditEmailFragment newInstance(DCAuthRepository repository, AccountSetupStep requestType) {
         DCEditEmailFragment fragment = new DCEditEmailFragment();
         fragment.repository = repository;
         fragment.requestType = requestType;
@@ -196,7 +196,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
         skipButtonCardView.setVisibility(View.VISIBLE);
         // Account settings offer no skip. updateAccount and accountSetting go back a screen on
         // skip; every other type finishes the activity.
-        if (requestType == DCEditEmailRequestType.accountSetting) {
+        if (requestType == AccountSetupStep.accountSetting) {
             skipButtonCardView.setVisibility(View.GONE);
         }
         skipButtonCardView.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCEditEmailRequestType;
+import app.enums.AccountSetupStep;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
 import asia.diningcity.android.global.DCShared;
@@ -227,7 +227,7 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
     }
 
     void goToUpdateEmailScreen() {
-        replaceFragment(DCEditEmailFragment.newInstance(repository, DCEditEmailRequestType.updateAccount), true);
+        replaceFragment(DCEditEmailFragment.newInstance(repository, AccountSetupStep.updateAccount), true);
     }
 
     void getUserInformation() {
