@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import asia.diningcity.android.FullscreenMode
 import asia.diningcity.android.R
-import asia.diningcity.android.adapters.TrackingUtils
+import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.customs.CFTextView
 import asia.diningcity.android.customs.smarttablayout.DCSmartTabLayout
 import asia.diningcity.android.ds.DsButtonView
@@ -478,7 +478,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         val disposables36 = disposables36
         when (action) {
             "banner_click" -> {
-                val trackingParams = TrackingUtils.buildTrackingParams(
+                val trackingParams = AdapterUtils.buildParamsMap(
                     event?.project,
                     "restaurant_id",
                     restaurantId,
@@ -506,7 +506,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             "meal_menu_click" -> {
                 val menu = value as DCMenuModel?
                 var type: String? = null
-                val trackingParams = TrackingUtils.buildTrackingParams(
+                val trackingParams = AdapterUtils.buildParamsMap(
                     event?.project,
                     "restaurant_id",
                     restaurantId,
@@ -516,7 +516,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 EventTrackingHelper.putParam(trackingParams, "source", source)
                 EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_dish_more_icon_click")
                 if (event != null && event!!.project != null) {
-                    type = TrackingUtils.concat("project: ", event!!.project)
+                    type = AdapterUtils.concat("project: ", event!!.project)
                 }
                 var str2: String? = type
                 if (menu != null && menu.id != null) {
@@ -545,7 +545,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             "book_now_click" -> {
                 var str9: String?
                 val str10: String?
-                val trackingParams = TrackingUtils.buildTrackingParams(
+                val trackingParams = AdapterUtils.buildParamsMap(
                     event?.project,
                     "restaurant_id",
                     restaurantId,
@@ -573,7 +573,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         if (restaurant!!.reservationType == null || restaurant!!.reservationType !is Number || (restaurant!!.reservationType as Number).toInt() != BookingFeature.voucher.id()) {
                             str9 = null
                             if (event != null && event!!.project != null) {
-                                str9 = TrackingUtils.concat("project: ", event!!.project)
+                                str9 = AdapterUtils.concat("project: ", event!!.project)
                             }
                             if (restaurantId != null) {
                                 str9 =
@@ -647,7 +647,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                             if (restaurant!!.reservationType == null || restaurant!!.reservationType !is Number || (restaurant!!.reservationType as Number).toInt() != BookingFeature.voucher.id()) {
                                 str9 = null
                                 if (event != null && event!!.project != null) {
-                                    str9 = TrackingUtils.concat("project: ", event!!.project)
+                                    str9 = AdapterUtils.concat("project: ", event!!.project)
                                 }
                                 if (restaurantId != null) {
                                     str9 =
@@ -823,7 +823,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
             }
             "share_click" -> {
-                val trackingParams = TrackingUtils.buildTrackingParams(
+                val trackingParams = AdapterUtils.buildParamsMap(
                     event?.project,
                     "restaurant_id",
                     restaurantId,
@@ -892,7 +892,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
             }
             "favorite_click" -> {
-                val trackingParams = TrackingUtils.buildTrackingParams(
+                val trackingParams = AdapterUtils.buildParamsMap(
                     event?.project,
                     "restaurant_id",
                     restaurantId,
@@ -941,7 +941,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 fragment.Z(childFragmentManager, null)
             }
             "create_review_click" -> {
-                val trackingParams = TrackingUtils.buildTrackingParams(
+                val trackingParams = AdapterUtils.buildParamsMap(
                     event?.project,
                     "restaurant_id",
                     restaurantId,
@@ -980,7 +980,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 val eventModel = event!!
                 val restaurantModel = restaurant
                 var label: String? = if (eventModel.project != null) {
-                    TrackingUtils.concat("project: ", eventModel.project)
+                    AdapterUtils.concat("project: ", eventModel.project)
                 } else {
                     null
                 }
@@ -1285,7 +1285,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         MatomoTracker.getInstance().trackLabel("EventDetailFragment", screenEventVenueDetails.id())
         var eventStr: String? = null
         if (event != null && event!!.project != null) {
-            eventStr = TrackingUtils.concat("project: ", event!!.project)
+            eventStr = AdapterUtils.concat("project: ", event!!.project)
         }
         val id = restaurantId
         if (id != null) {
@@ -1305,7 +1305,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 null
             )
 
-        val trackingParams = TrackingUtils.buildTrackingParams(
+        val trackingParams = AdapterUtils.buildParamsMap(
             event?.project,
             "restaurant_id",
             restaurantId,

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import asia.diningcity.android.adapters.AnalyticsMaps
+import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.component.ViewPool
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.ds.DsFlexLayout
@@ -614,7 +614,7 @@ class EventDetailAdapter(
                                         // 上報曝光事件
                                         if (subView.exposedDishId != analyticsSafeId) {
                                             subView.exposedDishId = analyticsSafeId
-                                            val properties = AnalyticsMaps.restaurantProperties(
+                                            val properties = AdapterUtils.buildParamsMap(
                                                 subView.analyticsProject,
                                                 "restaurant_id",
                                                 subView.analyticsRestaurantId,
