@@ -21,10 +21,10 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.smarttablayout.DCSmartTabLayout;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.ui.order.repositories.OrdersRepository;
+import asia.diningcity.android.ui.order.repositories.OrderRepository;
 import asia.diningcity.android.ui.order.viewmodels.OrderFilter;
-import asia.diningcity.android.ui.order.viewmodels.OrdersViewModel;
-import asia.diningcity.android.ui.order.viewmodels.OrdersViewModelFactory;
+import asia.diningcity.android.ui.order.viewmodels.OrderListViewModel;
+import asia.diningcity.android.ui.order.viewmodels.OrderListViewModelFactory;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
 import disposables.DisposableBag;
@@ -49,7 +49,7 @@ public class DCOrdersFragment extends DCBaseFragment {
     public int selectedTab;
     public String[] tabTitles;
     public View rootView;
-    public OrdersViewModel viewModel;
+    public OrderListViewModel viewModel;
     public Toolbar toolbar;
 
     public DCOrdersFragment() {
@@ -139,7 +139,7 @@ public class DCOrdersFragment extends DCBaseFragment {
     }
 
     public final void reloadOrders() {
-        OrdersViewModel vm = this.viewModel;
+        OrderListViewModel vm = this.viewModel;
 
         // Paging restarts at page 0 with 10 per page, and cached orders are dropped before the
         // filtered load.
@@ -248,9 +248,9 @@ public class DCOrdersFragment extends DCBaseFragment {
         super.onCreate(savedInstanceState);
 
         // The repository receives the cancellation bag created in the constructor.
-        OrdersViewModelFactory factory = new OrdersViewModelFactory(new OrdersRepository(AppState.application, this.cancellationToken));
+        OrderListViewModelFactory factory = new OrderListViewModelFactory(new OrderRepository(AppState.application, this.cancellationToken));
 
-        this.viewModel = (OrdersViewModel) new O3_2(this.requireActivity(), factory).j(OrdersViewModel.class);
+        this.viewModel = (OrderListViewModel) new O3_2(this.requireActivity(), factory).j(OrderListViewModel.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ class OrderStateObserver implements Observer<OrderEvent> {
         DCOrderFragment f = this.fragment;
         if (event != null && event.getEventType() != null) {
             switch (event.getEventType()) {
-                case ORDER_CREATED:
+                case orderCreated:
                     OrderCreatedEvent e = (OrderCreatedEvent) event;
                     // A toast is shown only when hasError is false and the message is non-empty.
                     // The hud is dismissed only on that path.
@@ -78,7 +78,7 @@ class OrderStateObserver implements Observer<OrderEvent> {
                         return;
                     }
                     return;
-                case ORDER_UPDATED:
+                case orderUpdated:
                     OrderUpdatedEvent u = (OrderUpdatedEvent) event;
                     Pair<String, Boolean> errorData2 = new Pair(u.message, u.hasError);
                     if (errorData2.first != null && !((Boolean) errorData2.second).booleanValue()) {
@@ -116,7 +116,7 @@ class OrderStateObserver implements Observer<OrderEvent> {
                         return;
                     }
                     return;
-                case ORDER_STATE_UPDATED:
+                case ready:
                     OrderStateUpdate s = (OrderStateUpdate) event;
                     OrderDetail order = f.orderViewModel.order;
                     DCDealModel deal = s.deal;

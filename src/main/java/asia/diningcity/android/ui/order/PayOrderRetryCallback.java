@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.order;
 
-import asia.diningcity.android.ui.order.viewmodels.OrderViewModel;
+import asia.diningcity.android.ui.order.viewmodels.OrderDetailViewModel;
 
 import callbacks.RepositoryCallback;
 import listeners.ActionCallback2;
@@ -23,7 +23,7 @@ class PayOrderRetryCallback implements ActionCallback2 {
             return;
         }
 
-        final OrderViewModel viewModel = fragment.orderViewModel;
+        final OrderDetailViewModel viewModel = fragment.orderViewModel;
         final String orderNumber = fragment.orderNumber;
         // Same pay request as PayOrderCallback, carrying the same order number.
         final RepositoryCallback callback = new RepositoryCallback(viewModel, 4, orderNumber);

@@ -3,8 +3,8 @@ package asia.diningcity.android.ui.order;
 import android.content.SharedPreferences;
 
 import asia.diningcity.android.fragments.shared.DCPaymentMethodsFragment;
-import asia.diningcity.android.ui.order.viewmodels.OrderPaymentState;
-import asia.diningcity.android.ui.order.viewmodels.OrderViewModel;
+import asia.diningcity.android.ui.order.viewmodels.OrderStateUpdate;
+import asia.diningcity.android.ui.order.viewmodels.OrderDetailViewModel;
 
 import app.enums.PaymentMethod;
 
@@ -38,20 +38,20 @@ class PaymentMethodSelectListener implements DCPaymentMethodsFragment.PaymentMet
 
         // The new state copies every other field from the view model, so observers see only the
         // channel change.
-        final OrderViewModel viewModel =
+        final OrderDetailViewModel viewModel =
                 fragment.orderViewModel;
 
         // update payment channel
         viewModel.paymentChannel = paymentMethod;
 
         // publish the payment state with the new channel
-        viewModel.paymentState.k(new OrderPaymentState(
-                viewModel.orderSummary,
+        viewModel.state.k(new OrderStateUpdate(
+                viewModel.deal,
                 viewModel.paymentInfo,
-                viewModel.orderItems,
-                viewModel.discount,
-                viewModel.coupon,
+                viewModel.voucherInfo,
+                viewModel.vouchers,
+                viewModel.quantity,
                 paymentMethod,
-                viewModel.remark));
+                viewModel.terms));
     }
 }
