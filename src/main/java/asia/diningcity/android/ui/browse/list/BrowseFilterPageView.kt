@@ -19,8 +19,8 @@ import asia.diningcity.android.ds.DsButtonBadgeView
 import asia.diningcity.android.ds.DsButtonView
 import asia.diningcity.android.ds.DsInsetFrameLayout
 import asia.diningcity.android.fragments.vouchers.FilterPredicate
-import asia.diningcity.android.ui.browse.handle.CancelBookingKeywordClickListener
-import asia.diningcity.android.ui.browse.handle.CancelBookingReasonsSubscriber
+import asia.diningcity.android.ui.browse.handle.RegionQuery
+import asia.diningcity.android.ui.browse.handle.FilterCollectionData
 import asia.diningcity.android.ui.browse.handle.FilterCheckViewModel
 import asia.diningcity.android.ui.browse.handle.FilterViewModel
 import asia.diningcity.android.ui.common.filter.FilterCuisineView
@@ -277,7 +277,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     fun loadFilterCollection() {
-        val request = CancelBookingKeywordClickListener()
+        val request = RegionQuery()
         val region = AppState.region
         // Falls back to region id 31 when no region is set. filterViewModel must be set before
         // this is called, or the !! below throws.
@@ -329,7 +329,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
 
             PageLiveData.State.LOAD_SUCCESS -> {
                 // Throws ClassCastException if a successful state carries other data.
-                val response = state.data as CancelBookingReasonsSubscriber
+                val response = state.data as FilterCollectionData
                 scrollView.visibility = VISIBLE
 
                 resetButton.isClickable = true
