@@ -14,9 +14,4 @@ public class DCGridLayoutManager extends GridLayoutManager {
     public DCGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
     }
-
-    /** Sets the orientation, RecyclerView.HORIZONTAL or RecyclerView.VERTICAL. */
-    public void q1(int orientation) {
-        setOrientation(orientation);
-    }
 }

@@ -27,9 +27,4 @@ public class DCLinearLayoutManager extends LinearLayoutManager {
     public boolean canScrollVertically() {
         return verticalScrollEnabled && super.canScrollVertically();
     }
-
-    /** Sets the orientation, RecyclerView.HORIZONTAL or RecyclerView.VERTICAL. */
-    public void q1(int orientation) {
-        setOrientation(orientation);
-    }
 }
