@@ -40,7 +40,7 @@ class RestaurantTabSelectListener implements DCSmartTabLayout.OnTabSelectedListe
             // The target item index equals the tab position, one list section per tab.
             smoothScroller.setTargetPosition(position);
             if (owner.recyclerView.getLayoutManager() != null)
-                owner.recyclerView.getLayoutManager().N0(smoothScroller);
+                owner.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
         }
     }
 }

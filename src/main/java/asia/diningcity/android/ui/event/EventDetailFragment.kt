@@ -353,7 +353,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             return false
         }
         var firstVisible =
-            (menuRecyclerView.layoutManager as LinearLayoutManager).Z0()
+            (menuRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         if (firstVisible == -1) {
             firstVisible = 0
         }
@@ -1039,7 +1039,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     menuRecyclerView.q0()
                     smoothScroller.setTargetPosition(indexTest)
                     if (menuRecyclerView.layoutManager != null) {
-                        menuRecyclerView.layoutManager!!.N0(smoothScroller)
+                        menuRecyclerView.layoutManager!!.startSmoothScroll(smoothScroller)
                     }
                 }
                 val tempMealAdapter = mealAdapter
@@ -1055,7 +1055,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     if (layoutManager != null) {
                         val smoothScroller: K1.C_2 = MealSmoothScroller(context)
                         smoothScroller.setTargetPosition(currentMeal)
-                        layoutManager.N0(smoothScroller)
+                        layoutManager.startSmoothScroll(smoothScroller)
                     }
                 }
                 val meals = meals

@@ -460,7 +460,7 @@ class EventMapStyleView(
         if (item is DCRestaurantModel) {
             val manager = restaurantList.layoutManager as? LinearLayoutManager
             // The position is -1 when the list has no LinearLayoutManager.
-            val position = manager?.Z0() ?: -1
+            val position = manager?.findFirstVisibleItemPosition() ?: -1
             val filter = filterViewModel
             if (!filter?.collectionId.isNullOrEmpty()) {
                 val params = AdapterUtils.trackingParams(

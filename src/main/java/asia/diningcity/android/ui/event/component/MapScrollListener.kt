@@ -9,7 +9,7 @@ class MapScrollListener(private val view: EventMapStyleView) : RecyclerView.OnSc
         // every frame.
         if (newState == 0) {
             // Throws if the list uses a layout manager other than LinearLayoutManager.
-            val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).Z0()
+            val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // -1 is RecyclerView.NO_POSITION.
             if (firstVisibleItem != -1) {
                 view.adapter.getRestaurant(firstVisibleItem)?.let {

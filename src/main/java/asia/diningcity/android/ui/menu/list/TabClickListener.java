@@ -36,7 +36,7 @@ class TabClickListener implements DCSmartTabLayout.OnTabSelectedListener {
         // share one order.
         smoothScroller.setTargetPosition(position);
         if (_this.recyclerView.getLayoutManager() != null) {
-            _this.recyclerView.getLayoutManager().N0(smoothScroller);
+            _this.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
         }
     }
 }
