@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.event;
 
-import recyclerview.RecyclerState;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
 class FixedScrollLinearLayoutManager extends DCLinearLayoutManager {
     @Override
-    public final void P0(RecyclerState recyclerState, int[] iArr) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State recyclerState, int[] iArr) {
         iArr[0] = 100;
     }
 
