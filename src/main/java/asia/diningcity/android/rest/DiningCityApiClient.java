@@ -2,25 +2,12 @@ package asia.diningcity.android.rest;
 
 import android.content.Context;
 
-import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.model.*;
-import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
-import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
-import asia.diningcity.android.ui.review.report.viewmodels.DCReportOptionModel;
-import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import callbacks.ResultCallback;
 
-import io.reactivex.rxjava3.core.Observable;
-
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /** Client of the verification and avatar endpoints. */
@@ -68,5 +55,19 @@ public class DiningCityApiClient {
 
     public static Retrofit getRetrofit(Context context) {
         return ApiClient.getRetrofit(context);
+    }
+
+    // POST members/verify_token
+    public void requestVerification(DCVerificationRequestModel request, ResultCallback callback) {
+        service.sendVerificationCodeForSignUp(headers(), new HashMap<>(request.toMap())).enqueue(new GeneralCallback(callback));
+    }
+
+    // POST members/upload_avatar
+    public void uploadAvatar(Context context, String path, ResultCallback callback) {
+        java.io.File file = new java.io.File(path);
+        okhttp3.MultipartBody.Part avatar = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(),
+                okhttp3.RequestBody.create(file, okhttp3.MediaType.parse("image/*")));
+        service.uploadUserAvatar(headers(), okhttp3.RequestBody.create("android", okhttp3.MediaType.parse("text/plain")), avatar)
+                .enqueue(new AvatarUploadCallback(file, callback));
     }
 }

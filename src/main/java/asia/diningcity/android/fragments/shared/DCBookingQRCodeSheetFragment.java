@@ -23,7 +23,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
-import callbacks.QrCodeReceiver;
+import asia.diningcity.android.callbacks.DCBookingQRCodeActionListener;
 import disposables.DisposableBag;
 import imaging.ImageOptions;
 import jsontree.TreeNull;
@@ -33,7 +33,7 @@ import jsontree.TreeValue;
 import app.rx.android.SchedulerHolder;
 import observing.DisposableResultObserver;
 import schedulers.BackgroundSchedulers;
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import transforms.ImageTransformation;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -68,7 +68,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
     public CFTextView tvTime;
     public CFTextView tvSeats;
 
-    public QrCodeReceiver qrCodeReceiver;
+    public DCBookingQRCodeActionListener qrCodeReceiver;
 
     public DCQRCodeModel dcqrCodeModel;
     public Timer qrCodePoller;
@@ -78,7 +78,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener());
         return dialog;
     }
@@ -194,8 +194,8 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                 // and by a local resize, and is cropped to a circle.
                 final int size = getResources().getDimensionPixelSize(R.dimen.avatar_medium);
                 final ImageOptions imageOptions = new ImageOptions();
-                imageOptions.setRadius(2.1311665E09F);
-                imageOptions.circle = true;
+                imageOptions.setCornerRadius(2.1311665E09F);
+                imageOptions.oval = true;
                 final ImageTransformation imageTransformation = new ImageTransformation(imageOptions);
                 final RequestCreator requestCreator = Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
@@ -279,7 +279,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
         // The receiver gets the reservation's own QR code, which may be null.
         if (qrCodeReceiver != null) {
-            qrCodeReceiver.onQrCodeReceived(dcReservationModel.getQrCode());
+            qrCodeReceiver.onBookingQRCodeDismissed(dcReservationModel.getQrCode());
         }
     }
 

@@ -53,8 +53,8 @@ import drawables.DrawableLoader;
 import app.enums.AnalyticsEvent;
 import app.enums.AppLanguage;
 import app.enums.DiscountType;
-import enums.PaymentType;
-import enums.VoucherUpdateEvent;
+import app.enums.PaymentType;
+import app.enums.BusEvent;
 
 import fonts.FontLoader;
 
@@ -301,7 +301,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 // needUpdateByCityChanged to the ValueViewModel obtained for the host activity.
                 ValueViewModel manager = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
                 PendingRequest pendingRequest = new PendingRequest();
-                pendingRequest.source = VoucherUpdateEvent.needUpdateByCityChanged;
+                pendingRequest.source = BusEvent.needUpdateByCityChanged;
                 manager.update(pendingRequest);
 
 
