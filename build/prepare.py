@@ -5,7 +5,9 @@
    its classes.jar (and libs/*.jar) go into target/classes (target/test-classes), since Maven puts no AAR
    on a class path.
 2. Copies each AAR's res/ to target/aar-res, rewriting what Debian's aapt (Android 10 tools) can't read.
-3. Links src/main/res and the libraries' resources with aapt against Debian's framework-res.apk:
+3. Compiles src/main/res and the libraries' resources with Debian's aapt2 and links them against its
+   framework-res.apk (aapt2, unlike aapt, lets res/values/public.xml pin the ids the code writes as numbers
+   in any type, e.g. anim at 0x7f01 and attr at 0x7f04):
    R.java for the app and every library package into target/generated-sources/r, and the resource
    package that Robolectric loads (target/resources.ap_), named in com/android/tools/test_config.properties.
 4. Stages the sources: src/main/java less the files named in build/excluded-sources.txt (not compiling yet)
@@ -174,14 +176,26 @@ def link_resources(libraries):
         shutil.rmtree(gen)
     os.makedirs(gen)
     apk = os.path.join(TARGET, "resources.ap_")
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "--output-text-symbols", TARGET, "-M", MANIFEST, "-S", os.path.join(BASE, "src/main/res")]
-    for d in res_dirs:
-        cmd += ["-S", d]
+    flat = os.path.join(TARGET, "res-flat")
+    if os.path.isdir(flat):
+        shutil.rmtree(flat)
+    os.makedirs(flat)
+    zips = []
+    for i, d in enumerate(res_dirs + [os.path.join(BASE, "src/main/res")]):
+        z = os.path.join(flat, "%03d.zip" % i)
+        r = subprocess.run(["aapt2", "compile", "--dir", d, "-o", z], capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.stderr.write(r.stdout + r.stderr)
+            sys.exit("aapt2 compile failed: " + d)
+        zips.append(z)
+    cmd = ["aapt2", "link", "-o", apk, "-I", FRAMEWORK, "--manifest", MANIFEST, "--java", gen,
+           "--output-text-symbols", os.path.join(TARGET, "R.txt"), "--auto-add-overlay", "--no-version-vectors"]
+    # Overlays: a later one overrides an earlier one, so the app's own resources come last.
+    for z in zips:
+        cmd += ["-R", z]
     assets = os.path.join(BASE, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
