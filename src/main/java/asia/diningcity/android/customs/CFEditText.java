@@ -1,5 +1,7 @@
 package asia.diningcity.android.customs;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -9,7 +11,7 @@ import asia.diningcity.android.resources.StyleableAttrs;
 
 import fonts.FontLoader;
 
-public class CFEditText extends p.v_2 {
+public class CFEditText extends AppCompatEditText {
 
     public int fontStyle = -1;
 

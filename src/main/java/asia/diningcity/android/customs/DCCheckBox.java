@@ -1,9 +1,11 @@
 package asia.diningcity.android.customs;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class DCCheckBox extends p.q_2 {
+public class DCCheckBox extends AppCompatCheckBox {
 
     public DCCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);

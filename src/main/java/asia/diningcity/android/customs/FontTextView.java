@@ -3,9 +3,9 @@ package asia.diningcity.android.customs;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import p.p_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class FontTextView extends p_2 {
+public class FontTextView extends AppCompatTextView {
 
     // Applies the font resource only when an id is set; with 0 the default typeface is kept.
     private void setCFFont(Context context) {

@@ -1,5 +1,7 @@
 package asia.diningcity.android.data;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import asia.diningcity.android.App;
@@ -32,7 +34,7 @@ public class MenuRepository
 
 	public DCRegionCountryModel cachedRegion;
 	public String lastQuery;
-	public E8.b searchDisposable;
+	public Disposable searchDisposable;
 
 	public E8.a_2 disposables;
 
@@ -137,7 +139,7 @@ public class MenuRepository
 		apiClient.params.put("q", query == null ? "" : query);
 		Observable searchMenu = apiClient.apiService.searchMenu(restaurantId, apiClient.headers, apiClient.params);
 		// The new subscription is kept so a repeat of the same query can dispose it.
-		searchDisposable = (E8.b) searchMenu.subscribeOn(a9.e_2.b_3)
+		searchDisposable = (Disposable) searchMenu.subscribeOn(a9.e_2.b_3)
 						.observeOn(C8.b.a())
 						.subscribeWith(new SearchMenuObserver(callback));
 		disposables.c(searchDisposable);

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -307,7 +309,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         restClient.prepareRequest();
         // A null query is sent as an empty "q". The parameter goes into the shared params map.
         restClient.params.put("q", query == null ? "" : query);
-        E8.b searchSubscriber = (E8.b) restClient.service
+        Disposable searchSubscriber = (Disposable) restClient.service
                 .searchMenu(restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.auth;
 
+import kotlin.Unit;
+
 import android.os.Handler;
 import android.view.View;
 
@@ -45,6 +47,6 @@ public final class PhoneInputChevronAction implements q9.a_2 {
         // later.
         handler.postDelayed(new CountdownRunnable(4, frag), 500);
 
-        return d9.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.text.InputFilter
 import androidx.lifecycle.Observer
 import asia.diningcity.android.customs.CFEditText
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.focusChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 
 /**
  * Sets up the verify-account screen when true is emitted; false does nothing.
@@ -44,12 +46,12 @@ internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Ob
             }
             // The consumer runs only after 500 ms with no further phone text change, not on each
             // keystroke.
-            val textDisposable = k7.f_2.o(fragment.phoneEditText)
+            val textDisposable = fragment.phoneEditText.textChanges()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(C8.b.a())
                 .subscribe(PhoneInputConsumer(fragment))
             fragment.disposables.c(textDisposable)
-            val focusDisposable = l5.b(fragment.phoneEditText)
+            val focusDisposable = fragment.phoneEditText.focusChanges()
                 .distinctUntilChanged()
                 .subscribeOn(C8.b.a())
                 .observeOn(C8.b.a())

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.profile;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,13 +93,13 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
 
         // Only text left unchanged for 500 ms reaches the consumer, so a burst of typing updates
         // the state once per pause.
-        E8.b firstNameSubscription = k7.f_2.o(firstNameInput)
+        Disposable firstNameSubscription = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(firstNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(C8.b.a())
                 .subscribe(new FirstNameConsumer(this));
         disposables.c(firstNameSubscription);
 
-        E8.b lastNameSubscription = k7.f_2.o(lastNameInput)
+        Disposable lastNameSubscription = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(lastNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(C8.b.a())
                 .subscribe(new LastNameConsumer(this));

@@ -8,7 +8,7 @@ import asia.diningcity.android.ds.DsButtonView;
 import asia.diningcity.android.vm.page.PageLiveData;
 import asia.diningcity.android.vm.page.PageViewModel;
 
-import d9.z_2;
+import kotlin.Unit;
 
 import q9.a_2;
 
@@ -29,7 +29,7 @@ public final class BrowseMapViewLookup implements a_2 {
     public final Object invoke() {
         PageLiveData pageLiveData;
         LiveData liveData;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         BrowseMapStyleView browseMapStyleView = this.view;
         switch (this.kind) {
             case 0: {

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d9.z_2;
+import kotlin.Unit;
 
-import e9.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MealTypeSupplier implements q9.a_2 {
 
@@ -37,12 +37,12 @@ public final class MealTypeSupplier implements q9.a_2 {
             default: {
                 ActionCallback listener = view.onSelectedOptionsChangeListener;
                 if (null != listener) {
-                    o_2.T0(view.adapter.selectedOptions);
+                    CollectionsKt.toList(view.adapter.selectedOptions);
                     listener.onSelectedOptionsChanged();
                 }
 
                 // Returned by every notifying kind, whether or not a listener ran.
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.event.component;
 
+import kotlin.Unit;
+
 import android.widget.FrameLayout;
 
 import asia.diningcity.android.model.DCEventCollectionModel;
@@ -35,6 +37,6 @@ public final class EventCollectionCallback implements q9.c_2 {
                 break;
         }
         // Every branch returns the same shared value. Callers get no result back.
-        return d9.z_2.a;
+        return Unit.INSTANCE;
     }
 }

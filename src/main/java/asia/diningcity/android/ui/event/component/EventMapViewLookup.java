@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.event.component;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.L_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,7 @@ public final class EventMapViewLookup implements q9.a_2 {
 
     @Override
     public final Object invoke() {
-        d9.z_2 unit = d9.z_2.a;
+        Unit unit = Unit.INSTANCE;
         EventMapStyleView eventMapStyleView = this.view;
         switch (this.kind) {
             case 0:

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.event.detail
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +25,7 @@ class EventDetailViewHolder(private val binding: ReviewItemBinding) : RecyclerVi
     var highlighted: Boolean = false
     var highlightedText: String? = null
     var defaultText: String = ""
-    var listener: E8.b? = null
+    var listener: Disposable? = null
 
     /**
      * When expanded, the description is hidden with INVISIBLE rather than GONE, so it keeps its

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.event.detail;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.view.View;
 
 import asia.diningcity.android.model.DCReviewModel;
@@ -45,13 +47,13 @@ public final class ReviewFavoriteClickListener implements View.OnClickListener {
       _this.expanded = true;
       _this.refreshLabel();
       _this.bindActionStyle(position);
-      E8.b subscription = _this.listener;
+      Disposable subscription = _this.listener;
       if(subscription != null) {
         subscription.dispose();
       }
 
       // The new subscription replaces the stored one, so the next request can dispose it.
-      _this.listener = (E8.b) ApiClient.getInstance(_this.a_5.getContext()).translateReview(review.getId())
+      _this.listener = (Disposable) ApiClient.getInstance(_this.a_5.getContext()).translateReview(review.getId())
           .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new TranslateObserver(_this, position));
     }
   }

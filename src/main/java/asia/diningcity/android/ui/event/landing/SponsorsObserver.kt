@@ -18,7 +18,7 @@ class SponsorsObserver(
 
     override fun onNext(data: List<*>) {
         viewModel.sponsorsLoaded = true
-        viewModel.sponsors.j(e9.o_2.C0(0, data))
+        viewModel.sponsors.j(data.drop(0))
         EventLandingViewModel.checkLoadComplete(viewModel)
     }
 }

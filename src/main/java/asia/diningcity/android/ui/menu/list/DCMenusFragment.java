@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.menu.list;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import app.enums.AppState;
 
 import android.os.Bundle;
@@ -104,7 +106,7 @@ public class DCMenusFragment extends DCBaseFragment {
                 repository.cachedTabs = null;
                 repository.cachedResults = null;
                 repository.cachedKeyword = null;
-                E8.b loadDisposable = repository.loadDisposable;
+                Disposable loadDisposable = repository.loadDisposable;
                 if (loadDisposable != null && !loadDisposable.isDisposed()) {
                     repository.loadDisposable.dispose();
                 }
@@ -150,7 +152,7 @@ public class DCMenusFragment extends DCBaseFragment {
         searchBar.setOnActionListener(new SearchBarListener(this));
 
         //Bind search bar query emitter to observer
-        E8.b searchDisposable = SearchQueryBinder.createQueryStream(searchBar)
+        Disposable searchDisposable = SearchQueryBinder.createQueryStream(searchBar)
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .filter(new SearchQueryFunctions(8))
                 .map(new SearchQueryFunctions(9))
