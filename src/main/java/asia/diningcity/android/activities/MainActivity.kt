@@ -19,6 +19,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.i0_2
+import com.stripe.android.paymentsheet.PaymentSheet
 import asia.diningcity.android.R
 import asia.diningcity.android.adapters.MainActivityRef
 import asia.diningcity.android.customs.DCViewPager
@@ -265,24 +266,9 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 AppGlobals.application, compositeDisposable))).j(PaymentFlowViewModel::class.java) as PaymentFlowViewModel
         val paymentOptionCallback: PaymentMethodHandler = paymentFlowViewModel.paymentOptionCallback
         val paymentResultCallback: PaymentResultHandler = paymentFlowViewModel.paymentResultCallback
-        val activityLambda = A.G_2(6, this)
-        val component = (O3_2(this).j(D7.A_2::class.java) as D7.A_2).c.A as D7.b
-        val activityFactory = y8.e_2.a(this)
-        val lambdaFactory = y8.e_2.a(activityLambda)
-        val storeFactory = G7.e_2(component.b, component.c, 0)
-        val optionCallbackFactory = y8.e_2.a(paymentOptionCallback)
-        val resultCallbackFactory = y8.e_2.a(paymentResultCallback)
-        val ownerFactory = y8.e_2.a(this)
-        val firstModuleFactory = C3.c_2(component.B as y8.e_2, component.i, component.l, component.r,
-                component.j, component.m)
-        val firstModuleInstance = y8.e_2.a(x7.v_2(firstModuleFactory))
-        val secondModuleFactory = V6.Z_2(component.B as y8.e_2, component.n, component.m, component.h,
-                component.w, component.i, component.l, component.j, component.e)
-        val secondModuleInstance = y8.e_2.a(W6.d_2(secondModuleFactory))
-        val flowController = y8.c_2.b(D7.o_2(component.a, activityFactory, lambdaFactory, storeFactory,
-                optionCallbackFactory, resultCallbackFactory, ownerFactory, component.q, component.f,
-                firstModuleInstance, component.g, component.i, component.m, secondModuleInstance,
-                component.s, component.y, component.C as D7.w_2)).get() as D7.n_2
+        val flowController = PaymentSheet.FlowController.create(this,
+                { option -> paymentOptionCallback.onPaymentMethodSelected(option) },
+                { result -> paymentResultCallback.onPaymentResult(result) })
         // The controller, built with the payment option and result callbacks from
         // paymentFlowViewModel, is kept globally in AppGlobals.flowController.
         AppGlobals.flowController = flowController

@@ -45,18 +45,18 @@ public class DCCollectionMapItemAdapter extends K1.M_2 {
     public final void k(K1.l0_2 holder, int position) {
         if (itemType == ContentType2.restaurant) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) holder;
-            // Each element must be an R4.p_2; it is turned into the model type through R4.m_2
+            // Each element must be a JsonElement; it is turned into the model type through R4.m_2
             // before binding.
             R4.m_2 s = new R4.m_2();
             // The Type comes from an anonymous subclass and is built again on every bind.
             Type type = new DCCollectionMapItemAdapter$1(this).getType();
-            restaurantViewHolder.bind((DCRestaurantItemModel) s.g(s.j((R4.p_2) items.get(position)), type),position,restaurantListener);
+            restaurantViewHolder.bind((DCRestaurantItemModel) s.g(s.j((com.google.gson.JsonElement) items.get(position)), type),position,restaurantListener);
         } else {
             DealCardViewHolder dealCardViewHolder = (DealCardViewHolder) holder;
             R4.m_2 s = new R4.m_2();
             Type type = new DCCollectionMapItemAdapter$2(this).getType();
             // Deal rows go through DCDealModel.init before the card binds them in NORMAL_GET mode.
-            DCDealModel model = DCDealModel.init((DCDealItemModel) s.g(s.j((R4.p_2) items.get(position)), type));
+            DCDealModel model = DCDealModel.init((DCDealItemModel) s.g(s.j((com.google.gson.JsonElement) items.get(position)), type));
             dealCardViewHolder.dealCard.itemView.bindDeal(DCDealItemView.DealMode.NORMAL_GET,model,dealListener);
         }
     }

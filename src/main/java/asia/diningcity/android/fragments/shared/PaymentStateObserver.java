@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
+import com.stripe.android.paymentsheet.model.PaymentOption;
+
 import com.google.gson.JsonObject;
 
 import android.view.View;
@@ -37,14 +39,14 @@ class PaymentStateObserver implements Observer {
             // type does nothing.
             case 0:// This is when the payment method changed
                 if (flow instanceof PaymentMethodSelectedMessage) {
-                    G7.b paymentMethod = ((PaymentMethodSelectedMessage)flow).paymentMethod;
+                    PaymentOption paymentMethod = ((PaymentMethodSelectedMessage)flow).paymentMethod;
                     // Update the payment method text details
                     if (paymentMethod != null) {
                         // Valid payment method
                         fragment.paymentMethod = PaymentMethod.stripe;
                         // Any non-null selected method is treated as stripe; only null falls back
                         // to none.
-                        fragment.paymentMethodText.setText(paymentMethod.b);
+                        fragment.paymentMethodText.setText(paymentMethod.getLabel());
                     } else {
                         // Null payment method
                         fragment.paymentMethod = PaymentMethod.none;

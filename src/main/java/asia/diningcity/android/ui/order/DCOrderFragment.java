@@ -1357,7 +1357,7 @@ public class DCOrderFragment extends DCBaseFragment {
             // or Stripe with nothing chosen falls back to the placeholder text and background.
             if (method == null || method == PaymentMethod.none || method == PaymentMethod.stripe) {
                 if (method == PaymentMethod.stripe && paymentFlowViewModel.selectedPaymentMethod != null) {
-                    text = paymentFlowViewModel.selectedPaymentMethod.label;
+                    text = paymentFlowViewModel.selectedPaymentMethod.getLabel();
                 } else {
                     text = null;
                 }

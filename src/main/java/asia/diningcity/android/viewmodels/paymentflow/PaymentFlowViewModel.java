@@ -15,7 +15,7 @@ import asia.diningcity.android.rest.ApiClient;
 
 import java.util.HashMap;
 
-import payment.PaymentMethodInfo;
+import com.stripe.android.paymentsheet.model.PaymentOption;
 
 public class PaymentFlowViewModel extends ViewModel {
 
@@ -26,7 +26,7 @@ public class PaymentFlowViewModel extends ViewModel {
      */
     public final Q_2<PaymentFlowState> result = new Q_2<>(null);
 
-    public PaymentMethodInfo selectedPaymentMethod;
+    public PaymentOption selectedPaymentMethod;
     public final PaymentMethodHandler paymentMethodHandler;
     public DCStripeInfoModel stripeInfo;
 

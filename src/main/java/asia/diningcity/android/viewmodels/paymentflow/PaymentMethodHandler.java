@@ -1,6 +1,6 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
-import payment.PaymentMethodInfo;
+import com.stripe.android.paymentsheet.model.PaymentOption;
 
 public final class PaymentMethodHandler {
 
@@ -10,7 +10,7 @@ public final class PaymentMethodHandler {
         this.viewModel = viewModel;
     }
 
-    public final void onPaymentMethodSelected(PaymentMethodInfo paymentMethod) {
+    public final void onPaymentMethodSelected(PaymentOption paymentMethod) {
         // The field is set before the message goes out, so an observer reading the view model sees
         // the new method.
         this.viewModel.selectedPaymentMethod = paymentMethod;

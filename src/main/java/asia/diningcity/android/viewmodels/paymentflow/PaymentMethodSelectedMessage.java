@@ -1,13 +1,13 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
-import payment.PaymentMethodInfo;
+import com.stripe.android.paymentsheet.model.PaymentOption;
 
 /**
  * Always reports selectedPaymentMethod. The chosen method itself is carried in paymentMethod.
  */
 public class PaymentMethodSelectedMessage extends PaymentFlowState {
 
-    public PaymentMethodInfo paymentMethod;
+    public PaymentOption paymentMethod;
 
     @Override
     public final PaymentFlowStep state() {

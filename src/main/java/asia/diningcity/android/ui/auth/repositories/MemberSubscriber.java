@@ -34,11 +34,11 @@ class MemberSubscriber extends X8.a_2 {
         DCMemberModel result = new DCMemberModel();
         try {
             JsonObject response = ((ApiException) e).parseErrorBody(JsonObject.class);
-            T4.l map = response.a;
+            JsonObject map = response;
             // Take the first entry of the "errors" array as the message
-            if (map.containsKey("errors") && ((R4.o_2) map.get("errors")).a.size() > 0) {
+            if (map.has("errors") && map.get("errors").getAsJsonArray().size() > 0) {
                 ErrorMessageList2 fullMessages = new ErrorMessageList2();
-                fullMessages.add(((R4.p_2) ((R4.o_2) map.get("errors")).a.get(0)).c());
+                fullMessages.add(map.get("errors").getAsJsonArray().get(0).getAsString());
                 result.setFullMessages(fullMessages);
             }
         } catch (Exception e2) {
