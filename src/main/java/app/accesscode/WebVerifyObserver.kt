@@ -71,7 +71,7 @@ class WebVerifyObserver(
             if (trimmedSource != null && trimmedSource.trim().length > 0) {
                 PreferenceUtils.saveDeepLinkSource(resolvedContext, trimmedSource.trim())
             } else {
-                com.bumptech.glide.e_2.K(resolvedContext).edit()
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(resolvedContext).edit()
                     .remove("PREF_KEY_DEEP_LINK_SOURCE")
                     .remove("PREF_KEY_DEEP_LINK_SOURCE_DATE")
                     .apply()

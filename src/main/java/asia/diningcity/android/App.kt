@@ -84,7 +84,7 @@ open class App : Application() {
         AppState.application = this
         android.support.v4.media.a_2.b_3 = AppLogTree()
         // The SDK starts only after the agreement flag is set, and the flag defaults to false.
-        if (com.bumptech.glide.e_2.K(this).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false)) {
+        if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false)) {
             VelvaTro.enableLogger()
             VelvaTro.setIdSimpleMode()
             VelvaTro.autoInstance(applicationContext, null, null)

@@ -127,7 +127,7 @@ public class DCSplashActivity extends BaseActivity {
 
     public final void checkUserAgreement() {
         // The flag defaults to false, so a fresh install always sees the agreement dialog.
-        if (com.bumptech.glide.e_2.K(this).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false)) {
+        if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false)) {
             this.initMapsAndPrivacy();
             this.initServices();
         } else {

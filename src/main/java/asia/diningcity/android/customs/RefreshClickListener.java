@@ -3,7 +3,7 @@ package asia.diningcity.android.customs;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.amap.api.col._3l.O3_2;
 
@@ -29,9 +29,9 @@ class RefreshClickListener implements View.OnClickListener
     {
         Context ctx = overlay.getContext();
         // Any other context type makes the click do nothing.
-        if (ctx instanceof v0_2)
+        if (ctx instanceof ViewModelStoreOwner)
         {
-            SingleLiveEventViewModel eventViewModel = new O3_2((v0_2) ctx).j(SingleLiveEventViewModel.class);
+            SingleLiveEventViewModel eventViewModel = new O3_2((ViewModelStoreOwner) ctx).j(SingleLiveEventViewModel.class);
             PendingRequest rq = new PendingRequest();
             rq.source = BusEvent.needRefreshContents;
             eventViewModel.event.j(rq);

@@ -45,7 +45,7 @@ public class PreferenceUtils {
     public static void addPreBookingHistory(final Context context, final String bookingId, final String phoneNumber) {
         if (bookingId == null) return;
         List<String> bookingIds = null;
-        final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_PRE_BOOKING_HISTORY, null);
+        final String jsonStr = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_KEY_PRE_BOOKING_HISTORY, null);
         if (jsonStr != null) {
             bookingIds = new JsonSerializer().fromJson(List.class, jsonStr);
         }
@@ -54,7 +54,7 @@ public class PreferenceUtils {
                 // A repeated id only refreshes its phone number; the list is not rewritten, so it
                 // never gains duplicates.
                 if (existingBookingId.equals(bookingId)) {
-                    com.bumptech.glide.e_2.K(context)
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                             .edit()
                             .putString(bookingId, phoneNumber)
                             .apply();
@@ -67,11 +67,11 @@ public class PreferenceUtils {
         bookingIds.add(bookingId);
         // The list and the phone number go out in two separate applies, not one edit. A null
         // phoneNumber removes the id's entry, per the SharedPreferences putString contract.
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putString(PREF_KEY_PRE_BOOKING_HISTORY, new JsonSerializer().toJson(bookingIds))
                 .apply();
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putString(bookingId, phoneNumber)
                 .apply();
@@ -82,14 +82,14 @@ public class PreferenceUtils {
      * source, draft reviews and the user agreement flag are kept.
      */
     public static void clearSessionData(final Context context) {
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .remove(PREF_LOGGED_IN)
                 .remove(PREF_KEY_USER_INFO)
                 .apply();
 
         final List<String> bookingIds;
-        final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_PRE_BOOKING_HISTORY, null);
+        final String jsonStr = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_KEY_PRE_BOOKING_HISTORY, null);
         if (jsonStr != null) {
             bookingIds = new JsonSerializer().fromJson(List.class, jsonStr);
         } else {
@@ -99,7 +99,7 @@ public class PreferenceUtils {
         // Each booking id is its own key, so the ids are removed one by one, in the same apply as
         // the list that names them.
         if (bookingIds != null) {
-            final SharedPreferences.Editor editor = com.bumptech.glide.e_2.K(context).edit();
+            final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
             for (String bookingId : bookingIds) {
                 if (getPreference(context, bookingId) != null) {
                     editor.remove(bookingId);
@@ -109,29 +109,29 @@ public class PreferenceUtils {
             editor.apply();
         }
 
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .remove(PREF_KEY_LAST_PAYMENT_METHOD)
                 .apply();
 
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .remove(PREF_KEY_ADVERTISEMENT_POPUP_VIEW_HISTORY)
                 .apply();
 
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .remove(PREF_KEY_UUID)
                 .apply();
     }
 
     public static DCRegionModel getCurrentRegion(final Context context) {
-        final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_REGION_DEFAULT, "");
+        final String jsonStr = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_REGION_DEFAULT, "");
         return new JsonSerializer().fromJson(DCRegionModel.class, jsonStr);
     }
 
     public static List<String> getDraftReviews(final Context context) {
-        final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_DRAFT_REVIEWS, "");
+        final String jsonStr = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_KEY_DRAFT_REVIEWS, "");
         return new JsonSerializer().fromJsonOfType(jsonStr, new DCPreferencesUtils$1().getType());
     }
 
@@ -140,7 +140,7 @@ public class PreferenceUtils {
      * locale changes no longer change the result.
      */
     public static AppLanguage getLanguage2(final Context context) {
-        String val = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_LANGUAGE, null);
+        String val = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_KEY_LANGUAGE, null);
         if (val == null) {
             // zh with script Hans gives simplified; any other script, e.g. Hant, gives
             // traditional. With no script, country CN gives simplified and any other, e.g. TW or
@@ -173,19 +173,19 @@ public class PreferenceUtils {
     }
 
     public static DCMemberModel getLoggedInUser(final Context context) {
-        final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_USER_INFO, "");
+        final String jsonStr = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_KEY_USER_INFO, "");
         return new JsonSerializer().fromJson(DCMemberModel.class, jsonStr);
     }
 
     public static String getInviteCode(final Context context) {
-        return com.bumptech.glide.e_2.K(context).getString(PREF_KEY_MY_INVITE_CODE, null);
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_KEY_MY_INVITE_CODE, null);
     }
 
     /**
      * Returns null, not an empty set, when nothing is stored, including after clearSessionData.
      */
     public static Set<Integer> getPopupViewHistory(final Context context) {
-        final String jsonStr = com.bumptech.glide.e_2.K(context).getString(PREF_KEY_ADVERTISEMENT_POPUP_VIEW_HISTORY, null);
+        final String jsonStr = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_KEY_ADVERTISEMENT_POPUP_VIEW_HISTORY, null);
         return jsonStr == null ? null : new JsonSerializer().fromJsonOfType(jsonStr, new DCPreferencesUtils$2().getType());
     }
 
@@ -194,7 +194,7 @@ public class PreferenceUtils {
      */
     public static String getPreference(final Context context, final String key) {
         if (key == null) return null;
-        return com.bumptech.glide.e_2.K(context).getString(key, null);
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
     }
 
     /**
@@ -202,7 +202,7 @@ public class PreferenceUtils {
      * and that key are removed in the same apply.
      */
     public static void removeDraftReview(final Context context, final String key) {
-        final SharedPreferences.Editor editor = com.bumptech.glide.e_2.K(context).edit();
+        final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
         final JsonSerializer json = new JsonSerializer();
         final List<String> reviews = getDraftReviews(context);
         if (reviews != null) {
@@ -215,7 +215,7 @@ public class PreferenceUtils {
     }
 
     public static void removeRestaurantDraftReview(final Context context, final Integer restaurantId) {
-        final SharedPreferences.Editor editor = com.bumptech.glide.e_2.K(context).edit();
+        final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
         final JsonSerializer json = new JsonSerializer();
         final List<String> reviews = getDraftReviews(context);
         if (reviews != null) {
@@ -229,7 +229,7 @@ public class PreferenceUtils {
     }
 
     public static void setCurrentRegion(Context context, DCRegionModel region) {
-        final SharedPreferences.Editor editor = com.bumptech.glide.e_2.K(context).edit();
+        final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString(PREF_REGION_DEFAULT, new JsonSerializer().toJson(region));
         editor.apply();
     }
@@ -240,7 +240,7 @@ public class PreferenceUtils {
      */
     public static void saveDeepLinkSource(final Context context, final String source) {
         if (source == null) return;
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putString(PREF_KEY_DEEP_LINK_SOURCE, source)
                 .putLong(PREF_KEY_DEEP_LINK_SOURCE_DATE, new Date().getTime())
@@ -251,20 +251,20 @@ public class PreferenceUtils {
      * language must be non-null; its id() is the stored form that AppLanguage.fromId reads back.
      */
     public static void setLanguage(final Context context, final AppLanguage language) {
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putString(PREF_KEY_LANGUAGE, language.id())
                 .apply();
     }
 
     public static void setLoggedInUser(final Context context, final DCMemberModel userModel) {
-        final SharedPreferences.Editor editor = com.bumptech.glide.e_2.K(context).edit();
+        final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString(PREF_KEY_USER_INFO, new JsonSerializer().toJson(userModel));
         editor.apply();
     }
 
     public static void setUserAgreementAccepted(Context context) {
-        com.bumptech.glide.e_2.K(context)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putBoolean(PREF_KEY_USER_AGREEMENT_ACCEPTED, true)
                 .apply();

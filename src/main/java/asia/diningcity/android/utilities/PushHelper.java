@@ -156,7 +156,7 @@ public class PushHelper {
         // Huawei and Honor only, and skipped when the badge-init flag is set. Sets the badge count
         // to 0 through the launcher's content provider; errors are logged, not thrown.
         if (pushChannel == PushChannel.HUAWEI || pushChannel == PushChannel.HONOR) {
-            if (com.bumptech.glide.e_2.K(as).getBoolean(
+            if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(as).getBoolean(
                     PreferenceUtils.PREF_KEY_HUAWEI_BADGE_INIT, false)) {
                 return;
             }
@@ -166,7 +166,7 @@ public class PushHelper {
                 bundle.putString("class", "asia.diningcity.android.activities.DCSplashActivity");
                 bundle.putInt("badgenumber", 0);
                 as.getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/badge/"), "change_badge", null, bundle);
-                final SharedPreferences.Editor preferences = com.bumptech.glide.e_2.K(as).edit();
+                final SharedPreferences.Editor preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(as).edit();
                 preferences.putBoolean(PreferenceUtils.PREF_KEY_INSTALLED, true);
                 preferences.apply();
             } catch (Exception e) {

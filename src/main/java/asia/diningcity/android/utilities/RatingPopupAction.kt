@@ -19,16 +19,16 @@ internal class RatingPopupAction(
                 run {
                     val activity = payload as FragmentActivity
                     // Only the logged value gets one added; the stored count is not changed here.
-                    val count = com.bumptech.glide.e_2.K(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1
+                    val count = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1
                     gb.c_2.a.f("Rating popup: Rate Now clicked, count=%d", count)
-                    com.bumptech.glide.e_2.K(activity).edit {
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit {
                         putBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", true)
                     }
                     recordRatingPopupShown(activity)
 
                     // Read again after recordRatingPopupShown, so the check uses whatever value it
                     // stored.
-                    val currentCount = com.bumptech.glide.e_2.K(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0)
+                    val currentCount = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0)
                     // In-app review is tried while the count is at most three; from four on, the
                     // store page opens instead.
                     if (currentCount <= 3) {
@@ -65,7 +65,7 @@ internal class RatingPopupAction(
                 run {
                     val activity = payload as FragmentActivity
                     // Unlike Rate Now, Later does not set the has-clicked flag.
-                    val count = com.bumptech.glide.e_2.K(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1
+                    val count = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1
                     gb.c_2.a.f("Rating popup: Later clicked, count=%d", count)
                     recordRatingPopupShown(activity)
                 }

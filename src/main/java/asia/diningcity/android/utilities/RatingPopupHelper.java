@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import analytics.RatingListener;
 
-import com.bumptech.glide.e_2;
+import androidx.preference.PreferenceManager;
 
 import logging.AppLogger;
 
@@ -30,13 +30,13 @@ public final class RatingPopupHelper {
      * through separate asynchronous apply calls.
      */
     public static void recordRatingPopupShown(FragmentActivity ctx) {
-        int count = e_2.K(ctx).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1;
-        SharedPreferences.Editor countEditor = e_2.K(ctx).edit();
+        int count = PreferenceManager.getDefaultSharedPreferences(ctx).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1;
+        SharedPreferences.Editor countEditor = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
         countEditor.putInt("PREF_KEY_RATING_POPUP_COUNT", count);
         countEditor.apply();
 
         long now = System.currentTimeMillis();
-        SharedPreferences.Editor tsEditor = e_2.K(ctx).edit();
+        SharedPreferences.Editor tsEditor = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
         tsEditor.putLong("PREF_KEY_RATING_LAST_SHOWN_TIMESTAMP", now);
         tsEditor.apply();
     }

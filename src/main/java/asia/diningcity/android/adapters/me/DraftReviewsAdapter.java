@@ -15,7 +15,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCCreateReviewModel;
 
-import com.bumptech.glide.e_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class DraftReviewsAdapter extends RecyclerAdapterBase {
         DraftViewHolder draftViewHolder = (DraftViewHolder) baseViewHolder;
         String str = this.keys.get(i);
         Context context = this.context;
-        SharedPreferences preferences = e_2.K(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String string = preferences.getString(str, null);
         // The stored value may hold several parts joined by "draftReviewSeparator". Only the first
         // part is read, as JSON for DCCreateReviewModel.

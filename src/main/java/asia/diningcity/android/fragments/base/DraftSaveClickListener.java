@@ -52,7 +52,7 @@ class DraftSaveClickListener implements View.OnClickListener {
                 reviewJSON + seperator + photosJSON;
 
         SharedPreferences.Editor sharedPreferencesEditor =
-                com.bumptech.glide.e_2.K(context).edit();
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
 
         R4.m_2 preferencesJsonSerializer = new R4.m_2();
 

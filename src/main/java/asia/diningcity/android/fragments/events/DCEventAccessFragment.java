@@ -237,12 +237,12 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
             int imageWidth = screenWidth - fragment.getResources().getDimensionPixelSize(2131166489);
             int imageHeight = fragment.getResources().getDimensionPixelOffset(2131166473);
 
-            ((com.bumptech.glide.l) com.bumptech.glide.b.c(fragment.getContext())
-                    .o(Uri.parse(fragment.accessCodeModel.getImageUrl()))
-                    .h())
-                    .B_3(new W2.f_2()
-                            .o(imageWidth, imageHeight))
-                    .F(fragment.headerImage);
+            com.bumptech.glide.Glide.with(fragment.getContext())
+                    .load(Uri.parse(fragment.accessCodeModel.getImageUrl()))
+                    .centerCrop()
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .override(imageWidth, imageHeight))
+                    .into(fragment.headerImage);
         } else {
             fragment.headerImage.setVisibility(View.GONE);
         }

@@ -32,7 +32,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
-import com.bumptech.glide.e_2;
+import androidx.preference.PreferenceManager;
 import json.JsonConverter;
 import observers.ResultObserver;
 import schedulers.AppSchedulers;
@@ -99,7 +99,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
             historyList.setLayoutManager(llm);
             // History is stored as a JSON list string under this key. When the key is absent the
             // list stays null and the adapter is given null.
-            String history = e_2.K(getContext()).getString("PREF_KEY_EVENT_SEARCH_HISTORY", null);
+            String history = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("PREF_KEY_EVENT_SEARCH_HISTORY", null);
             searchHistory = history != null ? (List) new JsonConverter().fromJson(List.class, history) : null;
             SearchSuggestionAdapter.SuggestionType type = SearchSuggestionAdapter.SuggestionType.history;
             historyAdapter = new SearchSuggestionAdapter(getContext(), searchHistory, this);
@@ -183,7 +183,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
         searchHistory.remove(position);
         // Update searches
         Context context = getContext();
-        SharedPreferences preferences = e_2.K(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         final String historyString = new JsonConverter().toJson(searchHistory);
         // Saved right away so that the stored list and the on-screen list match after a removal.
         preferences.edit().putString("PREF_KEY_EVENT_SEARCH_HISTORY", historyString).apply();
@@ -231,7 +231,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
                     searchHistory = searchHistory.subList(0, 10);
                 }
                 Context context = getContext();
-                SharedPreferences preferences = e_2.K(context);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 final String historyString = new JsonConverter().toJson(searchHistory);
                 preferences.edit().putString("PREF_KEY_EVENT_SEARCH_HISTORY", historyString).apply();
             }

@@ -37,7 +37,7 @@ class MemberInviteCodeObserver extends X8.a_2 {
             fragment.pageKey = response.getInviteCode();
             fragment.rankingTitle.setText(fragment.pageKey);
 
-            SharedPreferences preferences = com.bumptech.glide.e_2.K(fragment.getContext());
+            SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.getContext());
             preferences.edit().putString("PREF_KEY_MY_INVITE_CODE", fragment.pageKey).apply();
         }
     }

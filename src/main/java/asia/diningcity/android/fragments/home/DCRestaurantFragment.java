@@ -82,7 +82,7 @@ import rx.Disposable;
 import schedulers.Schedulers;
 
 import com.amap.api.col._3l.O3_2;
-import com.bumptech.glide.e_2;
+import androidx.preference.PreferenceManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.reflect.TypeToken;
@@ -494,7 +494,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         } else {
             // Drafts are stored per restaurant under this prefix plus the id; id 42 reads
             // "PREF_KEY_RESTAURANT_DRAFT_REVIEW_PREFIX_42".
-            String data = e_2.K(this.getContext()).getString("PREF_KEY_RESTAURANT_DRAFT_REVIEW_PREFIX_" + restaurantId, null);
+            String data = PreferenceManager.getDefaultSharedPreferences(this.getContext()).getString("PREF_KEY_RESTAURANT_DRAFT_REVIEW_PREFIX_" + restaurantId, null);
             if (data == null) {
                 draftReviewLayout.setVisibility(View.GONE);
             } else {

@@ -93,7 +93,7 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
                 popupViewHistory = new HashSet<>();
             }
             popupViewHistory.add(popUpModel.getId());
-            SharedPreferences pre = com.bumptech.glide.e_2.K(getContext());
+            SharedPreferences pre = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
             pre.edit()
                     .putString("PREF_KEY_ADVERTISEMENT_POPUP_VIEW_HISTORY", new R4.m_2().k(popupViewHistory))
                     .apply();

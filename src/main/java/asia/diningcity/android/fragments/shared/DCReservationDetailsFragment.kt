@@ -496,12 +496,12 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             } else if (reservation.project != null && reservation.projectConfig != null
                 && reservation.projectConfig?.projectType != null
                 && reservation.projectConfig?.projectType.equals("event", ignoreCase = true)) {
-                if (com.bumptech.glide.e_2.K(context).getBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", false)) {
+                if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", false)) {
                     AppLogger.instance.info("Rating popup skipped: user already clicked Rate Now")
                 } else {
                     // A stored value of 0 means the popup was never shown. 2592000000 ms = 30 × 24
                     // × 60 × 60 × 1000, so a popup shown at day 0 is allowed again from day 30.
-                    val lastShown = com.bumptech.glide.e_2.K(context).getLong("PREF_KEY_RATING_LAST_SHOWN_TIMESTAMP", 0L)
+                    val lastShown = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getLong("PREF_KEY_RATING_LAST_SHOWN_TIMESTAMP", 0L)
                     // the popup is shown at most once every 30 days
                     if (lastShown == 0L || System.currentTimeMillis() - lastShown >= 2592000000L) {
                         val logger = AppLogger.instance
@@ -512,7 +512,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                             logger.warn("Rating popup skipped: activity is null")
                         } else {
                             logger.info("Rating popup showing, current count=%d",
-                                com.bumptech.glide.e_2.K(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0))
+                                androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0))
                             val dialog = DsButtonDialog(activity)
                             val popupView = LayoutInflater.from(activity).inflate(R.layout.dialog_rating_popup, null)
                             dialog.contentContainer.removeAllViews()

@@ -29,7 +29,7 @@ class PaymentChannelSelectListener implements PaymentChannelAdapter.ChannelClick
         if (parentMakeReservationFragment.bookingRequest.getPaymentChannelType() != null && holder.getContext() != null) {
             // Stores the method id under PREF_KEY_LAST_PAYMENT_METHOD. apply writes
             // asynchronously.
-            com.bumptech.glide.e_2.K(holder.getContext()).edit().putString("PREF_KEY_LAST_PAYMENT_METHOD", parentMakeReservationFragment.bookingRequest.getPaymentChannelType().id()).apply();
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(holder.getContext()).edit().putString("PREF_KEY_LAST_PAYMENT_METHOD", parentMakeReservationFragment.bookingRequest.getPaymentChannelType().id()).apply();
         }
         parentMakeReservationFragment.viewPager.setCurrentItem(0);
         parentMakeReservationFragment.formView.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
 
-class PhotoBrowserBackCallback extends androidx.activity.s {
+class PhotoBrowserBackCallback extends androidx.activity.OnBackPressedCallback {
     public final DCGalleryPhotoBrowserFragment fragment;
 
     public PhotoBrowserBackCallback(DCGalleryPhotoBrowserFragment fragment) {
@@ -11,7 +11,7 @@ class PhotoBrowserBackCallback extends androidx.activity.s {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // getClass() throws NullPointerException when fragment is null, before anything is popped.
         fragment.getClass();
         DCBaseFragment.popFragment();

@@ -50,7 +50,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
             redeemReq.setProject(this.holder.fragment.voucher.getProject());
 
             // Check if deep link source is valid:
-            long sourceDate = com.bumptech.glide.e_2.K(holder.fragment.getContext()).getLong("PREF_KEY_DEEP_LINK_SOURCE_DATE", -1L);
+            long sourceDate = androidx.preference.PreferenceManager.getDefaultSharedPreferences(holder.fragment.getContext()).getLong("PREF_KEY_DEEP_LINK_SOURCE_DATE", -1L);
             Date date = null;
             if (sourceDate != -1L) {
                 date = new Date(sourceDate);
@@ -63,7 +63,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
             Date sameDateOneMonthAgo = calendar.getTime();
 
             if (date != null && date.after(sameDateOneMonthAgo)) {
-                String source = com.bumptech.glide.e_2.K(this.holder.fragment.getContext()).getString("PREF_KEY_DEEP_LINK_SOURCE", null);
+                String source = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.holder.fragment.getContext()).getString("PREF_KEY_DEEP_LINK_SOURCE", null);
                 // A missing or empty source string is never sent.
                 if (source != null && !source.isEmpty()) {
                     redeemReq.setSource(source);

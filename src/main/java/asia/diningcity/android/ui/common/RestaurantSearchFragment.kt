@@ -44,8 +44,7 @@ import asia.diningcity.android.utilities.getViewString
 import asia.diningcity.android.viewmodels.MatomoTracker
 
 import com.amap.api.col._3l.O3_2
-import com.bumptech.glide.e_2
-
+import androidx.preference.PreferenceManager
 import rx.DisposableBag
 
 import java.util.Calendar
@@ -178,7 +177,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             val context = view.context
             val history = view.history
             // The whole list is stored as JSON under the key that onLoadData reads back.
-            e_2.K(context).edit().putString("PREF_KEY_SEARCH_HISTORY", JsonSerializer().toJson(history)).apply()
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PREF_KEY_SEARCH_HISTORY", JsonSerializer().toJson(history)).apply()
         }
 
         hideKeyboard(rootView!!)
@@ -322,7 +321,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
 
     final override fun onLoadData() {
         val view = historyView!!
-        val json = e_2.K(view.context).getString("PREF_KEY_SEARCH_HISTORY", null)
+        val json = PreferenceManager.getDefaultSharedPreferences(view.context).getString("PREF_KEY_SEARCH_HISTORY", null)
         // If nothing is stored, history stays null and the history view is hidden.
         view.history = if (json != null) JsonSerializer().fromJson(List::class.java, json) as MutableList<String> else null
         val list = ArrayList<String>()

@@ -26,7 +26,7 @@ class PaymentMethodSelectListener implements DCPaymentMethodsFragment.PaymentMet
             // The method id is saved only when a context exists. The view model below is updated
             // either way.
             final SharedPreferences preferences =
-                    com.bumptech.glide.e_2.K(fragment.getContext());
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.getContext());
 
             final SharedPreferences.Editor editor =
                     preferences.edit();

@@ -507,10 +507,10 @@ public class AuthRepository {
 
         // A stored refresh token takes priority over any pending auth response: the access token
         // is refreshed instead of asking for a new code.
-        String refreshToken = com.bumptech.glide.e_2.K(app).getString("PREF_KEY_WEIXIN_REFRESH_TOKEN", null);
+        String refreshToken = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_KEY_WEIXIN_REFRESH_TOKEN", null);
         if (refreshToken != null) {
 
-            com.bumptech.glide.e_2.K(app).getString("PREF_KEY_WEIXIN_REFRESH_TOKEN", null);
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_KEY_WEIXIN_REFRESH_TOKEN", null);
             // The cast requires this instance to be a WeixinAuthRepository. On a plain
             // AuthRepository it throws ClassCastException.
             this.weixinApi.refreshAccessToken(new WeChatTokenCallback2((WeixinAuthRepository) this));
@@ -617,12 +617,12 @@ public class AuthRepository {
         boolean privacyAccepted = state.privacyAccepted;
         // Acceptance is stored as true, or the key is removed. False is never written.
         if (privacyAccepted) {
-            com.bumptech.glide.e_2.K(this.app)
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.app)
                     .edit()
                     .putBoolean("PREF_KEY_PRIVACY_POLICY_CHECKED", true)
                     .apply();
         } else {
-            com.bumptech.glide.e_2.K(this.app)
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.app)
                     .edit()
                     .remove("PREF_KEY_PRIVACY_POLICY_CHECKED")
                     .apply();

@@ -4,7 +4,7 @@ import callbacks.ResultCallback;
 
 import asia.diningcity.android.model.DCWeiXinTokenModel;
 
-import com.bumptech.glide.e_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Handles the WeChat token exchange, then requests user info with the returned access token and
@@ -24,13 +24,13 @@ class WeChatTokenCallback2 implements ResultCallback<DCWeiXinTokenModel> {
         if (errorCode != null) {
             // On an error code the saved refresh token is cleared and a new auth code is
             // requested, which restarts the login.
-            e_2.K(repository.app).edit().putString("PREF_KEY_WEIXIN_REFRESH_TOKEN", null).apply();
+            PreferenceManager.getDefaultSharedPreferences(repository.app).edit().putString("PREF_KEY_WEIXIN_REFRESH_TOKEN", null).apply();
             repository.requestWeixinAuthCode();
         } else {
             String refreshToken = result.getRefreshToken();
             // A missing refresh token leaves the previously saved one in place.
             if (refreshToken != null) {
-                e_2.K(repository.app).edit().putString("PREF_KEY_WEIXIN_REFRESH_TOKEN", refreshToken).apply();
+                PreferenceManager.getDefaultSharedPreferences(repository.app).edit().putString("PREF_KEY_WEIXIN_REFRESH_TOKEN", refreshToken).apply();
             }
             repository.weixinApi.getUserInfo(result.getAccessToken(), result.getOpenId(), new WeChatUserInfoCallback(repository));
         }

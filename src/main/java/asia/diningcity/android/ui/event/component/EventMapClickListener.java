@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.component;
 
 import android.view.View;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
 
 import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.ui.event.data.EventCollectionResult;
@@ -46,10 +46,10 @@ public final class EventMapClickListener implements View.OnClickListener {
                 EventTrackingHelper.trackEvent(baseParams, "rw_map_collection_entry_click");
                 eventMapStyleView.clearRestaurantSelection();
                 PageViewModel pageViewModel2 = eventMapStyleView.eventCollectionViewModel;
-                L_2 liveData2;
+                LiveData liveData2;
                 PageLiveData pageLiveData2;
                 if (pageViewModel2 != null && (liveData2 = pageViewModel2.liveData) != null) {
-                    pageLiveData2 = (PageLiveData) liveData2.d();
+                    pageLiveData2 = (PageLiveData) liveData2.getValue();
                 } else {
                     pageLiveData2 = null;
                 }

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.component;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.ds.DsButtonView;
@@ -42,12 +42,12 @@ public final class EventMapViewLookup implements q9.a_2 {
                 return unit;
             default:
                 PageViewModel pageViewModel = eventMapStyleView.eventViewModel;
-                L_2 liveData;
+                LiveData liveData;
                 PageLiveData pageLiveData;
                 if (pageViewModel != null && (liveData = pageViewModel.liveData) != null) {
                     // The latest value may be null, and it is passed on as null when there is no
                     // view model or live data.
-                    pageLiveData = (PageLiveData) liveData.d();
+                    pageLiveData = (PageLiveData) liveData.getValue();
                 } else {
                     pageLiveData = null;
                 }
