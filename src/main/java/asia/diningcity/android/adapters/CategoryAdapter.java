@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // A new layout manager and SponsorAdapter are built on every bind, so a recycled holder
         // never shows the previous category's sponsors.
         LinearLayoutManager itemLayoutManager = new DCLinearLayoutManager();
-        itemLayoutManager.q1(RecyclerView.VERTICAL);
+        itemLayoutManager.setOrientation(RecyclerView.VERTICAL);
         holder.sponsorList.setLayoutManager(itemLayoutManager);
 
         List<DCSponsorModel> sponsors = model.getSponsors();

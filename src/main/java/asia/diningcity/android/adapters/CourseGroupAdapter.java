@@ -60,7 +60,7 @@ public class CourseGroupAdapter extends RecyclerAdapterBase {
             // Course taps go through MenuItemListener, which drops them when listener is null.
             MenuPhotoAdapter menuAdapter = new MenuPhotoAdapter(this.context, courseGroup.getCourses(), new MenuItemListener(this.listener));
             DCLinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(1);
+            linearLayoutManager.setOrientation(1);
             textAndListHolder.recyclerView.setLayoutManager(linearLayoutManager);
             textAndListHolder.recyclerView.setAdapter(menuAdapter);
 

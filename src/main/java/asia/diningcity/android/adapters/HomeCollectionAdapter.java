@@ -80,7 +80,7 @@ public class HomeCollectionAdapter extends RecyclerAdapterBase {
                 switch (ContentType2.fromId(collection.getItemType())) {
                     case deal:
                         DCLinearLayoutManager linearLayoutManager1 = new DCLinearLayoutManager();
-                        linearLayoutManager1.q1(0);
+                        linearLayoutManager1.setOrientation(0);
                         collectionViewHolder.itemsView.setLayoutManager(linearLayoutManager1);
                         collectionViewHolder.itemsView.setAdapter(new HomeDealCardAdapter(context, collection.items, dealsFragment));
 
@@ -96,7 +96,7 @@ public class HomeCollectionAdapter extends RecyclerAdapterBase {
 
                     case restaurant:
                         DCLinearLayoutManager linearLayoutManager2 = new DCLinearLayoutManager();
-                        linearLayoutManager2.q1(0);
+                        linearLayoutManager2.setOrientation(0);
                         collectionViewHolder.itemsView.setLayoutManager(linearLayoutManager2);
                         collectionViewHolder.itemsView.setAdapter(new HomeRestaurantCardAdapter(context, collection.items, dealsFragment));
 

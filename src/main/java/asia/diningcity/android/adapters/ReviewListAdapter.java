@@ -431,7 +431,7 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                     item.photosContainer.setVisibility(View.VISIBLE);
 
                     DCLinearLayoutManager l = new DCLinearLayoutManager();
-                    l.q1(0);
+                    l.setOrientation(0);
                     l.E = false;
 
                     item.photosList.setLayoutManager(l);

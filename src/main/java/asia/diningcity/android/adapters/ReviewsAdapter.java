@@ -269,7 +269,7 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
             if (photos != null && review.getPhotos().size() != 0) {
                 relativeLayout.setVisibility(0);
                 DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-                layoutManager.q1(0);
+                layoutManager.setOrientation(0);
                 layoutManager.E = false;
                 holder.photosList.setLayoutManager(layoutManager);
                 holder.photosList.setNestedScrollingEnabled(false);

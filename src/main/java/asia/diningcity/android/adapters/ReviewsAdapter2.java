@@ -267,7 +267,7 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
 
                     // A new layout manager is attached on every bind of a row that has photos.
                     DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-                    layoutManager.q1(LinearLayoutManager.HORIZONTAL);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     layoutManager.E = false;
                     holder.photosRecycler.setLayoutManager(layoutManager);
                     holder.photosRecycler.setHasFixedSize(true);

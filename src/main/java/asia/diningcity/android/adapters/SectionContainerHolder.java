@@ -38,7 +38,7 @@ public class SectionContainerHolder extends BaseViewHolder {
         adapter.listener = restaurantActionListener;
 
         LinearLayoutManager llm = new DCLinearLayoutManager();
-        llm.q1(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(llm);
         list.setAdapter(adapter);
     }

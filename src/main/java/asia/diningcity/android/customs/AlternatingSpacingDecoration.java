@@ -1,6 +1,5 @@
 package asia.diningcity.android.customs;
 
-import K1.h0_2;
 import K1.l0_2;
 
 import android.graphics.Rect;
@@ -8,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class AlternatingSpacingDecoration extends K1.U_2 {
+public class AlternatingSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing; // Space between columns
 
@@ -20,12 +19,12 @@ public class AlternatingSpacingDecoration extends K1.U_2 {
     }
 
     @Override
-    public final void e(Rect outRect, View view, RecyclerView parent, h0_2 state) {
-        super.e(outRect, view, parent, state);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
-        l0_2 holder = RecyclerView.N(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // Position parity; a view without a holder counts as -1
-        int position = (holder != null ? holder.d() : -1) % 2;
+        int position = (holder != null ? holder.getBindingAdapterPosition() : -1) % 2;
 
         // Java's % keeps the sign, so a missing holder gives -1, not 1, and still lands in the
         // left-spacing branch.

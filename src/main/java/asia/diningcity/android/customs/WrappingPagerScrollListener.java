@@ -1,6 +1,6 @@
 package asia.diningcity.android.customs;
 
-class WrappingPagerScrollListener extends T1.h_2 {
+class WrappingPagerScrollListener extends androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener {
     public final DCWrappingViewPager pager;
 
     public WrappingPagerScrollListener(DCWrappingViewPager pager) {
@@ -12,7 +12,7 @@ class WrappingPagerScrollListener extends T1.h_2 {
      * Stores the position on the pager before requestLayout, so the next measure pass sees it.
      */
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         pager.currentPagePosition = position;
         pager.requestLayout();
     }

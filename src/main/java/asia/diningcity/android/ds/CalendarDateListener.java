@@ -4,13 +4,15 @@ import app.ui3.IntCallback;
 
 import asia.diningcity.android.utilities.AppUtils2;
 
-import com.prolificinteractive.materialcalendarview.w_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Refreshes the selection before the listener hears of the date, and marks past days or days
  * missing from the white list as disabled.
  */
-public final class CalendarDateListener implements DsCalendarView.DateChangedListener, w_2 {
+public final class CalendarDateListener implements DsCalendarView.DateChangedListener, OnDateSelectedListener {
 
 	public final DsCalendarView view;
 
@@ -19,27 +21,27 @@ public final class CalendarDateListener implements DsCalendarView.DateChangedLis
 	}
 
 	@Override
-	public void onDateSelected(com.prolificinteractive.materialcalendarview.b date) {
+	public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
 		var calendar = view;
 		calendar.updateSelection();
 
 		IntCallback listener = calendar.dateSelectedListener;
 		if (null != listener)
-			listener.accept(date.c());
+			listener.accept(date.getDate());
 	}
 
 	// Returns true for days that are in the past (when enabled) or missing from the white list
-	public boolean b(com.prolificinteractive.materialcalendarview.b day, com.prolificinteractive.materialcalendarview.b current) {
+	public boolean isDateDisabled(CalendarDay day, CalendarDay current) {
 		var calendar = view;
 		// The past-date check runs first, so a past day stays disabled even if it is in the white
 		// list.
-		if (calendar.disablePastDates && day.e(current))
+		if (calendar.disablePastDates && day.isBefore(current))
 			return true;
 		// A null white list means no restriction, while an empty one disables every day.
 		if (null != calendar.enabledDatesWhiteList) {
 			// The second field is shifted by one, so the fields 7, 2, 9 give the key "0007-03-09".
 			String key = AppUtils2.formatWithLocale(
-					"%04d-%02d-%02d", day.a, day.b + 1, day.c);
+					"%04d-%02d-%02d", day.getYear(), day.getMonth() + 1, day.getDay());
 			return !calendar.enabledDatesWhiteList.contains(key);
 		} else
 			return false;

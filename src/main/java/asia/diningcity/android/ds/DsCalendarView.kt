@@ -15,7 +15,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import formatter.WeekDayLabelFormatter
 import K3.c_2
-import P9.o_2
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import java.util.Calendar
 import java.util.Date
 
@@ -137,9 +137,9 @@ open class DsCalendarView : MaterialCalendarView {
             return calendarView.selectedDates.contains(day)
         }
 
-        override fun decorate(view: o_2) {
+        override fun decorate(view: DayViewFacade) {
             view.e(background)
-            view.a(textStyle)
+            view.addSpan(textStyle)
         }
     }
 
@@ -163,11 +163,10 @@ open class DsCalendarView : MaterialCalendarView {
             return day == today && listener.isDateDisabled(day, today)
         }
 
-        override fun decorate(view: o_2) {
-            view.b = true
-            view.a = true
+        override fun decorate(view: DayViewFacade) {
+            view.setDaysDisabled(true)
             view.e(background)
-            view.a(span)
+            view.addSpan(span)
         }
     }
 
@@ -180,9 +179,9 @@ open class DsCalendarView : MaterialCalendarView {
             return day == today && !listener.isDateDisabled(day, today)
         }
 
-        override fun decorate(view: o_2) {
+        override fun decorate(view: DayViewFacade) {
             view.e(background)
-            view.a(textStyle)
+            view.addSpan(textStyle)
         }
     }
 
@@ -200,10 +199,9 @@ open class DsCalendarView : MaterialCalendarView {
             return listener.isDateDisabled(day, today)
         }
 
-        override fun decorate(view: o_2) {
-            view.b = true
-            view.a = true
-            view.a(span)
+        override fun decorate(view: DayViewFacade) {
+            view.setDaysDisabled(true)
+            view.addSpan(span)
         }
     }
 

@@ -288,7 +288,7 @@ public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements 
         if(adapter == null){
             getContext();
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             tagRecyclerView.setLayoutManager(layoutManager);
             tagRecyclerView.setHasFixedSize(true);
 

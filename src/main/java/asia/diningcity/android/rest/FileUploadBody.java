@@ -27,7 +27,7 @@ public class FileUploadBody extends RequestBody {
     public final MediaType contentType() { return MediaType.parse("image/*"); }
 
     @Override
-    public final void writeTo(final da.i_2 sink) throws IOException {
+    public final void writeTo(final okio.BufferedSink sink) throws IOException {
         // Read once as the progress denominator; an empty file never enters the loop, so no update
         // divides by zero.
         final long fileByteLength = file.length();
@@ -46,7 +46,7 @@ public class FileUploadBody extends RequestBody {
                 final ProgressUpdate updater = new ProgressUpdate(totalRead, fileByteLength);
                 handler.post(updater);
                 totalRead += read;
-                sink.U(0, read, buffer);
+                sink.write(buffer, 0, read);
             }
             sink.flush();
         }

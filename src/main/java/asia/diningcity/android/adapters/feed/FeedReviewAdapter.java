@@ -356,7 +356,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
 
                     // Each bind creates a new horizontal layout manager for the photo row.
                     DCLinearLayoutManager gridLayoutManager = new DCLinearLayoutManager();
-                    gridLayoutManager.q1(RecyclerView.HORIZONTAL);
+                    gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     gridLayoutManager.E = false;
                     holder.itemsRecycler.setLayoutManager(gridLayoutManager);
                     holder.itemsRecycler.setHasFixedSize(true);

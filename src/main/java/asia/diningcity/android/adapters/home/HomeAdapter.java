@@ -324,7 +324,7 @@ public class HomeAdapter extends M_2 {
 
                                         collectionHolder.itemsList.setAdapter(adapter);
                                         DCLinearLayoutManager layout = new DCLinearLayoutManager();
-                                        layout.q1(0);
+                                        layout.setOrientation(0);
                                         collectionHolder.itemsList.setLayoutManager(layout);
 
                                         // A recycled holder may still carry spacing from a section
@@ -347,7 +347,7 @@ public class HomeAdapter extends M_2 {
 
                                         collectionHolder.itemsList.setAdapter(adapter);
                                         DCLinearLayoutManager layout = new DCLinearLayoutManager();
-                                        layout.q1(0);
+                                        layout.setOrientation(0);
                                         collectionHolder.itemsList.setLayoutManager(layout);
 
                                         while (collectionHolder.itemsList.getItemDecorationCount() > 0) {

@@ -461,7 +461,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                 } else {
                     reviewViewHolder.photoContainer.setVisibility(View.VISIBLE);
                     DCLinearLayoutManager dCLinearLayoutManager = new DCLinearLayoutManager();
-                    dCLinearLayoutManager.q1(0);
+                    dCLinearLayoutManager.setOrientation(0);
                     dCLinearLayoutManager.E = false;
                     reviewViewHolder.photoList.setLayoutManager(dCLinearLayoutManager);
                     reviewViewHolder.photoList.setHasFixedSize(true);
@@ -545,7 +545,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                     photoAdapter.inflater = LayoutInflater.from(context2);
                     photoSectionViewHolder.adapter = photoAdapter;
                     DCLinearLayoutManager dCLinearLayoutManager2 = new DCLinearLayoutManager();
-                    dCLinearLayoutManager2.q1(0);
+                    dCLinearLayoutManager2.setOrientation(0);
                     photoSectionViewHolder.photoList.setLayoutManager(dCLinearLayoutManager2);
                     photoSectionViewHolder.photoList.setAdapter(photoSectionViewHolder.adapter);
                 } else {

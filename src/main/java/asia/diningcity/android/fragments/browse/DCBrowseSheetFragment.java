@@ -62,7 +62,7 @@ public class DCBrowseSheetFragment
 
             getContext();
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
 

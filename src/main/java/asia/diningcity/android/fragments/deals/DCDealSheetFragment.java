@@ -41,7 +41,7 @@ public class DCDealSheetFragment extends DCPureBottomSheetDialogFragment impleme
         this.recyclerView = (RecyclerView) this.rootView.findViewById(2131363518);
         getContext();
         LinearLayoutManager manager = new DCLinearLayoutManager();
-        manager.q1(1);
+        manager.setOrientation(1);
         this.recyclerView.setLayoutManager(manager);
         Context context = getContext();
         this.adapter = new DealCardAdapter(context, null, this);

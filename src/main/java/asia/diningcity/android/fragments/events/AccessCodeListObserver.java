@@ -28,7 +28,7 @@ class AccessCodeListObserver extends X8.a_2 {
             if(this.fragment.adapter == null) {
                 LinearLayoutManager layoutManager = new DCLinearLayoutManager();
                 // 1 = vertical orientation
-                layoutManager.q1(1);
+                layoutManager.setOrientation(1);
                 this.fragment.recyclerView.setLayoutManager(layoutManager);
                 AccessCodeAdapter adapter = new AccessCodeAdapter();
                 adapter.models = this.fragment.accessCodes;

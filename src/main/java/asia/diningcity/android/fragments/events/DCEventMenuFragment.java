@@ -310,7 +310,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
             adapter = new MenuReviewsAdapter(getContext(), source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList,
                     showFull, new MenuReviewActionListener(this), new ReviewPhotoClickHandler(this), new EventMenuLoadMoreListener(this));
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
         } else {

@@ -43,7 +43,7 @@ class SearchResultObserver extends Disposable {
                     if (fragment.resultsAdapter == null) {
                         fragment.resultsAdapter = new SearchSuggestionAdapter(fragment.getContext(), fragment.results, fragment);
                         LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-                        layoutManager.q1(LinearLayoutManager.VERTICAL);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         fragment.resultsList.setLayoutManager(layoutManager);
                         fragment.resultsList.setAdapter(fragment.resultsAdapter);
                     } else {

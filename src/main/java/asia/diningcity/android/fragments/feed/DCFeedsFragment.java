@@ -325,7 +325,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
         // adapter.
         if (adapter == null) {
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new FeedReviewAdapter(getContext(), reviews, hasMore, this, this, this);

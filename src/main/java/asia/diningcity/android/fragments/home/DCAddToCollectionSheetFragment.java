@@ -102,7 +102,7 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
             _this.adapter = collectionAdapter;
 
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             _this.recyclerView.setLayoutManager(layoutManager);
             _this.recyclerView.setAdapter(_this.adapter);
         } else {

@@ -105,7 +105,7 @@ public class DCCollectionFilterFragment extends DCPureBottomSheetDialogFragment 
             context.getResources().getDimensionPixelSize(2131166474);
 
             LinearLayoutManager filterListLayout = new LinearLayoutManager(getContext());
-            filterListLayout.q1(LinearLayoutManager.VERTICAL);
+            filterListLayout.setOrientation(LinearLayoutManager.VERTICAL);
             filterList.setLayoutManager(filterListLayout);
 
             filterList.setAdapter(filterAdapter);

@@ -210,7 +210,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
 		if (adapter == null) {
 			getContext();
 			DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-			layoutManager.q1(RecyclerView.VERTICAL);
+			layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             // The adapter gets this same list instance; later calls reassign adapter.reviews
             // explicitly.

@@ -116,7 +116,7 @@ public class DCSelectOfferFragment extends DCPureBottomSheetDialogFragment {
                 adapter = new DealCardAdapter(getContext(), items, new DealSelectListener(this));
 
                 DCLinearLayoutManager manager = new DCLinearLayoutManager(getContext());
-                manager.q1(LinearLayoutManager.VERTICAL);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 listView.setLayoutManager(manager);
                 listView.setAdapter(adapter);
             } else {
@@ -133,7 +133,7 @@ public class DCSelectOfferFragment extends DCPureBottomSheetDialogFragment {
                 EventMenuAdapter sponsorAdapter = new EventMenuAdapter(getContext(), offers, new EventMenuCallback(this));
 
                 DCLinearLayoutManager manager = new DCLinearLayoutManager(getContext());
-                manager.q1(LinearLayoutManager.VERTICAL);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 sponsorList.setLayoutManager(manager);
                 sponsorList.setAdapter(sponsorAdapter);
             } else {

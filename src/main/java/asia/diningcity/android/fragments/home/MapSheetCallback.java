@@ -6,7 +6,7 @@ import android.view.View;
  * Sheet state callback for the collection map.
  * Enables map gestures only in sheet state 4.
  */
-class MapSheetCallback extends i4.a_2 {
+class MapSheetCallback extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback {
 
     public final DCCollectionMapFragment fragment;
 
@@ -15,12 +15,12 @@ class MapSheetCallback extends i4.a_2 {
     }
 
     @Override
-    public void b(View bottomSheet) {
+    public void onSlide(View bottomSheet, float slideOffset) {
         // No action needed
     }
 
     @Override
-    public void c(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
         if (fragment.headerView != null) {
             // Gestures are enabled only in state 4 and disabled in every other state. Nothing
             // happens while headerView is null.

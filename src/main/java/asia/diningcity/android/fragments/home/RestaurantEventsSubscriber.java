@@ -50,7 +50,7 @@ class RestaurantEventsSubscriber extends X8.a_2 {
                     MenuCallback callback = new RestaurantEventMenuCallback(fragment);
                     EventMenuAdapter adapter = new EventMenuAdapter(fragment.getContext(), dealItems, callback);
                     LinearLayoutManager manager = new DCLinearLayoutManager();
-                    manager.q1(LinearLayoutManager.VERTICAL);
+                    manager.setOrientation(LinearLayoutManager.VERTICAL);
 
                     fragment.benefitsList.setAdapter(adapter);
                     fragment.benefitsList.setLayoutManager(manager);

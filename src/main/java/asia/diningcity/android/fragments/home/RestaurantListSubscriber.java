@@ -54,7 +54,7 @@ class RestaurantListSubscriber extends X8.a_2 {
                 if (fragment.dealAdapter == null) {
                     fragment.dealAdapter = new DealCardAdapter(fragment.getContext(), fragment.reviewList, fragment);
                     LinearLayoutManager manager = new DCLinearLayoutManager();
-                    manager.q1(LinearLayoutManager.VERTICAL);
+                    manager.setOrientation(LinearLayoutManager.VERTICAL);
                     fragment.recyclerView.setLayoutManager(manager);
                     fragment.recyclerView.setAdapter(fragment.dealAdapter);
                 } else {

@@ -108,7 +108,7 @@ public class DCDraftsFragment extends DCBaseFragment {
             this.adapter.inflater = LayoutInflater.from(context);
             getContext();
             LinearLayoutManager dCLinearLayoutManager = new DCLinearLayoutManager();
-            dCLinearLayoutManager.q1(1);
+            dCLinearLayoutManager.setOrientation(1);
             this.recyclerView.setLayoutManager(dCLinearLayoutManager);
             this.recyclerView.setAdapter(this.adapter);
         } else {

@@ -508,7 +508,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             collectionAdapter = adapter;
             getContext();
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(0);
+            layoutManager.setOrientation(0);
             rvCollections.setLayoutManager(layoutManager);
             rvCollections.setAdapter(collectionAdapter);
         }

@@ -221,7 +221,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
         // rootView is built, so this happens once per fragment instance.
         if (adapter == null) {
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             
             adapter = new ReviewsAdapter2(getContext(), source, dealReviewsInfo, reviews, listMode, hasMore, this, this, this);

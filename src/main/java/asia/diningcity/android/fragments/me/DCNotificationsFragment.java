@@ -102,7 +102,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
 
             RecyclerView recyclerView = rootView.findViewById(R.id.fragment_notifications_recycler);
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(1);
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new NotificationsAdapter(this, new NotificationsTabListener(this));
             recyclerView.setAdapter(adapter);
@@ -294,7 +294,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
 
             // set layout manager with directions
             DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(1);
+            layoutManager.setOrientation(1);
             tabLayout.setLayoutManager(layoutManager);
 
             // set content

@@ -104,7 +104,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
 
       getContext();
       DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-      layoutManager.q1(1);
+      layoutManager.setOrientation(1);
       tabLayout.setLayoutManager(layoutManager);
       tabLayout.setCustomTabView(R.layout.tab_item_title, R.id.tab_title);
       tabLayout.setTabTitles(tabTitles);

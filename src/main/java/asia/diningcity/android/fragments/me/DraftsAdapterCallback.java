@@ -8,7 +8,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
 import asia.diningcity.android.model.DCCreateReviewModel;
 import asia.diningcity.android.model.DCPhotoModel;
-import com.bumptech.glide.CoreUtils;
+import androidx.preference.PreferenceManager;
 import com.google.gson.reflect.TypeToken;
 import app.enums.ScreenType;
 import json.JsonSerializer;
@@ -26,7 +26,7 @@ class DraftsAdapterCallback implements DraftReviewsAdapter.DraftActionListener {
         final DCDraftsFragment fragment = this.fragment;
         final Context context = fragment.getContext();
         // The stored value holds review JSON and photo JSON, joined by the separator text.
-        final String value = CoreUtils.getPreferences(context).getString(key, null);
+        final String value = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
         DCCreateReviewModel review = null;
         ArrayList<DCPhotoModel> photos = null;
         // Part 0 is the review. Photos are read only when a second part exists, otherwise they

@@ -47,7 +47,7 @@ class CityListCallback implements ResultCallback<List<DCRegionModel>> {
             f.cityAdapter = new CityListAdapter(f.getContext(), f.cities, new CitySelectListener(f));
             f.getContext();
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(1);
+            linearLayoutManager.setOrientation(1);
             f.recyclerView.setLayoutManager(linearLayoutManager);
             f.recyclerView.setAdapter(f.cityAdapter);
             f.fastScroller.e(f.recyclerView, new CityHeaderFunction(f));

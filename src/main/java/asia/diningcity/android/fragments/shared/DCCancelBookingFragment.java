@@ -83,7 +83,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Keybo
             final RecyclerView reasons = rootView.findViewById(R.id.recycler_view);
             getContext();
             final LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             reasons.setLayoutManager(linearLayoutManager);
 
             this.reasonAdapter = new ReasonAdapter();

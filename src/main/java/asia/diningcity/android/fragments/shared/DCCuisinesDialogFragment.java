@@ -153,7 +153,7 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
         if (categoryAdapter == null) {
             categoryAdapter = new CuisineAdapter(getContext(), categories, this);
             RecyclerView.LayoutManager rvLayoutManager = new DCLinearLayoutManager();
-            ((DCLinearLayoutManager) rvLayoutManager).q1(LinearLayoutManager.VERTICAL);
+            ((DCLinearLayoutManager) rvLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             categoriesRecycler.setLayoutManager(rvLayoutManager);
             categoriesRecycler.setAdapter(categoryAdapter);
         } else {
@@ -176,7 +176,7 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
         if (cuisineAdapter == null) {
             cuisineAdapter = new CuisineAdapter(getContext(), category, this);
             RecyclerView.LayoutManager rvLayoutManager = new DCLinearLayoutManager();
-            ((DCLinearLayoutManager) rvLayoutManager).q1(LinearLayoutManager.VERTICAL);
+            ((DCLinearLayoutManager) rvLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             cuisinesRecycler.setLayoutManager(rvLayoutManager);
             cuisinesRecycler.setAdapter(cuisineAdapter);
         } else {

@@ -171,7 +171,7 @@ public class DCGalleryFragment extends DCBaseFragment {
 
             // A span count of 2 matches the halving of itemWidth above.
             RecyclerView.LayoutManager rvLayoutManager = new DCGridLayoutManager(2);
-            ((DCGridLayoutManager) rvLayoutManager).q1(LinearLayoutManager.VERTICAL);
+            ((DCGridLayoutManager) rvLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             host.recyclerView.setLayoutManager(rvLayoutManager);
             host.recyclerView.setAdapter(host.gridAdapter);
             // Added only with the first adapter, so later refreshes do not stack scroll listeners.

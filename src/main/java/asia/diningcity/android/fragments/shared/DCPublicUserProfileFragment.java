@@ -214,7 +214,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
         if (self.adapter == null) {
             self.adapter = new ReviewListAdapter(self.getContext(), self.member, self.reviews, self.loadedCount, self.showActions, self.followed, self, self, self, self);
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             self.recyclerView.setLayoutManager(linearLayoutManager);
             self.recyclerView.setAdapter(self.adapter);
         } else {

@@ -107,7 +107,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 adapter.actionListener = ReservationDetailsActions(this)
                 contentAdapter = adapter
                 val layoutManager = DCLinearLayoutManager()
-                layoutManager.q1(1)
+                layoutManager.setOrientation(1)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = adapter
                 tabLayout.setLayoutManager(layoutManager)

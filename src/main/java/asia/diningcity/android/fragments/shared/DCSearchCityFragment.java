@@ -121,7 +121,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
             self.cityAdapter.listener = self;
             self.cityAdapter.actionListener = self;
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             self.recyclerView.setLayoutManager(linearLayoutManager);
             self.recyclerView.setAdapter(self.cityAdapter);
         } else {

@@ -295,7 +295,7 @@ public class DCTagDishFragment extends DCBaseFragment {
             menuPhotoAdapter = new MenuPhotoAdapter(getContext(), tab == MenuTab.popular ? popularMenus : searchMenus, new ReviewMenuSelectCallback(this));
 
             LinearLayoutManager layoutManager = new DCLinearLayoutManager(getContext());
-            layoutManager.q1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             dishList.setLayoutManager(layoutManager);
             dishList.setAdapter(menuPhotoAdapter);
         } else {

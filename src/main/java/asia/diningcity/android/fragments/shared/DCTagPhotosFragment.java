@@ -237,7 +237,7 @@ public class DCTagPhotosFragment extends DCBaseFragment {
             adapter.itemHeight = context.getResources().getDimensionPixelSize(2131166531);
             thumbnailAdapter = adapter;
             LinearLayoutManager layoutManager = new DCLinearLayoutManager(getContext());
-            layoutManager.q1(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             thumbnailList.setLayoutManager(layoutManager);
             thumbnailList.setAdapter(thumbnailAdapter);
         } else {

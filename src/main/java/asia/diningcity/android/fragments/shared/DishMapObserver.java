@@ -74,7 +74,7 @@ class DishMapObserver extends X8.a_2 {
                 // rebuilding.
                 fragment.eventAdapter = adapter;
                 final LinearLayoutManager mLayoutManager = new DCLinearLayoutManager();
-                mLayoutManager.q1(RecyclerView.VERTICAL);
+                mLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 fragment.eventList.setLayoutManager(mLayoutManager);
                 fragment.eventList.setAdapter(fragment.eventAdapter);
             } else {

@@ -61,7 +61,7 @@ class TagListObserver extends X8.a_2 {
                 // Stored before setAdapter so later completions take the else branch.
                 fragment.photoAdapter = adapter;
                 final LinearLayoutManager mLayoutManager = new DCLinearLayoutManager();
-                mLayoutManager.q1(RecyclerView.VERTICAL);
+                mLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 fragment.menuPhotoList.setLayoutManager(mLayoutManager);
                 fragment.menuPhotoList.setAdapter(fragment.photoAdapter);
             } else {

@@ -151,7 +151,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             adapter = detailAdapter;
             getContext();
             LinearLayoutManager manager = new DCLinearLayoutManager();
-            manager.q1(1);
+            manager.setOrientation(1);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
         } else {

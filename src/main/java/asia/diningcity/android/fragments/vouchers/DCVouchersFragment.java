@@ -106,7 +106,7 @@ public class DCVouchersFragment extends DCBaseFragment {
             adapter = sectionAdapter;
             getContext();
             LinearLayoutManager manager = new DCLinearLayoutManager();
-            manager.q1(1);
+            manager.setOrientation(1);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
         } else {

@@ -54,7 +54,7 @@ class VoucherListObserver extends X8.a_2 {
 
             fragment.getContext();
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.recyclerView.setLayoutManager(linearLayoutManager);
             fragment.recyclerView.setAdapter(fragment.voucherAdapter);
         } else {

@@ -442,12 +442,12 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             menuAdapter!!.project = event?.project
             menuAdapter!!.source = source
             val menuLayoutManager = MenuLayoutManager()
-            menuLayoutManager.q1(1)
+            menuLayoutManager.setOrientation(1)
             menuRecyclerView.layoutManager = menuLayoutManager
             menuRecyclerView.adapter = menuAdapter
             tabCount = menuAdapter!!.getTitles().size
             val tabLayoutManager = DCLinearLayoutManager()
-            tabLayoutManager.q1(1)
+            tabLayoutManager.setOrientation(1)
             tabLayout.setLayoutManager(tabLayoutManager)
             tabLayout.setCustomTabView(EventDetailTabProvider(theme))
             tabLayout.setTabTitles(menuAdapter!!.getTitles())
@@ -1055,7 +1055,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     if (layoutManager != null) {
                         val smoothScroller: K1.C_2 = MealSmoothScroller(context)
                         smoothScroller.setTargetPosition(currentMeal)
-                        layoutManager.N0(smoothScroller)
+                        layoutManager.startSmoothScroll(smoothScroller)
                     }
                 }
                 val meals = meals
@@ -1160,7 +1160,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             tabAdapter.inflater = LayoutInflater.from(context)
             mealAdapter = tabAdapter
             val mealLayoutManager = DCLinearLayoutManager()
-            mealLayoutManager.q1(0)
+            mealLayoutManager.setOrientation(0)
             mealRecyclerView.layoutManager = mealLayoutManager
             mealRecyclerView.adapter = mealAdapter
             return

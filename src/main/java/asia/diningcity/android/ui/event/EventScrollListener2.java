@@ -56,7 +56,7 @@ class EventScrollListener2 extends RecyclerScrollListener {
                                     // newly selected meal.
                                     ReservationLinearLayoutManager scroller = new SnapStartSmoothScroller(eventDetailFragment.getContext());
                                     scroller.targetPosition = targetIndex;
-                                    layoutManager.N0(scroller);
+                                    layoutManager.startSmoothScroll(scroller);
                                 }
                             }
                         }

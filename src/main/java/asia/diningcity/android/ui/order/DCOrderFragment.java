@@ -1655,7 +1655,7 @@ public class DCOrderFragment extends DCBaseFragment {
             itemsAdapter = adapter;
 
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
 
             itemsRecyclerView.setLayoutManager(layoutManager);
             itemsRecyclerView.setAdapter(itemsAdapter);

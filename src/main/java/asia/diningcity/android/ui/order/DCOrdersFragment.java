@@ -215,7 +215,7 @@ public class DCOrdersFragment extends DCBaseFragment {
             this.getContext();
 
             DCLinearLayoutManager tabLayoutManager = new DCLinearLayoutManager();
-            tabLayoutManager.q1(1);
+            tabLayoutManager.setOrientation(1);
             this.tabLayout.setLayoutManager(((RecyclerView.LayoutManager) tabLayoutManager));
             this.tabLayout.setTabViewLayout(R.layout.view_tablayout_order, R.id.order_tab_title);
 

@@ -4,7 +4,7 @@ import app.account.ui.ComposeHelper;
 import app.enums.AnalyticsEvent;
 import app.rx.android.SchedulerHolder;
 import rx.DisposableBag;
-import rx.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,7 +95,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
             disposables = new DisposableBag(0);
 
         // React to nickname edits once typing pauses
-        final Subscription editListener = ComposeHelper.textChanges(nicknameInput)
+        final Disposable editListener = ComposeHelper.textChanges(nicknameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn( SchedulerHolder.getScheduler() )
                 .subscribe(new NicknameInputListener(this));

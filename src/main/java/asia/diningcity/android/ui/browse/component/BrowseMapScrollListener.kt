@@ -11,7 +11,7 @@ class BrowseMapScrollListener(val mapView: BrowseMapStyleView) : RecyclerScrollL
         when(newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val position = layoutManager.Z0()
+                val position = layoutManager.findFirstCompletelyVisibleItemPosition()
 
                 // -1 is skipped, so getRestaurant is never asked for that position.
                 if (position != -1) {

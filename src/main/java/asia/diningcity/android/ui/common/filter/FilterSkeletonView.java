@@ -61,7 +61,7 @@ public class FilterSkeletonView extends LinearLayout {
         DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
         layoutManager.E = false;
         // vertical orientation
-        layoutManager.q1(1);
+        layoutManager.setOrientation(1);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new SkeletonAdapter());

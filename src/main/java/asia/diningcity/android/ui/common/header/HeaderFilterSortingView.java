@@ -48,7 +48,7 @@ public class HeaderFilterSortingView extends LinearLayout {
 
     final DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
     layoutManager.E = false;
-    layoutManager.q1(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new OptionAdapter();
     recyclerView.setAdapter(adapter);

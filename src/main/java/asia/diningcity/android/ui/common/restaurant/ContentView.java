@@ -33,7 +33,7 @@ public class ContentView extends LinearLayout {
         this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.addView(this.recyclerView);
         LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-        layoutManager.q1(1);
+        layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(layoutManager);
         ContentViewCallback callback = new ContentViewCallback(this);
         this.adapter = new ContentBinder(callback);

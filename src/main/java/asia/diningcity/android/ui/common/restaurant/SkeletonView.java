@@ -58,7 +58,7 @@ public class SkeletonView extends LinearLayout {
         this.setOrientation(LinearLayout.VERTICAL);
         DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
         layoutManager.E = false;
-        layoutManager.q1(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new SkeletonAdapter());
     }

@@ -124,7 +124,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                     EventMenuAdapter eventAdapter = new EventMenuAdapter(context, events, eventClickListener);
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();
-                    manager.q1(1);
+                    manager.setOrientation(1);
                     fragment.eventsRecyclerView.setLayoutManager(manager);
                     fragment.eventsRecyclerView.setAdapter(eventAdapter);
                 } else {
@@ -138,7 +138,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                     DealCardAdapter dealAdapter = new DealCardAdapter(context, deals, dealClickListener);
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();
-                    manager.q1(1);
+                    manager.setOrientation(1);
                     fragment.dealsRecyclerView.setLayoutManager(manager);
                     fragment.dealsRecyclerView.setAdapter(dealAdapter);
                 } else {
@@ -162,7 +162,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                             reviewActionHandler, photosOpener, null);
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();
-                    manager.q1(1);
+                    manager.setOrientation(1);
                     fragment.reviewsRecyclerView.setLayoutManager(manager);
                     fragment.reviewsRecyclerView.setAdapter(fragment.adapter);
                 } else {

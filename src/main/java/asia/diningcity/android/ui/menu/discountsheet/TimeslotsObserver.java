@@ -32,7 +32,7 @@ public final class TimeslotsObserver implements Observer<UiState> {
                     adapter.listener = callback;
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();
-                    manager.q1(1);
+                    manager.setOrientation(1);
                     fragment.recyclerView.setLayoutManager(manager);
                     fragment.recyclerView.setAdapter(adapter);
                     break;

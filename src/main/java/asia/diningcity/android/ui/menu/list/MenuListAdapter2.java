@@ -132,7 +132,7 @@ public class MenuListAdapter2 extends RecyclerAdapterBase {
         // A new layout manager is made on every bind, because a RecyclerView cannot reuse one that
         // is attached to another list.
         LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-        layoutManager.q1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // The event page hides every discount and header control and lists only event menus.
         if (tab == MenuTab.event) {

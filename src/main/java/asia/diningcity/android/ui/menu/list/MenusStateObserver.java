@@ -48,7 +48,7 @@ class MenusStateObserver implements Observer {
                     // List
                     Context context = _this.getContext();
                     LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-                    layoutManager.q1(RecyclerView.VERTICAL);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
 
                     // The list adapter is built only on the first ready state. Later ready states
                     // only restore visibility and do not replace the loaded menus.
@@ -131,7 +131,7 @@ class MenusStateObserver implements Observer {
                     // List layout
                     Context context3 = _this.getContext();
                     LinearLayoutManager layoutManager2 = new DCLinearLayoutManager();
-                    layoutManager2.q1(RecyclerView.VERTICAL);
+                    layoutManager2.setOrientation(RecyclerView.VERTICAL);
                     _this.resultsRecycler.setLayoutManager(layoutManager2);
                     _this.resultsRecycler.setAdapter(listener2);
                     break;

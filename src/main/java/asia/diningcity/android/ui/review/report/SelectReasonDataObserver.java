@@ -40,7 +40,7 @@ class SelectReasonDataObserver implements Observer<StatusBase>{
                     // A new layout manager and a new adapter are set on each non-empty delivery.
                     LinearLayoutManager layoutManager = new DCLinearLayoutManager();
 
-                    layoutManager.q1(RecyclerView.VERTICAL);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
                     this.fragment.reasonList.setLayoutManager(layoutManager);
 
                     ReportListAdapter adapter = new ReportListAdapter();
