@@ -53,8 +53,8 @@ public class DCLoginActivity extends BaseActivity {
         FragmentManager manager = this.getSupportFragmentManager();
         // The bound is read again on every pass, so if R() lowers F() the loop runs fewer times
         // than the starting count.
-        for (int i = 0; i < manager.F(); i++)
-            manager.R();
+        for (int i = 0; i < manager.getBackStackEntryCount(); i++)
+            manager.popBackStack();
 
         // WeChat
         AppUtils.wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);

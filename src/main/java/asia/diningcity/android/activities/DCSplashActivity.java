@@ -113,8 +113,8 @@ public class DCSplashActivity extends BaseActivity {
             // Keeps a strong reference to the load callback while the image loads
             splash.adImage.setTag(callback);
             RequestCreator request = Picasso.get().load(advertisement.getImageUrl());
-            request.m(new TopCropTransformation(splash));
-            request.h(callback);
+            request.transform(new TopCropTransformation(splash));
+            request.into(callback);
             splash.countDown = advertisement.getButton().getCountDown();
             splash.countdownText.setText(String.format("%d", splash.countDown));
             splash.timeoutTask = new CountdownRunnable(splash);

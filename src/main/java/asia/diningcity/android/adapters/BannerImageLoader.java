@@ -35,8 +35,8 @@ public class BannerImageLoader extends BannerSlideAdapter {
                 int height = (int) (width * 0.8);
 
                 final RequestCreator r = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, imagePath));
-                r.b.a(width, height);
-                r.a();
+                r.resize(width, height);
+                r.centerCrop();
                 r.into(imageSlideViewHolder.imageView, null);
             }
         }

@@ -147,8 +147,8 @@ public class BrowseRestaurantAdapter
           RequestCreator request = Picasso
               .get()
               .load(AppUtils.buildResizedImageUrl(widthPx, heightPx, restaurant.getCoverUrl()));
-          request.l(widthPx, heightPx);
-          request.a();
+          request.resize(widthPx, heightPx);
+          request.centerCrop();
           request.transform(imgTransform);
           request.into(restaurantViewHolder.coverImage);
         }
@@ -247,8 +247,8 @@ public class BrowseRestaurantAdapter
                       iconWidth,
                       iconWidth,
                       tagModel.getIconUrl()));
-              request.l(iconWidth, iconWidth);
-              request.b();
+              request.resize(iconWidth, iconWidth);
+              request.centerInside();
               request.into(iconImageView);
             }
 
@@ -488,8 +488,8 @@ public class BrowseRestaurantAdapter
             RequestCreator request = Picasso
                 .get()
                 .load(AppUtils.buildResizedImageUrl(widthPx, heightPx, restaurant.getCover()));
-            request.l(widthPx, heightPx);
-            request.a();
+            request.resize(widthPx, heightPx);
+            request.centerCrop();
             request.transform(imgTransform);
             request.into(restaurantViewHolder.coverImage);
           }
@@ -583,8 +583,8 @@ public class BrowseRestaurantAdapter
                         iconWidth,
                         iconWidth,
                         tagModel.getIconUrl()));
-                request.l(iconWidth, iconWidth);
-                request.b();
+                request.resize(iconWidth, iconWidth);
+                request.centerInside();
                 request.into(iconImageView);
               }
 
@@ -702,8 +702,8 @@ public class BrowseRestaurantAdapter
           RequestCreator request = Picasso
               .get()
               .load(AppUtils.buildResizedImageUrl(widthPx, heightPx, restaurant.getCover()));
-          request.l(widthPx, heightPx);
-          request.a();
+          request.resize(widthPx, heightPx);
+          request.centerCrop();
           request.transform(imgTransform);
           request.into(restaurantViewHolder.coverImage);
         }
@@ -793,8 +793,8 @@ public class BrowseRestaurantAdapter
                       iconWidth,
                       iconWidth,
                       tagModel.getIconUrl()));
-              request.l(iconWidth, iconWidth);
-              request.b();
+              request.resize(iconWidth, iconWidth);
+              request.centerInside();
               request.into(iconImageView);
             }
 

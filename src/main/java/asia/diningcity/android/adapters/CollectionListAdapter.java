@@ -150,7 +150,7 @@ public class CollectionListAdapter extends RecyclerAdapterBase {
                     RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(resWidth, resHeight, col.getBannerUrl()));
                     request.k(R.drawable.ic_collection_placeholder);
                     request.resize(resWidth, resHeight);
-                    request.a();
+                    request.centerCrop();
                     request.into(viewHolder.bannerImage, null);
                 }
 

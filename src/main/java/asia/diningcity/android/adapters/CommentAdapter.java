@@ -146,13 +146,10 @@ public class CommentAdapter extends RecyclerAdapterBase {
 
                     RequestCreator request = Picasso.get()
                             .load(AppUtils.buildResizedImageUrl(size, size, model.getOwner().getAvatarUrl()));
-                    request.b.a(size, size);
-                    request.a();
+                    request.resize(size, size);
+                    request.centerCrop();
                     Drawable placeholder = CompatUtils.loadDrawableById(R.drawable.placeholder_avatar_of, context);
-                    if (request.c != 0) {
-                        throw new IllegalStateException("Placeholder image already set.");
-                    }
-                    request.g = placeholder;
+                    request.placeholder(placeholder);
                     request.into(holder.avatar, null);
                 }
 

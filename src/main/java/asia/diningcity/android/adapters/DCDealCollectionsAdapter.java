@@ -88,8 +88,8 @@ public class DCDealCollectionsAdapter extends RecyclerAdapterBase {
             // The URL asks for an image at card size, and the layout params below give the view
             // that same size.
             RequestCreator r = Picasso.get().load(AppUtils.buildResizedImageUrl(this.itemWidth, this.itemHeight, dealCategoryObject.getAppCoverUrl()));
-            r.b.a(this.itemWidth, this.itemHeight);
-            r.a();
+            r.resize(this.itemWidth, this.itemHeight);
+            r.centerCrop();
             r.into(dealCategoryHolder.imageView, null);
             android.view.ViewGroup.LayoutParams ls = dealCategoryHolder.imageView.getLayoutParams();
             ls.width = itemWidth;

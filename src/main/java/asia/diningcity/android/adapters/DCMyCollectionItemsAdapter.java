@@ -200,7 +200,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                         if (imageUrl != null) {
                             Picasso.get()
                                     .load(imageUrl)
-                                    .f(headerHolder.bannerImage);
+                                    .into(headerHolder.bannerImage);
                         }
 
                         List<DCSortModel> sorts = collection.getSorts();
@@ -302,10 +302,10 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
                         picassoRequest.k(R.drawable.ic_default_restaurant);
                         picassoRequest.d();
-                        picassoRequest.l(itemWidth, itemHeight);
-                        picassoRequest.a();
-                        picassoRequest.m(transformation);
-                        picassoRequest.f(viewHolder.restaurantImage);
+                        picassoRequest.resize(itemWidth, itemHeight);
+                        picassoRequest.centerCrop();
+                        picassoRequest.transform(transformation);
+                        picassoRequest.into(viewHolder.restaurantImage);
                     }
 
                     String cuisineString = restaurant.getCuisinesString();
@@ -399,9 +399,9 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                                 RequestCreator builder = Picasso.get()
                                         .load(AppUtils.buildResizedImageUrl(size, size, tagModel.getIconUrl()));
 
-                                builder.l(size, size);
-                                builder.b();
-                                builder.f(imageView);
+                                builder.resize(size, size);
+                                builder.centerInside();
+                                builder.into(imageView);
                             }
 
                             LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(
@@ -571,10 +571,10 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                         RequestCreator picassoRequest = Picasso.get()
                                 .load(AppUtils.buildResizedImageUrl(itemWidth, itemHeight, deal.getPictureUrl()));
 
-                        picassoRequest.l(itemWidth, itemHeight);
-                        picassoRequest.a();
-                        picassoRequest.m(transformation);
-                        picassoRequest.f(viewHolder.dealImage);
+                        picassoRequest.resize(itemWidth, itemHeight);
+                        picassoRequest.centerCrop();
+                        picassoRequest.transform(transformation);
+                        picassoRequest.into(viewHolder.dealImage);
                     }
 
                     if (deal.getName() != null) {

@@ -54,9 +54,9 @@ public class EventRankingAdapter extends K1.M_2 {
                 options.oval(false);
                 com.squareup.picasso.Transformation transformation = options.build();
                 RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageSize, imageSize, myRanking.getAvatar()));
-                request.b.a(imageSize, imageSize);
-                request.a();
-                request.m(transformation);
+                request.resize(imageSize, imageSize);
+                request.centerCrop();
+                request.transform(transformation);
                 request.k(R.drawable.default_user_photo);
                 request.into(holder.avatarView, null);
             }
@@ -105,9 +105,9 @@ public class EventRankingAdapter extends K1.M_2 {
                 options.oval(false);
                 com.squareup.picasso.Transformation transformation = options.build();
                 RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageSize, imageSize, model.getAvatar()));
-                request.b.a(imageSize, imageSize);
-                request.a();
-                request.m(transformation);
+                request.resize(imageSize, imageSize);
+                request.centerCrop();
+                request.transform(transformation);
                 request.k(R.drawable.default_user_photo);
                 request.into(holder.avatarView, null);
             }

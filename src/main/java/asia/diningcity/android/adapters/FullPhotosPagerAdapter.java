@@ -148,8 +148,8 @@ public class FullPhotosPagerAdapter extends PagerAdapterBase {
                 // The image is requested at the full screen width.
                 int width = context.getResources().getDisplayMetrics().widthPixels;
                 RequestCreator request = Picasso.get().load(url);
-                request.b.a(width, 0);
-                request.b();
+                request.resize(width, 0);
+                request.centerInside();
                 request.into(imageView, null);
             }
         }

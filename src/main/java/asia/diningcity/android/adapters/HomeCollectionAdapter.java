@@ -86,12 +86,12 @@ public class HomeCollectionAdapter extends RecyclerAdapterBase {
 
                         // Remove existing item decorations
                         while (collectionViewHolder.itemsView.getItemDecorationCount() > 0)
-                            collectionViewHolder.itemsView.e0();
+                            collectionViewHolder.itemsView.removeItemDecorationAt(0);
 
                         collectionViewHolder.seeAllText.setVisibility(View.VISIBLE);
                         collectionViewHolder.titleText.setTextColor(context.getColor(R.color.gray_7));
 
-                        collectionViewHolder.itemsView.j(new CollectionScrollListener(this, collectionViewHolder, collection));
+                        collectionViewHolder.itemsView.addOnScrollListener(new CollectionScrollListener(this, collectionViewHolder, collection));
                         break;
 
                     case restaurant:
@@ -102,12 +102,12 @@ public class HomeCollectionAdapter extends RecyclerAdapterBase {
 
                         // Remove existing item decorations
                         while (collectionViewHolder.itemsView.getItemDecorationCount() > 0)
-                            collectionViewHolder.itemsView.e0();
+                            collectionViewHolder.itemsView.removeItemDecorationAt(0);
 
                         collectionViewHolder.seeAllText.setVisibility(View.VISIBLE);
                         collectionViewHolder.titleText.setTextColor(context.getColor(R.color.gray_7));
 
-                        collectionViewHolder.itemsView.j(new CollectionEndScrollListener(this, collectionViewHolder, collection));
+                        collectionViewHolder.itemsView.addOnScrollListener(new CollectionEndScrollListener(this, collectionViewHolder, collection));
                         break;
 
                     // Sections use a 2-column grid. The earlier decorations are removed first so
@@ -117,9 +117,9 @@ public class HomeCollectionAdapter extends RecyclerAdapterBase {
                         collectionViewHolder.itemsView.setHasFixedSize(true);
                         collectionViewHolder.itemsView.setAdapter(new DealCategoryAdapter(context, collection.items, sectionFragment));
                         while (collectionViewHolder.itemsView.getItemDecorationCount() > 0)
-                            collectionViewHolder.itemsView.e0();
+                            collectionViewHolder.itemsView.removeItemDecorationAt(0);
 
-                        collectionViewHolder.itemsView.i(new AlternatingSpacingDecoration(context.getResources().getDimensionPixelSize(R.dimen.padding_12)));
+                        collectionViewHolder.itemsView.addItemDecoration(new AlternatingSpacingDecoration(context.getResources().getDimensionPixelSize(R.dimen.padding_12)));
 
                         // INVISIBLE rather than GONE keeps the title row at the same height as the
                         // other collection types.

@@ -180,7 +180,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                         // server is asked for the same size Picasso resizes to.
                         int width = context.getResources().getDimensionPixelSize(R.dimen.feed_card_cover_height);
                         RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(width, width, adItem.getImageUrl()));
-                        request.b();
+                        request.centerInside();
                         request.resize(width, width);
                         request.into(dvh2.imageView, null);
                     }

@@ -63,8 +63,8 @@ public class MenuAdapter extends RecyclerAdapterBase {
 
                 RequestCreator request = Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(photoWidth, photoHeight, menuItem.getPhotos().get(0).getImageUrl()));
-                request.b.a(photoWidth, photoHeight);
-                request.a();
+                request.resize(photoWidth, photoHeight);
+                request.centerCrop();
                 request.into(holder.image, null);
 
             } else {

@@ -148,16 +148,16 @@ public class PhotoPickerAdapter extends DCBaseRecyclerRelayHolderAdapter {
                 Uri uri = Uri.fromFile(new File(model.getPath()));
                 RequestCreator request = new RequestCreator(picasso, uri);
                 // resize the request to the grid cell size
-                request.b.a(itemWidth, itemHeight);
-                request.a();
+                request.resize(itemWidth, itemHeight);
+                request.centerCrop();
                 request.into(dcHolder.photo, null);
             } else if(model.getImageUrl() != null) {
                 // The remote URL is built for the cell size, and the request is also sized to the
                 // cell.
                 final String imageUrl = AppUtils.buildResizedImageUrl(itemWidth, itemHeight, model.getImageUrl());
                 RequestCreator request = Picasso.get().load(imageUrl);
-                request.b.a(itemWidth, itemHeight);
-                request.a();
+                request.resize(itemWidth, itemHeight);
+                request.centerCrop();
                 request.into(dcHolder.photo, null);
             }
             // This replaces any listener left from an earlier bind of this holder.

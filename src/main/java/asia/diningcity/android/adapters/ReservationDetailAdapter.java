@@ -483,8 +483,8 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         RoundedTransformation transformation = new RoundedTransformation(shapeBuilder);
                         RequestCreator request = Picasso.get()
                                 .load(AppUtils.resizedImageUrl(imageWidth, imageHeight, deal.getPictureUrl()));
-                        request.b.a(imageWidth, imageHeight);
-                        request.a();
+                        request.resize(imageWidth, imageHeight);
+                        request.centerCrop();
                         request.transform(transformation);
                         request.into(infoHolder.photoImage, null);
                     }

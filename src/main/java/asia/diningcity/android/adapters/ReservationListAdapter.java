@@ -90,8 +90,8 @@ public class ReservationListAdapter extends K1.M_2 {
                     int coverHeight = this.context.getResources().getDimensionPixelSize(R.dimen.reservation_cover_width);
                     if (restaurant.getCover() != null) {
                         RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(coverWidth, coverHeight, restaurant.getCover()));
-                        request.b.a(coverWidth, coverHeight);
-                        request.a();
+                        request.resize(coverWidth, coverHeight);
+                        request.centerCrop();
                         request.into(holder.coverImage, null);
                     }
                     if (restaurant.getName() != null) {

@@ -91,11 +91,11 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.d().e(AppUtils.getResizedImageUrl(width, height, model.getCover()));
-                request.b.a(width, height);
-                request.a();
+                RequestCreator request = Picasso.get().e(AppUtils.getResizedImageUrl(width, height, model.getCover()));
+                request.resize(width, height);
+                request.centerCrop();
                 request.m(transformation);
-                request.g(coverImage, null);
+                request.into(coverImage, null);
 
             }
 
@@ -173,12 +173,12 @@ public class RestaurantViewHolder extends BaseViewHolder {
                     {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
-                            RequestCreator picassoRequest = Picasso.d()
+                            RequestCreator picassoRequest = Picasso.get()
                                     .e(AppUtils.getResizedImageUrl(w, w, e.getIconUrl()));
-                            picassoRequest.b.a(w, w);
-                            picassoRequest.b();
+                            picassoRequest.resize(w, w);
+                            picassoRequest.centerInside();
 
-                            picassoRequest.g(imageView, null);
+                            picassoRequest.into(imageView, null);
                         }
 
                         LinearLayout.LayoutParams fps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -282,11 +282,11 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.d().e(AppUtils.getResizedImageUrl(width, height, model.getCoverUrl()));
-                request.b.a(width, height);
-                request.a();
+                RequestCreator request = Picasso.get().e(AppUtils.getResizedImageUrl(width, height, model.getCoverUrl()));
+                request.resize(width, height);
+                request.centerCrop();
                 request.m(transformation);
-                request.g(coverImage, null);
+                request.into(coverImage, null);
 
             }
 
@@ -349,12 +349,12 @@ public class RestaurantViewHolder extends BaseViewHolder {
                     {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
-                            RequestCreator picassoRequest = Picasso.d()
+                            RequestCreator picassoRequest = Picasso.get()
                                     .e(AppUtils.getResizedImageUrl(w, w, e.getIconUrl()));
-                            picassoRequest.b.a(w, w);
-                            picassoRequest.b();
+                            picassoRequest.resize(w, w);
+                            picassoRequest.centerInside();
 
-                            picassoRequest.g(imageView, null);
+                            picassoRequest.into(imageView, null);
                         }
 
                         LinearLayout.LayoutParams fps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -442,9 +442,9 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                     int marginHorizontal = context.getResources().getDimensionPixelSize(R.dimen.general_margin_lg);
 
                     while (item.photosList.getItemDecorationCount() > 0) {
-                        item.photosList.e0();
+                        item.photosList.removeItemDecorationAt(0);
                     }
-                    item.photosList.i(new SpacingItemDecoration(marginHorizontal, marginHorizontal));
+                    item.photosList.addItemDecoration(new SpacingItemDecoration(marginHorizontal, marginHorizontal));
 
                     // A new adapter is set on every bind, so a reused holder never keeps another
                     // review's photos.

@@ -277,9 +277,9 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
                 // Adding spacing only once the decoration count is zero leaves a recycled holder
                 // with exactly one spacing decoration.
                 while (holder.photosList.getItemDecorationCount() > 0) {
-                    holder.photosList.e0();
+                    holder.photosList.removeItemDecorationAt(0);
                 }
-                holder.photosList.i(new SpacingItemDecoration(spacing, spacing));
+                holder.photosList.addItemDecoration(new SpacingItemDecoration(spacing, spacing));
                 holder.photosList.setAdapter(new ReviewPhotosAdapter(this.context, review.getPhotos(), authtypes.LayoutMode.list, review, this.photoListener));
                 holder.photoCountText.setText(String.valueOf(review.getPhotos().size()));
                 // The count badge shows only when there are more photos than the three shown

@@ -163,7 +163,7 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                             member.getAvatarUrl()
                         ));
                         avatarRequest.resize(avatarSize, avatarSize);
-                        avatarRequest.a();
+                        avatarRequest.centerCrop();
                         avatarRequest.into(holder.avatarImage, null);
                     }
                     // Listeners are created on each bind so they capture this row's member, not
@@ -276,8 +276,8 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                     // The decoration count has to reach zero before the spacing decoration is
                     // attached, so a recycled row does not collect more spacing on each bind.
                     while(holder.photosRecycler.getItemDecorationCount() > 0)
-                        holder.photosRecycler.e0();
-                    holder.photosRecycler.i(new SpacingItemDecoration(margin, margin));
+                        holder.photosRecycler.removeItemDecorationAt(0);
+                    holder.photosRecycler.addItemDecoration(new SpacingItemDecoration(margin, margin));
                     holder.photosRecycler.setAdapter(new PhotoAdapter(context2, review.getPhotos(), ViewMode.list, review, photoListener));
 
                     String count = String.valueOf(review.getPhotos().size());

@@ -1054,9 +1054,9 @@ public class CFTagViewGroup extends ViewGroup {
                         ((ViewGroup) iconParent).removeView(iconView);
                     }
                     container.addView(iconView);
-                    RequestCreator requestCreator = Picasso.d().load(AppUtils.buildResizedImageUrl(iconWidth, iconHeight, tagModel.iconUrl));
-                    requestCreator.b.a(iconWidth, iconHeight);
-                    requestCreator.a();
+                    RequestCreator requestCreator = Picasso.get().load(AppUtils.buildResizedImageUrl(iconWidth, iconHeight, tagModel.iconUrl));
+                    requestCreator.resize(iconWidth, iconHeight);
+                    requestCreator.centerCrop();
                     requestCreator.into(iconView, null);
                     LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) iconView.getLayoutParams();
                     lParams.gravity = Gravity.CENTER_VERTICAL;

@@ -129,7 +129,7 @@ public class DCDealItemView extends LinearLayout
                 RequestCreator request = Picasso.get()
                        .load(AppUtils.buildImageUrl(convertWidth, convertHeight, itemDeal.getPictureUrl()));
                 request.resize(convertWidth, convertHeight);
-                request.a();
+                request.centerCrop();
                 request.transform(imgTransform);
                 request.into(pictureView, null);
             }

@@ -85,7 +85,7 @@ public class DCGalleryPhotoView extends ConstraintLayout {
             RequestCreator request = Picasso.get()
               .load(AppUtils.buildImageUrl(this.photoWidth, this.photoHeight, photo.getImageUrl()));
             request.resize(this.photoWidth, this.photoHeight);
-            request.a();
+            request.centerCrop();
             request.into(this.photoImage, null);
         }
 

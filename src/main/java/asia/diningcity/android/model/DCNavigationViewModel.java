@@ -32,7 +32,7 @@ public class DCNavigationViewModel extends ViewModel {
     }
 
     public void setBottomNavigationItem(TabType tabType) {
-        navigationItemIndex.j(tabType);
+        navigationItemIndex.setValue(tabType);
     }
 
 
@@ -44,6 +44,6 @@ public class DCNavigationViewModel extends ViewModel {
      * Only true is ever posted; there is no method to reset it.
      */
     public void setNeedLogin() {
-        loginLiveData.j(true);
+        loginLiveData.setValue(true);
     }
 }

@@ -25,13 +25,13 @@ class CollectionItemsMapper implements G8.n_2 {
         final Response response = (Response) o;
         final DCCollectionItemsResponse collectionResult = new DCCollectionItemsResponse();
         if (response.isSuccessful()) {
-            if (response.headers().a("total_count") != null) {
+            if (response.headers().get("total_count") != null) {
                 // Integer.valueOf throws NumberFormatException on a non-numeric header; a missing
                 // header leaves the value unset.
-                collectionResult.setTotalCount(Integer.valueOf(response.headers().a("total_count")));
+                collectionResult.setTotalCount(Integer.valueOf(response.headers().get("total_count")));
             }
-            if (response.headers().a("total_pages") != null) {
-                collectionResult.setTotalPage(Integer.valueOf(response.headers().a("total_pages")));
+            if (response.headers().get("total_pages") != null) {
+                collectionResult.setTotalPage(Integer.valueOf(response.headers().get("total_pages")));
             }
             if (response.body() != null) {
                 final Type type = new ApiClientRx$23$1(this).getType();

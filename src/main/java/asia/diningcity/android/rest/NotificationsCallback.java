@@ -28,8 +28,8 @@ class NotificationsCallback implements Callback<List<DCNotificationModel>> {
 
             // A missing total_pages header means a single page; a non-numeric value makes parseInt
             // throw NumberFormatException.
-            if(response.headers().a("total_pages") != null){
-                result.setTotalPages(Integer.parseInt(response.headers().a("total_pages")));
+            if(response.headers().get("total_pages") != null){
+                result.setTotalPages(Integer.parseInt(response.headers().get("total_pages")));
             }else{
                 result.setTotalPages(1);
             }

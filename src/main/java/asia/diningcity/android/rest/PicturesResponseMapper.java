@@ -35,9 +35,9 @@ class PicturesResponseMapper implements G8.n_2 {
         if (response.isSuccessful()) {
             // Integer.valueOf throws NumberFormatException on a null or non-numeric value. That
             // leaves apply through its throws clause, and the later fields stay unset.
-            picturesResponse.setPage(Integer.valueOf(response.headers().a("current_page")));
-            picturesResponse.setPages(Integer.valueOf(response.headers().a("total_pages")));
-            picturesResponse.setTotal(Integer.valueOf(response.headers().a("total_count")));
+            picturesResponse.setPage(Integer.valueOf(response.headers().get("current_page")));
+            picturesResponse.setPages(Integer.valueOf(response.headers().get("total_pages")));
+            picturesResponse.setTotal(Integer.valueOf(response.headers().get("total_count")));
 
             if (response.body() != null) {
                 // The anonymous TypeToken subclass keeps the List<DCPictureModal> element type,

@@ -23,9 +23,9 @@ class RestaurantsCallback implements Callback<List<DCRestaurantModel>> {
             DCRestaurantsResponse result = new DCRestaurantsResponse();
             // All three headers are required: a missing one makes Integer.valueOf(null) throw
             // NumberFormatException. NotificationsCallback instead defaults total_pages to 1.
-            result.setCurrentPage(Integer.valueOf(response.headers().a("current_page")));
-            result.setTotalCount(Integer.valueOf(response.headers().a("total_count")));
-            result.setTotalPages(Integer.valueOf(response.headers().a("total_pages")));
+            result.setCurrentPage(Integer.valueOf(response.headers().get("current_page")));
+            result.setTotalCount(Integer.valueOf(response.headers().get("total_count")));
+            result.setTotalPages(Integer.valueOf(response.headers().get("total_pages")));
             result.setRestaurants(response.body());
             throw null;
         } else {

@@ -31,14 +31,14 @@ class ReviewsPageCallback implements Callback<List<DCReviewModel>> {
         // One try covers all three parses. If total_pages fails to parse, e.g. "abc", total_count
         // and current_page are skipped too.
         try {
-            if(response.headers().a("total_pages")!=null){
-                responseModel.setTotalPages(Integer.parseInt(response.headers().a("total_pages")));
+            if(response.headers().get("total_pages")!=null){
+                responseModel.setTotalPages(Integer.parseInt(response.headers().get("total_pages")));
             }
-            if(response.headers().a("total_count")!=null){
-                responseModel.setTotalCount(Integer.parseInt(response.headers().a("total_count")));
+            if(response.headers().get("total_count")!=null){
+                responseModel.setTotalCount(Integer.parseInt(response.headers().get("total_count")));
             }
-            if(response.headers().a("current_page")!=null){
-                responseModel.setCurrentPage(Integer.parseInt(response.headers().a("current_page")));
+            if(response.headers().get("current_page")!=null){
+                responseModel.setCurrentPage(Integer.parseInt(response.headers().get("current_page")));
             }
         } catch (Exception e) {
             Log.e("w0", e.getLocalizedMessage());

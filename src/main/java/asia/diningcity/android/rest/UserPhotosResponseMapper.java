@@ -35,9 +35,9 @@ class UserPhotosResponseMapper implements G8.n_2 {
         if (response.isSuccessful()) {
             // Integer.valueOf throws NumberFormatException on a null or non-numeric value. That
             // leaves apply and skips the later fields.
-            photosResponse.setPage(Integer.valueOf(response.headers().a("current_page")));
-            photosResponse.setPages(Integer.valueOf(response.headers().a("total_pages")));
-            photosResponse.setTotal(Integer.valueOf(response.headers().a("total_count")));
+            photosResponse.setPage(Integer.valueOf(response.headers().get("current_page")));
+            photosResponse.setPages(Integer.valueOf(response.headers().get("total_pages")));
+            photosResponse.setTotal(Integer.valueOf(response.headers().get("total_count")));
 
             if (response.body() != null) {
                 // The anonymous TypeToken subclass keeps the List<DCPictureModal> element type for

@@ -222,8 +222,8 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                         // photoWidth is used for both sides of the square avatar request.
                         final int photoWidth = context.getResources().getDimensionPixelSize(2131166501);
                         RequestCreator picassoRequest = Picasso.get().load(AppUtils.getResizedImageUrl(photoWidth, photoWidth, review.getMember().getAvatarUrl()));
-                        picassoRequest.b.a(photoWidth, photoWidth);
-                        picassoRequest.a();
+                        picassoRequest.resize(photoWidth, photoWidth);
+                        picassoRequest.centerCrop();
                         picassoRequest.into(holder.photoImage, null);
                     }
                     holder.photoImage.setOnClickListener(new MemberAvatarClickListener(this, review.getMember()));
@@ -366,9 +366,9 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     // Clears every decoration first, so a reused row ends up with only the spacing
                     // decoration created below and not a growing stack.
                     while (holder.itemsRecycler.getItemDecorationCount() > 0) {
-                        holder.itemsRecycler.e0();
+                        holder.itemsRecycler.removeItemDecorationAt(0);
                     }
-                    holder.itemsRecycler.i(new SpacingItemDecoration(spacing, spacing));
+                    holder.itemsRecycler.addItemDecoration(new SpacingItemDecoration(spacing, spacing));
 
                     // photo list
                     PhotoAdapter reviewPhotoAdapter = new PhotoAdapter(context, review.getPhotos(), ViewMode.list, review, this.photoFragment);

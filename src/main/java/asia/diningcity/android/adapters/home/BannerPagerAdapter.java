@@ -91,8 +91,8 @@ public class BannerPagerAdapter extends BasePagerAdapter {
         if (model != null && model.getNewImageUrl() != null) {
             bannerImageView.setVisibility(View.VISIBLE);
             RequestCreator pr = Picasso.get().load(model.getNewImageUrl());
-            pr.b.a(width, height);
-            pr.b();
+            pr.resize(width, height);
+            pr.centerInside();
             pr.into(bannerImageView, null);
         } else {
             bannerImageView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ final class CarouselAdvanceRunnable implements Runnable {
             // The index was computed on the timer thread, so it is checked against the adapter's
             // current page count first.
             if (h.viewPager.getAdapter() != null
-                    && h.viewPager.getAdapter().c() > h.currentIndex) {
+                    && h.viewPager.getAdapter().getCount() > h.currentIndex) {
                 h.viewPager.setCurrentItem(h.currentIndex);
             }
         } catch (Exception e) {

@@ -99,10 +99,10 @@ public class EventCardPagerAdapter extends a_2 {
                 ((ViewGroup) eventImg3.getParent()).setVisibility(View.VISIBLE);
                 DCEventContentModel event3 = displayList.get(2);
                 if (event3 != null && event3.getImageUrl() != null) {
-                    RequestCreator request3 = Picasso.d().e(AppUtils.buildResizedImageUrl(width, height, event3.getImageUrl()));
-                    request3.b.a(width, height);
-                    request3.a();
-                    request3.g(eventImg3, null);
+                    RequestCreator request3 = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, event3.getImageUrl()));
+                    request3.resize(width, height);
+                    request3.centerCrop();
+                    request3.into(eventImg3, null);
                 }
                 // indexOf gives the first match, so an item repeated by the holder's padding
                 // reports its earlier index.
@@ -112,10 +112,10 @@ public class EventCardPagerAdapter extends a_2 {
                 ((ViewGroup) eventImg2.getParent()).setVisibility(View.VISIBLE);
                 DCEventContentModel event2 = displayList.get(1);
                 if (event2 != null && event2.getImageUrl() != null) {
-                    RequestCreator request2 = Picasso.d().e(AppUtils.buildResizedImageUrl(width, height, event2.getImageUrl()));
-                    request2.b.a(width, height);
-                    request2.a();
-                    request2.g(eventImg2, null);
+                    RequestCreator request2 = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, event2.getImageUrl()));
+                    request2.resize(width, height);
+                    request2.centerCrop();
+                    request2.into(eventImg2, null);
                 }
                 trackExposure(displayList.get(1), events.indexOf(displayList.get(1)));
                 eventImg2.setOnClickListener(new EventRowClickListener(this, event2));
@@ -123,10 +123,10 @@ public class EventCardPagerAdapter extends a_2 {
                 ((ViewGroup) eventImg1.getParent()).setVisibility(View.VISIBLE);
                 DCEventContentModel event1 = displayList.get(0);
                 if (event1 != null && event1.getImageUrl() != null) {
-                    RequestCreator request1 = Picasso.d().e(AppUtils.buildResizedImageUrl(width, height, event1.getImageUrl()));
-                    request1.b.a(width, height);
-                    request1.a();
-                    request1.g(eventImg1, null);
+                    RequestCreator request1 = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, event1.getImageUrl()));
+                    request1.resize(width, height);
+                    request1.centerCrop();
+                    request1.into(eventImg1, null);
                 }
                 trackExposure(displayList.get(0), events.indexOf(displayList.get(0)));
                 eventImg1.setOnClickListener(new EventTileClickListener(this, event1));

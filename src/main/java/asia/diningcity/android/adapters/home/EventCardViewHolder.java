@@ -130,10 +130,10 @@ public class EventCardViewHolder extends l0_2 {
             logoView.setVisibility(View.VISIBLE);
             int mainWidth = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelSize(R.dimen.card_frame_margins_width);
             int mainHeight = context.getResources().getDimensionPixelSize(R.dimen.event_logo_height);
-            RequestCreator logoRequest = Picasso.d().e(config.getLogo().getImgUrl());
-            logoRequest.b.a(mainWidth, mainHeight);
-            logoRequest.b();
-            logoRequest.g(logoView, null);
+            RequestCreator logoRequest = Picasso.get().e(config.getLogo().getImgUrl());
+            logoRequest.resize(mainWidth, mainHeight);
+            logoRequest.centerInside();
+            logoRequest.into(logoView, null);
         } else {
             //Hide logo view if no image available.
             logoView.setVisibility(View.GONE);
@@ -156,10 +156,10 @@ public class EventCardViewHolder extends l0_2 {
             int mainWidth  = context.getResources().getDisplayMetrics().widthPixels
                     - context.getResources().getDimensionPixelSize(R.dimen.card_frame_margins_width);
             int mainHeight = context.getResources().getDimensionPixelSize(R.dimen.event_current_banner_img_height);
-            RequestCreator bannerRequest = Picasso.d().e(config.getEventMainBanner().getImgUrl());
-            bannerRequest.b.a(mainWidth, mainHeight);
-            bannerRequest.a();
-            bannerRequest.g(bannerView, null);
+            RequestCreator bannerRequest = Picasso.get().e(config.getEventMainBanner().getImgUrl());
+            bannerRequest.resize(mainWidth, mainHeight);
+            bannerRequest.centerCrop();
+            bannerRequest.into(bannerView, null);
         } else {
             //Hide current banner view if no image available.
             ((ViewGroup) bannerView.getParent()).setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class EventCardViewHolder extends l0_2 {
             // keep currentIndex and continue from the current page.
             currentIndex = 0;
             pagerAdapter = new EventCardPagerAdapter(context, eventItems, this.fragment, config.getProject());
-            viewPager.b(new HomePageChangeListener(this, parent));
+            viewPager.addOnPageChangeListener(new HomePageChangeListener(this, parent));
             viewPager.setAdapter(pagerAdapter);
         } else {
             EventCardPagerAdapter adapter = (EventCardPagerAdapter) viewPager.getAdapter();

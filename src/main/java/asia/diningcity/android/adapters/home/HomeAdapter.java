@@ -331,14 +331,14 @@ public class HomeAdapter extends M_2 {
                                         // row, so every decoration is removed before the linear
                                         // layout is used.
                                         while (collectionHolder.itemsList.getItemDecorationCount() > 0) {
-                                            collectionHolder.itemsList.e0();
+                                            collectionHolder.itemsList.removeItemDecorationAt(0);
                                         }
                                         collectionHolder.moreText.setVisibility(View.VISIBLE);
 
                                         // A new scroll listener is added on each bind.
                                         // DealScrollListener and CollectionScrollListener behave
                                         // the same way.
-                                        collectionHolder.itemsList.j(new DealScrollListener(this, collectionHolder, collection));
+                                        collectionHolder.itemsList.addOnScrollListener(new DealScrollListener(this, collectionHolder, collection));
                                         break;
                                     }
                                     case deal: {
@@ -351,11 +351,11 @@ public class HomeAdapter extends M_2 {
                                         collectionHolder.itemsList.setLayoutManager(layout);
 
                                         while (collectionHolder.itemsList.getItemDecorationCount() > 0) {
-                                            collectionHolder.itemsList.e0();
+                                            collectionHolder.itemsList.removeItemDecorationAt(0);
                                         }
                                         collectionHolder.moreText.setVisibility(View.VISIBLE);
 
-                                        collectionHolder.itemsList.j(new CollectionScrollListener(this, collectionHolder, collection));
+                                        collectionHolder.itemsList.addOnScrollListener(new CollectionScrollListener(this, collectionHolder, collection));
                                         break;
                                     }
                                     case section: {
@@ -370,11 +370,11 @@ public class HomeAdapter extends M_2 {
                                         // Old decorations are removed first so the spacing is not
                                         // added twice when the holder is rebound.
                                         while (collectionHolder.itemsList.getItemDecorationCount() > 0) {
-                                            collectionHolder.itemsList.e0();
+                                            collectionHolder.itemsList.removeItemDecorationAt(0);
                                         }
 
                                         spacing = this.activity.getResources().getDimensionPixelSize(R.dimen.dp_10);
-                                        collectionHolder.itemsList.i(new AlternatingSpacingDecoration(spacing));
+                                        collectionHolder.itemsList.addItemDecoration(new AlternatingSpacingDecoration(spacing));
                                         // INVISIBLE rather than GONE, so the header keeps its
                                         // height.
                                         collectionHolder.moreText.setVisibility(View.INVISIBLE);

@@ -123,8 +123,8 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
                     // The resized URL and pr.b.a receive the same card width and height.
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, model.getPictureUrl());
                     RequestCreator pr = Picasso.get().load(resizedUrl);
-                    pr.b.a(cardWidth, cardHeight);
-                    pr.a();
+                    pr.resize(cardWidth, cardHeight);
+                    pr.centerCrop();
                     pr.m(aesthetic);
                     pr.into(vh.pictureView, null);
                 }

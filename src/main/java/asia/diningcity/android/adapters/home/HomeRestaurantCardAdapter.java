@@ -117,8 +117,8 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
                     ImageTransformation aesthetic = new ImageTransformation(options);
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, pictureUrl);
                     RequestCreator pr = Picasso.get().load(resizedUrl);
-                    pr.b.a(cardWidth, cardHeight);
-                    pr.a();
+                    pr.resize(cardWidth, cardHeight);
+                    pr.centerCrop();
                     pr.m(aesthetic);
                     pr.into(vh.pictureView, null);
                 }

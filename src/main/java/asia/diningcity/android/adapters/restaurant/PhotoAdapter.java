@@ -54,10 +54,10 @@ public class PhotoAdapter extends RecyclerAdapterBase
 
             // The URL is built from imageWidth and imageHeight, which are also passed to the
             // request below, so both sizes must change together.
-            RequestCreator request = Picasso.d()
+            RequestCreator request = Picasso.get()
                     .load(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, photo.getImageUrl()));
-            request.b.a(imageWidth, imageHeight);
-            request.a();
+            request.resize(imageWidth, imageHeight);
+            request.centerCrop();
             request.m(transform);
             request.into(viewHolder.image, null);
         }

@@ -290,10 +290,10 @@ class RestaurantDetailObserver extends ResultObserver {
                             // One pixel size is used for the image URL, the request and the square
                             // bounds of both the image and the check view.
                             int imageWidth = context.getResources().getDimensionPixelSize(2131166474);
-                            RequestCreator request = Picasso.d()
+                            RequestCreator request = Picasso.get()
                                     .load(AppUtils.buildResizedImageUrl(imageWidth, imageWidth, pictureModel.getPictureUrl()));
-                            request.b.a(imageWidth, imageWidth);
-                            request.b();
+                            request.resize(imageWidth, imageWidth);
+                            request.centerInside();
                             request.into(imageView, null);
 
                             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(

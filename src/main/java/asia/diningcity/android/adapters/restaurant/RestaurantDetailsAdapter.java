@@ -470,9 +470,9 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                     // The loop runs until no item decorations remain, so each rebind ends with a
                     // single spacing decoration and the gaps do not grow.
                     while (reviewViewHolder.photoList.getItemDecorationCount() > 0) {
-                        reviewViewHolder.photoList.e0();
+                        reviewViewHolder.photoList.removeItemDecorationAt(0);
                     }
-                    reviewViewHolder.photoList.i(new SpacingItemDecoration(dimension2, dimension2));
+                    reviewViewHolder.photoList.addItemDecoration(new SpacingItemDecoration(dimension2, dimension2));
                     reviewViewHolder.photoList.setAdapter(new PhotoAdapter(context2, dCReviewModel.getPhotos(), ViewMode.list, dCReviewModel, this.menuListener));
                     // The text shows the full photo count, and the overlay appears only when there
                     // are more than three photos.

@@ -54,8 +54,8 @@ public class VoucherOwnerAdapter extends RecyclerAdapterBase {
                 int w = holder.itemView.getResources().getDimensionPixelSize(R.dimen.voucher_owner_image_width);
                 int h = holder.itemView.getResources().getDimensionPixelSize(R.dimen.voucher_owner_image_height);
                 RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(w, h, owner.getCover()));
-                request.b.a(w, h);
-                request.a();
+                request.resize(w, h);
+                request.centerCrop();
                 request.into(holder.coverImage, null);
             }
 

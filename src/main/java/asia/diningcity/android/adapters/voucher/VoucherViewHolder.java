@@ -116,8 +116,8 @@ public class VoucherViewHolder extends BaseViewHolder {
                     options.cropCircle = false;
                     ImageTransformation transformation = new ImageTransformation(options);
                     RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(thumbnailWidth, thumbnailHeight, dealModel.getPictureUrl()));
-                    request.b.a(thumbnailWidth, thumbnailHeight);
-                    request.a();
+                    request.resize(thumbnailWidth, thumbnailHeight);
+                    request.centerCrop();
                     request.transform(transformation);
                     request.into(thumbnail, null);
                 }

@@ -294,7 +294,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
       if (activity != null) {
         activity.setSupportActionBar(this.toolbar);
         if (activity.getSupportActionBar() != null) {
-          activity.getSupportActionBar().o(false);
+          activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // Setup toolbar title
         this.toolbar.setTitle("");

@@ -221,7 +221,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 						// A height of 0 scales the image to the screen width and keeps its aspect
 						// ratio.
 						request.resize(screenWidth, 0);
-						request.b();
+						request.centerInside();
 						request.into(image, null);
 					}
 				} else if (photoAdapter.photos.get(nextIndex) instanceof DCUserPhotoModel) {
@@ -230,7 +230,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 						int screenWidth = this.photoAdapter.context.getResources().getDisplayMetrics().widthPixels;
 						RequestCreator request = Picasso.get().load(userPhoto.getImageUrl());
 						request.resize(screenWidth, 0);
-						request.b();
+						request.centerInside();
 						request.into(image, null);
 					}
 				}

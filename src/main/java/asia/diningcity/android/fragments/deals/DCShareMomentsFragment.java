@@ -90,7 +90,7 @@ public class DCShareMomentsFragment extends DCBaseFragment  {
 				// The thumbnail size is applied both to the requested URL and to the local resize.
 				RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(thumbWidth, thumbHeight, deal.getPictureUrl()));
 				request.resize(thumbWidth, thumbHeight);
-				request.a();
+				request.centerCrop();
 				request.into(coverImage, null);
 			}
 

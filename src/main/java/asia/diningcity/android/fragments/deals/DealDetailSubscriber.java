@@ -156,8 +156,8 @@ class DealDetailSubscriber extends X8.a_2 {
 
                     RequestCreator img = Picasso.get().load(
                             AppUtils.buildResizedImageUrl(restaurantCoverImageWidth, restaurantCoverImageHeight, restaurant.getCover()));
-                    img.b.a(restaurantCoverImageWidth, restaurantCoverImageHeight);
-                    img.a();
+                    img.resize(restaurantCoverImageWidth, restaurantCoverImageHeight);
+                    img.centerCrop();
                     img.transform(transformation);
                     img.into(fragment.restaurantCoverImage, null);
                 }
@@ -251,8 +251,8 @@ class DealDetailSubscriber extends X8.a_2 {
                             int iconWidth = fragment.getResources().getDimensionPixelSize(R.dimen.x_small_tag_icon_width);
                             RequestCreator img = Picasso.get().load(
                                     AppUtils.buildResizedImageUrl(iconWidth, iconWidth, tag.getIconUrl()));
-                            img.b.a(iconWidth, iconWidth);
-                            img.b();
+                            img.resize(iconWidth, iconWidth);
+                            img.centerInside();
                             img.into(imageView, null);
                         }
 
@@ -414,8 +414,8 @@ class DealDetailSubscriber extends X8.a_2 {
 
                     RequestCreator img = Picasso.get().load(
                             AppUtils.buildResizedImageUrl(coverImageWidth, coverImageHeight, fragment.deal.getPictureUrl()));
-                    img.b.a(coverImageWidth, coverImageHeight);
-                    img.a();
+                    img.resize(coverImageWidth, coverImageHeight);
+                    img.centerCrop();
                     img.into(fragment.summaryImage, null);
                 }
 

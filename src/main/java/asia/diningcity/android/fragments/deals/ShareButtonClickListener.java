@@ -15,7 +15,7 @@ class ShareButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (AppState.fragmentManager.A()) {
+        if (AppState.fragmentManager.isStateSaved()) {
             return;
         }
         DCDealFragment dealFragment = this.setup.dealFragment;

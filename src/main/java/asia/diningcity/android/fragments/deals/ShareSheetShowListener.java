@@ -40,7 +40,7 @@ class ShareSheetShowListener implements DialogInterface.OnShowListener
         }
         // The behavior is kept on the fragment so it can be used later.
         this.fragment.behavior = BottomSheetBehavior.from(bottomSheet);
-        this.fragment.behavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        this.fragment.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.setBackgroundColor(Color.WHITE);
     }
 }

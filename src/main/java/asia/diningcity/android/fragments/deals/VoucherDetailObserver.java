@@ -19,7 +19,7 @@ class VoucherDetailObserver extends X8.a_2<DCVoucherDetailModel> {
 
     @Override
     public void onNext(DCVoucherDetailModel voucherDetail) {
-        if (!AppState.fragmentManager.A()) {
+        if (!AppState.fragmentManager.isStateSaved()) {
             // The sheet opens only when the deal and its restaurant id are known. Otherwise the
             // result is dropped.
             if (fragment.deal != null && fragment.deal.getRestaurantId() != null) {

@@ -75,7 +75,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(null);
                     toolbar.setTitle("");
                 }

@@ -84,7 +84,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(null);
 
                     switch (status) {

@@ -126,7 +126,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                 }
             }
             AppBarLayout appBarLayout = rootView.findViewById(R.id.app_bar_event_menu);
-            appBarLayout.a(new AppBarOffsetChangedListener(this));
+            appBarLayout.addOnOffsetChangedListener(new AppBarOffsetChangedListener(this));
 
             headerImage = rootView.findViewById(R.id.imv_header);
             headerImage.setOnClickListener(new EventMenuPhotoClickListener(this));
@@ -227,8 +227,8 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                 String imgUrl = firstHead.getImageUrl();
                 String imgUrlResized = AppUtils.buildResizedImageUrl(w, h, imgUrl);
                 RequestCreator request = Picasso.get().load(imgUrlResized);
-                request.b.a(w, h);
-                request.a();
+                request.resize(w, h);
+                request.centerCrop();
                 request.into(headerImage, null);
             }
         } else {
@@ -266,8 +266,8 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                     int tagIconSize = getContext().getResources().getDimensionPixelSize(R.dimen.tag_icon_size);
                     RequestCreator iconRequest = Picasso.get()
                             .load(AppUtils.buildResizedImageUrl(tagIconSize, tagIconSize, item.getIconUrl()));
-                    iconRequest.b.a(tagIconSize, tagIconSize);
-                    iconRequest.b();
+                    iconRequest.resize(tagIconSize, tagIconSize);
+                    iconRequest.centerInside();
                     iconRequest.into(tagIcon, null);
                     LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     iconParams.setMargins(0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.padding_small), 0);

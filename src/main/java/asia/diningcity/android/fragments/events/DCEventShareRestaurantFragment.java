@@ -81,7 +81,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
                 activity.setSupportActionBar(toolbar);
 
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(null);
                     toolbar.setTitle("");
                 }

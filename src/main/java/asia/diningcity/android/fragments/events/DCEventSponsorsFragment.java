@@ -59,7 +59,7 @@ public class DCEventSponsorsFragment extends DCEventBaseFragment {
                 activity.setSupportActionBar(toolbar);
 
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(null);
                     toolbar.setTitle("");
                 }

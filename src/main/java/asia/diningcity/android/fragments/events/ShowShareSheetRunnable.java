@@ -15,7 +15,7 @@ class ShowShareSheetRunnable implements Runnable {
     public void run() {
         // Returns without creating a sheet when A() is true, so shareSheet keeps its previous
         // value.
-        if (AppState.fragmentManager.A()) return;
+        if (AppState.fragmentManager.isStateSaved()) return;
         DCShareSheetFragment sheet = new DCShareSheetFragment();
         sheet.presenter = fragment;
         fragment.shareSheet = sheet;

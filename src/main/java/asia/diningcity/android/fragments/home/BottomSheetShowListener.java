@@ -39,7 +39,7 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
         int bottomsheetHeight = (int) (this.fragment.getResources().getDisplayMetrics().heightPixels * bottomsheetHeightCap);
         // Only taller content is capped; shorter content keeps its measured height.
         if (expectedHeight > bottomsheetHeight) {
-            this.fragment.behavior.J(bottomsheetHeight);
+            this.fragment.behavior.setPeekHeight(bottomsheetHeight);
             this.fragment.rootView.getLayoutParams().height = bottomsheetHeight;
         }
         viewById.setBackgroundColor(Color.TRANSPARENT);

@@ -27,16 +27,16 @@ class CollectionFilterShowListener implements DialogInterface.OnShowListener {
             return;
         }
 
-        fragment.behavior = BottomSheetBehavior.C(bottomSheet);
+        fragment.behavior = BottomSheetBehavior.from(bottomSheet);
         int viewSize = fragment.rootView.getMeasuredHeight();
         // Limit the sheet to three quarters of the screen height
         int windowSize = (int) (fragment.getResources().getDisplayMetrics().heightPixels * 0.75);
         if (viewSize > windowSize) {
-            fragment.behavior.J(windowSize);
+            fragment.behavior.setPeekHeight(windowSize);
             fragment.rootView.getLayoutParams().height = windowSize;
         }
 
-        fragment.behavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        fragment.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The sheet's own background is cleared so only the content's background shows.
         bottomSheet.setBackgroundColor(Color.TRANSPARENT);
     }

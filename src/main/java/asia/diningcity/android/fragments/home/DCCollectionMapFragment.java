@@ -373,10 +373,10 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			this.headerView.getViewTreeObserver().addOnGlobalLayoutListener(new MapLayoutListener(this));
 
 			this.bottomSheetView = (LinearLayout) this.rootView18.findViewById(R.id.bottomSheetView);
-			this.bottomSheetBehavior = BottomSheetBehavior.C(this.bottomSheetView);
+			this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetView);
 			this.bottomSheetBehavior.I(false);
-			this.bottomSheetBehavior.J(150);
-			this.bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+			this.bottomSheetBehavior.setPeekHeight(150);
+			this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 			BottomSheetBehavior bottomSheetBehavior1 = this.bottomSheetBehavior;
 			MapSheetCallback bottomSheetCallback = new MapSheetCallback(this);
 			ArrayList array = bottomSheetBehavior1.Y;

@@ -430,16 +430,16 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
                 int avatarSize = getResources().getDimensionPixelSize(R.dimen.avatar_size);
                 com.squareup.picasso.RequestCreator avatarRequest = com.squareup.picasso.Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(avatarSize, avatarSize, member.getAvatarUrl()));
-                avatarRequest.b.a(avatarSize, avatarSize);
-                avatarRequest.a();
+                avatarRequest.resize(avatarSize, avatarSize);
+                avatarRequest.centerCrop();
                 avatarRequest.into(avatarImage, null);
 
                 // Large avatar
                 int avatarSizeLarge = getResources().getDimensionPixelSize(R.dimen.avatar_size_large);
                 com.squareup.picasso.RequestCreator avatarLargeRequest = com.squareup.picasso.Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(avatarSizeLarge, avatarSizeLarge, member.getAvatarUrl()));
-                avatarLargeRequest.b.a(avatarSizeLarge, avatarSizeLarge);
-                avatarLargeRequest.a();
+                avatarLargeRequest.resize(avatarSizeLarge, avatarSizeLarge);
+                avatarLargeRequest.centerCrop();
                 avatarLargeRequest.into(avatarImageLarge, null);
             }
 
@@ -573,9 +573,9 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
             // Add spacing decoration - remove old decorations first
             int gapSize = getResources().getDimensionPixelSize(R.dimen.explore_photo_gap);
             while (photosRecycler.getItemDecorationCount() > 0) {
-                photosRecycler.e0();
+                photosRecycler.removeItemDecorationAt(0);
             }
-            photosRecycler.i(new SpacingItemDecoration(gapSize, gapSize));
+            photosRecycler.addItemDecoration(new SpacingItemDecoration(gapSize, gapSize));
 
             PhotoAdapter photoAdapter = new PhotoAdapter(getContext(), review.getPhotos(), ViewMode.detail, review, this);
             photosRecycler.setAdapter(photoAdapter);

@@ -31,7 +31,7 @@ final class JustificationDialogShowListener implements DialogInterface.OnShowLis
 		// Only content taller than the cap is clipped. Shorter content keeps its own height and
 		// all its text lines.
 		if (measuredHeight > n) {
-			fragment.behavior.J(n);
+			fragment.behavior.setPeekHeight(n);
 			fragment.rootView.getLayoutParams().height = n;
 			// Trimming waits for the pre-draw pass, because the text is not yet laid out at the
 			// new height.

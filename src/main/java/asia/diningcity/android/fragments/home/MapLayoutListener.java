@@ -23,6 +23,6 @@ class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Screen height minus header and map, e.g. 2000 - 300 - 900 = 800 px.
         int peekHeight = fragment.getResources().getDisplayMetrics().heightPixels
             - fragment.headerView.getHeight() - fragment.mapContainer.getHeight();
-        fragment.bottomSheetBehavior.J(peekHeight);
+        fragment.bottomSheetBehavior.setPeekHeight(peekHeight);
     }
 }

@@ -24,7 +24,7 @@ class RestaurantScrollListener extends K1.a0_2 {
         // Reacts only when scrolling stops or a drag begins, never while the list is settling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             if (owner.recyclerView != null && owner.recyclerView.getLayoutManager() != null) {
-                int topIndex = ((LinearLayoutManager)owner.recyclerView.getLayoutManager()).Z0();
+                int topIndex = ((LinearLayoutManager)owner.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 // The tab changes only for a new index, which avoids selecting again the tab that
                 // a tap just recorded in lastScrollState.
                 if (topIndex != owner.lastScrollState) {

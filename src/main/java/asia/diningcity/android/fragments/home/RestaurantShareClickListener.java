@@ -32,7 +32,7 @@ class RestaurantShareClickListener implements View.OnClickListener {
                 // Only China opens the in-app share sheet. Every other country goes to
                 // shareRestaurant.
                 if (selectedCity.getCountryName().toLowerCase().equals("china")) {
-                    if (!AppState.fragmentManager.A()) {
+                    if (!AppState.fragmentManager.isStateSaved()) {
                         DCShareSheetFragment shareSheet = new DCShareSheetFragment();
                         // The fragment receives the sheet's callbacks and keeps a reference to the
                         // open sheet.

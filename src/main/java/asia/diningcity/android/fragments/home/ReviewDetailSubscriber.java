@@ -80,8 +80,8 @@ class ReviewDetailSubscriber extends X8.a_2 {
             ImageTransformation transformation = new ImageTransformation(options);
             RequestCreator creator = Picasso.get()
                     .load(AppUtils.buildResizedImageUrl(squareSize, height, fragment.restaurant.getCover()));
-            creator.b.a(squareSize, height);
-            creator.a();
+            creator.resize(squareSize, height);
+            creator.centerCrop();
             creator.transform(transformation);
             creator.into(fragment.coverImageView, null);
         }
@@ -146,8 +146,8 @@ class ReviewDetailSubscriber extends X8.a_2 {
                     final int squareSize = fragment.getResources().getDimensionPixelSize(R.dimen.tag_icon_size);
                     RequestCreator iconCreator = Picasso.get()
                             .load(AppUtils.buildResizedImageUrl(squareSize, squareSize, tag.getIconUrl()));
-                    iconCreator.b.a(squareSize, squareSize);
-                    iconCreator.a();
+                    iconCreator.resize(squareSize, squareSize);
+                    iconCreator.centerCrop();
                     iconCreator.into(tagIcon, null);
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -630,8 +630,8 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
                 RequestCreator picassoRequest = Picasso.get()
                         .load(UrlUtils.buildResizedImageUrl(imageSize, imageSize, fullPicUrl));
                 picassoRequest.k(R.drawable.asset_default_avatar);
-                picassoRequest.b.a(imageSize, imageSize);
-                picassoRequest.a();
+                picassoRequest.resize(imageSize, imageSize);
+                picassoRequest.centerCrop();
                 picassoRequest.m(transformation);
                 picassoRequest.into(fragment.ivAvatar, null);
             } catch (Exception e) {

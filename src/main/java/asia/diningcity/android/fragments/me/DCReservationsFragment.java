@@ -232,7 +232,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
           ReservationListAdapter listAdapter = fragment.adapter;
           listAdapter.i(listAdapter.items.size() - count, count);
         } else {
-          fragment.recyclerView.j0(0);
+          fragment.recyclerView.scrollToPosition(0);
           fragment.adapter.f();
         }
       }

@@ -41,7 +41,7 @@ public class DCUserConnectionFragment extends DCBaseFragment {
       if (activity != null) {
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-          activity.getSupportActionBar().o(true);
+          activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
           // The built-in toolbar title is blanked so that only the toolbar_title view shows title.
           toolbar.setTitle("");
         }

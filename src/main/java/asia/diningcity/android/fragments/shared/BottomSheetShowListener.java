@@ -23,8 +23,8 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
         if (bottomSheet == null) { return; }
 
         // Expand the bottom sheet and make it transparent
-        BottomSheetBehavior behavior = BottomSheetBehavior.C(bottomSheet);
-        behavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.setBackgroundColor(Color.TRANSPARENT);
     }
 }

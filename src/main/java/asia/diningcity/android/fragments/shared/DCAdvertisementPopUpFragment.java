@@ -119,7 +119,7 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
                 // sheetHeight is the full display height in pixels, for example 2400 on a
                 // 2400-pixel-tall screen.
                 int sheetHeight = getResources().getDisplayMetrics().heightPixels;
-                behavior.J(sheetHeight);
+                behavior.setPeekHeight(sheetHeight);
                 behavior.K = false;
 
                 // Set Transparent Background

@@ -200,7 +200,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                 final RequestCreator requestCreator = Picasso.get()
                         .load(ImageUrlUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
                 requestCreator.data.resize(size, size);
-                requestCreator.a();
+                requestCreator.centerCrop();
                 requestCreator.transform(imageTransformation);
                 requestCreator.into(imgAvatar, null);
             }
@@ -229,7 +229,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                     final RequestCreator requestCreator = Picasso.get()
                             .load(dcqrCodeModel.getQrcodeUrl());
                     requestCreator.data.resize(size, size);
-                    requestCreator.b();
+                    requestCreator.centerInside();
                     requestCreator.into(imgQRCode, null);
                 }
 

@@ -175,7 +175,7 @@ public class DCGalleryFragment extends DCBaseFragment {
             host.recyclerView.setLayoutManager(rvLayoutManager);
             host.recyclerView.setAdapter(host.gridAdapter);
             // Added only with the first adapter, so later refreshes do not stack scroll listeners.
-            host.recyclerView.j(new GalleryScrollListener(host));
+            host.recyclerView.addOnScrollListener(new GalleryScrollListener(host));
         } else {
             ArrayList vUserPhotos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.photos : null;
             host.gridAdapter.userPhotos = vUserPhotos;

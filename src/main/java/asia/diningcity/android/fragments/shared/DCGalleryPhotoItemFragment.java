@@ -113,8 +113,8 @@ public class DCGalleryPhotoItemFragment extends DCPureFragment {
                 RequestCreator picassoRequest = Picasso
                                 .get()
                                 .load(url);
-                picassoRequest.b.a(size, height);
-                picassoRequest.b();
+                picassoRequest.resize(size, height);
+                picassoRequest.centerInside();
                 picassoRequest.into(photoView, null);
             }
         }

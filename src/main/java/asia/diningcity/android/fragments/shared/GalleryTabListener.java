@@ -14,6 +14,6 @@ class GalleryTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.fragment.recyclerView.m0(0);
+        this.fragment.recyclerView.smoothScrollToPosition(0);
     }
 }

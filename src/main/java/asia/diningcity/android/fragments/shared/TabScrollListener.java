@@ -29,7 +29,7 @@ class TabScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             if ((fragment.recyclerView != null) && (fragment.recyclerView.getLayoutManager() != null)) {
                 // The layout manager must be a LinearLayoutManager or this cast throws.
-                int scrollPosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).Z0();
+                int scrollPosition = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 // The tab is only switched when the position differs, which avoids resetting it
                 // for the tab just tapped.
                 if (scrollPosition != fragment.selectedTabIndex) {

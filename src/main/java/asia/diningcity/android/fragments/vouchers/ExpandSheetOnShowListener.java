@@ -18,8 +18,8 @@ class ExpandSheetOnShowListener implements DialogInterface.OnShowListener {
     public final void onShow(final DialogInterface dialog) {
         final SheetDialog bottomSheetDialog = (SheetDialog) dialog;
         final FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-        final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.C(bottomSheet);
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public ExpandSheetOnShowListener() {}

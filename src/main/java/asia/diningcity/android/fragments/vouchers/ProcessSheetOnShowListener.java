@@ -26,7 +26,7 @@ class ProcessSheetOnShowListener implements DialogInterface.OnShowListener {
             return;
         }
         // Stored on the sheet fragment so it can be used after the sheet is shown.
-        sheet.bottomSheetBehavior = BottomSheetBehavior.C(bottomSheet);
-        sheet.bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        sheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        sheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

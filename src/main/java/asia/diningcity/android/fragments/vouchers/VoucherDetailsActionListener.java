@@ -19,7 +19,7 @@ class VoucherDetailsActionListener implements RedemptionListener {
 
     @Override
     public void showRedeemConfirmation(DCVoucherModel voucher, DCRedemptionModel redemption) {
-        if (AppState.fragmentManager.A()) {
+        if (AppState.fragmentManager.isStateSaved()) {
             return;
         }
 

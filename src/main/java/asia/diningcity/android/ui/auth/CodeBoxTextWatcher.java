@@ -62,7 +62,7 @@ class CodeBoxTextWatcher implements TextWatcher {
                     VerificationState verificationState = viewModel.currentState;
                     verificationState.password = code;
                     viewModel.repository.requestState = verificationState;
-                    viewModel.stateLiveData.j(verificationState);
+                    viewModel.stateLiveData.setValue(verificationState);
 
                     fragment.viewModel.submitCheck();
                     fragment.hideKeyboard(fragment.rootView64);

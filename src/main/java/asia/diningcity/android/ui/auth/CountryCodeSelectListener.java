@@ -34,7 +34,7 @@ class CountryCodeSelectListener implements AdapterView.OnItemSelectedListener {
         VerificationState verificationState = viewModel.currentState;
         verificationState.countryCode = countryCodes.get(position).getCountryCode();
         viewModel.repository.requestState = verificationState;
-        viewModel.stateLiveData.j(verificationState);
+        viewModel.stateLiveData.setValue(verificationState);
     }
 
     @Override

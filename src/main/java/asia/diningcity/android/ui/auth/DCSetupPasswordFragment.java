@@ -111,7 +111,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             // view is first created.
             factory.repository = repository;
             viewModel = (PasswordResetViewModel) new O3_2(this, factory).j(PasswordResetViewModel.class);
-            viewModel.formLiveData.j(viewModel.form);
+            viewModel.formLiveData.setValue(viewModel.form);
             viewModel.formLiveData.e(getViewLifecycleOwner(), new SetupPasswordObserver(this, 2));
             viewModel.stateLiveData.e(getViewLifecycleOwner(), new SetupPasswordObserver(this, 0));
         }
@@ -128,11 +128,11 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
         if (viewModel != null) {
             viewModel.form.password = "";
             viewModel.formState.form = viewModel.form;
-            viewModel.formLiveData.j(viewModel.form);
+            viewModel.formLiveData.setValue(viewModel.form);
 
             viewModel.form.confirmPassword = "";
             viewModel.formState.form = viewModel.form;
-            viewModel.formLiveData.j(viewModel.form);
+            viewModel.formLiveData.setValue(viewModel.form);
         }
 
         // The cached inputs are cleared as well, because the same rootView is reused when the view

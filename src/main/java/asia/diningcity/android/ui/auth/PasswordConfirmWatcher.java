@@ -25,7 +25,7 @@ class PasswordConfirmWatcher implements TextWatcher {
         PasswordResetForm form = viewModel.form;
         form.confirmPassword = s.toString();
         viewModel.repository.passwordForm = form;
-        viewModel.formLiveData.j(form);
+        viewModel.formLiveData.setValue(form);
 
         // Editing the confirmation also hides and empties any earlier error message.
         if (fragment.errorText != null) {

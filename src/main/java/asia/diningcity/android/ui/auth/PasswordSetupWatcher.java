@@ -26,7 +26,7 @@ class PasswordSetupWatcher implements TextWatcher {
         PasswordResetForm form = viewModel.form;
         form.password = pw;
         viewModel.repository.passwordForm = form;
-        viewModel.formLiveData.j(form);
+        viewModel.formLiveData.setValue(form);
 
         // Index 0 is the length rule, 1 the digit rule and 2 the letter rule. The checkbox calls
         // below depend on this order.

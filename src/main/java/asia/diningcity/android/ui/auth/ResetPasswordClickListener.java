@@ -63,13 +63,13 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         // published, all before the verify screen opens.
                         resetPasswordState.verifyValue = mobile;
                         resetPasswordMethodViewModel.stateHolder.state = resetPasswordState;
-                        resetPasswordMethodViewModel.stateLiveData.j(resetPasswordState);
+                        resetPasswordMethodViewModel.stateLiveData.setValue(resetPasswordState);
                         ResetPasswordMethodViewModel resetPasswordMethodViewModel2 = dCResetPasswordFragment.viewModel;
                         AuthMethod authMethod = dCResetPasswordFragment.selectedMethod;
                         ResetPasswordState resetPasswordState2 = resetPasswordMethodViewModel2.state;
                         resetPasswordState2.method = authMethod;
                         resetPasswordMethodViewModel2.stateHolder.state = resetPasswordState2;
-                        resetPasswordMethodViewModel2.stateLiveData.j(resetPasswordState2);
+                        resetPasswordMethodViewModel2.stateLiveData.setValue(resetPasswordState2);
                         SignUpRepository signUpRepository = dCResetPasswordFragment.repository;
                         // The tag is set on the repository, and the same repository instance is
                         // then handed to the new verify fragment.

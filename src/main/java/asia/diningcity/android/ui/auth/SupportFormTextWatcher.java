@@ -50,7 +50,7 @@ public final class SupportFormTextWatcher implements TextWatcher {
 			RegistrationForm form = viewModel.form;
 			form.phone = phone;
 			viewModel.repository.form = form;
-			viewModel.formLiveData.j(form);
+			viewModel.formLiveData.setValue(form);
 		}
 		viewModel = fragment.viewModel;
 		if (viewModel != null) {
@@ -58,14 +58,14 @@ public final class SupportFormTextWatcher implements TextWatcher {
 			// The code input is stored in form.password.
 			form.password = code;
 			viewModel.repository.form = form;
-			viewModel.formLiveData.j(form);
+			viewModel.formLiveData.setValue(form);
 		}
 		viewModel = fragment.viewModel;
 		if (viewModel != null) {
 			RegistrationForm form = viewModel.form;
 			form.email = email;
 			viewModel.repository.form = form;
-			viewModel.formLiveData.j(form);
+			viewModel.formLiveData.setValue(form);
 		}
 		// Submit is enabled only when all three trimmed values are non-empty.
 		boolean enabled = (phone.length() > 0) && (code.length() > 0) && (email.length() > 0);

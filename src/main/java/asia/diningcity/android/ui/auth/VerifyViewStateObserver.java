@@ -134,7 +134,7 @@ class VerifyViewStateObserver implements Observer {
             // this fragment.
             if (!fragment.subscribed) {
                 fragment.subscribed = true;
-                fragment.viewModel.acceptedLiveData.j(true);
+                fragment.viewModel.acceptedLiveData.setValue(true);
             }
         }
     }

@@ -24,7 +24,7 @@ class EventScrollListener2 extends RecyclerScrollListener {
         // Skipped while detached or before the menu list and its layout manager exist.
         if (eventDetailFragment.isAdded() && eventDetailFragment.getContext() != null && eventDetailFragment.menuRecyclerView != null && eventDetailFragment.menuRecyclerView.getLayoutManager() != null) {
             // The layout manager must be a LinearLayoutManager, or the cast throws.
-            int firstVisiblePosition = ((LinearLayoutManager) eventDetailFragment.menuRecyclerView.getLayoutManager()).Z0();
+            int firstVisiblePosition = ((LinearLayoutManager) eventDetailFragment.menuRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             if (eventDetailFragment.isReviewTabSelected()) {
                 eventDetailFragment.setMealListVisible(true);
                 if (eventDetailFragment.menuAdapter != null) {

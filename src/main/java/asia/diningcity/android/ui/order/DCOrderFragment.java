@@ -1400,8 +1400,8 @@ public class DCOrderFragment extends DCBaseFragment {
                 qrcodeImage.setVisibility(View.VISIBLE);
 
                 RequestCreator request = Picasso.get().load(order.getQrCode().getQrcodeUrl());
-                request.b.a(imageSize, imageSize);
-                request.a();
+                request.resize(imageSize, imageSize);
+                request.centerCrop();
                 request.into(qrcodeImage, null);
 
                 itemCount = 1;

@@ -29,7 +29,7 @@ class SheetShowListener implements DialogInterface.OnShowListener {
 
         // Open the sheet fully expanded on a transparent background
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.setBackgroundColor(Color.TRANSPARENT);
     }
 }

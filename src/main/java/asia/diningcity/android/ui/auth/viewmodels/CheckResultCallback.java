@@ -25,7 +25,7 @@ class CheckResultCallback implements AuthRepository.TokenSentCallback
             {
             case mobile:
             case forgotPassword:
-                viewModel.navigationLiveData.j(AuthRepository.AuthStep.setupPassword);
+                viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.setupPassword);
                 break;
             case apple:
             case wechat:
@@ -37,10 +37,10 @@ class CheckResultCallback implements AuthRepository.TokenSentCallback
                     viewModel.state.email, new MemberLookupCallback(viewModel));
                 break;
             case updateAccount:
-                viewModel.navigationLiveData.j(AuthRepository.AuthStep.updateAccount);
+                viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.updateAccount);
                 break;
             case accountSettings:
-                viewModel.navigationLiveData.j(AuthRepository.AuthStep.accountSettings);
+                viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.accountSettings);
                 break;
             case deleteAccount:
                 // Deletion needs both a phone number and a password; without them only the resets
@@ -55,11 +55,11 @@ class CheckResultCallback implements AuthRepository.TokenSentCallback
             }
             // These resets run on every success path, including those that navigate or start
             // another request.
-            viewModel.errorLiveData.j(null);
+            viewModel.errorLiveData.setValue(null);
             viewModel.codeSentLiveData.j(null);
             viewModel.state.pendingMessage = null;
             viewModel.repository.requestState = viewModel.state;
-            viewModel.stateLiveData.j(viewModel.state);
+            viewModel.stateLiveData.setValue(viewModel.state);
         }
         else
         {
@@ -67,7 +67,7 @@ class CheckResultCallback implements AuthRepository.TokenSentCallback
             // untouched.
             viewModel.state.pendingMessage = message;
             viewModel.repository.requestState = viewModel.state;
-            viewModel.stateLiveData.j(viewModel.state);
+            viewModel.stateLiveData.setValue(viewModel.state);
         }
     }
 }

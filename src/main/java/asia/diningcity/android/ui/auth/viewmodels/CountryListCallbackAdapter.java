@@ -19,6 +19,6 @@ class CountryListCallbackAdapter implements AuthRepository.CountryCodesCallback
     @Override
     public final void onCountryCodes(List list)
     {
-        viewModel.countryLiveData.j(list);
+        viewModel.countryLiveData.setValue(list);
     }
 }

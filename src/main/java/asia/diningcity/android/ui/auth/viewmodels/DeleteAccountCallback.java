@@ -20,16 +20,16 @@ class DeleteAccountCallback implements AuthRepository.PasswordResetCallback
         // An error message takes precedence over success. With no error and no success, nothing
         // changes.
         if (errorMessage != null)
-            viewModel.errorLiveData.j(errorMessage);
+            viewModel.errorLiveData.setValue(errorMessage);
         else if (success)
         {
             // Navigation is sent before the transient outputs are cleared.
-            viewModel.navigationLiveData.j(AuthRepository.AuthStep.deleteAccount);
-            viewModel.errorLiveData.j(null);
+            viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.deleteAccount);
+            viewModel.errorLiveData.setValue(null);
             viewModel.codeSentLiveData.j(null);
             viewModel.state.pendingMessage = null;
             viewModel.repository.requestState = viewModel.state;
-            viewModel.stateLiveData.j(viewModel.state);
+            viewModel.stateLiveData.setValue(viewModel.state);
         }
     }
 }

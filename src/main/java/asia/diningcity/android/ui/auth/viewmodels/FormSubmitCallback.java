@@ -21,20 +21,20 @@ class FormSubmitCallback implements AuthRepository.VerifyCallback
         {
             viewModel.form.inProgress = false;
             viewModel.repository.verificationState = viewModel.form;
-            viewModel.formLiveData.j(viewModel.form);
+            viewModel.formLiveData.setValue(viewModel.form);
             // On success, a fixed text from repository.app goes to errorLiveData before
             // successLiveData.
             viewModel.errorLiveData.j(viewModel.repository.app.getText(2131952339).toString());
-            viewModel.successLiveData.j(true);
+            viewModel.successLiveData.setValue(true);
         }
         else
         {
             // A null error on failure only re-enables the form.
             if (error != null)
-                viewModel.errorLiveData.j(error);
+                viewModel.errorLiveData.setValue(error);
             viewModel.form.inProgress = false;
             viewModel.repository.verificationState = viewModel.form;
-            viewModel.formLiveData.j(viewModel.form);
+            viewModel.formLiveData.setValue(viewModel.form);
         }
     }
 }

@@ -26,11 +26,11 @@ class MemberLookupCallback implements AuthRepository.MemberUpdateCallback
             viewModel.codeSentLiveData.j(null);
             // A null model is reported as "Unknown error" and causes no navigation.
             if (model == null)
-                viewModel.errorLiveData.j("Unknown error");
+                viewModel.errorLiveData.setValue("Unknown error");
             else if (AppUtils2.isEmptyString(model.getEmail()))
-                viewModel.navigationLiveData.j(AuthRepository.AuthStep.setupEmail);
+                viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.setupEmail);
             else
-                viewModel.navigationLiveData.j(AuthRepository.AuthStep.home);
+                viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.home);
         }
         else
         {

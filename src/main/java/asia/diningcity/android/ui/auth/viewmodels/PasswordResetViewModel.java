@@ -91,6 +91,6 @@ public class PasswordResetViewModel extends ViewModel
     {
         form.inProgress = loading;
         repository.uiState = form;
-        formLiveData.j(form);
+        formLiveData.setValue(form);
     }
 }

@@ -21,6 +21,6 @@ class ResetMethodResultCallback implements AuthRepository.ResetMethodCallback
     {
         viewModel.state.resetMethodModel = resetMethod;
         viewModel.repository.resetPasswordState = viewModel.state;
-        viewModel.stateLiveData.j(viewModel.state);
+        viewModel.stateLiveData.setValue(viewModel.state);
     }
 }

@@ -24,7 +24,7 @@ class ResetPasswordCallback implements AuthRepository.AccountCallback
         // A positive member id means success. Otherwise only a non-null error message is shown,
         // and a null member does nothing more.
         if (member.getId() != null && member.getId() > 0)
-            viewModel.navigationLiveData.j(AuthRepository.AuthStep.passwordResetSuccess);
+            viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.passwordResetSuccess);
         else if (member.getErrorMessage() != null)
             viewModel.errorLiveData.j(member.getErrorMessage());
     }

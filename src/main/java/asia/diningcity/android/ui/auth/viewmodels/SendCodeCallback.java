@@ -66,7 +66,7 @@ class SendCodeCallback implements AuthRepository.VerificationCodeCallback
             // state is handed to stateLiveData.
             viewModel.state.errorMessage = model.getMessage();
             viewModel.repository.requestState = viewModel.state;
-            viewModel.stateLiveData.j(viewModel.state);
+            viewModel.stateLiveData.setValue(viewModel.state);
         }
     }
 }

@@ -43,7 +43,7 @@ class SendEmailCodeCallback implements AuthRepository.VerificationCodeCallback
             // errorLiveData.
             viewModel.state.errorMessage = model.getMessage();
             viewModel.repository.requestState = viewModel.state;
-            viewModel.stateLiveData.j(viewModel.state);
+            viewModel.stateLiveData.setValue(viewModel.state);
         }
     }
 }

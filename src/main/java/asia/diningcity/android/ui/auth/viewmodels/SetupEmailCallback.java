@@ -23,6 +23,6 @@ class SetupEmailCallback implements AuthRepository.MemberUpdateCallback
         if (model.getErrorMessage() != null)
             viewModel.errorLiveData.j(model.getErrorMessage());
         else
-            viewModel.navigationLiveData.j(AuthRepository.AuthStep.setupEmail);
+            viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.setupEmail);
     }
 }

@@ -113,13 +113,13 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
         if (hostActivity != null) {
             hostActivity.setSupportActionBar(toolbar);
             if (hostActivity.getSupportActionBar() != null) {
-                hostActivity.getSupportActionBar().o(true);
+                hostActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 toolbar.setNavigationOnClickListener(new BackClickListener(this));
                 toolbar.setTitle("");
             }
         }
 
-        appBarLayout.a(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         headerImage.setOnClickListener(new PhotosClickListener(this));
 

@@ -18,9 +18,9 @@ class EventLoadHandler implements MenuRepository.EventCallback {
     @Override
     public final void onEventLoaded(DCEventModel event, String error) {
         if (error != null) {
-            viewModel.events.j(new ErrorEvent());
+            viewModel.events.setValue(new ErrorEvent());
         } else {
-            viewModel.events.j(new SelectEventEvent(event));
+            viewModel.events.setValue(new SelectEventEvent(event));
         }
     }
 }

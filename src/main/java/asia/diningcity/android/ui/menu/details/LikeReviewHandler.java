@@ -16,9 +16,9 @@ class LikeReviewHandler implements MenuRepository.LikeCallback {
     @Override
     public final void onLikeResult(String error, Boolean liked) {
         if (error != null) {
-            viewModel.events.j(new ErrorEvent());
+            viewModel.events.setValue(new ErrorEvent());
         } else {
-            viewModel.events.j(new LikeReviewEvent(liked));
+            viewModel.events.setValue(new LikeReviewEvent(liked));
         }
     }
 }

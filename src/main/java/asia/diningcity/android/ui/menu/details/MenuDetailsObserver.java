@@ -75,8 +75,8 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                         RequestCreator request = Picasso.get()
                                 .load(AppUtils.getResizedImageUrl(widthPixels, height,
                                         ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl()));
-                        request.b.a(widthPixels, height);
-                        request.a();
+                        request.resize(widthPixels, height);
+                        request.centerCrop();
                         request.into(fragment.photoImageView, null);
                     }
                     // The rank label appears for ranks up to 10. A null rank hides it.

@@ -21,7 +21,7 @@ class MenuLoadHandler implements MenuRepository.MenuCallback {
                              List deals, List reviews, String error) {
         // Any non-null error posts ErrorEvent and drops the rest of the data, even a loaded menu.
         if (error != null) {
-            viewModel.events.j(new ErrorEvent());
+            viewModel.events.setValue(new ErrorEvent());
         } else {
             viewModel.events.j(new MenuLoadedEvent(menu, events, deals, reviews));
         }

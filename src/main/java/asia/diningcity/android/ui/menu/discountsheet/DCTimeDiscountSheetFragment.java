@@ -84,7 +84,7 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
             // Timeslots the view model already holds are reused instead of being loaded again.
             DCTimeslotsModel timeslots = model.timeslots;
             if (timeslots != null) {
-                model.state.j(new ReadyState(timeslots));
+                model.state.setValue(new ReadyState(timeslots));
             } else {
                 model.repository.loadTimeslots(regionId, new TimeslotsLoadCallback(model));
             }

@@ -33,12 +33,12 @@ class SheetShowListener implements DialogInterface.OnShowListener {
             // The content takes the smaller of the dimension and the cap. A 1800 px dimension on
             // that screen becomes 1500 px.
             if (height > maxHeight) {
-                fragment.behavior.J(maxHeight);
+                fragment.behavior.setPeekHeight(maxHeight);
                 fragment.contentView.getLayoutParams().height = maxHeight;
             } else {
                 fragment.contentView.getLayoutParams().height = height;
             }
-            fragment.behavior.K(BottomSheetBehavior.STATE_EXPANDED);
+            fragment.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheet.setBackgroundColor(Color.TRANSPARENT);
         }
     }

@@ -37,11 +37,11 @@ class TimeslotsLoadCallback implements MenuRepository.TimeslotsCallback {
             // The filtered list replaces the model's own list, so the kept timeslots hold only the
             // slots that passed.
             viewModel.timeslots.setTimeSlots(times);
-            viewModel.state.j(new ReadyState(viewModel.timeslots));
+            viewModel.state.setValue(new ReadyState(viewModel.timeslots));
         } else {
             // Null or empty results still post ready, with null, which shows an empty list.
             viewModel.timeslots = timeslots;
-            viewModel.state.j(new ReadyState(null));
+            viewModel.state.setValue(new ReadyState(null));
         }
     }
 }

@@ -62,8 +62,8 @@ public class MenuListAdapter extends RecyclerAdapterBase {
         if (menu.getPhotos() != null && !menu.getPhotos().isEmpty() && menu.getPhotos().get(0).getImageUrl() != null) {
             // Both the URL and the request are sized to imageWidth by imageHeight.
             RequestCreator r = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, menu.getPhotos().get(0).getImageUrl()));
-            r.b.a(width, height);
-            r.a();
+            r.resize(width, height);
+            r.centerCrop();
             r.into(holder.image, null);
         } else {
             holder.image.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.layer_restaurant_default, adapter.context));

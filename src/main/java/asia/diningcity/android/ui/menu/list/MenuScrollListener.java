@@ -23,7 +23,7 @@ class MenuScrollListener extends a0_2 {
                 recyclerView != null && recyclerView.getLayoutManager() != null) {
             // This index is used as the tab position, so list items and tabs must correspond one
             // to one.
-            int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).Z0();
+            int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             DCMenusFragment _this = fragment;
             // The tab is switched only on a change, which also keeps a scroll started by a tab
             // click from reselecting its tab.

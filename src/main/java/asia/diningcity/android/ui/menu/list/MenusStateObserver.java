@@ -102,7 +102,7 @@ class MenusStateObserver implements Observer {
                         if (indicatorTab != null) {
                             indicatorTab.setVisibility(View.VISIBLE);
                         }
-                        _this.recyclerView.j(new MenuScrollListener(_this));
+                        _this.recyclerView.addOnScrollListener(new MenuScrollListener(_this));
                     }
                     break;
                 case search:

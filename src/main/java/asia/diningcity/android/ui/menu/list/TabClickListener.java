@@ -31,7 +31,7 @@ class TabClickListener implements DCSmartTabLayout.OnTabSelectedListener {
             }
         }
         C_2 smoothScroller = new TabSmoothScroller(_this.getContext());
-        _this.recyclerView.q0();
+        _this.recyclerView.stopScroll();
         // The tab position is used directly as the list position, so tabs and list items must
         // share one order.
         smoothScroller.setTargetPosition(position);

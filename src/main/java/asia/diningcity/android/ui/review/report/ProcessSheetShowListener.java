@@ -32,10 +32,10 @@ class ProcessSheetShowListener implements DialogInterface.OnShowListener{
 
         BottomSheetBehavior bottomSheetInstance = BottomSheetBehavior.from(bottomSheet);
         this.fragment.bottomSheetBehavior = bottomSheetInstance;
-        bottomSheetInstance.K(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetInstance.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Two thirds of the screen height, multiplied before dividing so integer division
         // truncates once: 1920 px gives 1280, and 2400 gives 1600.
         int topMargin = this.fragment.getResources().getDisplayMetrics().heightPixels * 2 / 3;
-        this.fragment.bottomSheetBehavior.J(topMargin);
+        this.fragment.bottomSheetBehavior.setPeekHeight(topMargin);
     }
 }

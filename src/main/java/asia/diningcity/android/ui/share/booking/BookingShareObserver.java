@@ -105,7 +105,7 @@ class BookingShareObserver implements Observer<ShareState> {
         ProcessingState processingState = new ProcessingState();
         processingState.shareOption = fragment.viewModel.callback;
         processingState.shareInfo = fragment.viewModel.shareInfo;
-        fragment.viewModel.liveData.j(processingState);
+        fragment.viewModel.liveData.setValue(processingState);
     }
 
     private void handleProcessingState(ProcessingState state) {
