@@ -94,7 +94,7 @@ public class DCLoginActivity extends BaseActivity {
             if (this.rootFragment == null) {
                 return;
             }
-            List fragments = this.rootFragment.getChildFragmentManager().c.f();
+            List fragments = this.rootFragment.getChildFragmentManager().getFragments();
             if (fragments != null) {
                 Iterator iterator = fragments.iterator();
 

@@ -231,8 +231,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         viewPager.setAdapter(HomePagerAdapter(fm, 0))
 
         navigationViewModel = O3_2(this).j(DCNavigationViewModel::class.java) as DCNavigationViewModel
-        navigationViewModel.isNeedLogin().e(this, NeedLoginObserver(this))
-        navigationViewModel.getDeepLinkLiveData().e(this, DeepLinkObserver(this))
+        navigationViewModel.isNeedLogin().observe(this, NeedLoginObserver(this))
+        navigationViewModel.getDeepLinkLiveData().observe(this, DeepLinkObserver(this))
 
         val eventViewModel = O3_2(this).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel
         val advertisementObserver = AdvertisementPopUpObserver(this)
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // Every entry the current tab's root lists under childFragmentManager.c gets the same
         // permission result.
         if (AppGlobals.recentItems == null || AppGlobals.recentItems.isEmpty()) return
-        val items: List<*>? = (AppGlobals.recentItems[AppGlobals.homeTab] as Fragment).childFragmentManager.c.f()
+        val items: List<*>? = (AppGlobals.recentItems[AppGlobals.homeTab] as Fragment).childFragmentManager.fragments
         if (items != null && !items.isEmpty()) {
             for (f in items) {
                 (f as Fragment).onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         if (requestCode != Pingpp.REQUEST_CODE_PAYMENT && requestCode != 10) return
 
         if (AppGlobals.recentItems == null || AppGlobals.recentItems.isEmpty()) return
-        val items: List<*>? = (AppGlobals.recentItems[AppGlobals.homeTab] as Fragment).childFragmentManager.c.f()
+        val items: List<*>? = (AppGlobals.recentItems[AppGlobals.homeTab] as Fragment).childFragmentManager.fragments
 
         if (items != null) {
             for (f in items) {
@@ -614,7 +614,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                         i++
                     }
 
-                    val fragments = currentFragmentManager.c.f()
+                    val fragments = currentFragmentManager.fragments
                     // Every remaining entry must be a DCBaseFragment. onPreload always runs before
                     // onReady.
                     for (f in fragments) {

@@ -231,7 +231,7 @@ public class PhotoGalleryAdapter extends DCBaseRecyclerRelayHolderAdapter {
         GridLayoutManager layoutManager = (DCGridLayoutManager)recyclerView.getLayoutManager();
         if(layoutManager != null) {
             // span size lookup of the grid
-            layoutManager.K = new ReviewSpanSizeLookup(this);
+            layoutManager.setSpanSizeLookup(new ReviewSpanSizeLookup(this));
         }
     }
 

@@ -11,8 +11,8 @@ class ContentExtractor implements G8.n_2 {
         final JsonObject response = (JsonObject) o;
         // Stays null unless a content entry is present and non-null.
         String body = null;
-        if (response.a.containsKey("content") && (response.e("content") != null))
-            body = response.e("content").c();
+        if (response.has("content") && (response.get("content") != null))
+            body = response.get("content").getAsString();
         return Observable.create(new StringBodyWriter(body));
     }
 }

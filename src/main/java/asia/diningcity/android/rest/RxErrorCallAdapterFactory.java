@@ -38,7 +38,7 @@ class RxErrorCallAdapterFactory extends CallAdapter.Factory {
             if (exception instanceof HttpException) {
                 HttpException httpException = (HttpException) exception;
                 Response response = httpException.response();
-                String url = response.raw().b.b.j;
+                String url = response.raw().request().url().toString();
                 int code = response.code();
                 String msg = code + " " + response.message();
                 result = new ApiException(msg, response, null, retrofit);

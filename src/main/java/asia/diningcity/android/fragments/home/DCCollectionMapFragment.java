@@ -379,10 +379,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 			BottomSheetBehavior bottomSheetBehavior1 = this.bottomSheetBehavior;
 			MapSheetCallback bottomSheetCallback = new MapSheetCallback(this);
-			ArrayList array = bottomSheetBehavior1.Y;
-			if (!array.contains(bottomSheetCallback)) {
-				array.add(bottomSheetCallback);
-			}
+			bottomSheetBehavior1.addBottomSheetCallback(bottomSheetCallback);
 
 			this.recyclerView = (RecyclerView) this.rootView18.findViewById(R.id.recyclerView);
 			this.emptyView = (LinearLayout) this.rootView18.findViewById(R.id.emptyView);

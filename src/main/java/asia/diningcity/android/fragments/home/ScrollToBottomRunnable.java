@@ -34,6 +34,6 @@ class ScrollToBottomRunnable implements Runnable {
         int scrollX = 0;
         int scrollY = height;
         // Offsets are relative to the current scroll: target 1240 from scrollY 300 gives 940.
-        view.u(scrollX - view.getScrollX(), false, scrollY - view.getScrollY(), 1000);
+        view.smoothScrollBy(scrollX - view.getScrollX(), scrollY - view.getScrollY(), 1000);
     }
 }

@@ -120,7 +120,7 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
                 // 2400-pixel-tall screen.
                 int sheetHeight = getResources().getDisplayMetrics().heightPixels;
                 behavior.setPeekHeight(sheetHeight);
-                behavior.K = false;
+                behavior.setDraggable(false);
 
                 // Set Transparent Background
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT);

@@ -105,9 +105,9 @@ class PaymentStateObserver implements Observer {
                     if (payment == null) {
                         fragment.dismissHud();
                         fragment.paymentContainer.setVisibility(View.VISIBLE);
-                    } else if (fragment.paymentMethod == PaymentMethod.amexweb && payment.e("payUrl") != null) {
+                    } else if (fragment.paymentMethod == PaymentMethod.amexweb && payment.get("payUrl") != null) {
                         // If this is Amex and we have a pay url
-                        fragment.payUrl = payment.e("payUrl").c();
+                        fragment.payUrl = payment.get("payUrl").getAsString();
                         // Show the payment page
                         fragment.openPaymentPage();
                     } else if (fragment.paymentMethod.id().contains("uac")) {
@@ -115,7 +115,7 @@ class PaymentStateObserver implements Observer {
                         fragment.paymentContainer.setVisibility(View.GONE);
                         // The message is expected to be a payment response
                         fragment.handlePaymentResponse(payment);
-                    } else if (payment.e("id") != null) {
+                    } else if (payment.get("id") != null) {
                         // We have a payment
                         fragment.handlePaymentResponse(payment);
                     }

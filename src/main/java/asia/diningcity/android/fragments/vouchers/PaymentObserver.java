@@ -37,7 +37,7 @@ class PaymentObserver extends X8.a_2 {
         } else {
             // Payment starts only when the response has an id and the fragment still has an
             // activity.
-            if (response.e( "id")!=null && fragment.getActivity() != null) {
+            if (response.get("id")!=null && fragment.getActivity() != null) {
                 String pingPayment = new R4.m_2().j(response);
                 Pingpp.useSEPay(true);
                 Pingpp.createPayment(fragment.getActivity(), pingPayment);
