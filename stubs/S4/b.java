@@ -1,4 +1,4 @@
-// The JSON field name of a model field or enum constant, read at run time by the app's Gson set-up.
+// Stands for the serialized-name annotation (the JSON key of a field) under its generated short name.
 package S4;
 
 import java.lang.annotation.ElementType;
@@ -10,4 +10,6 @@ import java.lang.annotation.Target;
 @Target({ElementType.FIELD, ElementType.METHOD})
 public @interface b {
     String value();
+
+    String[] alternate() default {};
 }

@@ -54,7 +54,7 @@ import asia.diningcity.android.model.DCThemeModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.rest.DiningCityRestClient
 import asia.diningcity.android.rest.EventApiClient
-import asia.diningcity.android.ui.auth.DCUpdateAccountFragment
+import asia.diningcity.android.fragments.auth.DCUpdateAccountFragment
 import asia.diningcity.android.ui.event.EventLandingFragment
 import asia.diningcity.android.ui.event.EventListFragment
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
@@ -71,11 +71,10 @@ import asia.diningcity.android.viewmodels.ValueViewModel
 import callbacks.ActionCallback2
 import callbacks.PhotoPickerListener
 import com.amap.api.col._3l.O3_2
-import compat.WindowHelper
-import insets.InsetsControllerHelper
+import systembars.StatusBarHelper
 import links.url.LinkUrlHelper
 import logging.AppLogger
-import serialization.JsonSerializer
+import json.JsonSerializer
 import kotlin.math.min
 
 open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
@@ -304,7 +303,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     eventModel.setProject(model.getId())
                     try {
                         eventModel.setTheme(
-                            JsonSerializer().deserialize(
+                            JsonSerializer().fromJson(
                                 DCThemeModel::class.java,
                                 model.getExtraInfo()
                             ) as DCThemeModel
@@ -963,7 +962,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     // From API 30 the imageBackground argument has no effect. The mask limits
                     // setSystemBarsAppearance to the light-status-bar bit, so other appearance
                     // bits are kept.
-                    WindowHelper.setDrawUnderStatusBar(window)
+                    StatusBarHelper.prepareTransparentWindow(window)
                     val insetsController: WindowInsetsController? = window.insetsController
                     if (insetsController != null) {
                         var appearance = insetsController.systemBarsAppearance
@@ -1007,7 +1006,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
                         window.statusBarColor = Color.TRANSPARENT
-                        WindowHelper.setDrawUnderStatusBar(window)
+                        StatusBarHelper.prepareTransparentWindow(window)
                         val insetsController: WindowInsetsController? = window.insetsController
                         if (insetsController != null) {
                             var appearance = insetsController.systemBarsAppearance
@@ -1043,7 +1042,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
                         window.statusBarColor = activity.getColor(colorRes)
-                        WindowHelper.setDrawUnderStatusBar(window)
+                        StatusBarHelper.prepareTransparentWindow(window)
                         val insetsController: WindowInsetsController? = window.insetsController
                         if (insetsController != null) {
                             var appearance = insetsController.systemBarsAppearance
@@ -1085,7 +1084,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
                         window.statusBarColor = activity.getColor(colorRes)
-                        WindowHelper.setDrawUnderStatusBar(window)
+                        StatusBarHelper.prepareTransparentWindow(window)
                         val insetsController: WindowInsetsController? = window.insetsController
                         if (insetsController != null) {
                             var appearance = insetsController.systemBarsAppearance
@@ -1132,10 +1131,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             val window = activity.window
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.statusBarColor = Color.TRANSPARENT
-                WindowHelper.setDrawUnderStatusBar(window)
+                StatusBarHelper.prepareTransparentWindow(window)
                 val insetsController: WindowInsetsController? = window.insetsController
                 if (insetsController != null) {
-                    InsetsControllerHelper.applyLightStatusBar(insetsController)
+                    StatusBarHelper.applyLightStatusBar(insetsController)
                 }
             } else {
                 window.decorView.systemUiVisibility =

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody;
 
 import android.util.Log;
 
-import listeners.ResultCallback;
+import callbacks.ResultCallback;
 
 class DeletePhotoCallback implements ResultCallback<ResponseBody>
 {

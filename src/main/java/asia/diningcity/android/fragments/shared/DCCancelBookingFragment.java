@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.DCProgressDialog;
 import asia.diningcity.android.DCTitleBarFragment;
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.ViewHelpers;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.DCTextArea;
 import asia.diningcity.android.model.DCDictionary;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import keyboard.KeyboardVisibilityListener;
 import app.rx.android.SchedulerHolder;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recyclerview.BaseViewHolder;
+import recyclerview.RecyclerAdapterBase;
 import schedulers.BackgroundSchedulers;
 import state.Stateful;
 
@@ -220,7 +220,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Keybo
 
         @Override
         public final BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-            final View layoutView = ViewHelpers.inflateLayout(viewGroup, R.layout.viewholder_cancel_reason, viewGroup, false);
+            final View layoutView = AdapterUtils.inflateLayout(viewGroup, R.layout.viewholder_cancel_reason, viewGroup, false);
             return new ReasonViewHolder(layoutView);
         }
 

@@ -45,7 +45,8 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 
 import com.amap.api.col._3l.O3_2
 import androidx.preference.PreferenceManager
-import rx.DisposableBag
+
+import disposables.DisposableBag
 
 import java.util.Calendar
 import java.util.Date

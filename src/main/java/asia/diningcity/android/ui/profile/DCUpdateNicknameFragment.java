@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.profile;
 import app.account.ui.ComposeHelper;
 import app.enums.AnalyticsEvent;
 import app.rx.android.SchedulerHolder;
-import rx.DisposableBag;
+import disposables.DisposableBag;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Bundle;
