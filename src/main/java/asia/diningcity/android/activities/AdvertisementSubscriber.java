@@ -4,7 +4,7 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCAdvertisementPopUpModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 import java.util.List;
 import java.util.Set;

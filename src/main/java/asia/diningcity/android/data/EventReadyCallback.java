@@ -1,13 +1,13 @@
 package asia.diningcity.android.data;
 
-import W1.w_2;
+import callbacks.ProjectReadyCallback;
 
 import asia.diningcity.android.model.DCEventModel;
 
 /**
  * Runs once event booking setup finishes, and delivers the event loaded earlier with a null error.
  */
-class EventReadyCallback implements w_2
+class EventReadyCallback implements ProjectReadyCallback
 {
 
 	public final EventLookupObserver parent;
@@ -20,7 +20,7 @@ class EventReadyCallback implements w_2
 	}
 
 	@Override
-	public final void a()
+	public final void onReady()
 	{
 		parent.callback.onEventLoaded(event, null);
 	}

@@ -18,9 +18,9 @@ public final class ErrorMapper implements G8.n_2 {
         // throwable. Any kind except 0 or 1 takes the default.
         switch (kind) {
             case 0: { final Throwable throwable = (Throwable) o;
-                return new M8.a_2(0, adapter.toApiException(throwable)); }
+                return io.reactivex.rxjava3.core.Completable.error(adapter.toApiException(throwable)); }
             case 1: { final ApiException exception = adapter.toApiException((Throwable) o);
-                return new R8.a_2(0, new I8.f_2(exception)); }
+                return io.reactivex.rxjava3.core.Single.error(exception); }
             default: { final Throwable throwError = (Throwable) o;
                 return Observable.error(adapter.toApiException(throwError)); }
         }

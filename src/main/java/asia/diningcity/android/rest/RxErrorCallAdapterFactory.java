@@ -68,11 +68,11 @@ class RxErrorCallAdapterFactory extends CallAdapter.Factory {
             // Only the three checked types are accepted, each paired with its ErrorMapper kind 0,
             // 1 or 2. Any other type throws RuntimeException at adapt time.
             Object adapted = delegate.adapt(call);
-            if (adapted instanceof D8.b) {
+            if (adapted instanceof io.reactivex.rxjava3.core.Completable) {
                 final ErrorMapper errorMapper = new ErrorMapper(this, 0);
-                return new M8.c_2((D8.b) adapted, errorMapper);
-            } else if (adapted instanceof D8.z_2)
-                return new R8.b((D8.z_2) adapted, new ErrorMapper(this, 1), 1);
+                return ((io.reactivex.rxjava3.core.Completable) adapted).onErrorResumeNext(errorMapper);
+            } else if (adapted instanceof io.reactivex.rxjava3.core.Single)
+                return ((io.reactivex.rxjava3.core.Single) adapted).onErrorResumeNext(new ErrorMapper(this, 1));
             else if (adapted instanceof Observable)
                 return ((Observable) adapted).onErrorResumeNext(new ErrorMapper(this, 2));
             else throw new RuntimeException("Observable Type not supported");

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.events;
 import asia.diningcity.android.model.DCAccessCodeModel;
 
 import app.enums.AccessCategory;
-import observers.Disposable;
+import rx.Disposable;
 
 /**
  * Loads the access code and derives the access type the submit step later switches on.

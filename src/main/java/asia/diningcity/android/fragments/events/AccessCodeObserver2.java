@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.events;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 class AccessCodeObserver2 extends BaseObserver {
 

@@ -13,7 +13,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import alert.AlertDialogParams;
 import dialogs.DialogBuilder;
 import json.JsonConverter;
-import observers.Disposable;
+import rx.Disposable;
 
 import java.io.IOException;
 

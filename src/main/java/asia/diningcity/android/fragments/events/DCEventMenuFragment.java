@@ -28,7 +28,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.ListingType;
 import app.enums.ReviewListMode;
 import fonts.FontLoader;
-import reactive.Disposable;
+import rx.Disposable;
 import schedulers.Schedulers;
 import app.rx.android.SchedulerHolder;
 

@@ -8,7 +8,7 @@ import asia.diningcity.android.model.DCFilterModel;
 import asia.diningcity.android.model.DCKeywordModel;
 
 import app.enums.AppState;
-import observers.Disposable;
+import rx.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

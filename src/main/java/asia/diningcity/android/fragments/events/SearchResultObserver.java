@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import asia.diningcity.android.adapters.SearchSuggestionAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
-import observers.Disposable;
+import rx.Disposable;
 
 import java.util.List;
 

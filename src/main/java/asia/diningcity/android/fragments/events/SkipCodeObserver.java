@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.events;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-import observers.Disposable;
+import rx.Disposable;
 
 /**
  * Stores the skip code model; the views are populated whether the load ends in error or

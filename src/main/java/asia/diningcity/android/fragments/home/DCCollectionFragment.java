@@ -34,7 +34,6 @@ import app.enums.ExploreSection;
 import app.enums.SearchEntryType;
 import collections.MapUtils;
 import disposables.DisposableBag;
-import disposables.Disposable;
 import listeners.ItemClickCallback;
 import app.rx.android.SchedulerHolder;
 import schedulers.Schedulers;
@@ -305,7 +304,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             regionId = region.getId();
         }
 
-        Disposable filterObserver = collectionService.getFilterCollection(regionId)
+        io.reactivex.rxjava3.disposables.Disposable filterObserver = collectionService.getFilterCollection(regionId)
                 .subscribeOn(Schedulers.ioScheduler)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new FilterObserver(this));
@@ -523,7 +522,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             client.resetRequest();
             client.headers.put("Accept-version", 2);
             client.params.put("collection_id", collectionId);
-            Disposable observer = client.service.getDealAdsRx(client.headers, client.params)
+            io.reactivex.rxjava3.disposables.Disposable observer = client.service.getDealAdsRx(client.headers, client.params)
                     .subscribeOn(Schedulers.ioScheduler)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new DealAdsObserver(fragment, collectionId));
@@ -531,7 +530,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         }
         else {
             String regionKeyword = AppState.region.getKeyword();
-            Disposable observer = fragment.collectionService.getCollectionAdvertisements(collectionId, regionKeyword, null)
+            io.reactivex.rxjava3.disposables.Disposable observer = fragment.collectionService.getCollectionAdvertisements(collectionId, regionKeyword, null)
                     .subscribeOn(Schedulers.ioScheduler)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new AdvertisementsObserver(fragment, collectionId));
@@ -598,7 +597,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         ApiClient client = collectionService;
         client.resetRequest();
         client.headers.put("Accept-version", 2);
-        Disposable observer = client.service.getCollectionRx(identifier, client.headers, client.params)
+        io.reactivex.rxjava3.disposables.Disposable observer = client.service.getCollectionRx(identifier, client.headers, client.params)
                 .subscribeOn(Schedulers.ioScheduler)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionObserver(this, identifier));
@@ -712,7 +711,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
 
         String sortingName = sortOrder == null ? null : sortOrder.getValue();
 
-        Disposable observer = collectionService.searchCollectionItems(collectionId, sortingName, page, PAGE_SIZE, lat, lon, date, seats, kindIDs, starIDs, cuisineIDs, nameIDs, locationIDs, priceValues, distanceValue, null, null, null, null, keyword)
+        io.reactivex.rxjava3.disposables.Disposable observer = collectionService.searchCollectionItems(collectionId, sortingName, page, PAGE_SIZE, lat, lon, date, seats, kindIDs, starIDs, cuisineIDs, nameIDs, locationIDs, priceValues, distanceValue, null, null, null, null, keyword)
                 .subscribeOn(Schedulers.ioScheduler)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionItemsObserver(this));
@@ -750,7 +749,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         String regionKeyword = AppState.region.getKeyword();
         String collectionId = String.valueOf(this.collectionId);
 
-        Disposable observer = collectionService.getPinnedAdvertisements(keyword, regionKeyword, collectionId)
+        io.reactivex.rxjava3.disposables.Disposable observer = collectionService.getPinnedAdvertisements(keyword, regionKeyword, collectionId)
                 .subscribeOn(Schedulers.ioScheduler)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionDataObserver(this, seq));

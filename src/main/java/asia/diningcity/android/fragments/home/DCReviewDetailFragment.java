@@ -71,7 +71,7 @@ import app.enums.ViewMode;
 import disposables.DisposableBag;
 import listeners.ReviewActionListener2;
 import listeners.ReviewPhotoListener;
-import observers.Disposable;
+import rx.Disposable;
 import schedulers.Schedulers;
 
 import java.util.ArrayList;

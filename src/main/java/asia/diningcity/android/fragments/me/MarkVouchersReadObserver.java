@@ -1,7 +1,7 @@
 package asia.diningcity.android.fragments.me;
 
 import logging.AppLogger;
-import reactive.BaseObserver;
+import rx.BaseObserver;
 
 /**
  * Only failures matter here: results and completion are ignored, and errors are just logged.

@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.model.DCPartnerRedeemResponseModel;
 import asia.diningcity.android.rest.ApiException;
-import reactive.BaseObserver;
+import rx.BaseObserver;
 
 class VoucherRedeemObserver extends BaseObserver<DCPartnerRedeemResponseModel> {
     public final DCPartnerVoucherCodeFragment fragment;

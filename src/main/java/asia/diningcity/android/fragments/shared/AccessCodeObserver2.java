@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 class AccessCodeObserver2 extends BaseObserver {
     public final DCMakeReservationFragment fragment;

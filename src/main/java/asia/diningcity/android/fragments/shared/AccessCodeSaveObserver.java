@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 /**
  * Keeps the entered code and password so they reach the form only after the server accepts them.

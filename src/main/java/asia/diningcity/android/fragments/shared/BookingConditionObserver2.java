@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCRestaurantBookingConditionModel;
 
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 class BookingConditionObserver2 extends BaseObserver {
     public final DCMakePaymentFragment fragment;

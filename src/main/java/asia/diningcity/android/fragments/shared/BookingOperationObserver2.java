@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCBookingOperationModel;
 
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 /**
  * onNext stores the loaded operation, and onBookingOperationLoaded runs only on completion. An

@@ -11,7 +11,7 @@ import asia.diningcity.android.model.DCPaymentModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import logging.AppLogger;
-import reactive.BaseObserver;
+import rx.BaseObserver;
 
 /**
  * Handles the result of cancelling a booking on the details screen. It shows a message and then

@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import android.util.Log;
 
-import reactive.BaseObserver;
+import rx.BaseObserver;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCReservationModel;
 
 import mainthread.MainScheduler;
-import observers.BaseObserver;
+import rx.BaseObserver;
 import schedulers.SchedulerPool;
 
 /**

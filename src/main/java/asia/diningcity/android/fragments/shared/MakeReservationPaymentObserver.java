@@ -1,7 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
 import app.enums.PaymentMethod;
-import reactive.BaseObserver;
+import rx.BaseObserver;
 
 import java.util.List;
 

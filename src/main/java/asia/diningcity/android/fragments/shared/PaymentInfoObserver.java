@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.enums.SearchResultType;
 import asia.diningcity.android.model.DCPaymentInfoModel;
-import reactive.BaseObserver;
+import rx.BaseObserver;
 
 /**
  * Stores the payment info for a booking. On completion it rebinds the pager, starts the Stripe

@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.shared;
 
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.browse.handle;
 
-import W1.J_2;
+import callbacks.ResultCallback;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
 
@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * REST callback for a list of advertisements. Failures are logged with their message first.
  */
-class AdvertisementsCallback implements J_2<List<DCAdvertisementModel>> {
+class AdvertisementsCallback implements ResultCallback<List<DCAdvertisementModel>> {
     @Override
-    public final void a(String str) {
+    public final void onError(String str) {
         c_2.a.e("load advertisements error %s", new Object[]{str});
         throw null;
     }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.browse.handle;
 
-import W1.J_2;
+import callbacks.ResultCallback;
 
 import asia.diningcity.android.model.DCRestaurantsV2Response;
 import asia.diningcity.android.vm.page.PageListener;
@@ -10,7 +10,7 @@ import gb.c_2;
 /**
  * Adapts a REST callback to a PageListener.
  */
-class RestaurantsCallback implements J_2<DCRestaurantsV2Response> {
+class RestaurantsCallback implements ResultCallback<DCRestaurantsV2Response> {
     public final PageListener listener;
 
     public RestaurantsCallback(PageListener pageListener) {
@@ -18,7 +18,7 @@ class RestaurantsCallback implements J_2<DCRestaurantsV2Response> {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onError(String str) {
         c_2.a.e("load restaurant failed: %s", new Object[]{str});
         this.listener.onFailure(str);
     }

@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.common.restaurant;
 
 import logging.AppLogger;
-import observers.BaseObserver;
+import rx.BaseObserver;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
 import asia.diningcity.android.vm.page.PageListener;
