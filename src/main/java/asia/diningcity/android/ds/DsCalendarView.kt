@@ -138,7 +138,7 @@ open class DsCalendarView : MaterialCalendarView {
         }
 
         override fun decorate(view: DayViewFacade) {
-            view.e(background)
+            view.setBackgroundDrawable(background)
             view.addSpan(textStyle)
         }
     }
@@ -165,7 +165,7 @@ open class DsCalendarView : MaterialCalendarView {
 
         override fun decorate(view: DayViewFacade) {
             view.setDaysDisabled(true)
-            view.e(background)
+            view.setBackgroundDrawable(background)
             view.addSpan(span)
         }
     }
@@ -180,7 +180,7 @@ open class DsCalendarView : MaterialCalendarView {
         }
 
         override fun decorate(view: DayViewFacade) {
-            view.e(background)
+            view.setBackgroundDrawable(background)
             view.addSpan(textStyle)
         }
     }

@@ -47,7 +47,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
 
             CustomTabProvider customTabProvider = new CustomTabProvider(tabLayout.getContext(),
                     2131558925, R.id.customTabTextId);
-            tabLayout.k = customTabProvider;
+            tabLayout.setCustomTabView(customTabProvider);
 
             viewPager = view.findViewById(R.id.viewPager);
 
@@ -66,7 +66,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
 
                 // Shows the badge on the first tab only; the lookup can return null if the tab
                 // layout has no badge view.
-                View badgeView = tabLayout.a.getChildAt(0).findViewById(R.id.badgeTextViewId);
+                View badgeView = tabLayout.getTabAt(0).findViewById(R.id.badgeTextViewId);
                 if (badgeView != null) badgeView.setVisibility(View.VISIBLE);
 
             }

@@ -25,7 +25,7 @@ class FeedPageChangeListener implements T1.f_2 {
 
         // A tab without a dot_tip view is skipped instead of failing.
         for (int i = 0; i < 2; i++) {
-            View view = fragment.tabLayout.a.getChildAt(i).findViewById(R.id.dot_tip);
+            View view = fragment.tabLayout.getTabAt(i).findViewById(R.id.dot_tip);
             if (view != null) {
                 if (position == i) {
                     view.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ class FeedPageChangeListener implements T1.f_2 {
     @Override
     public final void d(int position) {
         for (int i = 0; i < 2; i++) {
-            View view = fragment.tabLayout.a.getChildAt(i).findViewById(R.id.dot_tip);
+            View view = fragment.tabLayout.getTabAt(i).findViewById(R.id.dot_tip);
             if (view != null) {
                 if (position == i) {
                     view.setVisibility(View.VISIBLE);

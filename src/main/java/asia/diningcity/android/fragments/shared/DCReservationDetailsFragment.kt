@@ -139,7 +139,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 tabLayout.tabStrip.getChildAt(0).findViewById<View>(R.id.indicatior)?.visibility =
                     View.VISIBLE
 
-                recyclerView.j(ReservationScrollListener(this))
+                recyclerView.addOnScrollListener(ReservationScrollListener(this))
 
             } else {
                 // Later refreshes pass bookingCondition, while the first build above passes null.

@@ -455,7 +455,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             for (i in 0 until tabCount) {
                 tabLayout.tabStrip.getChildAt(i).isSelected = i == 0
             }
-            menuRecyclerView.j(MenuScrollListener(this))
+            menuRecyclerView.addOnScrollListener(MenuScrollListener(this))
         } else {
             currentAdapter.setData(
                 meals,
@@ -1241,7 +1241,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             layoutParams.topMargin = -topPadding
             collapsingToolbarLayout.layoutParams = layoutParams
 
-            appBarLayout.a(
+            appBarLayout.addOnOffsetChangedListener(
                 EventDetailBannerRunnable(
                     this@EventDetailFragment
                 )

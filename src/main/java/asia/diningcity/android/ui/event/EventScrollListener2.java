@@ -74,7 +74,7 @@ class EventScrollListener2 extends RecyclerScrollListener {
             // At most one tab ends up selected. tabCount must not exceed the tab strip's child
             // count.
             for (int i5 = 0; i5 < eventDetailFragment.tabCount.intValue(); i5++) {
-                eventDetailFragment.tabLayout.a.getChildAt(i5).setSelected(tabIndex == i5);
+                eventDetailFragment.tabLayout.getTabAt(i5).setSelected(tabIndex == i5);
             }
         }
     }
