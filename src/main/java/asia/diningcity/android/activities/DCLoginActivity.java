@@ -3,7 +3,7 @@ package asia.diningcity.android.activities;
 import android.os.Bundle;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -69,10 +69,10 @@ public class DCLoginActivity extends BaseActivity {
         signInFragment.insetsEnabled = false;
         this.rootFragment = new DCRootFragment();
         this.rootFragment.childFragment = signInFragment;
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // Other code finding the root fragment by tag depends on "SwipeFragment".
-        transaction.i(R.id.dc_content_frame, this.rootFragment, "SwipeFragment");
-        transaction.e(false);
+        transaction.replace(R.id.dc_content_frame, this.rootFragment, "SwipeFragment");
+        transaction.commit();
     }
 
     @Override

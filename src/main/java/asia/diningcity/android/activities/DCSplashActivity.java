@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import asia.diningcity.android.R;
@@ -322,15 +322,12 @@ public class DCSplashActivity extends BaseActivity {
                 // The global fragment manager is switched to this activity's own manager.
                 AppGlobals.fragmentManager = fragmentManager;
                 DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(null, showPrivacyPolicy ? LegalDocument.privacyPolicy : LegalDocument.userAgreement, new PrivacyPolicyListener(DCSplashActivity.this));
-                BackStackRecord tx = new BackStackRecord(fragmentManager);
-                tx.d = 2130772000;
-                tx.e = 2130772003;
-                tx.f = 2130771999;
-                tx.g = 2130772004;
-                tx.i(R.id.container, fragment, null);
+                FragmentTransaction tx = fragmentManager.beginTransaction();
+                tx.setCustomAnimations(2130772000, 2130772003, 2130771999, 2130772004);
+                tx.replace(R.id.container, fragment, null);
                 // Added to the back stack so back removes the policy fragment.
-                tx.c(null);
-                tx.e(false);
+                tx.addToBackStack(null);
+                tx.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

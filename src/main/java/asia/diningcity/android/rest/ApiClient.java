@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import com.google.gson.JsonObject;
+
 import android.content.Context;
 
 import asia.diningcity.android.callbacks.DCResponseCallback;
@@ -325,7 +327,7 @@ public class ApiClient {
     }
 
     // GET public/members/{id}/get_invite_code
-    public Observable<R4.s> getMemberInviteCode(Integer memberId) {
+    public Observable<JsonObject> getMemberInviteCode(Integer memberId) {
         HashMap<String, Object> q = new HashMap<>();
         return service.getMemberInviteCodeRx(memberId, headers(), q);
     }
@@ -780,7 +782,7 @@ public class ApiClient {
     }
 
     // POST member/auth/sign_in
-    public Observable<R4.s> signIn(Object account, Object password) {
+    public Observable<JsonObject> signIn(Object account, Object password) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "account", account);
         put(q, "password", password);
@@ -845,7 +847,7 @@ public class ApiClient {
     }
 
     // POST public/payments/{uuid}/pay
-    public Observable<R4.s> payment(String uuid, Object channel, Object paymentIntentId) {
+    public Observable<JsonObject> payment(String uuid, Object channel, Object paymentIntentId) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "channel", channel);
         put(q, "payment_intent_id", paymentIntentId);
@@ -853,7 +855,7 @@ public class ApiClient {
     }
 
     // POST public/payments/{uuid}/pay
-    public Observable<R4.s> getPaymentObject(String uuid, Object channel, Object paymentIntentId) {
+    public Observable<JsonObject> getPaymentObject(String uuid, Object channel, Object paymentIntentId) {
         return payment(uuid, channel, paymentIntentId);
     }
 

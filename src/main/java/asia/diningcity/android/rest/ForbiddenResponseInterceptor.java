@@ -25,13 +25,13 @@ import retrofit2.Retrofit;
  * and fails with an IOException. When online, the response is returned as received or the
  * exception is rethrown.
  */
-public class ForbiddenResponseInterceptor implements P9.A_2 {
+public class ForbiddenResponseInterceptor implements okhttp3.Interceptor {
 
     public Context context;
     public Retrofit retrofit;
     public DCForbiddenResponseModel forbiddenModel;
 
-    @Override public final P9.Q_2 a(G.I_2 chain) throws IOException {
+    @Override public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // A network that is still connecting counts as connected, so the request is attempted
@@ -39,10 +39,10 @@ public class ForbiddenResponseInterceptor implements P9.A_2 {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
         if (isConnected) {
             try {
-                P9.Q_2 response = chain.e((P9.K_2) chain.i);
-                if (response.e != HttpURLConnection.HTTP_FORBIDDEN)
+                okhttp3.Response response = chain.proceed(chain.request());
+                if (response.code() != HttpURLConnection.HTTP_FORBIDDEN)
                     return response;
-                ResponseBody responseBody = response.h;
+                ResponseBody responseBody = response.body();
                 if (responseBody == null)
                     return response;
                 try {

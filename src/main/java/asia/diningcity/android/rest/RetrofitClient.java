@@ -2,9 +2,8 @@ package asia.diningcity.android.rest;
 
 import android.content.Context;
 
-import P9.F_2;
+import okhttp3.OkHttpClient;
 
-import P9.G_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,13 +25,13 @@ public class RetrofitClient {
             // client.
             if (retrofit == null) {
                 interceptor = new ForbiddenResponseInterceptor();
-                F_2 newBuilder = new F_2();
-                newBuilder.a(interceptor);
+                OkHttpClient.Builder newBuilder = new OkHttpClient.Builder();
+                newBuilder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                newBuilder.b(unit);
-                newBuilder.c(unit);
-                newBuilder.d(unit);
-                G_2 httpClient = new G_2(newBuilder);
+                newBuilder.connectTimeout(30, unit);
+                newBuilder.readTimeout(30, unit);
+                newBuilder.writeTimeout(30, unit);
+                OkHttpClient httpClient = newBuilder.build();
 
                 retrofit = new Retrofit.Builder()
                         .baseUrl(ApiClient.apiBaseUrl())
