@@ -5,7 +5,7 @@ package asia.diningcity.android.viewmodels;
  */
 public class PendingRequest {
 
-    public a2.m_2 source;
+    public app.enums.BusEvent source;
     public Object payload;
 
 }

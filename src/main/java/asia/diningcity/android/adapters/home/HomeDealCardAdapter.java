@@ -125,7 +125,7 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
                     RequestCreator pr = Picasso.get().load(resizedUrl);
                     pr.resize(cardWidth, cardHeight);
                     pr.centerCrop();
-                    pr.m(aesthetic);
+                    pr.transform(aesthetic);
                     pr.into(vh.pictureView, null);
                 }
                 // Sizes are reapplied on every bind. The item width adds back the space_16

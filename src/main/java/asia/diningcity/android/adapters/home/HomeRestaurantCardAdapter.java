@@ -119,7 +119,7 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
                     RequestCreator pr = Picasso.get().load(resizedUrl);
                     pr.resize(cardWidth, cardHeight);
                     pr.centerCrop();
-                    pr.m(aesthetic);
+                    pr.transform(aesthetic);
                     pr.into(vh.pictureView, null);
                 }
                 vh.pictureView.getLayoutParams().width = cardWidth;
