@@ -11,7 +11,6 @@ import app.rx.android.SchedulerHolder;
 
 import rx.ResponseObserver;
 
-import schedulers.WorkerSchedulers;
 
 /**
  * Subscriber for an access code response. Stores the member's access entry and marks the event as bookable;
@@ -62,7 +61,7 @@ class AccessCodeSubscriber extends ResponseObserver {
                 // Re-fetch access codes if direct submission failed but project ID exists
                 ResponseObserver d = flow.apiClient
                     .getAccessCodes(flow.event.getProject())
-                    .subscribeOn(WorkerSchedulers.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new AccessCodeListSubscriber(flow));
                 // Added to the composite so the flow can dispose the request.

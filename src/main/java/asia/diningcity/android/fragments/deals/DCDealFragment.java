@@ -39,7 +39,6 @@ import listeners.SlideListener;
 import provider.FileUriProvider;
 import rx.Disposable;
 import app.rx.android.SchedulerHolder;
-import schedulers.Schedulers;
 
 import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.activities.MainActivity;
@@ -181,7 +180,7 @@ public class DCDealFragment extends DCBaseFragment implements ShareListener, Sli
             // to disposables4 lets onStop cancel it.
             Disposable subscription = (Disposable) this.dealService.getAvailableVouchersBody(
                     null, null, this.dealId, 1, 10)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new VouchersSubscriber(this));
             this.disposables4.add(subscription);
@@ -196,7 +195,7 @@ public class DCDealFragment extends DCBaseFragment implements ShareListener, Sli
             s.buildRequestParams();
             HashMap headers = s.headers;
             Disposable subscription = (Disposable) s.apiService.getDealInformationRx(id, headers)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new DealDetailSubscriber(this));
             this.disposables4.add(subscription);

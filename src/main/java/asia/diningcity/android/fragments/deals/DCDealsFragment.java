@@ -40,7 +40,6 @@ import disposables.DisposableBag;
 
 import app.rx.android.SchedulerHolder;
 
-import rxschedulers.BackgroundSchedulers;
 
 import java.util.ArrayList;
 
@@ -141,7 +140,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 		if(AppState.region != null && AppState.region.getKeyword() != null)
 			regionKeyward = AppState.region.getKeyword();
 		this.disposables5.add(this.dealService.getCollections(regionKeyward, AndroidLaunchPage.androidDeals.id(), page, pageSize, "")
-				.subscribeOn(BackgroundSchedulers.io)
+				.subscribeOn(a9.e_2.b_3)
 				.observeOn(SchedulerHolder.getScheduler())
 				.subscribeWith(new DealsListSubscriber(this)));
 	}

@@ -38,7 +38,6 @@ import disposables.DisposableBag;
 
 import app.rx.android.SchedulerHolder;
 
-import rxschedulers.BackgroundSchedulers;
 
 import java.util.List;
 
@@ -288,7 +287,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 			case eventMenu:
 				if(this.eventId == null) return;
 				this.disposables6.add(this.userPhotoService.getMenuPhotos(ListingType.event, this.eventId, this.page, this.pageSize)
-						.subscribeOn(BackgroundSchedulers.io)
+						.subscribeOn(a9.e_2.b_3)
 						.observeOn(SchedulerHolder.getScheduler())
 						.subscribeWith(new PicturesSubscriber(this)));
 				break;

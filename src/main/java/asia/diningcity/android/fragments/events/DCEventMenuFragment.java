@@ -29,7 +29,6 @@ import app.enums.ListingType;
 import app.enums.ReviewListMode;
 import fonts.FontLoader;
 import rx.Disposable;
-import schedulers.Schedulers;
 import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.R;
@@ -178,7 +177,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         // Requests page 1 of menu photos, up to 10. The work runs on the background scheduler and
         // results arrive on SchedulerHolder's scheduler.
         Disposable d = repository.getMenuPhotos(ListingType.event, menu.getId(), 1, 10)
-                .subscribeOn(Schedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MenuPhotosObserver(this));
 
@@ -189,7 +188,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     public final void loadDishReviews() {
         // Requests whatever page the field holds now, pageSize items at a time.
         Disposable d = repository.getReviews(source.getType(), source.getId(), menu.getId(), page, pageSize)
-                .subscribeOn(Schedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MenuReviewsObserver(this));
 

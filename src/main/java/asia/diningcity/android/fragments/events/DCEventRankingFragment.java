@@ -37,7 +37,6 @@ import callbacks.EventPageHost;
 import disposables.DisposableBag;
 import base.HostActivity;
 import observers.ResultObserver;
-import schedulers.AppSchedulers;
 import app.rx.android.SchedulerHolder;
 
 import java.util.List;
@@ -149,7 +148,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         // values left by other callers.
         client.resetParams();
         ResultObserver disposable = client.service.getInviteCampaignsRx("diningcity", client.headers, client.params)
-                .subscribeOn(AppSchedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InviteCampaignObserver(this));
         // Every subscription goes into the bag so onStop can cancel it along with the others.
@@ -248,7 +247,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         DCMemberModel member = AppState.member;
         if (member != null && member.getId() != null) {
             ResultObserver disposable = restClient.getMemberInviteCode(AppState.member.getId())
-                    .subscribeOn(AppSchedulers.background)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new MemberInviteCodeObserver(this));
             disposables.add(disposable);

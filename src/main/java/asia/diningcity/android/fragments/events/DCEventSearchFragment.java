@@ -35,7 +35,6 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import androidx.preference.PreferenceManager;
 import json.JsonConverter;
 import observers.ResultObserver;
-import schedulers.AppSchedulers;
 import app.rx.android.SchedulerHolder;
 
 import java.util.ArrayList;
@@ -252,7 +251,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
             client.resetParams();
             client.params.put("size", size);
             ResultObserver disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
-                    .subscribeOn(AppSchedulers.background)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new SearchRegionObserver(this));
             disposables.add(disposable);

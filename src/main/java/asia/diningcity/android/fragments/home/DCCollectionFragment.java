@@ -36,7 +36,6 @@ import collections.MapUtils;
 import disposables.DisposableBag;
 import listeners.ItemClickCallback;
 import app.rx.android.SchedulerHolder;
-import schedulers.Schedulers;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.MainActivity;
@@ -305,7 +304,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         }
 
         io.reactivex.rxjava3.disposables.Disposable filterObserver = collectionService.getFilterCollection(regionId)
-                .subscribeOn(Schedulers.ioScheduler)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new FilterObserver(this));
         disposables.add(filterObserver);
@@ -523,7 +522,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             client.headers.put("Accept-version", 2);
             client.params.put("collection_id", collectionId);
             io.reactivex.rxjava3.disposables.Disposable observer = client.service.getDealAdsRx(client.headers, client.params)
-                    .subscribeOn(Schedulers.ioScheduler)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new DealAdsObserver(fragment, collectionId));
             fragment.disposables.add(observer);
@@ -531,7 +530,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         else {
             String regionKeyword = AppState.region.getKeyword();
             io.reactivex.rxjava3.disposables.Disposable observer = fragment.collectionService.getCollectionAdvertisements(collectionId, regionKeyword, null)
-                    .subscribeOn(Schedulers.ioScheduler)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new AdvertisementsObserver(fragment, collectionId));
             fragment.disposables.add(observer);
@@ -598,7 +597,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         client.resetRequest();
         client.headers.put("Accept-version", 2);
         io.reactivex.rxjava3.disposables.Disposable observer = client.service.getCollectionRx(identifier, client.headers, client.params)
-                .subscribeOn(Schedulers.ioScheduler)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionObserver(this, identifier));
         disposables.add(observer);
@@ -712,7 +711,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         String sortingName = sortOrder == null ? null : sortOrder.getValue();
 
         io.reactivex.rxjava3.disposables.Disposable observer = collectionService.searchCollectionItems(collectionId, sortingName, page, PAGE_SIZE, lat, lon, date, seats, kindIDs, starIDs, cuisineIDs, nameIDs, locationIDs, priceValues, distanceValue, null, null, null, null, keyword)
-                .subscribeOn(Schedulers.ioScheduler)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionItemsObserver(this));
         disposables.add(observer);
@@ -750,7 +749,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         String collectionId = String.valueOf(this.collectionId);
 
         io.reactivex.rxjava3.disposables.Disposable observer = collectionService.getPinnedAdvertisements(keyword, regionKeyword, collectionId)
-                .subscribeOn(Schedulers.ioScheduler)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionDataObserver(this, seq));
         disposables.add(observer);

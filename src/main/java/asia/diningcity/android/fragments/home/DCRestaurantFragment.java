@@ -79,7 +79,6 @@ import app.rx.android.SchedulerHolder;
 import reactive.Single;
 import reactive.SingleSource;
 import rx.Disposable;
-import schedulers.Schedulers;
 
 import com.amap.api.col._3l.O3_2;
 import androidx.preference.PreferenceManager;
@@ -394,7 +393,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     public final void onLoadData() {
         if (getContext() != null) {
             Disposable reviewsDisposable = (Disposable) restaurantService.getRestaurantReviews(this.restaurantId, 1, 10)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new RestaurantReviewsObserver(this));
             disposables16.add(reviewsDisposable);
@@ -405,14 +404,14 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             // is called right before each direct api call that reads its headers and params.
             apiClient.prepareRequest();
             Disposable benefitsDisposable = (Disposable) apiClient.api.getRestaurantBenefitsRx(this.restaurantId, apiClient.headers, apiClient.params)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new RestaurantBenefitsObserver(this));
             disposables16.add(benefitsDisposable);
         }
         if (this.restaurantId != null) {
             Disposable detailDisposable = (Disposable) restaurantService.getRestaurantDetail(this.restaurantId, Boolean.TRUE)
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new RestaurantDetailObserver(this));
             disposables16.add(detailDisposable);
@@ -431,7 +430,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             // cancels all of them together. All results go to one RestaurantSectionsObserver.
             Disposable sectionsDisposable = (Disposable) Single.mergeArray(new SingleSource[]{popularMenusRequest, dealsRequest, picturesRequest, vouchersRequest,
                     similarClient.api.getSimilarRestaurantsRx(this.restaurantId, similarClient.headers, similarClient.params)})
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new RestaurantSectionsObserver(this));
             disposables16.add(sectionsDisposable);
@@ -447,7 +446,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         // Added after prepareRequest so it is part of the headers this time-slot call reads.
         apiClient.headers.put("Accept-version", 2);
         Disposable timeSlotsDisposable = (Disposable) apiClient.api.getAvailableTimeSlotsRx(this.restaurantId, apiClient.headers)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new RestaurantTimeSlotsObserver(this));
         disposables16.add(timeSlotsDisposable);
@@ -543,7 +542,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                     bookButton.callOnClick();
                 } else if (AppState.previousFragmentClass != null && AppState.previousFragmentClass.equals(DCRedeemProcessSheetFragment.class)) {
                     Disposable temp18 = (Disposable) restaurantService.getAvailableVouchersBody("diningcity", this.restaurantId, null, 1, 10)
-                            .subscribeOn(Schedulers.io)
+                            .subscribeOn(a9.e_2.b_3)
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new RestaurantVouchersObserver(this));
                     disposables16.add(temp18);
@@ -627,7 +626,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                     // Added after prepareRequest so it is in the params this call reads.
                     apiClient.params.put("project", "diningcity");
                     Disposable temp6 = (Disposable) apiClient.api.getBlockJustificationsRx(this.restaurantId, apiClient.headers, apiClient.params)
-                            .subscribeOn(Schedulers.io)
+                            .subscribeOn(a9.e_2.b_3)
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new RestaurantJustificationObserver(this));
                     disposables16.add(temp6);

@@ -72,7 +72,6 @@ import disposables.DisposableBag;
 import listeners.ReviewActionListener2;
 import listeners.ReviewPhotoListener;
 import rx.Disposable;
-import schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,7 +347,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
                 // A zero id skips the restaurant request entirely.
                 if (id != 0) {
                     Disposable disposed = apiClient.getRestaurant(id, null)
-                            .subscribeOn(Schedulers.io)
+                            .subscribeOn(a9.e_2.b_3)
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new ReviewDetailSubscriber(this));
 

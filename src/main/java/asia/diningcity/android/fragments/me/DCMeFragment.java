@@ -64,7 +64,6 @@ import logging.AppLogger;
 import mainthread.UiSchedulers;
 import observers.SubscriptionObserver;
 import schedulerpool.SchedulerProvider;
-import schedulers.BackgroundScheduler;
 import streams.RxStream;
 import transform.ImageTransformation;
 

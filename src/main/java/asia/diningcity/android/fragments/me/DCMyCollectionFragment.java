@@ -39,7 +39,6 @@ import callbacks.PageLoadListener;
 import disposables.DisposableBag;
 import mainthread.MainSchedulers;
 import recyclerview.BaseViewHolder;
-import schedulers.WorkSchedulers;
 
 import java.util.ArrayList;
 
@@ -143,7 +142,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
                 apiClient.resetParams();
                 apiClient.headers.put("Accept-version", 2);
                 apiClient.apiService.getUserCollectionInfoRx(collectionId, apiClient.headers, apiClient.params)
-                        .subscribeOn(WorkSchedulers.background)
+                        .subscribeOn(a9.e_2.b_3)
                         .observeOn(MainSchedulers.mainThread())
                         .subscribeWith(new CollectionModelObserver(this));
             }
@@ -218,7 +217,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
             apiClient.params.put("sort", sort);
         }
         disposables.add(apiClient.apiService.getUserCollectionRx(id, apiClient.headers, apiClient.params)
-                .subscribeOn(WorkSchedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeWith(new CollectionListObserver(this)));
     }
@@ -373,7 +372,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
         apiClient.resetParams();
         apiClient.headers.put("Accept-version", 2);
         disposables.add(apiClient.apiService.deleteCollectionItemsRx(id, apiClient.headers, apiClient.params, selectedIds)
-                .subscribeOn(WorkSchedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeWith(new CollectionDeleteObserver(this, selectedIds)));
     }

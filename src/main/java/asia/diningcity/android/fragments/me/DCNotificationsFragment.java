@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.enums.AppState;
 import app.rx.android.SchedulerHolder;
-import schedulers.SchedulerPool;
 import disposables.DisposableBag;
 import fonts.FontLoader;
 import recyclerview.BaseViewHolder;
@@ -207,7 +206,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         // before each request.
         client.resetParams();
         InnerMsgCategoryObserver observer = (InnerMsgCategoryObserver) client.service.getInnerMsgTab(client.headers)
-                .subscribeOn(SchedulerPool.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InnerMsgCategoryObserver(this, loader));
         this.baseDisposables.add(observer);
@@ -279,7 +278,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         // Ten items per request. For example, three loaded pages give up to 30 rows.
         client.putParam(10, "per_page");
         InnerMsgObserver observer = (InnerMsgObserver) client.service.getInnerMsg(client.headers, client.params)
-                .subscribeOn(SchedulerPool.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InnerMsgObserver(this, tm, loader));
         this.baseDisposables.add(observer);

@@ -24,7 +24,6 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.platform.util.CompatUtils;
 import app.rx.android.SchedulerHolder;
-import schedulers.SchedulerPool;
 import disposables.DisposableBag;
 import recyclerview.ItemOffsetDecoration;
 import recyclerview.LayoutState;
@@ -159,7 +158,7 @@ public class DCPointsFragment extends DCBaseFragment {
                 client.resetParams();
                 client.params.put("region", keyword);
                 PointsListObserver disposable = (PointsListObserver) client.service.getPartnersRx(client.headers, client.params)
-                        .subscribeOn(SchedulerPool.io)
+                        .subscribeOn(a9.e_2.b_3)
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(new PointsListObserver(this));
                 // These subscriptions go into the bag that onPause disposes. A response still
@@ -170,7 +169,7 @@ public class DCPointsFragment extends DCBaseFragment {
             // Level card
             if (AppState.region != null && AppState.region.getKeyword() != null) {
                 PointsCardsObserver disposable = (PointsCardsObserver) memberApi.getBanners(AppState.region.getKeyword(), "apiCallTag", true)
-                        .subscribeOn(SchedulerPool.io)
+                        .subscribeOn(a9.e_2.b_3)
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(new PointsCardsObserver(this));
                 disposables.add(disposable);
@@ -227,7 +226,7 @@ public class DCPointsFragment extends DCBaseFragment {
             ApiClient client = memberApi;
             client.resetParams();
             PointsLevelsObserver disposable = (PointsLevelsObserver) client.service.getMemberLevelInfoRx(client.headers, client.params)
-                    .subscribeOn(SchedulerPool.io)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new PointsLevelsObserver(this));
             disposables.add(disposable);

@@ -32,7 +32,6 @@ import jsontree.TreePrimitive;
 import jsontree.TreeValue;
 import app.rx.android.SchedulerHolder;
 import observing.DisposableResultObserver;
-import schedulers.BackgroundSchedulers;
 import sheets.SheetDialog;
 import transforms.ImageTransformation;
 
@@ -143,7 +142,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
                     final DisposableResultObserver observer = (DisposableResultObserver) apiClient.service
                             .createQRCodeRx(apiClient.headers, apiClient.params, body)
-                            .subscribeOn(BackgroundSchedulers.IO)
+                            .subscribeOn(a9.e_2.b_3)
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new BookingQrDetailObserver(this));
                     // Kept in disposables so onStop can dispose the request if the sheet stops

@@ -25,7 +25,6 @@ import keyboard.KeyboardVisibilityListener;
 import app.rx.android.SchedulerHolder;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
-import schedulers.BackgroundSchedulers;
 import state.Stateful;
 
 import java.util.List;
@@ -59,7 +58,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Keybo
         apiClient.prepareRequest();
         final CancelBookingReasonsSubscriber subscriber = (CancelBookingReasonsSubscriber) apiClient.service
                 .getLocaleDictionary("member_cancellation_reason", apiClient.headers, apiClient.params)
-                .subscribeOn(BackgroundSchedulers.IO)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CancelBookingReasonsSubscriber(this, dcProgressDialog));
         // Tracked in baseDisposables so the request is disposed with the fragment's base

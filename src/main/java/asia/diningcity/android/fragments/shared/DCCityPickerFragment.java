@@ -29,7 +29,6 @@ import disposables.DisposableBag;
 import app.rx.android.SchedulerHolder;
 import observing.DisposableResultObserver;
 import permissioncheck.SelfPermissions;
-import schedulers.BackgroundSchedulers;
 
 import com.amap.api.col._3l.O3_2;
 import com.reddit.indicatorfastscroll.FastScrollerView;
@@ -71,7 +70,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
     public final void loadCities() {
         final DisposableResultObserver subscriber = (DisposableResultObserver) apiClient
                 .getGPSRegion(CurrentLocation.latitude, CurrentLocation.longitude)
-                .subscribeOn(BackgroundSchedulers.IO)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CityPickerRegionSubscriber(this));
         disposables.add(subscriber);

@@ -22,7 +22,6 @@ import disposables.DisposableBag;
 import app.enums.PaymentMethod;
 import app.rx.android.SchedulerHolder;
 import rx.Disposable;
-import schedulers.Schedulers;
 
 import java.util.List;
 
@@ -103,7 +102,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
         // Fetched on the IO scheduler and delivered on SchedulerHolder's scheduler. Query and
         // paging values are sent as they are, null included.
         Disposable loadGallery = paymentService.getNewAvailablePaymentChannels(query, page, pageSize, null, offset)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new PaymentMethodsObserver2(this));
         // Tracked so onStop can dispose the request.

@@ -7,7 +7,6 @@ import asia.diningcity.android.model.DCReservationModel;
 
 import mainschedulers.MainThreadSchedulers;
 
-import schedulers.BackgroundSchedulers;
 
 /**
  * Sends a cancellation for the reservation on a background thread and handles the result on the
@@ -33,7 +32,7 @@ class ReservationStatusClickListener implements View.OnClickListener {
                 // The subscription is added to the fragment's disposables so it belongs to the
                 // fragment.
                 f.disposables.c(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
-                        .subscribeOn(BackgroundSchedulers.IO)
+                        .subscribeOn(a9.e_2.b_3)
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribeWith(new CancelBookingObserver(f, cb)));
             }

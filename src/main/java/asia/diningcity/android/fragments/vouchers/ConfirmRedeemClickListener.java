@@ -18,7 +18,6 @@ import app.enums.AnalyticsEvent;
 import json.JsonSerializer;
 import rxandroid.RxAndroidSchedulers;
 import rxobservers.RxDisposableObserver;
-import rxschedulers.RxSchedulers;
 
 /**
  * Builds the redeem request from the voucher and stored preferences, then submits it.
@@ -98,7 +97,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                         redeemReq.setAccCode("invitecode");
                         if (accessLevel == null) {
                             RxDisposableObserver disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
-                                    .subscribeOn(RxSchedulers.background)
+                                    .subscribeOn(a9.e_2.b_3)
                                     .observeOn(RxAndroidSchedulers.mainThread())
                                     .subscribeWith(new MemberInfoSubscriber(holder.fragment));
                             holder.fragment.disposables26.add(disposable);

@@ -42,7 +42,6 @@ import rxandroid.RxAndroidSchedulers;
 import rxcore.RxObservable;
 import rxdisposables.RxCompositeDisposable;
 import rxobservers.RxDisposableObserver;
-import rxschedulers.RxSchedulers;
 
 /**
  * Shows one voucher and its payments. The root view is built once and reused when the view is
@@ -123,7 +122,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
-                    .subscribeOn(RxSchedulers.background)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(RxAndroidSchedulers.mainThread()).subscribeWith(new VoucherDetailsObserver(this));
             // Kept in the composite so onStop can cancel it.
             detailsDisposables.add(disposable);

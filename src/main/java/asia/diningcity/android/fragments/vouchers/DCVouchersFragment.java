@@ -33,7 +33,6 @@ import rxandroid.RxAndroidSchedulers;
 import rxcore.RxObservable;
 import rxdisposables.RxCompositeDisposable;
 import rxobservers.RxDisposableObserver;
-import rxschedulers.RxSchedulers;
 
 /**
  * Lists the user's vouchers in three sections: available, used and expired. The root view is built
@@ -140,7 +139,7 @@ public class DCVouchersFragment extends DCBaseFragment {
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
         RxDisposableObserver disposable = RxObservable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
-                .subscribeOn(RxSchedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(RxAndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherPageSubscriber(this));
     }

@@ -189,7 +189,7 @@ public class AuthRepository {
         // the scheduler from SchedulerHolder, and is added to disposables so its lifetime follows
         // that bag.
         SubscriptionHandle subscribe = authApi.apiService.checkAccountFormat(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberExistenceSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -201,7 +201,7 @@ public class AuthRepository {
     public final void checkAccountExists(BooleanCallback callback) {
         authApi.buildRequestParams();
         SubscriptionHandle subscribe = authApi.apiService.checkAccount(authApi.headers)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new StatusSubscriber(callback));
         this.disposables.add(subscribe);
@@ -245,7 +245,7 @@ public class AuthRepository {
         }
 
         SubscriptionHandle subscribe = authApi.apiService.getMemberExistenceRx(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new ExistenceCheckSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -281,7 +281,7 @@ public class AuthRepository {
         }
 
         SubscriptionHandle subscribe = authApi.apiService.sendVerificationCodeRx(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new AccountUpdateObserver(this, method, keyValue, force, value, authkey, callback));
         this.disposables.add(subscribe);
@@ -315,7 +315,7 @@ public class AuthRepository {
         }
 
         SubscriptionHandle subscribe = authApi.apiService.resetPasswordRx(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberObserver(callback));
         this.disposables.add(subscribe);
@@ -333,7 +333,7 @@ public class AuthRepository {
         authApi.params.put("mobile_token", mobileToken);
 
         SubscriptionHandle subscribe = authApi.apiService.deleteAccountRx(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new LogoutObserver(this, callback));
         this.disposables.add(subscribe);
@@ -355,7 +355,7 @@ public class AuthRepository {
         }
 
         SubscriptionHandle subscribe = authApi.apiService.requestResetPasswordMethodRx(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new ResetPasswordMethodObserver(callback));
         this.disposables.add(subscribe);
@@ -373,7 +373,7 @@ public class AuthRepository {
         }
 
         SubscriptionHandle subscribe = authApi.apiService.requestEmailVerificationCodeRx(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationMessageObserver(callback));
         this.disposables.add(subscribe);
@@ -403,7 +403,7 @@ public class AuthRepository {
         }
 
         SubscriptionHandle subscribe = authApi.apiService.requestSmsVerificationCodeRx(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationCodeObserver(callback));
         this.disposables.add(subscribe);
@@ -450,7 +450,7 @@ public class AuthRepository {
 
         authApi.buildRequestParams();
         SubscriptionHandle subscribe = authApi.apiService.getCountryCodes(authApi.headers, authApi.params)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new CategoryListSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -462,7 +462,7 @@ public class AuthRepository {
     public final void loadDeleteAccountSummary(DeleteAccountCallback callback) {
         authApi.buildRequestParams();
         SubscriptionHandle subscribe = authApi.apiService.getDeleteAccountSummaryRx(authApi.headers)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new ProfileSubscriber(callback));
         this.disposables.add(subscribe);
@@ -473,7 +473,7 @@ public class AuthRepository {
      */
     public final void fetchMember(String account, String password, MemberCallback callback) {
         SubscriptionHandle subscribe = authApi.signIn(account, password)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -492,7 +492,7 @@ public class AuthRepository {
 
         authApi.buildRequestParams();
         SubscriptionHandle subscribe = authApi.apiService.getTermsAndConditionsRx(slug, authApi.headers)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new TermsSubscriber(callback));
         this.disposables.add(subscribe);
@@ -586,7 +586,7 @@ public class AuthRepository {
      */
     public final void updateAccountInfo(DCUpdateAccountModel account, AccountUpdateCallback callback) {
         SubscriptionHandle subscribe = authApi.updateMember(account)
-                .subscribeOn(schedulers.WorkerSchedulers.io)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(app.rx.android.SchedulerHolder.getScheduler())
                 .subscribeWith(new UpdateAccountObserver(this, callback, account));
         this.disposables.add(subscribe);

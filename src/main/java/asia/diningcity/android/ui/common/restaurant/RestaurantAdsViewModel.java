@@ -3,7 +3,6 @@ package asia.diningcity.android.ui.common.restaurant;
 import androidx.lifecycle.Q_2;
 
 import app.rx.android.SchedulerHolder;
-import schedulers.SchedulerPool;
 import app.enums.AppState;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
@@ -63,7 +62,7 @@ public class RestaurantAdsViewModel extends PageViewModel<AdvertisementQuery, Ad
         String keyword = AppState.currentRegion.getKeyword();
 
         PinnedAdsSubscriber disposable = (PinnedAdsSubscriber) dependencies.apiService.getPinnedAdvertisements(region, keyword, normalizedCity)
-                .subscribeOn(SchedulerPool.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new PinnedAdsSubscriber(new PinnedAdsCallback(this, q)));
         dependencies.disposables.add(disposable);
