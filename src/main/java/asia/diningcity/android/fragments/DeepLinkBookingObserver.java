@@ -12,13 +12,13 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import app.enums.ReservationAction;
 import app.enums.SearchResultType;
 import json.JsonSerializer;
-import reactive.ApiObserver;
+import X8.a_2;
 
 /**
  * Collects a restaurant and an event from one stream. Navigation waits for onComplete so that both
  * have arrived.
  */
-class DeepLinkBookingObserver extends ApiObserver
+class DeepLinkBookingObserver extends a_2
 {
     public final DCDeepLinkDataModel deepLink;
     public final DCBaseFragment fragment;

@@ -36,7 +36,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import callbacks.EventPageHost;
 import disposables.DisposableBag;
 import base.HostActivity;
-import observers.ResultObserver;
+import X8.a_2;
 import app.rx.android.SchedulerHolder;
 
 import java.util.List;
@@ -147,7 +147,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         // The client comes from getInstance, so params are reset before this request to clear
         // values left by other callers.
         client.resetParams();
-        ResultObserver disposable = client.service.getInviteCampaignsRx("diningcity", client.headers, client.params)
+        a_2 disposable = client.service.getInviteCampaignsRx("diningcity", client.headers, client.params)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InviteCampaignObserver(this));
@@ -246,7 +246,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
     public final void loadMemberRanking() {
         DCMemberModel member = AppState.member;
         if (member != null && member.getId() != null) {
-            ResultObserver disposable = restClient.getMemberInviteCode(AppState.member.getId())
+            a_2 disposable = restClient.getMemberInviteCode(AppState.member.getId())
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new MemberInviteCodeObserver(this));

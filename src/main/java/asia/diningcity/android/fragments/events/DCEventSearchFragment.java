@@ -34,7 +34,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import androidx.preference.PreferenceManager;
 import json.JsonConverter;
-import observers.ResultObserver;
+import X8.a_2;
 import app.rx.android.SchedulerHolder;
 
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
             Integer size = 10;
             client.resetParams();
             client.params.put("size", size);
-            ResultObserver disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
+            a_2 disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new SearchRegionObserver(this));

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCJustificationModel;
 
-import observers.SimpleObserver;
+import X8.a_2;
 
-final class RestaurantJustificationObserver extends SimpleObserver {
+final class RestaurantJustificationObserver extends a_2 {
 	public final DCRestaurantFragment fragment;
 
 	@Override

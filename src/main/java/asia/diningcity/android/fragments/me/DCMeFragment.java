@@ -61,9 +61,7 @@ import app.enums.TabType;
 import imageconfig.ImageOptions;
 import json.JsonMapper;
 import logging.AppLogger;
-import mainthread.UiSchedulers;
-import observers.SubscriptionObserver;
-import schedulerpool.SchedulerProvider;
+import io.reactivex.rxjava3.disposables.Disposable;
 import streams.RxStream;
 import transform.ImageTransformation;
 
@@ -431,9 +429,9 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
         termsClient.prepareHeaders();
         HashMap termsHeaders = termsClient.headers;
         RxStream termsAndConditionsRx = termsClient.service.getTermsAndConditionsRx(region, termsHeaders);
-        BackgroundScheduler ioScheduler = SchedulerProvider.ioScheduler;
-        SubscriptionObserver termsObserver = (SubscriptionObserver) termsAndConditionsRx.subscribeOn(ioScheduler)
-                .observeOn(UiSchedulers.mainThread()).subscribeWith(new TermsObserver(this));
+        BackgroundScheduler ioScheduler = a9.e_2.b_3;
+        Disposable termsObserver = (Disposable) termsAndConditionsRx.subscribeOn(ioScheduler)
+                .observeOn(C8.b.a()).subscribeWith(new TermsObserver(this));
         disposables.add(termsObserver);
 
         // Load user when logged in
@@ -445,7 +443,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             unreadClient.prepareHeaders();
             HashMap unreadHeaders = unreadClient.headers;
             UnreadCountObserver unreadObserver = (UnreadCountObserver) unreadClient.service.getInnerMsgUnread(unreadHeaders)
-                    .subscribeOn(ioScheduler).observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(ioScheduler).observeOn(C8.b.a())
                     .subscribeWith(new UnreadCountObserver(this));
             disposables.add(unreadObserver);
 

@@ -37,7 +37,6 @@ import asia.diningcity.android.viewmodels.AnalyticsManager;
 import app.enums.AnalyticsEvent;
 import callbacks.PageLoadListener;
 import disposables.DisposableBag;
-import mainthread.MainSchedulers;
 import recyclerview.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -143,7 +142,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
                 apiClient.headers.put("Accept-version", 2);
                 apiClient.apiService.getUserCollectionInfoRx(collectionId, apiClient.headers, apiClient.params)
                         .subscribeOn(a9.e_2.b_3)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(C8.b.a())
                         .subscribeWith(new CollectionModelObserver(this));
             }
         } else {
@@ -218,7 +217,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
         }
         disposables.add(apiClient.apiService.getUserCollectionRx(id, apiClient.headers, apiClient.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(C8.b.a())
                 .subscribeWith(new CollectionListObserver(this)));
     }
 
@@ -373,7 +372,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
         apiClient.headers.put("Accept-version", 2);
         disposables.add(apiClient.apiService.deleteCollectionItemsRx(id, apiClient.headers, apiClient.params, selectedIds)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(C8.b.a())
                 .subscribeWith(new CollectionDeleteObserver(this, selectedIds)));
     }
 

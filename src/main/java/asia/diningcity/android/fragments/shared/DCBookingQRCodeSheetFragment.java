@@ -31,7 +31,7 @@ import jsontree.TreeObject;
 import jsontree.TreePrimitive;
 import jsontree.TreeValue;
 import app.rx.android.SchedulerHolder;
-import observing.DisposableResultObserver;
+import X8.a_2;
 import sheets.SheetDialog;
 import transforms.ImageTransformation;
 
@@ -140,7 +140,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                     qrCode.members.put("args", args);
                     body.put("qr_code", qrCode);
 
-                    final DisposableResultObserver observer = (DisposableResultObserver) apiClient.service
+                    final a_2 observer = (a_2) apiClient.service
                             .createQRCodeRx(apiClient.headers, apiClient.params, body)
                             .subscribeOn(a9.e_2.b_3)
                             .observeOn(SchedulerHolder.getScheduler())

@@ -27,7 +27,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 import disposables.DisposableBag;
 import app.rx.android.SchedulerHolder;
-import observing.DisposableResultObserver;
+import X8.a_2;
 import permissioncheck.SelfPermissions;
 
 import com.amap.api.col._3l.O3_2;
@@ -68,7 +68,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
      * Needs non-null CurrentLocation coordinates; onResume checks them before calling.
      */
     public final void loadCities() {
-        final DisposableResultObserver subscriber = (DisposableResultObserver) apiClient
+        final a_2 subscriber = (a_2) apiClient
                 .getGPSRegion(CurrentLocation.latitude, CurrentLocation.longitude)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())

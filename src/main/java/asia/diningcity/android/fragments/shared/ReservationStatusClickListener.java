@@ -5,7 +5,6 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCReservationModel;
 
-import mainschedulers.MainThreadSchedulers;
 
 
 /**
@@ -33,7 +32,7 @@ class ReservationStatusClickListener implements View.OnClickListener {
                 // fragment.
                 f.disposables.c(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
                         .subscribeOn(a9.e_2.b_3)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(C8.b.a())
                         .subscribeWith(new CancelBookingObserver(f, cb)));
             }
         }

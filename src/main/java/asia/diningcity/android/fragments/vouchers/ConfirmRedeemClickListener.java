@@ -16,8 +16,7 @@ import java.util.Date;
 
 import app.enums.AnalyticsEvent;
 import json.JsonSerializer;
-import rxandroid.RxAndroidSchedulers;
-import rxobservers.RxDisposableObserver;
+import X8.a_2;
 
 /**
  * Builds the redeem request from the voucher and stored preferences, then submits it.
@@ -96,9 +95,9 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                     } else if (accPwd.equals("invitecode")) {
                         redeemReq.setAccCode("invitecode");
                         if (accessLevel == null) {
-                            RxDisposableObserver disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
+                            a_2 disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
                                     .subscribeOn(a9.e_2.b_3)
-                                    .observeOn(RxAndroidSchedulers.mainThread())
+                                    .observeOn(C8.b.a())
                                     .subscribeWith(new MemberInfoSubscriber(holder.fragment));
                             holder.fragment.disposables26.add(disposable);
                             return;

@@ -38,10 +38,9 @@ import java.util.HashMap;
 
 import app.enums.AppState;
 import app.enums.VoucherStatus;
-import rxandroid.RxAndroidSchedulers;
 import rxcore.RxObservable;
-import rxdisposables.RxCompositeDisposable;
-import rxobservers.RxDisposableObserver;
+import disposables.DisposableBag;
+import X8.a_2;
 
 /**
  * Shows one voucher and its payments. The root view is built once and reused when the view is
@@ -72,8 +71,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
     public final int pageSize;
     public DeepLinkViewModel detailsViewModel;
     public ValueViewModel listDisposables;
-    public RxCompositeDisposable detailsDisposables;
-    public RxCompositeDisposable listDisposables2;
+    public DisposableBag detailsDisposables;
+    public DisposableBag listDisposables2;
     public final String TAG;
     public Observer<Object> observer9;
 
@@ -118,12 +117,12 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             // Both streams feed one observer, so it gets the details and the payment page as
             // separate results. Work runs on the background scheduler and results are delivered on
             // the main thread, where views may be touched.
-            RxDisposableObserver disposable = RxObservable.merge(
+            a_2 disposable = RxObservable.merge(
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
                     .subscribeOn(a9.e_2.b_3)
-                    .observeOn(RxAndroidSchedulers.mainThread()).subscribeWith(new VoucherDetailsObserver(this));
+                    .observeOn(C8.b.a()).subscribeWith(new VoucherDetailsObserver(this));
             // Kept in the composite so onStop can cancel it.
             detailsDisposables.add(disposable);
         }

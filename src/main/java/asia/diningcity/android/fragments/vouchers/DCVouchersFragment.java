@@ -29,10 +29,9 @@ import com.amap.api.col._3l.O3_2;
 
 import java.util.ArrayList;
 
-import rxandroid.RxAndroidSchedulers;
 import rxcore.RxObservable;
-import rxdisposables.RxCompositeDisposable;
-import rxobservers.RxDisposableObserver;
+import disposables.DisposableBag;
+import X8.a_2;
 
 /**
  * Lists the user's vouchers in three sections: available, used and expired. The root view is built
@@ -62,7 +61,7 @@ public class DCVouchersFragment extends DCBaseFragment {
      * Final and never replaced, so once onStop disposes it, it stays disposed for this fragment
      * instance.
      */
-    public final RxCompositeDisposable disposables28 = new RxCompositeDisposable(0);
+    public final DisposableBag disposables28 = new RxCompositeDisposable(0);
 
     public ValueViewModel viewModel;
     public Observer<Object> observer10;
@@ -138,9 +137,9 @@ public class DCVouchersFragment extends DCBaseFragment {
 
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
-        RxDisposableObserver disposable = RxObservable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
+        a_2 disposable = RxObservable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(RxAndroidSchedulers.mainThread())
+                .observeOn(C8.b.a())
                 .subscribeWith(new VoucherPageSubscriber(this));
     }
 

@@ -1,9 +1,8 @@
 package asia.diningcity.android.ui.browse;
 
-import scheduling.SchedulerPool;
 import app.rx.android.SchedulerHolder;
 import disposables.DisposableBag;
-import observers.SubscriptionObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -105,8 +104,8 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
         // createContentView must have run first; otherwise restaurantRepository2 is still null
         // here. The fetch runs on the io scheduler, and its result is delivered on the holder's
         // scheduler.
-        SubscriptionObserver subscribe = restaurantRepository2.fetchFilterCollection(regionId)
-                .subscribeOn(SchedulerPool.ioScheduler)
+        Disposable subscribe = restaurantRepository2.fetchFilterCollection(regionId)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new FilterCollectionObserver(this));
 

@@ -6,7 +6,6 @@ import app.enums.AppState;
 import overlay.OverlayManager;
 import overlaystate.OverlayItem;
 import app.rx.android.SchedulerHolder;
-import threading.WorkerSchedulers;
 
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
@@ -49,6 +48,6 @@ class SubmitOrderClickListener implements View.OnClickListener {
         f.showHud(false);
         // Work runs on the background scheduler and results arrive on SchedulerHolder's scheduler.
         // The subscription is kept in disposables.
-        f.disposables.add(ApiClient.getInstance(f.getContext()).getNewAvailablePaymentChannels("diningcity", f.reservationCode, f.reservationId, null, orderId).subscribeOn(WorkerSchedulers.background).observeOn(SchedulerHolder.getScheduler()).subscribeWith(new PaymentMethodsSubscriber(f)));
+        f.disposables.add(ApiClient.getInstance(f.getContext()).getNewAvailablePaymentChannels("diningcity", f.reservationCode, f.reservationId, null, orderId).subscribeOn(a9.e_2.b_3).observeOn(SchedulerHolder.getScheduler()).subscribeWith(new PaymentMethodsSubscriber(f)));
     }
 }

@@ -4,9 +4,7 @@ import app.enums.AppState;
 
 import subscriptions.CancelableSubscription;
 
-import threading.SchedulerSource;
 
-import uithread.UiSchedulers;
 
 import asia.diningcity.android.data.FilterOption;
 import asia.diningcity.android.data.MapBounds;
@@ -62,8 +60,8 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterResult> {
         // The request runs on the background scheduler, and its result is delivered on the UI
         // scheduler.
         CancelableSubscription subscription = (CancelableSubscription) dataSource.api.getFilterCollection(regionId)
-                .subscribeOn(SchedulerSource.background)
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
                 .subscribeWith(new FilterCollectionObserver(callback));
         // Added to the data source's disposables so it can be cancelled along with the others.
         dataSource.disposables.add(subscription);
