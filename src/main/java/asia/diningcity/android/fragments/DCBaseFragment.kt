@@ -177,7 +177,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 val disposable = apiClient.service.getRegionRx(regionKeyWord, headers)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
-                    .subscribeWith(RegionObserver(this, action, model)) as X8.a_2
+                    .subscribeWith(RegionObserver(this, action, model)) as X8.a_2<*>
                 disposables!!.c(disposable)
                 return
             }
@@ -224,7 +224,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         val disposable = eventRepository!!.getEventLandingPage(model.getSubId()!!)
                             .subscribeOn(a9.e_2.b_3)
                             .observeOn(C8.b.a())
-                            .subscribeWith(EventRestaurantObserver(this, model, restaurantId)) as X8.a_2
+                            .subscribeWith(EventRestaurantObserver(this, model, restaurantId)) as X8.a_2<*>
                         disposables!!.c(disposable)
                     }
                 }
@@ -415,7 +415,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 )
                                     .subscribeOn(a9.e_2.b_3)
                                     .observeOn(C8.b.a())
-                                    .subscribeWith(RestaurantBookingObserver(this)) as X8.a_2
+                                    .subscribeWith(RestaurantBookingObserver(this)) as X8.a_2<*>
                                 disposables!!.c(disposable)
                             }
                         }
@@ -429,7 +429,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 val disposable = apiClient.service.getDealInformationRx(dealId, headers)
                                     .subscribeOn(a9.e_2.b_3)
                                     .observeOn(C8.b.a())
-                                    .subscribeWith(DealReservationObserver(this)) as X8.a_2
+                                    .subscribeWith(DealReservationObserver(this)) as X8.a_2<*>
                                 disposables!!.c(disposable)
                             }
                         }

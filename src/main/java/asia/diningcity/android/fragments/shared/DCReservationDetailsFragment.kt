@@ -187,7 +187,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(ReservationDetailsSubscriber(this, refresh))
-                .let { disposables23!!.c(it as X8.a_2) }
+                .let { disposables23!!.c(it as X8.a_2<*>) }
         }
     }
 
@@ -204,7 +204,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(BookingOperationObserver(this))
-                .let { disposables23!!.c(it as X8.a_2) }
+                .let { disposables23!!.c(it as X8.a_2<*>) }
         }
     }
 
@@ -398,7 +398,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                     .observeOn(C8.b.a())
                     .subscribeWith(BookingConditionObserver(this))
                     .let { disposable ->
-                        disposables23!!.c(disposable as X8.a_2)
+                        disposables23!!.c(disposable as X8.a_2<*>)
                     }
             }
         }

@@ -11,7 +11,7 @@ import com.amap.api.col._3l.O3_2
 class EmailUpdateSubscriber(
     val fragment: EmailSetupFragment,
     val model: DCUpdateAccountModel
-) : X8.a_2() {
+) : X8.a_2<Any>() {
     /**
      * A message is shown only when the error is an ApiException whose body has at least one
      * message. A failed cast or parse is caught and printed. The button is re-enabled in every

@@ -68,7 +68,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
             )
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
-                .subscribeWith(FilterOptionsObserver(eventFilterOptionsCallback)) as X8.a_2
+                .subscribeWith(FilterOptionsObserver(eventFilterOptionsCallback)) as X8.a_2<*>
         )
     }
 
