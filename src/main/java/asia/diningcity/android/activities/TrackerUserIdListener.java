@@ -11,19 +11,19 @@ import state.AppGlobals;
 class TrackerUserIdListener implements MatomoTracker.TrackerCallback {
 
     @Override
-    public final void onTrackerReady(Wa.c_2 tracker, String s) {
+    public final void onTrackerReady(org.matomo.sdk.Tracker tracker, String s) {
         DCMemberModel member = AppGlobals.member;
         // Without a member or member id, nothing changes. The tracker argument is unused, and the
         // singleton's tracker is updated instead.
         if (member != null && member.getId() != null) {
             MatomoTracker matomoTracker = MatomoTracker.getInstance();
             String userId = String.valueOf(AppGlobals.member.getId());
-            Wa.c_2 currentTracker = matomoTracker.tracker;
+            org.matomo.sdk.Tracker currentTracker = matomoTracker.tracker;
             if (currentTracker != null) {
-                currentTracker.i.b(Wa.b.USER_ID, userId);
+                currentTracker.setUserId(userId);
                 // The id is also saved under "tracker.userid", and apply() writes it in the
                 // background.
-                currentTracker.a().edit().putString("tracker.userid", userId).apply();
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(matomoTracker.app).edit().putString("tracker.userid", userId).apply();
             }
         }
     }

@@ -2,7 +2,6 @@ package asia.diningcity.android.model;
 
 import json.JsonSerializer;
 
-import annotations.JsonKey;
 
 import app.enums.MerchantStatus;
 
@@ -21,7 +20,7 @@ public class DCRestaurantModel implements RestaurantModel {
      */
     public class DCAwardModel {
 
-        @JsonKey("title")
+        @S4.b("title")
         private String mTitle;
 
         public String getTitle() {
@@ -36,7 +35,7 @@ public class DCRestaurantModel implements RestaurantModel {
     public class DCBookConfigModel {
         private DCBookingModel booking;
 
-        @JsonKey("booking_notes")
+        @S4.b("booking_notes")
         private List<DCBookingNoteModel> bookingNotes;
 
         private DCCancelPolicyModel cancel;
@@ -75,7 +74,7 @@ public class DCRestaurantModel implements RestaurantModel {
         private Boolean required;
         private String warning;
 
-        @JsonKey("warning_subtitle")
+        @S4.b("warning_subtitle")
         private String warningSubtitle;
 
         public String getWarning() {
@@ -99,242 +98,242 @@ public class DCRestaurantModel implements RestaurantModel {
         }
     }
 
-    @JsonKey("account_manager")
+    @S4.b("account_manager")
     private DCAccountManagerModel accountManager;
 
     /**
      * The JSON key is "active" but the type is MerchantStatus. This class does no conversion, so
      * turning the JSON value into an enum is left entirely to the serializer.
      */
-    @JsonKey("active")
+    @S4.b("active")
     private MerchantStatus activeType;
 
-    @JsonKey("address")
+    @S4.b("address")
     public String address;
 
-    @JsonKey("ai_disclaimer")
+    @S4.b("ai_disclaimer")
     private String aiDisclaimer;
 
-    @JsonKey("avatar_url")
+    @S4.b("avatar_url")
     public String avatarUrl;
 
-    @JsonKey("avg_price")
+    @S4.b("avg_price")
     public Double avgPrice;
 
-    @JsonKey("award")
+    @S4.b("award")
     private DCAwardModel award;
 
-    @JsonKey("basic_info")
+    @S4.b("basic_info")
     public DCBasicInfoModel basicInfo;
 
-    @JsonKey("book_config")
+    @S4.b("book_config")
     private DCBookConfigModel bookConfig;
 
-    @JsonKey("booking_enabled")
+    @S4.b("booking_enabled")
     private Boolean bookingEnabled;
 
-    @JsonKey("brands")
+    @S4.b("brands")
     private List<RestaurantBrandModel> brands;
 
-    @JsonKey("can_review")
+    @S4.b("can_review")
     private Boolean canReview;
 
-    @JsonKey("capacity_desc")
+    @S4.b("capacity_desc")
     private String capacityDesc;
 
-    @JsonKey("capacity_desc_text")
+    @S4.b("capacity_desc_text")
     private String capacityDescText;
 
-    @JsonKey("courses")
+    @S4.b("courses")
     private List<String> courses;
 
-    @JsonKey("cover")
+    @S4.b("cover")
     public String cover;
 
     /**
      * The explicit null is the same as the default. An absent or null list makes
      * getCuisinesString() return "".
      */
-    @JsonKey("cuisines")
+    @S4.b("cuisines")
     public List<DCFilterBaseModel> cuisines = null;
 
-    @JsonKey("description")
+    @S4.b("description")
     private String description;
 
-    @JsonKey("dirname")
+    @S4.b("dirname")
     public String dirname;
 
-    @JsonKey("discount_explanation")
+    @S4.b("discount_explanation")
     private String discountExplanation;
 
-    @JsonKey("discount_humanize")
+    @S4.b("discount_humanize")
     private String discountHumanize;
 
-    @JsonKey("distance")
+    @S4.b("distance")
     public Double distance;
 
-    @JsonKey("distance_to_restaurant")
+    @S4.b("distance_to_restaurant")
     private Double distanceToRestaurant;
 
-    @JsonKey("email")
+    @S4.b("email")
     private String email;
 
-    @JsonKey("extras")
+    @S4.b("extras")
     private List<DCFilterBaseModel> extras;
 
-    @JsonKey("format_avg_price")
+    @S4.b("format_avg_price")
     public String formatAvgPrice;
 
     /**
      * The JSON key keeps the "is_" prefix, while the getter and setter drop "is".
      */
-    @JsonKey("is_gourmet_club_wine")
+    @S4.b("is_gourmet_club_wine")
     public Boolean isGourmetClubWine;
 
-    @JsonKey("highlight_tag")
+    @S4.b("highlight_tag")
     private DCTagModel highlightTag;
 
-    @JsonKey("id")
+    @S4.b("id")
     public Integer id;
 
-    @JsonKey("landmarks")
+    @S4.b("landmarks")
     private List<DCFilterBaseModel> landmarks;
 
-    @JsonKey("lat")
+    @S4.b("lat")
     public Double lat;
 
-    @JsonKey("learn_status")
+    @S4.b("learn_status")
     public String learnStatus;
 
     private List<DCRestaurantPictureModel> licenses;
 
-    @JsonKey("lng")
+    @S4.b("lng")
     public Double lng;
 
-    @JsonKey("localized_discount_explanation")
+    @S4.b("localized_discount_explanation")
     private String localizedDiscountExplanation;
 
-    @JsonKey("localized_opening_hour")
+    @S4.b("localized_opening_hour")
     public String localizedOpeningHour;
 
-    @JsonKey("location")
+    @S4.b("location")
     public DCFilterBaseModel location;
 
-    @JsonKey("locations")
+    @S4.b("locations")
     private List<DCFilterBaseModel> locations;
 
-    @JsonKey("logo_url")
+    @S4.b("logo_url")
     private String logoUrl;
 
-    @JsonKey("max_discount")
+    @S4.b("max_discount")
     public String maxDiscount;
 
-    @JsonKey("max_group_size")
+    @S4.b("max_group_size")
     private Integer maxGroupSize;
 
-    @JsonKey("meal_group_name")
+    @S4.b("meal_group_name")
     private String mealGroupName;
 
-    @JsonKey("meals_with_price")
+    @S4.b("meals_with_price")
     private List<MealWithPriceModel> mealsWithPrice;
 
-    @JsonKey("menus_count")
+    @S4.b("menus_count")
     private Integer menusCount;
 
-    @JsonKey("michelin_stars")
+    @S4.b("michelin_stars")
     public Integer michelinStars;
 
-    @JsonKey("michelin_stars_text")
+    @S4.b("michelin_stars_text")
     private String michelinStarsText;
 
-    @JsonKey("name")
+    @S4.b("name")
     public String name;
 
-    @JsonKey("new_system")
+    @S4.b("new_system")
     private Boolean newSystem;
 
-    @JsonKey("not_display_comment")
+    @S4.b("not_display_comment")
     private Boolean notDisplayComment;
 
-    @JsonKey("open_hour")
+    @S4.b("open_hour")
     private DCOpenHourModel openHour;
 
-    @JsonKey("opening_hour")
+    @S4.b("opening_hour")
     public String openingHour;
 
-    @JsonKey("phone")
+    @S4.b("phone")
     public String phone;
 
-    @JsonKey("pictures")
+    @S4.b("pictures")
     private List<DCEventPhotoModel> pictures;
 
-    @JsonKey("price_class")
+    @S4.b("price_class")
     public String priceClass;
 
-    @JsonKey("prices")
+    @S4.b("prices")
     private List<String> prices;
 
-    @JsonKey("privacy_policy_url")
+    @S4.b("privacy_policy_url")
     private String privacyPolicyUrl;
 
-    @JsonKey("ratings_avg")
+    @S4.b("ratings_avg")
     public Double ratingsAvg;
 
-    @JsonKey("recommends_count")
+    @S4.b("recommends_count")
     private Integer recommendsCount;
 
-    @JsonKey("region")
+    @S4.b("region")
     public DCRegionModel region;
 
-    @JsonKey("region_id")
+    @S4.b("region_id")
     private Integer regionId;
 
     /**
      * This is declared Object, so its runtime type depends on what the serializer builds from the
      * JSON value. Callers must check the type before casting.
      */
-    @JsonKey("reservation_type")
+    @S4.b("reservation_type")
     private Object reservationType;
 
-    @JsonKey("restaurant_logo")
+    @S4.b("restaurant_logo")
     private String restaurantLogo;
 
-    @JsonKey("reviews_count")
+    @S4.b("reviews_count")
     private Integer reviewsCount;
 
-    @JsonKey("reviews_ratings")
+    @S4.b("reviews_ratings")
     private DCRatingsModel reviewsRatings;
 
     private String searchKeyword;
 
-    @JsonKey("share_url")
+    @S4.b("share_url")
     private String shareUrl;
 
-    @JsonKey("show_ai_disclaimer")
+    @S4.b("show_ai_disclaimer")
     private Boolean showAiDisclaimer;
 
-    @JsonKey("status_name")
+    @S4.b("status_name")
     public String statusName;
 
-    @JsonKey("tags")
+    @S4.b("tags")
     public List<DCTagModel> tags = null;
 
-    @JsonKey("terms_and_conditions_url")
+    @S4.b("terms_and_conditions_url")
     private String termsAndConditionsUrl;
 
-    @JsonKey("thumb")
+    @S4.b("thumb")
     private String thumb;
 
-    @JsonKey("tos")
+    @S4.b("tos")
     public String tos;
 
-    @JsonKey("tos_url")
+    @S4.b("tos_url")
     public String tosUrl;
 
-    @JsonKey("website_detail_url")
+    @S4.b("website_detail_url")
     private String websiteDetailUrl;
 
-    @JsonKey("wide_picture")
+    @S4.b("wide_picture")
     private String widePicture;
 
     /**

@@ -1,13 +1,12 @@
 package asia.diningcity.android.model;
 
-import annotations.JsonKey;
 
 /**
  * Envelope whose body nests a single restaurant under the "restaurant" key.
  */
 public class DCRestaurantV1Response {
 
-    @JsonKey("restaurant")
+    @S4.b("restaurant")
     private DCRestaurantV1Model restaurant;
 
     public DCRestaurantV1Model getRestaurant() {

@@ -1,6 +1,5 @@
 package asia.diningcity.android.viewmodels;
 
-import A.L_2;
 
 import asia.diningcity.android.model.DCMatomoSiteModel;
 
@@ -43,7 +42,7 @@ class MatomoSiteObserver extends X8.a_2 {
         DCMatomoSiteModel model = (DCMatomoSiteModel)o;
         String trackerUrl = model.getTrackerUrl();
         int siteId = model.getSiteId();
-        Wa.d_2 trackerConfig = new Wa.d_2();
+        org.matomo.sdk.TrackerBuilder trackerConfig;
         // Fails fast on a malformed tracker URL
         try {
             // Only validates the URL; the parsed URL is discarded, and trackerConfig still takes
@@ -52,19 +51,10 @@ class MatomoSiteObserver extends X8.a_2 {
         } catch (MalformedURLException e) {
             throw new RuntimeException(e);
         }
-        trackerConfig.a = trackerUrl;
-        trackerConfig.b = siteId;
-        trackerConfig.c = "Default Tracker";
-        Wa.a_2 matomo = Wa.a_2.a(tracker.app);
-        if (trackerConfig.d == null) {
-            trackerConfig.d = L_2.p("https://", matomo.b.getPackageName(), "/");
-        }
-        tracker.tracker = new Wa.c_2(matomo, trackerConfig);
-        Xa.b dispatcher = tracker.tracker.f;
-        dispatcher.h = 10000L;
-        if (dispatcher.h != -1L) {
-            dispatcher.b();
-        }
+        trackerConfig = new org.matomo.sdk.TrackerBuilder(trackerUrl, siteId, "Default Tracker");
+        org.matomo.sdk.Matomo matomo = org.matomo.sdk.Matomo.getInstance(tracker.app);
+        tracker.tracker = new org.matomo.sdk.Tracker(matomo, trackerConfig);
+        tracker.tracker.setDispatchInterval(10000L);
         // initialize always passes a TrackerInitCallback, so this callback is non-null on that
         // path.
         callback.onTrackerReady(tracker.tracker, null);

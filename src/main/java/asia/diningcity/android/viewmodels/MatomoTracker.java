@@ -6,7 +6,7 @@ import asia.diningcity.android.rest.ApiClient;
 public class MatomoTracker {
 
     public interface TrackerCallback {
-        void onTrackerReady(Wa.c_2 matomoTracker, String errorMessage);
+        void onTrackerReady(org.matomo.sdk.Tracker matomoTracker, String errorMessage);
     }
 
     public static MatomoTracker instance;
@@ -22,7 +22,7 @@ public class MatomoTracker {
 
     public App app;
 
-    public Wa.c_2 tracker = null;
+    public org.matomo.sdk.Tracker tracker = null;
     public String currentUrl = null;
 
     public final E8.a_2 disposables = new E8.a_2(0);
@@ -79,16 +79,15 @@ public class MatomoTracker {
             return;
         }
 
-        Ya.e_2 helper = new Ya.e_2();
-        Ya.d_2 trackingHit = new Ya.d_2(helper, value, action);
+        org.matomo.sdk.extra.TrackHelper.EventBuilder trackingHit = org.matomo.sdk.extra.TrackHelper.track().event(value, action);
         // name and number are optional, and a null leaves that field of the hit unset.
         if (name != null) {
-            trackingHit.f = name;
+            trackingHit.name(name);
         }
         if (number != null) {
-            trackingHit.g = number;
+            trackingHit.value(number);
         }
-        trackingHit.z0(this.tracker);
+        trackingHit.with(this.tracker);
 
     }
 
@@ -98,10 +97,8 @@ public class MatomoTracker {
             return;
         }
 
-        Ya.e_2 helper = new Ya.e_2();
-        Ya.d_2 trackingHit = new Ya.d_2(helper, category);
-        trackingHit.e = action;
-        trackingHit.z0(this.tracker);
+        org.matomo.sdk.extra.TrackHelper.EventBuilder trackingHit = org.matomo.sdk.extra.TrackHelper.track().event(category, action);
+        trackingHit.with(this.tracker);
 
     }
 

@@ -16,7 +16,7 @@ class TrackerInitCallback implements MatomoTracker.TrackerCallback{
     }
 
     @Override
-    public final void onTrackerReady(Wa.c_2 matomoTracker, String errorMessage) {
+    public final void onTrackerReady(org.matomo.sdk.Tracker matomoTracker, String errorMessage) {
         if (callback != null) {
             callback.onTrackerReady(matomoTracker, errorMessage);
         } else {
