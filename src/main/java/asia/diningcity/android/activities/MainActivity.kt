@@ -270,8 +270,9 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 { option -> paymentOptionCallback.onPaymentMethodSelected(option) },
                 { result -> paymentResultCallback.onPaymentResult(result) })
         // The controller, built with the payment option and result callbacks from
-        // paymentFlowViewModel, is kept globally in AppGlobals.flowController.
-        AppGlobals.flowController = flowController
+        // paymentFlowViewModel, is kept globally in AppGlobals.mapHelper, where the payment
+        // screens read it.
+        AppGlobals.mapHelper = flowController
 
         handleDeepLink()
         popupNotifyClick.onCreate(this, this.intent)

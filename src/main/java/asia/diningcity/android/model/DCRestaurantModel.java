@@ -2,6 +2,7 @@ package asia.diningcity.android.model;
 
 import json.JsonSerializer;
 
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.MerchantStatus;
 
@@ -20,7 +21,7 @@ public class DCRestaurantModel implements RestaurantModel {
      */
     public class DCAwardModel {
 
-        @S4.b("title")
+        @SerializedName("title")
         private String mTitle;
 
         public String getTitle() {
@@ -35,7 +36,7 @@ public class DCRestaurantModel implements RestaurantModel {
     public class DCBookConfigModel {
         private DCBookingModel booking;
 
-        @S4.b("booking_notes")
+        @SerializedName("booking_notes")
         private List<DCBookingNoteModel> bookingNotes;
 
         private DCCancelPolicyModel cancel;
@@ -74,7 +75,7 @@ public class DCRestaurantModel implements RestaurantModel {
         private Boolean required;
         private String warning;
 
-        @S4.b("warning_subtitle")
+        @SerializedName("warning_subtitle")
         private String warningSubtitle;
 
         public String getWarning() {
@@ -98,242 +99,242 @@ public class DCRestaurantModel implements RestaurantModel {
         }
     }
 
-    @S4.b("account_manager")
+    @SerializedName("account_manager")
     private DCAccountManagerModel accountManager;
 
     /**
      * The JSON key is "active" but the type is MerchantStatus. This class does no conversion, so
      * turning the JSON value into an enum is left entirely to the serializer.
      */
-    @S4.b("active")
+    @SerializedName("active")
     private MerchantStatus activeType;
 
-    @S4.b("address")
+    @SerializedName("address")
     public String address;
 
-    @S4.b("ai_disclaimer")
+    @SerializedName("ai_disclaimer")
     private String aiDisclaimer;
 
-    @S4.b("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
 
-    @S4.b("avg_price")
+    @SerializedName("avg_price")
     public Double avgPrice;
 
-    @S4.b("award")
+    @SerializedName("award")
     private DCAwardModel award;
 
-    @S4.b("basic_info")
+    @SerializedName("basic_info")
     public DCBasicInfoModel basicInfo;
 
-    @S4.b("book_config")
+    @SerializedName("book_config")
     private DCBookConfigModel bookConfig;
 
-    @S4.b("booking_enabled")
+    @SerializedName("booking_enabled")
     private Boolean bookingEnabled;
 
-    @S4.b("brands")
+    @SerializedName("brands")
     private List<RestaurantBrandModel> brands;
 
-    @S4.b("can_review")
+    @SerializedName("can_review")
     private Boolean canReview;
 
-    @S4.b("capacity_desc")
+    @SerializedName("capacity_desc")
     private String capacityDesc;
 
-    @S4.b("capacity_desc_text")
+    @SerializedName("capacity_desc_text")
     private String capacityDescText;
 
-    @S4.b("courses")
+    @SerializedName("courses")
     private List<String> courses;
 
-    @S4.b("cover")
+    @SerializedName("cover")
     public String cover;
 
     /**
      * The explicit null is the same as the default. An absent or null list makes
      * getCuisinesString() return "".
      */
-    @S4.b("cuisines")
+    @SerializedName("cuisines")
     public List<DCFilterBaseModel> cuisines = null;
 
-    @S4.b("description")
+    @SerializedName("description")
     private String description;
 
-    @S4.b("dirname")
+    @SerializedName("dirname")
     public String dirname;
 
-    @S4.b("discount_explanation")
+    @SerializedName("discount_explanation")
     private String discountExplanation;
 
-    @S4.b("discount_humanize")
+    @SerializedName("discount_humanize")
     private String discountHumanize;
 
-    @S4.b("distance")
+    @SerializedName("distance")
     public Double distance;
 
-    @S4.b("distance_to_restaurant")
+    @SerializedName("distance_to_restaurant")
     private Double distanceToRestaurant;
 
-    @S4.b("email")
+    @SerializedName("email")
     private String email;
 
-    @S4.b("extras")
+    @SerializedName("extras")
     private List<DCFilterBaseModel> extras;
 
-    @S4.b("format_avg_price")
+    @SerializedName("format_avg_price")
     public String formatAvgPrice;
 
     /**
      * The JSON key keeps the "is_" prefix, while the getter and setter drop "is".
      */
-    @S4.b("is_gourmet_club_wine")
+    @SerializedName("is_gourmet_club_wine")
     public Boolean isGourmetClubWine;
 
-    @S4.b("highlight_tag")
+    @SerializedName("highlight_tag")
     private DCTagModel highlightTag;
 
-    @S4.b("id")
+    @SerializedName("id")
     public Integer id;
 
-    @S4.b("landmarks")
+    @SerializedName("landmarks")
     private List<DCFilterBaseModel> landmarks;
 
-    @S4.b("lat")
+    @SerializedName("lat")
     public Double lat;
 
-    @S4.b("learn_status")
+    @SerializedName("learn_status")
     public String learnStatus;
 
     private List<DCRestaurantPictureModel> licenses;
 
-    @S4.b("lng")
+    @SerializedName("lng")
     public Double lng;
 
-    @S4.b("localized_discount_explanation")
+    @SerializedName("localized_discount_explanation")
     private String localizedDiscountExplanation;
 
-    @S4.b("localized_opening_hour")
+    @SerializedName("localized_opening_hour")
     public String localizedOpeningHour;
 
-    @S4.b("location")
+    @SerializedName("location")
     public DCFilterBaseModel location;
 
-    @S4.b("locations")
+    @SerializedName("locations")
     private List<DCFilterBaseModel> locations;
 
-    @S4.b("logo_url")
+    @SerializedName("logo_url")
     private String logoUrl;
 
-    @S4.b("max_discount")
+    @SerializedName("max_discount")
     public String maxDiscount;
 
-    @S4.b("max_group_size")
+    @SerializedName("max_group_size")
     private Integer maxGroupSize;
 
-    @S4.b("meal_group_name")
+    @SerializedName("meal_group_name")
     private String mealGroupName;
 
-    @S4.b("meals_with_price")
+    @SerializedName("meals_with_price")
     private List<MealWithPriceModel> mealsWithPrice;
 
-    @S4.b("menus_count")
+    @SerializedName("menus_count")
     private Integer menusCount;
 
-    @S4.b("michelin_stars")
+    @SerializedName("michelin_stars")
     public Integer michelinStars;
 
-    @S4.b("michelin_stars_text")
+    @SerializedName("michelin_stars_text")
     private String michelinStarsText;
 
-    @S4.b("name")
+    @SerializedName("name")
     public String name;
 
-    @S4.b("new_system")
+    @SerializedName("new_system")
     private Boolean newSystem;
 
-    @S4.b("not_display_comment")
+    @SerializedName("not_display_comment")
     private Boolean notDisplayComment;
 
-    @S4.b("open_hour")
+    @SerializedName("open_hour")
     private DCOpenHourModel openHour;
 
-    @S4.b("opening_hour")
+    @SerializedName("opening_hour")
     public String openingHour;
 
-    @S4.b("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @S4.b("pictures")
+    @SerializedName("pictures")
     private List<DCEventPhotoModel> pictures;
 
-    @S4.b("price_class")
+    @SerializedName("price_class")
     public String priceClass;
 
-    @S4.b("prices")
+    @SerializedName("prices")
     private List<String> prices;
 
-    @S4.b("privacy_policy_url")
+    @SerializedName("privacy_policy_url")
     private String privacyPolicyUrl;
 
-    @S4.b("ratings_avg")
+    @SerializedName("ratings_avg")
     public Double ratingsAvg;
 
-    @S4.b("recommends_count")
+    @SerializedName("recommends_count")
     private Integer recommendsCount;
 
-    @S4.b("region")
+    @SerializedName("region")
     public DCRegionModel region;
 
-    @S4.b("region_id")
+    @SerializedName("region_id")
     private Integer regionId;
 
     /**
      * This is declared Object, so its runtime type depends on what the serializer builds from the
      * JSON value. Callers must check the type before casting.
      */
-    @S4.b("reservation_type")
+    @SerializedName("reservation_type")
     private Object reservationType;
 
-    @S4.b("restaurant_logo")
+    @SerializedName("restaurant_logo")
     private String restaurantLogo;
 
-    @S4.b("reviews_count")
+    @SerializedName("reviews_count")
     private Integer reviewsCount;
 
-    @S4.b("reviews_ratings")
+    @SerializedName("reviews_ratings")
     private DCRatingsModel reviewsRatings;
 
     private String searchKeyword;
 
-    @S4.b("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
 
-    @S4.b("show_ai_disclaimer")
+    @SerializedName("show_ai_disclaimer")
     private Boolean showAiDisclaimer;
 
-    @S4.b("status_name")
+    @SerializedName("status_name")
     public String statusName;
 
-    @S4.b("tags")
+    @SerializedName("tags")
     public List<DCTagModel> tags = null;
 
-    @S4.b("terms_and_conditions_url")
+    @SerializedName("terms_and_conditions_url")
     private String termsAndConditionsUrl;
 
-    @S4.b("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
-    @S4.b("tos")
+    @SerializedName("tos")
     public String tos;
 
-    @S4.b("tos_url")
+    @SerializedName("tos_url")
     public String tosUrl;
 
-    @S4.b("website_detail_url")
+    @SerializedName("website_detail_url")
     private String websiteDetailUrl;
 
-    @S4.b("wide_picture")
+    @SerializedName("wide_picture")
     private String widePicture;
 
     /**

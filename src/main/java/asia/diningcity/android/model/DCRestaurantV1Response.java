@@ -1,12 +1,13 @@
 package asia.diningcity.android.model;
 
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose body nests a single restaurant under the "restaurant" key.
  */
 public class DCRestaurantV1Response {
 
-    @S4.b("restaurant")
+    @SerializedName("restaurant")
     private DCRestaurantV1Model restaurant;
 
     public DCRestaurantV1Model getRestaurant() {

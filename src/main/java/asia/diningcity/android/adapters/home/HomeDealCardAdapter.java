@@ -1,9 +1,9 @@
 package asia.diningcity.android.adapters.home;
 
 import json.JsonSerializer;
-import json.JsonTypeToken;
-import image.ImageOptions;
-import transformation.ImageTransformation;
+import com.google.gson.reflect.TypeToken;
+import imaging.ImageOptions;
+import transforms.ImageTransformation;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import recyclerview.BaseViewHolder;
@@ -102,7 +102,7 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
             } else {
                 // Items that are not models yet are converted through their JSON form
                 JsonSerializer gson = new JsonSerializer();
-                Type type = new JsonTypeToken<DCDealItemModel>() {}.getType();
+                Type type = new TypeToken<DCDealItemModel>() {}.getType();
                 // The item must serialize to a JSON object. Otherwise the outer catch only logs,
                 // and the recycled views keep their previous contents.
                 model = (DCDealItemModel) gson.fromJson(gson.toJsonTree(items.get(position)).getAsJsonObject(), type);
@@ -117,8 +117,8 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
                 // With no URL nothing is loaded, and pictureView keeps whatever it last showed.
                 if (dealPictureUrl != null) {
                     ImageOptions options = new ImageOptions();
-                    options.setRadius(5f);
-                    options.fade = false;
+                    options.setCornerRadius(5f);
+                    options.oval = false;
                     ImageTransformation aesthetic = new ImageTransformation(options);
                     // The resized URL and pr.b.a receive the same card width and height.
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, model.getPictureUrl());

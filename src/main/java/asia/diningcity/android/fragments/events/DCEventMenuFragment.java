@@ -28,7 +28,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.ListingType;
 import app.enums.ReviewListMode;
 import fonts.FontLoader;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.R;

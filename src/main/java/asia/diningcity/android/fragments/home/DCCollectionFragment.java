@@ -27,14 +27,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.AnalyticsUtils;
-import app.AnalyticsEvent;
+import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.ContentType2;
 import app.enums.ExploreSection;
 import app.enums.SearchEntryType;
 import collections.MapUtils;
 import disposables.DisposableBag;
-import listeners.ItemClickCallback;
+import disposables.Disposable;
+import callbacks.ItemClickCallback;
 import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.R;
@@ -1153,7 +1154,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
     }
 
     @Override
-    public final void makeReservation(Object target, DCTimeslotNewModel timeslot) {
+    public final void onTimeslotSelected(Object target, DCTimeslotNewModel timeslot) {
         // Without a member, the request is parked in pendingTarget and pendingTimeslot and login
         // is requested. onResume replays it once a member exists.
         if (AppState.member == null) {

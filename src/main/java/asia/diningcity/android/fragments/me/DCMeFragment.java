@@ -58,12 +58,12 @@ import contracts.ResultContract;
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.TabType;
-import imageconfig.ImageOptions;
+import imaging.ImageOptions;
 import json.JsonMapper;
 import logging.AppLogger;
 import io.reactivex.rxjava3.disposables.Disposable;
 import streams.RxStream;
-import transform.ImageTransformation;
+import transforms.ImageTransformation;
 
 import com.amap.api.col._3l.O3_2;
 import com.google.gson.reflect.TypeToken;

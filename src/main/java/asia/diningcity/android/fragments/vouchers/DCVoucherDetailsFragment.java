@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import app.enums.AppState;
 import app.enums.VoucherStatus;
-import rxcore.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
 import X8.a_2;
 
@@ -82,8 +82,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
      */
     public DCVoucherDetailsFragment() {
         pageSize = 5;
-        detailsDisposables = new RxCompositeDisposable(0);
-        listDisposables2 = new RxCompositeDisposable(0);
+        detailsDisposables = new DisposableBag(0);
+        listDisposables2 = new DisposableBag(0);
         TAG = "DCVoucherDetailsFragment";
     }
 
@@ -111,13 +111,13 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             client.refreshHeaders();
             HashMap headers = client.headers;
             HashMap queryParams = client.queryParams;
-            RxObservable detailsObservable = client.service.getVoucherDetailsRx(id, headers, queryParams);
+            Observable detailsObservable = client.service.getVoucherDetailsRx(id, headers, queryParams);
             // page is reset to 1 to match the first payment page requested below.
             page = 1;
             // Both streams feed one observer, so it gets the details and the payment page as
             // separate results. Work runs on the background scheduler and results are delivered on
             // the main thread, where views may be touched.
-            a_2 disposable = RxObservable.merge(
+            a_2 disposable = Observable.merge(
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
@@ -278,11 +278,11 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         // onStop disposes both composites, so new ones are made here for work started after
         // resuming.
         if (detailsDisposables != null && detailsDisposables.disposed) {
-            detailsDisposables = new RxCompositeDisposable(0);
+            detailsDisposables = new DisposableBag(0);
         }
 
         if (listDisposables2 != null && listDisposables2.disposed) {
-            listDisposables2 = new RxCompositeDisposable(0);
+            listDisposables2 = new DisposableBag(0);
         }
     }
 

@@ -29,7 +29,7 @@ import com.amap.api.col._3l.O3_2;
 
 import java.util.ArrayList;
 
-import rxcore.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
 import X8.a_2;
 
@@ -61,7 +61,7 @@ public class DCVouchersFragment extends DCBaseFragment {
      * Final and never replaced, so once onStop disposes it, it stays disposed for this fragment
      * instance.
      */
-    public final DisposableBag disposables28 = new RxCompositeDisposable(0);
+    public final DisposableBag disposables28 = new DisposableBag(0);
 
     public ValueViewModel viewModel;
     public Observer<Object> observer10;
@@ -129,15 +129,15 @@ public class DCVouchersFragment extends DCBaseFragment {
         usedVouchers.clear();
         expiredVouchers.clear();
 
-        RxObservable availableObservable = this.apiClient.getAvailableVouchersRx(keyword);
-        RxObservable usedObservable = this.apiClient.getUsedVouchersRx(keyword);
+        Observable availableObservable = this.apiClient.getAvailableVouchersRx(keyword);
+        Observable usedObservable = this.apiClient.getUsedVouchersRx(keyword);
         // Only the expired request takes a page number. It is always 1 here, and pageNumber is
         // reset to match.
         pageNumber = 1;
 
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
-        a_2 disposable = RxObservable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
+        a_2 disposable = Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new VoucherPageSubscriber(this));
