@@ -3,7 +3,7 @@ package asia.diningcity.android.activities;
 import android.os.Bundle;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -53,8 +53,8 @@ public class DCLoginActivity extends BaseActivity {
         FragmentManager manager = this.getSupportFragmentManager();
         // The bound is read again on every pass, so if R() lowers F() the loop runs fewer times
         // than the starting count.
-        for (int i = 0; i < manager.F(); i++)
-            manager.R();
+        for (int i = 0; i < manager.getBackStackEntryCount(); i++)
+            manager.popBackStack();
 
         // WeChat
         AppUtils.wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
@@ -69,10 +69,10 @@ public class DCLoginActivity extends BaseActivity {
         signInFragment.insetsEnabled = false;
         this.rootFragment = new DCRootFragment();
         this.rootFragment.childFragment = signInFragment;
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // Other code finding the root fragment by tag depends on "SwipeFragment".
-        transaction.i(R.id.dc_content_frame, this.rootFragment, "SwipeFragment");
-        transaction.e(false);
+        transaction.replace(R.id.dc_content_frame, this.rootFragment, "SwipeFragment");
+        transaction.commit();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DCLoginActivity extends BaseActivity {
             if (this.rootFragment == null) {
                 return;
             }
-            List fragments = this.rootFragment.getChildFragmentManager().c.f();
+            List fragments = this.rootFragment.getChildFragmentManager().getFragments();
             if (fragments != null) {
                 Iterator iterator = fragments.iterator();
 

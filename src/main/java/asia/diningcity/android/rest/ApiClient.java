@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import com.google.gson.JsonObject;
+
 import android.content.Context;
 
 import asia.diningcity.android.callbacks.DCResponseCallback;

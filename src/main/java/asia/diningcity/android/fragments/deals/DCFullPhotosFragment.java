@@ -38,7 +38,6 @@ import disposables.DisposableBag;
 
 import app.rx.android.SchedulerHolder;
 
-import rxschedulers.BackgroundSchedulers;
 
 import java.util.List;
 
@@ -221,7 +220,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 						// A height of 0 scales the image to the screen width and keeps its aspect
 						// ratio.
 						request.resize(screenWidth, 0);
-						request.b();
+						request.centerInside();
 						request.into(image, null);
 					}
 				} else if (photoAdapter.photos.get(nextIndex) instanceof DCUserPhotoModel) {
@@ -230,7 +229,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 						int screenWidth = this.photoAdapter.context.getResources().getDisplayMetrics().widthPixels;
 						RequestCreator request = Picasso.get().load(userPhoto.getImageUrl());
 						request.resize(screenWidth, 0);
-						request.b();
+						request.centerInside();
 						request.into(image, null);
 					}
 				}
@@ -288,7 +287,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 			case eventMenu:
 				if(this.eventId == null) return;
 				this.disposables6.add(this.userPhotoService.getMenuPhotos(ListingType.event, this.eventId, this.page, this.pageSize)
-						.subscribeOn(BackgroundSchedulers.io)
+						.subscribeOn(a9.e_2.b_3)
 						.observeOn(SchedulerHolder.getScheduler())
 						.subscribeWith(new PicturesSubscriber(this)));
 				break;

@@ -37,7 +37,6 @@ import disposables.DisposableBag;
 import disposables.Disposable;
 import callbacks.ItemClickCallback;
 import app.rx.android.SchedulerHolder;
-import schedulers.Schedulers;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.MainActivity;
@@ -305,8 +304,8 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             regionId = region.getId();
         }
 
-        Disposable filterObserver = collectionService.getFilterCollection(regionId)
-                .subscribeOn(Schedulers.ioScheduler)
+        io.reactivex.rxjava3.disposables.Disposable filterObserver = collectionService.getFilterCollection(regionId)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new FilterObserver(this));
         disposables.add(filterObserver);
@@ -523,16 +522,16 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             client.resetRequest();
             client.headers.put("Accept-version", 2);
             client.params.put("collection_id", collectionId);
-            Disposable observer = client.service.getDealAdsRx(client.headers, client.params)
-                    .subscribeOn(Schedulers.ioScheduler)
+            io.reactivex.rxjava3.disposables.Disposable observer = client.service.getDealAdsRx(client.headers, client.params)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new DealAdsObserver(fragment, collectionId));
             fragment.disposables.add(observer);
         }
         else {
             String regionKeyword = AppState.region.getKeyword();
-            Disposable observer = fragment.collectionService.getCollectionAdvertisements(collectionId, regionKeyword, null)
-                    .subscribeOn(Schedulers.ioScheduler)
+            io.reactivex.rxjava3.disposables.Disposable observer = fragment.collectionService.getCollectionAdvertisements(collectionId, regionKeyword, null)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new AdvertisementsObserver(fragment, collectionId));
             fragment.disposables.add(observer);
@@ -598,8 +597,8 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         ApiClient client = collectionService;
         client.resetRequest();
         client.headers.put("Accept-version", 2);
-        Disposable observer = client.service.getCollectionRx(identifier, client.headers, client.params)
-                .subscribeOn(Schedulers.ioScheduler)
+        io.reactivex.rxjava3.disposables.Disposable observer = client.service.getCollectionRx(identifier, client.headers, client.params)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionObserver(this, identifier));
         disposables.add(observer);
@@ -712,8 +711,8 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
 
         String sortingName = sortOrder == null ? null : sortOrder.getValue();
 
-        Disposable observer = collectionService.searchCollectionItems(collectionId, sortingName, page, PAGE_SIZE, lat, lon, date, seats, kindIDs, starIDs, cuisineIDs, nameIDs, locationIDs, priceValues, distanceValue, null, null, null, null, keyword)
-                .subscribeOn(Schedulers.ioScheduler)
+        io.reactivex.rxjava3.disposables.Disposable observer = collectionService.searchCollectionItems(collectionId, sortingName, page, PAGE_SIZE, lat, lon, date, seats, kindIDs, starIDs, cuisineIDs, nameIDs, locationIDs, priceValues, distanceValue, null, null, null, null, keyword)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionItemsObserver(this));
         disposables.add(observer);
@@ -750,8 +749,8 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         String regionKeyword = AppState.region.getKeyword();
         String collectionId = String.valueOf(this.collectionId);
 
-        Disposable observer = collectionService.getPinnedAdvertisements(keyword, regionKeyword, collectionId)
-                .subscribeOn(Schedulers.ioScheduler)
+        io.reactivex.rxjava3.disposables.Disposable observer = collectionService.getPinnedAdvertisements(keyword, regionKeyword, collectionId)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionDataObserver(this, seq));
         disposables.add(observer);

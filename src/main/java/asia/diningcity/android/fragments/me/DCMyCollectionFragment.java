@@ -37,9 +37,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
 import callbacks.PageLoadListener;
 import disposables.DisposableBag;
-import mainthread.MainSchedulers;
 import recyclerview.BaseViewHolder;
-import schedulers.WorkSchedulers;
 
 import java.util.ArrayList;
 
@@ -143,8 +141,8 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
                 apiClient.resetParams();
                 apiClient.headers.put("Accept-version", 2);
                 apiClient.apiService.getUserCollectionInfoRx(collectionId, apiClient.headers, apiClient.params)
-                        .subscribeOn(WorkSchedulers.background)
-                        .observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(a9.e_2.b_3)
+                        .observeOn(C8.b.a())
                         .subscribeWith(new CollectionModelObserver(this));
             }
         } else {
@@ -218,8 +216,8 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
             apiClient.params.put("sort", sort);
         }
         disposables.add(apiClient.apiService.getUserCollectionRx(id, apiClient.headers, apiClient.params)
-                .subscribeOn(WorkSchedulers.background)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
                 .subscribeWith(new CollectionListObserver(this)));
     }
 
@@ -373,8 +371,8 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
         apiClient.resetParams();
         apiClient.headers.put("Accept-version", 2);
         disposables.add(apiClient.apiService.deleteCollectionItemsRx(id, apiClient.headers, apiClient.params, selectedIds)
-                .subscribeOn(WorkSchedulers.background)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
                 .subscribeWith(new CollectionDeleteObserver(this, selectedIds)));
     }
 

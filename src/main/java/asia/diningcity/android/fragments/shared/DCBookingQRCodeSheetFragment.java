@@ -31,8 +31,7 @@ import jsontree.TreeObject;
 import jsontree.TreePrimitive;
 import jsontree.TreeValue;
 import app.rx.android.SchedulerHolder;
-import observing.DisposableResultObserver;
-import schedulers.BackgroundSchedulers;
+import X8.a_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import transforms.ImageTransformation;
 
@@ -141,9 +140,9 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                     qrCode.members.put("args", args);
                     body.put("qr_code", qrCode);
 
-                    final DisposableResultObserver observer = (DisposableResultObserver) apiClient.service
+                    final a_2 observer = (a_2) apiClient.service
                             .createQRCodeRx(apiClient.headers, apiClient.params, body)
-                            .subscribeOn(BackgroundSchedulers.IO)
+                            .subscribeOn(a9.e_2.b_3)
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new BookingQrDetailObserver(this));
                     // Kept in disposables so onStop can dispose the request if the sheet stops
@@ -200,7 +199,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                 final RequestCreator requestCreator = Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
                 requestCreator.data.resize(size, size);
-                requestCreator.a();
+                requestCreator.centerCrop();
                 requestCreator.transform(imageTransformation);
                 requestCreator.into(imgAvatar, null);
             }
@@ -229,7 +228,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                     final RequestCreator requestCreator = Picasso.get()
                             .load(dcqrCodeModel.getQrcodeUrl());
                     requestCreator.data.resize(size, size);
-                    requestCreator.b();
+                    requestCreator.centerInside();
                     requestCreator.into(imgQRCode, null);
                 }
 

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
+import com.stripe.android.paymentsheet.model.PaymentOption;
+
 import com.google.gson.JsonObject;
 
 import android.view.View;
@@ -37,14 +39,14 @@ class PaymentStateObserver implements Observer {
             // type does nothing.
             case 0:// This is when the payment method changed
                 if (flow instanceof PaymentMethodSelectedMessage) {
-                    G7.b paymentMethod = ((PaymentMethodSelectedMessage)flow).paymentMethod;
+                    PaymentOption paymentMethod = ((PaymentMethodSelectedMessage)flow).paymentMethod;
                     // Update the payment method text details
                     if (paymentMethod != null) {
                         // Valid payment method
                         fragment.paymentMethod = PaymentMethod.stripe;
                         // Any non-null selected method is treated as stripe; only null falls back
                         // to none.
-                        fragment.paymentMethodText.setText(paymentMethod.b);
+                        fragment.paymentMethodText.setText(paymentMethod.getLabel());
                     } else {
                         // Null payment method
                         fragment.paymentMethod = PaymentMethod.none;
@@ -103,9 +105,9 @@ class PaymentStateObserver implements Observer {
                     if (payment == null) {
                         fragment.dismissHud();
                         fragment.paymentContainer.setVisibility(View.VISIBLE);
-                    } else if (fragment.paymentMethod == PaymentMethod.amexweb && payment.e("payUrl") != null) {
+                    } else if (fragment.paymentMethod == PaymentMethod.amexweb && payment.get("payUrl") != null) {
                         // If this is Amex and we have a pay url
-                        fragment.payUrl = payment.e("payUrl").c();
+                        fragment.payUrl = payment.get("payUrl").getAsString();
                         // Show the payment page
                         fragment.openPaymentPage();
                     } else if (fragment.paymentMethod.id().contains("uac")) {
@@ -113,7 +115,7 @@ class PaymentStateObserver implements Observer {
                         fragment.paymentContainer.setVisibility(View.GONE);
                         // The message is expected to be a payment response
                         fragment.handlePaymentResponse(payment);
-                    } else if (payment.e("id") != null) {
+                    } else if (payment.get("id") != null) {
                         // We have a payment
                         fragment.handlePaymentResponse(payment);
                     }

@@ -5,9 +5,7 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCReservationModel;
 
-import mainschedulers.MainThreadSchedulers;
 
-import schedulers.BackgroundSchedulers;
 
 /**
  * Sends a cancellation for the reservation on a background thread and handles the result on the
@@ -33,8 +31,8 @@ class ReservationStatusClickListener implements View.OnClickListener {
                 // The subscription is added to the fragment's disposables so it belongs to the
                 // fragment.
                 f.disposables.c(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
-                        .subscribeOn(BackgroundSchedulers.IO)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(a9.e_2.b_3)
+                        .observeOn(C8.b.a())
                         .subscribeWith(new CancelBookingObserver(f, cb)));
             }
         }

@@ -16,9 +16,7 @@ import java.util.Date;
 
 import app.enums.AnalyticsEvent;
 import json.JsonSerializer;
-import rxandroid.RxAndroidSchedulers;
-import rxobservers.RxDisposableObserver;
-import rxschedulers.RxSchedulers;
+import X8.a_2;
 
 /**
  * Builds the redeem request from the voucher and stored preferences, then submits it.
@@ -50,7 +48,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
             redeemReq.setProject(this.holder.fragment.voucher.getProject());
 
             // Check if deep link source is valid:
-            long sourceDate = com.bumptech.glide.e_2.K(holder.fragment.getContext()).getLong("PREF_KEY_DEEP_LINK_SOURCE_DATE", -1L);
+            long sourceDate = androidx.preference.PreferenceManager.getDefaultSharedPreferences(holder.fragment.getContext()).getLong("PREF_KEY_DEEP_LINK_SOURCE_DATE", -1L);
             Date date = null;
             if (sourceDate != -1L) {
                 date = new Date(sourceDate);
@@ -63,7 +61,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
             Date sameDateOneMonthAgo = calendar.getTime();
 
             if (date != null && date.after(sameDateOneMonthAgo)) {
-                String source = com.bumptech.glide.e_2.K(this.holder.fragment.getContext()).getString("PREF_KEY_DEEP_LINK_SOURCE", null);
+                String source = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.holder.fragment.getContext()).getString("PREF_KEY_DEEP_LINK_SOURCE", null);
                 // A missing or empty source string is never sent.
                 if (source != null && !source.isEmpty()) {
                     redeemReq.setSource(source);
@@ -97,9 +95,9 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                     } else if (accPwd.equals("invitecode")) {
                         redeemReq.setAccCode("invitecode");
                         if (accessLevel == null) {
-                            RxDisposableObserver disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
-                                    .subscribeOn(RxSchedulers.background)
-                                    .observeOn(RxAndroidSchedulers.mainThread())
+                            a_2 disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
+                                    .subscribeOn(a9.e_2.b_3)
+                                    .observeOn(C8.b.a())
                                     .subscribeWith(new MemberInfoSubscriber(holder.fragment));
                             holder.fragment.disposables26.add(disposable);
                             return;

@@ -29,11 +29,9 @@ import com.amap.api.col._3l.O3_2;
 
 import java.util.ArrayList;
 
-import rxandroid.RxAndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
-import rxobservers.RxDisposableObserver;
-import rxschedulers.RxSchedulers;
+import X8.a_2;
 
 /**
  * Lists the user's vouchers in three sections: available, used and expired. The root view is built
@@ -139,9 +137,9 @@ public class DCVouchersFragment extends DCBaseFragment {
 
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
-        RxDisposableObserver disposable = Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
-                .subscribeOn(RxSchedulers.background)
-                .observeOn(RxAndroidSchedulers.mainThread())
+        a_2 disposable = Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
                 .subscribeWith(new VoucherPageSubscriber(this));
     }
 

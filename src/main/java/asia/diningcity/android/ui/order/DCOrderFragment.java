@@ -1357,7 +1357,7 @@ public class DCOrderFragment extends DCBaseFragment {
             // or Stripe with nothing chosen falls back to the placeholder text and background.
             if (method == null || method == PaymentMethod.none || method == PaymentMethod.stripe) {
                 if (method == PaymentMethod.stripe && paymentFlowViewModel.selectedPaymentMethod != null) {
-                    text = paymentFlowViewModel.selectedPaymentMethod.label;
+                    text = paymentFlowViewModel.selectedPaymentMethod.getLabel();
                 } else {
                     text = null;
                 }
@@ -1400,8 +1400,8 @@ public class DCOrderFragment extends DCBaseFragment {
                 qrcodeImage.setVisibility(View.VISIBLE);
 
                 RequestCreator request = Picasso.get().load(order.getQrCode().getQrcodeUrl());
-                request.b.a(imageSize, imageSize);
-                request.a();
+                request.resize(imageSize, imageSize);
+                request.centerCrop();
                 request.into(qrcodeImage, null);
 
                 itemCount = 1;
