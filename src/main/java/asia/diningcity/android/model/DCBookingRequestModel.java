@@ -1,6 +1,7 @@
 package asia.diningcity.android.model;
 
 import S4.b;
+import app.enums.PaymentMethod;
 import java.util.Date;
 import java.util.List;
 
@@ -47,6 +48,14 @@ public class DCBookingRequestModel {
     private String platform;
     @b("project")
     private String project;
+    @b("children_seats")
+    private Integer childrenSeats;
+    @b("email")
+    private String email;
+    @b("payment_channel_type")
+    private PaymentMethod paymentChannelType;
+    @b("vouchers")
+    private List<DCVoucherModel> vouchers;
 
     public String getAccessCode() {
         return accessCode;
@@ -178,5 +187,29 @@ public class DCBookingRequestModel {
 
     public void setProject(String project) {
         this.project = project;
+    }
+
+    public Integer getChildrenSeats() {
+        return childrenSeats;
+    }
+
+    public void setChildrenSeats(Integer childrenSeats) {
+        this.childrenSeats = childrenSeats;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public PaymentMethod getPaymentChannelType() {
+        return paymentChannelType;
+    }
+
+    public void setPaymentChannelType(PaymentMethod paymentChannelType) {
+        this.paymentChannelType = paymentChannelType;
+    }
+
+    public List<DCVoucherModel> getVouchers() {
+        return vouchers;
     }
 }

@@ -1,4 +1,5 @@
 package asia.diningcity.android.model;
 
+/** One deal advertisement placement, listed by the deal ads call. */
 public class DCDealPlacementModel {
 }

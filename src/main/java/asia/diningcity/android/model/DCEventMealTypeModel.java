@@ -1,4 +1,5 @@
 package asia.diningcity.android.model;
 
+/** One meal type offered by an event's filters. */
 public class DCEventMealTypeModel {
 }

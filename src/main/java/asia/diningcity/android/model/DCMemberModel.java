@@ -226,6 +226,10 @@ public class DCMemberModel {
         return privateToken;
     }
 
+    public void setPrivateToken(String privateToken) {
+        this.privateToken = privateToken;
+    }
+
     public Boolean getProceedFollowing() {
         return proceedFollowing;
     }

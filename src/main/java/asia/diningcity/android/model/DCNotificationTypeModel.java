@@ -1,4 +1,5 @@
 package asia.diningcity.android.model;
 
+/** One kind of notification the member can receive. */
 public class DCNotificationTypeModel {
 }

@@ -2,7 +2,7 @@ package asia.diningcity.android.model;
 
 import json.JsonSerializer;
 
-import annotations.JsonKey;
+import S4.b;
 
 import app.enums.MerchantStatus;
 
@@ -21,7 +21,7 @@ public class DCRestaurantModel implements RestaurantModel {
      */
     public class DCAwardModel {
 
-        @JsonKey("title")
+        @b("title")
         private String mTitle;
 
         public String getTitle() {
@@ -36,7 +36,7 @@ public class DCRestaurantModel implements RestaurantModel {
     public class DCBookConfigModel {
         private DCBookingModel booking;
 
-        @JsonKey("booking_notes")
+        @b("booking_notes")
         private List<DCBookingNoteModel> bookingNotes;
 
         private DCCancelPolicyModel cancel;
@@ -75,7 +75,7 @@ public class DCRestaurantModel implements RestaurantModel {
         private Boolean required;
         private String warning;
 
-        @JsonKey("warning_subtitle")
+        @b("warning_subtitle")
         private String warningSubtitle;
 
         public String getWarning() {
@@ -99,242 +99,242 @@ public class DCRestaurantModel implements RestaurantModel {
         }
     }
 
-    @JsonKey("account_manager")
+    @b("account_manager")
     private DCAccountManagerModel accountManager;
 
     /**
      * The JSON key is "active" but the type is MerchantStatus. This class does no conversion, so
      * turning the JSON value into an enum is left entirely to the serializer.
      */
-    @JsonKey("active")
+    @b("active")
     private MerchantStatus activeType;
 
-    @JsonKey("address")
+    @b("address")
     public String address;
 
-    @JsonKey("ai_disclaimer")
+    @b("ai_disclaimer")
     private String aiDisclaimer;
 
-    @JsonKey("avatar_url")
+    @b("avatar_url")
     public String avatarUrl;
 
-    @JsonKey("avg_price")
+    @b("avg_price")
     public Double avgPrice;
 
-    @JsonKey("award")
+    @b("award")
     private DCAwardModel award;
 
-    @JsonKey("basic_info")
+    @b("basic_info")
     public DCBasicInfoModel basicInfo;
 
-    @JsonKey("book_config")
+    @b("book_config")
     private DCBookConfigModel bookConfig;
 
-    @JsonKey("booking_enabled")
+    @b("booking_enabled")
     private Boolean bookingEnabled;
 
-    @JsonKey("brands")
+    @b("brands")
     private List<RestaurantBrandModel> brands;
 
-    @JsonKey("can_review")
+    @b("can_review")
     private Boolean canReview;
 
-    @JsonKey("capacity_desc")
+    @b("capacity_desc")
     private String capacityDesc;
 
-    @JsonKey("capacity_desc_text")
+    @b("capacity_desc_text")
     private String capacityDescText;
 
-    @JsonKey("courses")
+    @b("courses")
     private List<String> courses;
 
-    @JsonKey("cover")
+    @b("cover")
     public String cover;
 
     /**
      * The explicit null is the same as the default. An absent or null list makes
      * getCuisinesString() return "".
      */
-    @JsonKey("cuisines")
+    @b("cuisines")
     public List<DCFilterBaseModel> cuisines = null;
 
-    @JsonKey("description")
+    @b("description")
     private String description;
 
-    @JsonKey("dirname")
+    @b("dirname")
     public String dirname;
 
-    @JsonKey("discount_explanation")
+    @b("discount_explanation")
     private String discountExplanation;
 
-    @JsonKey("discount_humanize")
+    @b("discount_humanize")
     private String discountHumanize;
 
-    @JsonKey("distance")
+    @b("distance")
     public Double distance;
 
-    @JsonKey("distance_to_restaurant")
+    @b("distance_to_restaurant")
     private Double distanceToRestaurant;
 
-    @JsonKey("email")
+    @b("email")
     private String email;
 
-    @JsonKey("extras")
+    @b("extras")
     private List<DCFilterBaseModel> extras;
 
-    @JsonKey("format_avg_price")
+    @b("format_avg_price")
     public String formatAvgPrice;
 
     /**
      * The JSON key keeps the "is_" prefix, while the getter and setter drop "is".
      */
-    @JsonKey("is_gourmet_club_wine")
+    @b("is_gourmet_club_wine")
     public Boolean isGourmetClubWine;
 
-    @JsonKey("highlight_tag")
+    @b("highlight_tag")
     private DCTagModel highlightTag;
 
-    @JsonKey("id")
+    @b("id")
     public Integer id;
 
-    @JsonKey("landmarks")
+    @b("landmarks")
     private List<DCFilterBaseModel> landmarks;
 
-    @JsonKey("lat")
+    @b("lat")
     public Double lat;
 
-    @JsonKey("learn_status")
+    @b("learn_status")
     public String learnStatus;
 
     private List<DCRestaurantPictureModel> licenses;
 
-    @JsonKey("lng")
+    @b("lng")
     public Double lng;
 
-    @JsonKey("localized_discount_explanation")
+    @b("localized_discount_explanation")
     private String localizedDiscountExplanation;
 
-    @JsonKey("localized_opening_hour")
+    @b("localized_opening_hour")
     public String localizedOpeningHour;
 
-    @JsonKey("location")
+    @b("location")
     public DCFilterBaseModel location;
 
-    @JsonKey("locations")
+    @b("locations")
     private List<DCFilterBaseModel> locations;
 
-    @JsonKey("logo_url")
+    @b("logo_url")
     private String logoUrl;
 
-    @JsonKey("max_discount")
+    @b("max_discount")
     public String maxDiscount;
 
-    @JsonKey("max_group_size")
+    @b("max_group_size")
     private Integer maxGroupSize;
 
-    @JsonKey("meal_group_name")
+    @b("meal_group_name")
     private String mealGroupName;
 
-    @JsonKey("meals_with_price")
+    @b("meals_with_price")
     private List<MealWithPriceModel> mealsWithPrice;
 
-    @JsonKey("menus_count")
+    @b("menus_count")
     private Integer menusCount;
 
-    @JsonKey("michelin_stars")
+    @b("michelin_stars")
     public Integer michelinStars;
 
-    @JsonKey("michelin_stars_text")
+    @b("michelin_stars_text")
     private String michelinStarsText;
 
-    @JsonKey("name")
+    @b("name")
     public String name;
 
-    @JsonKey("new_system")
+    @b("new_system")
     private Boolean newSystem;
 
-    @JsonKey("not_display_comment")
+    @b("not_display_comment")
     private Boolean notDisplayComment;
 
-    @JsonKey("open_hour")
+    @b("open_hour")
     private DCOpenHourModel openHour;
 
-    @JsonKey("opening_hour")
+    @b("opening_hour")
     public String openingHour;
 
-    @JsonKey("phone")
+    @b("phone")
     public String phone;
 
-    @JsonKey("pictures")
+    @b("pictures")
     private List<DCEventPhotoModel> pictures;
 
-    @JsonKey("price_class")
+    @b("price_class")
     public String priceClass;
 
-    @JsonKey("prices")
+    @b("prices")
     private List<String> prices;
 
-    @JsonKey("privacy_policy_url")
+    @b("privacy_policy_url")
     private String privacyPolicyUrl;
 
-    @JsonKey("ratings_avg")
+    @b("ratings_avg")
     public Double ratingsAvg;
 
-    @JsonKey("recommends_count")
+    @b("recommends_count")
     private Integer recommendsCount;
 
-    @JsonKey("region")
+    @b("region")
     public DCRegionModel region;
 
-    @JsonKey("region_id")
+    @b("region_id")
     private Integer regionId;
 
     /**
      * This is declared Object, so its runtime type depends on what the serializer builds from the
      * JSON value. Callers must check the type before casting.
      */
-    @JsonKey("reservation_type")
+    @b("reservation_type")
     private Object reservationType;
 
-    @JsonKey("restaurant_logo")
+    @b("restaurant_logo")
     private String restaurantLogo;
 
-    @JsonKey("reviews_count")
+    @b("reviews_count")
     private Integer reviewsCount;
 
-    @JsonKey("reviews_ratings")
+    @b("reviews_ratings")
     private DCRatingsModel reviewsRatings;
 
     private String searchKeyword;
 
-    @JsonKey("share_url")
+    @b("share_url")
     private String shareUrl;
 
-    @JsonKey("show_ai_disclaimer")
+    @b("show_ai_disclaimer")
     private Boolean showAiDisclaimer;
 
-    @JsonKey("status_name")
+    @b("status_name")
     public String statusName;
 
-    @JsonKey("tags")
+    @b("tags")
     public List<DCTagModel> tags = null;
 
-    @JsonKey("terms_and_conditions_url")
+    @b("terms_and_conditions_url")
     private String termsAndConditionsUrl;
 
-    @JsonKey("thumb")
+    @b("thumb")
     private String thumb;
 
-    @JsonKey("tos")
+    @b("tos")
     public String tos;
 
-    @JsonKey("tos_url")
+    @b("tos_url")
     public String tosUrl;
 
-    @JsonKey("website_detail_url")
+    @b("website_detail_url")
     private String websiteDetailUrl;
 
-    @JsonKey("wide_picture")
+    @b("wide_picture")
     private String widePicture;
 
     /**

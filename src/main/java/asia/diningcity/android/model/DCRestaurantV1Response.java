@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import annotations.JsonKey;
+import S4.b;
 
 /**
  * Envelope whose body nests a single restaurant under the "restaurant" key.
  */
 public class DCRestaurantV1Response {
 
-    @JsonKey("restaurant")
+    @b("restaurant")
     private DCRestaurantV1Model restaurant;
 
     public DCRestaurantV1Model getRestaurant() {

@@ -26,6 +26,10 @@ public class DCThemeModel {
         this.secondaryColor = secondaryColor;
     }
 
+    public String getOptionalColor() {
+        return optionalColor;
+    }
+
     public void setOptionalColor(String optionalColor) {
         this.optionalColor = optionalColor;
     }

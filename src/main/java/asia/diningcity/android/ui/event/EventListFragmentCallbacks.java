@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event;
 
 import android.view.View;
 
-import asia.diningcity.android.data.ThemeColors;
+import asia.diningcity.android.data.Theme;
 import asia.diningcity.android.model.DCEventBookingInfoModel;
 import asia.diningcity.android.model.DCProjectConfigModel;
 import asia.diningcity.android.model.DCThemeModel;
@@ -44,15 +44,15 @@ public final class EventListFragmentCallbacks implements
         if (error == null && config != null) {
             if (config.getTheme() != null) {
                 DCProjectConfigModel.ThemeDTO theme = config.getTheme();
-                ThemeColors colors;
+                Theme colors;
                 if (theme == null) {
-                    colors = new ThemeColors(0);
+                    colors = new Theme(0);
                 } else {
                     int accentColor = AppUtils2.parseColor(-1, theme.getAccentColor());
                     int optionalColor = AppUtils2.parseColor(-1, theme.getOptionalColor());
                     // Fall back to default colors unless both colors parse
-                    colors = accentColor != -1 && optionalColor != -1 ? new ThemeColors(accentColor, optionalColor)
-                            : new ThemeColors(0);
+                    colors = accentColor != -1 && optionalColor != -1 ? new Theme(accentColor, optionalColor)
+                            : new Theme(0);
                 }
                 // pageInfo is replaced only when the config carries a theme. Otherwise the
                 // previous colors are applied below.
@@ -62,7 +62,7 @@ public final class EventListFragmentCallbacks implements
                 if (themeDto == null) {
                     themeModel = null;
                 } else {
-                    // The theme model also copies the secondary color, which ThemeColors does not
+                    // The theme model also copies the secondary color, which Theme does not
                     // receive.
                     themeModel = new DCThemeModel();
                     themeModel.setAccentColor(themeDto.getAccentColor());

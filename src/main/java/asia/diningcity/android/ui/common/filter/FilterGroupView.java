@@ -126,7 +126,7 @@ public class FilterGroupView extends LinearLayout {
                         ViewExtensionsKt.getViewDimensionPixelSize(selectableLayout, R.dimen.filter_cuisine_minimum_width));
                 selectableLayout.setGravity(Gravity.CENTER);
 
-                selectableLayout.setLabel(opt.name);
+                selectableLayout.setLabel(opt.label);
                 selectableLayout.setTag(opt);
 
                 selectableLayout.setOnClickListener(new DealOrFilterClickListener(this, selectableLayout, opt, 2));

@@ -43,7 +43,7 @@ class FilterMealTypeAdapter : RecyclerView.Adapter<FilterMealTypeAdapter.ViewHol
 
         holder.tvLabel.text = option.label
         // Ids missing from iconMap fall back to the croissant icon.
-        holder.ivType.setIconName(iconMap[option.id] ?: DsIconView.IconName.CROISSANT)
+        holder.ivType.setIconName(iconMap[option.key] ?: DsIconView.IconName.CROISSANT)
 
         if (selectedOptions.contains(option)) {
             // mutate() keeps the accent tint from spreading to other views that share this

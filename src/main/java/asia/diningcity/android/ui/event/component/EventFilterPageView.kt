@@ -25,7 +25,7 @@ import asia.diningcity.android.ui.event.data.EventFilterQuery
 import asia.diningcity.android.ui.event.data.EventFilterResult
 import asia.diningcity.android.ui.event.data.EventFilterViewModel
 import asia.diningcity.android.ui.event.data.EventFilterViewModel.FilterStore
-import asia.diningcity.android.ui.event.data.EventRestaurantsByFiltersQuery
+import asia.diningcity.android.ui.event.data.EventRestaurantsQuery
 import asia.diningcity.android.ui.event.data.EventRestaurantsSortedLoader
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.getViewColor
@@ -184,7 +184,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
             isMapStyle = sameDistricts && sameLandmarks
         }
 
-        val query: EventRestaurantsByFiltersQuery =
+        val query: EventRestaurantsQuery =
             vm.buildRequest(filterStore, vm.headerFilter, isMapStyle)
         // This check requests a single item per page.
         query.pageSize = 1
