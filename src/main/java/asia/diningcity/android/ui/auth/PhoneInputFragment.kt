@@ -88,7 +88,7 @@ class PhoneInputFragment : DCBaseFragment() {
             // Continue starts disabled, whatever text is prefilled below.
             continueButton?.isEnabled = false
             if (country != null) {
-                val code = country!!.code ?: "86"
+                val code = country!!.countryCode ?: "86"
                 countryCode = code
                 // Shown with a leading plus, e.g. code "86" is displayed as "+86".
                 countryCodeText?.setText("+" + countryCode)
