@@ -2,7 +2,7 @@ package asia.diningcity.android.model;
 
 import json.JsonSerializer;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.MerchantStatus;
 
@@ -21,7 +21,7 @@ public class DCRestaurantModel implements RestaurantModel {
      */
     public class DCAwardModel {
 
-        @b("title")
+        @SerializedName("title")
         private String mTitle;
 
         public String getTitle() {
@@ -36,7 +36,7 @@ public class DCRestaurantModel implements RestaurantModel {
     public class DCBookConfigModel {
         private DCBookingModel booking;
 
-        @b("booking_notes")
+        @SerializedName("booking_notes")
         private List<DCBookingNoteModel> bookingNotes;
 
         private DCCancelPolicyModel cancel;
@@ -75,7 +75,7 @@ public class DCRestaurantModel implements RestaurantModel {
         private Boolean required;
         private String warning;
 
-        @b("warning_subtitle")
+        @SerializedName("warning_subtitle")
         private String warningSubtitle;
 
         public String getWarning() {
@@ -99,242 +99,242 @@ public class DCRestaurantModel implements RestaurantModel {
         }
     }
 
-    @b("account_manager")
+    @SerializedName("account_manager")
     private DCAccountManagerModel accountManager;
 
     /**
      * The JSON key is "active" but the type is MerchantStatus. This class does no conversion, so
      * turning the JSON value into an enum is left entirely to the serializer.
      */
-    @b("active")
+    @SerializedName("active")
     private MerchantStatus activeType;
 
-    @b("address")
+    @SerializedName("address")
     public String address;
 
-    @b("ai_disclaimer")
+    @SerializedName("ai_disclaimer")
     private String aiDisclaimer;
 
-    @b("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
 
-    @b("avg_price")
+    @SerializedName("avg_price")
     public Double avgPrice;
 
-    @b("award")
+    @SerializedName("award")
     private DCAwardModel award;
 
-    @b("basic_info")
+    @SerializedName("basic_info")
     public DCBasicInfoModel basicInfo;
 
-    @b("book_config")
+    @SerializedName("book_config")
     private DCBookConfigModel bookConfig;
 
-    @b("booking_enabled")
+    @SerializedName("booking_enabled")
     private Boolean bookingEnabled;
 
-    @b("brands")
+    @SerializedName("brands")
     private List<RestaurantBrandModel> brands;
 
-    @b("can_review")
+    @SerializedName("can_review")
     private Boolean canReview;
 
-    @b("capacity_desc")
+    @SerializedName("capacity_desc")
     private String capacityDesc;
 
-    @b("capacity_desc_text")
+    @SerializedName("capacity_desc_text")
     private String capacityDescText;
 
-    @b("courses")
+    @SerializedName("courses")
     private List<String> courses;
 
-    @b("cover")
+    @SerializedName("cover")
     public String cover;
 
     /**
      * The explicit null is the same as the default. An absent or null list makes
      * getCuisinesString() return "".
      */
-    @b("cuisines")
+    @SerializedName("cuisines")
     public List<DCFilterBaseModel> cuisines = null;
 
-    @b("description")
+    @SerializedName("description")
     private String description;
 
-    @b("dirname")
+    @SerializedName("dirname")
     public String dirname;
 
-    @b("discount_explanation")
+    @SerializedName("discount_explanation")
     private String discountExplanation;
 
-    @b("discount_humanize")
+    @SerializedName("discount_humanize")
     private String discountHumanize;
 
-    @b("distance")
+    @SerializedName("distance")
     public Double distance;
 
-    @b("distance_to_restaurant")
+    @SerializedName("distance_to_restaurant")
     private Double distanceToRestaurant;
 
-    @b("email")
+    @SerializedName("email")
     private String email;
 
-    @b("extras")
+    @SerializedName("extras")
     private List<DCFilterBaseModel> extras;
 
-    @b("format_avg_price")
+    @SerializedName("format_avg_price")
     public String formatAvgPrice;
 
     /**
      * The JSON key keeps the "is_" prefix, while the getter and setter drop "is".
      */
-    @b("is_gourmet_club_wine")
+    @SerializedName("is_gourmet_club_wine")
     public Boolean isGourmetClubWine;
 
-    @b("highlight_tag")
+    @SerializedName("highlight_tag")
     private DCTagModel highlightTag;
 
-    @b("id")
+    @SerializedName("id")
     public Integer id;
 
-    @b("landmarks")
+    @SerializedName("landmarks")
     private List<DCFilterBaseModel> landmarks;
 
-    @b("lat")
+    @SerializedName("lat")
     public Double lat;
 
-    @b("learn_status")
+    @SerializedName("learn_status")
     public String learnStatus;
 
     private List<DCRestaurantPictureModel> licenses;
 
-    @b("lng")
+    @SerializedName("lng")
     public Double lng;
 
-    @b("localized_discount_explanation")
+    @SerializedName("localized_discount_explanation")
     private String localizedDiscountExplanation;
 
-    @b("localized_opening_hour")
+    @SerializedName("localized_opening_hour")
     public String localizedOpeningHour;
 
-    @b("location")
+    @SerializedName("location")
     public DCFilterBaseModel location;
 
-    @b("locations")
+    @SerializedName("locations")
     private List<DCFilterBaseModel> locations;
 
-    @b("logo_url")
+    @SerializedName("logo_url")
     private String logoUrl;
 
-    @b("max_discount")
+    @SerializedName("max_discount")
     public String maxDiscount;
 
-    @b("max_group_size")
+    @SerializedName("max_group_size")
     private Integer maxGroupSize;
 
-    @b("meal_group_name")
+    @SerializedName("meal_group_name")
     private String mealGroupName;
 
-    @b("meals_with_price")
+    @SerializedName("meals_with_price")
     private List<MealWithPriceModel> mealsWithPrice;
 
-    @b("menus_count")
+    @SerializedName("menus_count")
     private Integer menusCount;
 
-    @b("michelin_stars")
+    @SerializedName("michelin_stars")
     public Integer michelinStars;
 
-    @b("michelin_stars_text")
+    @SerializedName("michelin_stars_text")
     private String michelinStarsText;
 
-    @b("name")
+    @SerializedName("name")
     public String name;
 
-    @b("new_system")
+    @SerializedName("new_system")
     private Boolean newSystem;
 
-    @b("not_display_comment")
+    @SerializedName("not_display_comment")
     private Boolean notDisplayComment;
 
-    @b("open_hour")
+    @SerializedName("open_hour")
     private DCOpenHourModel openHour;
 
-    @b("opening_hour")
+    @SerializedName("opening_hour")
     public String openingHour;
 
-    @b("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @b("pictures")
+    @SerializedName("pictures")
     private List<DCEventPhotoModel> pictures;
 
-    @b("price_class")
+    @SerializedName("price_class")
     public String priceClass;
 
-    @b("prices")
+    @SerializedName("prices")
     private List<String> prices;
 
-    @b("privacy_policy_url")
+    @SerializedName("privacy_policy_url")
     private String privacyPolicyUrl;
 
-    @b("ratings_avg")
+    @SerializedName("ratings_avg")
     public Double ratingsAvg;
 
-    @b("recommends_count")
+    @SerializedName("recommends_count")
     private Integer recommendsCount;
 
-    @b("region")
+    @SerializedName("region")
     public DCRegionModel region;
 
-    @b("region_id")
+    @SerializedName("region_id")
     private Integer regionId;
 
     /**
      * This is declared Object, so its runtime type depends on what the serializer builds from the
      * JSON value. Callers must check the type before casting.
      */
-    @b("reservation_type")
+    @SerializedName("reservation_type")
     private Object reservationType;
 
-    @b("restaurant_logo")
+    @SerializedName("restaurant_logo")
     private String restaurantLogo;
 
-    @b("reviews_count")
+    @SerializedName("reviews_count")
     private Integer reviewsCount;
 
-    @b("reviews_ratings")
+    @SerializedName("reviews_ratings")
     private DCRatingsModel reviewsRatings;
 
     private String searchKeyword;
 
-    @b("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
 
-    @b("show_ai_disclaimer")
+    @SerializedName("show_ai_disclaimer")
     private Boolean showAiDisclaimer;
 
-    @b("status_name")
+    @SerializedName("status_name")
     public String statusName;
 
-    @b("tags")
+    @SerializedName("tags")
     public List<DCTagModel> tags = null;
 
-    @b("terms_and_conditions_url")
+    @SerializedName("terms_and_conditions_url")
     private String termsAndConditionsUrl;
 
-    @b("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
-    @b("tos")
+    @SerializedName("tos")
     public String tos;
 
-    @b("tos_url")
+    @SerializedName("tos_url")
     public String tosUrl;
 
-    @b("website_detail_url")
+    @SerializedName("website_detail_url")
     private String websiteDetailUrl;
 
-    @b("wide_picture")
+    @SerializedName("wide_picture")
     private String widePicture;
 
     /**
