@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.ui.review.report.viewmodels.DCReportOptionModel;
+import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class DCReportComplaintOptionAdapter extends RecyclerView.Adapter {
 
-    private List<DCReportOptionModel> options;
+    private List<ComplaintOption> options;
 
     private DCReportComplaintOptionListener listener;
 
-    public DCReportComplaintOptionAdapter(List<DCReportOptionModel> options,
+    public DCReportComplaintOptionAdapter(List<ComplaintOption> options,
                                           DCReportComplaintOptionListener listener) {
 
         this.options = options;
@@ -70,7 +70,7 @@ public class DCReportComplaintOptionAdapter extends RecyclerView.Adapter {
             optionTextView = itemView.findViewById(R.id.optionTextView);
         }
 
-        public void bindData(DCReportOptionModel option) {
+        public void bindData(ComplaintOption option) {
 
             // An option without a value gets neither text nor a click handler from this bind.
             if(option == null || option.getValue() == null) {
@@ -95,6 +95,6 @@ public class DCReportComplaintOptionAdapter extends RecyclerView.Adapter {
 
     public interface DCReportComplaintOptionListener {
 
-        void onReportComplaintOptionClicked(DCReportOptionModel option);
+        void onReportComplaintOptionClicked(ComplaintOption option);
     }
 }

@@ -35,7 +35,7 @@ import asia.diningcity.android.ui.auth.viewmodels.DCSignInUiState;
 import asia.diningcity.android.ui.auth.viewmodels.DCVerifyAccountUiState;
 import asia.diningcity.android.ui.profile.viewmodels.DCAccountSettingsUiState;
 import asia.diningcity.android.ui.profile.viewmodels.DCAccountSettingsUiStateType;
-import asia.diningcity.android.ui.profile.viewmodels.DCDeleteAccountSummaryModel;
+import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
 import asia.diningcity.android.ui.profile.viewmodels.DCUpdateGenderUiState;
 import asia.diningcity.android.ui.profile.viewmodels.DCUpdateGenderUiStateType;
 import asia.diningcity.android.ui.profile.viewmodels.DCUpdateNicknameUiState;
@@ -1024,7 +1024,7 @@ public class DCAuthBaseRepository {
     }
 
     public interface DCGetDeleteAccountSummaryListener extends DCAuthRepositoryListener {
-        void onGetDeleteAccountSummaryResult(DCDeleteAccountSummaryModel model, String errorMessage);
+        void onGetDeleteAccountSummaryResult(DeleteAccountInfo model, String errorMessage);
     }
 
     public interface DCDeleteAccountListener extends DCAuthRepositoryListener {
@@ -1500,9 +1500,9 @@ public class DCAuthBaseRepository {
         DisposableObserver disposableObserver = apiClientRx.getDeleteAccountSummaryRx()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<DCDeleteAccountSummaryModel>() {
+                .subscribeWith(new DisposableObserver<DeleteAccountInfo>() {
                     @Override
-                    public void onNext(DCDeleteAccountSummaryModel model) {
+                    public void onNext(DeleteAccountInfo model) {
                         if (listener != null) {
                             listener.onGetDeleteAccountSummaryResult(model, null);
                         }

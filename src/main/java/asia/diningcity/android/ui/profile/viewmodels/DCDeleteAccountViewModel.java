@@ -11,8 +11,8 @@ import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
 public class DCDeleteAccountViewModel extends ViewModel {
     private final String TAG = "DCDeleteAccountViewModel";
     private DCAuthRepository repository;
-    private DCDeleteAccountSummaryModel summary;
-    MutableLiveData<DCDeleteAccountSummaryModel> summaryViewModel = new MutableLiveData<>();
+    private DeleteAccountInfo summary;
+    MutableLiveData<DeleteAccountInfo> summaryViewModel = new MutableLiveData<>();
 
     public DCDeleteAccountViewModel(
             DCAuthRepository repository
@@ -25,7 +25,7 @@ public class DCDeleteAccountViewModel extends ViewModel {
         }
     }
 
-    public MutableLiveData<DCDeleteAccountSummaryModel> getSummaryViewModel() {
+    public MutableLiveData<DeleteAccountInfo> getSummaryViewModel() {
         return summaryViewModel;
     }
 
@@ -36,7 +36,7 @@ public class DCDeleteAccountViewModel extends ViewModel {
     private void getDeleteAccountSummary() {
         repository.getDeleteAccountSummary(new DCAuthBaseRepository.DCGetDeleteAccountSummaryListener() {
             @Override
-            public void onGetDeleteAccountSummaryResult(DCDeleteAccountSummaryModel json, String error) {
+            public void onGetDeleteAccountSummaryResult(DeleteAccountInfo json, String error) {
                 // On error the LiveData keeps its previous value, which is none at first, and
                 // observers are not notified.
                 if (error != null) {
@@ -48,7 +48,7 @@ public class DCDeleteAccountViewModel extends ViewModel {
         });
     }
 
-    private void setSummary(DCDeleteAccountSummaryModel summary) {
+    private void setSummary(DeleteAccountInfo summary) {
         this.summary = summary;
         summaryViewModel.setValue(summary);
     }

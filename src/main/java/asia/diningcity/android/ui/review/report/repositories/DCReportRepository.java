@@ -8,9 +8,9 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiClientRx;
 import asia.diningcity.android.rest.DCRetrofitException;
 import asia.diningcity.android.ui.review.report.viewmodels.DCBlockContentRequestModel;
-import asia.diningcity.android.ui.review.report.viewmodels.DCReportOptionModel;
+import asia.diningcity.android.ui.review.report.viewmodels.ComplaintOption;
 import asia.diningcity.android.ui.review.report.viewmodels.DCReportRequestModel;
-import asia.diningcity.android.ui.review.report.viewmodels.DCReportResponseModel;
+import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -33,7 +33,7 @@ public class DCReportRepository {
     private App app;
     private DCReportRequestModel reportRequest = new DCReportRequestModel();
     private DCBlockContentRequestModel blockRequest = new DCBlockContentRequestModel();
-    private List<DCReportOptionModel> reportOptions = new ArrayList<>();
+    private List<ComplaintOption> reportOptions = new ArrayList<>();
 
     public DCReportRepository(App app, CompositeDisposable disposable) {
         this.app = app;
@@ -81,7 +81,7 @@ public class DCReportRepository {
     }
 
     public interface DCReportRepositoryGetComplainOptionsListener {
-        void onGetComplainOptionsResult(List<DCReportOptionModel> options);
+        void onGetComplainOptionsResult(List<ComplaintOption> options);
     }
 
     /**
@@ -95,12 +95,12 @@ public class DCReportRepository {
         }
         // The request runs on the io scheduler and results arrive on the main thread, so listeners
         // can call setValue on LiveData.
-        DisposableObserver<List<DCReportOptionModel>> observer = this.apiClientRx.getComplaintOptionsRx()
+        DisposableObserver<List<ComplaintOption>> observer = this.apiClientRx.getComplaintOptionsRx()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<List<DCReportOptionModel>>() {
+                .subscribeWith(new DisposableObserver<List<ComplaintOption>>() {
                     @Override
-                    public void onNext(List<DCReportOptionModel> res) {
+                    public void onNext(List<ComplaintOption> res) {
                         // Caches the result for later calls. If the server returns an empty list,
                         // the next call fetches again.
                         reportOptions = res;
@@ -137,12 +137,12 @@ public class DCReportRepository {
         this.reportRequest.setTypes(type);
         this.reportRequest.setContent(reason);
 
-        DisposableObserver<DCReportResponseModel> observer = this.apiClientRx.reportComplaintRx(this.reportRequest)
+        DisposableObserver<ReportModel> observer = this.apiClientRx.reportComplaintRx(this.reportRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<DCReportResponseModel>() {
+                .subscribeWith(new DisposableObserver<ReportModel>() {
                     @Override
-                    public void onNext(DCReportResponseModel res) {
+                    public void onNext(ReportModel res) {
                         Log.d(TAG, res.toString());
                         listener.onReportComplaintResult(true, null);
                     }

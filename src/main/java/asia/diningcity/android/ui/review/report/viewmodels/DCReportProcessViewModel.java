@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class DCReportProcessViewModel extends ViewModel {
     private String reason;
-    private DCReportOptionModel reportOption;
+    private ComplaintOption reportOption;
 
     private MutableLiveData<DCReportProcessScreenType> navigateLiveData = new MutableLiveData<>(DCReportProcessScreenType.selectReason);
     private DCReportRepository repository;
@@ -76,7 +76,7 @@ public class DCReportProcessViewModel extends ViewModel {
     /**
      * The stored option's type is read later by requestReport, so this must run first.
      */
-    public void selectReason(DCReportOptionModel option) {
+    public void selectReason(ComplaintOption option) {
         this.reportOption = option;
         navigateTo(DCReportProcessScreenType.typeReason);
     }
@@ -84,7 +84,7 @@ public class DCReportProcessViewModel extends ViewModel {
     public void getComplaintOptions() {
         this.repository.getComplaintOptions(new DCReportRepository.DCReportRepositoryGetComplainOptionsListener() {
             @Override
-            public void onGetComplainOptionsResult(List<DCReportOptionModel> options) {
+            public void onGetComplainOptionsResult(List<ComplaintOption> options) {
                 // Options arrive here even after a failed fetch, possibly as an empty list. The
                 // error state is never set from here.
                 selectReasonLiveData.setValue(new DCReportSelectReasonGotDataState(options));

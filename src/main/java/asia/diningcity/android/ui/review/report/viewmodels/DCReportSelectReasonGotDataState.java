@@ -6,9 +6,9 @@ import java.util.List;
  * Holds the fetched options, which can be empty when the fetch failed.
  */
 public class DCReportSelectReasonGotDataState extends DCReportSelectReasonState {
-    private List<DCReportOptionModel> options;
+    private List<ComplaintOption> options;
 
-    public DCReportSelectReasonGotDataState(List<DCReportOptionModel> options) {
+    public DCReportSelectReasonGotDataState(List<ComplaintOption> options) {
         this.options = options;
     }
 
@@ -17,7 +17,7 @@ public class DCReportSelectReasonGotDataState extends DCReportSelectReasonState 
         return DCReportSelectReasonStateType.gotData;
     }
 
-    public List<DCReportOptionModel> getOptions() {
+    public List<ComplaintOption> getOptions() {
         return options;
     }
 }

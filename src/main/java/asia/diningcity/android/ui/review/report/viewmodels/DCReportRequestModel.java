@@ -1,0 +1,34 @@
+package asia.diningcity.android.ui.review.report.viewmodels;
+
+import asia.diningcity.android.global.DCReportTargetType;
+
+/** A report on a piece of content or a member: what it targets, the reason type and the member's words. */
+public class DCReportRequestModel {
+    @S4.b("owner_id")
+    private Integer ownerId;
+
+    @S4.b("owner_type")
+    private DCReportTargetType ownerType;
+
+    @S4.b("types")
+    private String types;
+
+    @S4.b("content")
+    private String content;
+
+    public void setOwnerId(Integer ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setOwnerType(DCReportTargetType ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public void setTypes(String types) {
+        this.types = types;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
