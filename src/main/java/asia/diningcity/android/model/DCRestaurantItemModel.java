@@ -175,10 +175,19 @@ public class DCRestaurantItemModel {
     }
 
     public String getResizedPictureUrl(int width, int height) {
-        return DCUtils.getResizedImageUrl(pictureUrl, width, height, 100);
+        return resized(pictureUrl, width, height);
     }
 
     public String getResizedCoverUrl(int width, int height) {
-        return DCUtils.getResizedImageUrl(coverUrl, width, height, 100);
+        return resized(coverUrl, width, height);
+    }
+
+    /** The image server's resize query at full quality, as DCUtils.getResizedImageUrl builds it; null stays null. */
+    private static String resized(String url, int width, int height) {
+        if (url == null) {
+            return null;
+        }
+        String separator = url.endsWith("?") ? "" : url.contains("?") ? "&" : "?";
+        return url + separator + "imageView2/1/w/" + width + "/h/" + height + "/q/100|imageslim";
     }
 }
