@@ -1,7 +1,6 @@
 package asia.diningcity.android.model;
 
 import S4.b;
-import asia.diningcity.android.utilities.DCUtils;
 import java.util.List;
 
 public class DCRestaurantItemModel {
@@ -182,7 +181,7 @@ public class DCRestaurantItemModel {
         return resized(coverUrl, width, height);
     }
 
-    /** The image server's resize query at full quality, as DCUtils.getResizedImageUrl builds it; null stays null. */
+    /** The image server's resize query at full quality, the same one the image helpers build; null stays null. */
     private static String resized(String url, int width, int height) {
         if (url == null) {
             return null;
