@@ -1,7 +1,6 @@
 package asia.diningcity.android.model;
 
 import S4.b;
-import asia.diningcity.android.utilities.DCUtils;
 import java.util.List;
 
 public class DCRestaurantItemModel {
@@ -175,10 +174,19 @@ public class DCRestaurantItemModel {
     }
 
     public String getResizedPictureUrl(int width, int height) {
-        return DCUtils.getResizedImageUrl(pictureUrl, width, height, 100);
+        return resized(pictureUrl, width, height);
     }
 
     public String getResizedCoverUrl(int width, int height) {
-        return DCUtils.getResizedImageUrl(coverUrl, width, height, 100);
+        return resized(coverUrl, width, height);
+    }
+
+    /** The image server's resize query at full quality, the same one the image helpers build; null stays null. */
+    private static String resized(String url, int width, int height) {
+        if (url == null) {
+            return null;
+        }
+        String separator = url.endsWith("?") ? "" : url.contains("?") ? "&" : "?";
+        return url + separator + "imageView2/1/w/" + width + "/h/" + height + "/q/100|imageslim";
     }
 }
