@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import asia.diningcity.android.R;
-import app.styles.StyleableAttrs;
+import asia.diningcity.android.attrs.StyleableAttrs;
 import asia.diningcity.android.utilities.AppUtils;
 import app.platform.util.CompatUtils;
 import fonts.FontLoader;
