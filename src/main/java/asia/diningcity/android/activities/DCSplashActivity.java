@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import asia.diningcity.android.R;
@@ -113,8 +113,8 @@ public class DCSplashActivity extends BaseActivity {
             // Keeps a strong reference to the load callback while the image loads
             splash.adImage.setTag(callback);
             RequestCreator request = Picasso.get().load(advertisement.getImageUrl());
-            request.m(new TopCropTransformation(splash));
-            request.h(callback);
+            request.transform(new TopCropTransformation(splash));
+            request.into(callback);
             splash.countDown = advertisement.getButton().getCountDown();
             splash.countdownText.setText(String.format("%d", splash.countDown));
             splash.timeoutTask = new CountdownRunnable(splash);
@@ -127,7 +127,7 @@ public class DCSplashActivity extends BaseActivity {
 
     public final void checkUserAgreement() {
         // The flag defaults to false, so a fresh install always sees the agreement dialog.
-        if (com.bumptech.glide.e_2.K(this).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false)) {
+        if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false)) {
             this.initMapsAndPrivacy();
             this.initServices();
         } else {
@@ -322,15 +322,12 @@ public class DCSplashActivity extends BaseActivity {
                 // The global fragment manager is switched to this activity's own manager.
                 AppGlobals.fragmentManager = fragmentManager;
                 DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(null, showPrivacyPolicy ? LegalDocument.privacyPolicy : LegalDocument.userAgreement, new PrivacyPolicyListener(DCSplashActivity.this));
-                BackStackRecord tx = new BackStackRecord(fragmentManager);
-                tx.d = 2130772000;
-                tx.e = 2130772003;
-                tx.f = 2130771999;
-                tx.g = 2130772004;
-                tx.i(R.id.container, fragment, null);
+                FragmentTransaction tx = fragmentManager.beginTransaction();
+                tx.setCustomAnimations(2130772000, 2130772003, 2130771999, 2130772004);
+                tx.replace(R.id.container, fragment, null);
                 // Added to the back stack so back removes the policy fragment.
-                tx.c(null);
-                tx.e(false);
+                tx.addToBackStack(null);
+                tx.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

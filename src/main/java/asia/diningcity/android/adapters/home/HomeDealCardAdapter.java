@@ -123,9 +123,9 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
                     // The resized URL and pr.b.a receive the same card width and height.
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, model.getPictureUrl());
                     RequestCreator pr = Picasso.get().load(resizedUrl);
-                    pr.b.a(cardWidth, cardHeight);
-                    pr.a();
-                    pr.m(aesthetic);
+                    pr.resize(cardWidth, cardHeight);
+                    pr.centerCrop();
+                    pr.transform(aesthetic);
                     pr.into(vh.pictureView, null);
                 }
                 // Sizes are reapplied on every bind. The item width adds back the space_16

@@ -117,9 +117,9 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
                     ImageTransformation aesthetic = new ImageTransformation(options);
                     String resizedUrl = AppUtils.buildResizedImageUrl(cardWidth, cardHeight, pictureUrl);
                     RequestCreator pr = Picasso.get().load(resizedUrl);
-                    pr.b.a(cardWidth, cardHeight);
-                    pr.a();
-                    pr.m(aesthetic);
+                    pr.resize(cardWidth, cardHeight);
+                    pr.centerCrop();
+                    pr.transform(aesthetic);
                     pr.into(vh.pictureView, null);
                 }
                 vh.pictureView.getLayoutParams().width = cardWidth;

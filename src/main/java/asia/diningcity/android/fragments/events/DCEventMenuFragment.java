@@ -126,7 +126,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                 }
             }
             AppBarLayout appBarLayout = rootView.findViewById(R.id.app_bar_event_menu);
-            appBarLayout.a(new AppBarOffsetChangedListener(this));
+            appBarLayout.addOnOffsetChangedListener(new AppBarOffsetChangedListener(this));
 
             headerImage = rootView.findViewById(R.id.imv_header);
             headerImage.setOnClickListener(new EventMenuPhotoClickListener(this));
@@ -178,7 +178,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         // Requests page 1 of menu photos, up to 10. The work runs on the background scheduler and
         // results arrive on SchedulerHolder's scheduler.
         Disposable d = repository.getMenuPhotos(ListingType.event, menu.getId(), 1, 10)
-                .subscribeOn(Schedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MenuPhotosObserver(this));
 
@@ -189,7 +189,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     public final void loadDishReviews() {
         // Requests whatever page the field holds now, pageSize items at a time.
         Disposable d = repository.getReviews(source.getType(), source.getId(), menu.getId(), page, pageSize)
-                .subscribeOn(Schedulers.background)
+                .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MenuReviewsObserver(this));
 
@@ -227,8 +227,8 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                 String imgUrl = firstHead.getImageUrl();
                 String imgUrlResized = AppUtils.buildResizedImageUrl(w, h, imgUrl);
                 RequestCreator request = Picasso.get().load(imgUrlResized);
-                request.b.a(w, h);
-                request.a();
+                request.resize(w, h);
+                request.centerCrop();
                 request.into(headerImage, null);
             }
         } else {
@@ -266,8 +266,8 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                     int tagIconSize = getContext().getResources().getDimensionPixelSize(R.dimen.tag_icon_size);
                     RequestCreator iconRequest = Picasso.get()
                             .load(AppUtils.buildResizedImageUrl(tagIconSize, tagIconSize, item.getIconUrl()));
-                    iconRequest.b.a(tagIconSize, tagIconSize);
-                    iconRequest.b();
+                    iconRequest.resize(tagIconSize, tagIconSize);
+                    iconRequest.centerInside();
                     iconRequest.into(tagIcon, null);
                     LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     iconParams.setMargins(0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.padding_small), 0);
@@ -310,7 +310,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
             adapter = new MenuReviewsAdapter(getContext(), source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList,
                     showFull, new MenuReviewActionListener(this), new ReviewPhotoClickHandler(this), new EventMenuLoadMoreListener(this));
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
-            linearLayoutManager.q1(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
         } else {

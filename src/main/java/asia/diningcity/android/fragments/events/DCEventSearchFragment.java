@@ -32,10 +32,9 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
-import com.bumptech.glide.e_2;
+import androidx.preference.PreferenceManager;
 import json.JsonConverter;
-import observers.ResultObserver;
-import schedulers.AppSchedulers;
+import X8.a_2;
 import app.rx.android.SchedulerHolder;
 
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
             historyList.setLayoutManager(llm);
             // History is stored as a JSON list string under this key. When the key is absent the
             // list stays null and the adapter is given null.
-            String history = e_2.K(getContext()).getString("PREF_KEY_EVENT_SEARCH_HISTORY", null);
+            String history = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("PREF_KEY_EVENT_SEARCH_HISTORY", null);
             searchHistory = history != null ? (List) new JsonConverter().fromJson(List.class, history) : null;
             SearchSuggestionAdapter.SuggestionType type = SearchSuggestionAdapter.SuggestionType.history;
             historyAdapter = new SearchSuggestionAdapter(getContext(), searchHistory, this);
@@ -183,7 +182,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
         searchHistory.remove(position);
         // Update searches
         Context context = getContext();
-        SharedPreferences preferences = e_2.K(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         final String historyString = new JsonConverter().toJson(searchHistory);
         // Saved right away so that the stored list and the on-screen list match after a removal.
         preferences.edit().putString("PREF_KEY_EVENT_SEARCH_HISTORY", historyString).apply();
@@ -231,7 +230,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
                     searchHistory = searchHistory.subList(0, 10);
                 }
                 Context context = getContext();
-                SharedPreferences preferences = e_2.K(context);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 final String historyString = new JsonConverter().toJson(searchHistory);
                 preferences.edit().putString("PREF_KEY_EVENT_SEARCH_HISTORY", historyString).apply();
             }
@@ -251,8 +250,8 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
             Integer size = 10;
             client.resetParams();
             client.params.put("size", size);
-            ResultObserver disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
-                    .subscribeOn(AppSchedulers.background)
+            a_2 disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
+                    .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new SearchRegionObserver(this));
             disposables.add(disposable);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import asia.diningcity.android.adapters.SearchSuggestionAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
-import observers.Disposable;
+import rx.Disposable;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ class SearchResultObserver extends Disposable {
                     if (fragment.resultsAdapter == null) {
                         fragment.resultsAdapter = new SearchSuggestionAdapter(fragment.getContext(), fragment.results, fragment);
                         LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-                        layoutManager.q1(LinearLayoutManager.VERTICAL);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         fragment.resultsList.setLayoutManager(layoutManager);
                         fragment.resultsList.setAdapter(fragment.resultsAdapter);
                     } else {

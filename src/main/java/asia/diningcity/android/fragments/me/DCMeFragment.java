@@ -61,10 +61,7 @@ import app.enums.TabType;
 import imaging.ImageOptions;
 import json.JsonMapper;
 import logging.AppLogger;
-import mainthread.UiSchedulers;
-import observers.SubscriptionObserver;
-import schedulerpool.SchedulerProvider;
-import schedulers.BackgroundScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 import streams.RxStream;
 import transforms.ImageTransformation;
 
@@ -432,9 +429,9 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
         termsClient.prepareHeaders();
         HashMap termsHeaders = termsClient.headers;
         RxStream termsAndConditionsRx = termsClient.service.getTermsAndConditionsRx(region, termsHeaders);
-        BackgroundScheduler ioScheduler = SchedulerProvider.ioScheduler;
-        SubscriptionObserver termsObserver = (SubscriptionObserver) termsAndConditionsRx.subscribeOn(ioScheduler)
-                .observeOn(UiSchedulers.mainThread()).subscribeWith(new TermsObserver(this));
+        BackgroundScheduler ioScheduler = a9.e_2.b_3;
+        Disposable termsObserver = (Disposable) termsAndConditionsRx.subscribeOn(ioScheduler)
+                .observeOn(C8.b.a()).subscribeWith(new TermsObserver(this));
         disposables.add(termsObserver);
 
         // Load user when logged in
@@ -446,7 +443,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             unreadClient.prepareHeaders();
             HashMap unreadHeaders = unreadClient.headers;
             UnreadCountObserver unreadObserver = (UnreadCountObserver) unreadClient.service.getInnerMsgUnread(unreadHeaders)
-                    .subscribeOn(ioScheduler).observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(ioScheduler).observeOn(C8.b.a())
                     .subscribeWith(new UnreadCountObserver(this));
             disposables.add(unreadObserver);
 
@@ -508,7 +505,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             collectionAdapter = adapter;
             getContext();
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
-            layoutManager.q1(0);
+            layoutManager.setOrientation(0);
             rvCollections.setLayoutManager(layoutManager);
             rvCollections.setAdapter(collectionAdapter);
         }
@@ -630,8 +627,8 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
                 RequestCreator picassoRequest = Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(imageSize, imageSize, fullPicUrl));
                 picassoRequest.k(R.drawable.asset_default_avatar);
-                picassoRequest.b.a(imageSize, imageSize);
-                picassoRequest.a();
+                picassoRequest.resize(imageSize, imageSize);
+                picassoRequest.centerCrop();
                 picassoRequest.m(transformation);
                 picassoRequest.into(fragment.ivAvatar, null);
             } catch (Exception e) {

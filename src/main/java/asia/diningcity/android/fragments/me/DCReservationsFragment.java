@@ -104,7 +104,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
 
       getContext();
       DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-      layoutManager.q1(1);
+      layoutManager.setOrientation(1);
       tabLayout.setLayoutManager(layoutManager);
       tabLayout.setCustomTabView(R.layout.tab_item_title, R.id.tab_title);
       tabLayout.setTabTitles(tabTitles);
@@ -232,7 +232,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
           ReservationListAdapter listAdapter = fragment.adapter;
           listAdapter.i(listAdapter.items.size() - count, count);
         } else {
-          fragment.recyclerView.j0(0);
+          fragment.recyclerView.scrollToPosition(0);
           fragment.adapter.f();
         }
       }

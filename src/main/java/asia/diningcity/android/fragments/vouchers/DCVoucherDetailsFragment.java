@@ -123,8 +123,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
-                    .subscribeOn(RxSchedulers.background)
-                    .observeOn(RxAndroidSchedulers.mainThread()).subscribeWith(new VoucherDetailsObserver(this));
+                    .subscribeOn(a9.e_2.b_3)
+                    .observeOn(C8.b.a()).subscribeWith(new VoucherDetailsObserver(this));
             // Kept in the composite so onStop can cancel it.
             detailsDisposables.add(disposable);
         }
@@ -151,7 +151,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             adapter = detailAdapter;
             getContext();
             LinearLayoutManager manager = new DCLinearLayoutManager();
-            manager.q1(1);
+            manager.setOrientation(1);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
         } else {

@@ -442,12 +442,12 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             menuAdapter!!.project = event?.project
             menuAdapter!!.source = source
             val menuLayoutManager = MenuLayoutManager()
-            menuLayoutManager.q1(1)
+            menuLayoutManager.setOrientation(1)
             menuRecyclerView.layoutManager = menuLayoutManager
             menuRecyclerView.adapter = menuAdapter
             tabCount = menuAdapter!!.getTitles().size
             val tabLayoutManager = DCLinearLayoutManager()
-            tabLayoutManager.q1(1)
+            tabLayoutManager.setOrientation(1)
             tabLayout.setLayoutManager(tabLayoutManager)
             tabLayout.setCustomTabView(EventDetailTabProvider(theme))
             tabLayout.setTabTitles(menuAdapter!!.getTitles())
@@ -455,7 +455,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             for (i in 0 until tabCount) {
                 tabLayout.tabStrip.getChildAt(i).isSelected = i == 0
             }
-            menuRecyclerView.j(MenuScrollListener(this))
+            menuRecyclerView.addOnScrollListener(MenuScrollListener(this))
         } else {
             currentAdapter.setData(
                 meals,
@@ -1055,7 +1055,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     if (layoutManager != null) {
                         val smoothScroller: K1.C_2 = MealSmoothScroller(context)
                         smoothScroller.setTargetPosition(currentMeal)
-                        layoutManager.N0(smoothScroller)
+                        layoutManager.startSmoothScroll(smoothScroller)
                     }
                 }
                 val meals = meals
@@ -1160,7 +1160,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             tabAdapter.inflater = LayoutInflater.from(context)
             mealAdapter = tabAdapter
             val mealLayoutManager = DCLinearLayoutManager()
-            mealLayoutManager.q1(0)
+            mealLayoutManager.setOrientation(0)
             mealRecyclerView.layoutManager = mealLayoutManager
             mealRecyclerView.adapter = mealAdapter
             return
@@ -1241,7 +1241,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             layoutParams.topMargin = -topPadding
             collapsingToolbarLayout.layoutParams = layoutParams
 
-            appBarLayout.a(
+            appBarLayout.addOnOffsetChangedListener(
                 EventDetailBannerRunnable(
                     this@EventDetailFragment
                 )
