@@ -107,7 +107,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      */
     open fun requestFocusDelayed(view: View) {
         view.requestFocus()
-        Handler(Looper.getMainLooper()).postDelayed(BaseFragmentTask(this, 0), 200)
+        Handler(Looper.getMainLooper()).postDelayed(KeyboardRunnable(this, 0), 200)
     }
 
     /**
@@ -641,6 +641,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     }
 
     var observer: Observer<Any?>? = null
+    @JvmField
     var disposables: E8.a_2? = E8.a_2(0)
 
     var sessionViewModel: ValueViewModel? = null
@@ -851,7 +852,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             disposables!!.d()
         }
         if (!AppUtils.isEmptyString(currentUrl)) {
-            AppUtils.getMainHandler().post(BaseFragmentTask(this, 1))
+            AppUtils.getMainHandler().post(KeyboardRunnable(this, 1))
         }
         // This is the replay path for links parked in AppState.deepLink while login was needed. It
         // goes through handleDeepLink, so subclass overrides see replayed links too.
