@@ -1,6 +1,6 @@
 package asia.diningcity.android.component;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Contract for a host that shows errors and messages and dismisses its dialog.
@@ -9,7 +9,7 @@ public interface FragmentHost {
 
     void dismissDialog();
 
-    FragmentActivity getFragmentManager();
+    FragmentManager getFragmentManager();
 
     void showError(Object error, String query);
 

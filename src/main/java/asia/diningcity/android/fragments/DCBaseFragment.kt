@@ -164,14 +164,14 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             AppState.pendingDeepLink = model
             // A null model passes the guard above and throws here; handleLocalDeepLink filters out
             // null before calling in.
-            if (model!!.getSource() != null) {
-                PreferenceUtils.saveDeepLinkSource(context!!, model.getSource()!!)
+            if (model!!.source != null) {
+                PreferenceUtils.saveDeepLinkSource(context!!, model.source!!)
             }
             //if deep link has a different keyword, try to switch region first
-            if ((model.getRegionKeyWord() != null) && (AppState.region != null) &&
-                !(model.getRegionKeyWord().equals(AppState.region!!.getKeyword()))) {
+            if ((model.regionKeyWord != null) && (AppState.region != null) &&
+                !(model.regionKeyWord.equals(AppState.region!!.getKeyword()))) {
                 val apiClient = restaurantRepository!!
-                val regionKeyWord = model.getRegionKeyWord()
+                val regionKeyWord = model.regionKeyWord
                 apiClient.refreshHeaders()
                 val headers = apiClient.headers
                 val disposable = apiClient.service.getRegionRx(regionKeyWord, headers)
@@ -182,12 +182,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 return
             }
             // the deep link type is matched by its position in DeepLinkTarget
-            when (DeepLinkTarget.fromId(model.getType()).ordinal) {
+            when (DeepLinkTarget.fromId(model.type).ordinal) {
                 4 -> {
-                    if (model.getId() != null) {
+                    if (model.id != null) {
                         // The id must be numeric. toInt throws NumberFormatException here, and
                         // nothing in this branch catches it.
-                        val id = model.getId()!!.toInt()
+                        val id = model.id!!.toInt()
                         restaurantStore!!.fetchGuideInformation(
                             id,
                             CollectionDeepLinkCallback(this)
@@ -198,12 +198,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 }
 
                 3 -> {
-                    if (model.getId() != null && model.getExtraInfo() != null &&
-                        model.getExtraInfo().equals("Collection", ignoreCase = true)
+                    if (model.id != null && model.extraInfo != null &&
+                        model.extraInfo.equals("Collection", ignoreCase = true)
                     ) {
                         try {
                             replaceFragment(
-                                DCRestaurantFragment.newInstance(model.getId()!!.toInt()),
+                                DCRestaurantFragment.newInstance(model.id!!.toInt()),
                                 "DCRestaurantFragment",
                                 true
                             )
@@ -213,15 +213,15 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         sessionViewModel!!.setValue(null)
                         AppState.deepLink = null
                         hideHud()
-                    } else if (model.getSubId() != null && model.getId() != null) {
+                    } else if (model.subId != null && model.id != null) {
                         // A non-numeric id returns at once, leaving the session value,
                         // AppState.deepLink and the HUD as they were.
                         val restaurantId = try {
-                            model.getId()!!.toInt()
+                            model.id!!.toInt()
                         } catch (e: Exception) {
                             return
                         }
-                        val disposable = eventRepository!!.getEventLandingPage(model.getSubId()!!)
+                        val disposable = eventRepository!!.getEventLandingPage(model.subId!!)
                             .subscribeOn(a9.e_2.b_3)
                             .observeOn(C8.b.a())
                             .subscribeWith(EventRestaurantObserver(this, model, restaurantId)) as X8.a_2<*>
@@ -241,10 +241,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     sessionViewModel!!.setValue(null)
                 }
 
-                5 -> if (model.getId() != null) {
+                5 -> if (model.id != null) {
                     try {
                         replaceFragment(
-                            DCDealFragment.newInstance(model.getId()!!.toInt()),
+                            DCDealFragment.newInstance(model.id!!.toInt()),
                             "DCDealFragment",
                             true
                         )
@@ -260,7 +260,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 // The runnable fires 300 ms later, but the session value and AppState.deepLink are
                 // cleared right away, before it runs.
                 11 -> {
-                    if (model.getId() == null) {
+                    if (model.id == null) {
                         return
                     }
                     try {
@@ -278,7 +278,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 }
 
                 1 -> {
-                    val id = model.getId()
+                    val id = model.id
                     // A missing project id still clears the link state, so the link is not
                     // retried.
                     if (id == null) {
@@ -300,12 +300,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 // finally block still opens the event list, with no theme set.
                 2, 14 -> {
                     val eventModel = DCEventModel()
-                    eventModel.setProject(model.getId())
+                    eventModel.setProject(model.id)
                     try {
                         eventModel.setTheme(
                             JsonSerializer().fromJson(
                                 DCThemeModel::class.java,
-                                model.getExtraInfo()
+                                model.extraInfo
                             ) as DCThemeModel
                         )
                     } catch (e: Exception) {
@@ -314,12 +314,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         // Compares the raw type string with the constant's name. Venue links
                         // always use RedemptionType.both; other links derive the type from the
                         // event's booking and voucher flags.
-                        if (model.getType() == DeepLinkTarget.eventVenue.name) {
+                        if (model.type == DeepLinkTarget.eventVenue.name) {
                             replaceFragment(
                                 EventListFragment.newInstance(
                                     RedemptionType.both,
                                     eventModel,
-                                    model.getSubId(),
+                                    model.subId,
                                     "deeplink"
                                 ),
                                 null,
@@ -330,7 +330,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 EventListFragment.newInstance(
                                     getBookingType(eventModel),
                                     eventModel,
-                                    model.getSubId(),
+                                    model.subId,
                                     "deeplink"
                                 ),
                                 null,
@@ -345,7 +345,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 }
 
                 12 -> {
-                    if (model.getNeedLogin() == true && AppState.member == null && activity is BaseActivity) {
+                    if (model.needLogin == true && AppState.member == null && activity is BaseActivity) {
                         // Storing the link lets onResume replay it through handleDeepLink once the
                         // fragment resumes inside MainActivity.
                         AppState.deepLink = model
@@ -353,7 +353,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         hideHud()
                         return
                     }
-                    val url = model.getOriginalLinkUrl()
+                    val url = model.originalLinkUrl
                     if (url != null) {
                         val linkUri = Uri.parse(LinkUrlHelper.normalize(url))
                         // "extras_info" wins over "extra_info". An empty value leaves the model's
@@ -363,11 +363,11 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                             extraNfo = linkUri.getQueryParameter("extra_info")
                         }
                         if (!extraNfo.isNullOrEmpty()) {
-                            model.setExtraInfo(extraNfo)
+                            model.extraInfo = extraNfo
                         }
                         // Links marked "pop_when_loaded" open the browser fragment directly and
                         // skip the delayed DeepLinkHandler.
-                        if ("pop_when_loaded" == model.getOriginalAttachedData()) {
+                        if ("pop_when_loaded" == model.originalAttachedData) {
                             hideHud()
                             replaceFragment(
                                 DCDeepLinkBrowserFragment.newInstance(model, null),
@@ -390,7 +390,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 }
 
                 13 -> {
-                    if (model.getReservationType() == null) {
+                    if (model.reservationType == null) {
                         hideHud()
                         sessionViewModel!!.setValue(null)
                         return
@@ -406,12 +406,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     AppState.deepLink = null
                     // Matches on the enum constant's name; any other reservation type only hides
                     // the HUD and clears the session value.
-                    when (model.getReservationType()!!.name) {
+                    when (model.reservationType!!.name) {
                         "restaurant" -> {
                             // A restaurant id of 0 is treated the same as a missing one.
-                            if (model.getRestaurantId() != null && model.getRestaurantId() != 0) {
+                            if (model.restaurantId != null && model.restaurantId != 0) {
                                 val disposable = restaurantRepository!!.getRestaurant(
-                                    model.getRestaurantId(), null
+                                    model.restaurantId, null
                                 )
                                     .subscribeOn(a9.e_2.b_3)
                                     .observeOn(C8.b.a())
@@ -421,9 +421,9 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         }
 
                         "deal" -> {
-                            if (model.getDealId() != null && model.getDealId() != 0) {
+                            if (model.dealId != null && model.dealId != 0) {
                                 val apiClient = restaurantRepository!!
-                                val dealId = model.getDealId()
+                                val dealId = model.dealId
                                 apiClient.refreshHeaders()
                                 val headers = apiClient.headers
                                 val disposable = apiClient.service.getDealInformationRx(dealId, headers)
@@ -435,8 +435,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         }
 
                         "event" -> {
-                            if (model.getRestaurantId() != null && model.getRestaurantId() != 0 &&
-                                !model.getProject().isNullOrEmpty()
+                            if (model.restaurantId != null && model.restaurantId != 0 &&
+                                !model.project.isNullOrEmpty()
                             ) {
                                 // Both fields are reset before the two requests are merged, so
                                 // neither holds a value from an earlier link while these run.
@@ -444,10 +444,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 eventModel = null
                                 val disposable = Observable.merge(
                                     restaurantRepository!!.getRestaurant(
-                                        model.getRestaurantId(), null
+                                        model.restaurantId, null
                                     ),
                                     eventRepository!!.getEventLandingPage(
-                                        model.getProject()!!
+                                        model.project!!
                                     )
                                 )
                                     .subscribeOn(a9.e_2.b_3)
@@ -676,7 +676,11 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      * Detached fragments drop the event. Registered listeners run first, in HashSet order, which
      * is unspecified, and this fragment's own reportError runs last.
      */
-    final override fun onPageEvent(action: Any?, actionPayload: String?) {
+    final override fun showError(error: Any?, query: String?) = onPageEvent(error, query)
+
+    final override fun showMessage(message: String?) = sendDeepLink(message)
+
+    fun onPageEvent(action: Any?, actionPayload: String?) {
         if (getContext() == null) {
             AppLogger.logger.error("sendPageEvent error: context is null, action=%s", actionPayload)
             return
@@ -687,7 +691,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         reportError(action, actionPayload)
     }
 
-    final override fun sendDeepLink(url: String?) {
+    fun sendDeepLink(url: String?) {
         openDeepLinkUrl(null, url)
     }
 
