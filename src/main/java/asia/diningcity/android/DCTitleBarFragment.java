@@ -54,7 +54,7 @@ public class DCTitleBarFragment extends DCBaseFragment {
      */
     public void setupTitleBar(String title, boolean showBack) {
         if (titleBar == null) {
-            View content = getRootView();
+            View content = getPageRootView();
             if (!(content instanceof LinearLayout)
                     || ((LinearLayout) content).getOrientation() != LinearLayout.VERTICAL) {
                 return;

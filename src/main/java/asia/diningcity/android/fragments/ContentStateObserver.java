@@ -33,7 +33,7 @@ class ContentStateObserver implements Observer {
 
             if(request.source.equals(BusEvent.internetConnectionError)) {
                 // The session event is reset before the overlay is shown for a connection error.
-                fragment.sessionViewModel.setEvent(null);
+                fragment.sessionViewModel.setValue(null);
                 OverlayView.show(fragment.getActivity());
             } else if(request.source.equals(BusEvent.needRefreshContents)) {
                 // Data is reloaded first; the overlay is then hidden only if it is currently

@@ -59,6 +59,7 @@ import asia.diningcity.android.ui.event.EventLandingFragment
 import asia.diningcity.android.ui.event.EventListFragment
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
 import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.PreferenceUtils
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.viewmodels.DeepLinkBaseViewModelFactory
@@ -224,7 +225,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         val disposable = eventRepository!!.getEventLandingPage(model.subId!!)
                             .subscribeOn(a9.e_2.b_3)
                             .observeOn(C8.b.a())
-                            .subscribeWith(EventRestaurantObserver(this, model, restaurantId)) as X8.a_2<*>
+                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as X8.a_2<*>
                         disposables!!.c(disposable)
                     }
                 }
@@ -319,7 +320,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 EventListFragment.newInstance(
                                     RedemptionType.both,
                                     eventModel,
-                                    model.subId,
+                                    model.subId ?: "",
                                     "deeplink"
                                 ),
                                 null,
@@ -330,7 +331,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 EventListFragment.newInstance(
                                     getBookingType(eventModel),
                                     eventModel,
-                                    model.subId,
+                                    model.subId ?: "",
                                     "deeplink"
                                 ),
                                 null,
@@ -383,7 +384,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     // is cleared only after the delay is chosen.
                     val delay = if (AppState.deepLink == null) 1000 else 0
                     AppState.deepLink = null
-                    AppUtils.getMainHandler().postDelayed(
+                    AppUtils2.getMainHandler().postDelayed(
                         DeepLinkHandler(this, model, 2),
                         delay.toLong()
                     )
@@ -644,8 +645,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     @JvmField
     var disposables: E8.a_2? = E8.a_2(0)
 
-    var sessionViewModel: ValueViewModel? = null
-    var liveEventViewModel: SingleLiveEventViewModel? = null
+    var sessionViewModel: ValueViewModel<Any>? = null
+    var liveEventViewModel: SingleLiveEventViewModel<Any>? = null
     var deepLinkViewModel: DeepLinkViewModel? = null
     var navigationViewModel: DCNavigationViewModel? = null
     var apiService: PhotoPickerListener? = null
@@ -665,7 +666,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     var eventModel: DCEventModel? = null
     var loginViewModel: DeepLinkViewModelBase? = null
 
-    var rootView: View? = null
+    var pageRootView: View? = null
 
     var containerView: FullscreenLayout? = null
     var isPermissionPending = false
@@ -704,7 +705,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         if (!url.isNullOrEmpty()) {
             if (url.startsWith("https://deeplinks.example/")) {
                 showHud(true)
-                deepLinkViewModel!!.openDeepLink(action, url)
+                deepLinkViewModel!!.fetchDeepLink(action, url)
             } else {
                 AppLogger.logger.error("send deep link error: url is not a valid deep link, url=%s", url)
             }
@@ -761,7 +762,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             containerView = null
         }
         val view = createContentView(inflater, container, savedInstanceState)
-        rootView = view
+        pageRootView = view
         if (view != null) {
             if (view.parent is View) {
                 val rootViewParent = view.parent as View
@@ -771,18 +772,18 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             }
             // A View can have only one parent; addView below throws IllegalStateException if the
             // content is still attached elsewhere.
-            if (this.rootView?.parent != null) {
-                (this.rootView!!.parent as ViewGroup).removeView(this.rootView)
+            if (this.pageRootView?.parent != null) {
+                (this.pageRootView!!.parent as ViewGroup).removeView(this.pageRootView)
             }
-            val content = this.rootView!!
+            val content = this.pageRootView!!
             val layout = FullscreenLayout(content.context, null, 0)
             layout.fullscreenMode = FullscreenMode.fullscreen_none
             layout.layoutParams = FrameLayout.LayoutParams(-1, -1)
             layout.contentView = content
             layout.fullscreenMode = fullscreenType
-            layout.hostFragment = this
+            layout.pageFragment = this
             layout.addView(content, FrameLayout.LayoutParams(-1, -1))
-            val statusBarHeight = AppUtils.getStatusBarHeight(layout.hostFragment!!.requireActivity())
+            val statusBarHeight = AppUtils.getStatusBarHeight(layout.pageFragment!!.requireActivity())
             // view placed behind the status bar, sized to its height
             layout.statusBarView = View(layout.context)
             // -1 as an ARGB int is opaque white; setStatusBarColor2 below repaints it.
@@ -855,8 +856,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         if (disposables != null && !disposables!!.b) {
             disposables!!.d()
         }
-        if (!AppUtils.isEmptyString(currentUrl)) {
-            AppUtils.getMainHandler().post(KeyboardRunnable(this, 1))
+        if (!AppUtils2.isEmptyString(currentUrl)) {
+            AppUtils2.getMainHandler().post(KeyboardRunnable(this, 1))
         }
         // This is the replay path for links parked in AppState.deepLink while login was needed. It
         // goes through handleDeepLink, so subclass overrides see replayed links too.
@@ -882,15 +883,15 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             getContext(),
             EventApiClient.Range.week.id()
         )
-        sessionViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java) as ValueViewModel
+        sessionViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java) as ValueViewModel<Any>
         liveEventViewModel =
-            O3_2(requireActivity()).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel
+            O3_2(requireActivity()).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
         observer = ContentStateObserver(this)
         liveEventViewModel!!.event.observe(
             getViewLifecycleOwner(),
             observer!!
         )
-        requireActivity().getOnBackPressedDispatcher()
+        requireActivity().onBackPressedDispatcher
             .addCallback(getViewLifecycleOwner(), BaseFragmentBackCallback(this))
         loginViewModel!!.alerts
             .observe(getViewLifecycleOwner(), DeepLinkObserver(this, 0))
@@ -1042,7 +1043,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     }
                     // A transparent bar still paints the overlay view, using this resource's color
                     // resolved against containerView.
-                    applyOverlayColor(null, getViewColor(containerView, 2131099714))
+                    applyOverlayColor(null, getViewColor(containerView!!, 2131099714))
                 } else if (colorRes == 2131099714) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
@@ -1084,7 +1085,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         }
                     }
-                    applyOverlayColor(null, getViewColor(containerView, colorRes))
+                    applyOverlayColor(null, getViewColor(containerView!!, colorRes))
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
@@ -1122,7 +1123,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         }
                         window.decorView.systemUiVisibility = flags
                     }
-                    applyOverlayColor(null, getViewColor(containerView, colorRes))
+                    applyOverlayColor(null, getViewColor(containerView!!, colorRes))
                 }
             }
         } catch (e: Exception) {

@@ -29,7 +29,7 @@ class DealReservationObserver extends Disposable {
         // still reset although no screen opens.
         fragment.hideHud();
 
-        fragment.sessionViewModel.setEvent(null);
+        fragment.sessionViewModel.setValue(null);
 
         if(fragment.getContext() != null) {
             fragment.replaceFragment(
@@ -57,7 +57,7 @@ class DealReservationObserver extends Disposable {
 
         // Errors reset the same HUD and session state as success.
         fragment.hideHud();
-        fragment.sessionViewModel.setEvent(null);
+        fragment.sessionViewModel.setValue(null);
     }
 
     @Override

@@ -35,7 +35,7 @@ class DeepLinkBookingObserver extends a_2
         final DCBaseFragment bf = this.fragment;
 
         bf.hideHud();
-        bf.sessionViewModel.b(null);
+        bf.sessionViewModel.setValue(null);
 
         final DCDeepLinkDataModel deepLink = this.deepLink;
 
@@ -92,7 +92,7 @@ class DeepLinkBookingObserver extends a_2
         }
 
         bf.hideHud();
-        bf.sessionViewModel.b(null);
+        bf.sessionViewModel.setValue(null);
     }
 
     @Override

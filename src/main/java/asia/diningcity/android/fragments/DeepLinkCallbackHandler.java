@@ -108,7 +108,7 @@ class DeepLinkCallbackHandler implements AccessCodeFlow.AccessCodeView
     {
         final DCBaseFragment bf = this.fragment;
 
-        bf.sessionViewModel.b(null);
+        bf.sessionViewModel.setValue(null);
         // Clearing the global pending deep link stops it from being handled again.
         AppState.deepLink = null;
         bf.hideHud();

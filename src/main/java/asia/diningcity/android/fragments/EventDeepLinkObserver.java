@@ -48,7 +48,7 @@ class EventDeepLinkObserver extends Disposable {
     public final void onError(Throwable e) {
         // On error only the session event is reset; the HUD and AppState.deepLink stay as they
         // are.
-        fragment.sessionViewModel.setEvent(null);
+        fragment.sessionViewModel.setValue(null);
     }
 
     @Override
@@ -66,7 +66,7 @@ class EventDeepLinkObserver extends Disposable {
         fragment.hideHud();
 
         // Both are cleared only after navigation.
-        fragment.sessionViewModel.setEvent(null);
+        fragment.sessionViewModel.setValue(null);
         AppState.deepLink = null;
     }
 }

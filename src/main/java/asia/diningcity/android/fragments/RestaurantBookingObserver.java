@@ -40,7 +40,7 @@ class RestaurantBookingObserver extends a_2
         }
 
         bf.hideHud();
-        bf.sessionViewModel.b(null);
+        bf.sessionViewModel.setValue(null);
     }
 
     @Override
@@ -49,7 +49,7 @@ class RestaurantBookingObserver extends a_2
         final DCBaseFragment bf = this.fragment;
 
         bf.hideHud();
-        bf.sessionViewModel.b(null);
+        bf.sessionViewModel.setValue(null);
 
         // No navigation when the fragment has lost its context, such as after it was detached
         // during the request.

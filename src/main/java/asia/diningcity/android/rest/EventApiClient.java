@@ -86,8 +86,8 @@ public class EventApiClient {
         return service.getEventRx(project, headers(), new HashMap<>());
     }
 
-    // GET public/project_configs/{project}/landing_info
-    public Observable<EventLandingInfoModel> getEventLandingPage(String project) {
-        return service.getEventLandingInfoRx(project, headers(), new HashMap<>());
+    // GET public/project_configs/{project}: the event of a project, as its deep-link callers read it
+    public Observable<DCEventModel> getEventLandingPage(String project) {
+        return service.getEventRx(project, headers(), new HashMap<>());
     }
 }

@@ -76,7 +76,7 @@ class CancelBookingSubscriber extends X8.a_2 {
                     pendingRequest.source = BusEvent.bookingCancelled;
                     pendingRequest.payload = fragment.reservation;
 
-                    fragment.sessionViewModel.b(pendingRequest);
+                    fragment.sessionViewModel.setValue(pendingRequest);
                 }
 
             } else {
