@@ -71,6 +71,7 @@ import app.ime.compose.DispatchRunnable
 import java.lang.ref.WeakReference
 import ss.com.bannerslider.Slider
 import state.AppGlobals
+import app.di.MapHelper
 import app.enums.TabType as HomeTab
 
 class MainActivity : BaseActivity(), PopupNotifyClickListener {
@@ -84,7 +85,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     var customView: MessageDialog? = null
 
     lateinit var navigationViewModel: DCNavigationViewModel
-    lateinit var paymentViewModel: ValueViewModel
+    lateinit var paymentViewModel: ValueViewModel<Any>
     lateinit var feedViewModel: StatusViewModel
 
     var advertisementPopUp: DCAdvertisementPopUpFragment? = null
@@ -231,14 +232,14 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         viewPager.setAdapter(HomePagerAdapter(fm, 0))
 
         navigationViewModel = O3_2(this).j(DCNavigationViewModel::class.java) as DCNavigationViewModel
-        navigationViewModel.isNeedLogin().observe(this, NeedLoginObserver(this))
-        navigationViewModel.getDeepLinkLiveData().observe(this, DeepLinkObserver(this))
+        navigationViewModel.isNeedLogin().observe(this, LoadingStateObserver(this))
+        navigationViewModel.getDeepLinkLiveData().observe(this, DeepLinkModelObserver(this))
 
-        val eventViewModel = O3_2(this).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel
+        val eventViewModel = O3_2(this).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
         val advertisementObserver = AdvertisementPopUpObserver(this)
         eventViewModel.event.e(this, advertisementObserver)
-        paymentViewModel = O3_2(this).j(ValueViewModel::class.java) as ValueViewModel
-        paymentViewModel.valueLiveData.e(this, PaymentObserver(this))
+        paymentViewModel = O3_2(this).j(ValueViewModel::class.java) as ValueViewModel<Any>
+        paymentViewModel.liveData.e(this, UploadStatusObserver(this))
 
         // location service
         locationHelper = LocationHelper(this)
@@ -247,8 +248,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         feedViewModel.statusLiveData.e(this, StatusObserver(this))
         feedViewModel.rightNavBtnClickLiveData.e(this, RightNavButtonObserver(this))
 
-        (O3_2(this).j(CounterViewModel::class.java) as CounterViewModel).countLiveData
-                .e(this, ActivityObserver(0, this))
+        (O3_2(this).j(CounterViewModel::class.java) as CounterViewModel).counter
+                .e(this, ActivityCallback(0, this))
 
         val linkHelper = DeepLinkHelper(AppGlobals.application, compositeDisposable)
         mainViewModel = O3_2(this, DeepLinkBaseViewModelFactory(linkHelper))
@@ -272,7 +273,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // The controller, built with the payment option and result callbacks from
         // paymentFlowViewModel, is kept globally in AppGlobals.mapHelper, where the payment
         // screens read it.
-        AppGlobals.mapHelper = flowController
+        AppGlobals.mapHelper = MapHelper(flowController)
 
         handleDeepLink()
         popupNotifyClick.onCreate(this, this.intent)
@@ -357,7 +358,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // picked up. A null member passes a null country code to the tracker.
         AppGlobals.member = PreferenceUtils.getLoggedInUser(findRootActivity())
         PushHelper.reportDeviceToken(this)
-        MatomoTracker.getInstance().initTracker(AppGlobals.member?.countryCode, TrackerInitCallback())
+        MatomoTracker.getInstance().initTracker(AppGlobals.member?.countryCode, TrackerUserIdListener())
 
         // This guards the index in case fewer root fragments exist than the current tab id.
         if (AppGlobals.recentItems.size > AppGlobals.homeTab) {
