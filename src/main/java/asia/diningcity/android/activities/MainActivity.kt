@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 itemView.setShifting(false)
                 // Checked state is applied again after setShifting so each item matches its menu
                 // item.
-                itemView.setChecked(itemView.getItemData().isChecked())
+                itemView.setChecked(itemView.getItemData()!!.isChecked())
             }
         } catch (e: Exception) {
             Log.e("BNVHelper", "Unable to change value of shift mode", e)
@@ -265,8 +265,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
 
         val paymentFlowViewModel = O3_2(this, PaymentFlowViewModelFactory(PaymentFlowContext(
                 AppGlobals.application, compositeDisposable))).j(PaymentFlowViewModel::class.java) as PaymentFlowViewModel
-        val paymentOptionCallback: PaymentMethodHandler = paymentFlowViewModel.paymentOptionCallback
-        val paymentResultCallback: PaymentResultHandler = paymentFlowViewModel.paymentResultCallback
+        val paymentOptionCallback: PaymentMethodHandler = paymentFlowViewModel.paymentMethodHandler
+        val paymentResultCallback: PaymentResultHandler = paymentFlowViewModel.resultHandler
         val flowController = PaymentSheet.FlowController.create(this,
                 { option -> paymentOptionCallback.onPaymentMethodSelected(option) },
                 { result -> paymentResultCallback.onPaymentResult(result) })
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // A pop-up still open when the activity restarts is dismissed as if closed by its button.
         advertisementPopUp?.let {
             it.closedByButton = true
-            it.dismissPopUp()
+            it.dismiss()
         }
 
         feedViewModel.refreshStatusData = false
@@ -573,7 +573,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 HomeTab.feed -> child = DCFeedsHomeFragment()
                 HomeTab.browse -> {
                     val b_f = DCBrowseListFragment()
-                    b_f.initialNavigation = true
+                    b_f.isInitialNavigation = true
                     child = b_f
                 }
                 HomeTab.deals -> child = DCDealsFragment()
@@ -611,8 +611,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                     val currentFragmentManager = (AppGlobals.recentItems[AppGlobals.homeTab] as Fragment).childFragmentManager
                     // pop everything above the root entry of the tab
                     var i = 0
-                    while (i < currentFragmentManager.F() - 1) {
-                        currentFragmentManager.R()
+                    while (i < currentFragmentManager.backStackEntryCount - 1) {
+                        currentFragmentManager.popBackStack()
                         i++
                     }
 
