@@ -1,6 +1,6 @@
 package asia.diningcity.android.data
 
-import global.AppGlobals.app
+import app.enums.AppState.application as app
 
 /**
  * Both fields hold resolved color values, which are used directly for tinting.
@@ -9,6 +9,8 @@ data class Theme(
         val accentColor: Int,
         val optionalColor: Int
 ) {
+    constructor(): this(0)
+
     constructor(theme: Int): this(
             accentColor = app.getColor(2131100128),
             optionalColor = app.getColor(2131100130)

@@ -12,7 +12,7 @@ import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.DeepLinkFragmentSupplier
 import asia.diningcity.android.utilities.PreferenceUtils
-import asia.diningcity.android.utilities.ProjectManager
+import asia.diningcity.android.utilities.DCEventServiceManager
 import asia.diningcity.android.utilities.UriUtils
 import logging.AppLogger
 
@@ -41,9 +41,9 @@ class DeepLinkHandler(
             // A reservation link needs both an id and a reservation code
             val originalLinkUrl = deepLinkData.originalLinkUrl
             if (originalLinkUrl != null && originalLinkUrl.isNotEmpty()) {
-                val id = AppUtils.toIntegerOrNull(UriUtils.getQueryParameter(originalLinkUrl, "id"))
+                val id = AppUtils.parseIntSafe(UriUtils.getQueryParam(originalLinkUrl, "id"))
                 if (id != null) {
-                    val reservationCode = UriUtils.getQueryParameter(originalLinkUrl, "reservation_code")
+                    val reservationCode = UriUtils.getQueryParam(originalLinkUrl, "reservation_code")
                     if (reservationCode != null && reservationCode.isNotEmpty()) {
                         params = DCReservationParam()
                         params.id = id
@@ -55,11 +55,11 @@ class DeepLinkHandler(
                 AppLogger.logger.e("handle book error link:%s", deepLinkData.originalLinkUrl)
             }
         }
-        fragment.sessionViewModel.setDeepLinkData(null as DCDeepLinkDataModel?)
+        fragment.sessionViewModel!!.setValue(null)
         AppState.deepLink = null
         if (params != null) {
             fragment.showHud(true)
-            fragment.restaurantStore.fetchReservation(
+            fragment.restaurantStore!!.fetchReservation(
                 ReservationDetailsCallback(fragment),
                 params.id,
                 params.reservationCode
@@ -72,7 +72,7 @@ class DeepLinkHandler(
     private fun handleUs() {
         AppState.deepLink = null
         val context = fragment.context
-        val flow = AccessCodeFlow(context, fragment.restaurantRepository, fragment.disposables)
+        val flow = AccessCodeFlow(context!!, fragment.restaurantRepository!!, fragment.disposables!!)
         val callback = DeepLinkCallbackHandler(fragment)
         val projectId = deepLinkData!!.project
         val accessCode = deepLinkData.acc
@@ -84,7 +84,7 @@ class DeepLinkHandler(
                 callback.finishWithAccessId(projectId)
                 callback.onComplete()
             } else {
-                ProjectManager.instance.fetchProjectDetails(
+                DCEventServiceManager.shared.checkMemberAccessValidation(
                     context,
                     projectId,
                     UnlockStateConsumer(callback, flow, projectId, deepLinkData)
@@ -112,7 +112,7 @@ class DeepLinkHandler(
         deepLinkData.extraInfo = extraInfo
         val fragment = DCDeepLinkBrowserFragment.newInstance(deepLinkData, null)
         this.fragment.replaceFragment(fragment, null, true)
-        this.fragment.sessionViewModel.setDeepLinkData(null as DCDeepLinkDataModel?)
+        this.fragment.sessionViewModel!!.setValue(null)
         this.fragment.hideHud()
     }
 
@@ -130,7 +130,7 @@ class DeepLinkHandler(
                 100L
             )
         }
-        fragment.sessionViewModel.setDeepLinkData(null as DCDeepLinkDataModel?)
+        fragment.sessionViewModel!!.setValue(null)
         AppState.deepLink = null
         fragment.hideHud()
     }
@@ -149,7 +149,7 @@ class DeepLinkHandler(
                 100L
             )
         }
-        fragment.sessionViewModel.setDeepLinkData(null as DCDeepLinkDataModel?)
+        fragment.sessionViewModel!!.setValue(null)
         AppState.deepLink = null
         fragment.hideHud()
     }

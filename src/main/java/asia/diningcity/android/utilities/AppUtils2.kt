@@ -326,7 +326,7 @@ object AppUtils2 {
             ValueViewModel::class.java
         )
         val request = PendingRequest()
-        request.event = BusEvent.needUpdateByCityChanged
+        request.source = BusEvent.needUpdateByCityChanged
         (vvm as ValueViewModel).setValue(request)
     }
 

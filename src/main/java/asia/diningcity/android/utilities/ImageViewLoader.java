@@ -3,7 +3,7 @@ package asia.diningcity.android.utilities;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import functions.ValueProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A LoadListener that sets the drawable supplied by a producer on an ImageView.
@@ -11,9 +11,9 @@ import functions.ValueProducer;
 public final class ImageViewLoader implements LoadListener {
 
     public final ImageView imageView;
-    public final ValueProducer imageProvider;
+    public final Function0 imageProvider;
 
-    public ImageViewLoader(ImageView imageView, ValueProducer imageProvider) {
+    public ImageViewLoader(ImageView imageView, Function0 imageProvider) {
         this.imageView = imageView;
         this.imageProvider = imageProvider;
     }

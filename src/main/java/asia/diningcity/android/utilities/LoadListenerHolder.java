@@ -1,9 +1,11 @@
 package asia.diningcity.android.utilities;
 
+import com.squareup.picasso.Callback;
+
 /**
- * Simple holder for a LoadListener.
+ * Hands Picasso's load outcome to a LoadListener: success to onSuccess, a failed load to onLoad.
  */
-public final class LoadListenerHolder {
+public final class LoadListenerHolder implements Callback {
 
     /**
      * Keeps one listener; the field cannot be reassigned.
@@ -12,5 +14,15 @@ public final class LoadListenerHolder {
 
     public LoadListenerHolder(LoadListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess() {
+        listener.onSuccess();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        listener.onLoad();
     }
 }
