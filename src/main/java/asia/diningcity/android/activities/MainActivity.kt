@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // Lookups elsewhere use recentItems[homeTab], so entries are expected in tab id order.
         // HomePagerAdapter.m appends each root as it is created, which is why the list is reset
         // before the adapter is set.
-        AppGlobals.recentItems = ArrayList()
+        AppGlobals.recentItems = ArrayList<Any>()
         AppGlobals.homeTab = HomeTab.home.id()
 
         val imageLoader = MainActivityRef()
