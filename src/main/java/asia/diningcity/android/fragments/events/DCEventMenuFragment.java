@@ -29,7 +29,6 @@ import app.enums.ListingType;
 import app.enums.ReviewListMode;
 import fonts.FontLoader;
 import io.reactivex.rxjava3.disposables.Disposable;
-import schedulers.Schedulers;
 import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.R;

@@ -70,8 +70,7 @@ import app.enums.TargetType;
 import app.enums.ViewMode;
 import disposables.DisposableBag;
 import callbacks.ReviewPhotoListener;
-import observers.Disposable;
-import schedulers.Schedulers;
+import rx.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

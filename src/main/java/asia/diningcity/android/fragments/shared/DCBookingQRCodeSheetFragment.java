@@ -31,8 +31,7 @@ import jsontree.TreeObject;
 import jsontree.TreePrimitive;
 import jsontree.TreeValue;
 import app.rx.android.SchedulerHolder;
-import observing.DisposableResultObserver;
-import schedulers.BackgroundSchedulers;
+import X8.a_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import transforms.ImageTransformation;
 

@@ -38,11 +38,9 @@ import java.util.HashMap;
 
 import app.enums.AppState;
 import app.enums.VoucherStatus;
-import rxandroid.RxAndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
-import rxobservers.RxDisposableObserver;
-import rxschedulers.RxSchedulers;
+import X8.a_2;
 
 /**
  * Shows one voucher and its payments. The root view is built once and reused when the view is
@@ -119,7 +117,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             // Both streams feed one observer, so it gets the details and the payment page as
             // separate results. Work runs on the background scheduler and results are delivered on
             // the main thread, where views may be touched.
-            RxDisposableObserver disposable = Observable.merge(
+            a_2 disposable = Observable.merge(
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
