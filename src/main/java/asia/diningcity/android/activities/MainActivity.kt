@@ -71,6 +71,7 @@ import app.ime.compose.DispatchRunnable
 import java.lang.ref.WeakReference
 import ss.com.bannerslider.Slider
 import state.AppGlobals
+import app.di.MapHelper
 import app.enums.TabType as HomeTab
 
 class MainActivity : BaseActivity(), PopupNotifyClickListener {
@@ -84,7 +85,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     var customView: MessageDialog? = null
 
     lateinit var navigationViewModel: DCNavigationViewModel
-    lateinit var paymentViewModel: ValueViewModel
+    lateinit var paymentViewModel: ValueViewModel<Any>
     lateinit var feedViewModel: StatusViewModel
 
     var advertisementPopUp: DCAdvertisementPopUpFragment? = null
@@ -205,7 +206,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 itemView.setShifting(false)
                 // Checked state is applied again after setShifting so each item matches its menu
                 // item.
-                itemView.setChecked(itemView.getItemData().isChecked())
+                itemView.setChecked(itemView.getItemData()!!.isChecked())
             }
         } catch (e: Exception) {
             Log.e("BNVHelper", "Unable to change value of shift mode", e)
@@ -214,7 +215,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // Lookups elsewhere use recentItems[homeTab], so entries are expected in tab id order.
         // HomePagerAdapter.m appends each root as it is created, which is why the list is reset
         // before the adapter is set.
-        AppGlobals.recentItems = ArrayList()
+        AppGlobals.recentItems = ArrayList<Any>()
         AppGlobals.homeTab = HomeTab.home.id()
 
         val imageLoader = MainActivityRef()
@@ -231,14 +232,14 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         viewPager.setAdapter(HomePagerAdapter(fm, 0))
 
         navigationViewModel = O3_2(this).j(DCNavigationViewModel::class.java) as DCNavigationViewModel
-        navigationViewModel.isNeedLogin().e(this, LoadingStateObserver(this))
-        navigationViewModel.getDeepLinkLiveData().e(this, DeepLinkModelObserver(this))
+        navigationViewModel.isNeedLogin().observe(this, LoadingStateObserver(this))
+        navigationViewModel.getDeepLinkLiveData().observe(this, DeepLinkModelObserver(this))
 
-        val eventViewModel = O3_2(this).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel
+        val eventViewModel = O3_2(this).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
         val advertisementObserver = AdvertisementPopUpObserver(this)
         eventViewModel.event.e(this, advertisementObserver)
-        paymentViewModel = O3_2(this).j(ValueViewModel::class.java) as ValueViewModel
-        paymentViewModel.valueLiveData.e(this, PaymentObserver(this))
+        paymentViewModel = O3_2(this).j(ValueViewModel::class.java) as ValueViewModel<Any>
+        paymentViewModel.liveData.e(this, UploadStatusObserver(this))
 
         // location service
         locationHelper = LocationHelper(this)
@@ -247,8 +248,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         feedViewModel.statusLiveData.e(this, StatusObserver(this))
         feedViewModel.rightNavBtnClickLiveData.e(this, RightNavButtonObserver(this))
 
-        (O3_2(this).j(CounterViewModel::class.java) as CounterViewModel).countLiveData
-                .e(this, ActivityObserver(0, this))
+        (O3_2(this).j(CounterViewModel::class.java) as CounterViewModel).counter
+                .e(this, ActivityCallback(0, this))
 
         val linkHelper = DeepLinkHelper(AppGlobals.application, compositeDisposable)
         mainViewModel = O3_2(this, DeepLinkBaseViewModelFactory(linkHelper))
@@ -264,15 +265,15 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
 
         val paymentFlowViewModel = O3_2(this, PaymentFlowViewModelFactory(PaymentFlowContext(
                 AppGlobals.application, compositeDisposable))).j(PaymentFlowViewModel::class.java) as PaymentFlowViewModel
-        val paymentOptionCallback: PaymentMethodHandler = paymentFlowViewModel.paymentOptionCallback
-        val paymentResultCallback: PaymentResultHandler = paymentFlowViewModel.paymentResultCallback
+        val paymentOptionCallback: PaymentMethodHandler = paymentFlowViewModel.paymentMethodHandler
+        val paymentResultCallback: PaymentResultHandler = paymentFlowViewModel.resultHandler
         val flowController = PaymentSheet.FlowController.create(this,
                 { option -> paymentOptionCallback.onPaymentMethodSelected(option) },
                 { result -> paymentResultCallback.onPaymentResult(result) })
         // The controller, built with the payment option and result callbacks from
         // paymentFlowViewModel, is kept globally in AppGlobals.mapHelper, where the payment
         // screens read it.
-        AppGlobals.mapHelper = flowController
+        AppGlobals.mapHelper = MapHelper(flowController)
 
         handleDeepLink()
         popupNotifyClick.onCreate(this, this.intent)
@@ -286,7 +287,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // A pop-up still open when the activity restarts is dismissed as if closed by its button.
         advertisementPopUp?.let {
             it.closedByButton = true
-            it.dismissPopUp()
+            it.dismiss()
         }
 
         feedViewModel.refreshStatusData = false
@@ -357,7 +358,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // picked up. A null member passes a null country code to the tracker.
         AppGlobals.member = PreferenceUtils.getLoggedInUser(findRootActivity())
         PushHelper.reportDeviceToken(this)
-        MatomoTracker.getInstance().initTracker(AppGlobals.member?.countryCode, TrackerInitCallback())
+        MatomoTracker.getInstance().initTracker(AppGlobals.member?.countryCode, TrackerUserIdListener())
 
         // This guards the index in case fewer root fragments exist than the current tab id.
         if (AppGlobals.recentItems.size > AppGlobals.homeTab) {
@@ -572,7 +573,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 HomeTab.feed -> child = DCFeedsHomeFragment()
                 HomeTab.browse -> {
                     val b_f = DCBrowseListFragment()
-                    b_f.initialNavigation = true
+                    b_f.isInitialNavigation = true
                     child = b_f
                 }
                 HomeTab.deals -> child = DCDealsFragment()
@@ -610,8 +611,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                     val currentFragmentManager = (AppGlobals.recentItems[AppGlobals.homeTab] as Fragment).childFragmentManager
                     // pop everything above the root entry of the tab
                     var i = 0
-                    while (i < currentFragmentManager.F() - 1) {
-                        currentFragmentManager.R()
+                    while (i < currentFragmentManager.backStackEntryCount - 1) {
+                        currentFragmentManager.popBackStack()
                         i++
                     }
 

@@ -59,6 +59,7 @@ import asia.diningcity.android.ui.event.EventLandingFragment
 import asia.diningcity.android.ui.event.EventListFragment
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
 import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.PreferenceUtils
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.viewmodels.DeepLinkBaseViewModelFactory
@@ -164,14 +165,14 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             AppState.pendingDeepLink = model
             // A null model passes the guard above and throws here; handleLocalDeepLink filters out
             // null before calling in.
-            if (model!!.getSource() != null) {
-                PreferenceUtils.saveDeepLinkSource(context!!, model.getSource()!!)
+            if (model!!.source != null) {
+                PreferenceUtils.saveDeepLinkSource(context!!, model.source!!)
             }
             //if deep link has a different keyword, try to switch region first
-            if ((model.getRegionKeyWord() != null) && (AppState.region != null) &&
-                !(model.getRegionKeyWord().equals(AppState.region!!.getKeyword()))) {
+            if ((model.regionKeyWord != null) && (AppState.region != null) &&
+                !(model.regionKeyWord.equals(AppState.region!!.getKeyword()))) {
                 val apiClient = restaurantRepository!!
-                val regionKeyWord = model.getRegionKeyWord()
+                val regionKeyWord = model.regionKeyWord
                 apiClient.refreshHeaders()
                 val headers = apiClient.headers
                 val disposable = apiClient.service.getRegionRx(regionKeyWord, headers)
@@ -182,12 +183,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 return
             }
             // the deep link type is matched by its position in DeepLinkTarget
-            when (DeepLinkTarget.fromId(model.getType()).ordinal) {
+            when (DeepLinkTarget.fromId(model.type).ordinal) {
                 4 -> {
-                    if (model.getId() != null) {
+                    if (model.id != null) {
                         // The id must be numeric. toInt throws NumberFormatException here, and
                         // nothing in this branch catches it.
-                        val id = model.getId()!!.toInt()
+                        val id = model.id!!.toInt()
                         restaurantStore!!.fetchGuideInformation(
                             id,
                             CollectionDeepLinkCallback(this)
@@ -198,12 +199,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 }
 
                 3 -> {
-                    if (model.getId() != null && model.getExtraInfo() != null &&
-                        model.getExtraInfo().equals("Collection", ignoreCase = true)
+                    if (model.id != null && model.extraInfo != null &&
+                        model.extraInfo.equals("Collection", ignoreCase = true)
                     ) {
                         try {
                             replaceFragment(
-                                DCRestaurantFragment.newInstance(model.getId()!!.toInt()),
+                                DCRestaurantFragment.newInstance(model.id!!.toInt()),
                                 "DCRestaurantFragment",
                                 true
                             )
@@ -213,18 +214,18 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         sessionViewModel!!.setValue(null)
                         AppState.deepLink = null
                         hideHud()
-                    } else if (model.getSubId() != null && model.getId() != null) {
+                    } else if (model.subId != null && model.id != null) {
                         // A non-numeric id returns at once, leaving the session value,
                         // AppState.deepLink and the HUD as they were.
                         val restaurantId = try {
-                            model.getId()!!.toInt()
+                            model.id!!.toInt()
                         } catch (e: Exception) {
                             return
                         }
-                        val disposable = eventRepository!!.getEventLandingPage(model.getSubId()!!)
+                        val disposable = eventRepository!!.getEventLandingPage(model.subId!!)
                             .subscribeOn(a9.e_2.b_3)
                             .observeOn(C8.b.a())
-                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as X8.a_2
+                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as X8.a_2<*>
                         disposables!!.c(disposable)
                     }
                 }
@@ -241,10 +242,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     sessionViewModel!!.setValue(null)
                 }
 
-                5 -> if (model.getId() != null) {
+                5 -> if (model.id != null) {
                     try {
                         replaceFragment(
-                            DCDealFragment.newInstance(model.getId()!!.toInt()),
+                            DCDealFragment.newInstance(model.id!!.toInt()),
                             "DCDealFragment",
                             true
                         )
@@ -260,7 +261,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 // The runnable fires 300 ms later, but the session value and AppState.deepLink are
                 // cleared right away, before it runs.
                 11 -> {
-                    if (model.getId() == null) {
+                    if (model.id == null) {
                         return
                     }
                     try {
@@ -278,7 +279,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 }
 
                 1 -> {
-                    val id = model.getId()
+                    val id = model.id
                     // A missing project id still clears the link state, so the link is not
                     // retried.
                     if (id == null) {
@@ -300,12 +301,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 // finally block still opens the event list, with no theme set.
                 2, 14 -> {
                     val eventModel = DCEventModel()
-                    eventModel.setProject(model.getId())
+                    eventModel.setProject(model.id)
                     try {
                         eventModel.setTheme(
                             JsonSerializer().fromJson(
                                 DCThemeModel::class.java,
-                                model.getExtraInfo()
+                                model.extraInfo
                             ) as DCThemeModel
                         )
                     } catch (e: Exception) {
@@ -314,12 +315,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         // Compares the raw type string with the constant's name. Venue links
                         // always use RedemptionType.both; other links derive the type from the
                         // event's booking and voucher flags.
-                        if (model.getType() == DeepLinkTarget.eventVenue.name) {
+                        if (model.type == DeepLinkTarget.eventVenue.name) {
                             replaceFragment(
                                 EventListFragment.newInstance(
                                     RedemptionType.both,
                                     eventModel,
-                                    model.getSubId(),
+                                    model.subId ?: "",
                                     "deeplink"
                                 ),
                                 null,
@@ -330,7 +331,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 EventListFragment.newInstance(
                                     getBookingType(eventModel),
                                     eventModel,
-                                    model.getSubId(),
+                                    model.subId ?: "",
                                     "deeplink"
                                 ),
                                 null,
@@ -345,7 +346,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 }
 
                 12 -> {
-                    if (model.getNeedLogin() == true && AppState.member == null && activity is BaseActivity) {
+                    if (model.needLogin == true && AppState.member == null && activity is BaseActivity) {
                         // Storing the link lets onResume replay it through handleDeepLink once the
                         // fragment resumes inside MainActivity.
                         AppState.deepLink = model
@@ -353,7 +354,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         hideHud()
                         return
                     }
-                    val url = model.getOriginalLinkUrl()
+                    val url = model.originalLinkUrl
                     if (url != null) {
                         val linkUri = Uri.parse(LinkUrlHelper.normalize(url))
                         // "extras_info" wins over "extra_info". An empty value leaves the model's
@@ -363,11 +364,11 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                             extraNfo = linkUri.getQueryParameter("extra_info")
                         }
                         if (!extraNfo.isNullOrEmpty()) {
-                            model.setExtraInfo(extraNfo)
+                            model.extraInfo = extraNfo
                         }
                         // Links marked "pop_when_loaded" open the browser fragment directly and
                         // skip the delayed DeepLinkHandler.
-                        if ("pop_when_loaded" == model.getOriginalAttachedData()) {
+                        if ("pop_when_loaded" == model.originalAttachedData) {
                             hideHud()
                             replaceFragment(
                                 DCDeepLinkBrowserFragment.newInstance(model, null),
@@ -383,14 +384,14 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     // is cleared only after the delay is chosen.
                     val delay = if (AppState.deepLink == null) 1000 else 0
                     AppState.deepLink = null
-                    AppUtils.getMainHandler().postDelayed(
+                    AppUtils2.getMainHandler().postDelayed(
                         DeepLinkHandler(this, model, 2),
                         delay.toLong()
                     )
                 }
 
                 13 -> {
-                    if (model.getReservationType() == null) {
+                    if (model.reservationType == null) {
                         hideHud()
                         sessionViewModel!!.setValue(null)
                         return
@@ -406,12 +407,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     AppState.deepLink = null
                     // Matches on the enum constant's name; any other reservation type only hides
                     // the HUD and clears the session value.
-                    when (model.getReservationType()!!.name) {
+                    when (model.reservationType!!.name) {
                         "restaurant" -> {
                             // A restaurant id of 0 is treated the same as a missing one.
-                            if (model.getRestaurantId() != null && model.getRestaurantId() != 0) {
+                            if (model.restaurantId != null && model.restaurantId != 0) {
                                 val disposable = restaurantRepository!!.getRestaurant(
-                                    model.getRestaurantId(), null
+                                    model.restaurantId, null
                                 )
                                     .subscribeOn(a9.e_2.b_3)
                                     .observeOn(C8.b.a())
@@ -421,9 +422,9 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         }
 
                         "deal" -> {
-                            if (model.getDealId() != null && model.getDealId() != 0) {
+                            if (model.dealId != null && model.dealId != 0) {
                                 val apiClient = restaurantRepository!!
-                                val dealId = model.getDealId()
+                                val dealId = model.dealId
                                 apiClient.refreshHeaders()
                                 val headers = apiClient.headers
                                 val disposable = apiClient.service.getDealInformationRx(dealId, headers)
@@ -435,8 +436,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         }
 
                         "event" -> {
-                            if (model.getRestaurantId() != null && model.getRestaurantId() != 0 &&
-                                !model.getProject().isNullOrEmpty()
+                            if (model.restaurantId != null && model.restaurantId != 0 &&
+                                !model.project.isNullOrEmpty()
                             ) {
                                 // Both fields are reset before the two requests are merged, so
                                 // neither holds a value from an earlier link while these run.
@@ -444,10 +445,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 eventModel = null
                                 val disposable = Observable.merge(
                                     restaurantRepository!!.getRestaurant(
-                                        model.getRestaurantId(), null
+                                        model.restaurantId, null
                                     ),
                                     eventRepository!!.getEventLandingPage(
-                                        model.getProject()!!
+                                        model.project!!
                                     )
                                 )
                                     .subscribeOn(a9.e_2.b_3)
@@ -644,8 +645,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     @JvmField
     var disposables: E8.a_2? = E8.a_2(0)
 
-    var sessionViewModel: ValueViewModel? = null
-    var liveEventViewModel: SingleLiveEventViewModel? = null
+    var sessionViewModel: ValueViewModel<Any>? = null
+    var liveEventViewModel: SingleLiveEventViewModel<Any>? = null
     var deepLinkViewModel: DeepLinkViewModel? = null
     var navigationViewModel: DCNavigationViewModel? = null
     var apiService: PhotoPickerListener? = null
@@ -665,7 +666,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     var eventModel: DCEventModel? = null
     var loginViewModel: DeepLinkViewModelBase? = null
 
-    var rootView: View? = null
+    var pageRootView: View? = null
 
     var containerView: FullscreenLayout? = null
     var isPermissionPending = false
@@ -676,7 +677,11 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      * Detached fragments drop the event. Registered listeners run first, in HashSet order, which
      * is unspecified, and this fragment's own reportError runs last.
      */
-    final override fun onPageEvent(action: Any?, actionPayload: String?) {
+    final override fun showError(error: Any?, query: String?) = onPageEvent(error, query)
+
+    final override fun showMessage(message: String?) = sendDeepLink(message)
+
+    fun onPageEvent(action: Any?, actionPayload: String?) {
         if (getContext() == null) {
             AppLogger.logger.error("sendPageEvent error: context is null, action=%s", actionPayload)
             return
@@ -687,7 +692,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         reportError(action, actionPayload)
     }
 
-    final override fun sendDeepLink(url: String?) {
+    fun sendDeepLink(url: String?) {
         openDeepLinkUrl(null, url)
     }
 
@@ -700,7 +705,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         if (!url.isNullOrEmpty()) {
             if (url.startsWith("https://deeplinks.example/")) {
                 showHud(true)
-                deepLinkViewModel!!.openDeepLink(action, url)
+                deepLinkViewModel!!.fetchDeepLink(action, url)
             } else {
                 AppLogger.logger.error("send deep link error: url is not a valid deep link, url=%s", url)
             }
@@ -757,7 +762,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             containerView = null
         }
         val view = createContentView(inflater, container, savedInstanceState)
-        rootView = view
+        pageRootView = view
         if (view != null) {
             if (view.parent is View) {
                 val rootViewParent = view.parent as View
@@ -767,18 +772,18 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             }
             // A View can have only one parent; addView below throws IllegalStateException if the
             // content is still attached elsewhere.
-            if (this.rootView?.parent != null) {
-                (this.rootView!!.parent as ViewGroup).removeView(this.rootView)
+            if (this.pageRootView?.parent != null) {
+                (this.pageRootView!!.parent as ViewGroup).removeView(this.pageRootView)
             }
-            val content = this.rootView!!
+            val content = this.pageRootView!!
             val layout = FullscreenLayout(content.context, null, 0)
             layout.fullscreenMode = FullscreenMode.fullscreen_none
             layout.layoutParams = FrameLayout.LayoutParams(-1, -1)
             layout.contentView = content
             layout.fullscreenMode = fullscreenType
-            layout.hostFragment = this
+            layout.pageFragment = this
             layout.addView(content, FrameLayout.LayoutParams(-1, -1))
-            val statusBarHeight = AppUtils.getStatusBarHeight(layout.hostFragment!!.requireActivity())
+            val statusBarHeight = AppUtils.getStatusBarHeight(layout.pageFragment!!.requireActivity())
             // view placed behind the status bar, sized to its height
             layout.statusBarView = View(layout.context)
             // -1 as an ARGB int is opaque white; setStatusBarColor2 below repaints it.
@@ -851,8 +856,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         if (disposables != null && !disposables!!.b) {
             disposables!!.d()
         }
-        if (!AppUtils.isEmptyString(currentUrl)) {
-            AppUtils.getMainHandler().post(KeyboardRunnable(this, 1))
+        if (!AppUtils2.isEmptyString(currentUrl)) {
+            AppUtils2.getMainHandler().post(KeyboardRunnable(this, 1))
         }
         // This is the replay path for links parked in AppState.deepLink while login was needed. It
         // goes through handleDeepLink, so subclass overrides see replayed links too.
@@ -878,15 +883,15 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             getContext(),
             EventApiClient.Range.week.id()
         )
-        sessionViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java) as ValueViewModel
+        sessionViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java) as ValueViewModel<Any>
         liveEventViewModel =
-            O3_2(requireActivity()).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel
+            O3_2(requireActivity()).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
         observer = ContentStateObserver(this)
         liveEventViewModel!!.event.observe(
             getViewLifecycleOwner(),
             observer!!
         )
-        requireActivity().getOnBackPressedDispatcher()
+        requireActivity().onBackPressedDispatcher
             .addCallback(getViewLifecycleOwner(), BaseFragmentBackCallback(this))
         loginViewModel!!.alerts
             .observe(getViewLifecycleOwner(), DeepLinkObserver(this, 0))
@@ -1038,7 +1043,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     }
                     // A transparent bar still paints the overlay view, using this resource's color
                     // resolved against containerView.
-                    applyOverlayColor(null, getViewColor(containerView, 2131099714))
+                    applyOverlayColor(null, getViewColor(containerView!!, 2131099714))
                 } else if (colorRes == 2131099714) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
@@ -1080,7 +1085,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         }
                     }
-                    applyOverlayColor(null, getViewColor(containerView, colorRes))
+                    applyOverlayColor(null, getViewColor(containerView!!, colorRes))
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
@@ -1118,7 +1123,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         }
                         window.decorView.systemUiVisibility = flags
                     }
-                    applyOverlayColor(null, getViewColor(containerView, colorRes))
+                    applyOverlayColor(null, getViewColor(containerView!!, colorRes))
                 }
             }
         } catch (e: Exception) {
