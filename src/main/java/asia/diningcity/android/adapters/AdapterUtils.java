@@ -56,6 +56,13 @@ public abstract class AdapterUtils {
         com.huawei.secure.android.common.encrypt.utils.b.b(str, sb.toString());
     }
 
+    /** Appends the value and then the suffix to the caller's builder and returns its text. */
+    public static String appendAndBuild(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
     public static int sumFour(int i, int i2, int i3, int i4) {
         return ((i + i2) + i3) + i4;
     }
