@@ -3,8 +3,8 @@ package app.accesscode
 import android.content.Context
 import android.webkit.WebView
 import app.enums.AccessCategory
+import app.webbridge.BridgeHandler
 import app.webbridge.BridgeResponse
-import app.webbridge.WebBridgeHandler
 import asia.diningcity.android.model.DCAccessCodeModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.ui.web.DCWebBridgeMessage
@@ -19,7 +19,7 @@ import asia.diningcity.android.ui.web.DCWebBridgeMessage
  *     model's `isBank` flag
  *   - Calls `checkAccessCodeValidation` on the API client
  *   - Sends the success/error response via `BridgeScriptBuilder`
- *   - Dispatches `notifyOpenLink(model)` on the host callback after a
+ *   - Dispatches `onVerified(model)` on the host callback after a
  *     100ms delay
  *
  * [accessCode] optional - when non-null, used as the fallback
@@ -30,16 +30,16 @@ class WebAccessCodeBridge(
     val accessCodeModel: DCAccessCodeModel,
     val eventId: String?,
     val context: Context?
-) : WebBridgeHandler {
+) : BridgeHandler {
 
     interface AccessCodeCallback {
-        fun notifyOpenLink(model: DCAccessCodeModel)
+        fun onVerified(model: DCAccessCodeModel)
     }
 
     /** Receives the validated access code model. */
     var callback: AccessCodeCallback? = null
 
-    override fun handleMessage(msg: DCWebBridgeMessage, webView: WebView): BridgeResponse? {
+    override fun handle(msg: DCWebBridgeMessage, webView: WebView): BridgeResponse? {
         if (msg.action != "access_code_verify") return null
 
         val params = msg.params

@@ -13,7 +13,7 @@ import app.enums.AccessCategory
  * Rx observer for the `access_code_verify` POST validation.
  *
  * On success: stores pre-booking, resolves source, sends success
- * response via bridge, then dispatches `notifyOpenLink(model)` on
+ * response via bridge, then dispatches `onVerified(model)` on
  * the host callback after a 100ms delay.
  *
  * On error: sends error response via [BridgeScriptBuilder].
@@ -89,7 +89,7 @@ class WebVerifyObserver(
 
         // Notify the host callback after a short delay.
         AppUtils2.getMainHandler().postDelayed(
-            { bridge.callback?.notifyOpenLink(model) },
+            { bridge.callback?.onVerified(model) },
             100L
         )
     }

@@ -158,8 +158,8 @@ public abstract class AdapterUtils {
      * LinkedHashMap keeps insertion order: base params first, then whatever EventTrackingHelper
      * adds for str2/num and str3/str4.
      */
-    public static LinkedHashMap buildParamsMap(String str, String str2, Integer num, String str3, String str4) {
-        LinkedHashMap k0 = AnalyticsUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(str));
+    public static LinkedHashMap<String, String> buildParamsMap(String str, String str2, Integer num, String str3, String str4) {
+        LinkedHashMap<String, String> k0 = new LinkedHashMap<>(EventTrackingHelper.buildBaseParams(str));
         EventTrackingHelper.putIfNotNull(k0, str2, num);
         EventTrackingHelper.putIfNotEmpty(k0, str3, str4);
         return k0;
@@ -211,7 +211,7 @@ public abstract class AdapterUtils {
      * The map is handed to trackEvent with str4, not returned.
      */
     public static void buildBodyMap(String str, String str2, String str3, String str4) {
-        LinkedHashMap k0 = AnalyticsUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(str));
+        LinkedHashMap<String, String> k0 = new LinkedHashMap<>(EventTrackingHelper.buildBaseParams(str));
         EventTrackingHelper.putIfNotEmpty(k0, str2, str3);
         EventTrackingHelper.trackEvent(k0, str4);
     }

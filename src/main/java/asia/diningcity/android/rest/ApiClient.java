@@ -265,6 +265,13 @@ public class ApiClient {
         return service.getAppAccessCodesRx(headers(), q);
     }
 
+    // GET public/access_codes/{accessId}
+    public Observable<DCAccessCodeModel> getAccessCodeDetail(String accessId, Object project) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (project != null) q.put("project", project);
+        return service.getAccessCodeDetailRx(accessId, headers(), q);
+    }
+
     // GET /member/vouchers/available
     public Observable<List<DCVoucherModel>> getAvailableVouchersRx(Object keyword) {
         HashMap<String, Object> q = new HashMap<>();

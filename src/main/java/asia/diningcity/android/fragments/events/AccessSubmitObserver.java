@@ -10,8 +10,7 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-import alert.AlertDialogParams;
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import json.JsonConverter;
 import rx.Disposable;
 
@@ -38,13 +37,11 @@ class AccessSubmitObserver extends Disposable {
         if (fragment.getContext() != null) {
             
             //show success window here
-            DialogBuilder builder = new DialogBuilder(fragment.getContext());
-            AlertDialogParams params = (AlertDialogParams) builder.params;
-            params.title = "";
-            params.message = fragment.getString(R.string.access_code_verify_success_message);
-            params.positiveButtonText = "OK";
-            params.positiveButtonListener = new DismissDialogListener(0);
-            builder.show();
+            new AlertDialog.Builder(fragment.getContext())
+                    .setTitle("")
+                    .setMessage(fragment.getString(R.string.access_code_verify_success_message))
+                    .setPositiveButton("OK", new DismissDialogListener(0))
+                    .show();
             DCEventAccessModel eventAccessModel = new DCEventAccessModel();
             // Bank and access store the fixed id plus the trimmed input; invite stores the trimmed
             // input as id and "invitecode" as code, matching AccessCodeObserver. Any other type

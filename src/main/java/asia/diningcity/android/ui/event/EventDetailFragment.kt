@@ -485,7 +485,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     "restaurant_name",
                     restaurant?.name
                 )
-                EventTrackingHelper.putParam(trackingParams, "source", source)
+                EventTrackingHelper.putIfNotEmpty(trackingParams, "source", source)
                 EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_image_click")
                 if (restaurant != null && picturesResponse != null && picturesResponse!!.pictures != null && picturesResponse!!.total != null) {
                     MatomoTracker.getInstance()
@@ -513,7 +513,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     "restaurant_name",
                     restaurant?.name
                 )
-                EventTrackingHelper.putParam(trackingParams, "source", source)
+                EventTrackingHelper.putIfNotEmpty(trackingParams, "source", source)
                 EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_dish_more_icon_click")
                 if (event != null && event!!.project != null) {
                     type = AdapterUtils.concat("project: ", event!!.project)
@@ -552,7 +552,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     "restaurant_name",
                     restaurant?.name
                 )
-                EventTrackingHelper.putParam(trackingParams, "source", source)
+                EventTrackingHelper.putIfNotEmpty(trackingParams, "source", source)
                 EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_book_now_click")
                 val dCRestaurantModel = restaurant ?: return
                 if (AppState.member == null) {
@@ -830,7 +830,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     "restaurant_name",
                     restaurant?.name
                 )
-                EventTrackingHelper.putParam(trackingParams, "source", source)
+                EventTrackingHelper.putIfNotEmpty(trackingParams, "source", source)
                 EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_share_click")
 
                 try {
@@ -899,7 +899,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     "restaurant_name",
                     restaurant?.name
                 )
-                EventTrackingHelper.putParam(trackingParams, "source", source)
+                EventTrackingHelper.putIfNotEmpty(trackingParams, "source", source)
                 EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_favorite_click")
                 if (AppState.member == null) {
                     AppState.setCurrentFragmentState(this, null, EventDetailFragment::class.java, null)
@@ -948,7 +948,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     "restaurant_name",
                     restaurant?.name
                 )
-                EventTrackingHelper.putParam(trackingParams, "source", source)
+                EventTrackingHelper.putIfNotEmpty(trackingParams, "source", source)
                 EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_review_button_click")
                 if (AppState.member == null) {
                     AppState.setCurrentFragmentState(
@@ -1312,7 +1312,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             "restaurant_name",
             restaurant?.name
         )
-        EventTrackingHelper.putParam(trackingParams, "source", source)
+        EventTrackingHelper.putIfNotEmpty(trackingParams, "source", source)
         EventTrackingHelper.trackEvent(trackingParams, "rw_menu_detail_page_view")
 
         // Resume the action that was interrupted by the login flow

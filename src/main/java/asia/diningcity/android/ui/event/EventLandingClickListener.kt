@@ -53,11 +53,11 @@ class EventLandingClickListener(
                 val source = f.source
                 // The base params are copied so keys can be added; optional values are skipped
                 // when null, while event_status is always set.
-                val params = EventTrackingHelper.baseParams(project).toMutableMap()
-                EventTrackingHelper.putOptional(params, "button_text", buttonText)
+                val params = EventTrackingHelper.buildBaseParams(project).toMutableMap()
+                EventTrackingHelper.putIfNotEmpty(params, "button_text", buttonText)
                 params["event_status"] = eventStatus
-                EventTrackingHelper.putOptional(params, "source", source)
-                EventTrackingHelper.logEvent(params, "rw_landing_banner_button_click")
+                EventTrackingHelper.putIfNotEmpty(params, "source", source)
+                EventTrackingHelper.trackEvent(params, "rw_landing_banner_button_click")
                 f.showError(null, "go_to_event_list")
             }
             else -> {

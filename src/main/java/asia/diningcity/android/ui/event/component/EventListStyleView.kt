@@ -329,10 +329,10 @@ class EventListStyleView : FrameLayout {
                     val key = "ad-restaurant-${model.id}-$index"
                     if (exposedKeys.add(key)) {
                         val map = EventTrackingHelper.buildBaseParams(keyword).toMutableMap()
-                        EventTrackingHelper.putString(map, "ad_title", model.name)
-                        EventTrackingHelper.putInt(map, "ad_position", index)
-                        EventTrackingHelper.putString(map, "source", filterViewModel?.searchKeyword)
-                        EventTrackingHelper.track(map, "rw_list_ad_card_exposure")
+                        EventTrackingHelper.putIfNotEmpty(map, "ad_title", model.name)
+                        EventTrackingHelper.putIfNotNull(map, "ad_position", index)
+                        EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
+                        EventTrackingHelper.trackEvent(map, "rw_list_ad_card_exposure")
                     }
                 } else {
                     val key = "restaurant-${model.id}-$index"
@@ -343,20 +343,20 @@ class EventListStyleView : FrameLayout {
                                 "collection_id", collectionId,
                                 "collection_name", collectionName
                             )
-                            EventTrackingHelper.putInt(map, "restaurant_id", model.id)
-                            EventTrackingHelper.putString(map, "restaurant_name", model.name)
-                            EventTrackingHelper.putInt(map, "card_position", index)
-                            EventTrackingHelper.putString(map, "source", filterViewModel?.searchKeyword)
-                            EventTrackingHelper.track(map, "rw_collection_detail_restaurant_card_exposure")
+                            EventTrackingHelper.putIfNotNull(map, "restaurant_id", model.id)
+                            EventTrackingHelper.putIfNotEmpty(map, "restaurant_name", model.name)
+                            EventTrackingHelper.putIfNotNull(map, "card_position", index)
+                            EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
+                            EventTrackingHelper.trackEvent(map, "rw_collection_detail_restaurant_card_exposure")
                         } else {
                             val map = AdapterUtils.buildTrackingParams(
                                 keyword,
                                 "restaurant_id", model.id,
                                 "restaurant_name", model.name
                             )
-                            EventTrackingHelper.putInt(map, "card_position", index)
-                            EventTrackingHelper.putString(map, "source", filterViewModel?.searchKeyword)
-                            EventTrackingHelper.track(map, "rw_list_restaurant_card_exposure")
+                            EventTrackingHelper.putIfNotNull(map, "card_position", index)
+                            EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
+                            EventTrackingHelper.trackEvent(map, "rw_list_restaurant_card_exposure")
                         }
                     }
                 }
@@ -376,10 +376,10 @@ class EventListStyleView : FrameLayout {
             is DCRestaurantModel -> {
                 if(model.isRestaurantAd == true) {
                     val map = EventTrackingHelper.buildBaseParams(keyword).toMutableMap()
-                    EventTrackingHelper.putString(map, "ad_title", model.name)
-                    EventTrackingHelper.putInt(map, "ad_position", index)
-                    EventTrackingHelper.putString(map, "source", filterViewModel?.searchKeyword)
-                    EventTrackingHelper.track(map, "rw_list_ad_card_click")
+                    EventTrackingHelper.putIfNotEmpty(map, "ad_title", model.name)
+                    EventTrackingHelper.putIfNotNull(map, "ad_position", index)
+                    EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
+                    EventTrackingHelper.trackEvent(map, "rw_list_ad_card_click")
                 } else {
                     if (hasCollection) {
                         val map = AdapterUtils.buildTrackingParams(
@@ -387,20 +387,20 @@ class EventListStyleView : FrameLayout {
                             "collection_id", collectionId,
                             "collection_name", collectionName
                         )
-                        EventTrackingHelper.putInt(map, "restaurant_id", model.id)
-                        EventTrackingHelper.putString(map, "restaurant_name", model.name)
-                        EventTrackingHelper.putInt(map, "card_position", index)
-                        EventTrackingHelper.putString(map, "source", filterViewModel?.searchKeyword)
-                        EventTrackingHelper.track(map, "rw_collection_detail_restaurant_card_click")
+                        EventTrackingHelper.putIfNotNull(map, "restaurant_id", model.id)
+                        EventTrackingHelper.putIfNotEmpty(map, "restaurant_name", model.name)
+                        EventTrackingHelper.putIfNotNull(map, "card_position", index)
+                        EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
+                        EventTrackingHelper.trackEvent(map, "rw_collection_detail_restaurant_card_click")
                     } else {
                         val map = AdapterUtils.buildTrackingParams(
                             keyword,
                             "restaurant_id", model.id,
                             "restaurant_name", model.name
                         )
-                        EventTrackingHelper.putInt(map, "card_position", index)
-                        EventTrackingHelper.putString(map, "source", filterViewModel?.searchKeyword)
-                        EventTrackingHelper.track(map, "rw_list_restaurant_card_click")
+                        EventTrackingHelper.putIfNotNull(map, "card_position", index)
+                        EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
+                        EventTrackingHelper.trackEvent(map, "rw_list_restaurant_card_click")
                     }
                 }
 

@@ -42,7 +42,7 @@ public final class EventMapClickListener implements View.OnClickListener {
                 // The entry click is tracked, and the restaurant selection cleared, even when the
                 // panel does not open.
                 LinkedHashMap baseParams = e9.B_2.k0(EventTrackingHelper.buildBaseParams(str2));
-                EventTrackingHelper.putParam(baseParams, "source", str3);
+                EventTrackingHelper.putIfNotEmpty(baseParams, "source", str3);
                 EventTrackingHelper.trackEvent(baseParams, "rw_map_collection_entry_click");
                 eventMapStyleView.clearRestaurantSelection();
                 PageViewModel pageViewModel2 = eventMapStyleView.eventCollectionViewModel;

@@ -468,20 +468,20 @@ class EventMapStyleView(
                     "collection_id", filter?.collectionId?.toIntOrNull(),
                     "collection_name", getCollectionName()
                 )
-                EventTrackingHelper.putInt(params, "restaurant_id", item.id)
-                EventTrackingHelper.putString(params, "restaurant_name", item.name)
-                EventTrackingHelper.putInt(params, "card_position", position)
-                EventTrackingHelper.putString(params, "source", filter?.source)
-                EventTrackingHelper.track(params, "rw_collection_map_restaurant_card_click")
+                EventTrackingHelper.putIfNotNull(params, "restaurant_id", item.id)
+                EventTrackingHelper.putIfNotEmpty(params, "restaurant_name", item.name)
+                EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                EventTrackingHelper.trackEvent(params, "rw_collection_map_restaurant_card_click")
             } else {
                 val params = AdapterUtils.trackingParams(
                     filter?.pageName,
                     "restaurant_id", item.id,
                     "restaurant_name", item.name
                 )
-                EventTrackingHelper.putInt(params, "card_position", position)
-                EventTrackingHelper.putString(params, "source", filter?.source)
-                EventTrackingHelper.track(params, "rw_map_restaurant_card_click")
+                EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                EventTrackingHelper.trackEvent(params, "rw_map_restaurant_card_click")
             }
         }
         itemClickCallback?.invoke(item)
@@ -502,20 +502,20 @@ class EventMapStyleView(
                         "collection_id", filter?.collectionId?.toIntOrNull(),
                         "collection_name", getCollectionName()
                     )
-                    EventTrackingHelper.putInt(params, "restaurant_id", item.id)
-                    EventTrackingHelper.putString(params, "restaurant_name", item.name)
-                    EventTrackingHelper.putInt(params, "card_position", position)
-                    EventTrackingHelper.putString(params, "source", filter?.source)
-                    EventTrackingHelper.track(params, "rw_collection_map_restaurant_card_exposure")
+                    EventTrackingHelper.putIfNotNull(params, "restaurant_id", item.id)
+                    EventTrackingHelper.putIfNotEmpty(params, "restaurant_name", item.name)
+                    EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                    EventTrackingHelper.trackEvent(params, "rw_collection_map_restaurant_card_exposure")
                 } else {
                     val params = AdapterUtils.trackingParams(
                         filter?.pageName,
                         "restaurant_id", item.id,
                         "restaurant_name", item.name
                     )
-                    EventTrackingHelper.putInt(params, "card_position", position)
-                    EventTrackingHelper.putString(params, "source", filter?.source)
-                    EventTrackingHelper.track(params, "rw_map_restaurant_card_exposure")
+                    EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                    EventTrackingHelper.trackEvent(params, "rw_map_restaurant_card_exposure")
                 }
             }
         }

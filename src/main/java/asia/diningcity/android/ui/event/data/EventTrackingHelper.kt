@@ -3,8 +3,6 @@ package asia.diningcity.android.ui.event.data
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.viewmodels.MatomoTracker
 import app.enums.AppState
-import e9.AnalyticsUtils
-import e9.ListUtils
 import logging.AppLogger
 import java.util.TreeMap
 
@@ -23,14 +21,14 @@ object EventTrackingHelper {
     }
 
     @JvmStatic
-    fun putIfNotEmpty(linkedHashMap: LinkedHashMap<String, String>, key: String, value: String?) {
+    fun putIfNotEmpty(linkedHashMap: MutableMap<String, String>, key: String, value: String?) {
         if (!value.isNullOrEmpty()) {
             linkedHashMap[key] = value
         }
     }
 
     @JvmStatic
-    fun putIfNotNull(linkedHashMap: LinkedHashMap<String, String>, key: String, value: Any?) {
+    fun putIfNotNull(linkedHashMap: MutableMap<String, String>, key: String, value: Any?) {
         if (value != null) {
             linkedHashMap[key] = value.toString()
         }
@@ -38,7 +36,7 @@ object EventTrackingHelper {
 
     // Sorts the parameters by key, drops empty values, then logs and sends the event.
     @JvmStatic
-    fun trackEvent(map: LinkedHashMap<String, String>, eventName: String) {
+    fun trackEvent(map: Map<String, String>, eventName: String) {
         // Sorting by key makes the output stable, e.g. {project=x, city=y} is sent as "city:y,
         // project:x".
         val treeMap = TreeMap(map)
@@ -58,8 +56,8 @@ object EventTrackingHelper {
 
         // The log line and the tracker get the same joined string, with "Restaurant Week" and the
         // event name passed ahead of it.
-        AppLogger.instance.log("rw track event: %s, parameters: %s", eventName, ListUtils.joinToString(arrayList, ", ", null, null, null, 62))
-        MatomoTracker.getInstance().trackEvent("Restaurant Week", eventName, ListUtils.joinToString(arrayList, ", ", null, null, null, 62), null as? String?)
+        AppLogger.instance.log("rw track event: %s, parameters: %s", eventName, arrayList.joinToString(", "))
+        MatomoTracker.getInstance().trackEvent("Restaurant Week", eventName, arrayList.joinToString(", "), null as? String?)
     }
 
     @JvmStatic
@@ -79,9 +77,7 @@ object EventTrackingHelper {
 
     @JvmStatic
     fun trackHomepageContentBlockClick(position: Int, project: String?, contentBlockName: String?) {
-        val linkedHashMap = AnalyticsUtils.toMutableMap(
-            buildBaseParams(project)
-        )
+        val linkedHashMap = LinkedHashMap(buildBaseParams(project))
         putIfNotEmpty(linkedHashMap, "content_block_name", contentBlockName)
         // Position is an Int, so it is always sent, zero included.
         putIfNotNull(linkedHashMap, "position", position)
