@@ -1,11 +1,11 @@
 package app.webbridge
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BridgeResponse(
-    @field:JsonName("code") val code: Int,
-    @field:JsonName("msg") val msg: String?,
-    @field:JsonName("data") val data: Any?
+    @field:SerializedName("code") val code: Int,
+    @field:SerializedName("msg") val msg: String?,
+    @field:SerializedName("data") val data: Any?
 ) {
     /**
      * Uses all three fields, so instances that are equal under the data-class equals get equal

@@ -1,5 +1,7 @@
 package app.webbridge
 
+import asia.diningcity.android.ui.web.DCWebBridgeMessageCompanionAccess
+
 /**
  * JavaScript code builder for communicating results back to the web layer.
  */
@@ -23,7 +25,7 @@ object BridgeScriptBuilder {
             messageId.contains("<") || messageId.contains(">")) return null
 
         // The !! throws if the serializer returns null for this response.
-        val json = BridgeJson.serializer.toJson(response)!!
+        val json = DCWebBridgeMessageCompanionAccess.gson.toJson(response)!!
         // The escaped form is not used; the JSON is embedded as a literal expression.
         val escaped = json
             .replace("\\", "\\\\")

@@ -126,12 +126,12 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         }
 
         if (projectId != null && accessCodeId != null) {
-            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCode(accessCodeId, projectId)
+            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(accessCodeId, projectId)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(new AccessCodeObserver(this));
 
-            disposables8.c(disposable);
+            disposables.c(disposable);
         }
     }
 
@@ -186,7 +186,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                 .observeOn(C8.b.a())
                 .subscribeWith(new AccessSubmitObserver(this, codeId));
 
-        disposables8.c(disposable);
+        disposables.c(disposable);
     }
 
     public static void checkSkipAccessCode(DCEventAccessFragment fragment) {
@@ -195,12 +195,12 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         }
 
         if (fragment.projectId != null && fragment.accessCodeModel != null && fragment.accessCodeModel.getSkipAccessCode() != null) {
-            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCode(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
+            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(new SkipCodeObserver(fragment));
 
-            fragment.disposables8.c(disposable);
+            fragment.disposables.c(disposable);
         }
     }
 

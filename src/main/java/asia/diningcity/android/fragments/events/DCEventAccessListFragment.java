@@ -139,12 +139,12 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
         accessCodes.clear();
         refreshLayout.setRefreshing(true);
 
-        X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodes(projectId)
+        X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAppAccessCodes(projectId)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new AccessCodeListObserver(this));
 
-        disposables8.c(disposable);
+        disposables.c(disposable);
     }
 
     public final void openAccessLink(String url, DCAccessCodeModel accessItem, Integer restaurantId) {

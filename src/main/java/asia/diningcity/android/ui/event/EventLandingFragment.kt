@@ -122,7 +122,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(EventContentsSubscriber(
                     this))
 
-            disposables8.c(spi)
+            disposables.c(spi)
         }
     }
 
@@ -143,7 +143,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(EventFilterSubscriber()
                 )
 
-            disposables8.c(spi)
+            disposables.c(spi)
         }
     }
 
