@@ -30,7 +30,7 @@ import asia.diningcity.android.model.DCRestaurantModel
 import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.model.RestaurantBrandModel
 import asia.diningcity.android.model.ReviewStarsRatioModel
-import asia.diningcity.android.ui.event.data.EventTracker
+import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.dp
 import asia.diningcity.android.utilities.dpToPx
@@ -621,8 +621,8 @@ class EventDetailAdapter(
                                                 "restaurant_name",
                                                 subView.analyticsRestaurantName
                                             )
-                                            EventTracker.put(properties, "source", subView.analyticsSource)
-                                            EventTracker.track(properties, "rw_menu_detail_dish_more_icon_exposure")
+                                            EventTrackingHelper.putIfNotEmpty(properties, "source", subView.analyticsSource)
+                                            EventTrackingHelper.trackEvent(properties, "rw_menu_detail_dish_more_icon_exposure")
                                         }
 
                                         // mutate() gives this view its own drawable state. Without

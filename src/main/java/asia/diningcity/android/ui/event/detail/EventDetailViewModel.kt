@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.event.detail
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.ViewModel
 

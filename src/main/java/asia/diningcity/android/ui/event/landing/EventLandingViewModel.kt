@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.event.landing
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.ViewModel
 import asia.diningcity.android.model.ContentCardModel
