@@ -15,4 +15,19 @@ public abstract class RecyclerAdapterBase<VH extends BaseViewHolder> extends Rec
 
     @Override
     public abstract void onBindViewHolder(VH holder, int position);
+
+    /** notifyDataSetChanged */
+    public final void f() {
+        notifyDataSetChanged();
+    }
+
+    /** notifyItemInserted(int) */
+    public final void h(int position) {
+        notifyItemInserted(position);
+    }
+
+    /** notifyItemRangeInserted(int, int) */
+    public final void i(int positionStart, int itemCount) {
+        notifyItemRangeInserted(positionStart, itemCount);
+    }
 }

@@ -127,15 +127,15 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
         }
         // Registered on every view creation against the view lifecycle, so it is dropped with each
         // view and added again for the next one.
-        viewModel.observable.observe(getViewLifecycleOwner(), feedObserver);
+        viewModel.liveData.observe(getViewLifecycleOwner(), feedObserver);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (viewModel != null && viewModel.observable != null && feedObserver != null) {
-            viewModel.observable.removeObserver(feedObserver);
+        if (viewModel != null && viewModel.liveData != null && feedObserver != null) {
+            viewModel.liveData.removeObserver(feedObserver);
         }
         // Detach the cached root so the next createContentView can attach it to a new container.
         if (rootView != null && rootView.getParent() != null)

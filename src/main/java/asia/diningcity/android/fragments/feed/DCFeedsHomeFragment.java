@@ -1,6 +1,5 @@
 package asia.diningcity.android.fragments.feed;
 
-import app.ui.CustomTabProvider;
 
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
@@ -45,9 +44,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
             view = inflater.inflate(2131558519, container, false);
             tabLayout = view.findViewById(R.id.tabLayout);
 
-            CustomTabProvider customTabProvider = new CustomTabProvider(tabLayout.getContext(),
-                    2131558925, R.id.customTabTextId);
-            tabLayout.setCustomTabView(customTabProvider);
+            tabLayout.setCustomTabView(2131558925, R.id.customTabTextId);
 
             viewPager = view.findViewById(R.id.viewPager);
 

@@ -311,7 +311,7 @@ public class DCTagPhotosFragment extends DCBaseFragment {
 
         // Uses the view lifecycle owner, so it must run after the view exists. The observer is
         // also removed explicitly in onDestroyView.
-        photoViewModel.data.observe(getViewLifecycleOwner(), photoObserver);
+        photoViewModel.liveData.observe(getViewLifecycleOwner(), photoObserver);
     }
 
     @Override
@@ -319,8 +319,8 @@ public class DCTagPhotosFragment extends DCBaseFragment {
         super.onDestroyView();
 
         // Guarded because onDestroyView can run without createContentView having set these.
-        if (photoViewModel != null && photoViewModel.data != null && photoObserver != null) {
-            photoViewModel.data.removeObserver(photoObserver);
+        if (photoViewModel != null && photoViewModel.liveData != null && photoObserver != null) {
+            photoViewModel.liveData.removeObserver(photoObserver);
         }
 
         if (rootView51 != null) {

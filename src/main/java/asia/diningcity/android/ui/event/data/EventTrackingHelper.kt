@@ -57,7 +57,7 @@ object EventTrackingHelper {
         // The log line and the tracker get the same joined string, with "Restaurant Week" and the
         // event name passed ahead of it.
         AppLogger.instance.log("rw track event: %s, parameters: %s", eventName, arrayList.joinToString(", "))
-        MatomoTracker.getInstance().trackEvent("Restaurant Week", eventName, arrayList.joinToString(", "), null as? String?)
+        MatomoTracker.getInstance().trackEvent("Restaurant Week", eventName, arrayList.joinToString(", "), null)
     }
 
     @JvmStatic
