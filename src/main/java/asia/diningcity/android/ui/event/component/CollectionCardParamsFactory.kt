@@ -12,7 +12,7 @@ class CollectionCardParamsFactory(
     override fun invoke(width: Any, height: Any): Any {
         val w = width as Int
         val h = height as Int
-        val margin = contextDpToPx(context, 9f)
+        val margin = context.contextDpToPx(9f)
         // Integer division truncates. For example, w=1000, margin=27 (9dp at 3x density),
         // totalWidth=40 and gap=10 give (1000-27-60)/2 = 456.
         val itemWidth = (w - margin - (totalWidth - gap) * 2) / 2

@@ -1,6 +1,8 @@
 package asia.diningcity.android.ui.event.component;
 
-public final class EventCollectionButtonAnimator {
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
+public final class EventCollectionButtonAnimator implements DynamicAnimation.OnAnimationEndListener {
     public final EventCollectionButtonView.SpringNudgeRunnable listener;
     public final EventCollectionButtonView view;
 
@@ -15,5 +17,10 @@ public final class EventCollectionButtonAnimator {
      */
     public final void animate() {
         this.listener.imageView.postDelayed(this.view.new SpringNudgeRunnable(this.listener.imageView, !this.listener.moveUp), 800L);
+    }
+
+    @Override
+    public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
+        animate();
     }
 }

@@ -44,8 +44,8 @@ class EventCollectionButtonView(
     }
 
     inner class SpringNudgeRunnable(
-        private val imageView: DsImageView,
-        private val moveUp: Boolean
+        @JvmField val imageView: DsImageView,
+        @JvmField val moveUp: Boolean
     ) : Runnable {
 
         override fun run() {
@@ -56,7 +56,7 @@ class EventCollectionButtonView(
                 return
             }
 
-            val dimensionPixelSize = getViewDimension(view, R.dimen.ds_space_8)
+            val dimensionPixelSize = view.getViewDimension(R.dimen.ds_space_8)
             // Moving up means a negative Y of ds_space_8 pixels. Otherwise the image returns to
             // its rest position at 0.
             val targetY = if (moveUp) -dimensionPixelSize else 0f
@@ -67,7 +67,7 @@ class EventCollectionButtonView(
             // it settles.
             force.setDampingRatio(0.2f)
             spring.setSpring(force)
-            spring.addEndListener(EventCollectionButtonAnimator(this, view))
+            spring.addEndListener(EventCollectionButtonAnimator(this, this@EventCollectionButtonView))
             spring.start()
         }
     }

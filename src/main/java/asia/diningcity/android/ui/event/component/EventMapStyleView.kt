@@ -66,7 +66,7 @@ class EventMapStyleView(
     /** Filter state */
     private var filterViewModel: EventFilterViewModel? = null
     /** Cache of loaded restaurants by id */
-    private var cacheViewModel: EventViewModel? = null
+    var cacheViewModel: EventViewModel? = null
     /** Currently selected region */
     private var locationViewModel: RegionViewModel2? = null
     /** Event collections */
@@ -101,7 +101,7 @@ class EventMapStyleView(
     private val restaurantAdapter: RestaurantAdapter = RestaurantAdapter()
 
     /** Ids of the restaurants selected on the map, shown as cards */
-    private val visibleRestaurantIndices: ArrayList<Int> = ArrayList()
+    val visibleRestaurantIndices: ArrayList<Int> = ArrayList()
 
     private var mapState = MapLifecycleState.IDLE
 
@@ -664,7 +664,7 @@ class EventMapStyleView(
     }
 
     /** Fills the cards with the cached restaurants of the selected ids */
-    private fun updateRestaurantList(
+    fun updateRestaurantList(
         filter: EventFilterState?,
         refreshOtherData: Boolean,
     ) {

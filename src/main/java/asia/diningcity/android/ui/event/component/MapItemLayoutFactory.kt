@@ -17,7 +17,7 @@ internal class MapItemLayoutFactory(private val context: Context, private val la
             // 462, with integer division.
             0 -> {
                 (p1 to p2).let { (width, height) ->
-                    (context to contextDpToPx(context, 9.0f)).let { (_, margin) ->
+                    (context to context.contextDpToPx(9.0f)).let { (_, margin) ->
                         ViewGroup.MarginLayoutParams(
                             (width as Int).minus(margin)
                                 .minus(layout.getViewDimensionPixelSize(R.dimen.collection_card_margin) * 2)

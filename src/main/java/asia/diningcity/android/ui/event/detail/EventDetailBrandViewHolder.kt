@@ -22,7 +22,7 @@ class EventDetailBrandViewHolder(private val binding: ViewEventDetailBrandBindin
             binding.lyBrandImage.visibility = View.VISIBLE
             val thumbSize = ResUtil.dp2px(itemView, 45f)
             Utils.loadCoverImageWithPlaceholder(brand.image?.url, binding.ivBrandImage, thumbSize, thumbSize) {
-                ResUtil.drawable(itemView, R.drawable.ic_avatar_placeholder)
+                ResUtil.drawable(itemView, R.drawable.ic_avatar_placeholder)!!
             }
         }
 

@@ -17,7 +17,7 @@ class EventDetailChefViewHolder(private val binding: ViewEventDetailChefBinding)
         binding.ivChefAvatar.setImageDrawable(null)
         val avatarSize = ResUtil.dp2px(itemView, 45f)
         Utils.loadCoverImageWithPlaceholder(chef.photo, binding.ivChefAvatar, avatarSize, avatarSize) {
-            ResUtil.drawable(itemView, R.drawable.ic_avatar_placeholder)
+            ResUtil.drawable(itemView, R.drawable.ic_avatar_placeholder)!!
         }
         // The name stays visible even when empty; only the description is hidden when null or
         // empty.

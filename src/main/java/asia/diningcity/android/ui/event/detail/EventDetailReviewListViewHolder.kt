@@ -41,7 +41,7 @@ class EventDetailReviewListViewHolder(private val binding: ViewEventDetailReview
         binding.ivUserAvatar.setImageDrawable(null)
         val size = ResUtil.dp2px(itemView, 44f)
         Utils.loadCoverImageWithPlaceholder(review.member?.avatarUrl, binding.ivUserAvatar, size, size) {
-            ResUtil.drawable(itemView, R.drawable.ic_avatar_placeholder)
+            ResUtil.drawable(itemView, R.drawable.ic_avatar_placeholder)!!
         }
 
         binding.ivUserAvatar.setOnClickListener {

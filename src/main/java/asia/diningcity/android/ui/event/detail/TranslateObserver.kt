@@ -32,7 +32,7 @@ class TranslateObserver(val holder: EventDetailViewHolder, val position: Int) : 
     // Shows the first server message if the error body parses. A parse IOException or no message
     // shows no toast.
     val error = try {
-      (e as? ApiException)?.parseErrorBody(DCGeneralNewResponseModel::class.java)?.let { error ->
+      ((e as? ApiException)?.parseErrorBody(DCGeneralNewResponseModel::class.java) as? DCGeneralNewResponseModel)?.let { error ->
         error.fullMessages?.firstOrNull()
       }
     } catch (ex: IOException) {

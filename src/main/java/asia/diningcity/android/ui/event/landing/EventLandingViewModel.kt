@@ -41,7 +41,7 @@ class EventLandingViewModel(
         fun checkLoadComplete(viewModel: EventLandingViewModel) {
             // Whichever answer arrives second ends loading; the first only sets its own flag.
             if (viewModel.landingLoaded && viewModel.sponsorsLoaded) {
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
                 viewModel.pending = false
             }
         }
