@@ -72,7 +72,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
     //region implementation for listener
 
-    override fun reportError(data: Any?, type: String) {
+    override fun reportError(data: Any?, type: String?) {
         // Unknown type values fall through and do nothing.
         when (type) {
             "url_click" -> {

@@ -358,7 +358,7 @@ class EventListFragment : DCBaseFragment() {
     /**
      * Dispatches on string tags; an unknown tag does nothing.
      */
-    override fun reportError(data: Any?, tag: String) {
+    override fun reportError(data: Any?, tag: String?) {
         when (tag) {
             "common_restaurant_click" -> {
                 showError(null, "hide_sorting_content")

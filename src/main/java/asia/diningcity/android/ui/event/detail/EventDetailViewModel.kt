@@ -1,9 +1,9 @@
 package asia.diningcity.android.ui.event.detail
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.ViewModel
 
+import asia.diningcity.android.model.FavoriteRestaurantExistModel
 import asia.diningcity.android.rest.ApiClient
 
 public class EventDetailViewModel(
@@ -13,7 +13,7 @@ public class EventDetailViewModel(
     /**
      * Holds the favorite-check result for observers; nothing in this class writes to it directly.
      */
-    val favoriteExist: MutableLiveData<Result<Boolean>> = MutableLiveData()
+    val favoriteExist: Q_2<FavoriteRestaurantExistModel> = Q_2()
 
     /**
      * The returned disposable is not kept, so the request runs until it completes.

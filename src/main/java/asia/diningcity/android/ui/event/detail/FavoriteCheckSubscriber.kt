@@ -18,6 +18,6 @@ class FavoriteCheckSubscriber(private val owner: EventDetailViewModel) : X8.a_2<
      * Each emitted result is forwarded to the owner's favoriteExist.
      */
     override fun onNext(data: FavoriteRestaurantExistModel) {
-        owner.favoriteExist.setValue(data)
+        owner.favoriteExist.j(data)
     }
 }

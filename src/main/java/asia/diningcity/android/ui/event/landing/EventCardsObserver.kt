@@ -16,6 +16,6 @@ class EventCardsObserver(
     }
 
     override fun onNext(data: List<ContentCardModel>) {
-        viewModel.contentCards.setValue(data)
+        viewModel.contentCards.j(data)
     }
 }

@@ -17,6 +17,6 @@ class EventFilterObserver(
     }
 
     override fun onNext(data: DCEventFilterCollectionModel) {
-        viewModel.eventFilters.setValue(data)
+        viewModel.eventFilters.j(data)
     }
 }

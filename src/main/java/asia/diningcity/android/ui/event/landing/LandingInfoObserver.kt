@@ -22,7 +22,7 @@ class LandingInfoObserver(
         viewModel.landingLoaded = true
         // Stamped with the receipt time in milliseconds, using this device's clock.
         data.createdAt = System.currentTimeMillis()
-        viewModel.landingInfo.setValue(data)
+        viewModel.landingInfo.j(data)
         EventLandingViewModel.checkLoadComplete(viewModel)
     }
 }

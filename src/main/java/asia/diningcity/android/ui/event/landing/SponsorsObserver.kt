@@ -18,7 +18,7 @@ class SponsorsObserver(
 
     override fun onNext(data: List<*>) {
         viewModel.sponsorsLoaded = true
-        viewModel.sponsors.setValue(data.drop(0))
+        viewModel.sponsors.j(data.drop(0))
         EventLandingViewModel.checkLoadComplete(viewModel)
     }
 }
