@@ -19,7 +19,7 @@ class RestaurantEventMenuCallback implements MenuCallback {
             String projectId = item.getProject();
             if (fragment.getContext() != null && projectId != null) {
                 // projectId goes both to the lookup and to the callback.
-                EventBookingManager.instance.loadBookingInfo(
+                EventBookingManager.INSTANCE.loadBookingInfo(
                         fragment.getContext(), projectId, new EventBookingCallback(fragment, projectId)
                 );
             }

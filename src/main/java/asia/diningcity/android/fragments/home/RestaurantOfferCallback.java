@@ -26,7 +26,7 @@ class RestaurantOfferCallback implements OfferCallback {
         // Booking info is requested only while the fragment has a context and a slug is given;
         // otherwise the call is skipped without notice.
         if (restaurantFragment.getContext() != null && slug != null) {
-            EventBookingManager.instance.loadBookingInfo(restaurantFragment.getContext(), slug,
+            EventBookingManager.INSTANCE.loadBookingInfo(restaurantFragment.getContext(), slug,
                     new RestaurantBookingInfoCallback(restaurantFragment, slug));
         }
     }

@@ -54,7 +54,7 @@ import asia.diningcity.android.model.ReviewStarsRatioModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.ui.event.detail.EventDetailBannerView
 import asia.diningcity.android.ui.event.detail.EventDetailBottomActionView
-import asia.diningcity.android.ui.event.detail.EventDetailMenuAdapter
+import asia.diningcity.android.ui.event.detail.EventDetailAdapter
 import asia.diningcity.android.ui.event.detail.EventDetailNameBarView
 import asia.diningcity.android.ui.event.detail.EventDetailSkeletonView
 import asia.diningcity.android.ui.event.detail.EventDetailTabProvider
@@ -145,7 +145,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     @JvmField
     var shareSheet: DCShareSheetFragment? = null
     @JvmField
-    var menuAdapter: EventDetailMenuAdapter? = null
+    var menuAdapter: EventDetailAdapter? = null
     @JvmField
     var mealAdapter: EventMealTabAdapter? = null
     @JvmField
@@ -183,7 +183,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             if (context != null && review != null && review.id != null && position!! != -1) {
                 if (member == null) {
                     AppState.setCurrentFragmentState(this@EventDetailFragment, null, EventDetailFragment::class.java, null)
-                    navigationViewModel.setNeedLogin()
+                    navigationViewModel!!.setNeedLogin()
                     return
                 }
                 if (review.id != null) {
@@ -238,7 +238,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 )
                 tabCount = menuAdapter!!.getTitles().size
                 tabLayout.setTabTitles(menuAdapter!!.getTitles())
-                menuAdapter!!.f()
+                menuAdapter!!.notifyDataSetChanged()
                 handleMealMenuAdapter()
             }
         }
@@ -317,7 +317,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             bottomActionView.bookNowButton.setLoading(false)
             bottomActionView.bookNowButton.isEnabled = true
         } else if (restaurant!!.reservationType != null && restaurant!!.reservationType is Number && (restaurant!!.reservationType as Number).toInt() == BookingFeature.voucher.id()) {
-            EventBookingManager.instance.loadBookingInfo(
+            EventBookingManager.INSTANCE.loadBookingInfo(
                 context,
                 project,
                 EventDetailCallback(this@EventDetailFragment, 0)
@@ -334,7 +334,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 bottomActionView.bookNowButton.setLoading(false)
             } else {
                 if (project != null) {
-                    EventBookingManager.instance.loadBookingInfo(
+                    EventBookingManager.INSTANCE.loadBookingInfo(
                         context, project,
                         BookingInfoListener(this@EventDetailFragment, project, callback)
                     )
@@ -349,7 +349,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             return false
         }
         val menuAdapter = menuAdapter
-        if (menuAdapter == null || menuAdapter.mealList.isNullOrEmpty()) {
+        if (menuAdapter == null || menuAdapter.mealItems.isNullOrEmpty()) {
             return false
         }
         var firstVisible =
@@ -428,7 +428,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         }
         val currentAdapter = menuAdapter
         if (currentAdapter == null) {
-            val adapter = EventDetailMenuAdapter(
+            val adapter = EventDetailAdapter(
                 context,
                 meals,
                 if (reviewsResponse != null && reviewsResponse!!.reviews != null) reviewsResponse!!.reviews else null,
@@ -438,9 +438,9 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             )
             menuAdapter = adapter
             adapter.theme = theme
-            adapter.f()
-            menuAdapter!!.project = event?.project
-            menuAdapter!!.source = source
+            adapter.notifyDataSetChanged()
+            menuAdapter!!.analyticsProject = event?.project
+            menuAdapter!!.analyticsSource = source
             val menuLayoutManager = MenuLayoutManager()
             menuLayoutManager.setOrientation(1)
             menuRecyclerView.layoutManager = menuLayoutManager
@@ -466,11 +466,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             )
             tabCount = menuAdapter!!.getTitles().size
             tabLayout.setTabTitles(menuAdapter!!.getTitles())
-            menuAdapter!!.f()
+            menuAdapter!!.notifyDataSetChanged()
         }
         val adapter = menuAdapter!!
-        adapter.eventInfo = EventBookingManager.instance.eventInfo
-        adapter.f()
+        adapter.eventInfo = EventBookingManager.INSTANCE.eventInfo
+        adapter.notifyDataSetChanged()
         handleMealMenuAdapter()
     }
 
@@ -562,7 +562,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         if (dCRestaurantModel.reservationType != null && restaurant!!.reservationType is Number && (restaurant!!.reservationType as Number).toInt() == BookingFeature.voucher.id()) DCRedeemProcessSheetFragment::class.java else DCMakeReservationFragment::class.java,
                         null
                     )
-                    navigationViewModel.setNeedLogin()
+                    navigationViewModel!!.setNeedLogin()
                     return
                 }
                 AppState.setCurrentFragmentState(null, null, null, null)
@@ -904,7 +904,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 if (AppState.member == null) {
                     AppState.setCurrentFragmentState(this, null, EventDetailFragment::class.java, null)
                     pendingAction = "ACTION_SAVE"
-                    navigationViewModel.setNeedLogin()
+                    navigationViewModel!!.setNeedLogin()
                     return
                 }
                 AppState.setCurrentFragmentState(null, null, null, null)
@@ -957,7 +957,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         DCCreateReviewFragment::class.java,
                         null
                     )
-                    navigationViewModel.setNeedLogin()
+                    navigationViewModel!!.setNeedLogin()
                     return
                 }
                 AppState.setCurrentFragmentState(null, null, null, null)
@@ -1043,7 +1043,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     }
                 }
                 val tempMealAdapter = mealAdapter
-                val mealList = menuAdapter!!.mealList
+                val mealList = menuAdapter!!.mealItems
                 val selectedIndex = selectedMealIndex
                 tempMealAdapter!!.meals = mealList
                 tempMealAdapter.selectedIndex = selectedIndex
@@ -1133,8 +1133,8 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         if (!this.isAdded) {
             return
         }
-        val setupMealAdapter: EventDetailMenuAdapter? = menuAdapter
-        if (setupMealAdapter == null || setupMealAdapter.mealList.isNullOrEmpty()) {
+        val setupMealAdapter: EventDetailAdapter? = menuAdapter
+        if (setupMealAdapter == null || setupMealAdapter.mealItems.isNullOrEmpty()) {
             mealRecyclerView.visibility = View.GONE
             return
         }
@@ -1149,7 +1149,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
             }
             val context = context
-            val mealMenus = menuAdapter!!.mealList
+            val mealMenus = menuAdapter!!.mealItems
             val selectedIndex = selectedMealIndex
             loadTheme()
             val tabAdapter = EventMealTabAdapter()
@@ -1165,7 +1165,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             mealRecyclerView.adapter = mealAdapter
             return
         }
-        val mealMenu = menuAdapter!!.mealList
+        val mealMenu = menuAdapter!!.mealItems
         val mealIdx = selectedMealIndex
         mealAdapter!!.meals = mealMenu
         mealAdapter!!.selectedIndex = mealIdx
@@ -1278,7 +1278,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 if (this.accessCodes == null) {
                     this.accessCodes = ArrayList()
                 }
-                EventBookingManager.instance.loadEventInfo(context, project, EventDetailCallback(this, 6))
+                EventBookingManager.INSTANCE.loadEventInfo(context, project, EventDetailCallback(this, 6))
             }
         }
         val screenEventVenueDetails = AnalyticsEvent.screenEventVenueDetails
@@ -1456,7 +1456,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             }
         }
         if (event != null) {
-            EventBookingManager.instance.loadProjectConfig(
+            EventBookingManager.INSTANCE.loadProjectConfig(
                 rootView72!!.context,
                 event!!.project,
                 EventDetailCallback(this, 8)

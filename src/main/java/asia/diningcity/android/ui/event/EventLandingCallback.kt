@@ -60,7 +60,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
             if (fragment.project != null) {
                 // Created here because onListLoaded clears it without a null check.
                 if (fragment.cachedItems == null) fragment.cachedItems = ArrayList()
-                EventBookingManager.instance.loadEventInfo(
+                EventBookingManager.INSTANCE.loadEventInfo(
                     fragment.context,
                     fragment.project,
                     EventLandingCallback(
@@ -87,7 +87,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
             if (fragment.project != null && fragment.context != null) {
                 val needVerify =
                     fragment.bookingInfo != null && fragment.bookingInfo.action == CampaignStatus.preBooking
-                EventBookingManager.instance.loadProject(
+                EventBookingManager.INSTANCE.loadProject(
                     fragment.context,
                     fragment.project,
                     needVerify,

@@ -354,7 +354,7 @@ class EventLandingFragment : DCEventBaseFragment()
         onReady()
 
         if (project != null) {
-            EventBookingManager.instance.loadBookingInfo(
+            EventBookingManager.INSTANCE.loadBookingInfo(
                 context,
                 project,
                 EventLandingCallback(

@@ -812,7 +812,7 @@ class EventListFragment : DCBaseFragment() {
         }
         filterPageView.requestFilterData()
         eventModel2?.let {
-            val manager = EventBookingManager.instance
+            val manager = EventBookingManager.INSTANCE
             manager.loadBookingInfo(rootView?.context, it.project, EventListFragmentCallbacks(this))
             manager.loadProjectConfig(rootView?.context, it.project, EventListFragmentCallbacks(this))
             val access = PreferenceUtils.getPreference(rootView?.context, it.project)
