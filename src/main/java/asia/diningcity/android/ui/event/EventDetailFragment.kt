@@ -407,7 +407,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             val name = restaurantModel.name
             binding.nameTextView.text = name ?: ""
             val ratingsAvg = restaurantModel.ratingsAvg
-            val rating = if (ratingsAvg != null) AppUtils2.formatWithLocale("%.1f", ratingsAvg.toDouble()) else ""
+            val rating = if (ratingsAvg != null) AppUtils2.format("%.1f", ratingsAvg.toDouble()) else ""
             val ratingTextView = binding.ratingTextView
             ratingTextView.text = rating
             binding.ratingContainer.visibility = if (ratingTextView.text.length > 0) View.VISIBLE else View.GONE
@@ -520,10 +520,10 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
                 var str2: String? = type
                 if (menu != null && menu.id != null) {
-                    str2 = if (type == null) AppUtils2.formatWithLocale(
+                    str2 = if (type == null) AppUtils2.format(
                         "id: %d",
                         menu.id
-                    ) else AppUtils2.formatWithLocale("%s, id: %d", type, menu.id)
+                    ) else AppUtils2.format("%s, id: %d", type, menu.id)
                 }
                 MatomoTracker.getInstance()
                     .trackEvent(
@@ -577,10 +577,10 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                             }
                             if (restaurantId != null) {
                                 str9 =
-                                    if (str9 == null) AppUtils2.formatWithLocale(
+                                    if (str9 == null) AppUtils2.format(
                                         "id: %d",
                                         restaurantId
-                                    ) else AppUtils2.formatWithLocale(
+                                    ) else AppUtils2.format(
                                         "%s, id: %d",
                                         str9,
                                         restaurantId
@@ -651,10 +651,10 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                 }
                                 if (restaurantId != null) {
                                     str9 =
-                                        if (str9 == null) AppUtils2.formatWithLocale(
+                                        if (str9 == null) AppUtils2.format(
                                             "id: %d",
                                             restaurantId
-                                        ) else AppUtils2.formatWithLocale(
+                                        ) else AppUtils2.format(
                                             "%s, id: %d",
                                             str9,
                                             restaurantId
@@ -986,9 +986,9 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
                 if (restaurantModel?.id != null) {
                     label = if (label == null) {
-                        AppUtils2.formatWithLocale("id: %d", restaurantModel.id)
+                        AppUtils2.format("id: %d", restaurantModel.id)
                     } else {
-                        AppUtils2.formatWithLocale("%s, id: %d", label, restaurantModel.id)
+                        AppUtils2.format("%s, id: %d", label, restaurantModel.id)
                     }
                 }
                 MatomoTracker.getInstance()
@@ -1067,10 +1067,10 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     }
                     if (selectedMeal != null && selectedMeal.id > 0) {
                         str12 =
-                            if (str12 == null) AppUtils2.formatWithLocale(
+                            if (str12 == null) AppUtils2.format(
                                 "id: %d",
                                 selectedMeal.id
-                            ) else AppUtils2.formatWithLocale(
+                            ) else AppUtils2.format(
                                 "%s, id: %d",
                                 str12,
                                 selectedMeal.id
@@ -1290,7 +1290,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         val id = restaurantId
         if (id != null) {
             eventStr =
-                if (eventStr == null) AppUtils2.formatWithLocale("id: %d", id) else AppUtils2.formatWithLocale(
+                if (eventStr == null) AppUtils2.format("id: %d", id) else AppUtils2.format(
                     "%s, id: %d",
                     eventStr,
                     id

@@ -59,7 +59,7 @@ class EventLandingFragment : DCEventBaseFragment()
     var project: String? = null
     var source: String? = null
     var event: DCEventModel? = null
-    var member: Theme? = null
+    var theme: Theme? = null
     var accessCode: DCAccessCodeModel? = null
     var accessItems: List<*>? = null
     var bookingInfo: DCEventBookingInfoModel? = null
@@ -242,9 +242,9 @@ class EventLandingFragment : DCEventBaseFragment()
             // The label combines what is known. A project only gives "proj", an id only gives "id:
             // 5", and both give "proj, id: 5".
             pageLabel = if (pageLabel == null)
-                AppUtils2.formatWithLocale("id: %d", data.id)
+                AppUtils2.format("id: %d", data.id)
             else
-                AppUtils2.formatWithLocale("%s, id: %d", pageLabel, data.id)
+                AppUtils2.format("%s, id: %d", pageLabel, data.id)
         }
         MatomoTracker.getInstance().trackEvent(
             AnalyticsEvent.screenEventDetail.id()
@@ -456,7 +456,7 @@ class EventLandingFragment : DCEventBaseFragment()
             AdapterUtils.applyId(AnalyticsEvent.screenEventDetail, MatomoTracker.getInstance(), "EventLandingFragment")
                 .trackEvent(AnalyticsEvent.screenEventDetail.id()
                     , AnalyticsEvent.screenView.id()
-                    , AppUtils2.formatWithLocale("project: %s", project)
+                    , AppUtils2.format("project: %s", project)
                     , null
                 )
 
@@ -481,7 +481,7 @@ class EventLandingFragment : DCEventBaseFragment()
                             MatomoTracker.getInstance().trackEvent(
                                 AnalyticsEvent.screenEventDetail.id()
                                 , AnalyticsEvent.tapEventBookings.id()
-                                , AppUtils2.formatWithLocale("project: %s", event!!.project)
+                                , AppUtils2.format("project: %s", event!!.project)
                                 , null
                             )
                         }
@@ -506,7 +506,7 @@ class EventLandingFragment : DCEventBaseFragment()
                             MatomoTracker.getInstance().trackEvent(
                                 AnalyticsEvent.screenEventDetail.id()
                                 , AnalyticsEvent.tapEventVouchers.id()
-                                , AppUtils2.formatWithLocale("project: %s", event!!.project)
+                                , AppUtils2.format("project: %s", event!!.project)
                                 , null
                             )
                         }

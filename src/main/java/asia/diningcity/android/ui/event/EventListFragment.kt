@@ -235,9 +235,9 @@ class EventListFragment : DCBaseFragment() {
         }
         if (model.id != null) {
             message = if (message == null) {
-                AppUtils2.formatWithLocale("id: %d", model.id)
+                AppUtils2.format("id: %d", model.id)
             } else {
-                AppUtils2.formatWithLocale("%s, id: %d", message, model.id)
+                AppUtils2.format("%s, id: %d", message, model.id)
             }
         }
         val isAd = model.isRestaurantAd
@@ -281,9 +281,9 @@ class EventListFragment : DCBaseFragment() {
         }
         if (model.id != 0) {
             message = if (message == null) {
-                AppUtils2.formatWithLocale("id: %d", model.id)
+                AppUtils2.format("id: %d", model.id)
             } else {
-                AppUtils2.formatWithLocale("%s, id: %d", message, model.id)
+                AppUtils2.format("%s, id: %d", message, model.id)
             }
         }
         MatomoTracker.getInstance().trackEvent(

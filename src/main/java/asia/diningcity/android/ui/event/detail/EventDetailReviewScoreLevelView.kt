@@ -60,7 +60,7 @@ public class EventDetailReviewScoreLevelView @JvmOverloads constructor(
         binding.tvPercentage.text = if (progress == 0F) {
             "0%"
         } else {
-            AppUtils2.formatWithLocale("%.1f%%", progress)
+            AppUtils2.format("%.1f%%", progress)
         }
 
         binding.progressView.apply {

@@ -111,10 +111,10 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val atmosphere = review.ratingAtmosphere?.toFloat() ?: 10f
     val overall = (food + service + atmosphere) / 3
 
-    binding.overallRatingText.text = AppUtils2.formatWithLocale("%.1f", overall)
-    binding.cuisineRatingText.text = AppUtils2.formatWithLocale("%.1f", food)
-    binding.serviceRatingText.text = AppUtils2.formatWithLocale("%.1f", service)
-    binding.atmosphereRatingText.text = AppUtils2.formatWithLocale("%.1f", atmosphere)
+    binding.overallRatingText.text = AppUtils2.format("%.1f", overall)
+    binding.cuisineRatingText.text = AppUtils2.format("%.1f", food)
+    binding.serviceRatingText.text = AppUtils2.format("%.1f", service)
+    binding.atmosphereRatingText.text = AppUtils2.format("%.1f", atmosphere)
 
     // Newlines are flattened so the text fills the line limit as one paragraph.
     vh.defaultText = review.reviewText?.replace("\n", " ").orEmpty()
