@@ -375,7 +375,7 @@ class EventLandingFragment : DCEventBaseFragment()
             if (viewModel.showLoading) {
                 viewModel.loading.j(true)
             }
-            viewModel.apiClient.getEventSponsors(viewModel.project, regionId, true)
+            viewModel.apiClientRx.getEventSponsors(viewModel.project, regionId, true)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(SponsorsObserver(viewModel))
@@ -383,7 +383,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val allSponsorsRegionId = region.id
             if (viewModel.allSponsorsRegionId != allSponsorsRegionId) {
                 viewModel.allSponsorsRegionId = allSponsorsRegionId
-                viewModel.apiClient.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
+                viewModel.apiClientRx.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(AllSponsorsObserver(viewModel))
@@ -392,7 +392,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val cardsRegionId = region.id
             if (viewModel.contentCardsRegionId != cardsRegionId) {
                 viewModel.contentCardsRegionId = cardsRegionId
-                val apiClient = viewModel.apiClient
+                val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 // region_id is added after prepareRequest, so it goes into the params that are
                 // sent with this request.
@@ -406,7 +406,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val keyword: String = region.keyword
             if (viewModel.filterRegionKeyword != keyword) {
                 viewModel.filterRegionKeyword = keyword
-                val apiClient = viewModel.apiClient
+                val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 apiClient.service.getEventFilterCollectionRx(viewModel.project, keyword, apiClient.headers, apiClient.params)
                     .subscribeOn(a9.e_2.b_3)
@@ -441,7 +441,7 @@ class EventLandingFragment : DCEventBaseFragment()
         if (viewModel.showLoading) {
             viewModel.loading.j(true)
         }
-        val apiClient = viewModel.apiClient
+        val apiClient = viewModel.apiClientRx
         apiClient.prepareRequest()
         apiClient.service.getEventLandingInfoRx(viewModel.project, apiClient.headers, apiClient.params)
             .subscribeOn(a9.e_2.b_3)
@@ -489,7 +489,7 @@ class EventLandingFragment : DCEventBaseFragment()
                             // While still logged out, the pending target is recorded again and
                             // login is requested. A later resume can then continue from here.
                             AppState.setCurrentFragmentState(this, null, DCReservationsFragment::class.java, null)
-                            loginListener.setNeedLogin()
+                            navigationViewModel!!.setNeedLogin()
                         } else {
                             // The recorded state is cleared before navigating, so a later resume
                             // does not repeat the action.
@@ -512,7 +512,7 @@ class EventLandingFragment : DCEventBaseFragment()
                         }
                         if (AppState.member == null) {
                             AppState.setCurrentFragmentState(this, null, DCVouchersFragment::class.java, null)
-                            loginListener.setNeedLogin()
+                            navigationViewModel!!.setNeedLogin()
                         } else {
                             AppState.setCurrentFragmentState(null, null, null, null)
                             // The vouchers screen is keyed by this fragment's project, not by

@@ -169,13 +169,13 @@ class EventListFragment : DCBaseFragment() {
                 }
                 val adsViewModel = styleView.restaurantAdsViewModel
                 if (adsViewModel != null) {
-                    val region = AppState.currentRegion
+                    val region = AppState.region
                     // Ads load only when a current region with a keyword exists; otherwise the ads
                     // view model is left alone.
                     if (region != null && region.keyword != null) {
                         val query = AdvertisementQuery()
                         query.scope = scope
-                        query.region = AppState.currentRegion.keyword
+                        query.region = AppState.region.keyword
                         adsViewModel.load(query)
                     }
                 }

@@ -103,10 +103,10 @@ public final class EventListObserver implements Observer {
                 if (model != null) {
                     // Regions compare by keyword. A null current region always takes the new one
                     // and triggers a refresh.
-                    DCRegionModel current = AppState.currentRegion;
+                    DCRegionModel current = AppState.region;
                     // Reload only when the selected region actually changed
                     if (current == null || !current.getKeyword().equals(model.getKeyword())) {
-                        AppState.currentRegion = model;
+                        AppState.region = model;
                         fragment.refreshItems(false);
                     }
                 }

@@ -394,7 +394,7 @@ class EventMapStyleView(
         }
         filterViewModel?.mapBounds = searchBounds
         val regionModel = locationViewModel?.regionData?.value
-        val region = AppState.currentRegion
+        val region = AppState.region
         val latitude = CurrentLocation.latitude
         val longitude = CurrentLocation.longitude
         // Regions are compared by keyword only.
@@ -432,7 +432,7 @@ class EventMapStyleView(
         val longitude = CurrentLocation.longitude
         val visible = if (AppUtils2.isValidLatLng(latitude, longitude)) {
             val regionModel = locationViewModel?.regionData?.value
-            val region = AppState.currentRegion
+            val region = AppState.region
             regionModel != null && region != null && regionModel.keyword == region.keyword
         } else {
             false
@@ -711,7 +711,7 @@ class EventMapStyleView(
 
     /** Bounds of the current region, or a default area when they are unknown */
     private fun getCurrentRegionMapBounds(): MapBounds {
-        val currentRegion = AppState.currentRegion
+        val currentRegion = AppState.region
         val topLeft: MapPosition
         val bottomRight: MapPosition
 

@@ -19,7 +19,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 
 	public EventCollectionLoader(EventRestaurantLoader dataSource) {
 		this.dataSource = dataSource;
-		DCRegionModel region = AppState.currentRegion;
+		DCRegionModel region = AppState.region;
 		// Falls back to "shanghai" when there is no current region or it has no keyword. It is
 		// read once here, so later region changes are not seen.
 		regionKeyword = region != null && region.getKeyword() != null ? region.getKeyword() : "shanghai";

@@ -32,6 +32,7 @@ import asia.diningcity.android.model.RestaurantBrandModel
 import asia.diningcity.android.model.ReviewStarsRatioModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.dp
 import asia.diningcity.android.utilities.dpToPx
 import asia.diningcity.android.utilities.getViewColor
@@ -833,7 +834,7 @@ class EventDetailAdapter(
                     scoreBinding.starIcon.setColorFilter(theme.accentColor, PorterDuff.Mode.SRC_IN)
                     // A null restaurant or average shows as "0.0".
                     val ratingsAvg: Number = restaurantModel?.ratingsAvg ?: 0.0f
-                    scoreBinding.scoreText.text = AppUtils.format("%.1f", ratingsAvg)
+                    scoreBinding.scoreText.text = AppUtils2.format("%.1f", ratingsAvg)
                     val reviewsCount = restaurantModel?.getReviewsCount() ?: 0
                     scoreBinding.countText.text = "$reviewsCount " + scoreView.getViewString(2131953076)
                     // The first argument is the row order, top down, so row 1 shows the five-star
@@ -849,17 +850,17 @@ class EventDetailAdapter(
                     // formatted as "10.0". The overall average falls back to 0.0, shown as "0.0".
                     val defaultScore: Number = 10.0f
                     val cuisineRatings = restaurantModel?.getReviewsRatings()
-                    ratingBinding.cuisineScore.text = AppUtils.format(
+                    ratingBinding.cuisineScore.text = AppUtils2.format(
                         "%.1f",
                         if (cuisineRatings != null) cuisineRatings.getCuisineAvg() else defaultScore
                     )
                     val serviceRatings = restaurantModel?.getReviewsRatings()
-                    ratingBinding.serviceScore.text = AppUtils.format(
+                    ratingBinding.serviceScore.text = AppUtils2.format(
                         "%.1f",
                         if (serviceRatings != null) serviceRatings.getServiceAvg() else defaultScore
                     )
                     val atmosphereRatings = restaurantModel?.getReviewsRatings()
-                    ratingBinding.atmosphereScore.text = AppUtils.format(
+                    ratingBinding.atmosphereScore.text = AppUtils2.format(
                         "%.1f",
                         if (atmosphereRatings != null) atmosphereRatings.getAtmosphereAvg() else defaultScore
                     )
