@@ -59,7 +59,7 @@ class EventLandingFragment : DCEventBaseFragment()
     var project: String? = null
     var source: String? = null
     var event: DCEventModel? = null
-    var member: Theme? = null
+    var theme: Theme? = null
     var accessCode: DCAccessCodeModel? = null
     var accessItems: List<*>? = null
     var bookingInfo: DCEventBookingInfoModel? = null
@@ -72,7 +72,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
     //region implementation for listener
 
-    override fun reportError(data: Any?, type: String) {
+    override fun reportError(data: Any?, type: String?) {
         // Unknown type values fall through and do nothing.
         when (type) {
             "url_click" -> {
@@ -122,7 +122,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(EventContentsSubscriber(
                     this))
 
-            disposables8.c(spi)
+            disposables.c(spi)
         }
     }
 
@@ -143,7 +143,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(EventFilterSubscriber()
                 )
 
-            disposables8.c(spi)
+            disposables.c(spi)
         }
     }
 
@@ -242,9 +242,9 @@ class EventLandingFragment : DCEventBaseFragment()
             // The label combines what is known. A project only gives "proj", an id only gives "id:
             // 5", and both give "proj, id: 5".
             pageLabel = if (pageLabel == null)
-                AppUtils2.formatWithLocale("id: %d", data.id)
+                AppUtils2.format("id: %d", data.id)
             else
-                AppUtils2.formatWithLocale("%s, id: %d", pageLabel, data.id)
+                AppUtils2.format("%s, id: %d", pageLabel, data.id)
         }
         MatomoTracker.getInstance().trackEvent(
             AnalyticsEvent.screenEventDetail.id()
@@ -354,7 +354,7 @@ class EventLandingFragment : DCEventBaseFragment()
         onReady()
 
         if (project != null) {
-            EventBookingManager.instance.loadBookingInfo(
+            EventBookingManager.INSTANCE.loadBookingInfo(
                 context,
                 project,
                 EventLandingCallback(
@@ -375,7 +375,7 @@ class EventLandingFragment : DCEventBaseFragment()
             if (viewModel.showLoading) {
                 viewModel.loading.j(true)
             }
-            viewModel.apiClient.getEventSponsors(viewModel.project, regionId, true)
+            viewModel.apiClientRx.getEventSponsors(viewModel.project, regionId, true)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(SponsorsObserver(viewModel))
@@ -383,7 +383,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val allSponsorsRegionId = region.id
             if (viewModel.allSponsorsRegionId != allSponsorsRegionId) {
                 viewModel.allSponsorsRegionId = allSponsorsRegionId
-                viewModel.apiClient.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
+                viewModel.apiClientRx.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(AllSponsorsObserver(viewModel))
@@ -392,7 +392,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val cardsRegionId = region.id
             if (viewModel.contentCardsRegionId != cardsRegionId) {
                 viewModel.contentCardsRegionId = cardsRegionId
-                val apiClient = viewModel.apiClient
+                val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 // region_id is added after prepareRequest, so it goes into the params that are
                 // sent with this request.
@@ -406,7 +406,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val keyword: String = region.keyword
             if (viewModel.filterRegionKeyword != keyword) {
                 viewModel.filterRegionKeyword = keyword
-                val apiClient = viewModel.apiClient
+                val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 apiClient.service.getEventFilterCollectionRx(viewModel.project, keyword, apiClient.headers, apiClient.params)
                     .subscribeOn(a9.e_2.b_3)
@@ -441,7 +441,7 @@ class EventLandingFragment : DCEventBaseFragment()
         if (viewModel.showLoading) {
             viewModel.loading.j(true)
         }
-        val apiClient = viewModel.apiClient
+        val apiClient = viewModel.apiClientRx
         apiClient.prepareRequest()
         apiClient.service.getEventLandingInfoRx(viewModel.project, apiClient.headers, apiClient.params)
             .subscribeOn(a9.e_2.b_3)
@@ -456,7 +456,7 @@ class EventLandingFragment : DCEventBaseFragment()
             AdapterUtils.applyId(AnalyticsEvent.screenEventDetail, MatomoTracker.getInstance(), "EventLandingFragment")
                 .trackEvent(AnalyticsEvent.screenEventDetail.id()
                     , AnalyticsEvent.screenView.id()
-                    , AppUtils2.formatWithLocale("project: %s", project)
+                    , AppUtils2.format("project: %s", project)
                     , null
                 )
 
@@ -481,7 +481,7 @@ class EventLandingFragment : DCEventBaseFragment()
                             MatomoTracker.getInstance().trackEvent(
                                 AnalyticsEvent.screenEventDetail.id()
                                 , AnalyticsEvent.tapEventBookings.id()
-                                , AppUtils2.formatWithLocale("project: %s", event!!.project)
+                                , AppUtils2.format("project: %s", event!!.project)
                                 , null
                             )
                         }
@@ -489,7 +489,7 @@ class EventLandingFragment : DCEventBaseFragment()
                             // While still logged out, the pending target is recorded again and
                             // login is requested. A later resume can then continue from here.
                             AppState.setCurrentFragmentState(this, null, DCReservationsFragment::class.java, null)
-                            loginListener.setNeedLogin()
+                            navigationViewModel!!.setNeedLogin()
                         } else {
                             // The recorded state is cleared before navigating, so a later resume
                             // does not repeat the action.
@@ -506,13 +506,13 @@ class EventLandingFragment : DCEventBaseFragment()
                             MatomoTracker.getInstance().trackEvent(
                                 AnalyticsEvent.screenEventDetail.id()
                                 , AnalyticsEvent.tapEventVouchers.id()
-                                , AppUtils2.formatWithLocale("project: %s", event!!.project)
+                                , AppUtils2.format("project: %s", event!!.project)
                                 , null
                             )
                         }
                         if (AppState.member == null) {
                             AppState.setCurrentFragmentState(this, null, DCVouchersFragment::class.java, null)
-                            loginListener.setNeedLogin()
+                            navigationViewModel!!.setNeedLogin()
                         } else {
                             AppState.setCurrentFragmentState(null, null, null, null)
                             // The vouchers screen is keyed by this fragment's project, not by

@@ -169,13 +169,13 @@ class EventListFragment : DCBaseFragment() {
                 }
                 val adsViewModel = styleView.restaurantAdsViewModel
                 if (adsViewModel != null) {
-                    val region = AppState.currentRegion
+                    val region = AppState.region
                     // Ads load only when a current region with a keyword exists; otherwise the ads
                     // view model is left alone.
                     if (region != null && region.keyword != null) {
                         val query = AdvertisementQuery()
                         query.scope = scope
-                        query.region = AppState.currentRegion.keyword
+                        query.region = AppState.region.keyword
                         adsViewModel.load(query)
                     }
                 }
@@ -235,9 +235,9 @@ class EventListFragment : DCBaseFragment() {
         }
         if (model.id != null) {
             message = if (message == null) {
-                AppUtils2.formatWithLocale("id: %d", model.id)
+                AppUtils2.format("id: %d", model.id)
             } else {
-                AppUtils2.formatWithLocale("%s, id: %d", message, model.id)
+                AppUtils2.format("%s, id: %d", message, model.id)
             }
         }
         val isAd = model.isRestaurantAd
@@ -281,9 +281,9 @@ class EventListFragment : DCBaseFragment() {
         }
         if (model.id != 0) {
             message = if (message == null) {
-                AppUtils2.formatWithLocale("id: %d", model.id)
+                AppUtils2.format("id: %d", model.id)
             } else {
-                AppUtils2.formatWithLocale("%s, id: %d", message, model.id)
+                AppUtils2.format("%s, id: %d", message, model.id)
             }
         }
         MatomoTracker.getInstance().trackEvent(
@@ -358,7 +358,7 @@ class EventListFragment : DCBaseFragment() {
     /**
      * Dispatches on string tags; an unknown tag does nothing.
      */
-    override fun reportError(data: Any?, tag: String) {
+    override fun reportError(data: Any?, tag: String?) {
         when (tag) {
             "common_restaurant_click" -> {
                 showError(null, "hide_sorting_content")
@@ -812,7 +812,7 @@ class EventListFragment : DCBaseFragment() {
         }
         filterPageView.requestFilterData()
         eventModel2?.let {
-            val manager = EventBookingManager.instance
+            val manager = EventBookingManager.INSTANCE
             manager.loadBookingInfo(rootView?.context, it.project, EventListFragmentCallbacks(this))
             manager.loadProjectConfig(rootView?.context, it.project, EventListFragmentCallbacks(this))
             val access = PreferenceUtils.getPreference(rootView?.context, it.project)

@@ -66,7 +66,7 @@ class EventMapStyleView(
     /** Filter state */
     private var filterViewModel: EventFilterViewModel? = null
     /** Cache of loaded restaurants by id */
-    private var cacheViewModel: EventViewModel? = null
+    var cacheViewModel: EventViewModel? = null
     /** Currently selected region */
     private var locationViewModel: RegionViewModel2? = null
     /** Event collections */
@@ -101,7 +101,7 @@ class EventMapStyleView(
     private val restaurantAdapter: RestaurantAdapter = RestaurantAdapter()
 
     /** Ids of the restaurants selected on the map, shown as cards */
-    private val visibleRestaurantIndices: ArrayList<Int> = ArrayList()
+    val visibleRestaurantIndices: ArrayList<Int> = ArrayList()
 
     private var mapState = MapLifecycleState.IDLE
 
@@ -394,7 +394,7 @@ class EventMapStyleView(
         }
         filterViewModel?.mapBounds = searchBounds
         val regionModel = locationViewModel?.regionData?.value
-        val region = AppState.currentRegion
+        val region = AppState.region
         val latitude = CurrentLocation.latitude
         val longitude = CurrentLocation.longitude
         // Regions are compared by keyword only.
@@ -432,7 +432,7 @@ class EventMapStyleView(
         val longitude = CurrentLocation.longitude
         val visible = if (AppUtils2.isValidLatLng(latitude, longitude)) {
             val regionModel = locationViewModel?.regionData?.value
-            val region = AppState.currentRegion
+            val region = AppState.region
             regionModel != null && region != null && regionModel.keyword == region.keyword
         } else {
             false
@@ -468,20 +468,20 @@ class EventMapStyleView(
                     "collection_id", filter?.collectionId?.toIntOrNull(),
                     "collection_name", getCollectionName()
                 )
-                EventTrackingHelper.putInt(params, "restaurant_id", item.id)
-                EventTrackingHelper.putString(params, "restaurant_name", item.name)
-                EventTrackingHelper.putInt(params, "card_position", position)
-                EventTrackingHelper.putString(params, "source", filter?.source)
-                EventTrackingHelper.track(params, "rw_collection_map_restaurant_card_click")
+                EventTrackingHelper.putIfNotNull(params, "restaurant_id", item.id)
+                EventTrackingHelper.putIfNotEmpty(params, "restaurant_name", item.name)
+                EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                EventTrackingHelper.trackEvent(params, "rw_collection_map_restaurant_card_click")
             } else {
                 val params = AdapterUtils.trackingParams(
                     filter?.pageName,
                     "restaurant_id", item.id,
                     "restaurant_name", item.name
                 )
-                EventTrackingHelper.putInt(params, "card_position", position)
-                EventTrackingHelper.putString(params, "source", filter?.source)
-                EventTrackingHelper.track(params, "rw_map_restaurant_card_click")
+                EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                EventTrackingHelper.trackEvent(params, "rw_map_restaurant_card_click")
             }
         }
         itemClickCallback?.invoke(item)
@@ -502,20 +502,20 @@ class EventMapStyleView(
                         "collection_id", filter?.collectionId?.toIntOrNull(),
                         "collection_name", getCollectionName()
                     )
-                    EventTrackingHelper.putInt(params, "restaurant_id", item.id)
-                    EventTrackingHelper.putString(params, "restaurant_name", item.name)
-                    EventTrackingHelper.putInt(params, "card_position", position)
-                    EventTrackingHelper.putString(params, "source", filter?.source)
-                    EventTrackingHelper.track(params, "rw_collection_map_restaurant_card_exposure")
+                    EventTrackingHelper.putIfNotNull(params, "restaurant_id", item.id)
+                    EventTrackingHelper.putIfNotEmpty(params, "restaurant_name", item.name)
+                    EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                    EventTrackingHelper.trackEvent(params, "rw_collection_map_restaurant_card_exposure")
                 } else {
                     val params = AdapterUtils.trackingParams(
                         filter?.pageName,
                         "restaurant_id", item.id,
                         "restaurant_name", item.name
                     )
-                    EventTrackingHelper.putInt(params, "card_position", position)
-                    EventTrackingHelper.putString(params, "source", filter?.source)
-                    EventTrackingHelper.track(params, "rw_map_restaurant_card_exposure")
+                    EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                    EventTrackingHelper.trackEvent(params, "rw_map_restaurant_card_exposure")
                 }
             }
         }
@@ -664,7 +664,7 @@ class EventMapStyleView(
     }
 
     /** Fills the cards with the cached restaurants of the selected ids */
-    private fun updateRestaurantList(
+    fun updateRestaurantList(
         filter: EventFilterState?,
         refreshOtherData: Boolean,
     ) {
@@ -711,7 +711,7 @@ class EventMapStyleView(
 
     /** Bounds of the current region, or a default area when they are unknown */
     private fun getCurrentRegionMapBounds(): MapBounds {
-        val currentRegion = AppState.currentRegion
+        val currentRegion = AppState.region
         val topLeft: MapPosition
         val bottomRight: MapPosition
 
