@@ -7,9 +7,9 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import asia.diningcity.android.R;
-import widgets.TextInputView;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class DCTextArea extends TextInputView {
+public class DCTextArea extends AppCompatEditText {
     public DCTextArea(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);

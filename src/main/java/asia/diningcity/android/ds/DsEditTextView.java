@@ -3,9 +3,9 @@ package asia.diningcity.android.ds;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.TextInputView;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class DsEditTextView extends TextInputView {
+public class DsEditTextView extends AppCompatEditText {
     public DsEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
