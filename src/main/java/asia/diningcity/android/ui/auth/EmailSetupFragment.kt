@@ -26,23 +26,23 @@ import com.amap.api.col._3l.O
 import disposables.DisposableBag
 
 class EmailSetupFragment : DCBaseFragment() {
-    private var rootView: View? = null
+    internal var rootView: View? = null
 
-    private lateinit var viewModel: DataViewModel
+    internal lateinit var viewModel: DataViewModel
     private var userRepository: SignUpRepository? = null
     private val restClient = ApiClient.getInstance(context)
-    private val disposables = DisposableBag(0)
+    private val disposableBag = DisposableBag(0)
     private var subscription: O? = null
-    private var container: View? = null
+    internal var container: View? = null
     private var emailInput: DsEditTextView? = null
     private var iconView: DsIconView? = null
-    private var errorText: DsTextView? = null
-    private var nextButton: DsButtonView? = null
+    internal var errorText: DsTextView? = null
+    internal var nextButton: DsButtonView? = null
     private var termsLink: DsTextView? = null
     private var promotionCheckbox: DsCheckboxView? = null
     private var screenSource: AccountSetupStep? = null
 
-    override fun isUpdateAccountScreen(): Boolean = true
+    override val isUpdateAccountScreen: Boolean get() = true
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.createContentView(inflater, container, savedInstanceState)
@@ -93,7 +93,7 @@ class EmailSetupFragment : DCBaseFragment() {
      * From account settings this fragment is popped; any other source, including null, finishes
      * the whole activity.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         if (screenSource == AccountSetupStep.accountSetting) {
             popFragment()
         } else {
@@ -105,7 +105,7 @@ class EmailSetupFragment : DCBaseFragment() {
      * This only shows the message; unlike the input screen, no error flag or background is
      * changed.
      */
-    private fun showError(message: String) {
+    internal fun showError(message: String) {
         errorText?.setText(message)
         errorText?.visibility = View.VISIBLE
     }
@@ -160,8 +160,8 @@ class EmailSetupFragment : DCBaseFragment() {
     override fun onStop() {
         super.onStop()
         // Disposed at most once; a repeated onStop skips it.
-        if (!disposables.isDisposed) {
-            disposables.dispose()
+        if (!disposableBag.isDisposed) {
+            disposableBag.dispose()
         }
     }
 }

@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.auth
 
 import asia.diningcity.android.model.DCCountryCodeModel
-import kotlin.jvm.functions.Function1
+
 
 /**
  * Branch 0 receives the country code list. Any other branch receives the phone text.

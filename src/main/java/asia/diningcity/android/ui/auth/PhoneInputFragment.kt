@@ -19,7 +19,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import com.amap.api.col._3l.O3_2
 import app.enums.AnalyticsEvent
 import app.enums.AuthMethod
-import models.DCCountryCodeModel
+import asia.diningcity.android.model.DCCountryCodeModel
 
 /**
  * Phone entry screen. The view is inflated and wired only once per fragment instance, then
@@ -39,14 +39,13 @@ class PhoneInputFragment : DCBaseFragment() {
     var phoneInput: DsEditTextView? = null
     var errorText: DsTextView? = null
     var continueButton: DsButtonView? = null
-    var countryCodes: List<*>? = null
+    var listItems: List<DCCountryCodeModel>? = null
     var countryCodePopup: CountryCodePopup? = null
     var isProcessing: Boolean = false
     var hasText: Boolean = false
     var repository: SignUpRepository? = null
     var backCallback: SignInDispatchRunnable? = null
     var inputType: AuthMethod = AuthMethod.mobile
-    val disposables = E8.a_2(0)
     /**
      * Falls back to "86" when no country is set or the country has no code.
      */
@@ -87,12 +86,13 @@ class PhoneInputFragment : DCBaseFragment() {
             clearIcon?.setColorFilter(getViewColor(rootView!!, 2131100038))
             // Continue starts disabled, whatever text is prefilled below.
             continueButton?.isEnabled = false
+            val country = country
             if (country != null) {
-                val code = country!!.countryCode ?: "86"
+                val code = country.countryCode ?: "86"
                 countryCode = code
                 // Shown with a leading plus, e.g. code "86" is displayed as "+86".
                 countryCodeText?.setText("+" + countryCode)
-                phoneInput?.setText(country!!.name ?: "")
+                phoneInput?.setText(country.name ?: "")
             }
             // Also called from onResume, so observers are registered on creation and on every
             // resume.
@@ -121,8 +121,8 @@ class PhoneInputFragment : DCBaseFragment() {
     }
 
     fun observeViewModel() {
-        viewModel?.countryCodes?.observe(viewLifecycleOwner, FunctionObserver(PhoneInputCallback(this, 0)))
-        viewModel?.selectedCountry?.observe(viewLifecycleOwner, FunctionObserver(PhoneInputCallback(this, 1)))
+        viewModel?.countryLiveData?.observe(viewLifecycleOwner, FunctionObserver(PhoneInputCallback(this, 0)))
+        viewModel?.errorLiveData?.observe(viewLifecycleOwner, FunctionObserver(PhoneInputCallback(this, 1)))
     }
 
     fun onPhoneTextChanged(s: String) {
@@ -134,7 +134,7 @@ class PhoneInputFragment : DCBaseFragment() {
         updateFocusState(phoneInput?.hasFocus() == true)
     }
 
-    override fun isUpdateAccountScreen(): Boolean {
+    override val isUpdateAccountScreen: Boolean get() {
         // Runs the back callback, if one is set, and always returns false.
         backCallback?.run()
         return false
@@ -161,8 +161,8 @@ class PhoneInputFragment : DCBaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        if (!disposables.b) {
-            disposables.d()
+        if (!disposables!!.b) {
+            disposables!!.d()
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsLoadingView
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 
 /**
  * The inflated layout must contain viewImage and viewLoading, because both are looked up lazily by
@@ -18,8 +18,8 @@ class LoginSocialButton(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
 
-    private val viewImageLazy = lazy { findViewById<ImageView>(R.id.viewImage) }
-    private val viewLoadingLazy = lazy { findViewById<DsLoadingView>(R.id.viewLoading) }
+    private val viewImageLazy = lazy { findViewById<ImageView>(R.id.viewImage)!! }
+    private val viewLoadingLazy = lazy { findViewById<DsLoadingView>(R.id.viewLoading)!! }
 
     // Swaps the icon for the loading indicator
     private val loadingRunnable = Runnable {
@@ -48,9 +48,9 @@ class LoginSocialButton(
      * flickers.
      */
     fun setLoading(loading: Boolean) {
-        AppUtils.mainHandler.removeCallbacks(loadingRunnable)
+        AppUtils2.getMainHandler().removeCallbacks(loadingRunnable)
         if (loading) {
-            AppUtils.mainHandler.postDelayed(loadingRunnable, 300L)
+            AppUtils2.getMainHandler().postDelayed(loadingRunnable, 300L)
         } else {
             viewLoading.visibility = GONE
             viewImage.visibility = VISIBLE

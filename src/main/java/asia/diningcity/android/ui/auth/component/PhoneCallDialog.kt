@@ -12,8 +12,8 @@ import asia.diningcity.android.ds.DsButtonView
 import asia.diningcity.android.ds.DsTextView
 
 class PhoneCallDialog(context: Context) : Dialog(context) {
-    private val buttonConfirm by lazy { findViewById<DsButtonView>(R.id.confirm) }
-    private val buttonCancel by lazy { findViewById<DsTextView>(R.id.cancel) }
+    private val buttonConfirm by lazy { findViewById<DsButtonView>(R.id.confirm)!! }
+    private val buttonCancel by lazy { findViewById<DsTextView>(R.id.cancel)!! }
 
     /**
      * The content view is set at construction so the lazy view lookups work even before onCreate,
