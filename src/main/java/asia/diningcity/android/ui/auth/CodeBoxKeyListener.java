@@ -30,7 +30,7 @@ class CodeBoxKeyListener implements View.OnKeyListener {
                     int prevNum = (int) editText.getTag() - 1;
                     // The first box (tag 0) has no previous box, but the key is still consumed.
                     if (prevNum >= 0) {
-                        DCVerifyAccountFragment.showKeyboard(fragment, fragment.pendingItems.get(prevNum));
+                        DCVerifyAccountFragment.focusAndShowKeyboard(fragment, fragment.pendingItems.get(prevNum));
                         editText.setBackground(CompatUtils.loadDrawableById(R.drawable.ti_bg_1, fragment.getContext()));
                         // put the cursor
                         if (fragment.pendingItems.get(prevNum).getText() != null)

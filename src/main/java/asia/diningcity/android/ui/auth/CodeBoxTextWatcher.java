@@ -37,7 +37,7 @@ class CodeBoxTextWatcher implements TextWatcher {
                 int nextNum = (int) editText.getTag() + 1;
                 // The last box has no next box, but the code is still assembled below.
                 if (nextNum < fragment.pendingItems.size()) {
-                    DCVerifyAccountFragment.showKeyboard(fragment, fragment.pendingItems.get(nextNum));
+                    DCVerifyAccountFragment.focusAndShowKeyboard(fragment, fragment.pendingItems.get(nextNum));
                     // ti_bg_1 marks the box being left and ti_bg_2 the box getting focus.
                     editText.setBackground(CompatUtils.loadDrawableById(R.drawable.ti_bg_1, fragment.getContext()));
                     fragment.pendingItems.get(nextNum).setBackground(CompatUtils.loadDrawableById(R.drawable.ti_bg_2, fragment.getContext()));
@@ -59,7 +59,7 @@ class CodeBoxTextWatcher implements TextWatcher {
                 if (passed) {
 
                     VerificationViewModel viewModel = fragment.viewModel;
-                    VerificationState verificationState = viewModel.currentState;
+                    VerificationState verificationState = viewModel.state;
                     verificationState.password = code;
                     viewModel.repository.requestState = verificationState;
                     viewModel.stateLiveData.setValue(verificationState);
@@ -71,7 +71,7 @@ class CodeBoxTextWatcher implements TextWatcher {
                 // An emptied box moves focus back one box. Box 0 stays put.
                 int prevNum = (int) editText.getTag() - 1;
                 if (prevNum >= 0) {
-                    DCVerifyAccountFragment.showKeyboard(fragment, fragment.pendingItems.get(prevNum));
+                    DCVerifyAccountFragment.focusAndShowKeyboard(fragment, fragment.pendingItems.get(prevNum));
                     editText.setBackground(CompatUtils.loadDrawableById(R.drawable.ti_bg_1, fragment.getContext()));
                     fragment.pendingItems.get(prevNum).setBackground(CompatUtils.loadDrawableById(R.drawable.ti_bg_2, fragment.getContext()));
                 }

@@ -99,7 +99,7 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
     public E8.a_2 disposables30 = new E8.a_2(0);
     public Boolean subscribed = false;
 
-    public final ArrayList _pendingItems = new ArrayList();
+    public final ArrayList<CFEditText> pendingItems = new ArrayList<>();
 
     // Seconds left on the resend countdown
     public int resendSeconds = 0;
@@ -229,14 +229,14 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
         viewModel = (VerificationViewModel) new O3_2(this, new VerificationViewModelFactory(accountRepository))
                 .j(VerificationViewModel.class);
 
-        androidx.lifecycle.Q_2 screenState = viewModel.screenState;
+        androidx.lifecycle.MutableLiveData screenState = viewModel.stateLiveData;
         // Seeds screenState with the view model's current state before the observers below are
         // attached.
-        screenState.j(viewModel.state);
+        screenState.setValue(viewModel.state);
         // Passing the view lifecycle owner ties these observers to this view instance rather than
         // to the fragment, since the view is rebuilt on every createContentView.
-        screenState.e(getViewLifecycleOwner(), new VerifyStateObserver(this));
-        viewModel.verifyEvent.e(getViewLifecycleOwner(), new VerifyEventObserver(this));
+        screenState.observe(getViewLifecycleOwner(), new VerifyViewStateObserver(this));
+        viewModel.acceptedLiveData.observe(getViewLifecycleOwner(), new VerifyAccountObserver(this));
 
         return rootView64;
     }

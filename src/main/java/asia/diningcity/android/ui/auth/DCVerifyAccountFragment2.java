@@ -190,7 +190,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         AnalyticsEvent ev = AnalyticsEvent.screenVerifyPhoneNumber;
         // Sends the same event and screen name as DCVerifyAccountFragment, so the two screens are
         // not told apart in tracking.
-        AdapterUtils.applyId(ev, MatomoTracker.getInstance(), "DCVerifyAccountFragment").f(ev.id());
+        AdapterUtils.applyId(ev, MatomoTracker.getInstance(), "DCVerifyAccountFragment").trackScreen(ev.id());
         if (disposables31 == null || disposables31.b) {
             disposables31 = new E8.a_2(0);
         }

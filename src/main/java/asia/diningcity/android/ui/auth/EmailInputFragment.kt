@@ -157,7 +157,7 @@ class EmailInputFragment : DCBaseFragment() {
         super.onResume()
 
         val screen = AnalyticsEvent.screenSetupEmail
-        AdapterUtils.apply(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
+        AdapterUtils.applyId(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
     }
 
     override fun onStop() {

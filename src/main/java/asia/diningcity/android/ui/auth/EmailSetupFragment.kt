@@ -146,7 +146,7 @@ class EmailSetupFragment : DCBaseFragment() {
         super.onResume()
 
         val screen = AnalyticsEvent.screenSetupEmail
-        AdapterUtils.apply(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
+        AdapterUtils.applyId(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
 
         applyOverlayColor(FullscreenMode.fullscreen_show_status, 2131100138)
         // Registered on each resume and released on pause, so at most one listener exists while

@@ -18,7 +18,7 @@ class PhoneInputConsumer implements G8.f_2 {
         // Changes the shared state object in place, then stores and republishes it. Observers
         // always receive the same instance.
         state.phoneNumber = phoneNumber;
-        vm.repository.currentState = state;
-        vm.screenState.j(state);
+        vm.repository.requestState = state;
+        vm.stateLiveData.setValue(state);
     }
 }

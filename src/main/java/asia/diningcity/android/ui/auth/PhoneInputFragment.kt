@@ -155,7 +155,7 @@ class PhoneInputFragment : DCBaseFragment() {
         val screenVerifyPhoneNumber = AnalyticsEvent.screenVerifyPhoneNumber
         // Sends the screen-view event on every resume, not just the first display.
         AdapterUtils.applyId(screenVerifyPhoneNumber, tracker, "PhoneInputFragment")
-            .track(screenVerifyPhoneNumber.id())
+            .trackScreen(screenVerifyPhoneNumber.id())
         observeViewModel()
     }
 

@@ -13,6 +13,6 @@ class ResendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reopens the verify dialog with the seconds currently left on the resend countdown.
-        DCVerifyAccountFragment.showVerifyDialog(fragment, fragment.resendSeconds);
+        DCVerifyAccountFragment.showCountdownDialog(fragment, fragment.resendSeconds);
     }
 }

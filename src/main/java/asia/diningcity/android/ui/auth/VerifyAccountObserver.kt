@@ -14,11 +14,11 @@ internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Ob
 
     override fun onChanged(value: Boolean) {
         if (value) {
-            val disposables = fragment.disposables
+            val disposables = fragment.disposables30
             // A new container is made when none exists or its b flag is set, so the subscriptions
             // below go into the new one.
             if (disposables == null || disposables.b) {
-                fragment.disposables = E8.a_2(0)
+                fragment.disposables30 = E8.a_2(0)
             }
             fragment.countryContainer.setOnClickListener(ProxyClickListener(fragment))
             fragment.resendCodeText.setOnClickListener(SendCodeClickListener(fragment))
@@ -50,18 +50,18 @@ internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Ob
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(C8.b.a())
                 .subscribe(PhoneInputConsumer(fragment))
-            fragment.disposables.c(textDisposable)
+            fragment.disposables30.c(textDisposable)
             val focusDisposable = fragment.phoneEditText.focusChanges()
                 .distinctUntilChanged()
                 .subscribeOn(C8.b.a())
                 .observeOn(C8.b.a())
                 .subscribe(FocusBackgroundConsumer(fragment))
-            fragment.disposables.c(focusDisposable)
+            fragment.disposables30.c(focusDisposable)
             // Tied to viewLifecycleOwner, so these stop when the view is destroyed.
-            fragment.viewModel.countryCodes.observe(fragment.viewLifecycleOwner, CountryCodeObserver(fragment))
-            fragment.viewModel.toast.observe(fragment.viewLifecycleOwner, ToastObserver(fragment))
-            fragment.viewModel.navigation.observe(fragment.viewLifecycleOwner, VerifyAccountNavObserver(fragment))
-            fragment.viewModel.verifyCodeResult.observe(fragment.viewLifecycleOwner, VerifyCodeResultObserver(fragment))
+            fragment.viewModel.countryLiveData.observe(fragment.viewLifecycleOwner, CountryCodeObserver(fragment))
+            fragment.viewModel.errorLiveData.observe(fragment.viewLifecycleOwner, ToastObserver(fragment))
+            fragment.viewModel.navigationLiveData.observe(fragment.viewLifecycleOwner, VerifyAccountNavObserver(fragment))
+            fragment.viewModel.codeSentLiveData.observe(fragment.viewLifecycleOwner, VerifyCodeResultObserver(fragment))
             return
         }
     }

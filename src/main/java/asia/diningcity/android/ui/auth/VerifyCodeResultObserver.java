@@ -29,7 +29,7 @@ class VerifyCodeResultObserver implements Observer {
                 if (liveDataPair.first == VerificationMethod.sms) {
                     DCVerifyAccountFragment.startResendCountdown(fragment, seconds);
                 } else {
-                    DCVerifyAccountFragment.showVerifyDialog(fragment, seconds);
+                    DCVerifyAccountFragment.showCountdownDialog(fragment, seconds);
                     DCVerifyAccountFragment.startResendCountdown(fragment, seconds);
                 }
             }

@@ -82,7 +82,7 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AdapterUtils.applyId(AnalyticsEvent.screenSetFirstAndLastName, MatomoTracker.getInstance(),"DCUpdateUsernameFragment").f(AnalyticsEvent.screenSetFirstAndLastName.id());
+        AdapterUtils.applyId(AnalyticsEvent.screenSetFirstAndLastName, MatomoTracker.getInstance(),"DCUpdateUsernameFragment").trackScreen(AnalyticsEvent.screenSetFirstAndLastName.id());
         setStatusBarColor(R.color.dcCoalBlackColor, true, false);
 
         // onDestroyView calls d() on the container only while b is false, so a container with b
