@@ -38,7 +38,7 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
     public LinearLayout nicknameRow, usernameRow, emailRow, phoneRow, genderRow, passwordRow;
     public CFTextView nicknameValue, usernameValue, emailValue, phoneValue, genderValue;
 
-    public final String logTag = "DCAccountSettingsFragment";
+    public final String screenTag = "DCAccountSettingsFragment";
 
     public final SignUpRepository accountRepository;
     public ProfileViewModel viewModel;
@@ -97,7 +97,7 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
     public final void onResume() {
         super.onResume();
 
-        AdapterUtils.applyId(AnalyticsEvent.screenAccountSettings, MatomoTracker.getInstance(), logTag)
+        AdapterUtils.applyId(AnalyticsEvent.screenAccountSettings, MatomoTracker.getInstance(), screenTag)
                 .trackScreen(AnalyticsEvent.screenAccountSettings.id());
         
         setStatusBarColor2(R.color.cfStatusBarColorPrimary, true, false);
@@ -148,14 +148,14 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
         state.status = PendingProfileStatus.start;
         state.account = account;
         // The repository keeps the same state instance that is published next.
-        repository.pendingState = state;
+        repository.profileAccountState = state;
 
-        final Q_2 accountState = profileViewModel.accountState;
+        final Q_2 accountState = profileViewModel.liveData;
         // The seeded state is set before the observer is attached.
         accountState.j(state);
         // Observation follows the view lifecycle owner, not the fragment instance, so it ends with
         // this view.
-        accountState.e(getViewLifecycleOwner(), new AccountSettingsStateObserver(this));
+        accountState.e(getViewLifecycleOwner(), new AccountSettingsObserver(this));
 
         nicknameRow.setOnClickListener(new EditNicknameClickListener(this));
         usernameRow.setOnClickListener(new EditUsernameClickListener(this));

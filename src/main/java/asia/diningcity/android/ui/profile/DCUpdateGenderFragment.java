@@ -108,7 +108,7 @@ public class DCUpdateGenderFragment extends DCBaseFragment {
         super.onStart();
 
         // Runs on the main thread 500 ms after every start.
-        new Handler(Looper.getMainLooper()).postDelayed(new FilterAdapterListener(this), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new GenderNavRunnable(this), 500);
     }
 
     @Override
@@ -120,9 +120,9 @@ public class DCUpdateGenderFragment extends DCBaseFragment {
         factory.repository = accountRepository;
         final GenderViewModel genderViewModel = (GenderViewModel) new O3_2(this, factory).j(GenderViewModel.class);
         viewModel = genderViewModel;
-        final Q_2 genderState = genderViewModel.genderState;
+        final Q_2 genderState = genderViewModel.liveData;
         // The view model's currentState is pushed before the observer is attached.
-        genderState.j(genderViewModel.currentState);
+        genderState.j(genderViewModel.state);
         // Observation follows the view lifecycle owner, so it stops when this view is destroyed.
         genderState.e(getViewLifecycleOwner(), new GenderStateObserver(this));
 

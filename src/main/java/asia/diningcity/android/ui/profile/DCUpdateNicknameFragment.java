@@ -123,9 +123,9 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
         factory.repository = accountRepository;
         final NicknameViewModel nicknameViewModel = (NicknameViewModel) new O3_2(this, factory).j(NicknameViewModel.class);
         viewModel = nicknameViewModel;
-        final Q_2 nicknameState = nicknameViewModel.nicknameState;
+        final Q_2 nicknameState = nicknameViewModel.liveData;
         // currentState is pushed before the observer is attached.
-        nicknameState.j(nicknameViewModel.currentState);
+        nicknameState.j(nicknameViewModel.state);
         // Observation follows the view lifecycle owner, so it stops when this view is destroyed.
         nicknameState.e(getViewLifecycleOwner(), new NicknameStateObserver(this));
 

@@ -36,7 +36,7 @@ class GenderStateObserver implements S_2 { public final DCUpdateGenderFragment f
                 fragment.submitCard.setEnabled(true);
                 
                 fragment.submitTitle.setVisibility(View.VISIBLE);
-                fragment.loadingAnimation.setVisibility(View.INVISIBLE);
+                fragment.loadingIndicator.setVisibility(View.INVISIBLE);
                 fragment.submitLabel.setVisibility(View.GONE);
                 fragment.closeButton.setVisibility(View.GONE);
                 fragment.genderValue.setText(null);
@@ -66,7 +66,7 @@ class GenderStateObserver implements S_2 { public final DCUpdateGenderFragment f
                 fragment.genderRow.setEnabled(false);
 
                 fragment.submitTitle.setVisibility(View.INVISIBLE);
-                fragment.loadingAnimation.setVisibility(View.VISIBLE);
+                fragment.loadingIndicator.setVisibility(View.VISIBLE);
                 break;
 
             // The row is re-enabled. The error label appears only when the error text is
@@ -87,7 +87,7 @@ class GenderStateObserver implements S_2 { public final DCUpdateGenderFragment f
                 fragment.genderSpinner.setEnabled(true);
                 
                 fragment.submitTitle.setVisibility(View.VISIBLE);
-                fragment.loadingAnimation.setVisibility(View.INVISIBLE);
+                fragment.loadingIndicator.setVisibility(View.INVISIBLE);
 
                 DCBaseFragment.popFragment();
                 break;

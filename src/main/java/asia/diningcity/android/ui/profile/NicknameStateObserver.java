@@ -34,52 +34,52 @@ class NicknameStateObserver implements S_2 {
                 // Save is enabled at full opacity only for a non-empty nickname. A null or empty
                 // one dims it to half and disables it.
                 if (account.getNickname() != null && !account.getNickname().isEmpty()) {
-                    fragment.nicknameEditText.setText(account.getNickname());
-                    fragment.saveButton.setAlpha(1.0F);
-                    fragment.saveButton.setEnabled(true);
+                    fragment.nicknameInput.setText(account.getNickname());
+                    fragment.submitCard.setAlpha(1.0F);
+                    fragment.submitCard.setEnabled(true);
                 } else {
-                    fragment.saveButton.setAlpha(0.5F);
-                    fragment.saveButton.setEnabled(false);
+                    fragment.submitCard.setAlpha(0.5F);
+                    fragment.submitCard.setEnabled(false);
                 }
-                fragment.saveLabel.setVisibility(View.VISIBLE);
-                fragment.progressView.setVisibility(View.INVISIBLE);
-                fragment.errorTextView.setVisibility(View.GONE);
+                fragment.submitTitle.setVisibility(View.VISIBLE);
+                fragment.loadingAnimation.setVisibility(View.INVISIBLE);
+                fragment.titleText.setVisibility(View.GONE);
                 break;
             case editing:
                 // Same Save rule as start, but the text field is not rewritten, so what the user
                 // typed stays as is.
                 if (account.getNickname() != null && !account.getNickname().isEmpty()) {
-                    fragment.saveButton.setAlpha(1.0F);
-                    fragment.saveButton.setEnabled(true);
+                    fragment.submitCard.setAlpha(1.0F);
+                    fragment.submitCard.setEnabled(true);
                 } else {
-                    fragment.saveButton.setAlpha(0.5F);
-                    fragment.saveButton.setEnabled(false);
+                    fragment.submitCard.setAlpha(0.5F);
+                    fragment.submitCard.setEnabled(false);
                 }
-                fragment.errorTextView.setVisibility(View.GONE);
+                fragment.titleText.setVisibility(View.GONE);
                 break;
             case updating:
                 // Input is locked and the keyboard hidden while the request runs. The error and
                 // success branches turn input back on.
-                fragment.nicknameEditText.setEnabled(false);
-                fragment.hideKeyboard(fragment.nicknameEditText);
-                fragment.saveLabel.setVisibility(View.INVISIBLE);
-                fragment.progressView.setVisibility(View.VISIBLE);
+                fragment.nicknameInput.setEnabled(false);
+                fragment.hideKeyboard(fragment.nicknameInput);
+                fragment.submitTitle.setVisibility(View.INVISIBLE);
+                fragment.loadingAnimation.setVisibility(View.VISIBLE);
                 break;
             case error:
-                fragment.nicknameEditText.setEnabled(true);
+                fragment.nicknameInput.setEnabled(true);
                 // A null or empty error message hides the error text rather than showing a blank
                 // line.
                 if (account.getError() != null && !account.getError().isEmpty()) {
-                    fragment.errorTextView.setText(account.getError());
-                    fragment.errorTextView.setVisibility(View.VISIBLE);
+                    fragment.titleText.setText(account.getError());
+                    fragment.titleText.setVisibility(View.VISIBLE);
                     break;
                 }
-                fragment.errorTextView.setVisibility(View.GONE);
+                fragment.titleText.setVisibility(View.GONE);
                 break;
             case success:
-                fragment.nicknameEditText.setEnabled(true);
-                fragment.saveLabel.setVisibility(View.VISIBLE);
-                fragment.progressView.setVisibility(View.INVISIBLE);
+                fragment.nicknameInput.setEnabled(true);
+                fragment.submitTitle.setVisibility(View.VISIBLE);
+                fragment.loadingAnimation.setVisibility(View.INVISIBLE);
                 // The save label and progress view are restored before leaving the screen.
                 DCBaseFragment.navigateBack();
                 break;

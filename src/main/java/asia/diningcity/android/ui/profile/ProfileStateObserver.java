@@ -46,19 +46,19 @@ class ProfileStateObserver implements Observer {
                             fragment.submitCard.setEnabled(filledCount == 2);
                             fragment.submitTitle.setVisibility(View.VISIBLE);
                             fragment.loadingAnimation.setVisibility(View.INVISIBLE);
-                            fragment.errorText.setVisibility(View.GONE);
+                            fragment.hintText.setVisibility(View.GONE);
                             break;
                         }
                         // Any edit disables submit until a dataReady state arrives.
                         case editing:
                             fragment.submitCard.setAlpha(0.5f);
                             fragment.submitCard.setEnabled(false);
-                            fragment.errorText.setVisibility(View.GONE);
+                            fragment.hintText.setVisibility(View.GONE);
                             break;
                         case dataReady:
                             fragment.submitCard.setAlpha(1.0f);
                             fragment.submitCard.setEnabled(true);
-                            fragment.errorText.setVisibility(View.GONE);
+                            fragment.hintText.setVisibility(View.GONE);
                             break;
                         case updating:
                             // Both inputs are locked and the keyboard is hidden for each while the
@@ -69,7 +69,7 @@ class ProfileStateObserver implements Observer {
                             fragment.hideKeyboard(fragment.lastNameInput);
                             fragment.submitTitle.setVisibility(View.INVISIBLE);
                             fragment.loadingAnimation.setVisibility(View.VISIBLE);
-                            fragment.errorText.setVisibility(View.GONE);
+                            fragment.hintText.setVisibility(View.GONE);
                             break;
                         case error:
                             fragment.firstNameInput.setEnabled(true);
@@ -77,11 +77,11 @@ class ProfileStateObserver implements Observer {
                             // Error text is shown only when it is non-empty. The inner break skips
                             // the hide below.
                             if(account.getError() != null && !account.getError().isEmpty()) {
-                                fragment.errorText.setText(account.getError());
-                                fragment.errorText.setVisibility(View.VISIBLE);
+                                fragment.hintText.setText(account.getError());
+                                fragment.hintText.setVisibility(View.VISIBLE);
                                 break;
                             }
-                            fragment.errorText.setVisibility(View.GONE);
+                            fragment.hintText.setVisibility(View.GONE);
                             break;
                         case success:
                             // Inputs and the submit title are restored before the screen is
