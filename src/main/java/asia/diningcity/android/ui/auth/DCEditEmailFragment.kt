@@ -24,7 +24,7 @@ import app.enums.AnalyticsEvent
 import com.airbnb.lottie.LottieAnimationView
 import com.amap.api.col._3l.O3_2
 import disposables.DisposableBag
-import rxview.FocusChanges
+import com.jakewharton.rxbinding4.view.focusChanges
 import app.rx.android.SchedulerHolder
 
 /**
@@ -121,7 +121,7 @@ open class DCEditEmailFragment : DCBaseFragment() {
         val activity = this.activity as BaseActivity?
         if (activity != null) {
             activity.setSupportActionBar(this.toolbar)
-            activity.supportActionBar!!.o(true)
+            activity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             this.toolbar.setNavigationOnClickListener(EditEmailBackClickListener(this))
             this.toolbar.setTitle(null)
         }
@@ -165,7 +165,7 @@ open class DCEditEmailFragment : DCBaseFragment() {
         // distinctUntilChanged drops repeated equal focus states, so the consumer runs only when
         // focus actually changes.
         this.subscriptions!!.add(
-            FocusChanges(this.emailInput).distinctUntilChanged()
+            this.emailInput.focusChanges().distinctUntilChanged()
                 .subscribeOn(SchedulerHolder.getScheduler())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribe(EditEmailValidityConsumer(this))

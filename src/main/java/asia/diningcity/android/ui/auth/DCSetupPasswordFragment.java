@@ -112,8 +112,8 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             factory.repository = repository;
             viewModel = (PasswordResetViewModel) new O3_2(this, factory).j(PasswordResetViewModel.class);
             viewModel.formLiveData.setValue(viewModel.form);
-            viewModel.formLiveData.e(getViewLifecycleOwner(), new SetupPasswordObserver(this, 2));
-            viewModel.stateLiveData.e(getViewLifecycleOwner(), new SetupPasswordObserver(this, 0));
+            viewModel.formLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 2));
+            viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 0));
         }
 
         return rootView;
@@ -127,11 +127,11 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
         // later view never shows the previous password.
         if (viewModel != null) {
             viewModel.form.password = "";
-            viewModel.formState.form = viewModel.form;
+            viewModel.repository.uiState = viewModel.form;
             viewModel.formLiveData.setValue(viewModel.form);
 
             viewModel.form.confirmPassword = "";
-            viewModel.formState.form = viewModel.form;
+            viewModel.repository.uiState = viewModel.form;
             viewModel.formLiveData.setValue(viewModel.form);
         }
 

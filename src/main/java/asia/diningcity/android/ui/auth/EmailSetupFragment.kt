@@ -29,7 +29,7 @@ class EmailSetupFragment : DCBaseFragment() {
     internal var rootView: View? = null
 
     internal lateinit var viewModel: DataViewModel
-    private var userRepository: SignUpRepository? = null
+    internal var userRepository: SignUpRepository? = null
     private val restClient = ApiClient.getInstance(context)
     private val disposableBag = DisposableBag(0)
     private var subscription: O? = null
@@ -40,7 +40,7 @@ class EmailSetupFragment : DCBaseFragment() {
     internal var nextButton: DsButtonView? = null
     private var termsLink: DsTextView? = null
     private var promotionCheckbox: DsCheckboxView? = null
-    private var screenSource: AccountSetupStep? = null
+    internal var screenSource: AccountSetupStep? = null
 
     override val isUpdateAccountScreen: Boolean get() = true
 

@@ -24,7 +24,7 @@ class PasswordConfirmWatcher implements TextWatcher {
         PasswordResetViewModel viewModel = fragment.viewModel;
         PasswordResetForm form = viewModel.form;
         form.confirmPassword = s.toString();
-        viewModel.repository.passwordForm = form;
+        viewModel.repository.uiState = form;
         viewModel.formLiveData.setValue(form);
 
         // Editing the confirmation also hides and empties any earlier error message.

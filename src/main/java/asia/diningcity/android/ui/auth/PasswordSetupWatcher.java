@@ -25,7 +25,7 @@ class PasswordSetupWatcher implements TextWatcher {
         PasswordResetViewModel viewModel = fragment.viewModel;
         PasswordResetForm form = viewModel.form;
         form.password = pw;
-        viewModel.repository.passwordForm = form;
+        viewModel.repository.uiState = form;
         viewModel.formLiveData.setValue(form);
 
         // Index 0 is the length rule, 1 the digit rule and 2 the letter rule. The checkbox calls

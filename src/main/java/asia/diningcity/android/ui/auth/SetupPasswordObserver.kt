@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.enums.AccountSetupStep
 import asia.diningcity.android.FullscreenMode
+import asia.diningcity.android.R
 import asia.diningcity.android.fragments.DCBaseFragment
 import asia.diningcity.android.ui.auth.repositories.AuthRepository
 import asia.diningcity.android.ui.auth.viewmodels.PasswordResetForm
@@ -21,25 +22,25 @@ class SetupPasswordObserver(val fragment: DCSetupPasswordFragment, val branch: I
                 // Listeners and observers are attached only once the fragment reports it is ready
                 if (initDone) {
                     fragment.rootView.setOnClickListener(SetupPasswordClickListener(fragment, 1))
-                    fragment.passwordInput.addTextChangedListener(PasswordTextWatcher(fragment))
-                    fragment.confirmPasswordInput.addTextChangedListener(ConfirmPasswordTextWatcher(fragment))
+                    fragment.passwordInput.addTextChangedListener(PasswordSetupWatcher(fragment))
+                    fragment.confirmPasswordInput.addTextChangedListener(ConfirmPasswordSetupWatcher(fragment))
                     fragment.submitButton.setOnClickListener(SetupPasswordClickListener(fragment, 2))
                     // Both observers are bound to viewLifecycleOwner, so they stop receiving
                     // updates once the fragment's view is destroyed.
-                    fragment.viewModel.errorMessage.observe(fragment.viewLifecycleOwner, SetupPasswordObserver(fragment, 3))
-                    fragment.viewModel.authStep.observe(fragment.viewLifecycleOwner, SetupPasswordObserver(fragment, 1))
+                    fragment.viewModel.errorLiveData.observe(fragment.viewLifecycleOwner, SetupPasswordObserver(fragment, 3))
+                    fragment.viewModel.navigationLiveData.observe(fragment.viewLifecycleOwner, SetupPasswordObserver(fragment, 1))
                 }
             }
             1 -> {  val step = value as AuthRepository.AuthStep? ?: return
                 when (step) {
                     AuthRepository.AuthStep.setupEmail -> {
                         val emailFragment = EmailSetupFragment()
-                        emailFragment.repository = fragment.repository
-                        emailFragment.requestType = AccountSetupStep.setupPassword
-                        emailFragment.fullscreenMode = FullscreenMode.fullscreen_show_status
+                        emailFragment.userRepository = fragment.repository
+                        emailFragment.screenSource = AccountSetupStep.setupPassword
+                        emailFragment.fullscreenType = FullscreenMode.fullscreen_show_status
                         fragment.replaceFragment(emailFragment, null, true)
                     }
-                    AuthRepository.AuthStep.signIn -> DCBaseFragment.popToFragment("DCSignInFragment")
+                    AuthRepository.AuthStep.signIn -> DCBaseFragment.popFragmentByTag("DCSignInFragment")
                     AuthRepository.AuthStep.passwordResetSuccess -> fragment.replaceFragment(PasswordResetSuccessFragment(), null, true)
                     else -> {}
                 }
@@ -73,7 +74,7 @@ class SetupPasswordObserver(val fragment: DCSetupPasswordFragment, val branch: I
                     // for this fragment.
                     if (!keyboardShown) {
                         keyboardShown = true
-                        viewModel.navigation.j(true)
+                        viewModel.loadingLiveData.setValue(true)
                     }
                 }
             }
@@ -84,7 +85,7 @@ class SetupPasswordObserver(val fragment: DCSetupPasswordFragment, val branch: I
                     if (msg != null && msg.isNotEmpty()) {
                         errorText.visibility = View.VISIBLE
                         errorText.text = msg
-                        confirmPasswordLayout?.let { it.setBackgroundResource(it.PRESSED_LEFT) }
+                        confirmPasswordLayout?.let { it.setBackgroundResource(R.drawable.bg_field_black) }
                     } else {
                         errorText.visibility = View.GONE
                         confirmPasswordLayout?.updateBackground()

@@ -16,4 +16,5 @@ public class PasswordResetForm
     public String      resetToken;
     public AuthMethod  resetMethod;
     public String      account;
+    public Boolean     isValid;
 }
