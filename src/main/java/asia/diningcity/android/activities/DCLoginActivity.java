@@ -36,7 +36,7 @@ public class DCLoginActivity extends BaseActivity {
     public final void onBackPressed() {
         // With a count of exactly one the activity closes; otherwise the global fragment state is
         // cleared before default back handling.
-        if (AppGlobals.fragmentManager != null && AppGlobals.fragmentManager.F() == 1) {
+        if (AppGlobals.fragmentManager != null && AppGlobals.fragmentManager.getBackStackEntryCount() == 1) {
             this.finish();
         } else {
             AppGlobals.setCurrentFragmentState(null, null, null, null);

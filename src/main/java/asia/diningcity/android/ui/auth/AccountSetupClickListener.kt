@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.auth
 import android.view.View
 import asia.diningcity.android.R
 import asia.diningcity.android.fragments.DCBaseFragment
+import logging.AppLogger
 
 /**
  * Action 0 goes back, 1 submits the email, any other value returns to sign-in.
@@ -29,7 +30,7 @@ class AccountSetupClickListener(val fragment: AccountSetupSupportFragment, val a
                 return
             }
             else -> {
-                fragment.sessionViewModel.logger.log("restoreSignInLayout")
+                AppLogger.log("restoreSignInLayout")
                 DCBaseFragment.popFragmentByTag("DCSignInFragment")
                 return
             }
