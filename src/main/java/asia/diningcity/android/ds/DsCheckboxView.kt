@@ -41,6 +41,8 @@ class DsCheckboxView : LinearLayout {
     private var iconColor: Int = 0
     private var color: Int = 0
     private var checked = false
+    val isChecked: Boolean
+        get() = checked
 
     private fun getIconContainer() = iconContainerLazy.value
     private fun getIconView() = iconViewLazy.value

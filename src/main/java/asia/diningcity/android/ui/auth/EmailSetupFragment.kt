@@ -30,16 +30,16 @@ class EmailSetupFragment : DCBaseFragment() {
 
     internal lateinit var viewModel: DataViewModel
     internal var userRepository: SignUpRepository? = null
-    private val restClient = ApiClient.getInstance(context)
-    private val disposableBag = DisposableBag(0)
+    internal val restClient = ApiClient.getInstance(context)
+    internal val disposableBag = DisposableBag(0)
     private var subscription: O? = null
     internal var container: View? = null
-    private var emailInput: DsEditTextView? = null
+    internal var emailInput: DsEditTextView? = null
     private var iconView: DsIconView? = null
     internal var errorText: DsTextView? = null
     internal var nextButton: DsButtonView? = null
     private var termsLink: DsTextView? = null
-    private var promotionCheckbox: DsCheckboxView? = null
+    internal var promotionCheckbox: DsCheckboxView? = null
     internal var screenSource: AccountSetupStep? = null
 
     override val isUpdateAccountScreen: Boolean get() = true
@@ -61,7 +61,7 @@ class EmailSetupFragment : DCBaseFragment() {
             termsLink?.text = Html.fromHtml("<u>${getString(2131952862)}</u>")
             promotionCheckbox = rootView?.findViewById(R.id.promotionCheckbox)
             promotionCheckbox?.setIconColor(rootView!!.getViewColor(2131100043))
-            promotionCheckbox?.setFullBackgroundStyle(false)
+            promotionCheckbox?.fullBackgroundStyle = false
 
             nextButton?.setOnClickListener(AuthFragmentClickListener(this, 0))
             termsLink?.setOnClickListener(AuthFragmentClickListener(this, 1))

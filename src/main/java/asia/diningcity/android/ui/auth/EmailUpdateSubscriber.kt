@@ -19,7 +19,7 @@ class EmailUpdateSubscriber(
      */
     override fun onError(error: Throwable) {
         try {
-            val errorBody = (error as ApiException).parseErrorBody(DCGeneralNewResponseModel::class.java)
+            val errorBody = (error as ApiException).getErrorBodyAs(DCGeneralNewResponseModel::class.java)
             if (errorBody?.fullMessages != null && errorBody.fullMessages?.isNotEmpty() == true) {
                 // The first message is shown, and a null first entry becomes an empty string.
                 val errorMessage = errorBody.fullMessages?.getOrNull(0) ?: ""

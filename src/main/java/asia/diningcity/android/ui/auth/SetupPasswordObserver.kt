@@ -23,7 +23,7 @@ class SetupPasswordObserver(val fragment: DCSetupPasswordFragment, val branch: I
                 if (initDone) {
                     fragment.rootView.setOnClickListener(SetupPasswordClickListener(fragment, 1))
                     fragment.passwordInput.addTextChangedListener(PasswordSetupWatcher(fragment))
-                    fragment.confirmPasswordInput.addTextChangedListener(ConfirmPasswordSetupWatcher(fragment))
+                    fragment.confirmPasswordInput.addTextChangedListener(PasswordConfirmWatcher(fragment))
                     fragment.submitButton.setOnClickListener(SetupPasswordClickListener(fragment, 2))
                     // Both observers are bound to viewLifecycleOwner, so they stop receiving
                     // updates once the fragment's view is destroyed.
