@@ -85,10 +85,10 @@ public class DCResetPasswordFragment extends DCBaseFragment {
             factory.repository = repository;
             viewModel = (ResetPasswordMethodViewModel) new O3_2(this, factory).j(ResetPasswordMethodViewModel.class);
 
-            viewModel.tabsLiveData.j(viewModel.methodSource);
-            viewModel.tabsLiveData.e(
+            viewModel.stateLiveData.setValue(viewModel.state);
+            viewModel.stateLiveData.observe(
                     this.getViewLifecycleOwner(), new ResetPasswordObserver(this, 0));
-            viewModel.resultLiveData.e(
+            viewModel.loadingLiveData.observe(
                     this.getViewLifecycleOwner(), new ResetPasswordObserver(this, 1));
         }
 

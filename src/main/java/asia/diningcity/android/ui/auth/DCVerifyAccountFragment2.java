@@ -57,7 +57,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     public E8.a_2 disposables31 = new E8.a_2(0);
     public Boolean subscribed = false;
 
-    public final ArrayList _pinBoxes = new ArrayList();
+    public final ArrayList<DsTextView> pinBoxes = new ArrayList<>();
 
     public int resendSeconds = 0;
     public int codeSeconds = 0;
@@ -92,7 +92,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         }
         resendTimer = new Timer();
         resendSeconds = seconds;
-        ResendButtonTimerTask task = new ResendButtonTimerTask(this);
+        VerifyCountdownTask task = new VerifyCountdownTask(this);
         // This uses fixed-delay scheduling. A late tick pushes every later tick back, so the
         // countdown can take longer than the given seconds of wall time.
         resendTimer.schedule(task, 0L, 1000L);
@@ -115,21 +115,21 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
             codeTimer.cancel();
         }
         codeTimer = new Timer();
-        DialogButtonTimerTask task = new DialogButtonTimerTask(this);
+        ResendCountdownTask2 task = new ResendCountdownTask2(this);
         codeTimer.schedule(task, 0L, 1000L);
     }
 
     // Highlight the box at the position of the next digit to enter
     public final void updateDigitBackgrounds() {
         // Only digits are counted. For example, "12a" gives length 2, so the third box is
-        // highlighted. When the length reaches the size of _pinBoxes, no box gets the highlight.
+        // highlighted. When the length reaches the size of pinBoxes, no box gets the highlight.
         // Every entry must be a DsTextView.
         int length = (codeEditText.getText() != null ? codeEditText.getText().toString().replaceAll("\\D", "") : "").length();
-        for (int i = 0; i < _pinBoxes.size(); i++) {
+        for (int i = 0; i < pinBoxes.size(); i++) {
             if (i == length) {
-                ((DsTextView) _pinBoxes.get(i)).setBackgroundResource(2131230918);
+                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(2131230918);
             } else {
-                ((DsTextView) _pinBoxes.get(i)).setBackgroundResource(2131230919);
+                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(2131230919);
             }
         }
     }
@@ -152,10 +152,10 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         skipButton = rootView65.findViewById(2131362744);
         // Same precondition as the first screen: accountRepository must be set before this runs.
         viewModel = (VerificationViewModel) new O3_2(this, new VerificationViewModelFactory(accountRepository)).j(VerificationViewModel.class);
-        androidx.lifecycle.Q_2 screenState = viewModel.screenState;
-        screenState.j(viewModel.state);
-        screenState.e(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 0));
-        viewModel.verifyEvent.e(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 1));
+        androidx.lifecycle.MutableLiveData screenState = viewModel.stateLiveData;
+        screenState.setValue(viewModel.state);
+        screenState.observe(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 0));
+        viewModel.acceptedLiveData.observe(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 1));
         return rootView65;
     }
 

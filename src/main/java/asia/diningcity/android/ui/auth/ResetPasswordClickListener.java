@@ -61,14 +61,14 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         ResetPasswordState resetPasswordState = resetPasswordMethodViewModel.state;
                         // verifyValue and then method are written to the state and each is
                         // published, all before the verify screen opens.
-                        resetPasswordState.verifyValue = mobile;
-                        resetPasswordMethodViewModel.stateHolder.state = resetPasswordState;
+                        resetPasswordState.account = mobile;
+                        resetPasswordMethodViewModel.repository.resetPasswordState = resetPasswordState;
                         resetPasswordMethodViewModel.stateLiveData.setValue(resetPasswordState);
                         ResetPasswordMethodViewModel resetPasswordMethodViewModel2 = dCResetPasswordFragment.viewModel;
                         AuthMethod authMethod = dCResetPasswordFragment.selectedMethod;
                         ResetPasswordState resetPasswordState2 = resetPasswordMethodViewModel2.state;
                         resetPasswordState2.method = authMethod;
-                        resetPasswordMethodViewModel2.stateHolder.state = resetPasswordState2;
+                        resetPasswordMethodViewModel2.repository.resetPasswordState = resetPasswordState2;
                         resetPasswordMethodViewModel2.stateLiveData.setValue(resetPasswordState2);
                         SignUpRepository signUpRepository = dCResetPasswordFragment.repository;
                         // The tag is set on the repository, and the same repository instance is

@@ -35,10 +35,10 @@ public final class ResetPasswordObserver implements Observer {
                 if (resetPasswordState != null) {
                     // A state without methodModel leaves the tabs as they were, but still reaches
                     // the one-time enable below.
-                    if (resetPasswordState.methodModel != null) {
-                        dCResetPasswordFragment.methodModel = resetPasswordState.methodModel;
+                    if (resetPasswordState.resetMethodModel != null) {
+                        dCResetPasswordFragment.methodModel = resetPasswordState.resetMethodModel;
                         boolean z = dCResetPasswordFragment.methodModel.getMobile() != null;
-                        boolean z2 = resetPasswordState.methodModel.getEmail() != null;
+                        boolean z2 = resetPasswordState.resetMethodModel.getEmail() != null;
                         // With both methods, both tabs are shown and the user picks one. With one
                         // method, the tabs are hidden, that value is shown beside its icon, and it
                         // is preselected.
@@ -53,8 +53,8 @@ public final class ResetPasswordObserver implements Observer {
                             if (textView != null) {
                                 textView.setText(R.string.password_reset_pick_method);
                             }
-                            dCResetPasswordFragment.mobileLabel.setText(resetPasswordState.methodModel.getMobile());
-                            dCResetPasswordFragment.emailLabel.setText(resetPasswordState.methodModel.getEmail());
+                            dCResetPasswordFragment.mobileLabel.setText(resetPasswordState.resetMethodModel.getMobile());
+                            dCResetPasswordFragment.emailLabel.setText(resetPasswordState.resetMethodModel.getEmail());
                         } else if (z && !z2) {
                             dCResetPasswordFragment.mobileTab.setVisibility(8);
                             dCResetPasswordFragment.emailTab.setVisibility(8);
@@ -67,7 +67,7 @@ public final class ResetPasswordObserver implements Observer {
                                 }
                                 TextView textView2 = dCResetPasswordFragment.iconLabelView;
                                 if (textView2 != null) {
-                                    textView2.setText(resetPasswordState.methodModel.getMobile());
+                                    textView2.setText(resetPasswordState.resetMethodModel.getMobile());
                                 }
                             }
                             TextView textView3 = dCResetPasswordFragment.messageText;
@@ -87,7 +87,7 @@ public final class ResetPasswordObserver implements Observer {
                                 }
                                 TextView textView4 = dCResetPasswordFragment.iconLabelView;
                                 if (textView4 != null) {
-                                    textView4.setText(resetPasswordState.methodModel.getEmail());
+                                    textView4.setText(resetPasswordState.resetMethodModel.getEmail());
                                 }
                             }
                             TextView textView5 = dCResetPasswordFragment.messageText;
