@@ -97,9 +97,9 @@ class AccountSetupSupportFragment : DCBaseFragment() {
                 factory.repository = repo
                 viewModel = O3_2(this, factory).j(RegistrationViewModel::class.java)
 
-                // The integer selects the handler: 0 for primaryResult and 1 for secondaryResult.
-                viewModel?.primaryResult?.observe(viewLifecycleOwner, AccountSetupResultCallbacks(this, 0))
-                viewModel?.secondaryResult?.observe(viewLifecycleOwner, AccountSetupResultCallbacks(this, 1))
+                // The integer selects the handler: 0 for the success flag and 1 for the error message.
+                viewModel?.successLiveData?.observe(viewLifecycleOwner, FunctionObserver(AccountSetupSupportCallback(this, 0)))
+                viewModel?.errorLiveData?.observe(viewLifecycleOwner, FunctionObserver(AccountSetupSupportCallback(this, 1)))
             }
         }
 
