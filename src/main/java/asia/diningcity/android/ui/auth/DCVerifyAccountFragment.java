@@ -184,7 +184,7 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
         }
         this.codeTimer = new Timer();
         this.codeSeconds = seconds;
-        DialogCountdownTask task = new DialogCountdownTask(this);
+        VoiceCountdownTask task = new VoiceCountdownTask(this);
         this.codeTimer.scheduleAtFixedRate(task, 0L, 1000L);
     }
 
