@@ -62,7 +62,7 @@ class AuthFragmentCallbacks(
                 // background and clears focus from the code field.
                 verifyFragment.finished = show
                 if (show) {
-                    verifyFragment.updatePinBoxes()
+                    verifyFragment.updateDigitBackgrounds()
                 } else {
                     for (box in verifyFragment.pinBoxes) {
                         box.setBackgroundResource(R.drawable.dc_style3_pin_box_edittext_unselect_bg)

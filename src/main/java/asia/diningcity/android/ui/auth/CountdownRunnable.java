@@ -64,10 +64,10 @@ public final class CountdownRunnable implements Runnable {
                     // Same pattern for the voice timer. The dialog button is updated only if the
                     // dialog exists, and resendButton appears only when both countdowns are done.
                     if (dCVerifyAccountFragment22.codeSeconds <= 0) {
-                        DialogFragmentHolder voiceDialog = dCVerifyAccountFragment22.voiceDialog;
+                        DialogFragmentHolder voiceDialog = dCVerifyAccountFragment22.dialogHolder;
                         if (voiceDialog != null) {
                             voiceDialog.getButton().setEnabled(true);
-                            dCVerifyAccountFragment22.voiceDialog.getButton().setButtonText(ViewResourcesKt.getViewString(dCVerifyAccountFragment22.rootView, 2131951848));
+                            dCVerifyAccountFragment22.dialogHolder.getButton().setButtonText(ViewResourcesKt.getViewString(dCVerifyAccountFragment22.rootView, 2131951848));
                         }
                         dCVerifyAccountFragment22.codeTimer.cancel();
                         dCVerifyAccountFragment22.codeTimer.purge();
@@ -75,7 +75,7 @@ public final class CountdownRunnable implements Runnable {
                             dCVerifyAccountFragment22.resendButton.setVisibility(0);
                         }
                     } else {
-                        DialogFragmentHolder voiceDialog2 = dCVerifyAccountFragment22.voiceDialog;
+                        DialogFragmentHolder voiceDialog2 = dCVerifyAccountFragment22.dialogHolder;
                         if (voiceDialog2 != null) {
                             voiceDialog2.getButton().setButtonText(dCVerifyAccountFragment22.getString(2131951847, Integer.valueOf(dCVerifyAccountFragment22.codeSeconds)));
                         }

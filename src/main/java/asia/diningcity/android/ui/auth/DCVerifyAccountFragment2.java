@@ -45,7 +45,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     public DsTextView countdownText;
     public DsButtonView skipButton;
 
-    public View rootView65;
+    public View rootView;
 
     public Timer resendTimer;
     public Timer codeTimer;
@@ -138,33 +138,33 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     @Override
     public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
-        rootView65 = inflater.inflate(2131558596, container, false);
-        rootView65.findViewById(2131361979).setOnClickListener(new VerifyAccountFragment2ClickListener(this, 0));
-        titleText = rootView65.findViewById(2131362236);
-        subtitleText = rootView65.findViewById(2131362224);
-        descriptionText = rootView65.findViewById(2131362226);
-        hintText = rootView65.findViewById(2131362228);
-        helpText = rootView65.findViewById(2131362230);
-        codeEditText = rootView65.findViewById(2131362795);
-        nextButton = rootView65.findViewById(2131363728);
-        resendButton = rootView65.findViewById(2131363409);
-        countdownText = rootView65.findViewById(2131362237);
-        skipButton = rootView65.findViewById(2131362744);
+        rootView = inflater.inflate(2131558596, container, false);
+        rootView.findViewById(2131361979).setOnClickListener(new VerifyAccountFragment2ClickListener(this, 0));
+        titleText = rootView.findViewById(2131362236);
+        subtitleText = rootView.findViewById(2131362224);
+        descriptionText = rootView.findViewById(2131362226);
+        hintText = rootView.findViewById(2131362228);
+        helpText = rootView.findViewById(2131362230);
+        codeEditText = rootView.findViewById(2131362795);
+        nextButton = rootView.findViewById(2131363728);
+        resendButton = rootView.findViewById(2131363409);
+        countdownText = rootView.findViewById(2131362237);
+        skipButton = rootView.findViewById(2131362744);
         // Same precondition as the first screen: accountRepository must be set before this runs.
         viewModel = (VerificationViewModel) new O3_2(this, new VerificationViewModelFactory(accountRepository)).j(VerificationViewModel.class);
         androidx.lifecycle.MutableLiveData screenState = viewModel.stateLiveData;
         screenState.setValue(viewModel.state);
         screenState.observe(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 0));
         viewModel.acceptedLiveData.observe(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 1));
-        return rootView65;
+        return rootView;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (rootView65 != null) {
-            if (rootView65.getParent() != null) {
-                ((ViewGroup) rootView65.getParent()).removeView(rootView65);
+        if (rootView != null) {
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
     }

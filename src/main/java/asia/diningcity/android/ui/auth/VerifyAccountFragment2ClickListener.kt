@@ -26,19 +26,19 @@ class VerifyAccountFragment2ClickListener(val fragment: DCVerifyAccountFragment2
             }
             1 -> {
                 // The dialog holder is created on the first click and reused afterwards.
-                if (fragment.dialogHelper == null) {
+                if (fragment.dialogHolder == null) {
                     val helper = DialogFragmentHolder(fragment.rootView!!.context)
-                    fragment.dialogHelper = helper
+                    fragment.dialogHolder = helper
                     val onCancel = VerifyAccountTask(fragment, 1)
                     val formatter: DateTimeFormatter = DateTimeUtils.dateTimeFormatter
                     helper.getView().setOnClickListener(
                         ClickDispatcher(18, RatingPopupAction(2, onCancel))
                     )
                 }
-                fragment.dialogHelper!!.show()
+                fragment.dialogHolder!!.show()
                 // The countdown restarts only while codeSeconds is above zero.
                 if (fragment.codeSeconds > 0) {
-                    fragment.startCodeCountdown()
+                    fragment.startDialogTimer()
                     return
                 }
                 return

@@ -25,7 +25,7 @@ public final class VerifyAccountTask implements Runnable {
                 // The text watcher gives the first empty pin box the blue border only once
                 // finished is true, so finished is set before the boxes are refreshed.
                 dCVerifyAccountFragment2.finished = true;
-                dCVerifyAccountFragment2.updatePinBoxes();
+                dCVerifyAccountFragment2.updateDigitBackgrounds();
                 return;
             case 1:
                 this.fragment.viewModel.sendVerificationCode(VerificationMethod.voice);
