@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile;
 
-import app.account.ui.ComposeHelper;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import app.enums.AnalyticsEvent;
 import app.rx.android.SchedulerHolder;
 import disposables.DisposableBag;
@@ -95,7 +95,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
             disposables = new DisposableBag(0);
 
         // React to nickname edits once typing pauses
-        final Disposable editListener = ComposeHelper.textChanges(nicknameInput)
+        final Disposable editListener = RxTextView.textChanges(nicknameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn( SchedulerHolder.getScheduler() )
                 .subscribe(new NicknameInputListener(this));

@@ -682,7 +682,7 @@ public class AuthRepository {
     }
 
     public interface DeleteAccountCallback extends RepositoryCallback {
-        void onDeleteAccountSummary(asia.diningcity.android.ui.profile.viewmodels.DeleteAccountSummary summary, String message);
+        void onDeleteSummary(asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo summary, String message);
     }
 
     public interface PasswordResetCallback extends RepositoryCallback {

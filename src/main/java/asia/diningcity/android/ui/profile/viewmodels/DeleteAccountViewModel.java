@@ -20,7 +20,7 @@ public class DeleteAccountViewModel extends o0_2 {
         this.repository = repository;
         if (this.info == null) {
             final DeleteAccountInfoCallback callback = new DeleteAccountInfoCallback(this);
-            repository.fetchDeleteAccountInfo(callback);
+            repository.loadDeleteAccountSummary(callback);
         }
     }
 }
