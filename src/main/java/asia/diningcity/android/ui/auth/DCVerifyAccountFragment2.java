@@ -45,7 +45,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     public DsTextView countdownText;
     public DsButtonView skipButton;
 
-    public View rootView65;
+    public View rootView;
 
     public Timer resendTimer;
     public Timer codeTimer;
@@ -57,7 +57,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     public E8.a_2 disposables31 = new E8.a_2(0);
     public Boolean subscribed = false;
 
-    public final ArrayList _pinBoxes = new ArrayList();
+    public final ArrayList<DsTextView> pinBoxes = new ArrayList<>();
 
     public int resendSeconds = 0;
     public int codeSeconds = 0;
@@ -92,7 +92,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         }
         resendTimer = new Timer();
         resendSeconds = seconds;
-        ResendButtonTimerTask task = new ResendButtonTimerTask(this);
+        VerifyCountdownTask task = new VerifyCountdownTask(this);
         // This uses fixed-delay scheduling. A late tick pushes every later tick back, so the
         // countdown can take longer than the given seconds of wall time.
         resendTimer.schedule(task, 0L, 1000L);
@@ -115,21 +115,21 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
             codeTimer.cancel();
         }
         codeTimer = new Timer();
-        DialogButtonTimerTask task = new DialogButtonTimerTask(this);
+        ResendCountdownTask2 task = new ResendCountdownTask2(this);
         codeTimer.schedule(task, 0L, 1000L);
     }
 
     // Highlight the box at the position of the next digit to enter
     public final void updateDigitBackgrounds() {
         // Only digits are counted. For example, "12a" gives length 2, so the third box is
-        // highlighted. When the length reaches the size of _pinBoxes, no box gets the highlight.
+        // highlighted. When the length reaches the size of pinBoxes, no box gets the highlight.
         // Every entry must be a DsTextView.
         int length = (codeEditText.getText() != null ? codeEditText.getText().toString().replaceAll("\\D", "") : "").length();
-        for (int i = 0; i < _pinBoxes.size(); i++) {
+        for (int i = 0; i < pinBoxes.size(); i++) {
             if (i == length) {
-                ((DsTextView) _pinBoxes.get(i)).setBackgroundResource(2131230918);
+                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(2131230918);
             } else {
-                ((DsTextView) _pinBoxes.get(i)).setBackgroundResource(2131230919);
+                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(2131230919);
             }
         }
     }
@@ -138,33 +138,33 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     @Override
     public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
-        rootView65 = inflater.inflate(2131558596, container, false);
-        rootView65.findViewById(2131361979).setOnClickListener(new VerifyAccountFragment2ClickListener(this, 0));
-        titleText = rootView65.findViewById(2131362236);
-        subtitleText = rootView65.findViewById(2131362224);
-        descriptionText = rootView65.findViewById(2131362226);
-        hintText = rootView65.findViewById(2131362228);
-        helpText = rootView65.findViewById(2131362230);
-        codeEditText = rootView65.findViewById(2131362795);
-        nextButton = rootView65.findViewById(2131363728);
-        resendButton = rootView65.findViewById(2131363409);
-        countdownText = rootView65.findViewById(2131362237);
-        skipButton = rootView65.findViewById(2131362744);
+        rootView = inflater.inflate(2131558596, container, false);
+        rootView.findViewById(2131361979).setOnClickListener(new VerifyAccountFragment2ClickListener(this, 0));
+        titleText = rootView.findViewById(2131362236);
+        subtitleText = rootView.findViewById(2131362224);
+        descriptionText = rootView.findViewById(2131362226);
+        hintText = rootView.findViewById(2131362228);
+        helpText = rootView.findViewById(2131362230);
+        codeEditText = rootView.findViewById(2131362795);
+        nextButton = rootView.findViewById(2131363728);
+        resendButton = rootView.findViewById(2131363409);
+        countdownText = rootView.findViewById(2131362237);
+        skipButton = rootView.findViewById(2131362744);
         // Same precondition as the first screen: accountRepository must be set before this runs.
         viewModel = (VerificationViewModel) new O3_2(this, new VerificationViewModelFactory(accountRepository)).j(VerificationViewModel.class);
-        androidx.lifecycle.Q_2 screenState = viewModel.screenState;
-        screenState.j(viewModel.state);
-        screenState.e(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 0));
-        viewModel.verifyEvent.e(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 1));
-        return rootView65;
+        androidx.lifecycle.MutableLiveData screenState = viewModel.stateLiveData;
+        screenState.setValue(viewModel.state);
+        screenState.observe(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 0));
+        viewModel.acceptedLiveData.observe(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 1));
+        return rootView;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (rootView65 != null) {
-            if (rootView65.getParent() != null) {
-                ((ViewGroup) rootView65.getParent()).removeView(rootView65);
+        if (rootView != null) {
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
     }
@@ -190,7 +190,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         AnalyticsEvent ev = AnalyticsEvent.screenVerifyPhoneNumber;
         // Sends the same event and screen name as DCVerifyAccountFragment, so the two screens are
         // not told apart in tracking.
-        AdapterUtils.applyId(ev, MatomoTracker.getInstance(), "DCVerifyAccountFragment").f(ev.id());
+        AdapterUtils.applyId(ev, MatomoTracker.getInstance(), "DCVerifyAccountFragment").trackScreen(ev.id());
         if (disposables31 == null || disposables31.b) {
             disposables31 = new E8.a_2(0);
         }

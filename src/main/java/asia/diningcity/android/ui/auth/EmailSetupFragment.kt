@@ -26,23 +26,23 @@ import com.amap.api.col._3l.O
 import disposables.DisposableBag
 
 class EmailSetupFragment : DCBaseFragment() {
-    private var rootView: View? = null
+    internal var rootView: View? = null
 
-    private lateinit var viewModel: DataViewModel
-    private var userRepository: SignUpRepository? = null
-    private val restClient = ApiClient.getInstance(context)
-    private val disposables = DisposableBag(0)
+    internal lateinit var viewModel: DataViewModel
+    internal var userRepository: SignUpRepository? = null
+    internal val restClient = ApiClient.getInstance(context)
+    internal val disposableBag = DisposableBag(0)
     private var subscription: O? = null
-    private var container: View? = null
-    private var emailInput: DsEditTextView? = null
+    internal var container: View? = null
+    internal var emailInput: DsEditTextView? = null
     private var iconView: DsIconView? = null
-    private var errorText: DsTextView? = null
-    private var nextButton: DsButtonView? = null
+    internal var errorText: DsTextView? = null
+    internal var nextButton: DsButtonView? = null
     private var termsLink: DsTextView? = null
-    private var promotionCheckbox: DsCheckboxView? = null
-    private var screenSource: AccountSetupStep? = null
+    internal var promotionCheckbox: DsCheckboxView? = null
+    internal var screenSource: AccountSetupStep? = null
 
-    override fun isUpdateAccountScreen(): Boolean = true
+    override val isUpdateAccountScreen: Boolean get() = true
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.createContentView(inflater, container, savedInstanceState)
@@ -61,7 +61,7 @@ class EmailSetupFragment : DCBaseFragment() {
             termsLink?.text = Html.fromHtml("<u>${getString(2131952862)}</u>")
             promotionCheckbox = rootView?.findViewById(R.id.promotionCheckbox)
             promotionCheckbox?.setIconColor(rootView!!.getViewColor(2131100043))
-            promotionCheckbox?.setFullBackgroundStyle(false)
+            promotionCheckbox?.fullBackgroundStyle = false
 
             nextButton?.setOnClickListener(AuthFragmentClickListener(this, 0))
             termsLink?.setOnClickListener(AuthFragmentClickListener(this, 1))
@@ -93,7 +93,7 @@ class EmailSetupFragment : DCBaseFragment() {
      * From account settings this fragment is popped; any other source, including null, finishes
      * the whole activity.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         if (screenSource == AccountSetupStep.accountSetting) {
             popFragment()
         } else {
@@ -105,7 +105,7 @@ class EmailSetupFragment : DCBaseFragment() {
      * This only shows the message; unlike the input screen, no error flag or background is
      * changed.
      */
-    private fun showError(message: String) {
+    internal fun showError(message: String) {
         errorText?.setText(message)
         errorText?.visibility = View.VISIBLE
     }
@@ -146,7 +146,7 @@ class EmailSetupFragment : DCBaseFragment() {
         super.onResume()
 
         val screen = AnalyticsEvent.screenSetupEmail
-        AdapterUtils.apply(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
+        AdapterUtils.applyId(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
 
         applyOverlayColor(FullscreenMode.fullscreen_show_status, 2131100138)
         // Registered on each resume and released on pause, so at most one listener exists while
@@ -160,8 +160,8 @@ class EmailSetupFragment : DCBaseFragment() {
     override fun onStop() {
         super.onStop()
         // Disposed at most once; a repeated onStop skips it.
-        if (!disposables.isDisposed) {
-            disposables.dispose()
+        if (!disposableBag.isDisposed) {
+            disposableBag.dispose()
         }
     }
 }
