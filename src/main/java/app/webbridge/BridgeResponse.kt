@@ -1,6 +1,6 @@
 package app.webbridge
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class BridgeResponse(
     @field:JsonName("code") val code: Int,

@@ -1,5 +1,7 @@
 package app.webbridge
 
+import asia.diningcity.android.ui.web.DCWebBridgeMessageCompanionAccess
+
 /**
  * JavaScript code builder for communicating results back to the web layer.
  */
@@ -9,6 +11,7 @@ object BridgeScriptBuilder {
      * Build the JavaScript call to deliver a result back to the web layer.
      * Returns null if the callback name or the message id is invalid.
      */
+    @JvmStatic
     fun buildHandleMessageScript(
         messageId: String,
         response: BridgeResponse,
@@ -23,7 +26,7 @@ object BridgeScriptBuilder {
             messageId.contains("<") || messageId.contains(">")) return null
 
         // The !! throws if the serializer returns null for this response.
-        val json = BridgeJson.serializer.toJson(response)!!
+        val json = DCWebBridgeMessageCompanionAccess.gson.toJson(response)!!
         // The escaped form is not used; the JSON is embedded as a literal expression.
         val escaped = json
             .replace("\\", "\\\\")

@@ -8,14 +8,14 @@ import asia.diningcity.android.ui.web.DCWebBridgeMessage
  * If all handlers return null, returns a 404 "Action not supported" response.
  */
 class ChainedBridgeHandler(
-    val handlers: List<BridgeHandler>
-) : BridgeHandler {
+    val handlers: List<WebBridgeHandler>
+) : WebBridgeHandler {
     /**
      * List order sets priority: earlier handlers shadow later ones for the same message.
      */
-    override fun handle(message: DCWebBridgeMessage, webView: WebView): BridgeResponse? {
+    override fun handleMessage(message: DCWebBridgeMessage, webView: WebView): BridgeResponse? {
         for (handler in handlers) {
-            val result = handler.handle(message, webView)
+            val result = handler.handleMessage(message, webView)
             if (result != null) return result
         }
         // The fallback means this override never returns null, despite the nullable return type.

@@ -29,7 +29,7 @@ class JsBridgeInterface {
         }
         if (message==null) return;
 
-        var response = fragment.bridgeDispatcher.handle(message, fragment.webView);
+        var response = fragment.bridgeDispatcher.handleMessage(message, fragment.webView);
 
         if (message.getId() != null
                 && message.getCallback() != null
