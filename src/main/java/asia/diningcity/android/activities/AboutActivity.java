@@ -22,8 +22,8 @@ public class AboutActivity extends BaseActivity {
         // Toolbar
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().o(true);
-        this.getSupportActionBar().r();
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         this.toolbar.setNavigationOnClickListener(new AboutBackClickListener(this));
         this.toolbar.setTitle(this.getString(R.string.action_about));
         this.container = (RelativeLayout) this.findViewById(R.id.root_view);

@@ -61,8 +61,8 @@ public class AddRestaurantActivity extends BaseActivity {
         submitButton.setOnClickListener(new SubmitRestaurantClickListener(this, restaurantNameView, addressView, contactNameView, phoneView, cityView, websiteView, remarkView, showPhoneView));
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().o(true);
-        this.getSupportActionBar().r();
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         this.toolbar.setNavigationOnClickListener(new AddRestaurantBackClickListener(this));
         this.toolbar.setTitle(this.getString(R.string.action_add_restaurant));
         this.container = (RelativeLayout)this.findViewById(R.id.root_view);

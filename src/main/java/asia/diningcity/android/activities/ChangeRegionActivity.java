@@ -26,19 +26,19 @@ public class ChangeRegionActivity extends BaseActivity {
     private RecyclerView recyclerView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_region);
 
         // The client must exist before retrieveRegions() runs below, because the request is sent
         // through it.
-        apiClient = ApiClient.getInstance(getParentActivity());
+        apiClient = ApiClient.getInstance(findRootActivity());
 
         retrieveRegions();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -48,7 +48,7 @@ public class ChangeRegionActivity extends BaseActivity {
             public void onSuccess(List<DCRegionModel> data) {
                 // The response can arrive after the screen has gone. With no data or no parent
                 // activity, the list is left unbuilt.
-                if (data == null || getParentActivity() == null) {
+                if (data == null || findRootActivity() == null) {
                     return;
                 }
 
@@ -73,7 +73,7 @@ public class ChangeRegionActivity extends BaseActivity {
                 recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL));
 
-        RegionAdapter adapter = new RegionAdapter(regions, R.layout.region_item, getParentActivity());
+        RegionAdapter adapter = new RegionAdapter(regions, R.layout.region_item, findRootActivity());
         recyclerView.setAdapter(adapter);
     }
 }

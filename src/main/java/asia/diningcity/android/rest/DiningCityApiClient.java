@@ -70,4 +70,19 @@ public class DiningCityApiClient {
         service.uploadUserAvatar(headers(), okhttp3.RequestBody.create("android", okhttp3.MediaType.parse("text/plain")), avatar)
                 .enqueue(new AvatarUploadCallback(file, callback));
     }
+
+    // POST members/add_restaurant: the callback gets the HTTP status code
+    public void addRestaurant(java.util.Map<String, Object> parameters, ResultCallback<Integer> callback) {
+        service.addRestaurant(headers(), parameters).enqueue(new retrofit2.Callback<com.google.gson.JsonObject>() {
+            @Override
+            public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+                callback.onSuccess(response.code());
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
+                callback.onError(t.getLocalizedMessage());
+            }
+        });
+    }
 }

@@ -51,7 +51,7 @@ public class DCDraftsFragment extends DCBaseFragment {
             RelativeLayout contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.contentView);
             this.toolbar = (Toolbar) this.rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(this.toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.toolbar.setNavigationOnClickListener(null);
             // The toolbar title stays empty because the visible title is shown in titleView.
             this.toolbar.setTitle("");

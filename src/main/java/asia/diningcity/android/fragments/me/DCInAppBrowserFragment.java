@@ -39,7 +39,7 @@ public class DCInAppBrowserFragment extends DCBaseFragment {
             toolbar = rootView27.findViewById(R.id.toolbar);
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
 
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(null);
 

@@ -31,7 +31,7 @@ public class DCInviteFriendFragment extends DCBaseFragment {
             // otherwise.
             toolbar = contentView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(getString(R.string.invite_friends));
         } else if (contentView.getParent() != null)

@@ -54,7 +54,7 @@ public class DCLanguageFragment extends DCBaseFragment {
             toolbar = rootView28.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
 
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(getString(R.string.dc_language));
 

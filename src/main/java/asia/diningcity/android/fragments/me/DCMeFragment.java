@@ -54,7 +54,7 @@ import callbacks.ImagePickerListener;
 import callbacks.LoadMoreListener;
 import disposables.DisposableBag;
 import app.platform.util.CompatUtils;
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.TabType;
@@ -62,7 +62,8 @@ import imaging.ImageOptions;
 import json.JsonMapper;
 import logging.AppLogger;
 import io.reactivex.rxjava3.disposables.Disposable;
-import streams.RxStream;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import transforms.ImageTransformation;
 
 import com.amap.api.col._3l.O3_2;
@@ -150,7 +151,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
     public View rootView = null;
 
     public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(
-            new ResultContract(9),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 ActivityResult activityResult = (ActivityResult) result;
                 Intent data = activityResult.getData();
@@ -371,7 +372,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
         }
 
         // Display Me
-        if (AppState.currentTab == TabType.me.id()) {
+        if (AppState.homeTab == TabType.me.id()) {
 
             setStatusBarColor2(R.color.white, true, false);
             showMainTabBar();
@@ -385,10 +386,10 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
     @Override
     public final void onReady() {
         // Track
-        if (AppState.currentTab == TabType.me.id()) {
+        if (AppState.homeTab == TabType.me.id()) {
             MatomoTracker tracker = MatomoTracker.getInstance();
             AnalyticsEvent screenMe = AnalyticsEvent.screenMe;
-            AdapterUtils.applyId(screenMe, tracker, "DCMeFragment").track(screenMe.id());
+            AdapterUtils.applyId(screenMe, tracker, "DCMeFragment").trackScreen(screenMe.id());
         }
 
         if (getContext() == null)
@@ -428,8 +429,8 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
         ApiClient termsClient = this.userService;
         termsClient.prepareHeaders();
         HashMap termsHeaders = termsClient.headers;
-        RxStream termsAndConditionsRx = termsClient.service.getTermsAndConditionsRx(region, termsHeaders);
-        BackgroundScheduler ioScheduler = a9.e_2.b_3;
+        Observable termsAndConditionsRx = termsClient.service.getTermsAndConditionsRx(region, termsHeaders);
+        Scheduler ioScheduler = a9.e_2.b_3;
         Disposable termsObserver = (Disposable) termsAndConditionsRx.subscribeOn(ioScheduler)
                 .observeOn(C8.b.a()).subscribeWith(new TermsObserver(this));
         disposables.add(termsObserver);
@@ -499,9 +500,9 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             MeCollectionsAdapter adapter = new MeCollectionsAdapter();
             adapter.context = context;
             adapter.collections = collectionList;
-            adapter.hasMore = hasMore;
-            adapter.collectionListener = this;
-            adapter.loadMoreListener = this;
+            adapter.showCreateButton = hasMore;
+            adapter.meFragment = this;
+            adapter.footerFragment = this;
             collectionAdapter = adapter;
             getContext();
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();
@@ -535,7 +536,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             collectionList.addAll(cartList);
 
             collectionAdapter.collections = collectionList;
-            collectionAdapter.hasMore = hasMore;
+            collectionAdapter.showCreateButton = hasMore;
 
             if (undoIndex != -1 && collectionList.size() != undoIndex) {
                 collectionAdapter.i(collectionList.size() - undoIndex + 1, undoIndex);
@@ -626,10 +627,10 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             try {
                 RequestCreator picassoRequest = Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(imageSize, imageSize, fullPicUrl));
-                picassoRequest.k(R.drawable.asset_default_avatar);
+                picassoRequest.placeholder(R.drawable.asset_default_avatar);
                 picassoRequest.resize(imageSize, imageSize);
                 picassoRequest.centerCrop();
-                picassoRequest.m(transformation);
+                picassoRequest.transform(transformation);
                 picassoRequest.into(fragment.ivAvatar, null);
             } catch (Exception e) {
                 AppLogger.logger.log("get user avatar error", e);

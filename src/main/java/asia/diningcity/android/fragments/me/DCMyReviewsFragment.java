@@ -117,7 +117,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
             //noinspection ConstantConditions
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");

@@ -61,7 +61,7 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
     
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
             //noinspection ConstantConditions
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(null);

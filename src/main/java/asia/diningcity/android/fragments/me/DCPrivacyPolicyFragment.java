@@ -50,9 +50,9 @@ public class DCPrivacyPolicyFragment extends DCBaseFragment {
     
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
             //noinspection ConstantConditions
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
-            toolbar.setNavigationOnClickListener(new PrivacyPolicyBackClickListener(this));
+            toolbar.setNavigationOnClickListener(new PrivacyPolicyBackListener(this));
     
             toolbar.setTitle(null);
             
@@ -137,7 +137,7 @@ public class DCPrivacyPolicyFragment extends DCBaseFragment {
                 webView.getSettings().setJavaScriptEnabled(true);
             }
             
-            webView.setWebViewClient(new PrivacyPolicyWebViewClient(this));
+            webView.setWebViewClient(new PrivacyWebViewClient(this));
             
             webView.loadUrl(url);
         }

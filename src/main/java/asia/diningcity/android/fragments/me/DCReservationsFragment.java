@@ -79,7 +79,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
       rootView = inflater.inflate(R.layout.fragment_reservations, container, false);
       toolbar = rootView.findViewById(R.id.my_toolbar);
       ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-      ((MainActivity) getActivity()).getSupportActionBar().o(true);
+      ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       // The navigation listener is cleared here. ReservationsToolbarRunnable sets the real back
       // handler after onStart.
       toolbar.setNavigationOnClickListener(null);

@@ -14,6 +14,6 @@ class PrivacyPolicyBackListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the parent fragment manager, unlike the toolbar listeners using
         // DCBaseFragment.popFragment.
-        fragment.getParentFragmentManager().R();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

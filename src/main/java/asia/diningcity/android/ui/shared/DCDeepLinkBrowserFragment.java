@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.platform.util.CompatUtils;
 import disposables.DisposableBag;
-import layout.ContainerLayoutParams;
 import logging.AppLogger;
 import app.webbridge.ChainedBridgeHandler;
 
@@ -110,7 +109,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
     public final void updateToolbarStyle(int scrollY) {
         if (getContext() != null && getActivity() != null) {
             if (hideNavBar) {
-                ViewGroup.MarginLayoutParams layoutParams = (ContainerLayoutParams) webView.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
                 layoutParams.topMargin = 0;
 
                 int actionBarHeight = AppUtils.getActionBarHeight(getActivity());
@@ -158,7 +157,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
                 titleView.setVisibility(View.VISIBLE);
                 setStatusBarColor2(R.color.cfAppPrimaryColor, true, false);
                 headerLayout.setPadding(0, 0, 0, 0);
-                ViewGroup.MarginLayoutParams layoutParams = (ContainerLayoutParams) webView.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
                 layoutParams.topMargin = AppUtils.getActionBarHeight(getActivity());
                 webView.setLayoutParams(layoutParams);
             }
@@ -213,7 +212,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
             localDeepLinkViewModel = (RegionViewModel) new O3_2(requireActivity()).j(RegionViewModel.class);
 
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setTitle(null);
             toolbar.setNavigationOnClickListener(new BackButtonListener(this));
             closeIcon.setOnClickListener(new CloseButtonListener(this));
