@@ -8,7 +8,7 @@ public class DCPartnerRedeemResponseModel {
     @b("id")
     private Integer id;
     @b("partner_batch")
-    private String partnerBatch;
+    private DCPartnerBatchModel partnerBatch;
     @b("resolved_redirect_link")
     private String resolvedRedirectLink;
 
@@ -20,7 +20,7 @@ public class DCPartnerRedeemResponseModel {
         return id;
     }
 
-    public String getPartnerBatch() {
+    public DCPartnerBatchModel getPartnerBatch() {
         return partnerBatch;
     }
 

@@ -25,7 +25,7 @@ public class DCInAppBrowserFragment extends DCBaseFragment {
 
     public String title;
     public String url;
-    public BackCallback callback;
+    public BackCallback backCallback;
     public Toolbar toolbar;
     public WebView webView;
 

@@ -85,14 +85,14 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
             editTextCode.addTextChangedListener(new VoucherCodeTextWatcher(this));
     
             buttonRedeem = rootView.findViewById(R.id.text_view_button);
-            buttonRedeem.setOnClickListener(new RedeemButtonClickListener(this));
+            buttonRedeem.setOnClickListener(new VoucherRedeemClickListener(this));
     
             buttonRedeem.setEnabled(false);
             buttonRedeem.setAlpha(0.5f);
     
             // The insets listener is installed only on API 30 (R) and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                layoutContent.setOnApplyWindowInsetsListener(new VoucherCodeInsetsListener(this));
+                layoutContent.setOnApplyWindowInsetsListener(new VoucherInsetsListener(this));
             }
     
             apiClient = ApiClient.getInstance(getContext());
@@ -128,7 +128,7 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
         // The redirect link is resolved once and handed to the action listener with the dialog.
         final String redirectUrl = redeemResponse.getResolvedRedirectLink();
     
-        textViewAction.setOnClickListener(new RedeemDialogActionListener(fragment, dialog, redeemResponse, redirectUrl));
+        textViewAction.setOnClickListener(new VoucherRedeemClickListener2(fragment, dialog, redeemResponse, redirectUrl));
     
         // An upgrade level selects success styling, and any unrecognised level falls back to
         // black. The error text is used only when there is no upgrade level. If neither applies,
@@ -239,6 +239,6 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
     public void onStart() {
         super.onStart();
     
-        new Handler(Looper.getMainLooper()).postDelayed(new PartnerVoucherStartRunnable(this), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToolbarNavigationSetter(this), 500L);
     }
 }

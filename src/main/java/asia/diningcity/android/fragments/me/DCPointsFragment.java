@@ -25,8 +25,6 @@ import app.enums.AppState;
 import app.platform.util.CompatUtils;
 import app.rx.android.SchedulerHolder;
 import disposables.DisposableBag;
-import recyclerview.ItemOffsetDecoration;
-import recyclerview.LayoutState;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -80,12 +78,12 @@ public class DCPointsFragment extends DCBaseFragment {
      * the outer edges get spacing; for example, spacing 8 gives 16 between items and 8 at the
      * ends.
      */
-    public class SpacingDecoration extends ItemOffsetDecoration {
+    public static class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         public int spacing;
 
         @Override
-        public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull LayoutState state) {
+        public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             outRect.left = spacing;
             outRect.right = spacing;
@@ -213,7 +211,7 @@ public class DCPointsFragment extends DCBaseFragment {
 
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenPoints = AnalyticsEvent.screenPoints;
-        AdapterUtils.applyId(screenPoints, tracker, tag).send(screenPoints.id());
+        AdapterUtils.applyId(screenPoints, tracker, tag).trackScreen(screenPoints.id());
 
         // The bag disposed in onPause is replaced here. This must happen before the level request
         // below is added to it.
@@ -289,7 +287,7 @@ public class DCPointsFragment extends DCBaseFragment {
 
     // Level tab bar
 
-    public class TierTabView extends LinearLayout {
+    public static class TierTabView extends LinearLayout {
 
         public Context     context;
         public boolean     highlighted;

@@ -6,6 +6,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCLevelCardInfoModel;
@@ -13,7 +18,7 @@ import asia.diningcity.android.model.DCLevelCardInfoModel;
 /**
  * Binds one level tab per position; reads fragment.cardList, so position must index into it.
  */
-class LevelCardBinder implements E4.o_2 {
+class LevelCardBinder implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final DCPointsFragment fragment;
 
@@ -22,7 +27,7 @@ class LevelCardBinder implements E4.o_2 {
     }
 
     @Override
-    public void a(E4.i_2 holderStock, int position) {
+    public void onConfigureTab(@NonNull TabLayout.Tab holderStock, int position) {
         // Any exception is logged and swallowed, so a failed bind leaves the holder without its
         // custom view.
         try {
@@ -31,14 +36,14 @@ class LevelCardBinder implements E4.o_2 {
             Context context = fragment.getContext();
             // Build the custom tab view from its layout
             DCPointsFragment.TierTabView view = new DCPointsFragment.TierTabView(context, null, 0);
-            view.activated = false;
+            view.highlighted = false;
             view.context = context;
-            view.rootView = View.inflate(context, 2131558997, view);
-            view.icon = (ImageView) view.rootView.findViewById(2131362850);
-            view.label = (CFTextView) view.rootView.findViewById(2131362984);
+            view.view = View.inflate(context, 2131558997, view);
+            view.icon = (ImageView) view.view.findViewById(2131362850);
+            view.label = (CFTextView) view.view.findViewById(2131362984);
             DCLevelCardInfoModel model = (DCLevelCardInfoModel) fragment.cardList.get(position);
             if (model != null && model.getLevelInfo() != null) {
-                view.activated = model.isActivated();
+                view.highlighted = model.isActivated();
                 // Unknown levels keep the layout's default label text; a null level throws in the
                 // string switch and lands in the catch below.
                 switch (model.getCurrentLevel()) {
@@ -60,10 +65,7 @@ class LevelCardBinder implements E4.o_2 {
                 view.setSelected(false);
             }
 
-            holderStock.c = view;
-            if (holderStock.e != null) {
-                holderStock.e.d();
-            }
+            holderStock.setCustomView(view);
 
             // Runs later on the current thread's looper, about 100 ms after this bind returns.
             if (position == DCPointsFragment.MemberLevel.diamond.getValue()) {
@@ -73,7 +75,7 @@ class LevelCardBinder implements E4.o_2 {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.tag, e.getLocalizedMessage());
         }
     }
 }

@@ -21,17 +21,17 @@ class VoucherCodeTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        if (fragment.codeInput.getText() == null) {
+        if (fragment.editTextCode.getText() == null) {
             return;
         }
 
-        final int length = fragment.codeInput.getText().length();
+        final int length = fragment.editTextCode.getText().length();
         if (length == 0) {
-            fragment.redeemButton.setEnabled(false);
-            fragment.redeemButton.setAlpha(0.5f);
+            fragment.buttonRedeem.setEnabled(false);
+            fragment.buttonRedeem.setAlpha(0.5f);
         } else {
-            fragment.redeemButton.setEnabled(true);
-            fragment.redeemButton.setAlpha(1f);
+            fragment.buttonRedeem.setEnabled(true);
+            fragment.buttonRedeem.setAlpha(1f);
         }
     }
 }

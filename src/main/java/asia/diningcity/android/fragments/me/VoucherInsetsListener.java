@@ -11,12 +11,12 @@ class VoucherInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
 
-        if (fragment.attempts == 0) {
+        if (fragment.retryCount == 0) {
 
             final int bottom = insets.getInsets(WindowInsets.Type.navigationBars()).bottom;
-            fragment.attempts = bottom;
+            fragment.retryCount = bottom;
 
-            fragment.container.setPadding(fragment.container.getPaddingLeft(), fragment.container.getPaddingTop(), fragment.container.getPaddingRight(), bottom);
+            fragment.layoutContent.setPadding(fragment.layoutContent.getPaddingLeft(), fragment.layoutContent.getPaddingTop(), fragment.layoutContent.getPaddingRight(), bottom);
         }
 
         return insets;

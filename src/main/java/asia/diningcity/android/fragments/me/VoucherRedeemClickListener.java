@@ -14,13 +14,13 @@ class VoucherRedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (fragment.codeInput.getText() == null) {
+        if (fragment.editTextCode.getText() == null) {
             return;
         }
 
-        final String code = fragment.codeInput.getText().toString();
+        final String code = fragment.editTextCode.getText().toString();
         if (fragment.partner != null && fragment.partner.getId() != null && code != null && !code.isEmpty()) {
-            ApiClient restClient = fragment.voucherRestClient;
+            ApiClient restClient = fragment.apiClient;
             Integer partnerId = fragment.partner.getId();
             restClient.resetParams();
             restClient.params.put("code", code);
@@ -30,7 +30,7 @@ class VoucherRedeemClickListener implements View.OnClickListener {
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(new VoucherRedeemObserver(fragment));
-            fragment.disposables19.c(observer);
+            fragment.disposables.c(observer);
 
         }
     }
