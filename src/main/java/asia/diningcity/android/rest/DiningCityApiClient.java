@@ -85,4 +85,25 @@ public class DiningCityApiClient {
             }
         });
     }
+
+    // PUT members/profile: stores the uploaded avatar's URL on the member; the callback gets the member
+    public void updateAvatar(ResultCallback<DCMemberModel> callback, String avatarUrl) {
+        HashMap<String, Object> parameters = new HashMap<>();
+        parameters.put("member[avatar_url]", avatarUrl);
+        service.updateProfile(headers(), parameters).enqueue(new retrofit2.Callback<DCMemberModelResponse>() {
+            @Override
+            public void onResponse(retrofit2.Call<DCMemberModelResponse> call, retrofit2.Response<DCMemberModelResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(response.body().getMember());
+                } else {
+                    callback.onError("Please try again.");
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<DCMemberModelResponse> call, Throwable t) {
+                callback.onError(t.getLocalizedMessage());
+            }
+        });
+    }
 }

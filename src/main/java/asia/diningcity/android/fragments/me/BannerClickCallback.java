@@ -25,7 +25,7 @@ class BannerClickCallback implements BannerAdapter.OnBannerClickListener {
             String deepLink = banner.getLink();
             final DCPointsFragment fragment = this.fragment;
             fragment.showHud(true);
-            fragment.viewModel.loadDeepLink(null, deepLink);
+            fragment.viewModel.fetchDeepLink(null, deepLink);
         }
     }
 }

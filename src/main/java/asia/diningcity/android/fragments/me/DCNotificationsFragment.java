@@ -317,8 +317,8 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         Typeface boldSF = FontLoader.load(2131296266, getContext());
         Typeface regularSF = FontLoader.load(2131296269, getContext());
 
-        final View indicator = tabLayout.tabStrip.getChildAt(position).findViewById(R.id.indicator);
-        final CFTextView title = tabLayout.tabStrip.getChildAt(position).findViewById(R.id.name);
+        final View indicator = tabLayout.getTabAt(position).findViewById(R.id.indicator);
+        final CFTextView title = tabLayout.getTabAt(position).findViewById(R.id.name);
         if (indicator != null) {
             if (active) {
                 title.setTypeface(boldSF);
@@ -330,7 +330,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         }
 
         // unread badge
-        TextView unread = tabLayout.tabStrip.getChildAt(position).findViewById(R.id.unread);
+        TextView unread = tabLayout.getTabAt(position).findViewById(R.id.unread);
         if (unread != null) {
             if (active) {
                 unread.setTypeface(boldSF);

@@ -116,8 +116,8 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
 
       // The first tab starts out styled as selected, with the bold font and a visible underline,
       // before any click happens.
-      final View line = tabLayout.tabStrip.getChildAt(0).findViewById(R.id.space);
-      final TextView tabTitle = (CFTextView) tabLayout.tabStrip.getChildAt(0).findViewById(R.id.tab_title);
+      final View line = tabLayout.getTabAt(0).findViewById(R.id.space);
+      final TextView tabTitle = (CFTextView) tabLayout.getTabAt(0).findViewById(R.id.tab_title);
       if (line != null) {
         tabTitle.setTypeface(selectedFont);
         line.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class DCUserConnectionFragment extends DCBaseFragment {
 
       tabLayout = rootView.findViewById(R.id.tabs_layout);
       Context context = tabLayout.getContext();
-      tabLayout.tabProvider = new SmartTabLayout.SimpleTabProvider(context, R.layout.tab_item_same_title, R.id.tab_title);
+      tabLayout.setCustomTabView(R.layout.tab_item_same_title, R.id.tab_title);
       viewPager = rootView.findViewById(R.id.viewpager);
       FragmentManager childFragmentManager = getChildFragmentManager();
       Context adapterContext = getContext();
@@ -68,11 +68,11 @@ public class DCUserConnectionFragment extends DCBaseFragment {
 
       // The listener only reacts to page changes, so the first tab is styled as selected here by
       // hand.
-      TextView textView = (CFTextView) tabLayout.tabStrip.getChildAt(0).findViewById(R.id.tab_title);
+      TextView textView = (CFTextView) tabLayout.getTabAt(0).findViewById(R.id.tab_title);
       if (textView != null) {
         textView.setTextColor(getResources().getColor(R.color.burgundy));
       }
-      View line = tabLayout.tabStrip.getChildAt(0).findViewById(R.id.space);
+      View line = tabLayout.getTabAt(0).findViewById(R.id.space);
       if (line != null) {
         line.setVisibility(View.VISIBLE);
       }

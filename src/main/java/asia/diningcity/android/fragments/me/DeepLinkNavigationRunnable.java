@@ -24,7 +24,7 @@ class DeepLinkNavigationRunnable implements Runnable {
 
                 // Only this current class is handled. Any other current class does nothing.
                 if (AppState.currentFragmentClass.equals(ChangePasswordActivity.class)) {
-                    fragment.rowPassword.callOnClick();
+                    fragment.rowChangePassword.callOnClick();
                 }
 
             } else if (AppState.previousFragmentClass != null){

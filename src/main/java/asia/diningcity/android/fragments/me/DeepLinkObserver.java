@@ -22,22 +22,22 @@ class DeepLinkObserver implements Observer {
 
                 case 6:
                     fragment.rowBookings.callOnClick();
-                    fragment.collectionsViewModel.b(null);
+                    fragment.collectionsViewModel.setValue(null);
                     break;
                 case 7:
                     if (model.getId() != null) {
                         fragment.openReservationDetails(Integer.parseInt(model.getId()), model.getExtraInfo());
                     }
 
-                    fragment.collectionsViewModel.b(null);
+                    fragment.collectionsViewModel.setValue(null);
                     break;
                 case 8:
-                    fragment.rowInbox.callOnClick();
-                    fragment.collectionsViewModel.b(null);
+                    fragment.btnEditProfile.callOnClick();
+                    fragment.collectionsViewModel.setValue(null);
                     break;
                 case 9:
                     fragment.rowReviews.callOnClick();
-                    fragment.collectionsViewModel.b(null);
+                    fragment.collectionsViewModel.setValue(null);
                     break;
                 default:
                     break;

@@ -31,7 +31,7 @@ class InnerMsgCategoryObserver extends X8.a_2 {
         DCMemberInnerMsgTabModel model = notificationsFragment.tabModels.get(notificationsFragment.selectedTabIndex);
         final Map<?, ?> page = notificationsFragment.paginationByTab.get(model.getId());
         if(page== null || page.isEmpty()){
-            notificationsFragment.loadMessages(false);
+            notificationsFragment.loadMoreNotifications(false);
         }
     }
 

@@ -42,7 +42,7 @@ public final class InnerMsgClickListener implements View.OnClickListener {
             if (linkString.startsWith(schemePrefix)) {
 
                 notificationsFragment.showHud(true);
-                notificationsFragment.viewModel.handleDeepLink(null, linkString);
+                notificationsFragment.viewModel.fetchDeepLink(null, linkString);
             }
             // Path links: reservation/<id>/<code>, voucher/<id>, order/<no>
             final String[] params = linkString.split("/");
@@ -65,7 +65,7 @@ public final class InnerMsgClickListener implements View.OnClickListener {
                     return;
                 }
                 LoadingHandle loader = notificationsFragment.showLoading();
-                notificationsFragment.memberApi.fetchReservation(new ReservationDetailsCallback(notificationsFragment, loader), id, reservationCode);
+                notificationsFragment.memberApi.getReservation(new ReservationDetailsCallback(notificationsFragment, loader), id, reservationCode);
             } else if ("voucher".equals(firstPathObject)) {
                 if (params.length <= 1) {
                     return;

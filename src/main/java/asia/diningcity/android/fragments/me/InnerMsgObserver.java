@@ -31,7 +31,7 @@ class InnerMsgObserver extends X8.a_2 {
             notificationsFragment.hideLoading(loader);
         }
 
-        notificationsFragment.reloadList();
+        notificationsFragment.updateAdapterData();
     }
 
     @Override

@@ -33,7 +33,7 @@ class MarkAllReadObserver extends X8.a_2 {
         Response<Object> response = (Response<Object>) o;
         if (response.isSuccessful()) {
             notificationsFragment.paginationByTab.values().forEach(new MarkPagesReadConsumer(null, 2));
-            notificationsFragment.reloadList();
+            notificationsFragment.updateAdapterData();
             notificationsFragment.refreshUnread();
         }
     }

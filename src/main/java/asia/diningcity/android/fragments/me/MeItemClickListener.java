@@ -41,7 +41,7 @@ public final class MeItemClickListener implements View.OnClickListener {
         // The hud is shown before the deep link request starts.
         Boolean animate = true;
         fragment.showHud(animate);
-        fragment.meViewModel.sendDeepLink(null, "https://applink.example/LINK_ID");
+        fragment.meViewModel.fetchDeepLink(null, "https://applink.example/LINK_ID");
     }
   }
 }

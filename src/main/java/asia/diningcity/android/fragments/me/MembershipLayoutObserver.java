@@ -31,7 +31,7 @@ class MembershipLayoutObserver extends X8.a_2 {
         if (!list.isEmpty() && list.get(0) != null && list.get(0).getAdditional() != null && list.get(0).getAdditional().getDeeplink() != null) {
             final String scheme = list.get(0).getAdditional().getDeeplink();
             fragment.showHud(true);
-            fragment.meViewModel.handleDeepLink(null, scheme);
+            fragment.meViewModel.fetchDeepLink(null, scheme);
         }
     }
 

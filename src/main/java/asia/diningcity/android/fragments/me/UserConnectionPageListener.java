@@ -24,7 +24,7 @@ class UserConnectionPageListener implements ViewPager.OnPageChangeListener {
     // The bound of 2 requires tabStrip to hold at least two children, because getChildAt returns
     // null past the end.
     for (int i = 0; i < 2; i ++) {
-      TextView textView = (CFTextView) fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.tab_title);
+      TextView textView = (CFTextView) fragment.tabLayout.getTabAt(i).findViewById(R.id.tab_title);
       if (textView != null) {
         if (position == i) {
           textView.setTextColor(fragment.getResources().getColor(R.color.burgundy));
@@ -32,7 +32,7 @@ class UserConnectionPageListener implements ViewPager.OnPageChangeListener {
           textView.setTextColor(fragment.getResources().getColor(R.color.gray_dark));
         }
       }
-      View line = fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.space);
+      View line = fragment.tabLayout.getTabAt(i).findViewById(R.id.space);
       if (line != null) {
         if (position == i) {
           line.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ class UserConnectionPageListener implements ViewPager.OnPageChangeListener {
     }
 
     for (int i = 0; i < 2; i ++) {
-      TextView textView = (CFTextView) fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.tab_title);
+      TextView textView = (CFTextView) fragment.tabLayout.getTabAt(i).findViewById(R.id.tab_title);
       if (textView != null) {
         if (position == i) {
           textView.setTextColor(fragment.getResources().getColor(R.color.burgundy));
@@ -61,7 +61,7 @@ class UserConnectionPageListener implements ViewPager.OnPageChangeListener {
           textView.setTextColor(fragment.getResources().getColor(R.color.gray_dark));
         }
       }
-      View line = fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.space);
+      View line = fragment.tabLayout.getTabAt(i).findViewById(R.id.space);
       if (line != null) {
         if (position == i) {
           line.setVisibility(View.VISIBLE);
