@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.me;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import recyclerview.RecyclerAdapterBase;
 import asia.diningcity.android.DCTitleBarFragment;
 import asia.diningcity.android.Loader;
 import asia.diningcity.android.R;
+import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.adapters.ActionViewHolder;
 import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.CFTextView;
@@ -60,6 +63,8 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
     public View rootView = null;
 
     public DiningCityRestClient memberApi;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public ApiClient           innerMsgApi;
 
     public DCSmartTabLayout tabLayout;
@@ -194,6 +199,11 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
     @Override
     public final void onActionClicked() {
         loadMoreNotifications(true);
+    }
+
+    /** Opens the voucher a message links to. */
+    public final void gotoVoucher(int voucherId) {
+        replaceFragment(DCVoucherDetailsFragment.newInstance(voucherId), null, true);
     }
 
     public final void loadTabs() {
