@@ -50,7 +50,7 @@ import asia.diningcity.android.viewmodels.DeepLinkViewModelBase;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import callbacks.ImagePickerListener;
+import callbacks.PhotoPickerListener;
 import callbacks.LoadMoreListener;
 import disposables.DisposableBag;
 import app.platform.util.CompatUtils;
@@ -79,7 +79,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-public class DCMeFragment extends DCBaseFragment implements ImagePickerListener, LoadMoreListener, ActionViewHolder.ActionListener {
+public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener, LoadMoreListener, ActionViewHolder.ActionListener {
     private final static String TAG = "DCMeFragment";
 
     // ViewModels
@@ -658,7 +658,7 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
     }
 
     @Override
-    public final void onImagesPicked(ArrayList images) {
+    public final void onPhotosSelected(ArrayList images) {
         if (images.size() != 1 || images.size() == 0)
             return;
 
@@ -680,6 +680,11 @@ public class DCMeFragment extends DCBaseFragment implements ImagePickerListener,
             cropLauncher.launch(intent, null);
         }
 
+    }
+
+    /** Shifts the unread badge sideways by the given pixels; wider counts get a larger shift. */
+    public final void setBadgeOffset(int offset) {
+        tvBadge.setTranslationX(offset);
     }
 
     @Override

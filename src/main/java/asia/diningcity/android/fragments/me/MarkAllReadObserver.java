@@ -32,9 +32,9 @@ class MarkAllReadObserver extends X8.a_2 {
 
         Response<Object> response = (Response<Object>) o;
         if (response.isSuccessful()) {
-            notificationsFragment.paginationByTab.values().forEach(new MarkPagesReadConsumer(null, 2));
+            notificationsFragment.paginationByTab.values().forEach(new MessageReadConsumer(null, 2));
             notificationsFragment.updateAdapterData();
-            notificationsFragment.refreshUnread();
+            notificationsFragment.loadTabs();
         }
     }
 

@@ -53,9 +53,9 @@ class PointsLevelsObserver extends X8.a_2 {
             // Keeps two pages on each side laid out so the neighbouring cards are drawn beside the
             // current one.
             fragment.viewPager.setOffscreenPageLimit(2);
-            fragment.pagerAdapter = fragment.new CollectionBrowseClickListener(fragment);
+            fragment.levelCardAdapter = fragment.new LevelCardPagerAdapter(fragment);
             fragment.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-            fragment.viewPager.setAdapter(fragment.pagerAdapter);
+            fragment.viewPager.setAdapter(fragment.levelCardAdapter);
 
             TabLayoutMediator tabMediator = new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, new LevelCardBinder(fragment));
             tabMediator.attach();

@@ -48,7 +48,7 @@ class PointsListObserver extends X8.a_2 {
         adapter.context = context;
         context.getResources().getDimensionPixelSize(2131166436);
         context.getResources().getDimensionPixelSize(2131166517);
-        adapter.items = fragment.levelCards;
+        adapter.partners = fragment.levelCards;
         adapter.listener = selectCallback;
 
         fragment.getContext();

@@ -60,7 +60,7 @@ class UnreadCountObserver extends X8.a_2 {
             fragment.tvBadge.setLayoutParams(layoutParams);
         }
 
-        fragment.memberViewModel.unreadCount.j(count);
+        fragment.memberViewModel.counter.j(count);
     }
 
 }
