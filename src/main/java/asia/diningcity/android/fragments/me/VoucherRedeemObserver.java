@@ -26,7 +26,7 @@ class VoucherRedeemObserver extends BaseObserver<DCPartnerRedeemResponseModel> {
         try {
             // The error body is read as a redeem response. An error that is not an ApiException
             // throws here, is caught below and only printed, so no result is shown.
-            DCPartnerRedeemResponseModel errorResponseModel = ((ApiException) e).parseErrorBody(DCPartnerRedeemResponseModel.class);
+            DCPartnerRedeemResponseModel errorResponseModel = (DCPartnerRedeemResponseModel) ((ApiException) e).parseErrorBody(DCPartnerRedeemResponseModel.class);
 
             final DCPartnerVoucherCodeFragment fragment = this.fragment;
             DCPartnerVoucherCodeFragment.showRedeemResult(fragment, errorResponseModel);

@@ -5,9 +5,9 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import app.enums.AppState;
 import logging.AppLogger;
-import network.ResultCallback;
+import asia.diningcity.android.callbacks.DCResponseCallback;
 
-class WhatsAppUpdateCallback implements ResultCallback<DCGeneralResponse> {
+class WhatsAppUpdateCallback implements DCResponseCallback<DCGeneralResponse> {
 
     public final DCPushSettingFragment fragment;
     public final boolean enabled;
