@@ -59,7 +59,7 @@ public class DCDraftsFragment extends DCBaseFragment {
             this.titleView.setText(getString(R.string.drafts));
             this.titleView.setTextColor(getContext().getColor(R.color.colorLight));
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
-            this.viewModelObserver = new DraftsEventObserver(this);
+            this.viewModelObserver = new DraftReviewObserver(this);
             this.viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
         } else if (this.rootView.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
@@ -82,7 +82,7 @@ public class DCDraftsFragment extends DCBaseFragment {
     public final void onStart() {
         super.onStart();
         // Toolbar setup runs 500 ms after start, on the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(new DraftsToolbarSetup(this), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new DraftsToolbarSetter(this), 500);
     }
 
     @Override

@@ -61,6 +61,6 @@ public class DCInviteFriendFragment extends DCBaseFragment {
     public final void onStart() {
         super.onStart();
         Looper looper = Looper.getMainLooper();
-        new Handler(looper).postDelayed(new ToolbarSetupRunnable(this), 500);
+        new Handler(looper).postDelayed(new InviteToolbarSetup(this), 500);
     }
 }

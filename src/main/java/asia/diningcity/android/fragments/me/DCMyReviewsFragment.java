@@ -295,7 +295,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
                 searchResultType = SearchResultType.event;
             }
             
-            replaceFragment(DCReviewDetailFragment.newInstance(review, position, searchResultType, sourceId, new MyReviewsDetailCallback(this), this), null, true);
+            replaceFragment(DCReviewDetailFragment.newInstance(review, position, searchResultType, sourceId, new ReviewDetailListener(this), this), null, true);
         }
     }
     
@@ -418,7 +418,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
         super.onStart();
         
         // Posted on the main looper 500 ms after every onStart, not only the first.
-        new Handler(Looper.getMainLooper()).postDelayed(new MyReviewsStartRunnable(this), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MyReviewsToolbarRunnable(this), 500L);
     }
     
     
