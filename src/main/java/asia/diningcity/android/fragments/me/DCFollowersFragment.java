@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.Account;
+import app.enums.FollowRelation;
 
 import callbacks.LoadMoreListener;
 
@@ -36,7 +36,7 @@ public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListe
 
     public DiningCityRestClient memberApi;
     public ArrayList<DCMemberModel> members;
-    public Account followType;
+    public FollowRelation followType;
 
     public Integer page = 1;
     public final Integer pageSize = 10;
@@ -72,8 +72,8 @@ public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListe
     }
 
     public final void loadPage() {
-        // Any followType other than Account.follower loads followings.
-        if (followType == Account.follower) {
+        // Any followType other than FollowRelation.follower loads followings.
+        if (followType == FollowRelation.follower) {
             memberApi.fetchFollowers(page, pageSize, new FollowersCallback(this));
         } else {
             memberApi.fetchFollowings(page, pageSize, new FollowersMoreCallback(this));
@@ -85,7 +85,7 @@ public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListe
      */
     public static void updateCountText(DCFollowersFragment thisObj) {
         if (thisObj.getContext() != null) {
-            if (thisObj.followType == Account.following)
+            if (thisObj.followType == FollowRelation.following)
                 thisObj.countView.setText(String.format(thisObj.getString(R.string.dc_following_count_tips), thisObj.totalCount));
             else
                 thisObj.countView.setText(String.format(thisObj.getString(R.string.dc_follower_count_tips), thisObj.totalCount));
@@ -108,20 +108,20 @@ public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListe
                 newAdapter.context = thisObj.getContext();
                 newAdapter.followType = thisObj.followType;
                 newAdapter.members = thisObj.members;
-                newAdapter.hasMore = thisObj.hasMore;
-                newAdapter.loadMoreListener = thisObj;
-                newAdapter.actionListener = thisObj;
+                newAdapter.hasFooter = thisObj.hasMore;
+                newAdapter.loadFragment = thisObj;
+                newAdapter.followersFragment = thisObj;
                 thisObj.adapter = newAdapter;
                 thisObj.recyclerView.setAdapter(newAdapter);
             } else {
                 // hasMore is copied by value, so it has to be copied again on every update.
                 thisObj.adapter.members = thisObj.members;
-                thisObj.adapter.hasMore = thisObj.hasMore;
+                thisObj.adapter.hasFooter = thisObj.hasMore;
 
                 if (insertedCount <= 0) {
-                    thisObj.adapter.f();
+                    thisObj.adapter.notifyDataSetChanged();
                 } else {
-                    thisObj.adapter.h(thisObj.members.size() - insertedCount);
+                    thisObj.adapter.notifyItemInserted(thisObj.members.size() - insertedCount);
                 }
             }
         }
@@ -136,13 +136,13 @@ public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListe
     public final void followMember(DCMemberModel member, Integer position) {
         // The row is marked in progress and refreshed before the request returns.
         member.setProceedFollowing(true);
-        adapter.g(position);
+        adapter.notifyItemChanged(position);
         memberApi.followUser(member.getId(), new FollowCallback(this, member, position));
     }
 
     public final void unfollowMember(DCMemberModel member, Integer position) {
         member.setProceedFollowing(true);
-        adapter.g(position);
+        adapter.notifyItemChanged(position);
         memberApi.followUser(member.getId(), new FollowCallback(this, member, position));
     }
 

@@ -44,8 +44,8 @@ class FollowCallback implements ResultCallback<DCMemberModel> {
                     fragment.members.remove(member);
                     MemberAdapter memberAdapter = fragment.adapter;
                     memberAdapter.members = fragment.members;
-                    memberAdapter.hasMore = fragment.hasMore;
-                    memberAdapter.refresh();
+                    memberAdapter.hasFooter = fragment.hasMore;
+                    memberAdapter.notifyDataSetChanged();
 
                     // The count never stays below zero. Going from 0 it is clamped back to 0 and
                     // the text is left as it was.
@@ -66,13 +66,13 @@ class FollowCallback implements ResultCallback<DCMemberModel> {
                 }
                 MemberAdapter memberAdapter = fragment.adapter;
                 memberAdapter.members = fragment.members;
-                memberAdapter.hasMore = fragment.hasMore;
-                memberAdapter.notifyItem(position);
+                memberAdapter.hasFooter = fragment.hasMore;
+                memberAdapter.notifyItemChanged(position);
             }
         }
         else {
             // With no result, the row is rebound from its existing model.
-            fragment.adapter.notifyItem(position);
+            fragment.adapter.notifyItemChanged(position);
         }
     }
 
