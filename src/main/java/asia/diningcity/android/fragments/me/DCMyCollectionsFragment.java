@@ -131,19 +131,19 @@ public class DCMyCollectionsFragment extends DCBaseFragment implements ActionVie
                 // The adapter holds this same list object, so clearing and refilling collections
                 // later changes what it shows.
                 newAdapter.collections = collections;
-                newAdapter.hasMore = hasMore;
-                newAdapter.actionListener = this;
-                newAdapter.loadMoreListener = this;
-                newAdapter.restClient = DiningCityRestClient.getInstance(context);
+                newAdapter.showLoadMore = hasMore;
+                newAdapter.collectionsFragment = this;
+                newAdapter.footerFragment = this;
+                newAdapter.service = DiningCityRestClient.getInstance(context);
                 ActionView menuView = new ActionView(context);
-                menuView.contentView = View.inflate(context, 2131558979, menuView);
-                menuView.container = (LinearLayout) menuView.contentView.findViewById(2131362462);
-                ((ImageView) menuView.contentView.findViewById(2131362461)).setColorFilter(context.getColor(2131099749));
-                newAdapter.menuView = menuView;
+                menuView.overlayView = View.inflate(context, 2131558979, menuView);
+                menuView.innerView = (LinearLayout) menuView.overlayView.findViewById(2131362462);
+                ((ImageView) menuView.overlayView.findViewById(2131362461)).setColorFilter(context.getColor(2131099749));
+                newAdapter.popupController = menuView;
                 int popupWidth = context.getResources().getDimensionPixelSize(2131166429);
                 int popupHeight = context.getResources().getDimensionPixelSize(2131166511);
                 PopupWindow popupWindow = new PopupWindow(menuView, popupWidth, popupHeight);
-                newAdapter.popupWindow = popupWindow;
+                newAdapter.popup = popupWindow;
                 // Outside touch combined with a background drawable lets a tap outside the popup
                 // dismiss it. A ColorDrawable of 0 keeps that background transparent.
                 popupWindow.setOutsideTouchable(true);
@@ -164,7 +164,7 @@ public class DCMyCollectionsFragment extends DCBaseFragment implements ActionVie
                 collections.clear();
                 collections.addAll(cached);
                 adapter.collections = collections;
-                adapter.hasMore = hasMore;
+                adapter.showLoadMore = hasMore;
                 // An oldSize of -1, or an unchanged size, redraws every row.
                 if (oldSize == -1 || collections.size() == oldSize) {
                     adapter.notifyDataSetChanged();
