@@ -689,7 +689,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                     // bind of that row and only when footerFragment is set.
                     try {
                         if (footerFragment != null) {
-                            footerFragment.loadMore();
+                            footerFragment.onActionClicked();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -35,7 +35,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
-import callbacks.PageLoadListener;
+import callbacks.LoadMoreListener;
 import disposables.DisposableBag;
 import recyclerview.BaseViewHolder;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Screen for one user collection. It fetches the collection header by id, pages its items 10 at a
  * time, and offers a bottom bar for selecting items and deleting them in bulk.
  */
-public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadListener, ActionViewHolder.ActionListener {
+public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreListener, ActionViewHolder.ActionListener {
 
     public ApiClient apiClient;
     public DisposableBag disposables = new DisposableBag(0);
@@ -234,16 +234,16 @@ public class DCMyCollectionFragment extends DCBaseFragment implements PageLoadLi
             Context context = fragment.getContext();
             DCMyCollectionItemsAdapter newAdapter = new DCMyCollectionItemsAdapter();
             newAdapter.items = new ArrayList<>();
-            newAdapter.selectionMode = Boolean.FALSE;
-            newAdapter.footerVisible = false;
+            newAdapter.editMode = Boolean.FALSE;
+            newAdapter.isLoading = false;
             newAdapter.context = context;
             newAdapter.collection = fragment.collection;
             // A null item list is treated as empty.
             newAdapter.items.addAll(fragment.items == null ? new ArrayList() : fragment.items);
             newAdapter.hasMore = fragment.hasMore;
-            newAdapter.selectionMode = fragment.selectionMode;
-            newAdapter.itemListener = fragment;
-            newAdapter.actionListener = fragment;
+            newAdapter.editMode = fragment.selectionMode;
+            newAdapter.fragment = fragment;
+            newAdapter.footerFragment = fragment;
             newAdapter.inflater = LayoutInflater.from(context);
             fragment.adapter = newAdapter;
             fragment.getContext();
