@@ -234,13 +234,13 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
                 adapter.updateData(source, dealReviewsInfo, reviewList, listMode, hasMore);
                 
                 if (reviews.size() == oldCount) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
                 else {
                     // reviewList.size() - oldCount is how many reviews the latest page added, plus
                     // 1 for any source other than none. Example: 8 before, 16 after, deal source
                     // gives 9.
-                    adapter.h(reviewList.size() - oldCount + (source.getType() == ShareTargetType.none ? 0 : 1));
+                    adapter.notifyItemInserted(reviewList.size() - oldCount + (source.getType() == ShareTargetType.none ? 0 : 1));
                 }
             }
         }
@@ -335,7 +335,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
             }
             else if (adapter != null) {
                 adapter.updateData(source, dealReviewsInfo, reviewList, listMode, hasMore);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }

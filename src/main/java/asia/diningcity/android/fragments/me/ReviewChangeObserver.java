@@ -29,22 +29,22 @@ class ReviewChangeObserver implements Observer {
         // A new review drops the current list and reloads from page 1, sorted by date.
         if (request.source.equals(BusEvent.reviewCreated)) {
           fragment.page = 1;
-          fragment.sortedByDate = true;
-          fragment.reviews.clear();
+          fragment.hasMore = true;
+          fragment.reviewList.clear();
           fragment.loadReviews();
         } else if (request.source.equals(BusEvent.reviewUpdated) && fragment.getContext() != null
             && request.payload instanceof DCReviewModel && fragment.pendingPosition >= 0) {
-          ArrayList list = fragment.reviews;
+          ArrayList list = fragment.reviewList;
           if (list != null && list.size() > fragment.pendingPosition) {
             DCReviewModel model = (DCReviewModel) request.payload;
-            fragment.reviews.set(fragment.pendingPosition, model);
+            fragment.reviewList.set(fragment.pendingPosition, model);
             if (fragment.adapter != null) {
               // When the source type is not none, the adapter position is offset by one. For
               // example, review 3 maps to position 4.
               if (fragment.source.getType() == ShareTargetType.none) {
-                fragment.adapter.g(fragment.pendingPosition);
+                fragment.adapter.notifyItemChanged(fragment.pendingPosition);
               } else {
-                fragment.adapter.g(fragment.pendingPosition + 1);
+                fragment.adapter.notifyItemChanged(fragment.pendingPosition + 1);
               }
             }
             // After the update, the draft and upload state are cleared, pendingPosition goes back
@@ -52,7 +52,7 @@ class ReviewChangeObserver implements Observer {
             AppState.draftReview = null;
             AppState.uploadingPhotos = null;
             fragment.pendingPosition = -1;
-            fragment.viewModel.setValue(null);
+            fragment.valueViewModel.setValue(null);
           }
         }
       }

@@ -19,22 +19,22 @@ class ReviewsLoadCallback implements ResultCallback<DCReviewsResponseModel> {
         // The response is dropped when the fragment is detached or there are no reviews in it.
         if (f.getContext() == null || response == null || response.getReviews() == null)
             return;
-        ArrayList currentDeals = f.reviews;
+        ArrayList currentDeals = f.reviewList;
         // Each page is appended to the existing list. The list is never cleared here.
         currentDeals.addAll(response.getReviews());
-        if (f.listType == ReviewListMode.shortList) {
-            f.sortedByDate = false;
+        if (f.listMode == ReviewListMode.shortList) {
+            f.hasMore = false;
         } else {
             // sortedByDate is true while pages remain: page 2 of 5 gives true, and page 5 of 5
             // gives false. Short lists always give false.
-            f.sortedByDate = f.page < response.getTotalPages();
+            f.hasMore = f.page < response.getTotalPages();
         }
-        f.loading = false;
+        f.isLoading = false;
         f.updateAdapter(response.getReviews().size(), currentDeals);
     }
 
     @Override
     public void onError(String error) {
-        fragment.loading = false;
+        fragment.isLoading = false;
     }
 }

@@ -22,24 +22,24 @@ class ReviewsWithCountCallback implements ResultCallback<DCReviewsResponseModel>
         // A null total keeps the previous review count. The rest of the handling matches the plain
         // reviews callback.
         if (response.getTotalCount() != null)
-            f.dealInfo.setReviewsCount(response.getTotalCount());
-        ArrayList currentDeals = f.reviews;
+            f.dealReviewsInfo.setReviewsCount(response.getTotalCount());
+        ArrayList currentDeals = f.reviewList;
         // Pages are appended to the current list, which is not cleared here.
         currentDeals.addAll(response.getReviews());
-        if (f.listType == ReviewListMode.shortList) {
-            f.sortedByDate = false;
+        if (f.listMode == ReviewListMode.shortList) {
+            f.hasMore = false;
         } else {
             // sortedByDate is true while page is below the total: 1 of 3 gives true, and 3 of 3
             // gives false. A short list always gives false.
-            f.sortedByDate = f.page < response.getTotalPages();
+            f.hasMore = f.page < response.getTotalPages();
         }
-        f.loading = false;
+        f.isLoading = false;
         // The adapter gets the number of new rows and the whole list.
         f.updateAdapter(response.getReviews().size(), currentDeals);
     }
 
     @Override
     public void onError(String error) {
-        fragment.loading = false;
+        fragment.isLoading = false;
     }
 }
