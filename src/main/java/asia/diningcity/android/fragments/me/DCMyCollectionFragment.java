@@ -57,7 +57,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
     public SwipeRefreshLayout refreshLayout;
     public Integer collectionId;
     public DCCollectionModel collection;
-    public ArrayList items;
+    public ArrayList<DCCollectionItemModel> items;
     /**
      * Paging starts at 1. onLoadData resets it to 1, and onActionClicked advances it by one per
      * request.

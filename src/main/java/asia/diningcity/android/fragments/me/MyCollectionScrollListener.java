@@ -75,7 +75,7 @@ class MyCollectionScrollListener extends RecyclerView.OnScrollListener {
             }
             if (hasOpened) {
                 fragment.adapter.setData(fragment.items, fragment.hasMore, fragment.selectionMode);
-                fragment.adapter.refresh();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }

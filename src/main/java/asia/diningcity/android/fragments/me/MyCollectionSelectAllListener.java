@@ -46,7 +46,7 @@ class MyCollectionSelectAllListener implements View.OnClickListener {
             DCMyCollectionItemsAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.setData(fragment.items, fragment.hasMore, fragment.selectionMode);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }

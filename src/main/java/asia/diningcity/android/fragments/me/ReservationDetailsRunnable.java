@@ -21,7 +21,7 @@ public final class ReservationDetailsRunnable implements Runnable {
         DCOrderFragment orderFragment = new DCOrderFragment();
         // The reservation id serves as the order id. The fragment tag still uses the reservation
         // details name.
-        orderFragment.orderId = this.reservationId;
+        orderFragment.orderNumber = this.reservationId;
         f.replaceFragment(orderFragment, "DCReservationDetailsFragment", true);
     }
 }

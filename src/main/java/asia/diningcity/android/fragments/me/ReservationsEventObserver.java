@@ -38,9 +38,9 @@ class ReservationsEventObserver implements Observer {
                                     dCReservationModel.setReview(AppState.draftReview.toReviewModel());
                                     dCReservationModel.setCanReview(Boolean.valueOf(false));
                                     this.fragment.reservations.set(indexOf, dCReservationModel);
-                                    this.fragment.adapter.setItems(this.fragment.reservations, this.fragment.hasMore);
+                                    this.fragment.adapter.updateReservations(this.fragment.reservations, this.fragment.hasMore);
                                     // The position is looked up in the adapter's items after
-                                    // setItems, rather than reusing the index in reservations. A
+                                    // updateReservations, rather than reusing the index in reservations. A
                                     // missing item skips the notify.
                                     indexOf = this.fragment.adapter.items.indexOf(dCReservationModel);
                                     if (indexOf >= 0) {
@@ -62,7 +62,7 @@ class ReservationsEventObserver implements Observer {
                             for (indexOf = 0; indexOf < this.fragment.reservations.size(); indexOf++) {
                                 if (((DCReservationModel) this.fragment.reservations.get(indexOf)).getId().equals(dCReservationModel.getId())) {
                                     this.fragment.reservations.set(indexOf, dCReservationModel);
-                                    this.fragment.adapter.setItems(this.fragment.reservations, this.fragment.hasMore);
+                                    this.fragment.adapter.updateReservations(this.fragment.reservations, this.fragment.hasMore);
                                     indexOf = this.fragment.adapter.items.indexOf(dCReservationModel);
                                     if (indexOf >= 0) {
                                         this.fragment.adapter.notifyItemChanged(indexOf);
