@@ -102,6 +102,6 @@ public class DCCreateCollectionFragment extends DCBaseFragment {
         // The tab bar and status bar style are reapplied on every resume, not only on first
         // creation.
         hideMainTabBar();
-        applyStatusBarStyle(R.color.colorStatusBar, true, false);
+        setStatusBarColor2(R.color.colorStatusBar, true, false);
     }
 }

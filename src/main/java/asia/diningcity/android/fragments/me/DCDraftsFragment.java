@@ -89,7 +89,7 @@ public class DCDraftsFragment extends DCBaseFragment {
     public final void onResume() {
         super.onResume();
         hideMainTabBar();
-        applyStatusBarStyle(R.color.colorStatusBar, true, false);
+        setStatusBarColor2(R.color.colorStatusBar, true, false);
         this.drafts = PreferenceUtils.getDraftReviews(getContext());
         // A null result from preferences becomes an empty list, so the adapter never gets null
         // keys.
