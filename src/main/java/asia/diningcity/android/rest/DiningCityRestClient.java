@@ -307,6 +307,13 @@ public class DiningCityRestClient {
         service.getUserCollections(headers(), q).enqueue(forward(callback));
     }
 
+    // POST member/collections
+    public void createCollection(ResultCallback callback, String name) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "name", name);
+        service.createUserCollection(headers(), q).enqueue(forward(callback));
+    }
+
     // GET member/collections
     public void getCollections(Object page, ResultCallback callback) {
         fetchCollections(page, callback);

@@ -41,7 +41,7 @@ class CollectionDeleteObserver extends X8.a_2 {
         // For a single delete with a known position, the view holder is captured before the list
         // changes so it can be slid out afterwards.
         if (this.items.size() == 1 && this.fragment.lastPosition > -1) {
-            this.fragment.pendingRequest = this.fragment.recyclerView.J(this.fragment.lastPosition, false);
+            this.fragment.pendingRequest = this.fragment.recyclerView.findViewHolderForLayoutPosition(this.fragment.lastPosition);
         }
 
         // Removes every selected entry, not only those in items.

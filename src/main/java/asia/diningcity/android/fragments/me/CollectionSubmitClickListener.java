@@ -14,7 +14,7 @@ class CollectionSubmitClickListener implements View.OnClickListener {
 
             fragment.showHud(false);
             final String collectionName = fragment.nameInput.getText().toString();
-            fragment.apiService2.createCollection(new CreateCollectionCallback(fragment), collectionName);
+            fragment.apiService.createCollection(new CreateCollectionCallback(fragment), collectionName);
         }
     }
 }

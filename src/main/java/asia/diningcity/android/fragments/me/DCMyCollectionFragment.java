@@ -79,7 +79,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
 
     public int collapseOffset;
     public int lastPosition = -1;
-    public BaseViewHolder pendingRequest = null;
+    public RecyclerView.ViewHolder pendingRequest = null;
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
