@@ -2,12 +2,12 @@ package asia.diningcity.android.adapters;
 
 import android.view.View;
 
-import K1.l0_2;
+import recyclerview.BaseViewHolder;
 
 /**
  * Wraps only the item view. ActionListener carries a single action callback.
  */
-public class ActionViewHolder extends l0_2 {
+public class ActionViewHolder extends BaseViewHolder {
 
     public ActionViewHolder(View itemView) {
         super(itemView);

@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.me;
 
 import android.view.View;
 
-class MeViewHolder extends K1.l0_2 {
+class MeViewHolder extends recyclerview.BaseViewHolder {
 
     public MeViewHolder(View itemView) {
         super(itemView);
