@@ -43,7 +43,7 @@ class DraftReviewObserver implements Observer {
                         AppState.uploadingPhotos = null;
 
                         // Resets the pending request once the created review's draft is gone.
-                        fragment.viewModel.setPendingRequest(null);
+                        fragment.viewModel.setValue(null);
                     }
                     break;
                 default:

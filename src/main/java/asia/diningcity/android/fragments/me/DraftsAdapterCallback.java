@@ -34,11 +34,11 @@ class DraftsAdapterCallback implements DraftReviewsAdapter.DraftActionListener {
         final String[] draftArray = value.split("draftReviewSeparator");
         if (draftArray.length > 0)
         {
-            review = new JsonSerializer().parseObject(DCCreateReviewModel.class, draftArray[0]);
+            review = new JsonSerializer().fromJson(DCCreateReviewModel.class, draftArray[0]);
         }
         if (draftArray.length > 1)
         {
-            photos = new JsonSerializer().parseType(draftArray[1], new TypeToken<ArrayList<DCPhotoModel>>(){}.getType());
+            photos = new JsonSerializer().fromJson(draftArray[1], new TypeToken<ArrayList<DCPhotoModel>>(){}.getType());
         }
 
         // The editor opens only if the review parsed, and it is marked as opened from the drafts
