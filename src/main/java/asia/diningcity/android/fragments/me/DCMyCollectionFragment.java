@@ -370,7 +370,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
         Integer id = collection.getId();
         apiClient.resetParams();
         apiClient.headers.put("Accept-version", 2);
-        disposables.add(apiClient.apiService.deleteCollectionItemsRx(id, apiClient.headers, apiClient.params, selectedIds)
+        disposables.add((CollectionDeleteObserver) apiClient.apiService.deleteCollectionItemsRx(id, apiClient.headers, apiClient.params, selectedIds)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new CollectionDeleteObserver(this, selectedIds)));

@@ -38,7 +38,7 @@ public final class MeActionRunnable implements Runnable {
           HashMap headers = apiClient.headers;
           HashMap params = apiClient.params;
           // The subscription is kept in the fragment's disposables along with its other requests.
-          dcMeFragment.disposables.add(apiClient.service.getLocaleDictionary("member_setting", headers, params)
+          dcMeFragment.disposables.add((MembershipLayoutObserver) apiClient.service.getLocaleDictionary("member_setting", headers, params)
               .subscribeOn(a9.e_2.b_3)
               .observeOn(C8.b.a())
               .subscribeWith(new MembershipLayoutObserver(dcMeFragment)));

@@ -31,7 +31,7 @@ class MyBookingsClickListener implements View.OnClickListener {
     HashMap headers = apiClient.headers;
     HashMap params = apiClient.params;
     // The mark-as-read request is not awaited. The screen opens whatever its result.
-    fragment.disposables.add(apiClient.service.markBookingsAsRead(headers, params)
+    fragment.disposables.add((MarkBookingsReadObserver) apiClient.service.markBookingsAsRead(headers, params)
         .subscribeOn(a9.e_2.b_3)
         .observeOn(C8.b.a())
         .subscribeWith(new MarkBookingsReadObserver()));

@@ -34,7 +34,7 @@ public final class NotificationsPushClickListener implements View.OnClickListene
                 client.prepareRequest();
                 HashMap headers = client.headers;
                 HashMap params = client.params;
-                MarkAllReadObserver observer = client.service.markAllAsRead(headers, params)
+                MarkAllReadObserver observer = (MarkAllReadObserver) client.service.markAllAsRead(headers, params)
                         .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
                         .subscribeWith(new MarkAllReadObserver(f, simpleDialog));
                 f.disposables.c(observer);

@@ -36,7 +36,7 @@ class OrdersMenuClickListener implements View.OnClickListener {
         HashMap params = client.params;
         // The request runs on its own scheduler. The screen change below does not wait for it to
         // finish.
-        MarkOrdersReadObserver observer = client.service.markOrdersAsRead(headers, params)
+        MarkOrdersReadObserver observer = (MarkOrdersReadObserver) client.service.markOrdersAsRead(headers, params)
                 .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
                 .subscribeWith(new MarkOrdersReadObserver());
         f.disposables.c(observer);

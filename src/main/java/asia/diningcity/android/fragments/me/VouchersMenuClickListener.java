@@ -36,7 +36,7 @@ class VouchersMenuClickListener implements View.OnClickListener {
         HashMap params = client.params;
         // Vouchers are marked read on a separate scheduler. Opening the screen below does not wait
         // for the result.
-        MarkVouchersReadObserver observer = client.service.markVouchersAsRead(headers, params)
+        MarkVouchersReadObserver observer = (MarkVouchersReadObserver) client.service.markVouchersAsRead(headers, params)
                 .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
                 .subscribeWith(new MarkVouchersReadObserver());
         f.disposables.c(observer);
