@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import api.JsonFields;
+import okhttp3.Headers;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class DCPaginationModel<T> {
     private Integer totalCount;
     private List<T> list;
 
-    public static <T> DCPaginationModel<T> create(JsonFields json) {
+    public static <T> DCPaginationModel<T> create(Headers json) {
         final DCPaginationModel<T> model = new DCPaginationModel<>();
 
         model.setCurrentPage(parseInteger(json.get("current_page")));
