@@ -11,6 +11,7 @@ object BridgeScriptBuilder {
      * Build the JavaScript call to deliver a result back to the web layer.
      * Returns null if the callback name or the message id is invalid.
      */
+    @JvmStatic
     fun buildHandleMessageScript(
         messageId: String,
         response: BridgeResponse,

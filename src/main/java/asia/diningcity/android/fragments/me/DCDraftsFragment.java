@@ -51,7 +51,7 @@ public class DCDraftsFragment extends DCBaseFragment {
             RelativeLayout contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.contentView);
             this.toolbar = (Toolbar) this.rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(this.toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.toolbar.setNavigationOnClickListener(null);
             // The toolbar title stays empty because the visible title is shown in titleView.
             this.toolbar.setTitle("");
@@ -59,7 +59,7 @@ public class DCDraftsFragment extends DCBaseFragment {
             this.titleView.setText(getString(R.string.drafts));
             this.titleView.setTextColor(getContext().getColor(R.color.colorLight));
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
-            this.viewModelObserver = new DraftsEventObserver(this);
+            this.viewModelObserver = new DraftReviewObserver(this);
             this.viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
         } else if (this.rootView.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
@@ -82,14 +82,14 @@ public class DCDraftsFragment extends DCBaseFragment {
     public final void onStart() {
         super.onStart();
         // Toolbar setup runs 500 ms after start, on the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(new DraftsToolbarSetup(this), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new DraftsToolbarSetter(this), 500);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         hideMainTabBar();
-        applyStatusBarStyle(R.color.colorStatusBar, true, false);
+        setStatusBarColor2(R.color.colorStatusBar, true, false);
         this.drafts = PreferenceUtils.getDraftReviews(getContext());
         // A null result from preferences becomes an empty list, so the adapter never gets null
         // keys.

@@ -25,7 +25,7 @@ public class DCInAppBrowserFragment extends DCBaseFragment {
 
     public String title;
     public String url;
-    public BackCallback callback;
+    public BackCallback backCallback;
     public Toolbar toolbar;
     public WebView webView;
 
@@ -39,7 +39,7 @@ public class DCInAppBrowserFragment extends DCBaseFragment {
             toolbar = rootView27.findViewById(R.id.toolbar);
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
 
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(null);
 

@@ -117,7 +117,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
             //noinspection ConstantConditions
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
@@ -234,13 +234,13 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
                 adapter.updateData(source, dealReviewsInfo, reviewList, listMode, hasMore);
                 
                 if (reviews.size() == oldCount) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
                 else {
                     // reviewList.size() - oldCount is how many reviews the latest page added, plus
                     // 1 for any source other than none. Example: 8 before, 16 after, deal source
                     // gives 9.
-                    adapter.h(reviewList.size() - oldCount + (source.getType() == ShareTargetType.none ? 0 : 1));
+                    adapter.notifyItemInserted(reviewList.size() - oldCount + (source.getType() == ShareTargetType.none ? 0 : 1));
                 }
             }
         }
@@ -295,7 +295,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
                 searchResultType = SearchResultType.event;
             }
             
-            replaceFragment(DCReviewDetailFragment.newInstance(review, position, searchResultType, sourceId, new MyReviewsDetailCallback(this), this), null, true);
+            replaceFragment(DCReviewDetailFragment.newInstance(review, position, searchResultType, sourceId, new ReviewDetailListener(this), this), null, true);
         }
     }
     
@@ -335,7 +335,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
             }
             else if (adapter != null) {
                 adapter.updateData(source, dealReviewsInfo, reviewList, listMode, hasMore);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -418,7 +418,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
         super.onStart();
         
         // Posted on the main looper 500 ms after every onStart, not only the first.
-        new Handler(Looper.getMainLooper()).postDelayed(new MyReviewsStartRunnable(this), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MyReviewsToolbarRunnable(this), 500L);
     }
     
     

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.me;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import recyclerview.RecyclerAdapterBase;
 import asia.diningcity.android.DCTitleBarFragment;
 import asia.diningcity.android.Loader;
 import asia.diningcity.android.R;
+import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.adapters.ActionViewHolder;
 import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.CFTextView;
@@ -60,6 +63,8 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
     public View rootView = null;
 
     public DiningCityRestClient memberApi;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public ApiClient           innerMsgApi;
 
     public DCSmartTabLayout tabLayout;
@@ -196,6 +201,11 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         loadMoreNotifications(true);
     }
 
+    /** Opens the voucher a message links to. */
+    public final void gotoVoucher(int voucherId) {
+        replaceFragment(DCVoucherDetailsFragment.newInstance(voucherId), null, true);
+    }
+
     public final void loadTabs() {
         // A loader is created only when loadingEnabled is false. A null loader means the request
         // runs without one.
@@ -317,8 +327,8 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         Typeface boldSF = FontLoader.load(2131296266, getContext());
         Typeface regularSF = FontLoader.load(2131296269, getContext());
 
-        final View indicator = tabLayout.tabStrip.getChildAt(position).findViewById(R.id.indicator);
-        final CFTextView title = tabLayout.tabStrip.getChildAt(position).findViewById(R.id.name);
+        final View indicator = tabLayout.getTabAt(position).findViewById(R.id.indicator);
+        final CFTextView title = tabLayout.getTabAt(position).findViewById(R.id.name);
         if (indicator != null) {
             if (active) {
                 title.setTypeface(boldSF);
@@ -330,7 +340,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         }
 
         // unread badge
-        TextView unread = tabLayout.tabStrip.getChildAt(position).findViewById(R.id.unread);
+        TextView unread = tabLayout.getTabAt(position).findViewById(R.id.unread);
         if (unread != null) {
             if (active) {
                 unread.setTypeface(boldSF);
@@ -359,7 +369,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
                 List<DCMemberInnerMsgModel> items = paginations.values()
                         .stream()
                         .sorted(Comparator.comparingInt(DCPaginationModel::getCurrentPage))
-                        .flatMap(e -> e.getModels().stream())
+                        .flatMap(e -> e.getList().stream())
                         .collect(Collectors.toList());
                 DCPaginationModel currentPagination = paginations.values()
                         .stream()

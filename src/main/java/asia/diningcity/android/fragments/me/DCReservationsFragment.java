@@ -79,7 +79,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
       rootView = inflater.inflate(R.layout.fragment_reservations, container, false);
       toolbar = rootView.findViewById(R.id.my_toolbar);
       ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-      ((MainActivity) getActivity()).getSupportActionBar().o(true);
+      ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       // The navigation listener is cleared here. ReservationsToolbarRunnable sets the real back
       // handler after onStart.
       toolbar.setNavigationOnClickListener(null);
@@ -116,8 +116,8 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
 
       // The first tab starts out styled as selected, with the bold font and a visible underline,
       // before any click happens.
-      final View line = tabLayout.tabStrip.getChildAt(0).findViewById(R.id.space);
-      final TextView tabTitle = (CFTextView) tabLayout.tabStrip.getChildAt(0).findViewById(R.id.tab_title);
+      final View line = tabLayout.getTabAt(0).findViewById(R.id.space);
+      final TextView tabTitle = (CFTextView) tabLayout.getTabAt(0).findViewById(R.id.tab_title);
       if (line != null) {
         tabTitle.setTypeface(selectedFont);
         line.setVisibility(View.VISIBLE);
@@ -215,16 +215,16 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
         boolean more = fragment.hasMore;
         ReservationListAdapter newAdapter = new ReservationListAdapter();
         newAdapter.items = new ArrayList<>();
-        newAdapter.sections = new ArrayList<>();
+        newAdapter.otherItems = new ArrayList<>();
         newAdapter.context = context;
-        newAdapter.setReservations(items, more);
-        newAdapter.reservationListener = fragment;
-        newAdapter.actionListener = fragment;
+        newAdapter.updateReservations(items, more);
+        newAdapter.fragment = fragment;
+        newAdapter.loadMoreFragment = fragment;
         newAdapter.inflater = LayoutInflater.from(context);
         fragment.adapter = newAdapter;
         fragment.recyclerView.setAdapter(newAdapter);
       } else {
-        currentAdapter.setReservations(fragment.reservations, fragment.hasMore);
+        currentAdapter.updateReservations(fragment.reservations, fragment.hasMore);
         // The partial path is taken only on a later page that added rows. For example, 10 rows
         // already shown plus a page of 10 gives size 20 > count 10. Errors and empty pages pass
         // count 0, so they always take the else branch.
