@@ -708,6 +708,34 @@ public class ApiClient {
         });
     }
 
+    // GET public/regions/{city}/restaurants/search: the restaurants as the older model, with paging from the reply headers
+    public Observable<DCRestaurantsResponse> searchRestaurants(Object orderBy, Object cuisineIds, String city, Object locationIds,
+                                                               Object landmarkIds, Object tagIds, Object extraIds, Object priceRange,
+                                                               Object latitude, Object longitude, Object distance, Object seats,
+                                                               Object bookingEnabled, Object offPeakEnabled, Object ids, Object keyword,
+                                                               Object suggestion, Object page, Object pageSize) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "order_by", orderBy);
+        put(q, "cuisine_ids", cuisineIds);
+        put(q, "location_ids", locationIds);
+        put(q, "landmark_ids", landmarkIds);
+        put(q, "tag_ids", tagIds);
+        put(q, "extra_ids", extraIds);
+        put(q, "price_range", priceRange);
+        put(q, "lat", latitude);
+        put(q, "lng", longitude);
+        put(q, "distance", distance);
+        put(q, "seats", seats);
+        put(q, "booking_enabled", bookingEnabled);
+        put(q, "off_peak_enabled", offPeakEnabled);
+        put(q, "ids", ids);
+        put(q, "keyword", keyword);
+        put(q, "suggestion", suggestion);
+        put(q, "page", page);
+        put(q, "per_page", pageSize);
+        return service.searchRestaurantsRx(city, headers(), q).map(this::restaurants);
+    }
+
     // GET public/regions/{city}/restaurants/search
     public void getRestaurants(String city, Object page, Object pageSize, Object keyword, Object suggestion, Object bookingEnabled,
                                Object offPeakEnabled, Object locationIds, Object extraIds, Object cuisineIds, Object landmarkIds,

@@ -234,6 +234,11 @@ public interface ApiInterface {
                                                    @Query("datetime[]") List<String> datetime);
 
     @GET("public/regions/{city}/restaurants/search")
+    Observable<Response<ResponseBody>> searchRestaurantsRx(@Path("city") String cityId,
+                                                       @HeaderMap Map<String, Object> headers,
+                                                       @QueryMap Map<String, Object> queries);
+
+    @GET("public/regions/{city}/restaurants/search")
     Observable<List<DCRestaurantV2Model>> getRestaurantsRx(@Path("city") String cityId,
                                                    @HeaderMap Map<String, Object> headers,
                                                    @QueryMap Map<String, Object> queries);

@@ -312,6 +312,33 @@ public class DiningCityRestClient {
         fetchCollections(page, callback);
     }
 
+    // GET public/regions/{city}/restaurants/search: a page of restaurants for a typed keyword, with paging from the reply headers
+    public void searchRestaurantsV2(String city, Object page, Object pageSize, Object keyword, Object bookingEnabled,
+                                    Object offPeakEnabled, Object locationIds, Object extraIds, Object cuisineIds, Object landmarkIds,
+                                    Object tagIds, Object latitude, Object longitude, Object priceRange, Object distance,
+                                    Object orderBy, Object seats, Object ids, Object suggestion, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "per_page", pageSize);
+        ApiClient.put(q, "keyword", keyword);
+        ApiClient.put(q, "booking_enabled", bookingEnabled);
+        ApiClient.put(q, "off_peak_enabled", offPeakEnabled);
+        ApiClient.put(q, "location_ids", locationIds);
+        ApiClient.put(q, "extra_ids", extraIds);
+        ApiClient.put(q, "cuisine_ids", cuisineIds);
+        ApiClient.put(q, "landmark_ids", landmarkIds);
+        ApiClient.put(q, "tag_ids", tagIds);
+        ApiClient.put(q, "lat", latitude);
+        ApiClient.put(q, "lng", longitude);
+        ApiClient.put(q, "price_range", priceRange);
+        ApiClient.put(q, "distance", distance);
+        ApiClient.put(q, "order_by", orderBy);
+        ApiClient.put(q, "seats", seats);
+        ApiClient.put(q, "ids", ids);
+        ApiClient.put(q, "suggestion", suggestion);
+        service.getRestaurants(city, headers(), q, null).enqueue(restaurantsPage(callback));
+    }
+
     // GET public/regions/{city}/restaurants/search: a page of the browse list, with paging from the reply headers
     public void fetchRestaurants(Object keyword, Object page, Object pageSize, Object sortOrder, Object cuisines, Object districts,
                                  Object priceRanges, Object features, Object categories, Object tags, String cityName,

@@ -9,7 +9,8 @@ class KeywordFilterCallback(
     val viewModel: SearchViewModel,
     val keyword: String
 ) : PageListener<DCRestaurantsResponse> {
-    override fun onSuccess(data: DCRestaurantsResponse) {
+    override fun onSuccess(result: Any) {
+        val data = result as DCRestaurantsResponse
         var results = viewModel.results.d() as RestaurantSearchResults?
         if (results == null) {
             results = RestaurantSearchResults()

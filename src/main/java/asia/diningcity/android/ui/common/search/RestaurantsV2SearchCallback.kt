@@ -8,7 +8,8 @@ class RestaurantsV2SearchCallback(
     val viewModel: SearchViewModel,
     val keyword: String
 ) : PageListener<DCRestaurantsV2Response> {
-    override fun onSuccess(data: DCRestaurantsV2Response) {
+    override fun onSuccess(result: Any) {
+        val data = result as DCRestaurantsV2Response
         // Reusing the existing results object keeps the suggestion lists already stored for other
         // keywords.
         var results = viewModel.results.d() as RestaurantSearchResults?

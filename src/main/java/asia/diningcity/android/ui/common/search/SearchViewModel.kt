@@ -57,7 +57,7 @@ class SearchViewModel(
             )
 
 
-            repository.restaurantService.searchRestaurantsV2(
+            repository.restaurantApi.searchRestaurantsV2(
                 query.keyword, 1, query.page, query.region,
                 null, null, null, null, null, null, null,
                 query.latitude, query.longitude,
@@ -68,7 +68,7 @@ class SearchViewModel(
         } else {
             val callback = KeywordFilterCallback(this, region)
 
-            val disposable = repository.apiService.searchRestaurants(
+            val disposable = repository.searchApi.searchRestaurants(
                 query.sort, query.cuisine, query.keyword,
                 null, null, null, null, null,
                 query.latitude, query.longitude,
@@ -78,7 +78,7 @@ class SearchViewModel(
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(RestaurantEventSubscriber(callback))
-            repository.disposables.c(disposable)
+            repository.store.c(disposable)
         }
     }
 }
