@@ -147,7 +147,7 @@ class ClickDispatcher(
             }
             7 -> {
                 val callback = target as RestaurantSearchHistoryView
-                val consumer = callback.onKeywordClick
+                val consumer = callback.onHistoryClickListener
                 if (consumer != null) {
                     consumer.accept(payload as String)
                 }

@@ -7,4 +7,6 @@ internal data class SuggestionItem(
     val name: String,
     /** Non-null => render as a restaurant row. */
     val restaurant: DCRestaurantModel? = null,
+    /** A section title shown above the row; rows with one get more padding. */
+    val header: String? = null,
 )

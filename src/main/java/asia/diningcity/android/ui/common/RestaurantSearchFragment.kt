@@ -9,8 +9,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.TextView
 
+import app.placeholder.FrameListHolder
 import app.ui.handlers.FocusChangeDispatcher
 
 import asia.diningcity.android.App
@@ -36,7 +38,7 @@ import asia.diningcity.android.ui.common.search.SearchViewModel
 import asia.diningcity.android.ui.common.search.RestaurantSearchDataSource
 import asia.diningcity.android.ui.common.search.RestaurantSearchViewModelFactory
 import asia.diningcity.android.ui.event.EventListFragmentCallbacks
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.ConsumerFunction
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
 import asia.diningcity.android.utilities.getViewColor
@@ -54,48 +56,69 @@ import java.util.Date
 open class RestaurantSearchFragment : DCBaseFragment() {
     @JvmField
     var hintPrimary: String? = null
+    @JvmField
     var maxCount: Int? = null
-    var enabledDates: List<Date>? = null
+    @JvmField
+    var enabledDates: List<String>? = null
+    @JvmField
     var hintFallback: String? = null
+    @JvmField
     var eventHandler: EventListFragmentCallbacks? = null
+    @JvmField
     var initialState: SearchQuery? = null
 
     fun interface OnSearchListener {
         fun onSearch(query: SearchQuery)
     }
 
+    @JvmField
     var listener: OnSearchListener? = null
 
 
+    @JvmField
     var closeIcon: DsIconView? = null
+    @JvmField
     var headerView: DsHeaderView? = null
+    @JvmField
     var historyView: RestaurantSearchHistoryView? = null
+    @JvmField
     var searchView: DsSearchView? = null
+    @JvmField
     var stepper: DsStepperView? = null
+    @JvmField
     var stepperLabel: TextView? = null
+    @JvmField
     var calendarView: DsCalendarView? = null
+    @JvmField
     var dateLabel: TextView? = null
+    @JvmField
     var applyButton: View? = null
+    @JvmField
     var theme: Theme? = null
 
+    @JvmField
     var rootView: View? = null
 
-    var suggestionPopup: SuggestionPopup? = null
+    @JvmField
+    internal var suggestionPopup: SuggestionPopup? = null
 
+    @JvmField
     var autoFocus: Boolean = true
 
-    var suppressSearchTextChange: Boolean = true
+    @JvmField
+    var textWatcherEnabled: Boolean = true
 
     interface SearchEventsMarker
 
+    @JvmField
     var searchViewModel: SearchViewModel? = null
 
-    val disposables = DisposableBag(0)
+    val searchDisposables = DisposableBag(0)
 
     fun updateDate(date: Date?) {
         val color: Int
         if (date != null) {
-            dateLabel!!.text = AppUtils.formatShortDate(date)
+            dateLabel!!.text = AppUtils2.formatShortDate(date)
             color = getViewColor(rootView!!, R.color.dc_black_70)
         } else {
             color = getViewColor(rootView!!, R.color.dc_black_30)
@@ -113,17 +136,17 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             suggestions = emptyList<SuggestionItem>()
         }
 
-        if (!AppUtils.isEmptyString(query) && !suggestions.isEmpty()) {
+        if (!AppUtils2.isEmptyString(query) && !suggestions.isEmpty()) {
             val popup = suggestionPopup!!
             val anchor: View = searchView!!
-            val popupWindow = popup.popupWindow
+            val popupWindow = popup.windowLazy as Lazy<PopupWindow>
             // Read before the items change, so size and position are set only when the popup first
             // opens, and an open popup keeps its place.
             val showing = popupWindow.value.isShowing
 
             val adapter = popup.adapter
-            adapter.keyword = query
-            val items = adapter.items
+            adapter.query = query
+            val items = adapter.suggestions
             items.clear()
             items.addAll(suggestions)
             adapter.notifyDataSetChanged()
@@ -133,7 +156,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             val topPadding = if (first?.header != null) 2131165388 else 2131165377
             val last = suggestions.lastOrNull()
             val bottomPadding = if (last?.header != null) 2131165390 else 2131165377
-            val listView = popup.binding.value.suggestionList
+            val listView = (popup.popupLazy.value as FrameListHolder).recyclerView
             val context = popup.context
             listView.setPadding(
                 0,
@@ -163,7 +186,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
         if (view.history == null) {
             view.history = ArrayList()
         }
-        if (!AppUtils.isEmptyString(inputText)) {
+        if (!AppUtils2.isEmptyString(inputText)) {
             // Most recent search first, at most 20 entries
             if (view.history.contains(inputText)) {
                 view.history.remove(inputText)
@@ -192,7 +215,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             val query = SearchQuery(
                 searchView!!.getInputText(),
                 stepper!!.getCount(),
-                calendarView!!.getSelectedDateAsDate()
+                calendarView!!.selectedDateAsDate
             )
 
             listener!!.onSearch(query)
@@ -203,7 +226,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
         // Apply is enabled when any one of keyword, a seat count above zero, or a date is set.
         val enabled = !searchView!!.getInputText().isEmpty() ||
             stepper!!.getCount() > 0 ||
-            calendarView!!.getSelectedDateAsDate() != null
+            calendarView!!.selectedDateAsDate != null
         applyButton!!.isEnabled = enabled
     }
 
@@ -234,9 +257,9 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             searchView!!.inputField.addTextChangedListener(SearchTextWatcher(this))
             // Only whether these fields are set matters here. The hint shown is always a string
             // resource.
-            if (!AppUtils.isEmptyString(hintPrimary)) {
+            if (!AppUtils2.isEmptyString(hintPrimary)) {
                 searchView!!.setInputHint(getViewString(rootView!!, R.string.search_back_description))
-            } else if (!AppUtils.isEmptyString(hintFallback)) {
+            } else if (!AppUtils2.isEmptyString(hintFallback)) {
                 searchView!!.setInputHint(getViewString(rootView!!, R.string.search_input_hint))
             }
 
@@ -254,17 +277,17 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             stepperGroup.setOnClickListener(SearchFragmentClickListener(this, 2))
 
             calendarView = rootView!!.findViewById<DsCalendarView?>(R.id.calendar_view)
-            calendarView!!.setOnDateSelectedListener(SearchFragmentConsumer(this, 4))
-            calendarView!!.setDisablePastDates(true)
+            calendarView!!.onDateSelectedListener = SearchFragmentConsumer(this, 4)
+            calendarView!!.disablePastDates = true
 
             if (enabledDates != null) {
-                calendarView!!.setEnabledDatesWhiteList(enabledDates!!)
+                calendarView!!.enabledDatesWhiteList = enabledDates!!
             }
 
             dateLabel = rootView!!.findViewById<TextView?>(R.id.txt_date_title)
 
             val searchButton = rootView!!.findViewById<DsButtonView>(R.id.search_button)
-            if (!AppUtils.isEmptyString(hintFallback)) {
+            if (!AppUtils2.isEmptyString(hintFallback)) {
                 searchButton.setButtonStyle(DsButtonView.ButtonStyle.SECONDARY)
             }
             searchButton.setOnClickListener(SearchFragmentClickListener(this, 3))
@@ -276,18 +299,18 @@ open class RestaurantSearchFragment : DCBaseFragment() {
 
             val regionPicker = rootView!!.findViewById<RegionPickerView>(R.id.region_picker)
             regionPicker.bind(this)
-            if (!AppUtils.isEmptyString(hintFallback)) {
+            if (!AppUtils2.isEmptyString(hintFallback)) {
                 regionPicker.visibility = View.GONE
             }
 
             if (initialState != null) {
                 // The flag is false only while the initial keyword is written, then set back to
                 // true.
-                suppressSearchTextChange = false
+                textWatcherEnabled = false
 
                 searchView!!.setInputText(initialState!!.keyword)
 
-                suppressSearchTextChange = true
+                textWatcherEnabled = true
 
                 stepper!!.setCount(initialState!!.seats)
 
@@ -326,12 +349,12 @@ open class RestaurantSearchFragment : DCBaseFragment() {
         // If nothing is stored, history stays null and the history view is hidden.
         view.history = if (json != null) JsonSerializer().fromJson(List::class.java, json) as MutableList<String> else null
         val list = ArrayList<String>()
-        if (!AppUtils.isEmptyList(view.history)) {
+        if (!AppUtils2.isEmptyCollection(view.history)) {
             list.addAll(view.history)
         }
         // Old buttons are removed first, so repeated loads don't duplicate entries.
         view.historyContainer.removeAllViews()
-        if (AppUtils.isEmptyList(list)) {
+        if (AppUtils2.isEmptyCollection(list)) {
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE
@@ -357,17 +380,17 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             ConsumerFunction(SearchFragmentConsumer(this, 1))
         )
 
-        val app: App = AppState.app
+        val app: App = AppState.application
         // The data source shares the fragment's disposables, which are disposed only in onDestroy,
         // so its subscriptions outlive view recreation.
-        val dataSource = RestaurantSearchDataSource(app, disposables)
+        val dataSource = RestaurantSearchDataSource(app, searchDisposables)
         val factory = RestaurantSearchViewModelFactory(dataSource)
         searchViewModel = O3_2(this, factory).j(SearchViewModel::class.java) as SearchViewModel
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        disposables.dispose()
+        searchDisposables.dispose()
     }
 
     final override fun onDestroyView() {
@@ -405,14 +428,14 @@ open class RestaurantSearchFragment : DCBaseFragment() {
 
         if (theme != null) {
             headerView!!.setCardBackgroundColor(theme!!.accentColor)
-            calendarView!!.setTheme(theme)
+            calendarView!!.theme = theme
             applyOverlayColor(null, theme!!.accentColor)
             setLightStatusBar()
         }
 
         // This uses the same hintFallback check that hides the region picker and restyles the
         // search button.
-        if (!AppUtils.isEmptyString(hintFallback)) {
+        if (!AppUtils2.isEmptyString(hintFallback)) {
             closeIcon!!.setIconColor(getViewColor(rootView!!, 2131100043))
         }
     }

@@ -2,6 +2,8 @@ package asia.diningcity.android.ui.common;
 
 import android.content.Context;
 
+import app.ui3.IntCallback;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsDispatchRunnable;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -17,7 +19,7 @@ import java.util.Date;
  * One consumer type serves five callbacks. kind decides how the accepted value is cast and
  * handled, and any kind above 3 is treated as a date.
  */
-public final class SearchFragmentConsumer implements l1.a_2 {
+public final class SearchFragmentConsumer implements IntCallback {
 
     public final int kind;
 

@@ -14,19 +14,19 @@ import asia.diningcity.android.R;
 import lombok.Setter;
 
 public class RestaurantSearchHistoryView extends LinearLayout {
-    public final FlexboxLayout flexbox;
+    public final FlexboxLayout historyContainer;
 
     @Setter
     public Consumer<String> onHistoryClickListener;
 
-    public List<String> items;
+    public List<String> history;
 
     public RestaurantSearchHistoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // attachToRoot is true, so the layout's views become children of this LinearLayout before
         // findViewById looks up the flexbox.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_search_history_v2, this, true);
-        flexbox = findViewById(R.id.flexbox_history);
+        historyContainer = findViewById(R.id.flexbox_history);
         setOrientation(VERTICAL);
     }
 }
