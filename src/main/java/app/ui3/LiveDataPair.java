@@ -1,12 +1,8 @@
 package app.ui3;
 
-/** Two values posted together through live data or a stream. */
-public class LiveDataPair {
-    public final Object first;
-    public final Object second;
-
+/** Two values posted together through live data or a stream; the same pair as l1.b (a, b). */
+public class LiveDataPair extends l1.b<Object, Object> {
     public LiveDataPair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }

@@ -23,6 +23,8 @@ import com.google.gson.stream.JsonWriter;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import app.ui3.LiveDataPair;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -381,10 +383,10 @@ public class ApiClient {
     }
 
     // GET public/regions/{city}/project_configs/current_event
-    public Observable<DCProjectConfigModel> getRegionsCurrentEvent(String keyword, Object requestId) {
+    public Observable<LiveDataPair> getRegionsCurrentEvent(String keyword, Object requestId) {
         HashMap<String, Object> q = new HashMap<>();
         if (requestId != null) q.put("request_id", requestId);
-        return service.getRegionsCurrentEventRx(keyword, headers(), q);
+        return service.getRegionsCurrentEventRx(keyword, headers(), q).map(config -> new LiveDataPair(requestId, config));
     }
 
     // GET public/restaurants/{id}/loyalty_program_benefits
@@ -529,20 +531,20 @@ public class ApiClient {
     }
 
     // GET public/regions/{region}/app_banners
-    public Observable<List<DCBannerModel>> getBanners(String region, String tag, Object forPoints) {
+    public Observable<LiveDataPair> getBanners(String region, String tag, Object forPoints) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "tag", tag);
         put(q, "points", forPoints);
-        return service.getBannersRx(region, headers(), q);
+        return service.getBannersRx(region, headers(), q).map(banners -> new LiveDataPair(tag, banners));
     }
 
     // GET public/regions/{region}/groups/{keyword}
-    public Observable<List<DCCollectionModel>> getCollections(String region, String keyword, Object page, Object pageSize, Object tag) {
+    public Observable<LiveDataPair> getCollections(String region, String keyword, Object page, Object pageSize, Object tag) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "page", page);
         put(q, "per_page", pageSize);
         if (tag != null && !"".equals(tag)) q.put("tag", tag);
-        return service.getCollectionsRx(region, keyword, headers(), q);
+        return service.getCollectionsRx(region, keyword, headers(), q).map(collections -> new LiveDataPair(tag, collections));
     }
 
     // GET public/regions/{region}/content_blocks
@@ -554,10 +556,10 @@ public class ApiClient {
     }
 
     // GET public/projects/{project}/imgs/{imageName}
-    public Observable<DCLogoModel> getEventLogo(String project, String imageName, Object requestId) {
+    public Observable<LiveDataPair> getEventLogo(String project, String imageName, Object requestId) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "request_id", requestId);
-        return service.getEventLogoRx(project, imageName, headers(), q);
+        return service.getEventLogoRx(project, imageName, headers(), q).flatMap(new LogoMapper((String) requestId));
     }
 
     // GET /member/vouchers/expired

@@ -21,7 +21,7 @@ class LogoEmitter implements q_2 {
     {
         // Builds the value from owner.key and this logo, so each logo stays tied to its mapper's
         // key.
-        l1.b pair = new l1.b(owner.key, logo);
+        l1.b pair = new app.ui3.LiveDataPair(owner.key, logo);
         emitter.c(pair);
     }
 

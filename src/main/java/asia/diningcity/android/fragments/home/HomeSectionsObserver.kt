@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.home
 import android.util.Log
 import android.view.View
 import asia.diningcity.android.model.DCCollectionModel
-import pairs.RequestPair
+import app.ui3.LiveDataPair
 import reactive.BaseObserver
 
 /**
@@ -24,15 +24,15 @@ internal class HomeSectionsObserver(
     }
 
     override fun onNext(item: Any) {
-        val pair = item as RequestPair<*, *>
-        if (fragment.shortcuts.contains(pair.tag)) {
+        val pair = item as LiveDataPair
+        if (fragment.shortcuts.contains(pair.first)) {
             Log.d("DCHomeFragment", "cancelled getSections")
             fragment.loading = false
             fragment.swipeRefresh.setRefreshing(false)
             fragment.hasMore = false
             fragment.refreshAdapter(0)
         } else {
-            val list = pair.value
+            val list = pair.second as List<*>?
             if (list != null) {
                 fragment.eventMainBanners.addAll(list as Collection<DCCollectionModel>)
                 val banners = fragment.eventMainBanners
