@@ -37,7 +37,7 @@ internal class HomeSectionsObserver(
                 fragment.eventMainBanners.addAll(list as Collection<DCCollectionModel>)
                 val banners = fragment.eventMainBanners
                 val seenIds = HashMap<Any?, Boolean?>()
-                val distinctBanners = ArrayList<Any?>()
+                val distinctBanners = ArrayList<DCCollectionModel>()
                 for (next in banners) {
                     if (seenIds.putIfAbsent((next as DCCollectionModel).id as Any?, true as Boolean?) == null) {
                         distinctBanners.add(next)
