@@ -17,8 +17,8 @@ public final class HomeSearchListener implements RestaurantSearchFragment.OnSear
         // Each search pushes a new browse list carrying the query. The list is not marked as root.
         DCBaseFragment baseFragment = fragment;
         DCBrowseListFragment browseFragment = new DCBrowseListFragment();
-        browseFragment.isRoot = Boolean.FALSE;
-        browseFragment.searchQuery = query;
+        browseFragment.isInitialNavigation = Boolean.FALSE;
+        browseFragment.headerBar = query;
         baseFragment.pushFragment(browseFragment, null, Boolean.TRUE);
     }
 }
