@@ -132,7 +132,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
         // the old one stops.
         viewModel.events.e(getViewLifecycleOwner(), new MenuDetailsObserver(this));
         MenuDetailsViewModel model = viewModel;
-        MenuLoadCallback callback = new MenuLoadCallback(model);
+        MenuLoadHandler callback = new MenuLoadHandler(model);
         // Reloads the menu on every view creation. restaurantId and menuId must already be set.
         model.repository.loadMenu(restaurantId, menuId, callback);
 

@@ -120,7 +120,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                 if (events != null && !events.isEmpty()) {
                     fragment.eventsLayout.setVisibility(View.VISIBLE);
                     Context context = fragment.getContext();
-                    MenuEventClickListener eventClickListener = new MenuEventClickListener(fragment);
+                    ProjectSelectListener eventClickListener = new ProjectSelectListener(fragment);
                     EventMenuAdapter eventAdapter = new EventMenuAdapter(context, events, eventClickListener);
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();

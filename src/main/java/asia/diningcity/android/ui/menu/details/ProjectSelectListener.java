@@ -16,7 +16,7 @@ public final class ProjectSelectListener implements MenuCallback {
         if (eventMenuModel == null || eventMenuModel.getProject() == null) return;
         MenuDetailsViewModel model = fragment.viewModel;
         String project = eventMenuModel.getProject();
-        EventLoadCallback callback = new EventLoadCallback(model);
+        EventLoadHandler callback = new EventLoadHandler(model);
         model.repository.loadEvent(project, callback);
     }
 }

@@ -58,7 +58,7 @@ class MenuFilterListener implements MenuListAdapter2.ActionListener {
             }
             MenuListViewModel viewModel = fragment.viewModel;
             String eventId = event.getProject();
-            EventLoadCallback callback = new EventLoadCallback(viewModel);
+            EventListCallback callback = new EventListCallback(viewModel);
             viewModel.repository.loadEvent(eventId, callback);
         }
     }
