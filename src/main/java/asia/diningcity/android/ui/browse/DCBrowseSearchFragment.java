@@ -18,7 +18,8 @@ import asia.diningcity.android.component.SuggestionPopup;
 import asia.diningcity.android.ds.DsCalendarView;
 import asia.diningcity.android.ds.DsSearchView;
 import asia.diningcity.android.ds.DsStepperView;
-import asia.diningcity.android.ds.DsToast;
+import asia.diningcity.android.ds.DsDispatchRunnable;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.ui.browse.handle.BrowseRepository;
@@ -284,7 +285,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment {
     }
 
     private void handleGuestCountReachLimit(){
-        DsToast.show(getContext(), ResUtil.string(viewRoot, R.string.guest_limit_reached));
+        AppUtils2.getMainHandler().post(new DsDispatchRunnable(0, 0, getContext(), ResUtil.string(viewRoot, R.string.guest_limit_reached), null));
     }
 
     private void handleClearAll(){
