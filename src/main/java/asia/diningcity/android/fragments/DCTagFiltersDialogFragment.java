@@ -34,7 +34,7 @@ import java.util.List;
  * Dialog that toggles tags on working copies of the filter models, keeping the originals to tell
  * whether anything changed.
  */
-public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements FilterSectionAdapter.OnTagClickListener{
+public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements FilterSectionAdapter.FilterSelectionListener{
 
     public interface FilterSelectionListener {
         void onFiltersSelected(SearchEntryType filterType, List<DCFilterModel> filterModels);
@@ -296,20 +296,20 @@ public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements 
             FilterSectionAdapter newAdapter = new FilterSectionAdapter();
             newAdapter.context = context;
             newAdapter.filterType = filterType;
-            newAdapter.filterModels = filterModels;
-            newAdapter.listener = this;
+            newAdapter.sections = filterModels;
+            newAdapter.dialog = this;
             newAdapter.inflater = LayoutInflater.from(context);
             adapter = newAdapter;
 
             tagRecyclerView.setAdapter(newAdapter);        } else {
             adapter.filterType = filterType;
-            adapter.filterModels = filterModels;
-            adapter.f();
+            adapter.sections = filterModels;
+            adapter.notifyDataSetChanged();
 
             if (reloadIndex == -1)
-                adapter.f();
+                adapter.notifyDataSetChanged();
             else {
-                adapter.g(reloadIndex);
+                adapter.notifyItemChanged(reloadIndex);
             }
         }
     }
