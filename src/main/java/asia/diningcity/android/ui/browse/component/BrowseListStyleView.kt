@@ -42,8 +42,8 @@ class BrowseListStyleView(
 
     // --- Bound ViewModels ---
     private var restaurantViewModel : RestaurantAdsViewModel?  = null
-    private var listViewModel : RestaurantAdsViewModel2? = null
-    private var browseViewModel           : BrowseViewModel?            = null
+    internal var listViewModel : RestaurantAdsViewModel2? = null
+    internal var browseViewModel           : BrowseViewModel?            = null
     private var filterViewModel           : FilterViewModel?            = null
 
     // Called on pull-to-refresh and on retry from the failed view

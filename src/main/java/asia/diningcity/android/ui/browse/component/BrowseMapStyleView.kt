@@ -50,20 +50,20 @@ class BrowseMapStyleView(
     enum class ViewState { IDLE, CREATED, RESUMED }
 
     private val viewRestaurantList: RecyclerView by lazy { findViewById(R.id.browse_map_restaurant_list) }
-    private val viewMap: RestaurantMapView
+    internal val viewMap: RestaurantMapView
     private val viewReset: DsButtonView by lazy { findViewById(R.id.browse_map_restaurant_reset) }
     private val viewMyLocation: View by lazy { findViewById(R.id.browse_btn_my_location) }
-    private val adapter: RestaurantAdapter
+    internal val adapter: RestaurantAdapter
     internal var viewModel: BrowseMapViewModel? = null
     internal var filterViewModel: FilterViewModel? = null
     internal var cacheViewModel: BrowseCacheViewModel? = null
     internal var locationViewModel: LocationViewModel? = null
     internal var cityCountViewModel: CityCountViewModel? = null
-    private val selectedIds = mutableListOf<Int>()
+    internal val selectedIds = mutableListOf<Int>()
     private var state = ViewState.IDLE
     var onRefreshCallback: (() -> Unit)? = null
     var onItemClickCallback: ((DCRestaurantV2Model?) -> Unit)? = null
-    private var pendingBounds: MapBounds? = null
+    internal var pendingBounds: MapBounds? = null
     var pageContext: FragmentHost? = null
     var onResetCallback: ((Boolean) -> Unit)? = null
 
@@ -258,7 +258,7 @@ class BrowseMapStyleView(
      * With no cached state, the list keeps whatever it showed before. The list follows the order
      * of selectedIds, and ids with no cached entry are left out until they are loaded.
      */
-    private fun showFilteredRestaurants(cachedState: BrowseState?, shouldFetch: Boolean) {
+    internal fun showFilteredRestaurants(cachedState: BrowseState?, shouldFetch: Boolean) {
         cachedState ?: return
         val cachedEntries = cachedState.entries
         val filtered = selectedIds.mapNotNull { cachedEntries[it] }
