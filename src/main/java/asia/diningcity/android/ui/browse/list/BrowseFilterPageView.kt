@@ -134,32 +134,32 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         locationTab.setOnClickListener(BrowseFilterClickListener(this, 3))
         cuisineTab.setOnClickListener(BrowseFilterClickListener(this, 4))
 
-        tagGroup.label = getViewString(this, R.string.browse_filter_label_tag)
+        tagGroup.setLabel(getViewString(this, R.string.browse_filter_label_tag))
         // Tag, location, landmark and extra groups allow several choices; price range, distance
         // and cuisine keep the group's default.
         tagGroup.setMultiSelect(true)
-        tagGroup.onSelectedOptionsChangeListener = BrowseFilterCallback(this, 3)
+        tagGroup.setOnSelectedOptionsChangeListener(BrowseFilterCallback(this, 3))
 
-        priceRangeGroup.label = getViewString(this, R.string.browse_filter_label_price_range)
-        priceRangeGroup.onSelectedOptionsChangeListener = BrowseFilterCallback(this, 4)
+        priceRangeGroup.setLabel(getViewString(this, R.string.browse_filter_label_price_range))
+        priceRangeGroup.setOnSelectedOptionsChangeListener(BrowseFilterCallback(this, 4))
 
-        distanceGroup.label = getViewString(this, R.string.browse_filter_label_distance)
-        distanceGroup.onSelectedOptionsChangeListener = BrowseFilterCallback(this, 5)
+        distanceGroup.setLabel(getViewString(this, R.string.browse_filter_label_distance))
+        distanceGroup.setOnSelectedOptionsChangeListener(BrowseFilterCallback(this, 5))
 
-        locationGroup.label = getViewString(this, R.string.browse_filter_label_location_and_district)
+        locationGroup.setLabel(getViewString(this, R.string.browse_filter_label_location_and_district))
         locationGroup.setMultiSelect(true)
-        locationGroup.onSelectedOptionsChangeListener = BrowseFilterCallback(this, 6)
+        locationGroup.setOnSelectedOptionsChangeListener(BrowseFilterCallback(this, 6))
 
-        landmarkGroup.label = getViewString(this, R.string.browse_filter_label_landmark)
+        landmarkGroup.setLabel(getViewString(this, R.string.browse_filter_label_landmark))
         landmarkGroup.setMultiSelect(true)
-        landmarkGroup.onSelectedOptionsChangeListener = BrowseFilterCallback(this, 7)
+        landmarkGroup.setOnSelectedOptionsChangeListener(BrowseFilterCallback(this, 7))
 
         cuisineGroup.label = getViewString(this, R.string.browse_filter_label_cuisine)
         cuisineGroup.onSelectedOptionsChangeListener = BrowseFilterCallback(this, 1)
 
-        extraGroup.label = getViewString(this, R.string.browse_filter_label_extra)
+        extraGroup.setLabel(getViewString(this, R.string.browse_filter_label_extra))
         extraGroup.setMultiSelect(true)
-        extraGroup.onSelectedOptionsChangeListener = BrowseFilterCallback(this, 2)
+        extraGroup.setOnSelectedOptionsChangeListener(BrowseFilterCallback(this, 2))
     }
 
     /**
