@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.enums.AnalyticsEvent
-import app.NavigationState
+import app.enums.AppState
 import app.enums.ReservationAction
 import app.enums.SearchResultType
 import asia.diningcity.android.R
@@ -64,7 +64,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
      * NO_POSITION means no tab has been selected yet.
      */
     var selectedTabIndex = RecyclerView.NO_POSITION
-    lateinit var viewModel: ValueViewModel
+    lateinit var viewModel: ValueViewModel<Any>
     lateinit var statusObserver: Observer<Any>
 
     var ratingPopupShown = false
@@ -113,7 +113,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 tabLayout.setLayoutManager(layoutManager)
                 tabLayout.setCustomTabView(R.layout.tab_custom_title, R.id.title)
                 tabLayout.setTabTitles(*adapter.sectionTitles.toTypedArray())
-                tabCount = adapter.c()
+                tabCount = adapter.itemCount
 
                 // The tab bar appears only with three or more sections. With two or fewer,
                 // tabCount is still kept for the scroll and click listeners.
@@ -139,16 +139,16 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 tabLayout.tabStrip.getChildAt(0).findViewById<View>(R.id.indicatior)?.visibility =
                     View.VISIBLE
 
-                recyclerView.addOnScrollListener(ReservationScrollListener(this))
+                recyclerView.addOnScrollListener(TabScrollListener(this))
 
             } else {
                 // Later refreshes pass bookingCondition, while the first build above passes null.
                 // Tab titles and tabCount are recomputed because the sections can change with new
                 // data.
                 contentAdapter!!.setData(reservation, bookingCondition)
-                contentAdapter!!.f()
+                contentAdapter!!.notifyDataSetChanged()
                 tabLayout.setTabTitles(*contentAdapter!!.sectionTitles.toTypedArray())
-                tabCount = contentAdapter!!.c()
+                tabCount = contentAdapter!!.itemCount
 
                 if(tabCount <= 2){
                     // hide tabLayout
@@ -220,24 +220,24 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 false
             )
 
-            toolbar = rootView!!.findViewById(R.id.toolbar)
+            toolbar = rootView!!.findViewById<Toolbar>(R.id.toolbar)
             (activity as MainActivity).setSupportActionBar(toolbar)
             val supportActionBar = (activity as MainActivity).getSupportActionBar()
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             toolbar.setNavigationOnClickListener(null)
             toolbar.title = null
             val toolbarTitle = rootView!!.findViewById<View>(R.id.toolbarTitle) as CFTextView
             toolbarTitle.setText(R.string.text_booking_details_title)
-            tabLayout = rootView!!.findViewById(R.id.sections)
-            recyclerView = rootView!!.findViewById(R.id.recycler_view)
-            cancelCard = rootView!!.findViewById(R.id.cardView_cancel)
-            statusText = rootView!!.findViewById(R.id.status_text)
-            loadingAnimation = rootView!!.findViewById(R.id.loading_animation)
-            reviewCard = rootView!!.findViewById(R.id.cardView_review)
-            appealCard = rootView!!.findViewById(R.id.cardView_appeal)
-            updateCard = rootView!!.findViewById(R.id.cardView_update)
-            refundCard = rootView!!.findViewById(R.id.cardView_refund)
-            shareCard = rootView!!.findViewById(R.id.share_card)
+            tabLayout = rootView!!.findViewById<DCSmartTabLayout>(R.id.sections)
+            recyclerView = rootView!!.findViewById<RecyclerView>(R.id.recycler_view)
+            cancelCard = rootView!!.findViewById<CardView>(R.id.cardView_cancel)
+            statusText = rootView!!.findViewById<TextView>(R.id.status_text)
+            loadingAnimation = rootView!!.findViewById<LottieAnimationView>(R.id.loading_animation)
+            reviewCard = rootView!!.findViewById<CardView>(R.id.cardView_review)
+            appealCard = rootView!!.findViewById<CardView>(R.id.cardView_appeal)
+            updateCard = rootView!!.findViewById<CardView>(R.id.cardView_update)
+            refundCard = rootView!!.findViewById<CardView>(R.id.cardView_refund)
+            shareCard = rootView!!.findViewById<CardView>(R.id.share_card)
 
             val language = requireContext().resources.configuration.locale.language
             "zh".equals(language, ignoreCase = true)
@@ -281,8 +281,8 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             apiClient = ApiClient.getInstance(context)
 
             viewModel =
-                O3_2(requireActivity()).j(ValueViewModel::class.java)
-            statusObserver = ReservationEventObserver(this)
+                O3_2(requireActivity()).j(ValueViewModel::class.java) as ValueViewModel<Any>
+            statusObserver = ReservationEventObserver(this) as Observer<Any>
         } else {
             // A reused rootView may still be attached to its previous container, and a view can
             // have only one parent, so it is detached here before being returned.
@@ -552,7 +552,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             val shareInfo = DCBookingShareInfoModel.from(reservation, searchResultType)
             // The repository gets this fragment's disposable container, so its requests are
             // disposed together with the fragment's own in onStop.
-            val shareRepository = ShareRepository(NavigationState.apiService, fragment.disposables23)
+            val shareRepository = ShareRepository(AppState.application, fragment.disposables23)
             O3_2(fragment.requireActivity(), BookingShareViewModelFactory(shareRepository))
                 .j(BookingShareViewModel::class.java)
                 .setShareInfo(shareInfo)
@@ -560,14 +560,14 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             val tag = fragment.logTag
             try {
                 Log.d(tag, "DCBookingShareFragment" + "- Try to reload")
-                var manager = NavigationState.fragmentManager
+                var manager = AppState.fragmentManager
                 // When the stored manager is missing or destroyed, the child manager of the
                 // current navigation fragment is used and cached back into NavigationState. If
                 // currentIndex is out of range, nothing is shown.
                 if (manager == null || manager.isDestroyed) {
-                    if (NavigationState.fragments.size > NavigationState.currentIndex) {
-                        manager = (NavigationState.fragments[NavigationState.currentIndex] as Fragment).childFragmentManager
-                        NavigationState.fragmentManager = manager
+                    if (AppState.recentItems.size > AppState.homeTab) {
+                        manager = (AppState.recentItems[AppState.homeTab] as Fragment).childFragmentManager
+                        AppState.fragmentManager = manager
                     } else {
                         manager = null
                     }
