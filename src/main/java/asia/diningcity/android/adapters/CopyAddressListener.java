@@ -5,16 +5,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import asia.diningcity.android.adapters.RestaurantActionListener;
+import callbacks.DealActionListener;
 import asia.diningcity.android.model.DCRestaurantModel;
 
 class CopyAddressListener implements View.OnClickListener {
 
     public final RestaurantViewHolder2 owner;
     public final DCRestaurantModel restaurant;
-    public final RestaurantActionListener callback;
+    public final DealActionListener callback;
 
-    public CopyAddressListener(RestaurantViewHolder2 owner, DCRestaurantModel restaurant, RestaurantActionListener callback) {
+    public CopyAddressListener(RestaurantViewHolder2 owner, DCRestaurantModel restaurant, DealActionListener callback) {
         super();
         this.owner = owner;
         this.restaurant = restaurant;

@@ -2,16 +2,16 @@ package asia.diningcity.android.adapters;
 
 import android.view.View;
 
-import asia.diningcity.android.adapters.RestaurantActionListener;
+import callbacks.DealActionListener;
 
 /**
  * Forwards taps on the reservation action bar. A null listener makes the tap a no-op.
  */
 class ReservationActionClickListener implements View.OnClickListener
 {
-    public final RestaurantActionListener actions;
+    public final DealActionListener actions;
 
-    public ReservationActionClickListener(RestaurantActionListener listener)
+    public ReservationActionClickListener(DealActionListener listener)
     {
         this.actions = listener;
     }

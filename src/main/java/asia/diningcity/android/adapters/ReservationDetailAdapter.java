@@ -26,7 +26,7 @@ import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.utilities.AppUtils;
 
-import asia.diningcity.android.adapters.RestaurantActionListener;
+import callbacks.DealActionListener;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -53,7 +53,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     public Bundle                      savedState;
     public Context                     context;
     public LayoutInflater              inflater;
-    public RestaurantActionListener    actions;
+    public DealActionListener    actions;
 
     public DCReservationModel          reservation;
     public DCRestaurantModel           restaurant;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
-import asia.diningcity.android.adapters.RestaurantActionListener;
+import callbacks.DealActionListener;
 import recyclerview.BaseViewHolder;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class SectionContainerHolder extends BaseViewHolder {
     }
 
     /** Wires an inner adapter+layout-manager onto this section's list view. */
-    public final void setupList(Context context, List items, RestaurantActionListener restaurantActionListener) {
+    public final void setupList(Context context, List items, DealActionListener restaurantActionListener) {
         // Each call builds a new adapter and layout manager, replacing those from any earlier call
         // on this recycled holder.
         adapter = new VoucherAdapter();

@@ -69,7 +69,7 @@ public class ShopInfoViewHolder extends BaseViewHolder {
     public LinearLayoutCompat toolbarLayout;
     public CFTextView titleText2;
     public static final int DEFAULT_INDEX = 0;
-    public RestaurantActions.RestaurantActionListener listener;
+    public callbacks.DealActionListener listener;
 
     public ShopInfoViewHolder(View v) {
         super(v);

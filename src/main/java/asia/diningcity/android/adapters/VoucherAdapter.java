@@ -9,7 +9,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.voucher.VoucherViewHolder;
 import asia.diningcity.android.model.DCVoucherModel;
 
-import asia.diningcity.android.adapters.RestaurantActionListener;
+import callbacks.DealActionListener;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
 
@@ -23,7 +23,7 @@ public class VoucherAdapter extends RecyclerAdapterBase {
 
     public Context context;
     public List vouchers;
-    public RestaurantActionListener listener;
+    public DealActionListener listener;
 
 
     @Override

@@ -37,7 +37,7 @@ class VoucherListenerAdapter implements VoucherActionCallbacks {
     @Override
     public final void onDealClick(Integer count) {
         if (adapter.listener != null) {
-            adapter.listener.onVoucherCountChanged(count);
+            adapter.listener.onDealClicked(count);
         }
     }
 }

@@ -56,6 +56,8 @@ public class DCBookingRequestModel {
     private PaymentMethod paymentChannelType;
     @b("vouchers")
     private List<DCVoucherModel> vouchers;
+    @b("remark")
+    private String remark;
 
     public String getAccessCode() {
         return accessCode;
@@ -115,6 +117,10 @@ public class DCBookingRequestModel {
 
     public String getInviteCode() {
         return inviteCode;
+    }
+
+    public void setInviteCode(String inviteCode) {
+        this.inviteCode = inviteCode;
     }
 
     public String getLastName() {
@@ -211,5 +217,9 @@ public class DCBookingRequestModel {
 
     public List<DCVoucherModel> getVouchers() {
         return vouchers;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

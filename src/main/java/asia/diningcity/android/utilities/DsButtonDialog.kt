@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +20,12 @@ class DsButtonDialog(
     val actionButton by lazy { findViewById<DsButtonView>(R.id.actionButton) }
 
     val closeButton by lazy { findViewById<ImageView>(R.id.closeImageView) }
+
+    val contentContainer by lazy { DialogViewProvider(this, 0).invoke() as FrameLayout }
+
+    val primaryButton by lazy { DialogViewProvider(this, 1).invoke() as DsButtonView }
+
+    val secondaryButton by lazy { DialogViewProvider(this, 2).invoke() as DsButtonView }
 
     init {
         // Must run before any lazy view below is first read, since findViewById returns null until

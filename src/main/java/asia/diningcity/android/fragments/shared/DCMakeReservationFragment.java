@@ -53,7 +53,7 @@ import asia.diningcity.android.global.DCDefine;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
 import asia.diningcity.android.global.DCReservationDetailViewParentType;
-import asia.diningcity.android.global.DCReservationType;
+import asia.diningcity.android.global.DCReservationObjectType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.global.DCTimeSlotAdapterType;
 import asia.diningcity.android.model.DCAvailabilityModel;
@@ -99,7 +99,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private static final String TAG = "DCMakeReservationFragment";
     private DCBookingRequestModel bookingRequest;
     private List<DCAvailabilityModel> availabilities;
-    private DCReservationType reservationType;
+    private DCReservationObjectType reservationType;
 
     private DCTimeSlotCollectionAdapter seatCollectionAdapter;
     private DCTimeSlotCollectionAdapter timeSlotCollectionAdapter;
@@ -195,7 +195,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
      * Arguments are kept in fields, not in a Bundle. A null booking request becomes an empty one,
      * so later code reads bookingRequest without null checks.
      */
-    public static DCMakeReservationFragment getInstance(DCReservationType reservationType, DCDealModel deal, DCRestaurantV1Model restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, DCReservationDetailViewParentType parentType) {
+    public static DCMakeReservationFragment getInstance(DCReservationObjectType reservationType, DCDealModel deal, DCRestaurantV1Model restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, DCReservationDetailViewParentType parentType) {
         DCMakeReservationFragment fragment = new DCMakeReservationFragment();
         fragment.reservationType = reservationType;
         fragment.deal = deal;
@@ -735,7 +735,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             seats = new ArrayList<>();
         }
 
-        else if (!reservationType.equals(DCReservationType.event) && bookingRequest.getId() == null) {
+        else if (!reservationType.equals(DCReservationObjectType.event) && bookingRequest.getId() == null) {
 
             // Removes every count at or above the group threshold. The i-- re-checks the same
             // index after a removal, because the next element shifts into it. With a threshold of
@@ -749,7 +749,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
         // For new non-event bookings the threshold value is appended as the single group-booking
         // choice, so [2, 4] becomes [2, 4, 8]. onSeatClicked recognizes that choice by its value.
-        if (!reservationType.equals(DCReservationType.event) && bookingRequest.getId() == null) {
+        if (!reservationType.equals(DCReservationObjectType.event) && bookingRequest.getId() == null) {
             seats.add(DCDefine.groupBookingThreshold);
         }
 
@@ -782,12 +782,12 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     }
 
     @Override
-    public void onSeatClicked(Integer seatNumber) {
+    public void onSeatClicked(DCTimeSlotAdapterType type, Integer seatNumber) {
 
         // Picking the threshold entry on a new non-event booking turns this into a group request.
         // The slot's off-peak discount is carried over with off-peak id 0, and the real guest
         // count is read later from guestCountsEditText.
-        if (!reservationType.equals(DCReservationType.event) && bookingRequest.getId() == null && seatNumber.equals(DCDefine.groupBookingThreshold)) {
+        if (!reservationType.equals(DCReservationObjectType.event) && bookingRequest.getId() == null && seatNumber.equals(DCDefine.groupBookingThreshold)) {
             isGroupBooking = true;
             confirmationTitleTextView.setText(R.string.reservation_group_booking_request);
             bookNowButton.setText(R.string.reservation_send_request);
@@ -1216,7 +1216,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             // The date label pattern depends on the app language.
             DCLocaleLanguageType language = DCPreferencesUtils.getLanguage(getContext());
 
-            if (language != null && language.equals(DCLocaleLanguageType.chinese)) {
+            if (language != null && language.equals(DCLocaleLanguageType.chineseSimplified)) {
                 dateTextView.setText(DateFormat.format("MMM dd, E", bookingRequest.getDate()));
             }
 
@@ -1433,7 +1433,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
         // Off-peak labels are shown only for restaurant bookings. initTime checks this field for
         // null for the same reason.
-        if (availabilities != null && reservationType == DCReservationType.restaurant) {
+        if (availabilities != null && reservationType == DCReservationObjectType.restaurant) {
             offPeakDayDecorator = new DCOffPeakDayDecorator(getContext(), availabilities);
             dateCalendarView.addDecorator(offPeakDayDecorator);
         }
@@ -1472,7 +1472,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
         // Reset before invalidateDecorators so the off-peak queue is rebuilt from scratch on this
         // pass.
-        if (reservationType == DCReservationType.restaurant && offPeakDayDecorator != null) {
+        if (reservationType == DCReservationObjectType.restaurant && offPeakDayDecorator != null) {
             offPeakDayDecorator.reset();
         }
 
@@ -1539,7 +1539,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
                     // Events never show off-peak offers, so each slot's offer is removed before
                     // display.
-                    if (reservationType.equals(DCReservationType.event)) {
+                    if (reservationType.equals(DCReservationObjectType.event)) {
                         time.setOffPeak(null);
                     }
 
@@ -1594,7 +1594,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
         DCLocaleLanguageType language = DCPreferencesUtils.getLanguage(getContext());
 
-        if (language != null && language.equals(DCLocaleLanguageType.chinese)) {
+        if (language != null && language.equals(DCLocaleLanguageType.chineseSimplified)) {
             // Opens the privacy page in Chinese or English, following the app language.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.restaurant-portal.example/zh/shanghai/pages/privacy_policy")));
         }
@@ -1614,7 +1614,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
         DCRegionModel region = DCPreferencesUtils.getCurrentRegion(getContext());
         DCLocaleLanguageType language = DCPreferencesUtils.getLanguage(getContext());
 
-        if (language != null && language.equals(DCLocaleLanguageType.chinese)) {
+        if (language != null && language.equals(DCLocaleLanguageType.chineseSimplified)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.restaurant-portal.example/zh/" + ((region != null && region.getKeyword() != null) ? region.getKeyword() : "shanghai") + "/pages/points")));
         }
 

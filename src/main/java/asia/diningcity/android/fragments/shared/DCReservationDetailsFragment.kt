@@ -104,7 +104,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 adapter.savedState = savedState
                 adapter.inflater = LayoutInflater.from(context)
                 adapter.setData(reservation, null)
-                adapter.actionListener = ReservationDetailsActions(this)
+                adapter.actions = ReservationDetailsActions(this)
                 contentAdapter = adapter
                 val layoutManager = DCLinearLayoutManager()
                 layoutManager.setOrientation(1)

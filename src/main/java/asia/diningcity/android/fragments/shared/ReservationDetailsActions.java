@@ -31,7 +31,7 @@ class ReservationDetailsActions implements DealActionListener {
     }
 
     @Override
-    public final void openUrl(String url, String title) {
+    public final void onLinkClick(String url, String title) {
         // A null url opens nothing, while a null title is passed through. The browser page is
         // added to the back stack.
         if (url != null) {
@@ -45,7 +45,7 @@ class ReservationDetailsActions implements DealActionListener {
     }
 
     @Override
-    public final void showPointsDialog(String message) {
+    public final void onVoucherCodeClicked(String message) {
         DCReservationDetailsFragment fragment = this.fragment;
         // Without a context or a message, no dialog is built.
         if (fragment.getContext() == null || message == null) {
@@ -75,14 +75,14 @@ class ReservationDetailsActions implements DealActionListener {
     }
 
     @Override
-    public final void showBookingError() {
+    public final void onPhoneCopied() {
         DCReservationDetailsFragment fragment = this.fragment;
         Context context = fragment.getContext();
         DCBaseFragment.showSnackBar(0, fragment.getString(R.string.error_booking_400_error), context);
     }
 
     @Override
-    public final void showQrCode() {
+    public final void onReservationActionClick() {
         DCReservationDetailsFragment fragment = this.fragment;
         // A reservation without an id gets no QR sheet.
         if (fragment.reservation.getId() == null) {
@@ -99,7 +99,7 @@ class ReservationDetailsActions implements DealActionListener {
 
 
     @Override
-    public final void openVoucher(DCVoucherModel selectedVoucher) {
+    public final void onVoucherClicked(DCVoucherModel selectedVoucher) {
         DCBaseFragment baseFragment = this.fragment;
         // getClass() throws NullPointerException when the fragment is null.
         baseFragment.getClass();
@@ -116,7 +116,7 @@ class ReservationDetailsActions implements DealActionListener {
     }
 
     @Override
-    public final void openDeal(int dealId) {
+    public final void onDealClicked(int dealId) {
         Integer id = dealId;
         DCBaseFragment baseFragment = this.fragment;
         baseFragment.getClass();
@@ -132,14 +132,14 @@ class ReservationDetailsActions implements DealActionListener {
     }
 
     @Override
-    public final void showVoucherError() {
+    public final void onAddressCopied() {
         DCReservationDetailsFragment fragment = this.fragment;
         Context context = fragment.getContext();
         DCBaseFragment.showSnackBar(0, fragment.getString(R.string.voucher_error_403), context);
     }
 
     @Override
-    public final void openRestaurant(int restaurantId) {
+    public final void onRestaurantClicked(int restaurantId) {
         Integer id = restaurantId;
         DCBaseFragment baseFragment = this.fragment;
         baseFragment.getClass();

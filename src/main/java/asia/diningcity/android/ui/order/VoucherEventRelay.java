@@ -17,7 +17,7 @@ final class VoucherEventRelay implements DealActionListener {
     }
 
     @Override
-    public void onLinkClicked(String url) {
+    public void onVoucherCodeClicked(String url) {
         // The listener is read on every event, so it may be set or cleared after this relay is
         // built. A null listener drops the event.
         OrderEventListener callbacks = this.owner.callbacks;
@@ -28,7 +28,7 @@ final class VoucherEventRelay implements DealActionListener {
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onPhoneCopied() {
         OrderEventListener callbacks = this.owner.callbacks;
 
         if (callbacks != null) {
@@ -37,11 +37,11 @@ final class VoucherEventRelay implements DealActionListener {
     }
 
     @Override
-    public void onNoop() {
+    public void onReservationActionClick() {
     }
 
     @Override
-    public void onPairReceived(String key, String value) {
+    public void onLinkClick(String key, String value) {
     }
 
     @Override
@@ -54,11 +54,11 @@ final class VoucherEventRelay implements DealActionListener {
     }
 
     @Override
-    public void onIntReceived(int count) {
+    public void onDealClicked(int count) {
     }
 
     @Override
-    public void onOpenVouchers() {
+    public void onAddressCopied() {
         OrderEventListener callbacks = this.owner.callbacks;
 
         if (callbacks != null) {
@@ -67,7 +67,7 @@ final class VoucherEventRelay implements DealActionListener {
     }
 
     @Override
-    public void onVoucherCountChanged(int count) {
+    public void onRestaurantClicked(int count) {
         OrderEventListener callbacks = this.owner.callbacks;
 
         if (callbacks != null) {

@@ -18,7 +18,7 @@ final class VoucherEventRelayAlt implements DealActionListener {
     }
 
     @Override
-    public void onLinkClicked(String url) {
+    public void onVoucherCodeClicked(String url) {
         // The host's listener is looked up per call, so a later change or removal takes effect at
         // once. While it is null, events are ignored.
         OrderEventListener callbacks = this.owner.callbacks;
@@ -29,7 +29,7 @@ final class VoucherEventRelayAlt implements DealActionListener {
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onPhoneCopied() {
         OrderEventListener callbacks = this.owner.callbacks;
 
         if (callbacks != null) {
@@ -38,11 +38,11 @@ final class VoucherEventRelayAlt implements DealActionListener {
     }
 
     @Override
-    public void onNoop() {
+    public void onReservationActionClick() {
     }
 
     @Override
-    public void onPairReceived(String key, String value) {
+    public void onLinkClick(String key, String value) {
     }
 
     @Override
@@ -55,11 +55,11 @@ final class VoucherEventRelayAlt implements DealActionListener {
     }
 
     @Override
-    public void onIntReceived(int count) {
+    public void onDealClicked(int count) {
     }
 
     @Override
-    public void onOpenVouchers() {
+    public void onAddressCopied() {
         OrderEventListener callbacks = this.owner.callbacks;
 
         if (callbacks != null) {
@@ -68,7 +68,7 @@ final class VoucherEventRelayAlt implements DealActionListener {
     }
 
     @Override
-    public void onVoucherCountChanged(int count) {
+    public void onRestaurantClicked(int count) {
         OrderEventListener callbacks = this.owner.callbacks;
 
         if (callbacks != null) {
