@@ -309,7 +309,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     String linkText = holderContext.getString(2131952889);
                     SpannableString linkSpan = new SpannableString(linkText);
                     // The whole text opens the first order's deeplink
-                    linkSpan.setSpan(infoHolder.new DeeplinkSpan(reservation.getOrders().get(0).getDeeplinkUrl()),
+                    linkSpan.setSpan(infoHolder.new LinkSpan(reservation.getOrders().get(0).getDeeplinkUrl()),
                             0, linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     infoHolder.descriptionText.setText(linkSpan);
                     // Without LinkMovementMethod, taps on the clickable span are not dispatched.
@@ -587,10 +587,10 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                             BookingNoteView noteView = new BookingNoteView(holderContext);
                             noteView.note = note;
                             // With a non-null root, View.inflate attaches the layout to noteView
-                            // and returns noteView, so contentView is the note view itself.
-                            noteView.contentView = View.inflate(holderContext, 2131558963, noteView);
-                            noteView.titleText = noteView.contentView.findViewById(2131363559);
-                            noteView.bodyText = noteView.contentView.findViewById(2131363560);
+                            // and returns noteView, so headerView is the note view itself.
+                            noteView.headerView = View.inflate(holderContext, 2131558963, noteView);
+                            noteView.titleView = noteView.headerView.findViewById(2131363559);
+                            noteView.contentView = noteView.headerView.findViewById(2131363560);
                             infoHolder.notesLayout.addView(noteView);
                         }
                     } else {

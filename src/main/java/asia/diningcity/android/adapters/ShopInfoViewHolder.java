@@ -68,6 +68,9 @@ public class ShopInfoViewHolder extends BaseViewHolder {
     public Context context;
     public LinearLayoutCompat toolbarLayout;
     public CFTextView titleText2;
+    public CFTextView hoursText;
+    public View refundLayout;
+    public View photoLayout;
     public static final int DEFAULT_INDEX = 0;
     public callbacks.DealActionListener listener;
 

@@ -9,9 +9,9 @@ import callbacks.DealActionListener;
  */
 final class VoucherEventRelay implements DealActionListener {
 
-    public final OrderEventHost owner;
+    public final OrdersAdapter owner;
 
-    public VoucherEventRelay(OrderEventHost owner) {
+    public VoucherEventRelay(OrdersAdapter owner) {
         super();
         this.owner = owner;
     }

@@ -10,9 +10,9 @@ import callbacks.DealActionListener;
  */
 final class VoucherEventRelayAlt implements DealActionListener {
 
-    public final OrderEventHost owner;
+    public final OrdersAdapter owner;
 
-    public VoucherEventRelayAlt(OrderEventHost owner) {
+    public VoucherEventRelayAlt(OrdersAdapter owner) {
         super();
         this.owner = owner;
     }
