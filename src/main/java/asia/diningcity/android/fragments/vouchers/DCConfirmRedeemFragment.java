@@ -48,7 +48,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.DiscountType;
-import app.enums.RedeemStep;
+import app.enums.VoucherStep;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -665,7 +665,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
 
                 case 0:
                     // Does nothing when there is no process sheet.
-                    if(processSheet != null) processSheet.showStep(RedeemStep.privacyPolicy);
+                    if(processSheet != null) processSheet.showStep(VoucherStep.privacyPolicy);
                     break;
 
                 default:

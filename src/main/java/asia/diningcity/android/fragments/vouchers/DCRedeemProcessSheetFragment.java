@@ -21,15 +21,15 @@ import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import callbacks.ProcessSheetCallback;
+import callbacks.EventDetailBookingCallback;
 import callbacks.RedeemFlowListener;
 
 import com.amap.api.col._3l.O3_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import enums.PrivacyPolicyStep;
-import enums.RedeemStep;
+import app.enums.LegalDocument;
+import app.enums.VoucherStep;
 import app.enums.BusEvent;
 
 /**
@@ -42,7 +42,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
     public View rootView;
     public BottomSheetBehavior bottomSheetBehavior;
 
-    public RedeemStep step;
+    public VoucherStep step;
     public Integer restaurantId;
     public Integer guestCount;
     public String searchKeyword;
@@ -52,7 +52,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
     public String language;
     public DCVoucherModel voucher;
     public DCRedemptionModel redemption;
-    public ProcessSheetCallback listener;
+    public EventDetailBookingCallback listener;
 
     public DCRedeemProcessSheetFragment() {}
 
@@ -60,7 +60,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
      * redemption is not set here. It arrives later through showRedeemSuccess.
      */
     public static DCRedeemProcessSheetFragment newInstance(
-            RedeemStep redeemStep,
+            VoucherStep redeemStep,
             Integer restaurantId,
             Integer guestCount,
             String searchKeyword,
@@ -69,7 +69,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
             DCThemeModel theme,
             String language,
             DCVoucherModel voucher,
-            ProcessSheetCallback listener
+            EventDetailBookingCallback listener
     ) {
         DCRedeemProcessSheetFragment fragment = new DCRedeemProcessSheetFragment();
 
@@ -133,7 +133,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
         // activity-scoped ValueViewModel before the success screen appears.
         valueViewModel.setValue(pendingRequest);
 
-        showStep(RedeemStep.redeemSuccessful);
+        showStep(VoucherStep.redeemSuccessful);
     }
 
     /**
@@ -141,7 +141,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
      * code. For privacyPolicy without a context, the method returns early and also skips the
      * expand below.
      */
-    public final void showStep(RedeemStep newStep) {
+    public final void showStep(VoucherStep newStep) {
         switch (newStep) {
             case selectVoucher:
                 showSelectVoucher();
@@ -200,7 +200,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
         }
     }
 
-    private void showConfirmRedeem(RedeemStep newStep) {
+    private void showConfirmRedeem(VoucherStep newStep) {
         DCConfirmRedeemFragment fragment = new DCConfirmRedeemFragment();
         // The mapping differs here too: restaurantId becomes redeemId, guestCount becomes
         // redeemedId, restaurantName becomes voucherTitle, and language becomes screenName.
@@ -210,7 +210,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
         fragment.voucherTitle = restaurantName;
         fragment.theme = theme;
         fragment.screenName = language;
-        fragment.showQrCode = newStep.equals(RedeemStep.redeemVoucher);
+        fragment.showQrCode = newStep.equals(VoucherStep.redeemVoucher);
         fragment.processSheet = this;
 
         FragmentManager manager = getChildFragmentManager();
@@ -246,7 +246,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
         // makes it cancelable again.
         setCancelable(false);
 
-        DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(policyUrl, PrivacyPolicyStep.privacyPolicy, new PrivacyPolicyCallback(this));
+        DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(policyUrl, LegalDocument.privacyPolicy, new PrivacyPolicyCallback(this));
 
         FragmentManager manager = getChildFragmentManager();
 
