@@ -460,7 +460,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
     public final boolean hasTagSelected() {
         for (Object object : tagFilters) {
             for (CFTagViewGroup.TagModel star : ((DCFilterModel)object).getTags()) {
-                if (star.isSelected()) {
+                if (star.getSelected()) {
 
                     return true;
                 }
@@ -486,7 +486,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
     public final boolean hasFilterTagSelected() {
         for (Object object : filterList) {
             for (CFTagViewGroup.TagModel star : ((DCFilterModel)object).getTags()) {
-                if (star.isSelected()) {
+                if (star.getSelected()) {
 
                     return true;
                 }
@@ -636,15 +636,15 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             filter = (DCFilterModel) tagFilters.get(i);
             if (filter.getSectionName().equals(getString(R.string.star_section_title))) {
                 for (CFTagViewGroup.TagModel star : filter.getTags()) {
-                    if (star.isSelected()) {
-                        starIDs.add(star.getId().toString());
+                    if (star.getSelected()) {
+                        starIDs.add(star.getTagId().toString());
                     }
                 }
             }
             else if (filter.getSectionName().equals(getString(R.string.restaurant_section_title))) {
                 for (CFTagViewGroup.TagModel kind : filter.getTags()) {
-                    if (kind.isSelected()) {
-                        kindIDs.add(kind.getId().toString());
+                    if (kind.getSelected()) {
+                        kindIDs.add(kind.getTagId().toString());
                     }
                 }
             }
@@ -663,7 +663,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 if (filter.getSectionName().equals(getString(R.string.distance_section_title))) {
                     int i = 0;
                     for (CFTagViewGroup.TagModel distance : filter.getTags()) {
-                        if (distance.isSelected()) {
+                        if (distance.getSelected()) {
                             // Selected tags map to filterModel values by position, so tag order
                             // must match getDistances(). Example: the third tag selected sends
                             // getDistances().get(2). Only the first selected tag counts, and with
@@ -679,7 +679,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 else if (filter.getSectionName().equals(getString(R.string.price_section_title))) {
                     int i = 0;
                     for (CFTagViewGroup.TagModel price : filter.getTags()) {
-                        if (price.isSelected()) {
+                        if (price.getSelected()) {
                             // Adds the start and end of the range at the selected tag's position.
                             // Example: the second tag gives [range1.start, range1.end]. Only the
                             // first selected price tag is used.
@@ -694,15 +694,15 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 }
                 else if (filter.getSectionName().equals(getString(R.string.area_section_title))) {
                     for (CFTagViewGroup.TagModel name : filter.getTags()) {
-                        if (name.isSelected()) {
-                            locationIDs.add(name.getId().toString());
+                        if (name.getSelected()) {
+                            locationIDs.add(name.getTagId().toString());
                         }
                     }
                 }
                 else if (filter.getSectionName().equals(getString(R.string.landmark_section_title))) {
                     for (CFTagViewGroup.TagModel name : filter.getTags()) {
-                        if (name.isSelected()) {
-                            nameIDs.add(name.getId().toString());
+                        if (name.getSelected()) {
+                            nameIDs.add(name.getTagId().toString());
                         }
                     }
                 }
@@ -1048,7 +1048,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                     CFTagViewGroup.TagModel tag = iterator.next();
                     // Before the new selection is added, drops the existing chips of each section
                     // in the returned list. Chips without a section are kept.
-                    if (tag.getSection() != null && tag.getSection().equals(filter.getSectionName())) {
+                    if (tag.getSectionName() != null && tag.getSectionName().equals(filter.getSectionName())) {
                         iterator.remove();
                     }
                 }
@@ -1056,7 +1056,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 Iterator<CFTagViewGroup.TagModel> tagIterator =  filter.getTags().iterator();
                 while(tagIterator.hasNext()) {
                     CFTagViewGroup.TagModel tag = tagIterator.next();
-                    if (tag.isSelected()) {
+                    if (tag.getSelected()) {
                         tag = tag.copy();
                         tag.setSelected(Boolean.TRUE);
                         fragment.selectedTags.add(tag);
@@ -1068,7 +1068,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             Iterator<CFTagViewGroup.TagModel> iterator = fragment.selectedTags.iterator();
             while(iterator.hasNext()) {
                 CFTagViewGroup.TagModel tag = iterator.next();
-                if (tag.getSection().equals(fragment.getString(R.string.cuisine_section_title))) {
+                if (tag.getSectionName().equals(fragment.getString(R.string.cuisine_section_title))) {
                     iterator.remove();
                 }
             }
@@ -1087,12 +1087,12 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             while(iterator.hasNext()) {
                 CFTagViewGroup.TagModel tag = iterator.next();
                 if (entryType == SearchEntryType.date) {
-                    if (tag.getSection().equals(fragment.getString(R.string.dinner_date_title))) {
+                    if (tag.getSectionName().equals(fragment.getString(R.string.dinner_date_title))) {
                         iterator.remove();
                     }
                 }
                 else if (entryType == SearchEntryType.seats) {
-                    if (tag.getSection().equals(fragment.getString(R.string.dinner_seats_title))) {
+                    if (tag.getSectionName().equals(fragment.getString(R.string.dinner_seats_title))) {
                         iterator.remove();
                     }
                 }

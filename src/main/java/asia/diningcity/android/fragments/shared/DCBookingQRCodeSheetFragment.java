@@ -26,10 +26,10 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.callbacks.DCBookingQRCodeActionListener;
 import disposables.DisposableBag;
 import imaging.ImageOptions;
-import jsontree.TreeNull;
-import jsontree.TreeObject;
-import jsontree.TreePrimitive;
-import jsontree.TreeValue;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
 import app.rx.android.SchedulerHolder;
 import X8.a_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -133,11 +133,11 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
                     // request body: {"qr_code": {"args": {"book_id": <id>}}}
                     final HashMap<String, Object> body = new HashMap<>();
-                    final TreeObject qrCode = new TreeObject();
-                    final TreeObject args = new TreeObject();
-                    final TreeValue bookingIdValue = bookingId == null ? TreeNull.INSTANCE : new TreePrimitive(bookingId);
-                    args.members.put("book_id", bookingIdValue);
-                    qrCode.members.put("args", args);
+                    final JsonObject qrCode = new JsonObject();
+                    final JsonObject args = new JsonObject();
+                    final JsonElement bookingIdValue = bookingId == null ? JsonNull.INSTANCE : new JsonPrimitive(bookingId);
+                    args.add("book_id", bookingIdValue);
+                    qrCode.add("args", args);
                     body.put("qr_code", qrCode);
 
                     final a_2 observer = (a_2) apiClient.service
