@@ -35,7 +35,7 @@ import app.platform.util.CompatUtils;
 import disposables.DisposableBag;
 import callbacks.EventPageHost;
 import listeners.SlideListener;
-import provider.FileUriProvider;
+import androidx.core.content.FileProvider;
 import rx.Disposable;
 import app.rx.android.SchedulerHolder;
 
@@ -570,7 +570,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                     Context packageContext = this.getContext();
                     // The authority is the package name plus a fixed suffix, and it must match the
                     // one the app's provider declares.
-                    Uri uri = FileUriProvider.getUriForFile(context, packageContext.getPackageName() + ".app.file.provider", file);
+                    Uri uri = FileProvider.getUriForFile(context, packageContext.getPackageName() + ".app.file.provider", file);
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                 } else {

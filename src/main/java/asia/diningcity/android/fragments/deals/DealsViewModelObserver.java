@@ -24,11 +24,11 @@ class DealsViewModelObserver implements Observer {
                 // A city change reloads the data. A deal-list update reloads and then clears the
                 // stored value, since LiveData redelivers its last value to a new observer.
                 if (pendingRequest.source.equals(BusEvent.needUpdateByCityChanged)) {
-                    DCDealsFragment.RequestType requestType = DCDealsFragment.RequestType.getSeasonalDealCategories;
+                    DCDealsFragment.DealListMode requestType = DCDealsFragment.DealListMode.getSeasonalDealCategories;
                     fragment.onLoadData();
                 } else if (pendingRequest.source.equals(BusEvent.needUpdateDealList)) {
                     fragment.onLoadData();
-                    fragment.viewModel.setData(null);
+                    fragment.viewModel.setValue(null);
                 }
             }
         } else if (data instanceof DCDeepLinkDataModel) {
@@ -38,7 +38,7 @@ class DealsViewModelObserver implements Observer {
             // in that order.
             if (target == DeepLinkTarget.deals) {
                 DCDealsFragment fragment = this.fragment;
-                fragment.viewModel.setData(null);
+                fragment.viewModel.setValue(null);
                 fragment.reset();
                 fragment.onLoadData();
             }

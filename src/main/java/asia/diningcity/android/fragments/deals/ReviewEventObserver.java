@@ -27,15 +27,15 @@ class ReviewEventObserver implements Observer {
             if (((PendingRequest) event).source.equals(BusEvent.allReviewsRemoved)) {
                 fragment.reviewsSection.setVisibility(View.GONE);
                 fragment.reviewsHeader.setVisibility(View.GONE);
-                fragment.viewModel.setEvent(null);
+                fragment.viewModel.setValue(null);
             } else if (((PendingRequest) event).source.equals(BusEvent.reviewCreated) || ((PendingRequest) event).source.equals(BusEvent.reviewUpdated)) {
                 // A created or updated review reloads the deal information.
                 fragment.fetchDealInformation();
-                fragment.viewModel.setEvent(null);
+                fragment.viewModel.setValue(null);
             } else if (((PendingRequest) event).source.equals(BusEvent.needUpdateDealAvailableVouchers)) {
                 // A change in available vouchers reloads the deal detail.
                 fragment.loadDealDetail();
-                fragment.viewModel.setEvent(null);
+                fragment.viewModel.setValue(null);
             }
         }
     }
