@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import app.platform.util.CompatUtils;
 import asia.diningcity.android.R;
+import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCVoucherModel;
 
 public class SelectableVoucherHolder extends VoucherViewHolder {
@@ -20,6 +21,7 @@ public class SelectableVoucherHolder extends VoucherViewHolder {
     public LinearLayout container;
     public ImageView badgeIcon;
     public ImageView selectionIcon;
+    public CFTextView unavailableLabel;
 
     public Context context;
 

@@ -198,7 +198,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                 final ImageTransformation imageTransformation = new ImageTransformation(imageOptions);
                 final RequestCreator requestCreator = Picasso.get()
                         .load(AppUtils.buildResizedImageUrl(size, size, loggedInUser.getAvatarUrl()));
-                requestCreator.data.resize(size, size);
+                requestCreator.resize(size, size);
                 requestCreator.centerCrop();
                 requestCreator.transform(imageTransformation);
                 requestCreator.into(imgAvatar, null);
@@ -227,7 +227,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                     final int size = getResources().getDimensionPixelSize(R.dimen.qr_code_size);
                     final RequestCreator requestCreator = Picasso.get()
                             .load(dcqrCodeModel.getQrcodeUrl());
-                    requestCreator.data.resize(size, size);
+                    requestCreator.resize(size, size);
                     requestCreator.centerInside();
                     requestCreator.into(imgQRCode, null);
                 }
@@ -298,7 +298,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
         final MatomoTracker tracker = MatomoTracker.getInstance();
         AdapterUtils.applyId(AnalyticsEvent.screenBookingQRCode, tracker, this.tag)
-                .send(AnalyticsEvent.screenBookingQRCode.id());
+                .trackScreen(AnalyticsEvent.screenBookingQRCode.id());
     }
 
     @Override
