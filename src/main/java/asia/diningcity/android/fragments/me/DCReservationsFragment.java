@@ -215,16 +215,16 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
         boolean more = fragment.hasMore;
         ReservationListAdapter newAdapter = new ReservationListAdapter();
         newAdapter.items = new ArrayList<>();
-        newAdapter.sections = new ArrayList<>();
+        newAdapter.otherItems = new ArrayList<>();
         newAdapter.context = context;
-        newAdapter.setReservations(items, more);
-        newAdapter.reservationListener = fragment;
-        newAdapter.actionListener = fragment;
+        newAdapter.updateReservations(items, more);
+        newAdapter.loadMoreFragment = fragment;
+        newAdapter.fragment = fragment;
         newAdapter.inflater = LayoutInflater.from(context);
         fragment.adapter = newAdapter;
         fragment.recyclerView.setAdapter(newAdapter);
       } else {
-        currentAdapter.setReservations(fragment.reservations, fragment.hasMore);
+        currentAdapter.updateReservations(fragment.reservations, fragment.hasMore);
         // The partial path is taken only on a later page that added rows. For example, 10 rows
         // already shown plus a page of 10 gives size 20 > count 10. Errors and empty pages pass
         // count 0, so they always take the else branch.
