@@ -3,16 +3,13 @@ package callbacks;
 import asia.diningcity.android.model.DCRedemptionModel;
 import asia.diningcity.android.model.DCVoucherModel;
 
-/** Taps on a voucher's detail page. */
+/** Taps on a voucher's detail rows: a redemption, its restaurant, the owner's link, or the copied code. */
 public interface RedemptionListener {
-    /** A past redemption of the voucher, to show its confirmation. */
     void onRedemptionClick(DCVoucherModel voucher, DCRedemptionModel redemption);
 
-    /** The voucher code was copied to the clipboard. */
     void onCodeCopied();
 
-    /** An owner's deep link. */
-    void onDeeplinkClick(String link);
+    void onDeeplinkClick(String deeplink);
 
     void onRestaurantClick(Integer restaurantId);
 }

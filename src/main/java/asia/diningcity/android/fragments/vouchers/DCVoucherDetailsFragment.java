@@ -25,7 +25,7 @@ import asia.diningcity.android.model.DCPaymentModel;
 import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
-import asia.diningcity.android.viewmodels.DeepLinkRepository;
+import asia.diningcity.android.viewmodels.DeepLinkHelper;
 import asia.diningcity.android.viewmodels.DeepLinkViewModel;
 import asia.diningcity.android.viewmodels.DeepLinkViewModelFactory;
 import asia.diningcity.android.viewmodels.ValueViewModel;
@@ -137,7 +137,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         // only push new data into the existing adapter.
         if (adapter == null) {
             Context context = getContext();
-            VoucherDetailsItemListener itemListener = new VoucherDetailsItemListener(DCVoucherDetailsFragment.this);
+            VoucherDetailsActionListener itemListener = new VoucherDetailsActionListener(DCVoucherDetailsFragment.this);
             VoucherDetailsPaginationListener paginationListener = new VoucherDetailsPaginationListener(this);
             VoucherDetailAdapter detailAdapter = new VoucherDetailAdapter();
             detailAdapter.items = new ArrayList<>();
@@ -232,7 +232,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             apiClient = ApiClient.getInstance(this.getContext());
 
             // The repository is given the listDisposables2 instance that exists at this moment.
-            DeepLinkRepository factory = new DeepLinkRepository(AppState.application, listDisposables2);
+            DeepLinkHelper factory = new DeepLinkHelper(AppState.application, listDisposables2);
             detailsViewModel = (DeepLinkViewModel) new O3_2(DCVoucherDetailsFragment.this, new DeepLinkViewModelFactory(factory)).j(DeepLinkViewModel.class);
 
             listDisposables = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);

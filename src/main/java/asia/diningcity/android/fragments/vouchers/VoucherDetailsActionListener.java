@@ -7,7 +7,7 @@ import asia.diningcity.android.model.DCRedemptionModel;
 import asia.diningcity.android.model.DCVoucherModel;
 
 import app.enums.AppState;
-import listeners.RedemptionListener;
+import callbacks.RedemptionListener;
 
 class VoucherDetailsActionListener implements RedemptionListener {
 
@@ -18,7 +18,7 @@ class VoucherDetailsActionListener implements RedemptionListener {
     }
 
     @Override
-    public void showRedeemConfirmation(DCVoucherModel voucher, DCRedemptionModel redemption) {
+    public void onRedemptionClick(DCVoucherModel voucher, DCRedemptionModel redemption) {
         if (AppState.fragmentManager.isStateSaved()) {
             return;
         }
@@ -33,12 +33,12 @@ class VoucherDetailsActionListener implements RedemptionListener {
     }
 
     @Override
-    public void showMessage() {
+    public void onCodeCopied() {
         DCBaseFragment.showSnackBar(0, fragment.getString(R.string.redeem_limits_reached), fragment.getContext());
     }
 
     @Override
-    public void onRedeemFailed(String error) {
+    public void onDeeplinkClick(String error) {
         // Failures that arrive after the fragment has left its activity are dropped. Otherwise the
         // HUD is hidden before the error is shown.
         if (fragment.getActivity() != null) {
@@ -48,7 +48,7 @@ class VoucherDetailsActionListener implements RedemptionListener {
     }
 
     @Override
-    public void openRestaurant(Integer restaurantId) {
+    public void onRestaurantClick(Integer restaurantId) {
         // A null id opens nothing.
         if (restaurantId == null) {
             return;
