@@ -1,8 +1,8 @@
 package asia.diningcity.android.fragments.deals;
 
-import callbacks.ProcessCallback;
+import callbacks.ProcessSheetCallback2;
 
-class ProcessSheetCallback implements ProcessCallback {
+class ProcessSheetCallback implements ProcessSheetCallback2 {
     public final VoucherDetailObserver observer;
 
     public ProcessSheetCallback(VoucherDetailObserver observer) {
@@ -10,12 +10,12 @@ class ProcessSheetCallback implements ProcessCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void finishSheet() {
         // Confirming the sheet replays the book button's click, so the booking rules run again.
         observer.fragment.bookButton.callOnClick();
     }
 
     @Override
-    public void onCancel() {
+    public void dismissSheet() {
     }
 }

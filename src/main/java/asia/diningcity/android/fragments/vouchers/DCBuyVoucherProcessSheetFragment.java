@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import asia.diningcity.android.DCPureBottomSheetDialogFragment;
 import asia.diningcity.android.databinding.FragmentBuyVoucherProcessSheetBinding;
 import asia.diningcity.android.model.DCVoucherDetailModel;
-import callbacks.ProcessCallback;
+import callbacks.ProcessSheetCallback2;
 
 /**
  * Bottom sheet for buying a voucher: it opens fully expanded and shows the buy-voucher screen for
@@ -25,7 +25,7 @@ public class DCBuyVoucherProcessSheetFragment extends DCPureBottomSheetDialogFra
     public DCVoucherDetailModel voucherDetail;
     /** The deal's terms text. */
     public String referrer;
-    public ProcessCallback dialogCallback;
+    public ProcessSheetCallback2 dialogCallback;
     public BottomSheetBehavior bottomSheetBehavior;
     public View rootView;
 

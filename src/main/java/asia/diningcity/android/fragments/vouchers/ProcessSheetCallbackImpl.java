@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.vouchers;
 
-import interfaces.ProcessSheetCallback2;
+import callbacks.ProcessSheetCallback2;
 
 /**
  * Callback of the buy voucher process sheet: closes the sheet and forwards finishing to its callback
