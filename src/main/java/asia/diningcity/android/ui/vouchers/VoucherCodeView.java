@@ -54,7 +54,7 @@ public class VoucherCodeView extends LinearLayout {
         factory.repository = repository;
         // The view model is scoped to the sheet fragment and observed for the view's lifetime
         viewModel = (VoucherViewModel) new O3_2(fragment, factory).j(VoucherViewModel.class);
-        viewModel.state.observe(owner, new VoucherStateObserver(this));
+        viewModel.liveState.observe(owner, new VoucherStateObserver(this));
 
     }
 

@@ -28,6 +28,6 @@ class VoucherFocusChangeListener implements View.OnFocusChangeListener{
 
         StatusViewState statusViewState = new StatusViewState();
         statusViewState.state = state;
-        model.state.j(statusViewState);
+        model.liveState.j(statusViewState);
     }
 }

@@ -39,6 +39,6 @@ class VoucherTextWatcher implements TextWatcher {
 
         StatusViewState statusViewState = new StatusViewState();
         statusViewState.state = VoucherState.inputting;
-        model.state.j(statusViewState);
+        model.liveState.j(statusViewState);
     }
 }
