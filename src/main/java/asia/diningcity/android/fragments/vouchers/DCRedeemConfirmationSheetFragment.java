@@ -18,7 +18,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCRedemptionModel;
 import asia.diningcity.android.model.DCVoucherModel;
 
-import utils.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet that summarises one redemption: voucher title, date of use, restaurant and points.
@@ -92,10 +92,10 @@ public class DCRedeemConfirmationSheetFragment extends DCPureBottomSheetDialogFr
                 // Success styling swaps the sheet background and gives all four rows the same card
                 // drawable. It has to be applied while the views are first bound.
                 rootView.setBackgroundColor(getContext().getColor(R.color.dc_drawer_background_dark));
-                voucherTitleLayout.setBackground(DrawableUtils.loadDrawableById(R.drawable.redeem_successful_card_layout, getContext()));
-                dateLayout.setBackground(DrawableUtils.loadDrawableById(R.drawable.redeem_successful_card_layout, getContext()));
-                restaurantLayout.setBackground(DrawableUtils.loadDrawableById(R.drawable.redeem_successful_card_layout, getContext()));
-                pointsLayout.setBackground(DrawableUtils.loadDrawableById(R.drawable.redeem_successful_card_layout, getContext()));
+                voucherTitleLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.redeem_successful_card_layout));
+                dateLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.redeem_successful_card_layout));
+                restaurantLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.redeem_successful_card_layout));
+                pointsLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.redeem_successful_card_layout));
             }
 
             if (voucher != null && voucher.getDetail() != null && voucher.getDetail().getTitle() != null && !voucher.getDetail().getTitle().isEmpty()) {
