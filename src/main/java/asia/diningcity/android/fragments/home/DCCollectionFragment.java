@@ -835,10 +835,10 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         FilterSortingListener filterListener = new FilterSortingListener(fragment);
 
         DCCollectionBaseFilterSortingDialogFragment dialogFragment = new DCCollectionBaseFilterSortingDialogFragment();
-        dialogFragment.sortType = tab;
-        dialogFragment.listItems = dates;
-        dialogFragment.originalTitle = title;
-        dialogFragment.title = title;
+        dialogFragment.filterTab = tab;
+        dialogFragment.items.addAll(dates);
+        dialogFragment.initialValue = title;
+        dialogFragment.selectedValue = title;
         dialogFragment.listener = filterListener;
 
         try {

@@ -188,12 +188,12 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		}
 		CollectionFilterListener listener = new CollectionFilterListener(fragment);
 		DCCollectionBaseFilterSortingDialogFragment dialog = new DCCollectionBaseFilterSortingDialogFragment();
-		dialog.tab = tab;
-		dialog.options = options;
+		dialog.filterTab = tab;
+		dialog.items.addAll(options);
 		// The same value seeds both fields, so the dialog starts with its selection equal to the
 		// initial one.
-		dialog.selectedOption = selected;
-		dialog.initialOption = selected;
+		dialog.selectedValue = selected;
+		dialog.initialValue = selected;
 		dialog.listener = listener;
 		try {
 			FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
