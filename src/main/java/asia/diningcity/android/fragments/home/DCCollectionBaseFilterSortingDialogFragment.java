@@ -231,8 +231,8 @@ public class DCCollectionBaseFilterSortingDialogFragment extends DCPureDialogFra
             // window may exist.
             int width = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.space_30);
             int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8f);
-            if (l.getWindow() != null) {
-                l.getWindow().setLayout(width, height);
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setLayout(width, height);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,9 +15,9 @@ class PrivacyPolicyCallback implements DCPrivacyPolicyFragment.DismissCallback {
 
     @Override
     public final void onDismiss() {
-        this.sheet.g = true;
-        if(this.sheet.l != null) {
-            this.sheet.l.setCancelable(true);
+        this.sheet.setCancelable(true);
+        if(this.sheet.getDialog() != null) {
+            this.sheet.getDialog().setCancelable(true);
         }
     }
 }
