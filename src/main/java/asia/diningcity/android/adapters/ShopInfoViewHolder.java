@@ -68,8 +68,11 @@ public class ShopInfoViewHolder extends BaseViewHolder {
     public Context context;
     public LinearLayoutCompat toolbarLayout;
     public CFTextView titleText2;
+    public CFTextView hoursText;
+    public View refundLayout;
+    public View photoLayout;
     public static final int DEFAULT_INDEX = 0;
-    public RestaurantActions.RestaurantActionListener listener;
+    public callbacks.DealActionListener listener;
 
     public ShopInfoViewHolder(View v) {
         super(v);
