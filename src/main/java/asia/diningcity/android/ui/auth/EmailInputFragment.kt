@@ -26,17 +26,20 @@ class EmailInputFragment : DCBaseFragment() {
     private var rootView: View? = null
 
     private lateinit var viewModel: DataViewModel
-    private val restClient = ApiClient.getInstance(context)
-    private val cancellable = DisposableBag(0)
+    internal val restClient = ApiClient.getInstance(context)
+    internal val cancellable = DisposableBag(0)
     private var containerLayout: LinearLayout? = null
-    private var emailInput: DsEditTextView? = null
+    @JvmField
+    var emailInput: DsEditTextView? = null
     private var clearIcon: DsIconView? = null
-    private var errorText: DsTextView? = null
-    private var submitButton: DsButtonView? = null
-    private var promotionCheckbox: DsCheckboxView? = null
-    private var screenSource: AccountSetupStep? = null
-    private var hasError: Boolean = false
-    private var userInfo: UserInfo? = null
+    @JvmField
+    var errorText: DsTextView? = null
+    internal var submitButton: DsButtonView? = null
+    internal var promotionCheckbox: DsCheckboxView? = null
+    internal var screenSource: AccountSetupStep? = null
+    @JvmField
+    var hasError: Boolean = false
+    internal var userInfo: UserInfo? = null
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.createContentView(inflater, container, savedInstanceState)
@@ -77,7 +80,7 @@ class EmailInputFragment : DCBaseFragment() {
         return rootView!!
     }
 
-    private fun updateBackground(hasFocus: Boolean) {
+    fun updateBackground(hasFocus: Boolean) {
         // The error background is shown whether or not the input has focus
         if (hasFocus) {
             if (hasError) {
@@ -98,7 +101,7 @@ class EmailInputFragment : DCBaseFragment() {
      * hasError is set before updateBackground so the error background is chosen; a missing input
      * counts as unfocused.
      */
-    private fun showError(message: String) {
+    internal fun showError(message: String) {
         hasError = true
         errorText?.setText(message)
         errorText?.visibility = View.VISIBLE
@@ -109,7 +112,7 @@ class EmailInputFragment : DCBaseFragment() {
      * Any non-empty text, even whitespace only, gets the second tint, unlike updateButtonState,
      * which trims first.
      */
-    private fun updateIconTint(text: String) {
+    fun updateIconTint(text: String) {
         val colorId = if (text.isEmpty()) {
             2131100038
         } else {
@@ -121,7 +124,7 @@ class EmailInputFragment : DCBaseFragment() {
     /**
      * Only the checked branch sets the text color; unchecking leaves the last text color in place.
      */
-    private fun updateCheckboxColor() {
+    internal fun updateCheckboxColor() {
         promotionCheckbox?.let {
             if (it.isChecked) {
                 promotionCheckbox?.setColor(rootView!!.getViewColor(2131100035))
@@ -135,7 +138,7 @@ class EmailInputFragment : DCBaseFragment() {
     /**
      * Whitespace-only input such as "  " trims to empty, so submit stays disabled.
      */
-    private fun updateButtonState(text: String) {
+    fun updateButtonState(text: String) {
         val enabled = text.trim().isNotEmpty()
         submitButton?.isEnabled = enabled
     }

@@ -38,7 +38,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 view.setVisibility(View.GONE);
             }
             EmailInputFragment emailInputFragment2 = this.fragment;
-            View view2 = emailInputFragment2.inputRow;
+            View view2 = emailInputFragment2.emailInput;
             // The error style is dropped, so the background is recomputed from the row's current
             // focus. A missing row counts as unfocused.
             emailInputFragment2.updateBackground(view2 != null && view2.hasFocus());

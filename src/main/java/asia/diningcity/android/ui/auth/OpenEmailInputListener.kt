@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.auth
 
 import android.view.View
-import authinfo.EmailInfo
+import authforms.UserInfo
 import app.enums.AccountSetupStep
 
 internal class OpenEmailInputListener(private val fragment: DCUpdateAccountFragment) : View.OnClickListener {
@@ -10,14 +10,14 @@ internal class OpenEmailInputListener(private val fragment: DCUpdateAccountFragm
         // emailInfo is null when there is no memberModel, so the email screen opens with no
         // prefilled values.
         val emailInfo = fragment.memberModel?.let { model ->
-            EmailInfo(
+            UserInfo(
                 email = model.email,
                 promotion = model.promotion
             )
         }
 
         val emailInputFragment = EmailInputFragment().apply {
-            requestType = AccountSetupStep.updateAccount
+            screenSource = AccountSetupStep.updateAccount
             userInfo = emailInfo
         }
 
