@@ -2,10 +2,9 @@ package asia.diningcity.android.ui.auth
 
 import asia.diningcity.android.R
 import asia.diningcity.android.component.CountryCodePopup
-import asia.diningcity.android.component.LanguagePicker
 import asia.diningcity.android.fragments.DCBaseFragment
 import asia.diningcity.android.model.DCCountryCodeModel
-import asia.diningcity.android.model.DCUpdateAccountModel
+import asia.diningcity.android.global.DCLocaleLanguageType
 import asia.diningcity.android.utilities.viewDpToPx
 import app.enums.AppLanguage
 import listeners.BottomMarginListener
@@ -19,7 +18,7 @@ import listeners.BottomMarginListener
 class AuthFragmentCallbacks(
     val fragment: DCBaseFragment,
     val type: Int
-) : LanguagePicker.Callback2, BottomMarginListener, CountryCodePopup.OnCountryCodeSelectedListener {
+) : BottomMarginListener, CountryCodePopup.OnCountryCodeSelectedListener {
 
     override fun adjustBottomMargin(show: Boolean) {
         when (type) {
@@ -32,7 +31,7 @@ class AuthFragmentCallbacks(
                         bg.layoutParams = bg.layoutParams.apply { height = 1000 }
                     }
                     supportFragment.rootView?.let { root ->
-                        root.postDelayed(AuthFragmentRunnable(2, supportFragment), 100L)
+                        root.postDelayed(CountdownRunnable(2, supportFragment), 100L)
                     }
                 } else {
                     supportFragment.backgroundView?.let { bg ->
@@ -49,7 +48,7 @@ class AuthFragmentCallbacks(
                         viewDpToPx(passwordFragment.rootView, 500f)
                     passwordFragment.bottomBar.requestLayout()
 
-                    passwordFragment.rootView.postDelayed(PasswordFragmentRunnable(passwordFragment, 0), 100L)
+                    passwordFragment.rootView.postDelayed(PasswordScrollRunnable(passwordFragment, 0), 100L)
                 } else {
                     passwordFragment.bottomBar.layoutParams.height = 0
                     passwordFragment.bottomBar.requestLayout()
@@ -58,9 +57,9 @@ class AuthFragmentCallbacks(
 
             3 -> {
                 val verifyFragment = fragment as DCVerifyAccountFragment2
-                // finished mirrors show. Hiding also resets every pin box to the unselected
+                // loading mirrors show. Hiding also resets every pin box to the unselected
                 // background and clears focus from the code field.
-                verifyFragment.finished = show
+                verifyFragment.loading = show
                 if (show) {
                     verifyFragment.updateDigitBackgrounds()
                 } else {
@@ -78,7 +77,7 @@ class AuthFragmentCallbacks(
                         c.layoutParams = c.layoutParams.apply { height = 1000 }
                     }
                     emailFragment.rootView?.let { root ->
-                        root.postDelayed(AuthFragmentRunnable(3, emailFragment), 100L)
+                        root.postDelayed(CountdownRunnable(3, emailFragment), 100L)
                     }
                 } else {
                     emailFragment.container?.let { c ->
@@ -89,21 +88,10 @@ class AuthFragmentCallbacks(
         }
     }
 
-    override fun updateLanguage(language: AppLanguage) {
+    fun selectLanguage(language: AppLanguage) {
         val accountFragment = fragment as DCUpdateAccountFragment
-        accountFragment.selectedLanguage = language
-        accountFragment.languageText.setText(language.fullLanguageId(accountFragment.requireContext()))
-        accountFragment.languageText.setText(language.fullLanguageId(accountFragment.context))
-        val model = DCUpdateAccountModel()
-        model.setLanguage(language)
-        accountFragment.showProgress(false)
-        // The disposable is added to the fragment's disposables so the request can be disposed
-        // together with it.
-        val disposable = accountFragment.accountApi.updateAccount(model)
-            .subscribeOn(a9.e_2.b_3)
-            .observeOn(C8.b.a())
-            .subscribeWith(UpdateAccountObserver(accountFragment, model))
-        accountFragment.disposables.c(disposable)
+        // The fragment shows the new label and sends the language to the server.
+        accountFragment.updateLanguage(DCLocaleLanguageType.fromId(language.id()))
     }
 
     override fun onCountryCodeSelected(model: DCCountryCodeModel) {
@@ -111,12 +99,12 @@ class AuthFragmentCallbacks(
         // Shown with a leading plus, so 86 becomes "+86". The region and query are updated the
         // same way as on a phone-number edit.
         phoneFragment.countryCodeText?.setText("+" + model.countryCode)
-        phoneFragment.selectedCountryCode = model.countryCode
+        phoneFragment.countryCode = model.countryCode
         phoneFragment.viewModel?.let { viewModel ->
             val regionModel = viewModel.region
             regionModel.countryCode = model.countryCode
-            viewModel.regionLiveData.j(regionModel)
-            viewModel.queryLiveData.j("")
+            viewModel.selectedLiveData.j(regionModel)
+            viewModel.errorLiveData.j("")
         }
     }
 }

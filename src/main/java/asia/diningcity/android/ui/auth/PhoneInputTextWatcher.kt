@@ -35,13 +35,13 @@ class PhoneInputTextWatcher(val fragment: PhoneInputFragment) : TextWatcher {
         fragment.viewModel?.let { viewModel ->
             val regionModel = viewModel.region
             regionModel.phoneNumber = text
-            viewModel.regionLiveData.j(regionModel)
-            viewModel.queryLiveData.j("")
+            viewModel.selectedLiveData.j(regionModel)
+            viewModel.errorLiveData.j("")
         }
 
         // Clear the pending error message
-        if (fragment.pendingClear) {
-            fragment.pendingClear = false
+        if (fragment.hasText) {
+            fragment.hasText = false
             fragment.errorText?.setText("")
             fragment.errorText?.setVisibility(View.GONE)
             fragment.updateFocusState(fragment.phoneInput != null && fragment.phoneInput!!.hasFocus())

@@ -69,7 +69,7 @@ class VerifyAccountFragment2ClickListener(val fragment: DCVerifyAccountFragment2
                 accountSetupFragment.repository = repository
                 // When finished, hiding the keyboard is requested and the screen change waits 200
                 // ms; otherwise it happens at once.
-                if (fragment.finished) {
+                if (fragment.loading) {
                     // The manager is null when there is no context, and then hiding is skipped.
                     val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     if (fragment.rootView != null) {
