@@ -55,7 +55,7 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
             2 -> {
                 (p1 as MainActivity).run {
                     showLoadingHud(null, true)
-                    mainViewModel.handleBranch(
+                    mainViewModel.fetchDeepLink(
                             null,
                             p2 as String
                     )
@@ -65,7 +65,7 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
             3 -> {
                 (p1 as MainActivity).run {
                     showLoadingHud(null, true)
-                    mainViewModel.handleBranch(
+                    mainViewModel.fetchDeepLink(
                             null,
                             (p2 as DCPushExtraModel).branch
                     )
@@ -121,7 +121,7 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
                 if (task.taskId!=aMapClusterManager.lastKey){
                     return
                 }
-                val sc = aMapClusterManager.getSelectedCluster()
+                val sc = aMapClusterManager.selectedCluster
                 // Old markers are removed first, so each result replaces the previous set instead
                 // of adding to it.
                 aMapClusterManager.clearMarkers()
@@ -143,14 +143,14 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
                                     else 0.0f
                             )
 
-                    val marker = aMapClusterManager.map.addMarker(mo)
+                    val marker = aMapClusterManager.amap.addMarker(mo)
                     // Marker and cluster reference each other, so either can be found from the
                     // other.
                     marker.`object` = ac
                     ac.marker = marker
                     aMapClusterManager.markers.add(marker)
                 }
-                aMapClusterManager.clusterListener?.invoke(clusters)
+                aMapClusterManager.clusterListener?.invoke(aMapClusterManager)
             }
             7->{
                 val itemView = p1 as DCDealItemView
@@ -194,7 +194,7 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
             }
             8->{
                 (p1 as DCEventAccessListFragment).run {
-                    sendDeepLink("pop_when_loaded",(p2 as DCAccessCodeModel).redirectLink)
+                    openDeepLinkUrl("pop_when_loaded",(p2 as DCAccessCodeModel).redirectLink)
                 }
             }
             9-> {
@@ -202,7 +202,7 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
             }
             10-> {
                 (p1 as EventDetailFragment).run {
-                    sendDeepLink("pop_when_loaded", (p2 as DCAccessCodeModel).redirectLink)
+                    openDeepLinkUrl("pop_when_loaded", (p2 as DCAccessCodeModel).redirectLink)
                 }
             }
             11 ->{

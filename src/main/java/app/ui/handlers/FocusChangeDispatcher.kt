@@ -35,7 +35,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                 val bar = target as DCSearchBar
                 // Focus changes from any view other than the search input are ignored.
                 if (v == bar.searchInput) {
-                    bar.cancelButton.visibility = if (!hasFocus) View.GONE else View.VISIBLE
+                    bar.clearButton.visibility = if (!hasFocus) View.GONE else View.VISIBLE
                 }
             }
             3 -> {
@@ -45,9 +45,14 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                     fragment.hintLayout.visibility = View.GONE
                 }
             }
-            4 -> CardNumberEditText.handleFocusChange(target as CardNumberEditText, hasFocus)
-            5 -> CountryTextInputLayout.handleFocusChange(target as CountryTextInputLayout, hasFocus)
-            6 -> CvcEditText.handleFocusChange(target as CvcEditText, hasFocus)
+            // Like kind 7: an entry left unfinished shows its error on focus loss.
+            4 -> (target as CardNumberEditText).let {
+                if (!hasFocus && !it.text.isNullOrEmpty() && !it.isCardNumberValid) it.shouldShowError = true
+            }
+            5 -> (target as CountryTextInputLayout).countryAutocomplete.let { if (hasFocus) it.showDropDown() }
+            6 -> (target as CvcEditText).let {
+                if (!hasFocus && !it.text.isNullOrEmpty() && it.text!!.length < 3) it.shouldShowError = true
+            }
             7 -> {
                 val editText = target as ExpiryDateEditText
                 if (!hasFocus) {
@@ -62,10 +67,10 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
             else -> {
                 val editText = target as StripeEditText
                 // Internal listeners run before the external one.
-                for (listener in editText.focusChangeListeners) {
+                for (listener in editText.internalFocusChangeListeners) {
                     listener.onFocusChange(v, hasFocus)
                 }
-                editText.externalFocusChangeListener?.onFocusChange(v, hasFocus)
+                editText.onFocusChangeListener?.onFocusChange(v, hasFocus)
             }
         }
     }

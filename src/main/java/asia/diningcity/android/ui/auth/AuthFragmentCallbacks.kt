@@ -103,8 +103,8 @@ class AuthFragmentCallbacks(
         phoneFragment.viewModel?.let { viewModel ->
             val regionModel = viewModel.region
             regionModel.countryCode = model.countryCode
-            viewModel.selectedLiveData.j(regionModel)
-            viewModel.errorLiveData.j("")
+            viewModel.selectedLiveData.value = regionModel
+            viewModel.errorLiveData.value = ""
         }
     }
 }

@@ -35,8 +35,8 @@ class PhoneInputTextWatcher(val fragment: PhoneInputFragment) : TextWatcher {
         fragment.viewModel?.let { viewModel ->
             val regionModel = viewModel.region
             regionModel.phoneNumber = text
-            viewModel.selectedLiveData.j(regionModel)
-            viewModel.errorLiveData.j("")
+            viewModel.selectedLiveData.value = regionModel
+            viewModel.errorLiveData.value = ""
         }
 
         // Clear the pending error message
