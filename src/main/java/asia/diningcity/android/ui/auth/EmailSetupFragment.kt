@@ -5,7 +5,6 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import activityevents.registerActivityListener
 import asia.diningcity.android.FullscreenMode
 import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
@@ -23,6 +22,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import app.enums.AccountSetupStep
 import app.enums.AnalyticsEvent
 import com.amap.api.col._3l.O
+import state.Stateful
 import disposables.DisposableBag
 
 class EmailSetupFragment : DCBaseFragment() {
@@ -152,7 +152,7 @@ class EmailSetupFragment : DCBaseFragment() {
         // Registered on each resume and released on pause, so at most one listener exists while
         // resumed.
         activity?.let {
-            subscription = it.registerActivityListener(AuthActivityListener(this, 4))
+            subscription = Stateful.registerListener(it, AuthFragmentCallbacks(this, 4))
         }
 
     }

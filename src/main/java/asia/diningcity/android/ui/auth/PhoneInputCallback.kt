@@ -20,11 +20,11 @@ class PhoneInputCallback(val fragment: PhoneInputFragment, val branch: Int) : Fu
                 fragment.countryCodeText?.setText("+" + countryCodes[index].getCountryCode())
 
                 fragment.viewModel?.let { vm ->
-                    val form = vm.form
-                    form.country = countryCodes[index].getCountryCode()
-                    vm.region.j(form)
+                    val form = vm.region
+                    form.countryCode = countryCodes[index].getCountryCode()
+                    vm.selectedLiveData.value = form
                     // Setting a region resets the account name to an empty string.
-                    vm.accountName.j("")
+                    vm.errorLiveData.value = ""
                 }
             }
             else -> {

@@ -28,10 +28,10 @@ class PhoneInputClickListener(val fragment: PhoneInputFragment, val branch: Int)
                     fragment.countryCodePopup = CountryCodePopup(
                         fragment.rootView!!.context,
                         AuthFragmentCallbacks(fragment, 5),
-                        PhoneInputChevronAction(fragment)
+                        { PhoneInputChevronAction(fragment).invoke() }
                     )
                 }
-                if (fragment.isPopupShowing) return
+                if (fragment.countryCodePopup?.popup?.isShowing == true) return
 
                 fragment.countryCodePopup?.show(
                     fragment.nextContainer!!,
@@ -50,12 +50,12 @@ class PhoneInputClickListener(val fragment: PhoneInputFragment, val branch: Int)
             else -> {
                 fragment.errorText?.setText("")
                 fragment.errorText?.setVisibility(View.GONE)
-                fragment.hideKeyboard(fragment.phoneInput)
+                fragment.hideKeyboard(fragment.phoneInput!!)
 
                 val vm      = fragment.viewModel
-                // The country defaults to "86" when the form has none.
-                val country = vm?.form?.country ?: "86"
-                var phone = vm?.form?.accountName
+                // The country defaults to "86" when the region has none.
+                val country = vm?.region?.countryCode ?: "86"
+                var phone = vm?.region?.phoneNumber
                 // A phone made only of whitespace trims to empty and counts as missing. That error
                 // is routed through onPhoneTextChanged.
                 phone = phone?.trim()
@@ -65,7 +65,7 @@ class PhoneInputClickListener(val fragment: PhoneInputFragment, val branch: Int)
                     return
                 }
                 // phone cannot be null here, because isNullOrEmpty returned false above.
-                fragment.accountRepository?.checkAccountFormat(phone!!, country, StoreEventTask(fragment, country, phone, 0))
+                fragment.repository?.checkAccountFormat(phone!!, country, StoreEventTask(fragment, country, phone, 0))
             }
         }
     }

@@ -43,7 +43,7 @@ class StoreEventTask(
         val switchId: Int
 ) : VerificationSentCallback, GuardedTask, EventStoreWriter {
         /**
-         * The meaning of these three fields depends on the entry point. onVerificationSent expects
+         * The meaning of these three fields depends on the entry point. onAccountFormatChecked expects
          * (PhoneInputFragment, String, String) and execute expects (StoreRuntime,
          * TransportContext, TransportEvent). apply case 2 expects (EventStoreDb, TransportEvent,
          * TransportContext) and case 3 expects (EventStoreDb, ArrayList<StoredEvent>,
@@ -64,10 +64,10 @@ class StoreEventTask(
          * On success, navigates to verification. On failure, the message goes back to the phone
          * field and must then be non-null.
          */
-        override fun onVerificationSent(message: String?, sent: Boolean) {
+        override fun onAccountFormatChecked(message: String?, sent: Boolean?) {
                 val phoneInputFragment = first as PhoneInputFragment
-                if (sent) {
-                        phoneInputFragment.isWaitingForCode = false
+                if (sent == true) {
+                        phoneInputFragment.isProcessing = false
                         // The PhoneRegion is built from `second` and `third` and saved to the
                         // repository, so the verify screen can read it.
                         val currentData = PhoneRegion(second as String, third as String)
