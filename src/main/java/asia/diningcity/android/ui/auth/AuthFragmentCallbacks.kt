@@ -57,9 +57,9 @@ class AuthFragmentCallbacks(
 
             3 -> {
                 val verifyFragment = fragment as DCVerifyAccountFragment2
-                // loading mirrors show. Hiding also resets every pin box to the unselected
+                // finished mirrors show. Hiding also resets every pin box to the unselected
                 // background and clears focus from the code field.
-                verifyFragment.loading = show
+                verifyFragment.finished = show
                 if (show) {
                     verifyFragment.updateDigitBackgrounds()
                 } else {

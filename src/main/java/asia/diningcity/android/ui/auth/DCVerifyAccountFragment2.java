@@ -50,7 +50,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     public Timer resendTimer;
     public Timer codeTimer;
 
-    public boolean loading = false;
+    public boolean finished = false;
     public SignUpRepository accountRepository;
     public VerificationViewModel viewModel;
 

@@ -76,7 +76,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         signUpRepository.fragmentTag = "DCResetPasswordFragment";
                         DCVerifyAccountFragment2 dCVerifyAccountFragment2 = new DCVerifyAccountFragment2();
                         dCVerifyAccountFragment2.accountRepository = signUpRepository;
-                        dCVerifyAccountFragment2.loading = true;
+                        dCVerifyAccountFragment2.finished = true;
                         dCResetPasswordFragment.replaceFragment(dCVerifyAccountFragment2, null, Boolean.TRUE);
                         return;
                     }

@@ -78,8 +78,8 @@ class StoreEventTask(
                         val accountRepository = repository!!
                         val verifyAccountFragment = DCVerifyAccountFragment2()
                         verifyAccountFragment.accountRepository = accountRepository
-                        // The verify screen starts in its loading state.
-                        verifyAccountFragment.loading = true
+                        // The verify screen starts with its finished flag set.
+                        verifyAccountFragment.finished = true
                         val replaceFragment: Boolean = true
                         phoneInputFragment.replaceFragment(verifyAccountFragment, null, replaceFragment)
                 } else {

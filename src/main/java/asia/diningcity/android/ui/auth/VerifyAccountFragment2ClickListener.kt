@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import asia.diningcity.android.R
 import asia.diningcity.android.fragments.DCBaseFragment
-import asia.diningcity.android.utilities.DateTimeUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.RatingPopupAction
 import dialogs.DialogFragmentHolder
 import app.enums.VerificationMethod
@@ -30,7 +30,7 @@ class VerifyAccountFragment2ClickListener(val fragment: DCVerifyAccountFragment2
                     val helper = DialogFragmentHolder(fragment.rootView!!.context)
                     fragment.dialogHolder = helper
                     val onCancel = VerifyAccountTask(fragment, 1)
-                    val formatter: DateTimeFormatter = DateTimeUtils.dateTimeFormatter
+                    val formatter: DateTimeFormatter = AppUtils2.dateTimeFormatter
                     helper.getView().setOnClickListener(
                         ClickDispatcher(18, RatingPopupAction(2, onCancel))
                     )
@@ -58,7 +58,7 @@ class VerifyAccountFragment2ClickListener(val fragment: DCVerifyAccountFragment2
                 }
                 fragment.codeEditText?.setText("")
                 fragment.subtitleText.setBackgroundResource(R.drawable.circle_background)
-                fragment.viewModel.setVerificationMethod(VerificationMethod.sms)
+                fragment.viewModel.sendVerificationCode(VerificationMethod.sms)
                 fragment.codeEditText.requestFocus()
                 fragment.requestFocusDelayed(fragment.codeEditText)
                 return
@@ -69,7 +69,7 @@ class VerifyAccountFragment2ClickListener(val fragment: DCVerifyAccountFragment2
                 accountSetupFragment.repository = repository
                 // When finished, hiding the keyboard is requested and the screen change waits 200
                 // ms; otherwise it happens at once.
-                if (fragment.loading) {
+                if (fragment.finished) {
                     // The manager is null when there is no context, and then hiding is skipped.
                     val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     if (fragment.rootView != null) {
