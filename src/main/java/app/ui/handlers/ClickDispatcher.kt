@@ -19,7 +19,7 @@ import asia.diningcity.android.ui.event.detail.EventDetailTagViewHolder
 import asia.diningcity.android.ui.event.landing.ClickableViewHolder
 import asia.diningcity.android.ui.order.DCOrderFragment
 import asia.diningcity.android.utilities.RatingPopupAction
-import asia.diningcity.android.utilities.AppUtils2
+import asia.diningcity.android.utilities.getPageContext
 import dialogs.DialogFragmentHolder
 import com.pingplusplus.android.PaymentClickHandler
 import com.google.android.material.datepicker.DatePickerHelper
@@ -72,16 +72,16 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
             8 -> {
                 // The keyboard is hidden only while the fragment is still attached to an activity.
                 if ((target as DCEventAccessListFragment).activity != null) {
-                    DCBaseFragment.hideKeyboard()
+                    (target as DCEventAccessListFragment).hideKeyboard(v)
                 }
             }
             9 -> {
                 val fragment: DCBaseFragment = target as DCBrowseListFragment
-                DCBaseFragment.hideKeyboard()
-                fragment.popFragment()
+                fragment.hideKeyboard(v)
+                DCBaseFragment.popFragment()
             }
             // If no fragment host is found, the click is dropped without effect.
-            10 -> AppUtils2.findPageContext(target as EventDetailBannerView)?.dispatchEvent(null, "banner_click")
+            10 -> (target as EventDetailBannerView).getPageContext()?.sendPageEvent("banner_click", null)
             11 -> {
                 // Collapses to five lines when expanded, expands fully when collapsed
                 val holder = target as TextItemViewHolder
@@ -107,16 +107,16 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                     binding.expandIcon.setIconName(DsIconView.IconName.CHEVRON_DOWN)
                 }
             }
-            13 -> AppUtils2.findPageContext(target as EventDetailReviewListView)?.dispatchEvent(null, "see_all_review_click")
+            13 -> (target as EventDetailReviewListView).getPageContext()?.sendPageEvent("see_all_review_click", null)
             14 -> {
                 val itemView = (target as EventDetailTagViewHolder).itemView
                 // This sends the same event name as kind 13, but looks the host up from the item
                 // view.
-                AppUtils2.findFragmentHost(itemView)?.dispatchEvent(null, "see_all_review_click")
+                itemView.getPageContext()?.sendPageEvent("see_all_review_click", null)
             }
             15 -> {
-                val root = (target as ClickableViewHolder).binding.root
-                AppUtils2.findFragmentHost(root)?.dispatchEvent(null, "scroll_down")
+                val root = (target as ClickableViewHolder).binding.rootLayout
+                root.getPageContext()?.sendPageEvent("scroll_down", null)
             }
             16 -> {
                 val fragment = target as DCOrderFragment
