@@ -20,12 +20,12 @@ import asia.diningcity.android.model.EventSponsorModel
 import asia.diningcity.android.ui.common.search.RestaurantSearchHistoryView
 import asia.diningcity.android.ui.event.detail.EventDetailInfoView
 import asia.diningcity.android.ui.event.detail.InfoItemViewHolder
-import asia.diningcity.android.ui.event.landing.EventLandingSponsorGroupView
+import asia.diningcity.android.ui.event.landing.EventLandingAllSponsorGroupView
 import asia.diningcity.android.ui.event.landing.LandingSectionView
-import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.ConsumerFunction
 import asia.diningcity.android.utilities.DsButtonDialog
 import asia.diningcity.android.utilities.RatingPopupAction
+import asia.diningcity.android.utilities.getPageContext
 import asia.diningcity.android.utilities.getViewString
 import challenge.ChallengeCommand
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
@@ -124,7 +124,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val currentAdapter = target as CountryCodeAdapter
-                currentAdapter.listener.invoke(payload as DCCountryCodeModel)
+                currentAdapter.listener?.invoke(payload as DCCountryCodeModel)
             }
             3 -> {
                 val currentAdapter = target as LanguageAdapter
@@ -176,9 +176,9 @@ class ClickDispatcher(
                 dialog.show()
             }
             9 -> {
-                val host = AppUtils2.findPageContext(target as EventDetailInfoView)
+                val host = (target as EventDetailInfoView).getPageContext()
                 if (host != null) {
-                    host.handleAction(payload as DCMenuModel, "meal_menu_click")
+                    host.sendPageEvent("meal_menu_click", payload as DCMenuModel)
                 }
             }
             10 -> {
@@ -186,9 +186,9 @@ class ClickDispatcher(
                 val link = model.link
                 // A null or empty link does nothing. A missing host also drops the click.
                 if (link != null && link.length != 0) {
-                    val host = AppUtils2.findPageContext((payload as LandingSectionView).binding.root)
+                    val host = (payload as LandingSectionView).binding.root.getPageContext()
                     if (host != null) {
-                        host.handleAction(model.link, "url_click")
+                        host.sendPageEvent("url_click", model.link)
                     }
                 }
             }
@@ -196,10 +196,10 @@ class ClickDispatcher(
                 val model = target as EventSponsorModel
                 val link = model.link
                 if (link != null && link.length != 0) {
-                    val root = (payload as EventLandingSponsorGroupView).binding.root
-                    val host = AppUtils2.findPageContext(root)
+                    val root: View = payload as EventLandingAllSponsorGroupView
+                    val host = root.getPageContext()
                     if (host != null) {
-                        host.handleAction(model.link, "url_click")
+                        host.sendPageEvent("url_click", model.link)
                     }
                 }
             }
