@@ -30,7 +30,7 @@ class QuickAccessClickListener private constructor(
         screenName: String?,
         buttonText: String?,
         buttonSource: String?,
-        holder: QuickAccessButtonViewHolder
+        holder: FlaggedViewHolder
     ) : this(1, screenName, buttonSource, buttonText, holder)
 
     override fun onClick(v: View?) {

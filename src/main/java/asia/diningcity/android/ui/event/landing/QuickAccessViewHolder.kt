@@ -43,7 +43,7 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
         override fun c() = items.size
 
         override fun l(parent: ViewGroup, viewType: Int): l0_2 {
-            val view = AdapterUtils.inflate(parent, 2131558468, parent, false)
+            val view = AdapterUtils.inflateLayout(parent, 2131558468, parent, false)
             // id of the first child view that could not be found
             var missingId = 2131362904
             // Each view that is found moves missingId on to the next one, so the exception names
