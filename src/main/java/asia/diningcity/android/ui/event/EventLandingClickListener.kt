@@ -16,7 +16,7 @@ class EventLandingClickListener(
         when (type) {
             0 -> {
                 val f = fragment
-                val model = f.landingViewModel.landingInfo.value as EventLandingInfoModel?
+                val model = f.landingViewModel!!.landingInfo.value as EventLandingInfoModel?
                 val project = f.project
                 val buttonText = model?.actionText
                 // Stays "Ongoing" when there is no landing info or no sign that the event is

@@ -166,7 +166,7 @@ class EventLandingFragment : DCEventBaseFragment()
             if (scrollY <= 100) {
                 //需要更新背景
                 binding!!.blurView.a.f(false)
-                adapter!!.headerHolder?.binding?.overlayButton?.isClickable = true
+                adapter!!.headerHolder?.binding?.banner?.isClickable = true
             } else {
                 binding!!.blurView.a.f(true)
                 val startDistance = maxOf(0, scrollY - 100)
@@ -178,12 +178,12 @@ class EventLandingFragment : DCEventBaseFragment()
                     .g(radius)
                     .c(true)
 
-                adapter!!.headerHolder?.binding?.overlayButton?.isClickable = false
+                adapter!!.headerHolder?.binding?.banner?.isClickable = false
             }
         }
 
         // Keep the floating header views in place while the header scrolls
-        adapter!!.headerHolder?.binding?.overlayButton?.let {
+        adapter!!.headerHolder?.binding?.banner?.let {
             if (it.visibility == View.VISIBLE) {
 
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams

@@ -16,20 +16,20 @@ class EventLandingLayoutListener(
                 val f = fragment
                 val bounds = intArrayOf(left as Int, top as Int, width as Int, height as Int)
                 // Stores the bounds and attaches the header click listener.
-                f.landingAdapter.headerBounds = bounds
-                f.landingAdapter.refreshHeader()
-                f.landingAdapter.headerClickListener = EventLandingClickListener(f, 0)
-                f.landingAdapter.refreshHeader()
+                f.adapter!!.headerPadding = bounds
+                f.adapter!!.applyHeaderLayout()
+                f.adapter!!.headerClickListener = EventLandingClickListener(f, 0)
+                f.adapter!!.applyHeaderLayout()
                 null
             }
             else -> {
                 val bounds = intArrayOf(left as Int, top as Int, width as Int, height as Int)
-                val holder = fragment.landingAdapter.headerHolder
+                val holder = fragment.adapter!!.headerHolder
                 // If the header holder is not bound yet, the bounds are dropped and the overlay
                 // keeps its old layout.
                 if (holder != null) {
                     // overlayTop is kept equal to the overlay's top margin.
-                    holder.overlayTop = bounds[1]
+                    holder.lastClickTime = bounds[1]
                     val overlay = holder.binding.overlayView
                     val params = overlay.layoutParams as ViewGroup.MarginLayoutParams
                     params.leftMargin = bounds[0]

@@ -30,14 +30,14 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
             }
             2 -> {
                 val info = response as EventLandingInfoModel
-                fragment.landingAdapter.landingInfo = info
-                fragment.landingAdapter.rebuildItems()
+                fragment.adapter!!.landingInfo = info
+                fragment.adapter!!.rebuildItems()
                 // Unlocked when a preference is stored under the project; this is set before the
                 // header binds, so the header shows it.
                 info.setUnlocked(PreferenceUtils.getPreference(fragment.context, fragment.project) != null)
                 fragment.binding.headerView.bind(
                     info,
-                    fragment.landingViewModel.sponsorGroup.value as EventSponsorGroupModel?
+                    fragment.landingViewModel!!.sponsorGroup.value as EventSponsorGroupModel?
                 )
             }
             else -> {
@@ -45,7 +45,7 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
                 // updates can arrive in either order.
                 val sponsorGroup = response as EventSponsorGroupModel?
                 fragment.binding.headerView.bind(
-                    fragment.landingViewModel.landingInfo.value as EventLandingInfoModel?,
+                    fragment.landingViewModel!!.landingInfo.value as EventLandingInfoModel?,
                     sponsorGroup
                 )
             }

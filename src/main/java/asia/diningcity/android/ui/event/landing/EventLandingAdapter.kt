@@ -30,8 +30,8 @@ import asia.diningcity.android.utilities.getFormattedViewString
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
 import asia.diningcity.android.utilities.viewDpToPx
-import databinding.ClickableLayoutHolder
-import databinding.FullCardLayoutHolder
+import databinding.ClickableBinding
+import databinding.GradientBinding
 import databinding.HtmlCardLayoutHolder
 import app.placeholder.ListRowHolder
 import app.placeholder.RowLayoutHolder
@@ -814,7 +814,7 @@ setTimeout(report, 1000);
                 val lastView = e0_2.S(view, 2131363435)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363435))
                 val layoutRoot = view as FrameLayout
-                val viewBinding = ClickableLayoutHolder(layoutRoot, bannerView, middleView, lastView)
+                val viewBinding = ClickableBinding(layoutRoot, bannerView, middleView, lastView)
                 // The header takes the RecyclerView's size at creation time; if the parent has not
                 // been laid out yet, both are 0.
                 layoutRoot.layoutParams = FrameLayout.LayoutParams(parent.width, parent.height)
@@ -869,7 +869,7 @@ setTimeout(report, 1000);
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364163))
                 val overlayView = e0_2.S(view, 2131364203)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364203))
-                val viewBinding = FullCardLayoutHolder(
+                val viewBinding = GradientBinding(
                     view as FrameLayout, cardImage, actionButton, contentText, buttonText, tipsText,
                     titleText, overlayView
                 )
