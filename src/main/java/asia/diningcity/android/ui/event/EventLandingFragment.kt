@@ -152,7 +152,7 @@ class EventLandingFragment : DCEventBaseFragment()
         val headerHolder = adapter!!.headerHolder
         // This is how far the header's root view has scrolled above the top of the list. A top of
         // -240 gives 240. A positive top, or a missing header holder, gives 0.
-        val scrollPosition = headerHolder?.binding?.rootView?.top?.let { maxOf(0, -it) } ?: 0
+        val scrollPosition = headerHolder?.binding?.rootLayout?.top?.let { maxOf(0, -it) } ?: 0
         // The offset is capped at the main view height, so with a height of 1200 a scroll of 1500
         // counts as 1200. This bounds the blur radius below.
         val scrollY = minOf(scrollPosition, height)
@@ -372,7 +372,7 @@ class EventLandingFragment : DCEventBaseFragment()
             // The region sponsors are requested on every call. The three requests below are sent
             // only when the region id or keyword differs from the one cached in the view model.
             viewModel.sponsorsLoaded = false
-            if (viewModel.showLoading) {
+            if (viewModel.pending) {
                 viewModel.loading.j(true)
             }
             viewModel.apiClientRx.getEventSponsors(viewModel.project, regionId, true)
@@ -381,8 +381,8 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(SponsorsObserver(viewModel))
 
             val allSponsorsRegionId = region.id
-            if (viewModel.allSponsorsRegionId != allSponsorsRegionId) {
-                viewModel.allSponsorsRegionId = allSponsorsRegionId
+            if (viewModel.savedPosition != allSponsorsRegionId) {
+                viewModel.savedPosition = allSponsorsRegionId
                 viewModel.apiClientRx.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
@@ -390,8 +390,8 @@ class EventLandingFragment : DCEventBaseFragment()
             }
 
             val cardsRegionId = region.id
-            if (viewModel.contentCardsRegionId != cardsRegionId) {
-                viewModel.contentCardsRegionId = cardsRegionId
+            if (viewModel.savedLimit != cardsRegionId) {
+                viewModel.savedLimit = cardsRegionId
                 val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 // region_id is added after prepareRequest, so it goes into the params that are
@@ -404,8 +404,8 @@ class EventLandingFragment : DCEventBaseFragment()
             }
 
             val keyword: String = region.keyword
-            if (viewModel.filterRegionKeyword != keyword) {
-                viewModel.filterRegionKeyword = keyword
+            if (viewModel.savedKeyword != keyword) {
+                viewModel.savedKeyword = keyword
                 val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 apiClient.service.getEventFilterCollectionRx(viewModel.project, keyword, apiClient.headers, apiClient.params)
@@ -437,8 +437,8 @@ class EventLandingFragment : DCEventBaseFragment()
         val viewModel = landingViewModel!!
         // The loaded flag is reset before the request. The loading state is only raised when the
         // view model asks for it.
-        viewModel.landingInfoLoaded = false
-        if (viewModel.showLoading) {
+        viewModel.landingLoaded = false
+        if (viewModel.pending) {
             viewModel.loading.j(true)
         }
         val apiClient = viewModel.apiClientRx
@@ -555,8 +555,8 @@ class EventLandingFragment : DCEventBaseFragment()
             ,EventLandingObserver(this,3)
         )
         landingViewModel!!.allSponsors.e(viewLifecycleOwner, EventDetailObserver(1, adapter!!))
-        landingViewModel!!.contentGroups.e(viewLifecycleOwner, EventDetailObserver(2, adapter!!))
-        landingViewModel!!.filterCollection.e(viewLifecycleOwner, EventDetailObserver(0, adapter!!))
+        landingViewModel!!.contentCards.e(viewLifecycleOwner, EventDetailObserver(2, adapter!!))
+        landingViewModel!!.eventFilters.e(viewLifecycleOwner, EventDetailObserver(0, adapter!!))
 
         // The blur view must be bound to its target before its blur is configured.
         binding!!.blurView.a(binding!!.blurTarget)

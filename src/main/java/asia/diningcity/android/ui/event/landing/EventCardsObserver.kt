@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.event.landing
 
 import X8.a_2
-import asia.diningcity.android.model.ContentCardModel
+import asia.diningcity.android.model.ContentCardGroupModel
 import gb.c_2
 
 class EventCardsObserver(
     private val viewModel: EventLandingViewModel
-) : a_2<List<ContentCardModel>>() {
+) : a_2<List<ContentCardGroupModel>>() {
 
     override fun onComplete() {}
 
@@ -15,7 +15,7 @@ class EventCardsObserver(
         c_2.a.d("load event content cards failed", e)
     }
 
-    override fun onNext(data: List<ContentCardModel>) {
+    override fun onNext(data: List<ContentCardGroupModel>) {
         viewModel.contentCards.j(data)
     }
 }

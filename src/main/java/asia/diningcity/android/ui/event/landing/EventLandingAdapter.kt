@@ -691,7 +691,7 @@ setTimeout(report, 1000);
                 val item = items[position] as AllSponsorsItem
                 // A null sponsor list is treated as empty.
                 val safeGroups =
-                    if (item.sponsors.isNullOrEmpty()) emptyList() else item.sponsors
+                    if (item.data.isNullOrEmpty()) emptyList() else item.data
 
                 // Clear previous sections
                 holder.binding.sponsorContainer.removeAllViews()
@@ -705,8 +705,8 @@ setTimeout(report, 1000);
                     // A group with no sponsors still gets a section with its title set, but the
                     // section is hidden.
                     sectionView.isVisible = sponsors.isNotEmpty()
-                    sectionView.binding.titleText.text = group?.name ?: ""
-                    val rowContainer = sectionView.binding.rowContainer
+                    sectionView.binding.text.text = group?.name ?: ""
+                    val rowContainer = sectionView.binding.layout
                     rowContainer.removeAllViews()
                     if (sponsors.isEmpty())
                         return@forEach

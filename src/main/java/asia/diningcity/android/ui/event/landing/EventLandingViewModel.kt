@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.landing
 
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.ViewModel
-import asia.diningcity.android.model.ContentCardModel
+import asia.diningcity.android.model.ContentCardGroupModel
 import asia.diningcity.android.model.DCEventFilterCollectionModel
 import asia.diningcity.android.model.EventLandingInfoModel
 import asia.diningcity.android.rest.ApiClient
@@ -14,7 +14,7 @@ class EventLandingViewModel(
     val landingInfo = Q_2<EventLandingInfoModel?>()
     val sponsors = Q_2<List<*>?>()
     val allSponsors = Q_2<List<*>?>()
-    val contentCards = Q_2<List<ContentCardModel>?>()
+    val contentCards = Q_2<List<ContentCardGroupModel>?>()
     val eventFilters = Q_2<DCEventFilterCollectionModel?>()
     val loading = Q_2<Boolean>(false)
 
