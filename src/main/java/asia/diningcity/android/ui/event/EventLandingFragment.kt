@@ -15,7 +15,7 @@ import databinding.EventLandingBinding
 import asia.diningcity.android.FullscreenMode
 import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
-import asia.diningcity.android.adapters.EventLandingItemsAdapter
+import asia.diningcity.android.component.ErrorReporter
 import asia.diningcity.android.customs.shortcutsview.ShortcutClickCallback
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.fragments.events.DCEventAccessFragment
@@ -50,7 +50,7 @@ import eightbitlab.com.blurview.BlurView
 import java.util.ArrayList
 
 class EventLandingFragment : DCEventBaseFragment()
-    , EventLandingItemsAdapter.ClickCallback
+    , ErrorReporter
     , DCEventSearchFragment.SearchCallback
     , ShortcutClickCallback {
 
@@ -102,7 +102,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 if (adapter!!.items.size > 1 && activity != null) {
                     AppUtils2.getBottomInset(activity)
                     val eachHeight = binding!!.mainView.height
-                    binding!!.recyclerView.l0(0, eachHeight, false)
+                    binding!!.recyclerView.smoothScrollBy(0, eachHeight)
                 }
             }
         }
@@ -255,7 +255,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
         // The tap is tracked even when there is no Android link to open.
         if (data.links.android != null) {
-            sendDeepLink(null, data.links.android)
+            openDeepLinkUrl(null, data.links.android)
         }
     }
 
@@ -324,7 +324,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val manager = LinearLayoutManager(context)
             binding!!.recyclerView.layoutManager = manager
             binding!!.recyclerView.adapter = adapter
-            binding!!.recyclerView.j(
+            binding!!.recyclerView.addOnScrollListener(
                 EventScrollListener(this)
             )
 
@@ -456,7 +456,7 @@ class EventLandingFragment : DCEventBaseFragment()
             AdapterUtils.applyId(AnalyticsEvent.screenEventDetail, MatomoTracker.getInstance(), "EventLandingFragment")
                 .trackEvent(AnalyticsEvent.screenEventDetail.id()
                     , AnalyticsEvent.screenView.id()
-                    , AppUtils2.format("project: %s", project)
+                    , AppUtils2.format("project: %s", project!!)
                     , null
                 )
 

@@ -26,7 +26,7 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
             1 -> {
                 val show = response as Boolean
                 // GONE removes the filter view's space as well as hiding it.
-                fragment.binding.filterView.visibility = if (!show) View.GONE else View.VISIBLE
+                fragment.binding!!.loadingView.visibility = if (!show) View.GONE else View.VISIBLE
             }
             2 -> {
                 val info = response as EventLandingInfoModel
@@ -34,10 +34,10 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
                 fragment.adapter!!.rebuildItems()
                 // Unlocked when a preference is stored under the project; this is set before the
                 // header binds, so the header shows it.
-                info.setUnlocked(PreferenceUtils.getPreference(fragment.context, fragment.project) != null)
+                info.unlocked = PreferenceUtils.getPreference(fragment.context, fragment.project) != null
                 fragment.binding.headerView.bind(
                     info,
-                    fragment.landingViewModel!!.sponsorGroup.value as EventSponsorGroupModel?
+                    fragment.landingViewModel!!.sponsors.value as EventSponsorGroupModel?
                 )
             }
             else -> {

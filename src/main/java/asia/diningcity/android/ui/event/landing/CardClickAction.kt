@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.event.landing
 
 import asia.diningcity.android.model.ContentCardModel
-import asia.diningcity.android.ui.event.data.EventAnalytics
+import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils2
 
 /**
@@ -15,7 +15,11 @@ class CardClickAction(
     val holder: GradientViewHolder
 ) {
     fun invoke() {
-        EventAnalytics.trackLandingCardClick(eventId, card.title, card.position, source)
+        val params = EventTrackingHelper.buildBaseParams(eventId).toMutableMap()
+        EventTrackingHelper.putIfNotEmpty(params, "card_title", card.title)
+        EventTrackingHelper.putIfNotNull(params, "card_position", card.position)
+        EventTrackingHelper.putIfNotEmpty(params, "source", source)
+        EventTrackingHelper.trackEvent(params, "rw_landing_card_click")
         AppUtils2.findPageContext(holder.a_5)?.showMessage(card.link)
     }
 }

@@ -62,7 +62,7 @@ class QuickAccessClickListener private constructor(
                 EventTrackingHelper.trackEvent(params, "rw_landing_quick_access_button_click")
                 val activity = AppUtils2.findPageContext(holder.a_5)
                 // The button always leads to the event list, whatever its text or source.
-                activity?.handleAction(null, "go_to_event_list")
+                activity?.showError(null, "go_to_event_list")
             }
         }
     }
