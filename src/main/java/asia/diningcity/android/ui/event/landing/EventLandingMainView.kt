@@ -1,12 +1,19 @@
 package asia.diningcity.android.ui.event.landing
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import asia.diningcity.android.R
+import asia.diningcity.android.ds.DsButtonView
+import asia.diningcity.android.model.EventLandingInfoModel
+import asia.diningcity.android.model.EventSponsorGroupModel
+import asia.diningcity.android.utilities.AppUtils2
 
 /**
  * The landing page's main view behind the list. After each layout it reports the bounds (left,
@@ -33,6 +40,31 @@ class EventLandingMainView @JvmOverloads constructor(
     fun setOnPageDownLayoutListener(listener: ((Any?, Any?, Any?, Any?) -> Any?)?) {
         onPageDownLayout = listener
         requestLayout()
+    }
+
+    /**
+     * Shows the landing info: welcome text, the three title lines in the title colour (white when
+     * unset or unparsable), the book now text and the mobile background. Null info leaves the view
+     * as it is. sponsorGroup is not shown yet: the layout's sponsor group view has no class.
+     */
+    fun bind(info: EventLandingInfoModel?, sponsorGroup: EventSponsorGroupModel?) {
+        if (info == null) return
+        val titleColor = AppUtils2.parseColorOrDefault(Color.WHITE, info.landingTitleColor)
+        showText(R.id.tv_welcome, info.welcomeText, titleColor)
+        showText(R.id.tv_title_first, info.landingTitleFirst, titleColor)
+        showText(R.id.tv_title_second, info.landingTitleSecond, titleColor)
+        showText(R.id.tv_title_third, info.landingTitleThird, titleColor)
+        findViewById<DsButtonView>(R.id.bt_book_now)?.setButtonText(info.actionText ?: "")
+        findViewById<ImageView>(R.id.iv_event_landing_bg)?.let {
+            AppUtils2.loadGifImage(info.landingBgMobile, it, width, height)
+        }
+    }
+
+    private fun showText(id: Int, text: String?, color: Int) {
+        val view = findViewById<TextView>(id) ?: return
+        view.text = text ?: ""
+        view.setTextColor(color)
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
