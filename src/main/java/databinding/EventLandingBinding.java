@@ -31,7 +31,7 @@ public final class EventLandingBinding implements ViewBinding {
   public final FrameLayout backButton;
 
   @NonNull
-  public final FrameLayout backButtonContainer;
+  public final FrameLayout background;
 
   @NonNull
   public final FrameLayout loadingView;
@@ -41,14 +41,14 @@ public final class EventLandingBinding implements ViewBinding {
 
   public EventLandingBinding(@NonNull FrameLayout rootView, @NonNull BlurTarget blurTarget,
       @NonNull BlurView blurView, @NonNull EventLandingMainView mainView,
-      @NonNull FrameLayout backButton, @NonNull FrameLayout backButtonContainer,
+      @NonNull FrameLayout backButton, @NonNull FrameLayout background,
       @NonNull FrameLayout loadingView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.blurTarget = blurTarget;
     this.blurView = blurView;
     this.mainView = mainView;
     this.backButton = backButton;
-    this.backButtonContainer = backButtonContainer;
+    this.background = background;
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
   }

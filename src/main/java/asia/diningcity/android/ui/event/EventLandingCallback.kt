@@ -24,15 +24,15 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
         if (event != null) {
             fragment.event = event
             // The theme must be set before the background tint reads its color.
-            fragment.theme = AppUtils2.getEventTheme(event)
-            val root = fragment.binding.root
-            var background = getViewDrawable(root, R.drawable.bg_scrollup)
+            fragment.theme = AppUtils2.buildEventTheme(event)
+            val root = fragment.binding!!.root
+            var background = root.getViewDrawable(R.drawable.bg_scrollup)
             if (background != null) {
                 // Mutating first keeps the tint from changing other users of the same drawable.
                 background = background.mutate()
-                background.setTint(fragment.theme.color)
+                background.setTint(fragment.theme!!.accentColor)
             }
-            fragment.binding.background.background = background
+            fragment.binding!!.background.background = background
             // A member with a level on a project event requests access codes first; otherwise
             // flags, filters and content load at once.
             if (AppState.member != null && AppState.member!!.level != null && event.project != null) {
@@ -40,7 +40,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
                 if (member != null) {
                     val client = DCEventBaseFragment.menuClient
                     val levelText = member.levelText
-                    val project = fragment.event.project
+                    val project = fragment.event!!.project
                     // The client is shared through DCEventBaseFragment, so params left by earlier
                     // requests are cleared before project is added.
                     client.resetParams()
@@ -55,7 +55,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
             } else {
                 fragment.updateBookingFlags()
                 fragment.loadFilters()
-                fragment.loadContent()
+                fragment.loadEventDetail()
             }
             if (fragment.project != null) {
                 // Created here because onListLoaded clears it without a null check.
@@ -86,7 +86,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
             fragment.updateBookingFlags()
             if (fragment.project != null && fragment.context != null) {
                 val needVerify =
-                    fragment.bookingInfo != null && fragment.bookingInfo.action == CampaignStatus.preBooking
+                    fragment.bookingInfo != null && fragment.bookingInfo!!.action == CampaignStatus.preBooking
                 EventBookingManager.INSTANCE.loadProject(
                     fragment.context,
                     fragment.project,

@@ -61,7 +61,7 @@ class EventLandingClickListener(
                 f.showError(null, "go_to_event_list")
             }
             else -> {
-                fragment.openEventList()
+                fragment.showError(null, "go_to_event_list")
             }
         }
     }

@@ -63,7 +63,7 @@ class EventLandingFragment : DCEventBaseFragment()
     var accessCode: DCAccessCodeModel? = null
     var accessItems: List<*>? = null
     var bookingInfo: DCEventBookingInfoModel? = null
-    var cachedItems: ArrayList<Any>? = null
+    var cachedItems: ArrayList<Any?>? = null
     var regionViewModel: RegionViewModel? = null
     var landingViewModel: EventLandingViewModel? = null
     var adapter: EventLandingAdapter? = null
@@ -115,7 +115,7 @@ class EventLandingFragment : DCEventBaseFragment()
             // keyword stops the method, and no request is sent.
             val cityKeyword: String = (if (region == null) "shanghai" else region.keyword) ?: return
 
-            val spi = DCEventBaseFragment.apiClient
+            val spi = DCEventBaseFragment.menuClient
                 .getEventContents(cityKeyword, event!!.project, "event")
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
@@ -131,7 +131,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val region = PreferenceUtils.getCurrentRegion(context)
             val cityKeyword: String = (if (region == null) "shanghai" else region.keyword) ?: return
 
-            val apiClient = DCEventBaseFragment.apiClient
+            val apiClient = DCEventBaseFragment.menuClient
             val eventProject = event!!.project
             // prepareRequest runs before the shared client's headers and params are read for the
             // call.

@@ -1,0 +1,26 @@
+package asia.diningcity.android.ui.event
+
+import X8.a_2
+import asia.diningcity.android.model.DCAccessCodeModel
+import gb.c_2
+
+/**
+ * Keeps the member's access codes on the landing fragment, then loads booking flags, filters and
+ * content, as the fragment does at once for members without a level. A failed request is only
+ * logged.
+ */
+class AccessCodesObserver(private val fragment: EventLandingFragment) : a_2<DCAccessCodeModel>() {
+
+    override fun onComplete() {}
+
+    override fun onError(e: Throwable) {
+        c_2.a.d("load access codes failed", e)
+    }
+
+    override fun onNext(data: DCAccessCodeModel) {
+        fragment.accessCode = data
+        fragment.updateBookingFlags()
+        fragment.loadFilters()
+        fragment.loadEventDetail()
+    }
+}
