@@ -15,7 +15,7 @@ import databinding.EventLandingBinding
 import asia.diningcity.android.FullscreenMode
 import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
-import asia.diningcity.android.adapters.EventLandingItemsAdapter
+import asia.diningcity.android.component.ErrorReporter
 import asia.diningcity.android.customs.shortcutsview.ShortcutClickCallback
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.fragments.events.DCEventAccessFragment
@@ -50,7 +50,7 @@ import eightbitlab.com.blurview.BlurView
 import java.util.ArrayList
 
 class EventLandingFragment : DCEventBaseFragment()
-    , EventLandingItemsAdapter.ClickCallback
+    , ErrorReporter
     , DCEventSearchFragment.SearchCallback
     , ShortcutClickCallback {
 
@@ -63,7 +63,7 @@ class EventLandingFragment : DCEventBaseFragment()
     var accessCode: DCAccessCodeModel? = null
     var accessItems: List<*>? = null
     var bookingInfo: DCEventBookingInfoModel? = null
-    var cachedItems: ArrayList<Any>? = null
+    var cachedItems: ArrayList<Any?>? = null
     var regionViewModel: RegionViewModel? = null
     var landingViewModel: EventLandingViewModel? = null
     var adapter: EventLandingAdapter? = null
@@ -102,7 +102,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 if (adapter!!.items.size > 1 && activity != null) {
                     AppUtils2.getBottomInset(activity)
                     val eachHeight = binding!!.mainView.height
-                    binding!!.recyclerView.l0(0, eachHeight, false)
+                    binding!!.recyclerView.smoothScrollBy(0, eachHeight)
                 }
             }
         }
@@ -115,7 +115,7 @@ class EventLandingFragment : DCEventBaseFragment()
             // keyword stops the method, and no request is sent.
             val cityKeyword: String = (if (region == null) "shanghai" else region.keyword) ?: return
 
-            val spi = DCEventBaseFragment.apiClient
+            val spi = DCEventBaseFragment.menuClient
                 .getEventContents(cityKeyword, event!!.project, "event")
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
@@ -131,7 +131,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val region = PreferenceUtils.getCurrentRegion(context)
             val cityKeyword: String = (if (region == null) "shanghai" else region.keyword) ?: return
 
-            val apiClient = DCEventBaseFragment.apiClient
+            val apiClient = DCEventBaseFragment.menuClient
             val eventProject = event!!.project
             // prepareRequest runs before the shared client's headers and params are read for the
             // call.
@@ -152,7 +152,7 @@ class EventLandingFragment : DCEventBaseFragment()
         val headerHolder = adapter!!.headerHolder
         // This is how far the header's root view has scrolled above the top of the list. A top of
         // -240 gives 240. A positive top, or a missing header holder, gives 0.
-        val scrollPosition = headerHolder?.binding?.rootView?.top?.let { maxOf(0, -it) } ?: 0
+        val scrollPosition = headerHolder?.binding?.rootLayout?.top?.let { maxOf(0, -it) } ?: 0
         // The offset is capped at the main view height, so with a height of 1200 a scroll of 1500
         // counts as 1200. This bounds the blur radius below.
         val scrollY = minOf(scrollPosition, height)
@@ -166,7 +166,7 @@ class EventLandingFragment : DCEventBaseFragment()
             if (scrollY <= 100) {
                 //需要更新背景
                 binding!!.blurView.a.f(false)
-                adapter!!.headerHolder?.binding?.overlayButton?.isClickable = true
+                adapter!!.headerHolder?.binding?.banner?.isClickable = true
             } else {
                 binding!!.blurView.a.f(true)
                 val startDistance = maxOf(0, scrollY - 100)
@@ -178,12 +178,12 @@ class EventLandingFragment : DCEventBaseFragment()
                     .g(radius)
                     .c(true)
 
-                adapter!!.headerHolder?.binding?.overlayButton?.isClickable = false
+                adapter!!.headerHolder?.binding?.banner?.isClickable = false
             }
         }
 
         // Keep the floating header views in place while the header scrolls
-        adapter!!.headerHolder?.binding?.overlayButton?.let {
+        adapter!!.headerHolder?.binding?.banner?.let {
             if (it.visibility == View.VISIBLE) {
 
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
@@ -255,7 +255,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
         // The tap is tracked even when there is no Android link to open.
         if (data.links.android != null) {
-            sendDeepLink(null, data.links.android)
+            openDeepLinkUrl(null, data.links.android)
         }
     }
 
@@ -324,7 +324,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val manager = LinearLayoutManager(context)
             binding!!.recyclerView.layoutManager = manager
             binding!!.recyclerView.adapter = adapter
-            binding!!.recyclerView.j(
+            binding!!.recyclerView.addOnScrollListener(
                 EventScrollListener(this)
             )
 
@@ -372,7 +372,7 @@ class EventLandingFragment : DCEventBaseFragment()
             // The region sponsors are requested on every call. The three requests below are sent
             // only when the region id or keyword differs from the one cached in the view model.
             viewModel.sponsorsLoaded = false
-            if (viewModel.showLoading) {
+            if (viewModel.pending) {
                 viewModel.loading.j(true)
             }
             viewModel.apiClientRx.getEventSponsors(viewModel.project, regionId, true)
@@ -381,8 +381,8 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(SponsorsObserver(viewModel))
 
             val allSponsorsRegionId = region.id
-            if (viewModel.allSponsorsRegionId != allSponsorsRegionId) {
-                viewModel.allSponsorsRegionId = allSponsorsRegionId
+            if (viewModel.savedPosition != allSponsorsRegionId) {
+                viewModel.savedPosition = allSponsorsRegionId
                 viewModel.apiClientRx.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
@@ -390,8 +390,8 @@ class EventLandingFragment : DCEventBaseFragment()
             }
 
             val cardsRegionId = region.id
-            if (viewModel.contentCardsRegionId != cardsRegionId) {
-                viewModel.contentCardsRegionId = cardsRegionId
+            if (viewModel.savedLimit != cardsRegionId) {
+                viewModel.savedLimit = cardsRegionId
                 val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 // region_id is added after prepareRequest, so it goes into the params that are
@@ -404,8 +404,8 @@ class EventLandingFragment : DCEventBaseFragment()
             }
 
             val keyword: String = region.keyword
-            if (viewModel.filterRegionKeyword != keyword) {
-                viewModel.filterRegionKeyword = keyword
+            if (viewModel.savedKeyword != keyword) {
+                viewModel.savedKeyword = keyword
                 val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 apiClient.service.getEventFilterCollectionRx(viewModel.project, keyword, apiClient.headers, apiClient.params)
@@ -437,8 +437,8 @@ class EventLandingFragment : DCEventBaseFragment()
         val viewModel = landingViewModel!!
         // The loaded flag is reset before the request. The loading state is only raised when the
         // view model asks for it.
-        viewModel.landingInfoLoaded = false
-        if (viewModel.showLoading) {
+        viewModel.landingLoaded = false
+        if (viewModel.pending) {
             viewModel.loading.j(true)
         }
         val apiClient = viewModel.apiClientRx
@@ -456,7 +456,7 @@ class EventLandingFragment : DCEventBaseFragment()
             AdapterUtils.applyId(AnalyticsEvent.screenEventDetail, MatomoTracker.getInstance(), "EventLandingFragment")
                 .trackEvent(AnalyticsEvent.screenEventDetail.id()
                     , AnalyticsEvent.screenView.id()
-                    , AppUtils2.format("project: %s", project)
+                    , AppUtils2.format("project: %s", project!!)
                     , null
                 )
 
@@ -555,8 +555,8 @@ class EventLandingFragment : DCEventBaseFragment()
             ,EventLandingObserver(this,3)
         )
         landingViewModel!!.allSponsors.e(viewLifecycleOwner, EventDetailObserver(1, adapter!!))
-        landingViewModel!!.contentGroups.e(viewLifecycleOwner, EventDetailObserver(2, adapter!!))
-        landingViewModel!!.filterCollection.e(viewLifecycleOwner, EventDetailObserver(0, adapter!!))
+        landingViewModel!!.contentCards.e(viewLifecycleOwner, EventDetailObserver(2, adapter!!))
+        landingViewModel!!.eventFilters.e(viewLifecycleOwner, EventDetailObserver(0, adapter!!))
 
         // The blur view must be bound to its target before its blur is configured.
         binding!!.blurView.a(binding!!.blurTarget)
