@@ -33,7 +33,6 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import app.platform.util.CompatUtils
 import app.ime.compose.DispatchRunnable
-import tasks.DelayedRunnable
 
 class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerClickListener {
 
@@ -64,7 +63,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
 
         markerOverlay = AMapClusterManager(getContext(), mapInstance)
         // The clustering pass resolves pendingSelection, which onMarkerClick sets.
-        markerOverlay.clusterListener = HandleClustersChangedAdapter(this)
+        markerOverlay.clusterListener = HandleClustersChangedAdapter(this).let { adapter -> { manager: AMapClusterManager -> adapter(manager.clusters) } }
     }
 
     private fun onMapLoaded() {
@@ -81,7 +80,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
             val position = converter.convert()
 
             val context = context
-            val size = contextDpToPx(context, 50.0F)
+            val size = context.contextDpToPx(50.0F)
             val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             val drawable = CompatUtils.loadDrawableById(R.drawable.map_pin_loc, context)
@@ -195,7 +194,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
 
         // Clears any selection left from an earlier zoom-in so it can't be applied to this tap.
         pendingSelection = null
-        val prev = markerOverlay.getSelectedCluster()
+        val prev = markerOverlay.selectedCluster
         if (prev != null) {
             markerOverlay.setClusterSelected(prev, false)
         }
@@ -203,7 +202,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
         var clickedCluster = marker.getObject() as AMapMarkerCluster
         // Swaps in the equal cluster instance from the manager's current list, so selection acts
         // on that object.
-        for (cluster in markerOverlay.getClusters()) {
+        for (cluster in markerOverlay.clusters) {
             if (cluster == clickedCluster) {
                 clickedCluster = cluster
             }
@@ -243,7 +242,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
 
     override fun setDataSelected(model: RestaurantModel?) {
         // The previous selection is always cleared, so a null model just deselects.
-        val prev = markerOverlay.getSelectedCluster()
+        val prev = markerOverlay.selectedCluster
         if (prev != null) {
             markerOverlay.setClusterSelected(prev, false)
         }
@@ -252,7 +251,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
             return
         }
 
-        for (cluster in markerOverlay.getClusters()) {
+        for (cluster in markerOverlay.clusters) {
             val restaurants = cluster.items.toList().mapNotNull { (it as? AMapRestaurantMarkerItem)?.restaurant }
             // Selects only the first cluster containing the restaurant.
             if (restaurants.any { it.id == model.id }) {
@@ -279,10 +278,10 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
         } else {
             // Cluster distance in map units is scalePerPixel times the pixel radius, e.g. 2 m/px ×
             // 40 px = 80 m.
-            val task = asia.diningcity.android.common.map.ClusterTask(positionItems, markerOverlay.map.scalePerPixel * markerOverlay.clusterRadiusPx)
+            val task = markerOverlay.ClusterTask(positionItems, markerOverlay.amap.scalePerPixel.toDouble() * markerOverlay.clusterRadiusPx)
             // lastKey is set to the new task's id before the task is posted.
             markerOverlay.lastKey = task.taskId
-            markerOverlay.workerHandler.post(DelayedRunnable(17, task))
+            markerOverlay.workerHandler.post(task)
         }
     }
 

@@ -4,11 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import asia.diningcity.android.utilities.contextDpToPx
 import asia.diningcity.android.utilities.getContextColor
-import B4.a_2
-import B4.f_2
-import B4.m_2
-import B4.n_2
-import K3.c_2
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Card used as a page header; only its bottom corners are rounded.
@@ -23,37 +20,12 @@ open class DsHeaderView : DsCardView {
             // Every assignment rebuilds the whole model. Only the two bottom sizes take the new
             // radius; all other sizes are zero.
             field = radius
-            val topEdge = f_2(0)
-            val rightEdge = f_2(0)
-            val bottomEdge = f_2(0)
-            val leftEdge = f_2(0)
-            val topLeftCorner = c_2.u(0)
-            m_2.b(topLeftCorner)
-            val topLeftSize = a_2(0f)
-            val topRightCorner = c_2.u(0)
-            m_2.b(topRightCorner)
-            val topRightSize = a_2(0f)
-            val bottomLeftRadius = field
-            val bottomLeftCorner = c_2.u(0)
-            m_2.b(bottomLeftCorner)
-            val bottomLeftSize = a_2(bottomLeftRadius)
-            val bottomRightRadius = field
-            val bottomRightCorner = c_2.u(0)
-            m_2.b(bottomRightCorner)
-            val bottomRightSize = a_2(bottomRightRadius)
-            val model = n_2(0)
-            model.a = topLeftCorner
-            model.b = topRightCorner
-            model.c = bottomRightCorner
-            model.d = bottomLeftCorner
-            model.e = topLeftSize
-            model.f = topRightSize
-            model.g = bottomRightSize
-            model.h = bottomLeftSize
-            model.i = topEdge
-            model.j = rightEdge
-            model.k = bottomEdge
-            model.l = leftEdge
+            val model = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, 0f)
+                .setTopRightCorner(CornerFamily.ROUNDED, 0f)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, field)
+                .setBottomRightCorner(CornerFamily.ROUNDED, field)
+                .build()
             shapeAppearanceModel = model
         }
 
@@ -64,7 +36,7 @@ open class DsHeaderView : DsCardView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle, 0) {
         // Setup the style.
         bottomRadius = context.resources.getDimension(2131165391)
-        elevation = contextDpToPx(context, 8f)
+        elevation = context.contextDpToPx(8f).toFloat()
         setCardBackgroundColor(getContextColor(2131100134, context))
 
         // Disable interactions.
@@ -80,8 +52,6 @@ open class DsHeaderView : DsCardView {
         val right = paddingRight
 
         // Cancel the card's own padding with a negative content padding.
-        val cardHelper = h
-        cardHelper.b_3.set(-left, -top, -right, -bottom)
-        cardHelper.l()
+        setContentPadding(-left, -top, -right, -bottom)
     }
 }

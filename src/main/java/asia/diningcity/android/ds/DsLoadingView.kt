@@ -6,20 +6,20 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.viewpager2.adapter.a_2
 import asia.diningcity.android.R
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import com.airbnb.lottie.LottieAnimationView
 import databinding.DsLoadingViewBinding
 import L.e0_2
-import l2.c_2
-import n2.f_2
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 
 class DsLoadingView : FrameLayout {
 
     private val binding: DsLoadingViewBinding
 
-    private val colorProperty: a_2
+    private val colorProperty: LottieValueCallback<Int>
 
     /**
      * -1 is the default when no color is given. colorProperty is the object registered for the
@@ -29,8 +29,7 @@ class DsLoadingView : FrameLayout {
     var loadingColor: Int = -1
         set(color) {
             field = color
-            colorProperty.c = color
-            (colorProperty.b as c_2?)?.h()
+            colorProperty.setValue(color)
             binding.animationView.invalidate()
         }
 
@@ -49,12 +48,12 @@ class DsLoadingView : FrameLayout {
 
         // Must exist before loadingColor is assigned, because the setter reads it. The attribute
         // read below comes after this line.
-        colorProperty = a_2(loadingColor)
+        colorProperty = LottieValueCallback(loadingColor)
 
         // Tints the animation's fills with the loading color.
-        binding.animationView.e.a(
-                f_2("**", "Fill 1"),
-                1,
+        binding.animationView.addValueCallback(
+                KeyPath("**", "Fill 1"),
+                LottieProperty.COLOR,
                 colorProperty
         )
 
@@ -64,13 +63,13 @@ class DsLoadingView : FrameLayout {
                 loadingColor = a.getColor(0, -1)
                 setLoadingSize(a.getDimensionPixelSize(
                         1,
-                        getViewDimensionPixelSize(this, 2131165388)
+                        getViewDimensionPixelSize(2131165388)
                 ))
             } finally {
                 a.recycle()
             }
         } else {
-            setLoadingSize(getViewDimensionPixelSize(this, 2131165388))
+            setLoadingSize(getViewDimensionPixelSize(2131165388))
         }
     }
 
