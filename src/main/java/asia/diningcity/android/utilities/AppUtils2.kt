@@ -177,6 +177,8 @@ object AppUtils2 {
 
     fun isEmptyString(str: String?) = str == null || str.isEmpty()
 
+    fun formatWithLocale(format: String, vararg args: Any?): String = String.format(Locale.getDefault(), format, *args)
+
     fun isEmptyCollection(collection: Collection<*>?) = collection == null || collection.isEmpty()
 
     fun isValidLatLng(lat: Double?, lon: Double?): Boolean {
@@ -198,7 +200,7 @@ object AppUtils2 {
         imgView: ImageView,
         width: Int,
         height: Int,
-        listener: LoadListener
+        listener: LoadListener?
     ) {
         // This cancels any earlier request on the view so it cannot overwrite the new image.
         Picasso.get().cancelRequest(imgView)
@@ -211,7 +213,7 @@ object AppUtils2 {
         creator.resize(width, height)
         creator.centerCrop()
 
-        creator.transform(trans).into(imgView, LoadListenerHolder(listener))
+        creator.transform(trans).into(imgView, listener?.let { LoadListenerHolder(it) })
     }
 
     fun loadImageOrDefault(

@@ -32,7 +32,7 @@ import asia.diningcity.android.utilities.viewDpToPx
 import java.util.ArrayList
 import java.util.Stack
 import java.util.stream.Collectors
-import app.ui3.a_2
+import app.ui3.IntCallback
 
 /**
  * Adapter that flattens the search, list, header and ad state into one `items` list and picks a
@@ -46,9 +46,9 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
     var headerItems: List<Any>? = null
     var restaurantAdsState: RestaurantAdsState? = null
     var itemBinder: ItemBinder? = null
-    var loadMoreListener: a_2? = null
-    var itemClickListener: a_2? = null
-    var analyticsListener: a_2? = null
+    var loadMoreListener: IntCallback? = null
+    var itemClickListener: IntCallback? = null
+    var analyticsListener: IntCallback? = null
 
     var showLoading = false
     var filterModel: Theme = Theme(0)
@@ -105,7 +105,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 setOnClickListener(RestaurantClickListener(clickListener, itemModel, VIEW_HOLDER_KIND_LEGACY_RESTAURANT))
                 if (itemModel.cover != null) {
                     val size = getContextDimensionPixelSize(R.dimen.widthRestaurantThumbnail, context)
-                    AppUtils2.loadImageWithCallback<Any>(
+                    AppUtils2.loadImageWithCallback(
                             itemModel.cover,
                             viewHolder.image,
                             size,
@@ -242,7 +242,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                        params.topMargin = getViewDimensionPixelSize(courseItemView, R.dimen.marginCourseItemTop)
+                        params.topMargin = courseItemView.getViewDimensionPixelSize(R.dimen.marginCourseItemTop)
                         courseItemView.layoutParams = params
                         courseItemView.bind(course, searchKeyword)
                         courseView.addView(courseItemView)
@@ -266,7 +266,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 setOnClickListener(RestaurantClickListener(clickListener, itemModel, VIEW_HOLDER_KIND_RESTAURANT))
                 if (itemModel.cover != null) {
                     val size = getContextDimensionPixelSize(R.dimen.widthRestaurantThumbnail, context)
-                    AppUtils2.loadImageWithCallback<Any>(
+                    AppUtils2.loadImageWithCallback(
                             itemModel.cover,
                             viewHolder.image,
                             size,
@@ -571,7 +571,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
             }
             // Load-more is shown while fewer distinct pages are loaded than totalPages. For
             // example, 2 of 3 pages loaded adds the row.
-            if (searchState!!.loadedPages.keys.size < searchState!!.totalPages) {
+            if (searchState!!.responses.keys.size < searchState!!.page) {
                 items.add(ITEM_LOAD_MORE)
             }
         }

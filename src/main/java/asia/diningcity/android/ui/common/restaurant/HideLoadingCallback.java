@@ -9,9 +9,9 @@ import asia.diningcity.android.utilities.LoadListener;
  * Neither view is shown again here.
  */
 public final class HideLoadingCallback implements LoadListener {
-    public final RestaurantBaseView.RestaurantV2ViewHolder holder;
+    public final RestaurantAdapter.RestaurantV2ViewHolder holder;
 
-    public HideLoadingCallback(RestaurantBaseView.RestaurantV2ViewHolder holder) {
+    public HideLoadingCallback(RestaurantAdapter.RestaurantV2ViewHolder holder) {
         this.holder = holder;
     }
 

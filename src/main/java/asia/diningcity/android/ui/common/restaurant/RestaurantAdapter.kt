@@ -136,11 +136,11 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         restaurant.cover?.let { cover ->
             AppUtils2.loadImageWithCallback(
-                url = cover,
-                imageView = holder.coverImage,
-                width = width,
-                height = height,
-                callback = HideLoadingCallback(holder),
+                cover,
+                holder.coverImage,
+                width,
+                height,
+                HideLoadingCallback(holder),
             )
         } ?: run {
             // With no cover, only the placeholder is hidden and the overlay stays visible.
@@ -231,11 +231,11 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         restaurant.cover?.let { cover ->
             AppUtils2.loadImageWithCallback(
-                url = cover,
-                imageView = holder.coverImage,
-                width = width,
-                height = height,
-                callback = HideViewsCallback(holder),
+                cover,
+                holder.coverImage,
+                width,
+                height,
+                HideViewsCallback(holder),
             )
         } ?: run {
             holder.noCoverPlaceholder.visibility = View.GONE

@@ -2,18 +2,18 @@ package asia.diningcity.android.ui.common.restaurant
 
 import androidx.recyclerview.widget.RecyclerView
 import asia.diningcity.android.utilities.AppUtils2
-import app.ui3.a_2
+import asia.diningcity.android.model.RestaurantModel
 
 /**
  * Routes a clicked model by `kind`. The adapter's concrete type must match the kind or the cast
  * throws.
  */
-class RestaurantClickListener2(private val adapter: RecyclerView.Adapter<*>, private val kind: Int) : a_2 {
+class RestaurantClickListener2(private val adapter: RecyclerView.Adapter<*>, private val kind: Int) : Composer {
     override fun accept(obj: Any) {
         when (kind) {
-            KIND_RESTAURANT -> (adapter as RestaurantAdapter).clickListener?.invoke(obj)
+            KIND_RESTAURANT -> (adapter as RestaurantAdapter).clickListener?.invoke(obj as RestaurantModel)
 
-            KIND_AD -> (adapter as RestaurantAdapter).clickListener?.invoke(obj)
+            KIND_AD -> (adapter as RestaurantAdapter).clickListener?.invoke(obj as RestaurantModel)
 
             else -> {
                 // Common rows report to analyticsListener first, then hand the object to the page
