@@ -3,11 +3,12 @@ package asia.diningcity.android.ui.browse.handle
 import asia.diningcity.android.model.DCRestaurantsV2Response
 import asia.diningcity.android.vm.page.PageListener
 
-class RestaurantListCallback(val viewModel: BrowseHandleViewModel) : PageListener<DCRestaurantsV2Response> {
-    override fun onSuccess(data: DCRestaurantsV2Response) {
+class RestaurantListCallback(val viewModel: BrowseViewModel3) : PageListener<DCRestaurantsV2Response> {
+    override fun onSuccess(result: Any) {
+        val data = result as DCRestaurantsV2Response
         val model = viewModel
         // A missing state value starts a fresh BrowseState.
-        var state = model.state.value ?: BrowseState()
+        var state = model.state.value as BrowseState? ?: BrowseState()
         val restaurants = data.restaurants
         if (restaurants != null) {
             for (restaurant in restaurants) {

@@ -415,7 +415,8 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 lo.visibility = View.VISIBLE
                 pb.visibility = View.GONE
                 tv.visibility = View.VISIBLE
-                tv.text = viewHolder.itemView.getViewQuantityString(
+                tv.text = getViewQuantityString(
+                        viewHolder.itemView,
                         R.plurals.nextTimeHint, missingCount, missingCount
                 )
             } else {
@@ -495,8 +496,8 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 // itself.
                 LayoutInflater.from(noDataView.context)
                         .inflate(R.layout.item_list_no_data, noDataView, true)
-                noDataView.iconView = noDataView.findViewById(R.id.progressBar)
-                noDataView.labelContainer = noDataView.findViewById(R.id.containerLabel)
+                noDataView.loadingView = noDataView.findViewById(R.id.progressBar)
+                noDataView.labelView = noDataView.findViewById(R.id.containerLabel)
                 noDataView.setLabelTopMargin(
                         getContextDimensionPixelSize(R.dimen.padding_notify_view, parent.context)
                 )
@@ -590,7 +591,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
             } else {
                 items.addAll(listState!!.items)
             }
-            if (listState!!.loadedPages.keys.size < listState!!.totalPages) {
+            if (listState!!.params.keys.size < listState!!.pageNumber) {
                 items.add(ITEM_LOAD_MORE)
             }
         }
