@@ -47,7 +47,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
      * unset lateinit.
      */
     private val mapInstance: AMap by lazy { viewMap.map }
-    private lateinit var viewMap: MapView
+    lateinit var viewMap: MapView
     private lateinit var markerOverlay: AMapClusterManager
 
     init {

@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.browse.component
 
 import asia.diningcity.android.data.MapBounds
 import asia.diningcity.android.ui.browse.handle.BrowseState
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.model.DCRestaurantV2Model
+import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.vm.page.PageLiveData
 
 /**
@@ -12,29 +14,29 @@ class BrowseMapStyleCallback(val mapView: BrowseMapStyleView, val caseIndex: Int
     override fun invoke(argument: Any?) {
         when(caseIndex) {
             0 -> {
-                mapView.applyViewState(argument as PageLiveData?, true)
+                mapView.applyViewState(argument as PageLiveData<RestaurantSearchState>?, true)
             }
             1 -> {
                 mapView.showFilteredRestaurants(argument as BrowseState?, false)
             }
             2 -> {
-                val old = mapView.viewModel?.liveData?.value as PageLiveData?
+                val old = mapView.viewModel?.liveData?.value as PageLiveData<RestaurantSearchState>?
 
-                mapView.updateResetButton(old, argument as PageLiveData?)
+                mapView.updateResetButton(old, argument as PageLiveData<RestaurantSearchState>?)
             }
             3 ->{
-                mapView.onItemClickCallback?.invoke(argument)
+                mapView.onItemClickCallback?.invoke(argument as DCRestaurantV2Model?)
             }
             else -> {
                 // The cast is non-null, so a null argument throws here.
                 val bounds = argument as MapBounds
                 mapView.pendingBounds = bounds
-                mapView.filterViewModel?.bounds = bounds
+                mapView.filterViewModel?.sortOption = bounds
                 mapView.clearSelection()
 
                 // Posting queues the reset on the main handler, so it runs only after this call
                 // has stored the bounds and cleared the selection.
-                AppUtils.getMainHandler().post(ResetDelayTask(mapView, 1))
+                AppUtils2.getMainHandler().post(MapStyleToggleTask(mapView, 1))
             }
         }
     }

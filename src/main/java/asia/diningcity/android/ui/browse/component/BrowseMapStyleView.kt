@@ -19,9 +19,9 @@ import asia.diningcity.android.data.MapPosition
 import asia.diningcity.android.ds.DsButtonView
 import asia.diningcity.android.model.DCRestaurantV2Model
 import asia.diningcity.android.model.RestaurantModel
-import asia.diningcity.android.ui.browse.handle.BrowseCacheViewModel
-import asia.diningcity.android.ui.browse.handle.BrowseMapViewModel
 import asia.diningcity.android.ui.browse.handle.BrowseState
+import asia.diningcity.android.ui.browse.handle.BrowseViewModel2
+import asia.diningcity.android.ui.browse.handle.BrowseViewModel3
 import asia.diningcity.android.ui.browse.handle.CityCountViewModel
 import asia.diningcity.android.ui.browse.handle.FilterViewModel
 import asia.diningcity.android.ui.browse.handle.RestaurantListCallback
@@ -29,11 +29,13 @@ import asia.diningcity.android.ui.browse.handle.SearchRequest
 import asia.diningcity.android.ui.common.restaurant.RestaurantAdapter
 import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState
 import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
+import asia.diningcity.android.utilities.AppUtils2.isNearZero
 import asia.diningcity.android.utilities.CurrentLocation
 import asia.diningcity.android.utilities.DCLinearLayoutManager
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewString
-import asia.diningcity.android.viewmodels.LocationViewModel
+import asia.diningcity.android.viewmodels.RegionViewModel2
 import asia.diningcity.android.vm.page.PageLiveData
 import asia.diningcity.android.vm.page.PageLoadingState
 import asia.diningcity.android.vm.page.PageState
@@ -54,10 +56,10 @@ class BrowseMapStyleView(
     private val viewReset: DsButtonView by lazy { findViewById(R.id.browse_map_restaurant_reset) }
     private val viewMyLocation: View by lazy { findViewById(R.id.browse_btn_my_location) }
     internal val adapter: RestaurantAdapter
-    internal var viewModel: BrowseMapViewModel? = null
+    internal var viewModel: BrowseViewModel2? = null
     internal var filterViewModel: FilterViewModel? = null
-    internal var cacheViewModel: BrowseCacheViewModel? = null
-    internal var locationViewModel: LocationViewModel? = null
+    internal var cacheViewModel: BrowseViewModel3? = null
+    internal var locationViewModel: RegionViewModel2? = null
     internal var cityCountViewModel: CityCountViewModel? = null
     internal val selectedIds = mutableListOf<Int>()
     private var state = ViewState.IDLE
@@ -108,7 +110,7 @@ class BrowseMapStyleView(
 
         val lat = CurrentLocation.latitude
         val lng = CurrentLocation.longitude
-        val visible = AppUtils.isValidLatLng(lat, lng)
+        val visible = AppUtils2.isValidLatLng(lat, lng)
         // This is decided once, from the location known at construction time.
         viewMyLocation.visibility = if (visible == true) VISIBLE else GONE
         viewMyLocation.setOnClickListener(BrowseMapClickListener(this, 1))
@@ -120,13 +122,13 @@ class BrowseMapStyleView(
     private fun handleSinglePinSelected(restaurant: RestaurantModel) {
         selectedIds.clear()
         selectedIds.add(restaurant.id)
-        showFilteredRestaurants(cacheViewModel?.state?.value, true)
+        showFilteredRestaurants(cacheViewModel?.state?.value as BrowseState?, true)
     }
 
     private fun handleClusterPinSelected(restaurants: List<RestaurantModel>) {
         selectedIds.clear()
         restaurants.forEach { selectedIds.add(it.id) }
-        showFilteredRestaurants(cacheViewModel?.state?.value, true)
+        showFilteredRestaurants(cacheViewModel?.state?.value as BrowseState?, true)
     }
 
     private fun handleMapGestureAction() {
@@ -207,7 +209,7 @@ class BrowseMapStyleView(
                 // In these states the pins already on the map stay as they are.
                 PageState.INITIAL, PageState.LOAD_FAILED -> return
                 PageState.LOAD_SUCCESS -> {
-                    val data = searchState.data
+                    val data = searchState.data as RestaurantSearchState?
                     val restaurants = data?.restaurants ?: emptyList()
                     // When data is null the map gets an empty list, so every pin is removed.
                     viewMap.setSourceData(restaurants)
@@ -223,7 +225,7 @@ class BrowseMapStyleView(
                                 // Coordinates near zero are treated as unset and left out of the
                                 // extremes. If all are left out, the start values remain and only
                                 // the validity check below decides whether to zoom.
-                                if (!AppUtils.isNearZero(pos.lat) && !AppUtils.isNearZero(pos.lng)) {
+                                if (!pos.lat.isNearZero() && !pos.lng.isNearZero()) {
                                     if (pos.lat < minLat) minLat = pos.lat
                                     if (pos.lat > maxLat) maxLat = pos.lat
                                     if (pos.lng < minLng) minLng = pos.lng
@@ -234,8 +236,8 @@ class BrowseMapStyleView(
                             val lngPadding = (maxLng - minLng) * 0.1
                             val minLngWithPadding = minLng - lngPadding
                             val maxLngWithPadding = maxLng + lngPadding
-                            if (AppUtils.isValidLatLng(minLat, minLngWithPadding) &&
-                                AppUtils.isValidLatLng(maxLat, maxLngWithPadding)) {
+                            if (AppUtils2.isValidLatLng(minLat, minLngWithPadding) &&
+                                AppUtils2.isValidLatLng(maxLat, maxLngWithPadding)) {
                                 // MapBounds takes the north-east corner first, then the south-west
                                 // corner, the same order as the region bounds below.
                                 val bounds = MapBounds(maxLat, maxLngWithPadding, minLat, minLngWithPadding)
@@ -251,7 +253,7 @@ class BrowseMapStyleView(
     fun clearSelection() {
         viewMap.setDataSelected(null)
         selectedIds.clear()
-        showFilteredRestaurants(cacheViewModel?.state?.value, false)
+        showFilteredRestaurants(cacheViewModel?.state?.value as BrowseState?, false)
     }
 
     /**
@@ -261,12 +263,12 @@ class BrowseMapStyleView(
     internal fun showFilteredRestaurants(cachedState: BrowseState?, shouldFetch: Boolean) {
         cachedState ?: return
         val cachedEntries = cachedState.entries
-        val filtered = selectedIds.mapNotNull { cachedEntries[it] }
+        val filtered = selectedIds.mapNotNull { cachedEntries[it] as DCRestaurantV2Model? }
         viewRestaurantList.visibility = if (filtered.isNotEmpty()) VISIBLE else GONE
         adapter.restaurantsV2.clear()
         adapter.restaurantsLegacy.clear()
         adapter.restaurantsV2.addAll(filtered)
-        adapter.isLegacyMode = false
+        adapter.legacyMode = false
         adapter.notifyDataSetChanged()
         viewRestaurantList.scrollToPosition(0)
         if (shouldFetch) {
@@ -286,9 +288,9 @@ class BrowseMapStyleView(
                             // This keyword is used when no region keyword is available.
                             keyword = "shanghai"
                         }
-                        extraFilters = missingIds
+                        extraFilters = ArrayList(missingIds)
                     }
-                    viewModel.dataSource.load(request, false, RestaurantListCallback(viewModel))
+                    viewModel.dataSource.fetchRestaurants(request, false, RestaurantListCallback(viewModel))
                 }
             }
         }
@@ -312,19 +314,19 @@ class BrowseMapStyleView(
             // skipped.
             region != null && currentRegion != null &&
                 region.keyword == currentRegion.keyword &&
-                AppUtils.isValidLatLng(lat, lng) -> {
+                AppUtils2.isValidLatLng(lat, lng) -> {
                 viewMap.moveToPosition(MapPosition(lat!!, lng!!))
                 return
             }
             currentRegion != null -> {
-                val hasValid_New = AppUtils.isValidLatLng(currentRegion.neLat, currentRegion.neLng)
-                val hasValid_Sw = AppUtils.isValidLatLng(currentRegion.swLat, currentRegion.swLng)
+                val hasValid_New = AppUtils2.isValidLatLng(currentRegion.neLat, currentRegion.neLng)
+                val hasValid_Sw = AppUtils2.isValidLatLng(currentRegion.swLat, currentRegion.swLng)
                 if (hasValid_New == true && hasValid_Sw == true) {
                     bounds = MapBounds(currentRegion.neLat, currentRegion.neLng, currentRegion.swLat, currentRegion.swLng)
                 } else {
                     // Even if one corner is invalid, the fallback area is shown, and
                     // MapStyleToggleTask runs on the main thread 500 ms later.
-                    AppUtils.mainHandler().postDelayed(MapStyleToggleTask(this, 0), 500L)
+                    AppUtils2.getMainHandler().postDelayed(MapStyleToggleTask(this, 0), 500L)
                     bounds = MapBounds(31.30040008544922, 121.54370147705077, 31.16040008544922, 121.40370147705079)
                 }
             }
@@ -344,10 +346,12 @@ class BrowseMapStyleView(
     internal fun updateResetButton(current: PageLiveData<RestaurantSearchState>?, previous: PageLiveData<RestaurantSearchState>?) {
         if (current == null || current.loading != PageLoadingState.IDLE) return
         if (current.state == PageState.LOAD_SUCCESS && previous != null && previous.loading == PageLoadingState.IDLE && previous.state == PageState.LOAD_SUCCESS) {
-            val currentFilter = current.data?.filter
-            val previousLang = (previous.data?.filter)?.language
-            val restaurants = current.data?.restaurants ?: emptyList()
-            val cityCount = ((previous.data)?.offset) ?: ZERO
+            val currentData = current.data as RestaurantSearchState?
+            val previousData = previous.data as RestaurantSearchState?
+            val currentFilter = currentData?.filter
+            val previousLang = (previousData?.filter)?.language
+            val restaurants = currentData?.restaurants ?: emptyList()
+            val cityCount = (previousData?.offset) ?: ZERO
 
             when {
                 // No results means the button offers a location reset, marked by tag true.
@@ -391,10 +395,10 @@ class BrowseMapStyleView(
     }
 
     fun bindViewModels(
-        viewModel: BrowseMapViewModel,
+        viewModel: BrowseViewModel2,
         filterViewModel: FilterViewModel,
-        cacheViewModel: BrowseCacheViewModel,
-        locationViewModel: LocationViewModel,
+        cacheViewModel: BrowseViewModel3,
+        locationViewModel: RegionViewModel2,
         cityCountViewModel: CityCountViewModel,
         lifecycleOwner: LifecycleOwner
     ) {
@@ -425,7 +429,7 @@ class BrowseMapStyleView(
                     // The map loads all pins as a single page of up to 2000.
                     pageSize = 2000
                     page = 1
-                    hasPromotionWrapper = true
+                    hasPromotion = true
                 }
                 vm.refresh(req)
             }
