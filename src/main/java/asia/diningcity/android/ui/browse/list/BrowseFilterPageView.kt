@@ -30,6 +30,8 @@ import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewString
 import asia.diningcity.android.vm.page.PageLiveData
+import asia.diningcity.android.vm.page.PageState
+import asia.diningcity.android.data.FilterOption
 
 import java.util.stream.Collectors
 
@@ -126,7 +128,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         setBackgroundColor(getViewColor(this, R.color.md_white_background))
 
         dismissArea.setOnClickListener(BrowseFilterClickListener(this, 5))
-        loadFailedView.onRetryListener = BrowseFilterTask(this, 0)
+        loadFailedView.setOnRetryListener(BrowseFilterTask(this, 0))
         scrollView.setOnScrollChangeListener(BrowseFilterCallback(this, 0))
         resetButton.setOnClickListener(BrowseFilterClickListener(this, 0))
         applyButton.setOnClickListener(BrowseFilterClickListener(this, 1))
@@ -167,7 +169,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
      * padding 48 it returns 852. A hidden group gives NO_OFFSET, the top of the list.
      */
     private fun getCuisineGroupTop(): Int {
-        val extraOffset = getViewDimensionPixelSize(scrollView, R.dimen.screen_content_padding_horizontal)
+        val extraOffset = scrollView.getViewDimensionPixelSize(R.dimen.screen_content_padding_horizontal)
         return if (cuisineGroup.visibility == VISIBLE) {
             cuisineGroup.top - extraOffset
         } else NO_OFFSET
@@ -178,7 +180,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
      * landmark, in that order. It gives NO_OFFSET when none is visible.
      */
     private fun getLocationGroupTop(): Int {
-        val extraOffset = getViewDimensionPixelSize(scrollView, R.dimen.screen_content_padding_horizontal)
+        val extraOffset = scrollView.getViewDimensionPixelSize(R.dimen.screen_content_padding_horizontal)
         return if (distanceGroup.visibility == VISIBLE) {
             distanceGroup.top - extraOffset
         } else if (locationGroup.visibility == VISIBLE) {
@@ -206,7 +208,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     fun selectCuisineTab(animate: Boolean) {
         if (animate) {
-            scrollView.v(getCuisineGroupTop())
+            scrollView.smoothScrollTo(0, getCuisineGroupTop())
         } else {
             // The target is read when the posted task runs, 200 ms later, not now. The tabs below
             // switch at once either way.
@@ -219,7 +221,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     fun selectLocationTab(animate: Boolean) {
         if (animate) {
-            scrollView.v(getLocationGroupTop())
+            scrollView.smoothScrollTo(0, getLocationGroupTop())
         } else {
             AppUtils2.getMainHandler().postDelayed({ scrollView.scrollTo(0, getLocationGroupTop()) }, 200)
         }
@@ -272,7 +274,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
             val request = filterViewModel!!.buildRequest(filterValue, sameRegion)
             // The check request asks for a page of one item.
             request.pageSize = 1
-            filterCheckViewModel!!.load(request)
+            filterCheckViewModel!!.refresh(request)
         }
     }
 
@@ -283,7 +285,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         // this is called, or the !! below throws.
         request.regionId = if (region != null) region.getId() else 31
 
-        filterViewModel!!.load(request)
+        filterViewModel!!.refresh(request)
     }
 
     fun clearAllFilters() {
@@ -302,7 +304,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
      * Does nothing while GONE; setVisibility re-renders the latest state once the view is shown
      * again.
      */
-    fun renderState(state: PageLiveData) {
+    fun renderState(state: PageLiveData<*>) {
         if (visibility == GONE) return
 
         // Every call starts from the same base: all sections hidden, buttons and tabs not
@@ -322,12 +324,12 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         applyButton.isEnabled = true
 
         when (state.state) {
-            PageLiveData.State.INITIAL -> {
+            PageState.INITIAL -> {
                 loadingView.visibility = VISIBLE
                 applyButton.setLoading(true)
             }
 
-            PageLiveData.State.LOAD_SUCCESS -> {
+            PageState.LOAD_SUCCESS -> {
                 // Throws ClassCastException if a successful state carries other data.
                 val response = state.data as FilterCollectionData
                 scrollView.visibility = VISIBLE
@@ -340,42 +342,42 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
 
                 allFiltersTab.isActivated = true
                 // Each successful load returns the list to the top with the first tab active.
-                scrollView.v(NO_OFFSET)
+                scrollView.smoothScrollTo(0, NO_OFFSET)
 
                 // With no filter body the groups keep their previous options.
                 val body = response.filter ?: return
                 // An empty or missing collection gives the group an empty option list.
-                tagGroup.options = if (AppUtils2.isEmptyCollection(body.getTags()))
+                tagGroup.setOptions(if (AppUtils2.isEmptyCollection(body.getTags()))
                     ArrayList()
                 else
-                    body.getTags().stream().map(ApplyClickListener(17)).collect(Collectors.toList()) as List<Nothing>
-                priceRangeGroup.options = if (AppUtils2.isEmptyCollection(body.getPriceRanges()))
+                    body.getTags().stream().map(ApplyClickListener(17)).collect(Collectors.toList()) as List<Nothing>)
+                priceRangeGroup.setOptions(if (AppUtils2.isEmptyCollection(body.getPriceRanges()))
                     ArrayList()
                 else
-                    body.getPriceRanges().stream().map(ApplyClickListener(18)).collect(Collectors.toList()) as List<Nothing>
-                distanceGroup.options = if (AppUtils2.isEmptyCollection(body.getDistances()))
+                    body.getPriceRanges().stream().map(ApplyClickListener(18)).collect(Collectors.toList()) as List<Nothing>)
+                distanceGroup.setOptions(if (AppUtils2.isEmptyCollection(body.getDistances()))
                     ArrayList()
                 else
-                    body.getDistances().stream().map(ApplyClickListener(20)).collect(Collectors.toList()) as List<Nothing>
-                locationGroup.options = if (AppUtils2.isEmptyCollection(body.getLocations()))
+                    body.getDistances().stream().map(ApplyClickListener(20)).collect(Collectors.toList()) as List<Nothing>)
+                locationGroup.setOptions(if (AppUtils2.isEmptyCollection(body.getLocations()))
                     ArrayList()
                 else
-                    body.getLocations().stream().map(ApplyClickListener(22)).collect(Collectors.toList()) as List<Nothing>
-                landmarkGroup.options = if (AppUtils2.isEmptyCollection(body.getLandmarks()))
+                    body.getLocations().stream().map(ApplyClickListener(22)).collect(Collectors.toList()) as List<Nothing>)
+                landmarkGroup.setOptions(if (AppUtils2.isEmptyCollection(body.getLandmarks()))
                     ArrayList()
                 else
-                    body.getLandmarks().stream().map(ApplyClickListener(21)).collect(Collectors.toList()) as List<Nothing>
-                cuisineGroup.options = if (AppUtils2.isEmptyCollection(body.getCuisineCategories()))
+                    body.getLandmarks().stream().map(ApplyClickListener(21)).collect(Collectors.toList()) as List<Nothing>)
+                cuisineGroup.setOptions(if (AppUtils2.isEmptyCollection(body.getCuisineCategories()))
                     ArrayList()
                 else
-                    body.getCuisineCategories().stream().map(CuisineCategoryMapper(this)).filter(FilterPredicate(2)).collect(Collectors.toList()) as List<Nothing>
-                extraGroup.options = if (AppUtils2.isEmptyCollection(body.getExtras()))
+                    body.getCuisineCategories().stream().map(CuisineCategoryMapper(this)).filter(FilterPredicate(2)).collect(Collectors.toList()) as List<Nothing>)
+                extraGroup.setOptions(if (AppUtils2.isEmptyCollection(body.getExtras()))
                     ArrayList()
                 else
-                    body.getExtras().stream().map(ApplyClickListener(23)).collect(Collectors.toList()) as List<Nothing>
+                    body.getExtras().stream().map(ApplyClickListener(23)).collect(Collectors.toList()) as List<Nothing>)
             }
 
-            PageLiveData.State.LOAD_FAILED -> {
+            PageState.LOAD_FAILED -> {
                 loadFailedView.visibility = VISIBLE
                 applyButton.setButtonText(getViewString(this, R.string.reservation_button_text_retry))
                 // On failure the apply button stops loading, shows retry text and is disabled.
@@ -400,17 +402,17 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         if (filterViewModel != null && oldVisibility != visibility) {
             if (visibility == VISIBLE) {
                 // Get latest data state
-                renderState(filterViewModel!!.pageState.d() as PageLiveData)
+                renderState(filterViewModel!!.liveData.value as PageLiveData<*>)
 
                 // Update filter selected options
                 val currentFilters = filterViewModel!!.snapshotFilters()
-                tagGroup.setSelectedOptions(currentFilters.recommendOptions)
-                priceRangeGroup.setSelectedOptions(currentFilters.priceRangeOptions)
-                distanceGroup.setSelectedOptions(currentFilters.distanceOptions)
-                locationGroup.setSelectedOptions(currentFilters.districtOptions)
-                landmarkGroup.setSelectedOptions(currentFilters.landmarkOptions)
-                cuisineGroup.setSelectedOptions(currentFilters.cuisineOptions)
-                extraGroup.setSelectedOptions(currentFilters.tagsOptions)
+                tagGroup.setSelectedOptions(currentFilters.recommendOptions as List<FilterOption>)
+                priceRangeGroup.setSelectedOptions(currentFilters.priceRangeOptions as List<FilterOption>)
+                distanceGroup.setSelectedOptions(currentFilters.distanceOptions as List<FilterOption>)
+                locationGroup.setSelectedOptions(currentFilters.districtOptions as List<FilterOption>)
+                landmarkGroup.setSelectedOptions(currentFilters.landmarkOptions as List<FilterOption>)
+                cuisineGroup.setSelectedOptions(currentFilters.cuisineOptions as List<FilterOption>)
+                extraGroup.setSelectedOptions(currentFilters.tagsOptions as List<FilterOption>)
                 notifyFilterChanged()
             }
 
