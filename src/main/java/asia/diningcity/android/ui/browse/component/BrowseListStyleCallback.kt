@@ -4,6 +4,9 @@ import android.view.ViewGroup
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.ui.event.detail.EventDetailReviewListView
+import asia.diningcity.android.ui.common.restaurant.AdvertisementsState
+import asia.diningcity.android.ui.common.restaurant.RestaurantAdsState
+import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState
 import asia.diningcity.android.vm.page.PageLiveData
 
 /**
@@ -14,30 +17,30 @@ class BrowseListStyleCallback(val view: ViewGroup, val caseIndex: Int) : Functio
     override fun invoke(argument: Any?) {
         when(caseIndex){
             0 -> {
-                val value = argument as PageLiveData
+                val value = argument as PageLiveData<RestaurantAdsState>
 
                 (view as BrowseListStyleView).let {
                     val state = value
 
                     // The view model's current value is read here, before renderState runs, so it
                     // is passed alongside the incoming state.
-                    val old = it.browseViewModel?.liveData?.value as PageLiveData?
+                    val old = it.browseViewModel?.liveData?.value as PageLiveData<RestaurantSearchState>?
 
                     it.renderState(old, state)
                 }
             }
             1 -> {
-                val value = argument as PageLiveData
+                val value = argument as PageLiveData<RestaurantSearchState>
 
                 (view as BrowseListStyleView).let {
                     val state = value
 
-                    val old = it.listViewModel?.liveData?.value as PageLiveData?
+                    val old = it.listViewModel?.liveData?.value as PageLiveData<RestaurantAdsState>?
 
                     it.renderState(state, old) }
             }
             2 -> {
-                BrowseListStyleView.applyAdvertisement(view as BrowseListStyleView, argument as PageLiveData?)
+                BrowseListStyleView.applyAdvertisement(view as BrowseListStyleView, argument as PageLiveData<AdvertisementsState>)
             }
             3 -> {
                 BrowseListStyleView.applyPinnedAdvertisements(view as BrowseListStyleView, argument as List<*>?) }

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import asia.diningcity.android.R
 import asia.diningcity.android.component.LoadFailedView
+import asia.diningcity.android.model.DCAdvertisementModel
 import asia.diningcity.android.ui.browse.handle.BrowseViewModel
 import asia.diningcity.android.ui.browse.handle.FilterViewModel
 import asia.diningcity.android.ui.common.restaurant.AdvertisementsState
@@ -130,14 +131,14 @@ class BrowseListStyleView(
         val adsSize = if (adsPage != null && adsPage.state == PageState.LOAD_SUCCESS) {
             // Ads reach the content view even when the search page is not loaded yet, so they are
             // ready once the content becomes visible.
-            viewDataContent.setRestaurantAds(adsPage.data)
-            adsPage.data.advertisements.size
+            viewDataContent.setRestaurantAds(adsPage.data as RestaurantAdsState)
+            (adsPage.data as RestaurantAdsState).advertisements.size
         } else 0
 
         // A search that is null or in any state other than initial, failed or success leaves the
         // current views exactly as they are.
         if (searchPage != null && searchPage.state == PageState.LOAD_SUCCESS) {
-            val data = searchPage.data
+            val data = searchPage.data as RestaurantSearchState
             hideAllViews()
             // Empty only when both lists are empty: for example, 0 restaurants and 2 ads still
             // show the content view.
@@ -149,9 +150,9 @@ class BrowseListStyleView(
                 viewDataEmpty.setLoading(isRefreshing)
             } else {
                 viewDataContent.isVisible = true
-                val adapter = viewDataContent.restaurantAdapter
+                val adapter = viewDataContent.adapter
                 adapter.searchState = data
-                adapter.isRefreshing = isRefreshing
+                adapter.showLoading = isRefreshing
                 adapter.rebuildItems()
                 // The whole list is rebuilt and redrawn, not updated item by item.
                 adapter.notifyDataSetChanged()
@@ -170,7 +171,7 @@ class BrowseListStyleView(
 
     companion object {
         @JvmStatic
-        fun applyPinnedAdvertisements(view: BrowseListStyleView, pinnedList: List<asia.diningcity.android.adapter.component.PinnedRestaurantModel>) {
+        fun applyPinnedAdvertisements(view: BrowseListStyleView, pinnedList: List<DCAdvertisementModel>) {
             view.viewDataContent.setPinnedAdvertisements(pinnedList)
         }
 
@@ -179,7 +180,7 @@ class BrowseListStyleView(
             // Advertisements in any state other than success are ignored, so earlier ones stay
             // shown.
             if (advertisementsPageLiveData.state == PageState.LOAD_SUCCESS) {
-                view.viewDataContent.setAdvertisement(advertisementsPageLiveData.data)
+                view.viewDataContent.setAdvertisement(advertisementsPageLiveData.data as AdvertisementsState)
             }
         }
 

@@ -101,8 +101,8 @@ class BrowseMapStyleView(
         viewMap.setOnMapLoadedListener(BrowseMapStyleAction(this, 3))
         viewMap.setOnMapCameraChangeListener(BrowseMapStyleAction(this, 4))
         viewMap.setOnMapBoundsChangeListener(BrowseMapStyleCallback(this, 4))
-        viewMap.setOnMapSinglePinSelected(::handleSinglePinSelected)
-        viewMap.setOnMapClusterPinSelected(::handleClusterPinSelected)
+        viewMap.setOnMapSinglePinSelected(object : q9.c_2<RestaurantModel, Unit> { override fun invoke(p: RestaurantModel) = handleSinglePinSelected(p) })
+        viewMap.setOnMapClusterPinSelected(object : q9.c_2<List<RestaurantModel>, Unit> { override fun invoke(p: List<RestaurantModel>) = handleClusterPinSelected(p) })
         viewMap.setOnMapGestureActionListener(::handleMapGestureAction)
         viewRestaurantList.addOnScrollListener(BrowseMapScrollListener(this))
         // The tag tells whether the reset button currently offers the location reset
@@ -199,7 +199,7 @@ class BrowseMapStyleView(
     }
 
     fun applyViewState(searchState: PageLiveData<RestaurantSearchState>?, shouldZoom: Boolean) {
-        val countState = cityCountViewModel?.liveData?.value
+        val countState = cityCountViewModel?.liveData?.value as PageLiveData<RestaurantSearchState>?
         // The reset button is updated even when the search is still loading or has failed. The
         // checks inside updateResetButton decide whether anything changes.
         updateResetButton(searchState, countState)
