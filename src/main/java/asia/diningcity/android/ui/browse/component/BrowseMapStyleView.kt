@@ -47,6 +47,12 @@ class BrowseMapStyleView(
 
     companion object {
         const val ZERO: Int = 0
+
+        /** The reset button's job: the tag tells whether it offers the location reset. */
+        @JvmStatic
+        fun invokeResetCallback(view: BrowseMapStyleView) {
+            view.onResetCallback?.invoke(view.viewReset.tag == true)
+        }
     }
 
     enum class ViewState { IDLE, CREATED, RESUMED }
