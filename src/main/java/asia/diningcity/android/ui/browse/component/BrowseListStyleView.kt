@@ -76,12 +76,12 @@ class BrowseListStyleView(
         // Each observer reads the other page's current value, so a change to either one re-renders
         // both together; a value not yet set arrives as null and then counts as neither initial
         // nor failed.
-        viewModel.searchState.observe(lifecycleOwner) { pageState ->
-            renderState(pageState, viewModel.results.value)
+        viewModel.liveData.observe(lifecycleOwner) { advertisementPage ->
+            applyAdvertisement(this, advertisementPage as PageLiveData<AdvertisementsState>)
         }
 
-        viewModel.results.observe(lifecycleOwner) { adsState ->
-            renderState(viewModel.searchState.value, adsState)
+        viewModel.results.observe(lifecycleOwner) { pinnedList ->
+            applyPinnedAdvertisements(this, pinnedList)
         }
     }
 
@@ -93,9 +93,7 @@ class BrowseListStyleView(
         browseViewModel = viewModel
         this.filterViewModel = filterViewModel
 
-        viewModel.pinnedAdvertisements.observe(lifecycleOwner) { pinnedList ->
-            applyPinnedAdvertisements(this, pinnedList)
-        }
+        viewModel.liveData.observe(lifecycleOwner) { pageState -> BrowseListStyleCallback(this, 1).invoke(pageState) }
     }
 
     fun bindListViewModel(
@@ -103,9 +101,7 @@ class BrowseListStyleView(
         lifecycleOwner: LifecycleOwner
     ) {
         this.listViewModel = viewModel
-        viewModel.advertisement.observe(lifecycleOwner) { advertisementPage ->
-            applyAdvertisement(this, advertisementPage)
-        }
+        viewModel.liveData.observe(lifecycleOwner) { adsPage -> BrowseListStyleCallback(this, 0).invoke(adsPage) }
     }
 
     fun renderState(
