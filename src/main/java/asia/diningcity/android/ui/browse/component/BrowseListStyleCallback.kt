@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.browse.component
 
 import android.view.ViewGroup
 import asia.diningcity.android.adapters.AdapterUtils
+import asia.diningcity.android.model.DCAdvertisementModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.ui.event.detail.EventDetailReviewListView
 import asia.diningcity.android.ui.common.restaurant.AdvertisementsState
@@ -43,7 +44,7 @@ class BrowseListStyleCallback(val view: ViewGroup, val caseIndex: Int) : Functio
                 BrowseListStyleView.applyAdvertisement(view as BrowseListStyleView, argument as PageLiveData<AdvertisementsState>)
             }
             3 -> {
-                BrowseListStyleView.applyPinnedAdvertisements(view as BrowseListStyleView, argument as List<*>?) }
+                BrowseListStyleView.applyPinnedAdvertisements(view as BrowseListStyleView, argument as List<DCAdvertisementModel>) }
             else -> {
                 // Tracks a review card's exposure only the first time its position is seen
                 val position = argument as Int
