@@ -9,22 +9,24 @@ import asia.diningcity.android.data.Theme
 import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.model.DCEventCollectionModel
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.getViewDimension
 import asia.diningcity.android.utilities.getViewQuantityString
 import asia.diningcity.android.utilities.viewDpToPx
-import resources.DrawableUtils
+import app.platform.util.CompatUtils
 
 internal class EventCollectionAdapter(var theme: Theme) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var visibleCount: Int = 0
-    var onItemClick: ((DCEventCollectionModel) -> Unit)? = null
-    var onItemBound: ((DCEventCollectionModel, Int) -> Unit)? = null
-    var itemSizeProvider: ((Int, Int) -> ViewGroup.MarginLayoutParams?)? = null
+    var itemSpacing: Int = 0
+    var onItemClick: ((DCEventCollectionModel) -> Any?)? = null
+    var onItemBound: ((DCEventCollectionModel, Int) -> Any?)? = null
+    var itemSizeProvider: ((Int, Int) -> Any?)? = null
 
     var items: List<DCEventCollectionModel> = emptyList()
 
     override fun getItemCount() = items.size
+
+    fun refreshItems() = notifyDataSetChanged()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         View.inflate(parent.context, R.layout.event_collection_card, null).let {
@@ -37,7 +39,7 @@ internal class EventCollectionAdapter(var theme: Theme) : RecyclerView.Adapter<R
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView to viewDpToPx(holder.itemView, 88.0f)).let { (view, height) ->
-            if (visibleCount == 0) {
+            if (itemSpacing == 0) {
                 view.visibility = 4
                 view.layoutParams = ViewGroup.MarginLayoutParams(1000, height)
                 return
@@ -47,7 +49,7 @@ internal class EventCollectionAdapter(var theme: Theme) : RecyclerView.Adapter<R
             if (holder is EventItemViewHolder) {
                 // Without a provider the width falls back to 0, which is also the width passed to
                 // the image load.
-                val params = itemSizeProvider?.invoke(visibleCount, height) ?: ViewGroup.MarginLayoutParams(0, height)
+                val params = itemSizeProvider?.invoke(itemSpacing, height) as ViewGroup.MarginLayoutParams? ?: ViewGroup.MarginLayoutParams(0, height)
                 view.layoutParams = params
 
                 // Wraps the position, for example position 7 with 5 items shows item 2.
@@ -62,7 +64,7 @@ internal class EventCollectionAdapter(var theme: Theme) : RecyclerView.Adapter<R
 
                 // mutate() keeps the tint from leaking into other users of the same drawable's
                 // shared state.
-                DrawableUtils.loadDrawableById(R.drawable.bg_event_card, view.context)
+                CompatUtils.loadDrawableById(R.drawable.bg_event_card, view.context)
                     ?.mutate()
                     ?.run {
                         setTint(theme.accentColor)
@@ -72,7 +74,7 @@ internal class EventCollectionAdapter(var theme: Theme) : RecyclerView.Adapter<R
                 // Masking with 16777215 (0xFFFFFF) clears the accent's alpha, so the gradient ends
                 // fully transparent.
                 GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(-1291845632, theme.accentColor and 16777215)).apply {
-                    cornerRadius = getViewDimension(view, R.dimen.margin1x).toFloat()
+                    cornerRadius = view.getViewDimension(R.dimen.margin1x).toFloat()
                     holder.imageView.foreground = this
                 }
 
@@ -81,7 +83,7 @@ internal class EventCollectionAdapter(var theme: Theme) : RecyclerView.Adapter<R
                 holder.imageView.setImageDrawable(null)
 
                 itemModel.coverUrl?.let {
-                    AppUtils.loadImageWithCallback(it, holder.imageView, params.width, height, null)
+                    AppUtils2.loadImageWithCallback(it, holder.imageView, params.width, height, null)
                 }
 
                 holder.titleView.text = itemModel.title ?: ""

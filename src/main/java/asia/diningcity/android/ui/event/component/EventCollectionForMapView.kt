@@ -13,7 +13,7 @@ import asia.diningcity.android.data.Theme
 import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.pageContext
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewDrawable
@@ -29,8 +29,8 @@ class EventCollectionForMapView(
 ) : FrameLayout(context, attrs, 0) {
 
     var theme: Theme = Theme(0)
-    private var project: String? = null
-    private var source: String? = null
+    internal var project: String? = null
+    internal var source: String? = null
     private val rvContent: RecyclerView
         get() = rvContentLazy.value as RecyclerView
     private val rvContentLazy = lazy { EventCollectionMapLookup(this, 2).invoke() }
@@ -40,14 +40,14 @@ class EventCollectionForMapView(
     private val collectionAdapter: EventCollectionAdapter
         get() = collectionAdapterLazy.value as EventCollectionAdapter
     private val collectionAdapterLazy = lazy { EventCollectionMapLookup(this, 0).invoke() }
-    private val collectionSet = LinkedHashSet<Any>()
+    internal val collectionSet = LinkedHashSet<Any>()
 
     init {
         // A clickable view consumes touches, so taps on the panel do not reach views beneath it.
         setClickable(true)
         View.inflate(context, R.layout.view_collection_for_map, this)
         // mutate() keeps the white tint from changing other users of the shared ic_close drawable.
-        getViewDrawable(this as View, R.drawable.ic_close)?.mutate()?.let { drawable ->
+        getViewDrawable(R.drawable.ic_close)?.mutate()?.let { drawable ->
             drawable.setTint(context.getColor(R.color.mono_ffffff))
             ivClose.setImageDrawable(drawable)
         }
@@ -55,8 +55,8 @@ class EventCollectionForMapView(
         val staggeredGridLayoutManager = GridLayoutManager(context, 2)
         rvContent.setLayoutManager(staggeredGridLayoutManager)
         rvContent.setAdapter(collectionAdapter)
-        val dimensionPixelSize = getViewDimensionPixelSize(this as View, R.dimen.space_11)
-        val dimensionPixelSize2 = getViewDimensionPixelSize(this, R.dimen.space_11)
+        val dimensionPixelSize = getViewDimensionPixelSize(R.dimen.space_11)
+        val dimensionPixelSize2 = getViewDimensionPixelSize(R.dimen.space_11)
         // With clipToPadding off, cards scroll through the right and bottom padding instead of
         // being cut at its edge.
         rvContent.setPadding(0, 0, dimensionPixelSize, dimensionPixelSize2)
@@ -81,8 +81,7 @@ class EventCollectionForMapView(
         val items = (list ?: emptyList()).map { dCEventCollectionModel ->
             dCEventCollectionModel
         }
-        @Suppress("UNCHECKED_CAST")
-        collectionAdapter.items = items as MutableList<Any>
+        collectionAdapter.items = items
         collectionAdapter.refreshItems()
     }
 
@@ -115,7 +114,7 @@ class EventCollectionForMapView(
                 view.collectionAdapter.itemSpacing = itemSpacing
                 // Posting to the main handler runs the refresh after this call returns instead of
                 // inside it.
-                AppUtils.getMainHandler().post(EventRefreshRunnable(view, 0))
+                AppUtils2.getMainHandler().post(EventRefreshRunnable(view, 0))
             }
         }
 
