@@ -703,7 +703,7 @@ class EventListFragment : DCBaseFragment() {
                     headerView.setMapIconName(DsIconView.IconName.LIST_MENU)
                     headerView.setSortingVisible(false)
                     mapOverlay.visibility = View.VISIBLE
-                    filterPageView.setMapStyle(true)
+                    filterPageView.mapStyle = true
 
                     val headerFilter = filterState.headerFilter
                     // A non-empty keyword alone counts as search input. Otherwise any of these
@@ -772,7 +772,7 @@ class EventListFragment : DCBaseFragment() {
                     headerView.setMapIconName(DsIconView.IconName.MAP_LOCATION)
                     headerView.setSortingVisible(true)
                     mapOverlay.visibility = View.GONE
-                    filterPageView.setMapStyle(false)
+                    filterPageView.mapStyle = false
                     // Returning to the list reruns onReady, which reloads collections, filter
                     // data, booking info and the list.
                     onReady()
@@ -902,10 +902,10 @@ class EventListFragment : DCBaseFragment() {
             collectionPopupView.setSource(source)
             collectionPopupView.setOnCloseListener(RatingPopupAction(2) { this.updateFullscreen() })
             filterPageView = pageRoot.findViewById(R.id.event_filter_page_view)
-            filterPageView.setEvent(eventModel2)
-            filterPageView.setFilterViewModel(filterState)
-            filterPageView.setFilterCheckViewModel(filterCheckState)
-            filterPageView.setTheme(pageInfo)
+            filterPageView.event = eventModel2
+            filterPageView.filterViewModel = filterState
+            filterPageView.filterCheckViewModel = filterCheckState
+            filterPageView.theme = pageInfo
             listObserver = EventListObserver(this, 1)
             listViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java)
 
@@ -929,7 +929,7 @@ class EventListFragment : DCBaseFragment() {
                 headerView.setMapIconName(DsIconView.IconName.LIST_MENU)
                 headerView.setSortingVisible(false)
                 mapOverlay.visibility = View.VISIBLE
-                filterPageView.setMapStyle(true)
+                filterPageView.mapStyle = true
             } else {
                 currentStyleView = listStyleView
             }

@@ -9,7 +9,7 @@ import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.model.DCEventCollectionModel
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.viewDpToPx
 
@@ -28,12 +28,12 @@ class EventBannerView(context: Context) : FrameLayout(context, null, 0) {
         // Hidden when there is no data, and only the first collection is ever shown.
         visibility = if (data.isNullOrEmpty()) View.GONE else View.VISIBLE
         data?.firstOrNull()?.run {
-            val screenSize = AppUtils.getScreenSize(context)
+            val screenSize = AppUtils2.getScreenSize(context)
             ivBanner.setImageDrawable(null)
             bannerUrl?.let {
                 // The width is the screen width minus twice margin2x, matching the left and right
                 // margins EventBannerFactory sets. The height is 148dp.
-                AppUtils.loadImageWithCallback(it, ivBanner, screenSize.x - getViewDimensionPixelSize(R.dimen.margin2x) * 2, viewDpToPx(this@EventBannerView, 148.0f), null)
+                AppUtils2.loadImageWithCallback(it, ivBanner, screenSize.x - getViewDimensionPixelSize(R.dimen.margin2x) * 2, viewDpToPx(this@EventBannerView, 148.0f), null)
             }
             ivBanner.foreground = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(1711276032, 6710886)).apply {
                 cornerRadius = context.getResources().getDimension(R.dimen.corner_radius)

@@ -22,15 +22,15 @@ class EventCollectionFactory : ItemBinder {
             rightMargin = getViewDimensionPixelSize(R.dimen.margin2x)
         }
         // A null theme leaves the view's own theme in place.
-        this@EventCollectionFactory.theme?.let { setTheme(it) }
+        this@EventCollectionFactory.theme?.let { theme = it }
     }
 
     override fun bindView(view: View) {
         (view as? EventCollectionListView)?.apply {
-            setProject(this@EventCollectionFactory.project)
+            project = this@EventCollectionFactory.project
             // A null source keeps whatever source a recycled view already had, while project is
             // always overwritten.
-            this@EventCollectionFactory.source?.let { setSource(it) }
+            this@EventCollectionFactory.source?.let { source = it }
             // Project and source are set before data.
             setData(this@EventCollectionFactory.items)
         }

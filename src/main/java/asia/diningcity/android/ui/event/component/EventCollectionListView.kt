@@ -49,8 +49,8 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
             val visibleCount = height - width
             // Skipping unchanged values stops a layout and refresh cycle from repeating. Posting
             // to the main handler keeps the adapter refresh out of the calling pass.
-            if (view.collectionAdapter.visibleCount != visibleCount) {
-                view.collectionAdapter.visibleCount = visibleCount
+            if (view.collectionAdapter.itemSpacing != visibleCount) {
+                view.collectionAdapter.itemSpacing = visibleCount
                 getMainHandler().post(EventRefreshRunnable(view, 2))
             }
         }
@@ -72,7 +72,7 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
 
         @JvmStatic
         fun refreshAdapter(view: EventCollectionListView) {
-            view.collectionAdapter.f()
+            view.collectionAdapter.refreshItems()
         }
     }
 
@@ -90,7 +90,7 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
             field = value
             setThemeColor(value)
             collectionAdapter.theme = value
-            collectionAdapter.f()
+            collectionAdapter.refreshItems()
         }
 
     var source: String? = null
@@ -107,7 +107,7 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
         View.inflate(context, R.layout.view_event_collection, this)
         setThemeColor(theme)
         rvContent.layoutManager = DCLinearLayoutManager().apply {
-            q1(0)
+            orientation = 0
         }
         rvContent.adapter = collectionAdapter
         val marginStart = getContextDimensionPixelSize(2131165377, context)
@@ -136,7 +136,7 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
         isVisible = !items.isNullOrEmpty()
         // A null list becomes an empty one. The adapter gets a new mutable copy.
         collectionAdapter.items = items.orEmpty().toMutableList()
-        collectionAdapter.f()
+        collectionAdapter.refreshItems()
     }
 
     private fun setThemeColor(theme: Theme) {

@@ -15,6 +15,7 @@ import asia.diningcity.android.data.Theme
 import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.pageContext
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
 
@@ -29,8 +30,8 @@ class EventCollectionPopupView(
 ) : FrameLayout(context, attrs, 0) {
 
     private var theme: Theme = Theme(0)
-    private var project: String? = null
-    private var source: String? = null
+    internal var project: String? = null
+    internal var source: String? = null
     private val lyRoot: View
         get() = lyRootLazy.value as View
     private val lyRootLazy = lazy { EventCollectionPopupLookup(this, 1).invoke() }
@@ -49,7 +50,7 @@ class EventCollectionPopupView(
     private val collectionAdapter: EventCollectionAdapter
         get() = collectionAdapterLazy.value as EventCollectionAdapter
     private val collectionAdapterLazy = lazy { EventCollectionPopupLookup(this, 0).invoke() }
-    private val collectionSet = LinkedHashSet<Any>()
+    internal val collectionSet = LinkedHashSet<Any>()
 
     init {
         setClickable(true)
@@ -106,8 +107,7 @@ class EventCollectionPopupView(
         val items = (list ?: emptyList()).map { dCEventCollectionModel ->
             dCEventCollectionModel
         }
-        @Suppress("UNCHECKED_CAST")
-        collectionAdapter.items = items as MutableList<Any>
+        collectionAdapter.items = items
         collectionAdapter.refreshItems()
         // Page-view data is built only when the list has at least one item.
         if (!items.isEmpty()) {
@@ -146,7 +146,7 @@ class EventCollectionPopupView(
                 view.collectionAdapter.itemSpacing = itemSpacing
                 // Posting to the main handler runs the refresh after this call returns instead of
                 // inside it.
-                AppUtils.getMainHandler().post(EventRefreshRunnable(view, 1))
+                AppUtils2.getMainHandler().post(EventRefreshRunnable(view, 1))
             }
         }
 

@@ -72,7 +72,7 @@ class EventListStyleView : FrameLayout {
     private var eventViewModel: EventRestaurantAdsPage? = null
     private var eventListViewModel: EventRestaurantsNearbyLoader? = null
     internal var collectionViewModel: EventCollectionLoader? = null
-    private var filterViewModel: EventFilterViewModel? = null
+    var filterViewModel: EventFilterViewModel? = null
     /**
      * True whenever keywordFilter is non-empty. This also switches tracking to the collection
      * event names.

@@ -97,8 +97,8 @@ class EventMapStyleView(
 
     // ── 지도 ────────────────────────────────────────────────────────────────
 
-    private val mapView: RestaurantMapView
-    private val restaurantAdapter: RestaurantAdapter = RestaurantAdapter()
+    internal val mapView: RestaurantMapView
+    internal val restaurantAdapter: RestaurantAdapter = RestaurantAdapter()
 
     /** Ids of the restaurants selected on the map, shown as cards */
     val visibleRestaurantIndices: ArrayList<Int> = ArrayList()
@@ -131,7 +131,7 @@ class EventMapStyleView(
         }
         restaurantAdapter.legacyMode = true
         restaurantAdapter.clickListener = { item -> onRestaurantCardClick(item) }
-        restaurantAdapter.onItemClickListener = { item, position -> onRestaurantCardExposure(item, position) }
+        restaurantAdapter.onItemClickListener = CollectionExposureTracker(this, 3)
         restaurantList.adapter = restaurantAdapter
         restaurantList.setPadding(getViewDimensionPixelSize(R.dimen.page_padding),
             0, getViewDimensionPixelSize(R.dimen.grid_space_8x5),
@@ -255,18 +255,18 @@ class EventMapStyleView(
             // Showing the view walks IDLE to CREATED to RESUMED. Hiding it only pauses, so the map
             // is never destroyed here.
             if (mapState == MapLifecycleState.IDLE) {
-                mapView.onCreate(null)
+                mapView.onCreateMap(null)
                 mapState = MapLifecycleState.CREATED
             }
             if (mapState == MapLifecycleState.CREATED) {
-                mapView.onResume()
+                mapView.onResumeMap()
                 mapState = MapLifecycleState.RESUMED
             }
         }
         // pause the map when the view is hidden
         if (visibility == GONE || visibility == INVISIBLE) {
             if (mapState == MapLifecycleState.RESUMED) {
-                mapView.onPause()
+                mapView.onPauseMap()
                 mapState = MapLifecycleState.CREATED
             }
         }
@@ -333,21 +333,21 @@ class EventMapStyleView(
         // If the view is hidden at this point, the first setVisibility(VISIBLE) creates the map
         // with a null bundle, and the saved state is not used.
         if (visibility == VISIBLE && mapState == MapLifecycleState.IDLE) {
-            mapView.onCreate(savedInstanceState)
+            mapView.onCreateMap(savedInstanceState)
             mapState = MapLifecycleState.CREATED
         }
     }
 
     fun onMapResume() {
         if (visibility == VISIBLE && mapState == MapLifecycleState.CREATED) {
-            mapView.onResume()
+            mapView.onResumeMap()
             mapState = MapLifecycleState.RESUMED
         }
     }
 
     fun onMapPause() {
         if (mapState == MapLifecycleState.RESUMED) {
-            mapView.onPause()
+            mapView.onPauseMap()
             mapState = MapLifecycleState.CREATED
         }
     }
@@ -358,11 +358,11 @@ class EventMapStyleView(
      */
     fun onMapDestroy() {
         if (mapState == MapLifecycleState.RESUMED) {
-            mapView.onPause()
+            mapView.onPauseMap()
             mapState = MapLifecycleState.CREATED
         }
         if (mapState == MapLifecycleState.CREATED) {
-            mapView.onDestroy()
+            mapView.onDestroyMap()
             mapState = MapLifecycleState.IDLE
         }
     }
@@ -370,13 +370,13 @@ class EventMapStyleView(
     fun onMapLowMemory() {
         // MapView calls are skipped until onCreate has run.
         if (mapState != MapLifecycleState.IDLE) {
-            mapView.mapView.onLowMemory()
+            mapView.viewMap.onLowMemory()
         }
     }
 
     fun onMapSaveInstanceState(outState: Bundle?) {
         if (mapState != MapLifecycleState.IDLE) {
-            mapView.mapView.onSaveInstanceState(outState)
+            mapView.viewMap.onSaveInstanceState(outState)
         }
     }
 
@@ -411,7 +411,7 @@ class EventMapStyleView(
     private fun onMapLoaded() {
         mapLoaded = true
         // Region bounds are set before any pending fit or camera move below.
-        mapView.initBounds(getCurrentRegionMapBounds())
+        mapView.jumpToBounds(getCurrentRegionMapBounds())
         if (pendingBoundsUpdate != null) {
             // The pending bounds run 100 ms after load and are then cleared. Bounds stored during
             // that delay are the ones that run.
@@ -776,4 +776,9 @@ class EventMapStyleView(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun trackRestaurantExposure(view: EventMapStyleView, item: Any, position: Int) =
+            view.onRestaurantCardExposure(item, position)
+    }
 }

@@ -12,8 +12,8 @@ class MapScrollListener(private val view: EventMapStyleView) : RecyclerView.OnSc
             val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // -1 is RecyclerView.NO_POSITION.
             if (firstVisibleItem != -1) {
-                view.adapter.getRestaurant(firstVisibleItem)?.let {
-                    view.viewMap.setDataSelected(it)
+                view.restaurantAdapter.getRestaurant(firstVisibleItem)?.let {
+                    view.mapView.setDataSelected(it)
                 }
             }
         }

@@ -8,6 +8,6 @@ import asia.diningcity.android.data.MapBounds
  */
 class ViewMapBoundsAction(private val view: EventMapStyleView, private val bounds: MapBounds) : () -> Unit {
     override fun invoke() {
-        view.viewMap.zoomToBounds(bounds, true)
+        view.mapView.zoomToBounds(bounds, true)
     }
 }
