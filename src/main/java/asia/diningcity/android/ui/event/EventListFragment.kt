@@ -339,7 +339,7 @@ class EventListFragment : DCBaseFragment() {
      * Closes the innermost layer first: collection popup, then filter page, then pops the
      * fragment. It always returns true.
      */
-    override fun isUpdateAccountScreen(): Boolean {
+    override val isUpdateAccountScreen: Boolean get() {
         if (collectionPopupView.visibility == View.VISIBLE) {
             collectionPopupView.visibility = View.GONE
             updateFullscreen()

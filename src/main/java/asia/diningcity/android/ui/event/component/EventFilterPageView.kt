@@ -31,7 +31,7 @@ import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewString
-import asia.diningcity.android.vm.page.PageLiveData
+import asia.diningcity.android.vm.page.PageLiveData<*>
 import asia.diningcity.android.vm.page.PageState
 import app.enums.AppState
 import java.util.stream.Collectors
@@ -247,7 +247,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         // view model is set. Options are filled by renderState first, then every section is reset
         // to the view model's stored filters, which discards unapplied edits.
         if (filterModel != null && prevVisibility != visibility && visibility == View.VISIBLE) {
-            val liveData: PageLiveData = filterModel.liveData.d() as PageLiveData
+            val liveData: PageLiveData<*> = filterModel.liveData.d() as PageLiveData<*>
             renderState(liveData)
             val savedFilters: FilterStore = filterModel.createFilterStore()
             mealTypeFilter.setSelectedOptions(savedFilters.mealTypeOptions)
@@ -262,7 +262,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         }
     }
 
-    fun renderState(liveData: PageLiveData) {
+    fun renderState(liveData: PageLiveData<*>) {
         // A GONE panel is not rendered; setVisibility calls this again after it becomes VISIBLE.
         if (getVisibility() == View.GONE) {
             return
@@ -403,7 +403,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         // above it. For example, a top of 800 and a margin of 24 give 776. A hidden section yields
         // NO_SCROLL.
         val filterMargin =
-            getViewDimensionPixelSize(scrollView, R.dimen.filter_child_vertical_margin)
+            scrollView.getViewDimensionPixelSize(R.dimen.filter_child_vertical_margin)
         if (cuisineFilter.visibility == View.VISIBLE) {
             return cuisineFilter.top - filterMargin
         }
@@ -412,7 +412,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
 
     private fun getLocationGroupTop(): Int {
         val filterMargin =
-            getViewDimensionPixelSize(scrollView, R.dimen.filter_child_vertical_margin)
+            scrollView.getViewDimensionPixelSize(R.dimen.filter_child_vertical_margin)
         // If the location section is hidden, the landmark section stands in as the start of the
         // location group.
         if (locationFilter.visibility == View.VISIBLE) {

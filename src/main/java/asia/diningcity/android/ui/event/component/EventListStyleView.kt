@@ -25,9 +25,9 @@ import asia.diningcity.android.ui.event.data.EventFilterViewModel
 import asia.diningcity.android.ui.event.data.EventRestaurantAdsPage
 import asia.diningcity.android.ui.event.data.EventRestaurantsNearbyLoader
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.LocationHelper
-import asia.diningcity.android.vm.page.PageLiveData
+import asia.diningcity.android.vm.page.PageLiveData<*>
 import asia.diningcity.android.vm.page.PageLoadingState
 import asia.diningcity.android.vm.page.PageState
 import java.util.LinkedHashSet
@@ -90,7 +90,7 @@ class EventListStyleView : FrameLayout {
      * items.
      */
     private val collectionName: String?
-        get() = (collectionViewModel?.liveData?.value as PageLiveData?)?.data?.let { it as EventCollectionResult }
+        get() = (collectionViewModel?.liveData?.value as PageLiveData<*>?)?.data?.let { it as EventCollectionResult }
             ?.items?.firstOrNull()?.title
     /**
      * Keys combine the id with the list position, so the same restaurant at a new position is
@@ -146,19 +146,19 @@ class EventListStyleView : FrameLayout {
         this.filterViewModel = filterViewModel
         // Each loader's observer reads the other loaders' current values, so updateState always
         // sees all three states together.
-        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData?> {
+        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData<*>?> {
             updateState(it,
-                eventViewModel?.liveData?.value as PageLiveData?,
-                collectionViewModel?.liveData?.value as PageLiveData?)
+                eventViewModel?.liveData?.value as PageLiveData<*>?,
+                collectionViewModel?.liveData?.value as PageLiveData<*>?)
         })
     }
 
     fun bindEventViewModel(viewModel: EventRestaurantAdsPage, lifecycleOwner: LifecycleOwner) {
         eventViewModel = viewModel
-        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData?> {
-            updateState(eventListViewModel?.liveData?.value as PageLiveData?,
+        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData<*>?> {
+            updateState(eventListViewModel?.liveData?.value as PageLiveData<*>?,
                 it,
-                collectionViewModel?.liveData?.value as PageLiveData?)
+                collectionViewModel?.liveData?.value as PageLiveData<*>?)
         })
     }
 
@@ -173,7 +173,7 @@ class EventListStyleView : FrameLayout {
      * On success this swaps the header. updateState still runs for every state, so a failed or
      * loading collection also refreshes the visible view.
      */
-    private fun handleCollectionState(state: PageLiveData) {
+    private fun handleCollectionState(state: PageLiveData<*>) {
         if (state.state == PageState.LOAD_SUCCESS) {
             val items = (state.data as EventCollectionResult).items
             val collectionId = (state.data as EventCollectionResult).query?.collectionId
@@ -198,15 +198,15 @@ class EventListStyleView : FrameLayout {
 
 
         }
-        updateState(eventListViewModel?.liveData?.value as PageLiveData?,
-                    eventViewModel?.liveData?.value as PageLiveData?,
+        updateState(eventListViewModel?.liveData?.value as PageLiveData<*>?,
+                    eventViewModel?.liveData?.value as PageLiveData<*>?,
                     state)
     }
 
     fun updateState(
-        restaurantState: PageLiveData?,
-        adsState: PageLiveData?,
-        collectionState: PageLiveData?) {
+        restaurantState: PageLiveData<*>?,
+        adsState: PageLiveData<*>?,
+        collectionState: PageLiveData<*>?) {
         // The skeleton wins while either the restaurant or ad loader is still initial. A
         // restaurant failure comes next, but an ad failure alone never shows the failed view.
         if (restaurantState?.state == PageState.INITIAL || adsState?.state == PageState.INITIAL) {
@@ -236,14 +236,14 @@ class EventListStyleView : FrameLayout {
                 // triggers a new request built from a fresh FilterStore. The visible views are
                 // left as they are during this.
                 if (listState.items.isEmpty() &&
-                    !AppUtils.isEmpty(listState.event?.keyword) &&
+                    !AppUtils2.isEmptyString(listState.event?.keyword) &&
                     !hasCollection) {
                     // The request is only sent when the loader is idle, so emissions from an
                     // in-flight load do not trigger duplicate requests.
                     when (restaurantState.loading) {
                         PageLoadingState.IDLE -> {
                             val filter = filterViewModel ?: return
-                            if (AppUtils.isEmpty(listState.event?.keyword)) return
+                            if (AppUtils2.isEmptyString(listState.event?.keyword)) return
                             eventListViewModel?.refresh(
                                 filter.buildRequest(EventFilterViewModel.FilterStore(), null, false))
                         }
@@ -290,9 +290,9 @@ class EventListStyleView : FrameLayout {
     fun shouldShowNoExactMatches(state: ListState?): Boolean {
         if (state == null || hasCollection) return false
         val searchKeyword = filterViewModel?.headerFilter?.keyword
-        if (AppUtils.isEmpty(searchKeyword)) return false
+        if (AppUtils2.isEmptyString(searchKeyword)) return false
         val eventKeyword = state.event?.keyword
-        return AppUtils.isEmpty(eventKeyword) && state.items.isNotEmpty()
+        return AppUtils2.isEmptyString(eventKeyword) && state.items.isNotEmpty()
     }
 
     /**
@@ -301,13 +301,13 @@ class EventListStyleView : FrameLayout {
      */
     private fun refreshData() {
         swipeRefreshLayoutView.setRefreshing(false)
-        AppUtils.findPageContext(this)?.run {
+        AppUtils2.findPageContext(this)?.run {
             LocationHelper.requestLocation(this.fragmentManager)
             this.showError(null, "refresh_data")
         }
     }
 
-    private fun handleAdvertisements(state: PageLiveData) {
+    private fun handleAdvertisements(state: PageLiveData<*>) {
         if (state.state == PageState.LOAD_SUCCESS) {
             viewDataContentView.setAdvertisement(state.data as AdvertisementsState?)
         }

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.component
 
 import asia.diningcity.android.data.MapBounds
 import asia.diningcity.android.ui.event.data.EventFilterState
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.vm.page.PageLiveData
 
 /**
@@ -38,7 +38,7 @@ class EventMapStyleHandler(private val view: EventMapStyleView, private val kind
                 view.clearRestaurantSelection()
                 // Posted to the main handler, so the list task runs after the bounds and filter
                 // are stored and the selection is cleared.
-                AppUtils.getMainHandler().post(EventListStyleViewTask(view, 1))
+                AppUtils2.getMainHandler().post(EventListStyleViewTask(view, 1))
             }
         }
         // Always Unit, so it can be used where an `(Any?) -> Any?` callback is expected.
