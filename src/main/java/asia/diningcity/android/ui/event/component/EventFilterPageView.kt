@@ -31,7 +31,7 @@ import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewString
-import asia.diningcity.android.vm.page.PageLiveData<*>
+import asia.diningcity.android.vm.page.PageLiveData
 import asia.diningcity.android.vm.page.PageState
 import app.enums.AppState
 import java.util.stream.Collectors

@@ -27,7 +27,7 @@ import asia.diningcity.android.ui.event.data.EventRestaurantsNearbyLoader
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.LocationHelper
-import asia.diningcity.android.vm.page.PageLiveData<*>
+import asia.diningcity.android.vm.page.PageLiveData
 import asia.diningcity.android.vm.page.PageLoadingState
 import asia.diningcity.android.vm.page.PageState
 import java.util.LinkedHashSet
