@@ -308,7 +308,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                 cuisineTabBadge.setClickable(true)
 
                 allTabBadge.setActivated(true)
-                scrollView.v(NO_SCROLL)
+                scrollView.smoothScrollTo(0, NO_SCROLL)
 
                 // With no filter collection the scroll view is shown, but every section keeps its
                 // previous options.
@@ -463,7 +463,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
 
         @JvmStatic
         fun scrollToCuisine(fragment: EventFilterPageView) {
-            fragment.scrollView.v(fragment.getCuisineGroupTop())
+            fragment.scrollView.smoothScrollTo(0, fragment.getCuisineGroupTop())
             fragment.allTabBadge.setActivated(false)
             fragment.locationTabBadge.setActivated(false)
             fragment.cuisineTabBadge.setActivated(true)
@@ -471,7 +471,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
 
         @JvmStatic
         fun scrollToLocation(fragment: EventFilterPageView) {
-            fragment.scrollView.v(fragment.getLocationGroupTop())
+            fragment.scrollView.smoothScrollTo(0, fragment.getLocationGroupTop())
             fragment.allTabBadge.setActivated(false)
             fragment.locationTabBadge.setActivated(true)
             fragment.cuisineTabBadge.setActivated(false)
