@@ -874,10 +874,10 @@ class EventListFragment : DCBaseFragment() {
             headerView.setTheme(pageInfo)
             headerView.setFilterViewModel(filterState)
             if (!AppUtils2.isEmptyString(collectionId)) {
-                headerView.setInputHint(getViewString(rootView, R.string.collection_search_hint))
+                headerView.setInputHint(getViewString(pageRoot, R.string.collection_search_hint))
             } else {
                 if (eventModel2 != null) {
-                    headerView.setInputHint(getViewString(rootView, R.string.event_search_hint))
+                    headerView.setInputHint(getViewString(pageRoot, R.string.event_search_hint))
                 }
             }
             listStyleView = pageRoot.findViewById(R.id.event_list_layout)
@@ -888,13 +888,13 @@ class EventListFragment : DCBaseFragment() {
             // fragment. It is destroyed in onDestroy, not onDestroyView.
             mapStyleView.onCreateMap(savedInstanceState)
             mapStyleView.setOnRefreshCallback(RatingPopupAction(2) { this.refreshItems(false) })
-            mapStyleView.setOnItemClickCallback(ConsumerFunction { item: Any? -> onItemClicked(item) })
+            mapStyleView.setOnItemClickCallback { item: Any? -> onItemClicked(item) }
             mapStyleView.setPageContext(this)
-            mapStyleView.setOnResetCallback(ConsumerFunction { reset: Boolean ->
+            mapStyleView.setOnResetCallback { reset: Any? ->
                 this.onFilterPageClosed(
                     Pair(reset, reset)
                 )
-            })
+            }
             mapOverlay = pageRoot.findViewById(R.id.event_map_overlay)
             collectionPopupView = pageRoot.findViewById(R.id.event_collection_popup_view)
             collectionPopupView.setTheme(pageInfo)
