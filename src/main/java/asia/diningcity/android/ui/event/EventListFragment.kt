@@ -657,7 +657,8 @@ class EventListFragment : DCBaseFragment() {
                 showError(null, "hide_sorting_content")
                 val result = collectionState.pageData.value as PageLiveData<*>?
                 if (result != null && result.data != null) {
-                    val collections = (result.data as EventCollectionResult).items
+                    @Suppress("UNCHECKED_CAST")
+                    val collections = (result.data as EventCollectionResult).items as List<DCEventCollectionModel>?
                     if (!AppUtils2.isEmptyCollection(collections)) {
                         collectionPopupView.visibility = View.VISIBLE
                         collectionPopupView.setData(collections)

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import asia.diningcity.android.R
+import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.component.LoadFailedView
 import asia.diningcity.android.data.Theme
@@ -91,7 +92,7 @@ class EventListStyleView : FrameLayout {
      */
     private val collectionName: String?
         get() = (collectionViewModel?.liveData?.value as PageLiveData<*>?)?.data?.let { it as EventCollectionResult }
-            ?.items?.firstOrNull()?.title
+            ?.items?.firstOrNull()?.let { (it as DCEventCollectionModel).title }
     /**
      * Keys combine the id with the list position, so the same restaurant at a new position is
      * logged again. Nothing here clears the set, so each key fires at most once for the life of
@@ -175,7 +176,8 @@ class EventListStyleView : FrameLayout {
      */
     private fun handleCollectionState(state: PageLiveData<*>) {
         if (state.state == PageState.LOAD_SUCCESS) {
-            val items = (state.data as EventCollectionResult).items
+            @Suppress("UNCHECKED_CAST")
+            val items = (state.data as EventCollectionResult).items as List<DCEventCollectionModel>?
             val collectionId = (state.data as EventCollectionResult).query?.collectionId
 
             // With a collection id: show as header
