@@ -340,7 +340,7 @@ class EventListStyleView : FrameLayout {
                     val key = "restaurant-${model.id}-$index"
                     if (exposedKeys.add(key)) {
                         if (hasCollection) {
-                            val map = AdapterUtils.buildTrackingParams(
+                            val map = AdapterUtils.buildParamsMap(
                                 keyword,
                                 "collection_id", collectionId,
                                 "collection_name", collectionName
@@ -351,7 +351,7 @@ class EventListStyleView : FrameLayout {
                             EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
                             EventTrackingHelper.trackEvent(map, "rw_collection_detail_restaurant_card_exposure")
                         } else {
-                            val map = AdapterUtils.buildTrackingParams(
+                            val map = AdapterUtils.buildParamsMap(
                                 keyword,
                                 "restaurant_id", model.id,
                                 "restaurant_name", model.name
@@ -384,7 +384,7 @@ class EventListStyleView : FrameLayout {
                     EventTrackingHelper.trackEvent(map, "rw_list_ad_card_click")
                 } else {
                     if (hasCollection) {
-                        val map = AdapterUtils.buildTrackingParams(
+                        val map = AdapterUtils.buildParamsMap(
                             keyword,
                             "collection_id", collectionId,
                             "collection_name", collectionName
@@ -395,7 +395,7 @@ class EventListStyleView : FrameLayout {
                         EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
                         EventTrackingHelper.trackEvent(map, "rw_collection_detail_restaurant_card_click")
                     } else {
-                        val map = AdapterUtils.buildTrackingParams(
+                        val map = AdapterUtils.buildParamsMap(
                             keyword,
                             "restaurant_id", model.id,
                             "restaurant_name", model.name
