@@ -108,7 +108,7 @@ class EventListStyleView : FrameLayout {
         // inflated layout.
         LayoutInflater.from(context).inflate(R.layout.el_style_event_list, this, true)
         with(viewDataContentView) {
-            setOnLoadMoreListener(::handleLoadMore)
+            setOnLoadMoreListener { handleLoadMore() }
             setOnItemExposureListener(::trackItemExposure)
             setOnItemClickListener(::trackItemClick)
         }
@@ -275,8 +275,8 @@ class EventListStyleView : FrameLayout {
                         val loading = restaurantState.loading == PageLoadingState.LOADING_FOR_REFRESH
                         val adapter = viewDataContentView.adapter
                         adapter.listState = listState
-                        adapter.loading = loading
-                        adapter.updateItems()
+                        adapter.showLoading = loading
+                        adapter.rebuildItems()
                         // The whole list is rebound each time rather than diffed.
                         adapter.notifyDataSetChanged()
                     }
