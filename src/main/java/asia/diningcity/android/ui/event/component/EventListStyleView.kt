@@ -133,7 +133,7 @@ class EventListStyleView : FrameLayout {
 
         // The wrapper compares equal by function, so binding again with the same reference yields
         // an equal observer.
-        viewModel.adsLiveData.observe(lifecycleOwner, EventListStyleViewListener(::handleAdvertisements))
+        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener(::handleAdvertisements))
         viewModel.results.observe(lifecycleOwner, EventListStyleViewListener(::handlePinnedAdvertisements))
     }
 
@@ -416,7 +416,7 @@ class EventListStyleView : FrameLayout {
         viewDataContentView.setEventAccess(eventAccess)
     }
 
-    private fun handlePinnedAdvertisements(data: List<DCRestaurantModel>?) {
+    private fun handlePinnedAdvertisements(data: List<DCAdvertisementModel>?) {
         viewDataContentView.setPinnedAdvertisements(data)
     }
 
