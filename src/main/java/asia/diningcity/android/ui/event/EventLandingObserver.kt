@@ -26,26 +26,26 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
             1 -> {
                 val show = response as Boolean
                 // GONE removes the filter view's space as well as hiding it.
-                fragment.binding.filterView.visibility = if (!show) View.GONE else View.VISIBLE
+                fragment.binding!!.loadingView.visibility = if (!show) View.GONE else View.VISIBLE
             }
             2 -> {
                 val info = response as EventLandingInfoModel
-                fragment.landingAdapter.landingInfo = info
-                fragment.landingAdapter.rebuildItems()
+                fragment.adapter!!.landingInfo = info
+                fragment.adapter!!.rebuildItems()
                 // Unlocked when a preference is stored under the project; this is set before the
                 // header binds, so the header shows it.
-                info.setUnlocked(PreferenceUtils.getPreference(fragment.context, fragment.project) != null)
-                fragment.binding.headerView.bind(
+                info.unlocked = PreferenceUtils.getPreference(fragment.context, fragment.project) != null
+                fragment.binding!!.mainView.bind(
                     info,
-                    fragment.landingViewModel.sponsorGroup.value as EventSponsorGroupModel?
+                    fragment.landingViewModel!!.sponsors.value as EventSponsorGroupModel?
                 )
             }
             else -> {
                 // The header binds with the current value of the other LiveData, so these two
                 // updates can arrive in either order.
                 val sponsorGroup = response as EventSponsorGroupModel?
-                fragment.binding.headerView.bind(
-                    fragment.landingViewModel.landingInfo.value as EventLandingInfoModel?,
+                fragment.binding!!.mainView.bind(
+                    fragment.landingViewModel!!.landingInfo.value as EventLandingInfoModel?,
                     sponsorGroup
                 )
             }
