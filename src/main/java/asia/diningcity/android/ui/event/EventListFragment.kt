@@ -339,7 +339,7 @@ class EventListFragment : DCBaseFragment() {
      * Closes the innermost layer first: collection popup, then filter page, then pops the
      * fragment. It always returns true.
      */
-    override fun isUpdateAccountScreen(): Boolean {
+    override val isUpdateAccountScreen: Boolean get() {
         if (collectionPopupView.visibility == View.VISIBLE) {
             collectionPopupView.visibility = View.GONE
             updateFullscreen()
@@ -657,7 +657,8 @@ class EventListFragment : DCBaseFragment() {
                 showError(null, "hide_sorting_content")
                 val result = collectionState.pageData.value as PageLiveData<*>?
                 if (result != null && result.data != null) {
-                    val collections = (result.data as EventCollectionResult).items
+                    @Suppress("UNCHECKED_CAST")
+                    val collections = (result.data as EventCollectionResult).items as List<DCEventCollectionModel>?
                     if (!AppUtils2.isEmptyCollection(collections)) {
                         collectionPopupView.visibility = View.VISIBLE
                         collectionPopupView.setData(collections)
@@ -703,7 +704,7 @@ class EventListFragment : DCBaseFragment() {
                     headerView.setMapIconName(DsIconView.IconName.LIST_MENU)
                     headerView.setSortingVisible(false)
                     mapOverlay.visibility = View.VISIBLE
-                    filterPageView.setMapStyle(true)
+                    filterPageView.mapStyle = true
 
                     val headerFilter = filterState.headerFilter
                     // A non-empty keyword alone counts as search input. Otherwise any of these
@@ -772,7 +773,7 @@ class EventListFragment : DCBaseFragment() {
                     headerView.setMapIconName(DsIconView.IconName.MAP_LOCATION)
                     headerView.setSortingVisible(true)
                     mapOverlay.visibility = View.GONE
-                    filterPageView.setMapStyle(false)
+                    filterPageView.mapStyle = false
                     // Returning to the list reruns onReady, which reloads collections, filter
                     // data, booking info and the list.
                     onReady()
@@ -874,10 +875,10 @@ class EventListFragment : DCBaseFragment() {
             headerView.setTheme(pageInfo)
             headerView.setFilterViewModel(filterState)
             if (!AppUtils2.isEmptyString(collectionId)) {
-                headerView.setInputHint(getViewString(rootView, R.string.collection_search_hint))
+                headerView.setInputHint(getViewString(pageRoot, R.string.collection_search_hint))
             } else {
                 if (eventModel2 != null) {
-                    headerView.setInputHint(getViewString(rootView, R.string.event_search_hint))
+                    headerView.setInputHint(getViewString(pageRoot, R.string.event_search_hint))
                 }
             }
             listStyleView = pageRoot.findViewById(R.id.event_list_layout)
@@ -888,13 +889,13 @@ class EventListFragment : DCBaseFragment() {
             // fragment. It is destroyed in onDestroy, not onDestroyView.
             mapStyleView.onCreateMap(savedInstanceState)
             mapStyleView.setOnRefreshCallback(RatingPopupAction(2) { this.refreshItems(false) })
-            mapStyleView.setOnItemClickCallback(ConsumerFunction { item: Any? -> onItemClicked(item) })
+            mapStyleView.setOnItemClickCallback { item: Any? -> onItemClicked(item) }
             mapStyleView.setPageContext(this)
-            mapStyleView.setOnResetCallback(ConsumerFunction { reset: Boolean ->
+            mapStyleView.setOnResetCallback { reset: Any? ->
                 this.onFilterPageClosed(
                     Pair(reset, reset)
                 )
-            })
+            }
             mapOverlay = pageRoot.findViewById(R.id.event_map_overlay)
             collectionPopupView = pageRoot.findViewById(R.id.event_collection_popup_view)
             collectionPopupView.setTheme(pageInfo)
@@ -902,10 +903,10 @@ class EventListFragment : DCBaseFragment() {
             collectionPopupView.setSource(source)
             collectionPopupView.setOnCloseListener(RatingPopupAction(2) { this.updateFullscreen() })
             filterPageView = pageRoot.findViewById(R.id.event_filter_page_view)
-            filterPageView.setEvent(eventModel2)
-            filterPageView.setFilterViewModel(filterState)
-            filterPageView.setFilterCheckViewModel(filterCheckState)
-            filterPageView.setTheme(pageInfo)
+            filterPageView.event = eventModel2
+            filterPageView.filterViewModel = filterState
+            filterPageView.filterCheckViewModel = filterCheckState
+            filterPageView.theme = pageInfo
             listObserver = EventListObserver(this, 1)
             listViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java)
 
@@ -929,7 +930,7 @@ class EventListFragment : DCBaseFragment() {
                 headerView.setMapIconName(DsIconView.IconName.LIST_MENU)
                 headerView.setSortingVisible(false)
                 mapOverlay.visibility = View.VISIBLE
-                filterPageView.setMapStyle(true)
+                filterPageView.mapStyle = true
             } else {
                 currentStyleView = listStyleView
             }

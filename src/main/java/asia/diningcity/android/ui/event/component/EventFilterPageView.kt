@@ -247,7 +247,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         // view model is set. Options are filled by renderState first, then every section is reset
         // to the view model's stored filters, which discards unapplied edits.
         if (filterModel != null && prevVisibility != visibility && visibility == View.VISIBLE) {
-            val liveData: PageLiveData = filterModel.liveData.d() as PageLiveData
+            val liveData: PageLiveData<*> = filterModel.liveData.d() as PageLiveData<*>
             renderState(liveData)
             val savedFilters: FilterStore = filterModel.createFilterStore()
             mealTypeFilter.setSelectedOptions(savedFilters.mealTypeOptions)
@@ -262,7 +262,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         }
     }
 
-    fun renderState(liveData: PageLiveData) {
+    fun renderState(liveData: PageLiveData<*>) {
         // A GONE panel is not rendered; setVisibility calls this again after it becomes VISIBLE.
         if (getVisibility() == View.GONE) {
             return
@@ -308,7 +308,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                 cuisineTabBadge.setClickable(true)
 
                 allTabBadge.setActivated(true)
-                scrollView.v(NO_SCROLL)
+                scrollView.smoothScrollTo(0, NO_SCROLL)
 
                 // With no filter collection the scroll view is shown, but every section keeps its
                 // previous options.
@@ -403,7 +403,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         // above it. For example, a top of 800 and a margin of 24 give 776. A hidden section yields
         // NO_SCROLL.
         val filterMargin =
-            getViewDimensionPixelSize(scrollView, R.dimen.filter_child_vertical_margin)
+            scrollView.getViewDimensionPixelSize(R.dimen.filter_child_vertical_margin)
         if (cuisineFilter.visibility == View.VISIBLE) {
             return cuisineFilter.top - filterMargin
         }
@@ -412,7 +412,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
 
     private fun getLocationGroupTop(): Int {
         val filterMargin =
-            getViewDimensionPixelSize(scrollView, R.dimen.filter_child_vertical_margin)
+            scrollView.getViewDimensionPixelSize(R.dimen.filter_child_vertical_margin)
         // If the location section is hidden, the landmark section stands in as the start of the
         // location group.
         if (locationFilter.visibility == View.VISIBLE) {
@@ -463,7 +463,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
 
         @JvmStatic
         fun scrollToCuisine(fragment: EventFilterPageView) {
-            fragment.scrollView.v(fragment.getCuisineGroupTop())
+            fragment.scrollView.smoothScrollTo(0, fragment.getCuisineGroupTop())
             fragment.allTabBadge.setActivated(false)
             fragment.locationTabBadge.setActivated(false)
             fragment.cuisineTabBadge.setActivated(true)
@@ -471,7 +471,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
 
         @JvmStatic
         fun scrollToLocation(fragment: EventFilterPageView) {
-            fragment.scrollView.v(fragment.getLocationGroupTop())
+            fragment.scrollView.smoothScrollTo(0, fragment.getLocationGroupTop())
             fragment.allTabBadge.setActivated(false)
             fragment.locationTabBadge.setActivated(true)
             fragment.cuisineTabBadge.setActivated(false)

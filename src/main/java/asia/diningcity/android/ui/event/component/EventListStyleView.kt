@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import asia.diningcity.android.R
+import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.component.LoadFailedView
 import asia.diningcity.android.data.Theme
@@ -25,7 +26,7 @@ import asia.diningcity.android.ui.event.data.EventFilterViewModel
 import asia.diningcity.android.ui.event.data.EventRestaurantAdsPage
 import asia.diningcity.android.ui.event.data.EventRestaurantsNearbyLoader
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.LocationHelper
 import asia.diningcity.android.vm.page.PageLiveData
 import asia.diningcity.android.vm.page.PageLoadingState
@@ -72,7 +73,7 @@ class EventListStyleView : FrameLayout {
     private var eventViewModel: EventRestaurantAdsPage? = null
     private var eventListViewModel: EventRestaurantsNearbyLoader? = null
     internal var collectionViewModel: EventCollectionLoader? = null
-    private var filterViewModel: EventFilterViewModel? = null
+    var filterViewModel: EventFilterViewModel? = null
     /**
      * True whenever keywordFilter is non-empty. This also switches tracking to the collection
      * event names.
@@ -90,8 +91,8 @@ class EventListStyleView : FrameLayout {
      * items.
      */
     private val collectionName: String?
-        get() = (collectionViewModel?.liveData?.value as PageLiveData?)?.data?.let { it as EventCollectionResult }
-            ?.items?.firstOrNull()?.title
+        get() = (collectionViewModel?.liveData?.value as PageLiveData<*>?)?.data?.let { it as EventCollectionResult }
+            ?.items?.firstOrNull()?.let { (it as DCEventCollectionModel).title }
     /**
      * Keys combine the id with the list position, so the same restaurant at a new position is
      * logged again. Nothing here clears the set, so each key fires at most once for the life of
@@ -107,7 +108,7 @@ class EventListStyleView : FrameLayout {
         // inflated layout.
         LayoutInflater.from(context).inflate(R.layout.el_style_event_list, this, true)
         with(viewDataContentView) {
-            setOnLoadMoreListener(::handleLoadMore)
+            setOnLoadMoreListener { handleLoadMore() }
             setOnItemExposureListener(::trackItemExposure)
             setOnItemClickListener(::trackItemClick)
         }
@@ -132,7 +133,7 @@ class EventListStyleView : FrameLayout {
 
         // The wrapper compares equal by function, so binding again with the same reference yields
         // an equal observer.
-        viewModel.adsLiveData.observe(lifecycleOwner, EventListStyleViewListener(::handleAdvertisements))
+        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener(::handleAdvertisements))
         viewModel.results.observe(lifecycleOwner, EventListStyleViewListener(::handlePinnedAdvertisements))
     }
 
@@ -146,19 +147,19 @@ class EventListStyleView : FrameLayout {
         this.filterViewModel = filterViewModel
         // Each loader's observer reads the other loaders' current values, so updateState always
         // sees all three states together.
-        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData?> {
+        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData<*>?> {
             updateState(it,
-                eventViewModel?.liveData?.value as PageLiveData?,
-                collectionViewModel?.liveData?.value as PageLiveData?)
+                eventViewModel?.liveData?.value as PageLiveData<*>?,
+                collectionViewModel?.liveData?.value as PageLiveData<*>?)
         })
     }
 
     fun bindEventViewModel(viewModel: EventRestaurantAdsPage, lifecycleOwner: LifecycleOwner) {
         eventViewModel = viewModel
-        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData?> {
-            updateState(eventListViewModel?.liveData?.value as PageLiveData?,
+        viewModel.liveData.observe(lifecycleOwner, EventListStyleViewListener<PageLiveData<*>?> {
+            updateState(eventListViewModel?.liveData?.value as PageLiveData<*>?,
                 it,
-                collectionViewModel?.liveData?.value as PageLiveData?)
+                collectionViewModel?.liveData?.value as PageLiveData<*>?)
         })
     }
 
@@ -173,9 +174,10 @@ class EventListStyleView : FrameLayout {
      * On success this swaps the header. updateState still runs for every state, so a failed or
      * loading collection also refreshes the visible view.
      */
-    private fun handleCollectionState(state: PageLiveData) {
+    private fun handleCollectionState(state: PageLiveData<*>) {
         if (state.state == PageState.LOAD_SUCCESS) {
-            val items = (state.data as EventCollectionResult).items
+            @Suppress("UNCHECKED_CAST")
+            val items = (state.data as EventCollectionResult).items as List<DCEventCollectionModel>?
             val collectionId = (state.data as EventCollectionResult).query?.collectionId
 
             // With a collection id: show as header
@@ -198,15 +200,15 @@ class EventListStyleView : FrameLayout {
 
 
         }
-        updateState(eventListViewModel?.liveData?.value as PageLiveData?,
-                    eventViewModel?.liveData?.value as PageLiveData?,
+        updateState(eventListViewModel?.liveData?.value as PageLiveData<*>?,
+                    eventViewModel?.liveData?.value as PageLiveData<*>?,
                     state)
     }
 
     fun updateState(
-        restaurantState: PageLiveData?,
-        adsState: PageLiveData?,
-        collectionState: PageLiveData?) {
+        restaurantState: PageLiveData<*>?,
+        adsState: PageLiveData<*>?,
+        collectionState: PageLiveData<*>?) {
         // The skeleton wins while either the restaurant or ad loader is still initial. A
         // restaurant failure comes next, but an ad failure alone never shows the failed view.
         if (restaurantState?.state == PageState.INITIAL || adsState?.state == PageState.INITIAL) {
@@ -236,14 +238,14 @@ class EventListStyleView : FrameLayout {
                 // triggers a new request built from a fresh FilterStore. The visible views are
                 // left as they are during this.
                 if (listState.items.isEmpty() &&
-                    !AppUtils.isEmpty(listState.event?.keyword) &&
+                    !AppUtils2.isEmptyString(listState.event?.keyword) &&
                     !hasCollection) {
                     // The request is only sent when the loader is idle, so emissions from an
                     // in-flight load do not trigger duplicate requests.
                     when (restaurantState.loading) {
                         PageLoadingState.IDLE -> {
                             val filter = filterViewModel ?: return
-                            if (AppUtils.isEmpty(listState.event?.keyword)) return
+                            if (AppUtils2.isEmptyString(listState.event?.keyword)) return
                             eventListViewModel?.refresh(
                                 filter.buildRequest(EventFilterViewModel.FilterStore(), null, false))
                         }
@@ -273,8 +275,8 @@ class EventListStyleView : FrameLayout {
                         val loading = restaurantState.loading == PageLoadingState.LOADING_FOR_REFRESH
                         val adapter = viewDataContentView.adapter
                         adapter.listState = listState
-                        adapter.loading = loading
-                        adapter.updateItems()
+                        adapter.showLoading = loading
+                        adapter.rebuildItems()
                         // The whole list is rebound each time rather than diffed.
                         adapter.notifyDataSetChanged()
                     }
@@ -290,9 +292,9 @@ class EventListStyleView : FrameLayout {
     fun shouldShowNoExactMatches(state: ListState?): Boolean {
         if (state == null || hasCollection) return false
         val searchKeyword = filterViewModel?.headerFilter?.keyword
-        if (AppUtils.isEmpty(searchKeyword)) return false
+        if (AppUtils2.isEmptyString(searchKeyword)) return false
         val eventKeyword = state.event?.keyword
-        return AppUtils.isEmpty(eventKeyword) && state.items.isNotEmpty()
+        return AppUtils2.isEmptyString(eventKeyword) && state.items.isNotEmpty()
     }
 
     /**
@@ -301,13 +303,13 @@ class EventListStyleView : FrameLayout {
      */
     private fun refreshData() {
         swipeRefreshLayoutView.setRefreshing(false)
-        AppUtils.findPageContext(this)?.run {
+        AppUtils2.findPageContext(this)?.run {
             LocationHelper.requestLocation(this.fragmentManager)
             this.showError(null, "refresh_data")
         }
     }
 
-    private fun handleAdvertisements(state: PageLiveData) {
+    private fun handleAdvertisements(state: PageLiveData<*>) {
         if (state.state == PageState.LOAD_SUCCESS) {
             viewDataContentView.setAdvertisement(state.data as AdvertisementsState?)
         }
@@ -338,7 +340,7 @@ class EventListStyleView : FrameLayout {
                     val key = "restaurant-${model.id}-$index"
                     if (exposedKeys.add(key)) {
                         if (hasCollection) {
-                            val map = AdapterUtils.buildTrackingParams(
+                            val map = AdapterUtils.buildParamsMap(
                                 keyword,
                                 "collection_id", collectionId,
                                 "collection_name", collectionName
@@ -349,7 +351,7 @@ class EventListStyleView : FrameLayout {
                             EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
                             EventTrackingHelper.trackEvent(map, "rw_collection_detail_restaurant_card_exposure")
                         } else {
-                            val map = AdapterUtils.buildTrackingParams(
+                            val map = AdapterUtils.buildParamsMap(
                                 keyword,
                                 "restaurant_id", model.id,
                                 "restaurant_name", model.name
@@ -382,7 +384,7 @@ class EventListStyleView : FrameLayout {
                     EventTrackingHelper.trackEvent(map, "rw_list_ad_card_click")
                 } else {
                     if (hasCollection) {
-                        val map = AdapterUtils.buildTrackingParams(
+                        val map = AdapterUtils.buildParamsMap(
                             keyword,
                             "collection_id", collectionId,
                             "collection_name", collectionName
@@ -393,7 +395,7 @@ class EventListStyleView : FrameLayout {
                         EventTrackingHelper.putIfNotEmpty(map, "source", filterViewModel?.searchKeyword)
                         EventTrackingHelper.trackEvent(map, "rw_collection_detail_restaurant_card_click")
                     } else {
-                        val map = AdapterUtils.buildTrackingParams(
+                        val map = AdapterUtils.buildParamsMap(
                             keyword,
                             "restaurant_id", model.id,
                             "restaurant_name", model.name
@@ -414,7 +416,7 @@ class EventListStyleView : FrameLayout {
         viewDataContentView.setEventAccess(eventAccess)
     }
 
-    private fun handlePinnedAdvertisements(data: List<DCRestaurantModel>?) {
+    private fun handlePinnedAdvertisements(data: List<DCAdvertisementModel>?) {
         viewDataContentView.setPinnedAdvertisements(data)
     }
 
