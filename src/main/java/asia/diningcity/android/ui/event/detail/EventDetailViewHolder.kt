@@ -15,7 +15,7 @@ import app.placeholder.ReviewItemBinding
 /**
  * Binds the review item's description, its expand action and its image.
  */
-class EventDetailViewHolder(private val binding: ReviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class EventDetailViewHolder(val binding: ReviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         const val TYPE_DEFAULT = 0
@@ -32,15 +32,15 @@ class EventDetailViewHolder(private val binding: ReviewItemBinding) : RecyclerVi
      * layout space under the expanded area. A null highlightedText falls back to defaultText.
      */
     fun refreshLabel() {
-        binding.expandedArea.setVisibility(if (expanded) android.view.View.VISIBLE else android.view.View.GONE)
-        binding.descriptionText.setVisibility(if (expanded) android.view.View.INVISIBLE else android.view.View.VISIBLE)
+        binding.secondaryLayout.setVisibility(if (expanded) android.view.View.VISIBLE else android.view.View.GONE)
+        binding.reviewText.setVisibility(if (expanded) android.view.View.INVISIBLE else android.view.View.VISIBLE)
         val text = if (highlighted) highlightedText else null
-        binding.descriptionText.setText(text ?: defaultText)
+        binding.reviewText.setText(text ?: defaultText)
     }
 
     fun bindActionStyle(secondaryTextColor: Int) {
         binding.actionButton.setAlpha(if (expanded) 0.6f else 1.0f)
-        val actionText = binding.actionText
+        val actionText = binding.secondaryText
         // Highlighted is checked before expanded, so a highlighted item keeps the highlighted
         // label even while expanded.
         when {
