@@ -13,6 +13,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import asia.diningcity.android.adapters.AdapterUtils
@@ -82,14 +84,11 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Cleared first so a recycled card doesn't show the previous avatar while the new one loads.
     binding.avatarImage.setImageDrawable(null)
     val avatarSize = vh.itemView.viewDpToPx(44f)
-    AppUtils2.loadImageOrDefault(
-      review.member?.avatarUrl,
-      binding.avatarImage,
-      cropWidth = avatarSize,
-      cropHeight = avatarSize
-    ) {
-      transform(RoundedCorners(vh.itemView.viewDpToPx(4f)))
-    }
+    Glide.with(binding.avatarImage)
+      .load(review.member?.avatarUrl)
+      .override(avatarSize, avatarSize)
+      .transform(CenterCrop(), RoundedCorners(vh.itemView.viewDpToPx(4f)))
+      .into(binding.avatarImage)
     binding.avatarImage.setOnClickListener(UserClickListener(0, review, vh))
     binding.nicknameText.setOnClickListener(UserClickListener(1, review, vh))
     binding.nicknameText.text = review.member?.nickname ?: review.nameReviewer.orEmpty()
@@ -139,7 +138,7 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val textContainerPadding = vh.itemView.getViewDimensionPixelSize(2131165387)
     // The card body is sized from two text lines, padding, a photo side of (screen width - 90dp) /
     // 3, and the footer.
-    val imageHeight = AdapterUtils.calculateHeight(
+    val imageHeight = AdapterUtils.sumFour(
       textHeight * 2,
       textContainerPadding,
       (AppUtils2.getScreenSize(vh.itemView.context).x - vh.itemView.viewDpToPx(90f)) / 3,
