@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.ds.DsButtonView
-import app.placeholder.EventDetailBottomActionBinding
+import asia.diningcity.android.databinding.ViewEventDetailBottomActionBinding
 
 public class EventDetailBottomActionView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ public class EventDetailBottomActionView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = EventDetailBottomActionBinding.inflate(
+    private val binding = ViewEventDetailBottomActionBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -33,7 +33,7 @@ public class EventDetailBottomActionView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         binding.lyReview.setOnClickListener(EventDetailBottomClickListener(this, 0))
-        binding.lyAction.setOnClickListener(EventDetailBottomClickListener(this, 1))
+        binding.lyFavorite.setOnClickListener(EventDetailBottomClickListener(this, 1))
         binding.btBookNow.setOnClickListener(EventDetailBottomClickListener(this, 2))
     }
 
@@ -45,8 +45,8 @@ public class EventDetailBottomActionView @JvmOverloads constructor(
         if (message == "") {
             hideHandler.run()
         } else {
-            binding.lyMessage.visibility = View.VISIBLE
-            binding.tvMessage.text = message
+            binding.lyToast.visibility = View.VISIBLE
+            binding.tvToast.text = message
             // The message stays for 2 seconds unless another call replaces or clears it.
             postDelayed(hideHandler, 2000L)
         }
@@ -59,7 +59,7 @@ public class EventDetailBottomActionView @JvmOverloads constructor(
     private inner class MessageHideHandler : Runnable {
 
         override fun run() {
-            binding.lyMessage.visibility = View.GONE
+            binding.lyToast.visibility = View.GONE
         }
     }
 

@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.FrameLayout
 
 import asia.diningcity.android.utilities.viewDpToPx
-import app.placeholder.EventDetailNameBarBinding
+import asia.diningcity.android.databinding.ViewEventDetailNameBarBinding
 
 public class EventDetailNameBarView(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding = EventDetailNameBarBinding.inflate(
+    private val binding = ViewEventDetailNameBarBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
@@ -35,15 +35,15 @@ public class EventDetailNameBarView(
             0
         }
 
-        binding.tvName.setPadding(padding, 0, padding, 0)
+        binding.tvRestaurantName.setPadding(padding, 0, padding, 0)
 
-        binding.tvName.maxLines = if (collapsed) {
+        binding.tvRestaurantName.maxLines = if (collapsed) {
             2
         } else {
             Integer.MAX_VALUE
         }
 
-        binding.tvName.minLines = if (collapsed) {
+        binding.tvRestaurantName.minLines = if (collapsed) {
             2
         } else {
             0

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import app.placeholder.EventDetailReviewRatingBinding
+import asia.diningcity.android.databinding.ViewEventDetailReviewRatingBinding
 
 public class EventDetailReviewRatingView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ public class EventDetailReviewRatingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = EventDetailReviewRatingBinding.inflate(
+    private val binding = ViewEventDetailReviewRatingBinding.inflate(
         LayoutInflater.from(context), this
     )
 

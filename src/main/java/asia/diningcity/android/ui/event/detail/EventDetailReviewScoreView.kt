@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import asia.diningcity.android.model.ReviewStarsRatioModel
-import app.placeholder.EventDetailReviewScoreBinding
+import asia.diningcity.android.databinding.ViewEventDetailReviewScoreBinding
 
 public class EventDetailReviewScoreView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ public class EventDetailReviewScoreView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = EventDetailReviewScoreBinding.inflate(
+    private val binding = ViewEventDetailReviewScoreBinding.inflate(
         LayoutInflater.from(context), this
     )
 
