@@ -405,14 +405,14 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             val restaurantModel = restaurant!!
             val binding = nameBarView.binding
             val name = restaurantModel.name
-            binding.nameTextView.text = name ?: ""
+            binding.tvRestaurantName.text = name ?: ""
             val ratingsAvg = restaurantModel.ratingsAvg
             val rating = if (ratingsAvg != null) AppUtils2.format("%.1f", ratingsAvg.toDouble()) else ""
-            val ratingTextView = binding.ratingTextView
+            val ratingTextView = binding.tvRestaurantRating
             ratingTextView.text = rating
-            binding.ratingContainer.visibility = if (ratingTextView.text.length > 0) View.VISIBLE else View.GONE
+            binding.lyRestaurantRating.visibility = if (ratingTextView.text.length > 0) View.VISIBLE else View.GONE
             val cuisines = restaurantModel.cuisinesString ?: ""
-            val cuisinesTextView = binding.cuisinesTextView
+            val cuisinesTextView = binding.tvRestaurantCuisine
             cuisinesTextView.text = cuisines
             cuisinesTextView.visibility = if (cuisinesTextView.text.length > 0) View.VISIBLE else View.GONE
 

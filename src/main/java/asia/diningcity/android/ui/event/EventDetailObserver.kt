@@ -43,14 +43,14 @@ class EventDetailObserver(val type: Int, val target: Any) : Observer<Any?> {
                 val actionView = (target as EventDetailFragment).bottomActionView!!
                 val exist = model.exist
                 val binding = actionView.binding
-                binding.favoriteIconView.setIconStyle(
+                binding.icFavorite.setIconStyle(
                     if (exist) DsIconView.IconStyle.SOLID else DsIconView.IconStyle.OUTLINED
                 )
                 val defaultColor = getViewColor(actionView, 2131100037)
                 // A favorite gets a solid icon in the color parsed from "#ff2d72"; otherwise the
                 // icon is outlined in the default color.
                 val color = if (exist) AppUtils2.parseColor(defaultColor, "#ff2d72") else defaultColor
-                binding.favoriteIconView.setIconColor(color)
+                binding.icFavorite.setIconColor(color)
             }
         }
     }

@@ -17,7 +17,7 @@ public class EventDetailBottomActionView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewEventDetailBottomActionBinding.inflate(
+    val binding = ViewEventDetailBottomActionBinding.inflate(
         LayoutInflater.from(context),
         this
     )

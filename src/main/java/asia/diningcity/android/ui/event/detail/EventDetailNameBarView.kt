@@ -14,7 +14,7 @@ public class EventDetailNameBarView(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding = ViewEventDetailNameBarBinding.inflate(
+    val binding = ViewEventDetailNameBarBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 

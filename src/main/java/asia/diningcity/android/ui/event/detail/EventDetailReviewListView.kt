@@ -11,7 +11,7 @@ import K1.G_2
 import asia.diningcity.android.R
 import asia.diningcity.android.ui.browse.component.BrowseListStyleCallback
 import asia.diningcity.android.utilities.DCLinearLayoutManager
-import app.placeholder.EventDetailReviewViewHolder
+import asia.diningcity.android.databinding.ViewEventDetailReviewListBinding
 import app.ui.handlers.ClickDispatcher
 
 public class EventDetailReviewListView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ public class EventDetailReviewListView @JvmOverloads constructor(
 
     var analyticsRestaurantId: Int? = null
 
-    private val binding = EventDetailReviewViewHolder.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewEventDetailReviewListBinding.inflate(LayoutInflater.from(context), this)
 
     private val visibleItems = linkedSetOf<Any>()
 
@@ -44,27 +44,27 @@ public class EventDetailReviewListView @JvmOverloads constructor(
         orientation = VERTICAL
 
         // Horizontal, so reviews scroll sideways in a single row.
-        binding.recyclerView.layoutManager = DCLinearLayoutManager().apply {
+        binding.rvReviewContent.layoutManager = DCLinearLayoutManager().apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.rvReviewContent.adapter = adapter
 
         // The end padding is wider than the start padding. With clipToPadding off, items scroll
         // into the padding instead of being cut at its edge.
-        binding.recyclerView.setPadding(
+        binding.rvReviewContent.setPadding(
             resources.getDimensionPixelSize(R.dimen.offset_normal),
             resources.getDimensionPixelSize(R.dimen.offset_small),
             resources.getDimensionPixelSize(R.dimen.offset_large),
             resources.getDimensionPixelSize(R.dimen.offset_small)
         )
 
-        binding.recyclerView.clipToPadding = false
+        binding.rvReviewContent.clipToPadding = false
 
         val snapHelper = G_2()
-        snapHelper.a(binding.recyclerView)
+        snapHelper.a(binding.rvReviewContent)
 
-        binding.btViewAll.setOnClickListener(ClickDispatcher(13, this))
+        binding.btSeeAllReviews.setOnClickListener(ClickDispatcher(13, this))
 
         adapter.onPositionClick = BrowseListStyleCallback(this, 4)
     }
