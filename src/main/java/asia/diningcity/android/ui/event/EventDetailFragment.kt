@@ -61,7 +61,7 @@ import asia.diningcity.android.ui.event.detail.EventDetailTabProvider
 import asia.diningcity.android.ui.event.detail.EventDetailToolbarView
 import asia.diningcity.android.ui.event.detail.EventDetailViewModel
 import asia.diningcity.android.ui.event.detail.EventDetailViewModelFactory
-import asia.diningcity.android.ui.event.detail.EventMealTabAdapter
+import asia.diningcity.android.ui.event.detail.MealMenuAdapter
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
 import asia.diningcity.android.utilities.DCLinearLayoutManager
 import asia.diningcity.android.utilities.AppUtils
@@ -147,7 +147,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     @JvmField
     var menuAdapter: EventDetailAdapter? = null
     @JvmField
-    var mealAdapter: EventMealTabAdapter? = null
+    var mealAdapter: MealMenuAdapter? = null
     @JvmField
     var bookingMode: CampaignStatus? = null
     @JvmField
@@ -441,7 +441,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             adapter.notifyDataSetChanged()
             menuAdapter!!.analyticsProject = event?.project
             menuAdapter!!.analyticsSource = source
-            val menuLayoutManager = MenuLayoutManager()
+            val menuLayoutManager = FixedScrollLinearLayoutManager()
             menuLayoutManager.setOrientation(1)
             menuRecyclerView.layoutManager = menuLayoutManager
             menuRecyclerView.adapter = menuAdapter
@@ -455,7 +455,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             for (i in 0 until tabCount) {
                 tabLayout.tabStrip.getChildAt(i).isSelected = i == 0
             }
-            menuRecyclerView.addOnScrollListener(MenuScrollListener(this))
+            menuRecyclerView.addOnScrollListener(EventScrollListener2(this))
         } else {
             currentAdapter.setData(
                 meals,
@@ -1035,8 +1035,8 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
                 if (indexTest == -1) return
                 if (menuRecyclerView != null) {
-                    val smoothScroller: K1.C_2 = MenuSmoothScroller(context)
-                    menuRecyclerView.q0()
+                    val smoothScroller: K1.C_2 = SnapEndSmoothScroller(context)
+                    menuRecyclerView.stopScroll()
                     smoothScroller.setTargetPosition(indexTest)
                     if (menuRecyclerView.layoutManager != null) {
                         menuRecyclerView.layoutManager!!.startSmoothScroll(smoothScroller)
@@ -1047,13 +1047,13 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 val selectedIndex = selectedMealIndex
                 tempMealAdapter!!.meals = mealList
                 tempMealAdapter.selectedIndex = selectedIndex
-                tempMealAdapter.f()
-                mealAdapter!!.f()
+                tempMealAdapter.notifyDataSetChanged()
+                mealAdapter!!.notifyDataSetChanged()
                 val currentMeal = selectedMealIndex
                 if (context != null) {
                     val layoutManager = mealRecyclerView.layoutManager
                     if (layoutManager != null) {
-                        val smoothScroller: K1.C_2 = MealSmoothScroller(context)
+                        val smoothScroller: K1.C_2 = SnapStartSmoothScroller(context)
                         smoothScroller.setTargetPosition(currentMeal)
                         layoutManager.startSmoothScroll(smoothScroller)
                     }
@@ -1152,11 +1152,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             val mealMenus = menuAdapter!!.mealItems
             val selectedIndex = selectedMealIndex
             loadTheme()
-            val tabAdapter = EventMealTabAdapter()
+            val tabAdapter = MealMenuAdapter()
             tabAdapter.meals = ArrayList()
             tabAdapter.meals = mealMenus
             tabAdapter.selectedIndex = selectedIndex
-            tabAdapter.f()
+            tabAdapter.notifyDataSetChanged()
             tabAdapter.inflater = LayoutInflater.from(context)
             mealAdapter = tabAdapter
             val mealLayoutManager = DCLinearLayoutManager()
@@ -1169,8 +1169,8 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         val mealIdx = selectedMealIndex
         mealAdapter!!.meals = mealMenu
         mealAdapter!!.selectedIndex = mealIdx
-        mealAdapter!!.f()
-        this.mealAdapter!!.f()
+        mealAdapter!!.notifyDataSetChanged()
+        this.mealAdapter!!.notifyDataSetChanged()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -1248,7 +1248,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             )
             apiClient = ApiClient.getInstance(context)
 
-            skeletonView = rootView72!!.findViewById<EventDetailSkeletonView>(R.id.detail_skeleton_view)
+            skeletonView = rootView72!!.findViewById<EventDetailSkeletonView>(R.id.event_detail_skeleton)
             skeletonView.visibility = View.VISIBLE
             onLoadData()
         } else if (rootView72!!.parent != null) {
