@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import K1.G_2
 import asia.diningcity.android.R
+import asia.diningcity.android.data.Theme
+import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.ui.browse.component.BrowseListStyleCallback
 import asia.diningcity.android.utilities.DCLinearLayoutManager
 import asia.diningcity.android.databinding.ViewEventDetailReviewListBinding
@@ -30,13 +32,13 @@ public class EventDetailReviewListView @JvmOverloads constructor(
 
     private val binding = ViewEventDetailReviewListBinding.inflate(LayoutInflater.from(context), this)
 
-    private val visibleItems = linkedSetOf<Any>()
+    val visibleItems = linkedSetOf<Any>()
 
     /**
      * Starts empty, so nothing shows until reviews are assigned.
      */
     val adapter = ReviewAdapter().apply {
-        reviews = emptyList()
+        reviews = emptyList<Any>()
     }
 
     init {
@@ -67,6 +69,16 @@ public class EventDetailReviewListView @JvmOverloads constructor(
         binding.btSeeAllReviews.setOnClickListener(ClickDispatcher(13, this))
 
         adapter.onPositionClick = BrowseListStyleCallback(this, 4)
+    }
+
+    /** Shows the given reviews in the event's theme, tracked with this view's analytics values. */
+    fun bind(reviews: List<DCReviewModel>, theme: Theme) {
+        adapter.reviews = reviews
+        adapter.theme = theme
+        adapter.restaurantId = analyticsRestaurantId
+        adapter.restaurantName = analyticsRestaurantName
+        adapter.source = analyticsSource
+        adapter.notifyDataSetChanged()
     }
 
     private companion object {
