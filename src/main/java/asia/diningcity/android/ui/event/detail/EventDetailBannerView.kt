@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.event.detail
 
+import android.graphics.drawable.Drawable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -59,10 +60,10 @@ public class EventDetailBannerView @JvmOverloads constructor(
 
         // Screen width is passed as both width and height, so the image is requested square, e.g.
         // 1080 by 1080.
-        val size = AppUtils2.appDisplaySize(context).x
+        val size = AppUtils2.getScreenSize(context).x
 
         AppUtils2.loadImageOrDefault(
-            url, ivBanner, size, size, EventDetailBannerViewFinder(this, 0)
+            url, ivBanner, size, size, { EventDetailBannerViewFinder(this, 0).invoke() as Drawable? }
         )
     }
 

@@ -10,7 +10,7 @@ import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.utilities.getViewColor
 import app.platform.util.CompatUtils
-import app.placeholder.EventDetailTabViewHolder
+import asia.diningcity.android.databinding.ViewEventDetailTabItemBinding
 
 public class EventDetailTabItemView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ public class EventDetailTabItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = EventDetailTabViewHolder.inflate(
+    private val binding = ViewEventDetailTabItemBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -34,7 +34,7 @@ public class EventDetailTabItemView @JvmOverloads constructor(
 
         // INVISIBLE keeps the indicator's space, so the title does not shift when selection
         // changes.
-        binding.vIndicator.visibility = if (selected) {
+        binding.indicator.visibility = if (selected) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -65,7 +65,7 @@ public class EventDetailTabItemView @JvmOverloads constructor(
         )?.mutate()
         if (drawable != null) {
             drawable.setTint(theme.accentColor)
-            binding.vIndicator.background = drawable
+            binding.indicator.background = drawable
         }
     }
 
