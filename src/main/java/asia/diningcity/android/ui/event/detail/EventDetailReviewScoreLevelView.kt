@@ -12,7 +12,7 @@ import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.getViewColor
-import app.placeholder.EventDetailReviewScoreViewHolder
+import asia.diningcity.android.databinding.ViewEventDetailReviewScoreLevelBinding
 
 public class EventDetailReviewScoreLevelView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ public class EventDetailReviewScoreLevelView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = EventDetailReviewScoreViewHolder.inflate(
+    private val binding = ViewEventDetailReviewScoreLevelBinding.inflate(
         LayoutInflater.from(context), this
     )
 
@@ -57,13 +57,13 @@ public class EventDetailReviewScoreLevelView @JvmOverloads constructor(
 
         // Zero shows as "0%" rather than "0.0%". Other values keep one decimal, e.g. 42.5 shows
         // "42.5%".
-        binding.tvPercentage.text = if (progress == 0F) {
+        binding.tvScoreValue.text = if (progress == 0F) {
             "0%"
         } else {
             AppUtils2.format("%.1f%%", progress)
         }
 
-        binding.progressView.apply {
+        binding.pvScoreLevel.apply {
             // progress arrives as a percentage from 0 to 100, but the bar takes a fraction, e.g.
             // 42.5 becomes 0.425.
             this.progress = progress / 100F
