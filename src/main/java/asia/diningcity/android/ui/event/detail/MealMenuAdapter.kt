@@ -42,7 +42,7 @@ open class MealMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.text_view))
         val binding = MealMenuViewBinding(itemView as LinearLayout, iconView, textView)
         // Every row uses this holder type, and onBindViewHolder relies on that in its cast.
-        val holder = EventDetailReviewViewHolder(binding)
+        val holder = MealMenuViewHolder(binding)
         return holder
     }
 
@@ -50,7 +50,7 @@ open class MealMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        val holder = holder as EventDetailReviewViewHolder
+        val holder = holder as MealMenuViewHolder
         // A single meal stretches to full width with its content centred. Several meals each take
         // only their content width.
         val isSingle: Boolean = meals.size == 1
@@ -60,10 +60,10 @@ open class MealMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding: MealMenuViewBinding = holder.binding
         binding.textView.text = item.getMenuTitle() ?: ""
         val icon: DsIconView.IconName =
-            when (item.getMealType()) {
+            when (MealType.fromId(item.getMealType())) {
                 MealType.lunch -> DsIconView.IconName.SUN
                 MealType.dinner -> DsIconView.IconName.MOON
-                MealType.`break` -> DsIconView.IconName.CUP
+                MealType.afternoonTea -> DsIconView.IconName.CUP
                 else -> DsIconView.IconName.CROISSANT
             }
         val isSelected: Boolean = selectedIndex == position

@@ -3,9 +3,9 @@ package asia.diningcity.android.ui.event.detail
 import android.view.View
 import asia.diningcity.android.utilities.pageContext
 
-class MealMenuClickListener(holder: EventDetailReviewViewHolder, position: Int) : View.OnClickListener {
+class MealMenuClickListener(holder: MealMenuViewHolder, position: Int) : View.OnClickListener {
     // Constructor parameters
-    val holder: EventDetailReviewViewHolder = holder
+    val holder: MealMenuViewHolder = holder
 
     val position: Int = position
 
