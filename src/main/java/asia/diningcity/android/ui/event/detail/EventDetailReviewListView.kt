@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import K1.G_2
 import asia.diningcity.android.R
+import asia.diningcity.android.data.Theme
+import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.ui.browse.component.BrowseListStyleCallback
 import asia.diningcity.android.utilities.DCLinearLayoutManager
-import app.placeholder.EventDetailReviewViewHolder
+import asia.diningcity.android.databinding.ViewEventDetailReviewListBinding
 import app.ui.handlers.ClickDispatcher
 
 public class EventDetailReviewListView @JvmOverloads constructor(
@@ -28,15 +30,15 @@ public class EventDetailReviewListView @JvmOverloads constructor(
 
     var analyticsRestaurantId: Int? = null
 
-    private val binding = EventDetailReviewViewHolder.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewEventDetailReviewListBinding.inflate(LayoutInflater.from(context), this)
 
-    private val visibleItems = linkedSetOf<Any>()
+    val visibleItems = linkedSetOf<Any>()
 
     /**
      * Starts empty, so nothing shows until reviews are assigned.
      */
     val adapter = ReviewAdapter().apply {
-        reviews = emptyList()
+        reviews = emptyList<Any>()
     }
 
     init {
@@ -44,29 +46,39 @@ public class EventDetailReviewListView @JvmOverloads constructor(
         orientation = VERTICAL
 
         // Horizontal, so reviews scroll sideways in a single row.
-        binding.recyclerView.layoutManager = DCLinearLayoutManager().apply {
+        binding.rvReviewContent.layoutManager = DCLinearLayoutManager().apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.rvReviewContent.adapter = adapter
 
         // The end padding is wider than the start padding. With clipToPadding off, items scroll
         // into the padding instead of being cut at its edge.
-        binding.recyclerView.setPadding(
+        binding.rvReviewContent.setPadding(
             resources.getDimensionPixelSize(R.dimen.offset_normal),
             resources.getDimensionPixelSize(R.dimen.offset_small),
             resources.getDimensionPixelSize(R.dimen.offset_large),
             resources.getDimensionPixelSize(R.dimen.offset_small)
         )
 
-        binding.recyclerView.clipToPadding = false
+        binding.rvReviewContent.clipToPadding = false
 
         val snapHelper = G_2()
-        snapHelper.a(binding.recyclerView)
+        snapHelper.a(binding.rvReviewContent)
 
-        binding.btViewAll.setOnClickListener(ClickDispatcher(13, this))
+        binding.btSeeAllReviews.setOnClickListener(ClickDispatcher(13, this))
 
         adapter.onPositionClick = BrowseListStyleCallback(this, 4)
+    }
+
+    /** Shows the given reviews in the event's theme, tracked with this view's analytics values. */
+    fun bind(reviews: List<DCReviewModel>, theme: Theme) {
+        adapter.reviews = reviews
+        adapter.theme = theme
+        adapter.restaurantId = analyticsRestaurantId
+        adapter.restaurantName = analyticsRestaurantName
+        adapter.source = analyticsSource
+        adapter.notifyDataSetChanged()
     }
 
     private companion object {
