@@ -199,8 +199,8 @@ def link_resources(libraries):
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
-        sys.exit("aapt failed")
-    # The project holds its own Manifest class with the permission names aapt would generate.
+        sys.exit("aapt2 link failed")
+    # The project holds its own Manifest class with the permission names aapt2 would generate.
     os.remove(os.path.join(gen, *APP_PACKAGE.split("."), "Manifest.java"))
     write_library_r_classes(libraries, gen)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
