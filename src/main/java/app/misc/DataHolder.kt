@@ -1,26 +1,28 @@
 package app.misc
 
-import accessibility.ViewCommand
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ListAdapter
-import androidx.appcompat.app.AlertController.RecycleListView
-import bytes.BytesResource
-import checks.Preconditions
+import android.widget.ListView
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import com.amap.api.col._3l.O3_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.prolificinteractive.materialcalendarview.b
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarUtils
 import com.prolificinteractive.materialcalendarview.g_2
-import connection.ConnectionResult
-import dialog.AlertDialogParams
 import dialog.AppAlertDialog
 import dialog.ChoiceItemAdapter
+import dialog.DialogParams
 import dialog.ListItemClickListener
-import digest.HashFunction
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 import java.util.Calendar
@@ -28,17 +30,13 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import options.Options
-import resource.Resource
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.Xof
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import session.AppSession
-import sponge.ExtendableDigest
-import sponge.SpongeDigest
 import storage.Intervals
-import app.support.SharedUtils
-import transcode.Transcoder
-import tree.Node
 
-class DataHolder : Transcoder, g_2, ViewCommand {
+class DataHolder : ResourceTranscoder<Bitmap, ByteArray>, g_2, AccessibilityViewCommand {
     @JvmField
     var target: Any? = null
 
@@ -56,12 +54,12 @@ class DataHolder : Transcoder, g_2, ViewCommand {
         target = list
     }
 
-    constructor(node: Node, i: Int) {
+    constructor(node: Any, i: Int) {
         target = node
         count = i
     }
 
-    override fun transcode(resource: Resource, options: Options): Resource {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val byteArrayOutputStream = ByteArrayOutputStream()
         val bitmap = resource.get() as Bitmap
         // target is the compress format and count is the quality.
@@ -71,12 +69,12 @@ class DataHolder : Transcoder, g_2, ViewCommand {
         return BytesResource(byteArrayOutputStream.toByteArray())
     }
 
-    override fun b(other: b): Int {
-        return countWeeks(target as b, other)
+    override fun indexOf(other: CalendarDay): Int {
+        return countWeeks(target as CalendarDay, other)
     }
 
-    override fun perform(view: View): Boolean {
-        (target as BottomSheetBehavior<*>).K(count)
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        (target as BottomSheetBehavior<*>).state = count
         // The command is always reported as handled.
         return true
     }
@@ -85,14 +83,14 @@ class DataHolder : Transcoder, g_2, ViewCommand {
         return count
     }
 
-    override fun getItem(position: Int): b {
-        val time = (target as b).c().time
+    override fun getItem(position: Int): CalendarDay {
+        val time = (target as CalendarDay).date.time
         // The start day plus position whole weeks. For example, position 2 adds 14 days, or
         // 1,209,600,000 ms, to the start time.
         val millis = TimeUnit.MILLISECONDS.convert((position * 7).toLong(), TimeUnit.DAYS) + time
-        val calendar = d_2.N()
+        val calendar = CalendarUtils.getInstance()
         calendar.timeInMillis = millis
-        return b.a(calendar)
+        return CalendarDay.from(calendar)
     }
 
     fun hash(key: ByteArray, data: ByteArray): ByteArray {
@@ -142,28 +140,23 @@ class DataHolder : Transcoder, g_2, ViewCommand {
     // Hashes a header, the key and the data into this.count bytes; extendable digests are squeezed.
     fun computeDigest(count: Int, key: ByteArray, data: ByteArray): ByteArray {
         // The parameter count shadows the field; this.count is the key and output length in bytes.
-        val header = SharedUtils.longToBytes(this.count, count)
+        val header = XMSSUtil.toBytesBigEndian(count.toLong(), this.count)
 
-        (target as HashFunction).update(0, header.size, header)
-        (target as HashFunction).update(0, key.size, key)
-        (target as HashFunction).update(0, data.size, data)
+        (target as Digest).update(header, 0, header.size)
+        (target as Digest).update(key, 0, key.size)
+        (target as Digest).update(data, 0, data.size)
 
         val r = ByteArray(this.count)
 
-        when (val digest = target as HashFunction) {
-            is ExtendableDigest -> {
-                val sponge: SpongeDigest = digest
-                // Absorbs the final bits only once, before the first squeeze; a sponge already
-                // squeezing skips this.
-                if (!sponge.squeezing) sponge.absorbBits(15, 4)
-                // Squeezes this.count bytes as bits, so 32 bytes is 256 bits.
-                sponge.squeeze(0, 8L * this.count, r)
-                // Resets the sponge so the next call starts from a fresh state with the same
-                // output length.
-                sponge.initialize(sponge.fixedOutputLength)
+        when (val digest = target as Digest) {
+            is Xof -> {
+                // Squeezes this.count bytes (absorbing the final bits first if the sponge is not
+                // squeezing yet), then resets it so the next call starts from a fresh state with
+                // the same output length.
+                digest.doFinal(r, 0, this.count)
             }
             else -> {
-                digest.doFinal(0, r)
+                digest.doFinal(r, 0)
             }
         }
         return r
@@ -174,7 +167,7 @@ class DataHolder : Transcoder, g_2, ViewCommand {
     }
 
     fun buildDialog(): AppAlertDialog {
-        val params = target as AlertDialogParams
+        val params = target as DialogParams
         // count holds the theme id given to the dialog.
         val dialog = AppAlertDialog(params.context, count)
         val controller = dialog.alert
@@ -225,7 +218,7 @@ class DataHolder : Transcoder, g_2, ViewCommand {
         if (params.adapter != null) {
             val resource = controller.listLayout
             // Inflated with no parent view.
-            val v = params.inflater.inflate(resource, null) as RecycleListView
+            val v = params.inflater.inflate(resource, null) as ListView
             val resource2 = if (params.isSingleChoice) {
                 controller.singleChoiceItemLayout
             } else
@@ -262,7 +255,7 @@ class DataHolder : Transcoder, g_2, ViewCommand {
     constructor(context: Context) : this(context, AppAlertDialog.resolveDialogTheme(0, context))
 
     constructor(context: Context, i: Int) {
-        target = AlertDialogParams(ContextThemeWrapper(context, AppAlertDialog.resolveDialogTheme(i, context)))
+        target = DialogParams(ContextThemeWrapper(context, AppAlertDialog.resolveDialogTheme(i, context)))
         count = i
     }
 
@@ -319,13 +312,13 @@ class DataHolder : Transcoder, g_2, ViewCommand {
 
         // Whole weeks between two days, corrected for the difference in daylight saving offset.
         @JvmStatic
-        fun countWeeks(start: b, end: b): Int {
-            val endMillis = end.c().time
-            val startMillis = start.c().time
+        fun countWeeks(start: CalendarDay, end: CalendarDay): Int {
+            val endMillis = end.date.time
+            val startMillis = start.date.time
 
             val timeDiff = endMillis - startMillis
-            val offsetDiff = end.b().get(Calendar.DST_OFFSET) -
-                    start.b().get(Calendar.DST_OFFSET)
+            val offsetDiff = end.calendar.get(Calendar.DST_OFFSET) -
+                    start.calendar.get(Calendar.DST_OFFSET)
 
             // The daylight saving offset difference is added so a span crossing a DST change still
             // counts whole days. convert truncates, so 7 days minus one hour (3,600,000 ms) would

@@ -122,7 +122,7 @@ open class ActionHolder(val kind: Int, var target: Any?) : AuthLogger, MenuCallb
         p1: Int
     ): Float {
         // p0 picks the holder and p1 the slot in it. Out-of-range indices throw.
-        return ((target as Array<DataHolder>)[p0].values as Array<Float>)[p1]
+        return ((target as Array<DataHolder>)[p0].target as Array<Float>)[p1]
     }
     fun setFloatAt(
         p0: Int,
@@ -131,7 +131,7 @@ open class ActionHolder(val kind: Int, var target: Any?) : AuthLogger, MenuCallb
     ) {
         val ar = (target as Array<DataHolder>)
         val d = ar[p0]
-        (d.values as Array<Float>)[p2] = p1
+        (d.target as Array<Float>)[p2] = p1
     }
 
     fun performAction(p0: Int, p1: Int, p2: Bundle?): Boolean {

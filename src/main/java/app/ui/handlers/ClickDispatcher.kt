@@ -120,11 +120,11 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
             }
             16 -> {
                 val fragment = target as DCOrderFragment
-                val order = fragment.orderViewModel.selectedOrder
+                val order = fragment.orderViewModel.order
                 // Payment options appear only for a selected order that has payment info.
-                // Otherwise the click does nothing.
-                if (order != null && order.paymentInfo() != null) {
-                    fragment.showPaymentOptions()
+                // Otherwise the click does nothing. The payment method row's click asks for them.
+                if (order != null && order.payment != null) {
+                    fragment.paymentMethodRow.performClick()
                 }
             }
             17 -> (target as DialogFragmentHolder).dismiss()

@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 public class O3_2 extends ViewModelProvider {
+    /** The name and the next entry when entries are chained (read by DataHolder.addEntry). */
+    public Object b_3;
+    public Object d;
+
     public O3_2(ViewModelStoreOwner owner) {
         super(owner);
     }

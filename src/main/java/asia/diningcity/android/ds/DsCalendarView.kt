@@ -13,7 +13,7 @@ import app.ui3.IntCallback
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import formatter.WeekDayLabelFormatter
+import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter
 import K3.c_2
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 import java.util.Calendar
@@ -52,9 +52,8 @@ open class DsCalendarView : MaterialCalendarView {
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
 
         setWeekDayFormatter(
-                WeekDayLabelFormatter(
-                        resources.getTextArray(2130903047),
-                        DEFAULT_FLAG
+                ArrayWeekDayFormatter(
+                        resources.getTextArray(2130903047)
                 )
         )
 
@@ -138,7 +137,7 @@ open class DsCalendarView : MaterialCalendarView {
         }
 
         override fun decorate(view: DayViewFacade) {
-            view.setBackgroundDrawable(background)
+            view.setBackgroundDrawable(background!!)
             view.addSpan(textStyle)
         }
     }
@@ -165,7 +164,7 @@ open class DsCalendarView : MaterialCalendarView {
 
         override fun decorate(view: DayViewFacade) {
             view.setDaysDisabled(true)
-            view.setBackgroundDrawable(background)
+            view.setBackgroundDrawable(background!!)
             view.addSpan(span)
         }
     }
@@ -180,7 +179,7 @@ open class DsCalendarView : MaterialCalendarView {
         }
 
         override fun decorate(view: DayViewFacade) {
-            view.setBackgroundDrawable(background)
+            view.setBackgroundDrawable(background!!)
             view.addSpan(textStyle)
         }
     }

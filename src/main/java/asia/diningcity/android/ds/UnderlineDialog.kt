@@ -14,7 +14,7 @@ import asia.diningcity.android.R
 class UnderlineDialog(context: Context) : Dialog(context) {
     private val titleView by lazy { findViewById<DsTextView>(R.id.titleTextView) }
     private val messageView by lazy { findViewById<DsTextView>(R.id.messageTextView) }
-    private val actionView by lazy { findViewById<DsButton>(R.id.actionDsButton) }
+    private val actionView by lazy { findViewById<DsButtonView>(R.id.actionDsButton) }
 
     init {
         setContentView(R.layout.dialog_underline)

@@ -20,7 +20,7 @@ import java.util.Collections;
  * Connects the access code flow to the fragment: loading shows the hud and results become
  * navigation.
  */
-class DeepLinkCallbackHandler implements AccessCodeFlow.AccessCodeView
+public class DeepLinkCallbackHandler implements AccessCodeFlow.AccessCodeView
 {
     public final DCBaseFragment fragment;
 

@@ -59,7 +59,7 @@ class DeepLinkHandler(
         AppState.deepLink = null
         if (params != null) {
             fragment.showHud(true)
-            fragment.restaurantStore!!.fetchReservation(
+            fragment.restaurantStore!!.getReservation(
                 ReservationDetailsCallback(fragment),
                 params.id,
                 params.reservationCode

@@ -356,7 +356,7 @@ object Utils {
     fun updateRegion(activity: FragmentActivity, region: DCRegionModel) {
         DCPreferencesUtils.setCurrentRegion(activity, region)
         DCShared.currentRegion = region
-        DCPushUtil.reportDeviceToken(activity)
+        PushHelper.reportDeviceToken(activity)
         ViewModelProvider(activity).get(DCUpdateCityViewModel::class.java).setUpdateCityLiveData(region)
         @Suppress("UNCHECKED_CAST")
         (ViewModelProvider(activity).get(DCEventBusViewModel::class.java) as DCEventBusViewModel<DCEventBusLiveDataModel>).setEventBusValue(DCEventBusLiveDataModel().apply {
@@ -389,7 +389,7 @@ object Utils {
         var current: View? = view
         while (current != null) {
             if (current is RootFragmentLayout) {
-                context = current.pageContext
+                context = current.getPageContext()
                 view.setTag(R.id.key_page_context, context)
                 return context
             }

@@ -3,9 +3,11 @@
 package asia.diningcity.android.utilities
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
@@ -34,6 +36,10 @@ fun getString(view: View, @StringRes stringRes : Int) : String = view.getViewStr
 fun getViewString(view: View, @StringRes stringRes : Int) : String = view.getViewString(stringRes)
 
 fun getViewColor(view: View, @ColorRes colorRes: Int) : Int = view.getViewColor(colorRes)
+
+fun getViewDrawable(view: View, @DrawableRes drawableRes: Int) : Drawable? = view.getViewDrawable(drawableRes)
+
+fun getViewDimensionPixelSize(view: View, @DimenRes dimenRes: Int) : Int = view.getViewDimensionPixelSize(dimenRes)
 
 fun viewDpToPx(view: View, dp: Float): Int = view.viewDpToPx(dp)
 

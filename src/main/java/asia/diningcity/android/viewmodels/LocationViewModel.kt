@@ -49,7 +49,7 @@ class LocationViewModel(private val apiClientRx: ApiClientRx) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<DCRegionModel>() {
-                override fun onNext(data: DCRegionModel?) {
+                override fun onNext(data: DCRegionModel) {
                     callback.onLoadSuccess(data)
                 }
 

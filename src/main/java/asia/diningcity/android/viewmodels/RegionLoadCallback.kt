@@ -4,9 +4,9 @@ import asia.diningcity.android.model.DCRegionModel
 import asia.diningcity.android.vm.page.PageListener
 
 class RegionLoadCallback(private val viewModel: RegionViewModel2) : PageListener<DCRegionModel> {
-    override fun onSuccess(dcRegion: DCRegionModel) {
+    override fun onSuccess(dcRegion: Any?) {
         // postValue may be called from any thread. The value is delivered on the main thread.
-        viewModel.regionData.postValue(dcRegion)
+        viewModel.regionData.postValue(dcRegion as DCRegionModel)
     }
 
     /**

@@ -14,8 +14,8 @@ class RegionViewModel2(private val apiClient: ApiClient) : ViewModel() {
 
     fun loadGpsRegion() {
         // 加载默认GPS城市
-        val latitude = CurrentLocation.getLatitude()
-        val longitude = CurrentLocation.getLongitude()
+        val latitude = CurrentLocation.latitude
+        val longitude = CurrentLocation.longitude
         // Missing, out-of-range or near-(0, 0) coordinates skip the request entirely. regionData
         // is left unchanged.
         if (!AppUtils2.isValidLatLng(latitude, longitude)) return
