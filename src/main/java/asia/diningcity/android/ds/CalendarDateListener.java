@@ -23,9 +23,9 @@ public final class CalendarDateListener implements DsCalendarView.DateChangedLis
 	@Override
 	public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
 		var calendar = view;
-		calendar.updateSelection();
+		calendar.invalidateDecorators();
 
-		IntCallback listener = calendar.dateSelectedListener;
+		IntCallback listener = calendar.getOnDateSelectedListener();
 		if (null != listener)
 			listener.accept(date.getDate());
 	}
@@ -35,14 +35,14 @@ public final class CalendarDateListener implements DsCalendarView.DateChangedLis
 		var calendar = view;
 		// The past-date check runs first, so a past day stays disabled even if it is in the white
 		// list.
-		if (calendar.disablePastDates && day.isBefore(current))
+		if (calendar.getDisablePastDates() && day.isBefore(current))
 			return true;
 		// A null white list means no restriction, while an empty one disables every day.
-		if (null != calendar.enabledDatesWhiteList) {
+		if (null != calendar.getEnabledDatesWhiteList()) {
 			// The second field is shifted by one, so the fields 7, 2, 9 give the key "0007-03-09".
 			String key = AppUtils2.formatWithLocale(
 					"%04d-%02d-%02d", day.getYear(), day.getMonth() + 1, day.getDay());
-			return !calendar.enabledDatesWhiteList.contains(key);
+			return !calendar.getEnabledDatesWhiteList().contains(key);
 		} else
 			return false;
 	}

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.placeholder.SheetViews;
+import databinding.DsBottomSheetDialogBinding;
 
 /**
  * Runnable using the same pattern: actionId decides which type target is cast to.
@@ -36,10 +36,10 @@ public final class DeferredViewAction implements Runnable {
           int i2 =
               (int)
                   (0.6f * dsBottomSheetDialog.getContext().getResources().getDisplayMetrics().heightPixels);
-          SheetViews sheetViews = dsBottomSheetDialog.binding;
-          if (sheetViews.sheetLayout.getHeight() > i2) {
-            int height = sheetViews.sheetLayout.getHeight();
-            View view = sheetViews.contentView;
+          DsBottomSheetDialogBinding sheetViews = dsBottomSheetDialog.binding;
+          if (sheetViews.cardView.getHeight() > i2) {
+            int height = sheetViews.cardView.getHeight();
+            View view = sheetViews.scrollView;
             // The content view absorbs the whole cut. With a 2000 px screen the cap is 1200; a
             // 1500 px sheet with 1000 px of content has 500 px elsewhere, so content becomes 700.
             // If the rest alone exceeds the cap, content goes to 0.

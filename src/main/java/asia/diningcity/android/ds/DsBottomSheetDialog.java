@@ -99,7 +99,7 @@ public final class DsBottomSheetDialog extends android.app.Dialog {
 			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The action is queued on the view rather than run now, so it executes after onStart
 		// returns.
-		binding.sheetView.post(new DeferredViewAction(this, 1));
+		binding.cardView.post(new DeferredViewAction(this, 1));
 	}
 
 	@Override

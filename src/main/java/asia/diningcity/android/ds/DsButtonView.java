@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import asia.diningcity.android.R;
 import asia.diningcity.android.data.Theme;
 import asia.diningcity.android.resources.StyleableAttrs;
-import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -269,10 +269,10 @@ public class DsButtonView extends FrameLayout {
     public void setLoading(boolean isLoading) {
         // Cancelling first keeps repeated calls from stacking. The spinner appears only after 300
         // ms of loading, and turning loading off before then means it never shows.
-        AppUtils.getMainHandler().removeCallbacks(loadingRunnable);
+        AppUtils2.getMainHandler().removeCallbacks(loadingRunnable);
 
         if (isLoading) {
-            AppUtils.getMainHandler().postDelayed(loadingRunnable, 300);
+            AppUtils2.getMainHandler().postDelayed(loadingRunnable, 300);
         } else {
             loadingView.setVisibility(GONE);
             iconContainer.setVisibility(VISIBLE);

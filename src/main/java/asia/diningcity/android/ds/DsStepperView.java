@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import app.ui3.IntCallback;
 
 import asia.diningcity.android.AppResources;
-import asia.diningcity.android.utilities.AppUtils;
+import kotlin.ranges.RangesKt;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 
 import lombok.Getter;
@@ -100,7 +100,7 @@ public class DsStepperView extends LinearLayout {
      * only when the stored count actually changes.
      */
     public void setCount(int value) {
-        int clampedValue = (int) AppUtils.clamp(value, minValue, maxValue);
+        int clampedValue = RangesKt.coerceIn(value, minValue, maxValue);
 
         if (count != clampedValue) {
             count = clampedValue;

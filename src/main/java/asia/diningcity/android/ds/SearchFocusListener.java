@@ -24,7 +24,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 		}
 		// The outside listener is called on both gaining and losing focus, after the keyboard
 		// request.
-		View.OnFocusChangeListener listener = search.focusChangeListener;
+		View.OnFocusChangeListener listener = search.inputFocusChangeListener;
 		if (null != listener)
 			listener.onFocusChange(v, hasFocus);
 	}

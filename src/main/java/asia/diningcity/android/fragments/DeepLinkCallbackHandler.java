@@ -10,7 +10,7 @@ import asia.diningcity.android.model.DCAccessCodeModel;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment;
-import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import app.enums.AppState;
 
@@ -42,7 +42,7 @@ public class DeepLinkCallbackHandler implements AccessCodeFlow.AccessCodeView
 
         // Posting to the main handler shows the error on the main thread, whatever thread reports
         // it.
-        AppUtils.getMainHandler().post(
+        AppUtils2.getMainHandler().post(
                 new DsDispatchRunnable(
                         0,
                         0,

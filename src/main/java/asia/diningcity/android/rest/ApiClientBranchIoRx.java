@@ -1,5 +1,7 @@
 package asia.diningcity.android.rest;
 
+import app.enums.AdEventAction;
+
 import android.content.Context;
 
 import asia.diningcity.android.model.*;
@@ -57,6 +59,13 @@ public class ApiClientBranchIoRx {
     public Observable<DCDeepLinkDataModel> getDeepLinkedDataRx(String linkUrl) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("url", linkUrl);
+        return service.getDeepLinkedDataRx(headers(), body).map(DCDeepLinkDataResponse::getData);
+    }
+
+    // POST event/: the deferred deep link, if any, reported with an app install or open
+    public Observable<DCDeepLinkDataModel> getDeepLinkedDataRx(AdEventAction eventType) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("event", eventType.name());
         return service.getDeepLinkedDataRx(headers(), body).map(DCDeepLinkDataResponse::getData);
     }
 }

@@ -37,10 +37,10 @@ class AccessCodeListSubscriber extends ResponseObserver {
             }
             if (needsAuthCount > 0) {
                 flow.status = CampaignStatus.unlock;
-                flow.callback.onLoad();
+                flow.callback.onReady();
             } else {
                 flow.status = CampaignStatus.coming;
-                flow.callback.onLoad();
+                flow.callback.onReady();
             }
         }
     }
@@ -55,7 +55,7 @@ class AccessCodeListSubscriber extends ResponseObserver {
             return;
         }
         flow.status = CampaignStatus.coming;
-        flow.callback.onLoad();
+        flow.callback.onReady();
     }
 
     @Override

@@ -56,11 +56,11 @@ class AccessCodeSubscriber extends ResponseObserver {
         } else {
             if (flow.event == null || flow.event.getProject() == null) {
                 flow.status = CampaignStatus.coming;
-                flow.callback.onLoad();
+                flow.callback.onReady();
             } else {
                 // Re-fetch access codes if direct submission failed but project ID exists
                 ResponseObserver d = flow.apiClient
-                    .getAccessCodes(flow.event.getProject())
+                    .getAppAccessCodes(flow.event.getProject())
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new AccessCodeListSubscriber(flow));
@@ -83,6 +83,6 @@ class AccessCodeSubscriber extends ResponseObserver {
             }
         }
         flow.status = CampaignStatus.booking;
-        flow.callback.onLoad();
+        flow.callback.onReady();
     }
 }

@@ -51,7 +51,7 @@ class AccessCodeUnlockSubscriber extends ResponseObserver {
         if (requireAuth) {
             flow.saveDefaultAccess();
         }
-        flow.eventListener.onEventReady(flow.event);
+        flow.eventListener.onEventLoaded(flow.event);
     }
 
     /**
@@ -66,6 +66,6 @@ class AccessCodeUnlockSubscriber extends ResponseObserver {
                 flow.saveDefaultAccess();
             }
         }
-        flow.eventListener.onEventReady(flow.event);
+        flow.eventListener.onEventLoaded(flow.event);
     }
 }

@@ -156,6 +156,7 @@ object AppUtils2 {
         val mainHandler = Handler(Looper.getMainLooper())
     }
 
+    @JvmStatic
     fun getMainHandler() = MainHandlerHolder.mainHandler
 
 

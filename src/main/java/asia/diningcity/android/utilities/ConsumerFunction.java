@@ -1,12 +1,12 @@
 package asia.diningcity.android.utilities;
 
-import functions.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.ui3.IntCallback;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class ConsumerFunction implements ValueHandler {
+public final class ConsumerFunction implements Function1<Object, Unit> {
 
     public final IntCallback consumer;
 
@@ -18,8 +18,8 @@ public final class ConsumerFunction implements ValueHandler {
      * Passes the argument to the callback and always returns the unit value.
      */
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         consumer.accept(p0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

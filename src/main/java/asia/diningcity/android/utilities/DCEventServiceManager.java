@@ -268,7 +268,7 @@ public class DCEventServiceManager {
                     @Override
                     public void onNext(@NonNull DCEventBookingInfoModel infoModel) {
                         if (infoModel != null && infoModel.getAction() != null) {
-                            eventStatusType = infoModel.getAction();
+                            eventStatusType = DCEventStatusType.valueOf(infoModel.getAction().name());
                         }
                         callback.onGotEventBookingInfo(infoModel, null);
                     }

@@ -152,7 +152,7 @@ public class DCPhotoUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             fileUri = Uri.fromFile(mediaFile);//通过文件地址生成一个Uri
         } else {
-            fileUri = DCFileProvider.getUriForFile(context, DCFileProvider.getProviderName(context), mediaFile);
+            fileUri = DCCameraFileProvider.getUriForFile(context, DCCameraFileProvider.getProviderName(context), mediaFile);
         }
         return fileUri;
     }

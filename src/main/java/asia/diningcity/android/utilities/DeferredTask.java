@@ -5,10 +5,10 @@ import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
-import activity.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 import asia.diningcity.android.R;
-import content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import java.time.format.DateTimeFormatter;
 
@@ -34,10 +34,10 @@ public final class DeferredTask implements Runnable {
                 // receives.
                 if (!PushHelper.permissionRequested) {
                     FragmentActivity activity = (FragmentActivity) target;
-                    final int res = ContextPermissions.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS);
+                    final int res = ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS);
                     if (res != PackageManager.PERMISSION_GRANTED) {
                         PushHelper.permissionRequested = true;
-                        ActivityPermissions.requestPermissions(activity,
+                        ActivityCompat.requestPermissions(activity,
                                 new String[]{Manifest.permission.POST_NOTIFICATIONS},
                                 6);
                     }
@@ -45,7 +45,7 @@ public final class DeferredTask implements Runnable {
                 break;
             }
             default: {
-                DateTimeFormatter formatter = DateFormatters.formatter;
+                DateTimeFormatter formatter = AppUtils2.INSTANCE.getDateTimeFormatter();
                 RelativeLayout card = (RelativeLayout) target;
                 // Any kind other than 0 clears the card_properties tag on the card.
                 card.setTag(R.id.card_properties, null);

@@ -35,7 +35,7 @@ class EventCompletionSubscriber extends ResponseObserver {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        flow.eventListener.onEventReady(null);
+        flow.eventListener.onEventLoaded(null);
     }
 
     /**
@@ -54,7 +54,7 @@ class EventCompletionSubscriber extends ResponseObserver {
 
             if (eventAccess != null) {
                 // Unlocked by access code preference
-                flow.eventListener.onEventReady(flow.event);
+                flow.eventListener.onEventLoaded(flow.event);
             } else if (AppState.member != null
                     && flow.event.getProject() != null) {
                 // Member is set: check the event access
@@ -62,7 +62,7 @@ class EventCompletionSubscriber extends ResponseObserver {
             } else {
                 // Nothing matched; saves default access and reports the event
                 flow.saveDefaultAccess();
-                flow.eventListener.onEventReady(flow.event);
+                flow.eventListener.onEventLoaded(flow.event);
             }
         }
     }

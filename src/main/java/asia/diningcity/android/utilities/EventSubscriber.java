@@ -46,19 +46,19 @@ class EventSubscriber extends ResponseObserver {
             String eventAccess = PreferenceUtils.getPreference(app, project.event.getProject());
             if (eventAccess != null) {
                 project.status = CampaignStatus.booking;
-                project.callback.onLoad();
+                project.callback.onReady();
             } else if (AppState.member != null && project.event.getProject() != null) {
                 project.refreshStatus(true);
             } else {
                 project.saveDefaultAccess();
                 project.status = CampaignStatus.booking;
-                project.callback.onLoad();
+                project.callback.onReady();
             }
         } else {
             String eventAccess = PreferenceUtils.getPreference(app, project.event.getProject());
             if (eventAccess != null) {
                 project.status = CampaignStatus.booking;
-                project.callback.onLoad();
+                project.callback.onReady();
             } else {
                 project.refreshStatus(false);
             }

@@ -25,7 +25,6 @@ import java.util.UUID;
 
 import callbacks.ThumbCallback;
 
-import helpers.ComposerUtils;
 
 public class ImageUtils {
 
@@ -219,7 +218,7 @@ public class ImageUtils {
             digestName = Integer.toString(base.hashCode());
         }
 
-        String compressImagePath = ComposerUtils.buildFileName(digestName, ".jpg", encodeName);
+        String compressImagePath = encodeName.append(digestName).append(".jpg").toString();
 
 
         File targetFile = new File(imageDirectory, compressImagePath);

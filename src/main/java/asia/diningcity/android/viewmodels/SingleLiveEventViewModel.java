@@ -16,7 +16,7 @@ public class SingleLiveEventViewModel<T> extends ViewModel {
         // Using the int constructor means every field has to be assigned here before the event is
         // used.
         SingleLiveEvent event = new SingleLiveEvent<>(0);
-        event.observers = new f_2(0);
+        event.observers = new ArraySet(0);
         event.pending = false;
         event.dispatchMode = DispatchMode.Normal;
 

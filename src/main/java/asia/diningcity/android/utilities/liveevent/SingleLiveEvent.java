@@ -23,7 +23,7 @@ public class SingleLiveEvent<T> extends Q_2 {
 
     public SingleLiveEvent() {
         super(null);
-        observers = new f_2(0);
+        observers = new ArraySet(0);
         pending = Boolean.FALSE;
         dispatchMode = DispatchMode.Normal;
     }

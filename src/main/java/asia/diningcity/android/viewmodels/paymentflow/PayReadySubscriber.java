@@ -29,7 +29,7 @@ class PayReadySubscriber extends X8.a_2 {
     public final void onError(Throwable e) {
         final ApiException apiException = (ApiException) e;
         try {
-            final DCGeneralNewResponseModel errorResponseBody = apiException.parseErrorBody(DCGeneralNewResponseModel.class);
+            final DCGeneralNewResponseModel errorResponseBody = apiException.getErrorBodyAs(DCGeneralNewResponseModel.class);
 
             if (errorResponseBody.getErrorMessage() != null && !errorResponseBody.getErrorMessage().isEmpty()) {
                 if (listener != null) {
