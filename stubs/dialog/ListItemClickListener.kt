@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 
 class ListItemClickListener(
-    private val params: DialogParams,
+    private val params: AlertDialogParams,
     private val controller: AppAlertDialog.Controller
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

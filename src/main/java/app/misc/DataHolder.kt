@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.CalendarUtils
 import com.prolificinteractive.materialcalendarview.g_2
+import dialog.AlertDialogParams
 import dialog.AppAlertDialog
 import dialog.ChoiceItemAdapter
-import dialog.DialogParams
 import dialog.ListItemClickListener
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
@@ -167,7 +167,7 @@ class DataHolder : ResourceTranscoder<Bitmap, ByteArray>, g_2, AccessibilityView
     }
 
     fun buildDialog(): AppAlertDialog {
-        val params = target as DialogParams
+        val params = target as AlertDialogParams
         // count holds the theme id given to the dialog.
         val dialog = AppAlertDialog(params.context, count)
         val controller = dialog.alert
@@ -255,7 +255,7 @@ class DataHolder : ResourceTranscoder<Bitmap, ByteArray>, g_2, AccessibilityView
     constructor(context: Context) : this(context, AppAlertDialog.resolveDialogTheme(0, context))
 
     constructor(context: Context, i: Int) {
-        target = DialogParams(ContextThemeWrapper(context, AppAlertDialog.resolveDialogTheme(i, context)))
+        target = AlertDialogParams(ContextThemeWrapper(context, AppAlertDialog.resolveDialogTheme(i, context)))
         count = i
     }
 

@@ -67,7 +67,7 @@ class AccessCodeObserver extends X8.a_2 {
         // history entry below is stored in both cases.
         if (AppUtils.isEmptyString(dCAccessCodeModel.getRedirectLink())) {
             DataHolder dataHolder = new DataHolder(eventDetailFragment.getContext());
-            DialogParams params = (DialogParams) dataHolder.target;
+            DialogParams params = (DialogParams) dataHolder.params;
             params.message = "";
             params.title = eventDetailFragment.getString(R.string.app_failed);
             DismissDialogListener listener = new DismissDialogListener(1);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ListAdapter
 
-class DialogParams(@JvmField val context: Context) {
+class AlertDialogParams(@JvmField val context: Context) {
     @JvmField val inflater: LayoutInflater = LayoutInflater.from(context)
     @JvmField var customTitleView: View? = null
     @JvmField var title: CharSequence? = null
