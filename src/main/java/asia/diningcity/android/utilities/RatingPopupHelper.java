@@ -9,6 +9,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
 import analytics.RatingListener;
 
 import androidx.preference.PreferenceManager;
@@ -52,6 +56,25 @@ public final class RatingPopupHelper {
             // An exception thrown here propagates to the caller.
             ctx.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
+        }
+    }
+
+    /**
+     * Launches the in-app review once its request has completed; a failed request opens the store
+     * page instead. ratingListener then watches the activity and opens the store page if, after
+     * 1500 ms, no review card showed and the activity still has focus. A later launch replaces the
+     * listener.
+     */
+    public static void onReviewFlowRequested(ReviewManager manager, FragmentActivity activity, Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
+            AppLogger.INSTANCE.info("Rating popup: In-App Review flow launched successfully");
+            manager.launchReviewFlow(activity, task.getResult());
+            ratingListener = new RatingListener(activity);
+            activity.getApplication().registerActivityLifecycleCallbacks(ratingListener);
+            mainHandler.postDelayed(ratingListener, 1500L);
+        } else {
+            AppLogger.INSTANCE.errorWithThrowable("Rating popup: In-App Review request failed, falling back to store", task.getException());
+            openAppStoreForRating(activity);
         }
     }
 
