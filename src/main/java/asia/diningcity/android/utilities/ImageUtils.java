@@ -25,6 +25,7 @@ import java.util.UUID;
 
 import callbacks.ThumbCallback;
 
+import strings.ComposerUtils;
 
 public class ImageUtils {
 
@@ -218,7 +219,7 @@ public class ImageUtils {
             digestName = Integer.toString(base.hashCode());
         }
 
-        String compressImagePath = encodeName.append(digestName).append(".jpg").toString();
+        String compressImagePath = ComposerUtils.buildFileName(digestName, ".jpg", encodeName);
 
 
         File targetFile = new File(imageDirectory, compressImagePath);

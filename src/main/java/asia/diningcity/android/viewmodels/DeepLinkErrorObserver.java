@@ -1,10 +1,11 @@
 package asia.diningcity.android.viewmodels;
 
 import asia.diningcity.android.global.DCShared;
+
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
 /**
- * onError always throws after printing, and onNext throws unless the deep link flow was cancelled.
+ * onError always throws after printing, and onNext throws unless the deep link flow is cancelled.
  */
 class DeepLinkErrorObserver extends X8.a_2 {
 

@@ -13,9 +13,9 @@ class DeepLinkObserver extends X8.a_2 {
     public final DeepLinkHelper owner;
     public final String link;
     public final Object attachedData;
-    public final DCDeepLinkRepository.DCDeepLinkDataListener callback;
+    public final DeepLinkHelper.DeepLinkCallback callback;
 
-    public DeepLinkObserver(DeepLinkHelper owner, String link, Object attachedData, DCDeepLinkRepository.DCDeepLinkDataListener callback) {
+    public DeepLinkObserver(DeepLinkHelper owner, String link, Object attachedData, DeepLinkHelper.DeepLinkCallback callback) {
         super();
         this.owner = owner;
         this.link = link;
@@ -33,7 +33,7 @@ class DeepLinkObserver extends X8.a_2 {
 
         throwable.printStackTrace();
         Log.e(this.owner.tag, throwable.getLocalizedMessage());
-        // When the deep link flow was cancelled, the error is only logged and the callback is never called.
+        // While the deep link flow is cancelled, the error is only logged and the callback is never called.
         if (DCShared.deeplinkProcessCancelled) {
             return;
         }

@@ -26,10 +26,11 @@ public class DeepLinkViewModelBase extends ViewModel {
 
     public final void fetchDeepLink(Object attachedData, String link) {
 
-        // A fetched model goes to alerts, a link that could not be resolved to events as a web link.
-        DCDeepLinkRepository.DCDeepLinkDataListener callback = (deepLinkData, webLink) -> {
-            if (deepLinkData != null) {
-                alerts.j(deepLinkData);
+        // A fetched model goes out through alerts; a link that could not be fetched goes out through
+        // events, to be opened as a web page.
+        DeepLinkHelper.DeepLinkCallback callback = (model, webLink) -> {
+            if (model != null) {
+                alerts.j(model);
             } else {
                 events.j(webLink);
             }
