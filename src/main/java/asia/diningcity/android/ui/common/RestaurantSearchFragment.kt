@@ -83,6 +83,8 @@ open class RestaurantSearchFragment : DCBaseFragment() {
     var historyView: RestaurantSearchHistoryView? = null
     @JvmField
     var searchView: DsSearchView? = null
+    // The hint under the search input, hidden once the input takes focus.
+    lateinit var hintLayout: View
     @JvmField
     var stepper: DsStepperView? = null
     @JvmField
@@ -253,6 +255,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             historyView!!.setOnHistoryClickListener(SearchFragmentEventConsumer(this, 3))
 
             searchView = rootView!!.findViewById<DsSearchView?>(R.id.search_view)
+            hintLayout = rootView!!.findViewById(R.id.hint_layout)
             searchView!!.setInputFocusChangeListener(FocusChangeDispatcher(3, this))
             searchView!!.inputField.addTextChangedListener(SearchTextWatcher(this))
             // Only whether these fields are set matters here. The hint shown is always a string
