@@ -7,28 +7,26 @@ import android.util.Base64
 import android.util.Log
 import asia.diningcity.android.ui.auth.repositories.AuthRepository.VerificationSentCallback
 import asia.diningcity.android.ui.auth.viewmodels.PhoneRegion
-import app.ui.EventLogBuilder
-import diagnostics.LogHelper
-import encoding.EncodingName
-import events.EventBuilder
-import mapping.PriorityMapper
-import metrics.EventStoreSnapshot
-import metrics.GlobalLogState
-import metrics.LogEventGroup
-import metrics.LogEventReason
-import metrics.LogEventRecord
-import metrics.StoreMetrics
-import metrics.StoreStats
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.runtime.EncodedPayload as EventPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as LogEventReason
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import persistence.EventStoreDb
 import persistence.EventStoreWriter
 import persistence.GlobalStateReader
 import persistence.StoreLimits
-import persistence.StoredEvent
 import scheduling.StoreRuntime
-import sync.GuardedTask
-import transport.EventPayload
-import transport.TransportContext
-import transport.TransportEvent
 import java.util.Arrays
 import java.util.Collections
 
@@ -41,14 +39,14 @@ class StoreEventTask(
         second: Any?,
         third: Any?,
         val switchId: Int
-) : VerificationSentCallback, GuardedTask, EventStoreWriter {
+) : VerificationSentCallback, CriticalSection<Any?>, EventStoreWriter {
         /**
          * The meaning of these three fields depends on the entry point. onAccountFormatChecked expects
          * (PhoneInputFragment, String, String) and execute expects (StoreRuntime,
-         * TransportContext, TransportEvent). apply case 2 expects (EventStoreDb, TransportEvent,
-         * TransportContext) and case 3 expects (EventStoreDb, ArrayList<StoredEvent>,
+         * TransportContext, EventInternal). apply case 2 expects (EventStoreDb, EventInternal,
+         * TransportContext) and case 3 expects (EventStoreDb, ArrayList<PersistedEvent>,
          * TransportContext). The other apply case expects (EventStoreDb, HashMap,
-         * EventLogBuilder).
+         * ClientMetrics.Builder).
          */
         val first: Any?
         val second: Any?
@@ -94,7 +92,7 @@ class StoreEventTask(
                 val storeRuntime = first as StoreRuntime
                 val eventStoreDb = storeRuntime.store as EventStoreDb
                 val _transportContext = second as TransportContext
-                val _transportEvent = third as TransportEvent
+                val _transportEvent = third as EventInternal
 
                 val logTag = "TRuntime." + "SQLiteEventStore"
                 // Checking isLoggable first avoids building the message when debug logging is off.
@@ -145,7 +143,7 @@ class StoreEventTask(
                                 val databaseSizeInBytes = simpleQueryForLong
                                 val limits = eventStoreDb.limits
                                 val maxBytes = limits.maxBytes
-                                val transportEvent = data as TransportEvent
+                                val transportEvent = data as EventInternal
                                 val transportName = transportEvent.transportName
                                 // At or above the limit, nothing is inserted. One CACHE_FULL drop
                                 // is recorded for this transport and -1 is returned.
@@ -170,8 +168,8 @@ class StoreEventTask(
                                                         )
                                                         contentValues.put(
                                                                 "priority",
-                                                                PriorityMapper
-                                                                        .toValue(transportContext.priority),
+                                                                PriorityMapping
+                                                                        .toInt(transportContext.priority),
                                                         )
                                                         // A new context starts with 0 for `next_request_ms`.
                                                         contentValues.put(
@@ -192,7 +190,7 @@ class StoreEventTask(
                                                                 contentValues,
                                                         )
                                                 }
-                                val eventPayload = transportEvent.payload
+                                val eventPayload = transportEvent.encodedPayload
                                 val payload = eventPayload.bytes
                                 val length = payload.size
                                 val maxPayloadSize = limits.maxPayloadBytes
@@ -201,8 +199,8 @@ class StoreEventTask(
                                 val contentValues2 = ContentValues()
                                 contentValues2.put("context_id", transportEventId)
                                 contentValues2.put("transport_name", transportName)
-                                contentValues2.put("timestamp_ms", transportEvent.timestampMs)
-                                contentValues2.put("uptime_ms", transportEvent.uptimeMs)
+                                contentValues2.put("timestamp_ms", transportEvent.eventMillis)
+                                contentValues2.put("uptime_ms", transportEvent.uptimeMillis)
                                 contentValues2.put("payload_encoding", eventPayload.encoding.name)
                                 contentValues2.put("code", transportEvent.code)
                                 contentValues2.put("num_attempts", 0)
@@ -258,33 +256,33 @@ class StoreEventTask(
                                         val id = query.getLong(0)
                                         val movedToInline = query.getInt(7) != 0
 
-                                        val eventBuilder = EventBuilder()
-                                        eventBuilder.metadata = HashMap()
+                                        // The builder starts with an empty metadata map.
+                                        val eventBuilder = EventInternal.builder()
 
                                         // A null transport name throws and ends the loop. Events
                                         // already appended stay in the list.
                                         val transportName = query.getString(1)
                                                 ?: throw NullPointerException("Null transportName")
-                                        eventBuilder.transportName = transportName
+                                        eventBuilder.setTransportName(transportName)
 
-                                        eventBuilder.eventTimeMs = query.getLong(2)
-                                        eventBuilder.uptimeMs = query.getLong(3)
+                                        eventBuilder.setEventMillis(query.getLong(2))
+                                        eventBuilder.setUptimeMillis(query.getLong(3))
                                         if (movedToInline) {
                                                 // A null encoding falls back to `DEFAULT_ENCODING`.
                                                 // The chunked path below uses the same rule.
                                                 val encodingValue = query.getString(4)
                                                 val encodingName =
                                                         if (encodingValue == null) EventStoreDb.DEFAULT_ENCODING
-                                                        else EncodingName(encodingValue)
+                                                        else Encoding.of(encodingValue)
 
                                                 val inlineBytes = query.getBlob(5)
 
-                                                eventBuilder.payload = EventPayload(encodingName, inlineBytes)
+                                                eventBuilder.setEncodedPayload(EventPayload(encodingName, inlineBytes))
                                         } else {
                                                 val encodingValue = query.getString(4)
                                                 val encodingName2 =
                                                         if (encodingValue == null) EventStoreDb.DEFAULT_ENCODING
-                                                        else EncodingName(encodingValue)
+                                                        else Encoding.of(encodingValue)
 
                                                 // Ordering by `sequence_num` rebuilds the payload in
                                                 // the order it was split.
@@ -335,25 +333,25 @@ class StoreEventTask(
                                                                 payloadCursor.close()
                                                         }
 
-                                                eventBuilder.payload = EventPayload(encodingName2, bytes)
+                                                eventBuilder.setEncodedPayload(EventPayload(encodingName2, bytes))
                                         }
 
                                         // The code is set only when the column is not null.
                                         // Otherwise the builder keeps its default.
                                         if (query.isNull(6).not()) {
-                                                eventBuilder.code = query.getInt(6)
+                                                eventBuilder.setCode(query.getInt(6))
                                         }
 
                                         val build = eventBuilder.build()
 
                                         val pair =
-                                                StoredEvent(
+                                                PersistedEvent.create(
                                                         id,
                                                         pendingDeepLink as TransportContext,
                                                         build,
                                                 )
 
-                                        (data as ArrayList<StoredEvent>).add(
+                                        (data as ArrayList<PersistedEvent>).add(
                                                 pair
                                         )
                                 }
@@ -368,7 +366,7 @@ class StoreEventTask(
 
                                 val dest = result as EventStoreDb
 
-                                val nonNullDestPair = data as HashMap<String?, ArrayList<LogEventRecord>>
+                                val nonNullDestPair = data as HashMap<String?, ArrayList<LogEventDropped>>
 
                                 while (cursor.moveToNext()) {
                                         // The name may be null. HashMap accepts a null key, so
@@ -394,7 +392,7 @@ class StoreEventTask(
                                                                                 if (reasonNumber != reason.getNumber()) {
                                                                                         reason = LogEventReason.SERVER_ERROR
                                                                                         if (reasonNumber != reason.getNumber()) {
-                                                                                                LogHelper.log(
+                                                                                                Logging.d(
                                                                                                         "SQLiteEventStore",
                                                                                                         "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                                                                                         reasonNumber,
@@ -417,32 +415,30 @@ class StoreEventTask(
                                         }
 
                                         nonNullDestPair[transportEventId]!!.add(
-                                                LogEventRecord(count, reason)
+                                                LogEventDropped.newBuilder().setEventsDroppedCount(count).setReason(reason).build()
                                         )
                                 }
 
-                                val rValue = pendingDeepLink as EventLogBuilder
+                                val rValue = pendingDeepLink as ClientMetrics.Builder
 
                                 for (entry in nonNullDestPair.entries) {
-                                        val defaultSize = LogEventGroup.DEFAULT_SIZE
-                                        val newList: MutableList<LogEventRecord?> = ArrayList()
                                         val transportName = entry.key
                                         // Each group gets a read-only view of its list.
-                                        val values = Collections.unmodifiableList(entry.value as List<LogEventRecord>)
-                                        val group = LogEventGroup(transportName, values)
-                                        (rValue.groups as ArrayList<LogEventGroup>).add(group)
+                                        val values = Collections.unmodifiableList(entry.value as List<LogEventDropped>)
+                                        val group = LogSourceMetrics.newBuilder().setLogSource(transportName).setLogEventDroppedList(values).build()
+                                        rValue.addLogSourceMetrics(group)
                                 }
 
                                 // The time is read before the transaction and handed to the state
                                 // reader.
-                                val nowMs = dest.clock.now()
+                                val nowMs = dest.clock.time
                                 val database = dest.getDatabase()
                                 // setTransactionSuccessful is reached only if the read succeeds.
                                 // endTransaction in finally commits that, or rolls back after an
                                 // exception.
                                 database.beginTransaction()
 
-                                val globalLogState: GlobalLogState =
+                                val globalLogState: TimeWindow =
                                         try {
                                                 val stateReader = GlobalStateReader(nowMs)
                                                 val queryResult =
@@ -450,14 +446,14 @@ class StoreEventTask(
                                                                 "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
                                                                 arrayOf<String?>(),
                                                         )
-                                                val state = EventStoreDb.readGlobalLogState(queryResult, stateReader) as GlobalLogState
+                                                val state = EventStoreDb.readGlobalLogState(queryResult, stateReader) as TimeWindow
                                                 database.setTransactionSuccessful()
                                                 state
                                         } finally {
                                                 database.endTransaction()
                                         }
 
-                                rValue.globalState = globalLogState
+                                rValue.setWindow(globalLogState)
 
                                 // Same page_size × page_count size as in case 2.
                                 val simpleQueryForLong =
@@ -470,19 +466,22 @@ class StoreEventTask(
                                                 .simpleQueryForLong() * simpleQueryForLong
                                 val maxByteSize = StoreLimits.DEFAULT.maxBytes
 
-                                rValue.metrics = StoreMetrics(StoreStats(storeSize, maxByteSize))
+                                rValue.setGlobalMetrics(
+                                        GlobalMetrics.newBuilder()
+                                                .setStorageMetrics(
+                                                        StorageMetrics.newBuilder()
+                                                                .setCurrentCacheSizeBytes(storeSize)
+                                                                .setMaxCacheSizeBytes(maxByteSize)
+                                                                .build()
+                                                )
+                                                .build()
+                                )
 
                                 // The supplier's value must be a String, or the cast throws.
-                                rValue.sessionId = dest.idSupplier.get() as String
+                                rValue.setAppNamespace(dest.idSupplier.get() as String)
 
-                                // The snapshot takes the builder's fields. Groups are exposed as a
-                                // read-only list.
-                                return EventStoreSnapshot(
-                                        rValue.globalState as GlobalLogState?,
-                                        Collections.unmodifiableList(rValue.groups as ArrayList<LogEventGroup>),
-                                        rValue.metrics as StoreMetrics?,
-                                        rValue.sessionId as String?,
-                                )
+                                // The builder keeps the groups as a read-only list.
+                                return rValue.build()
                         }
                 }
         }
