@@ -45,7 +45,6 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.ui.auth.DCUpdateAccountFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
 import asia.diningcity.android.global.DCEventNameType;
-import asia.diningcity.android.global.DCPrivacyPolicyType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.model.DCCountryCodeModel;
@@ -56,9 +55,13 @@ import asia.diningcity.android.utilities.DCUtils;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
 import asia.diningcity.android.ui.auth.repositories.DCAuthBaseRepository;
 import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 import asia.diningcity.android.ui.auth.viewmodels.DCSignInUiState;
 import asia.diningcity.android.ui.auth.viewmodels.DCSignInViewModel;
 import asia.diningcity.android.ui.auth.viewmodels.DCSignInViewModelFactory;
+
+import app.enums.AuthMethod;
+import app.enums.LegalDocument;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jakewharton.rxbinding4.view.RxView;
@@ -126,7 +129,13 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 	protected Boolean isPasswordShown = false;
 
 	protected DCAuthRepository repository;
+	// The sign-up repository the login screen hands in; the verify and reset-password screens use it.
+	public SignUpRepository signUpRepository;
 	protected DCSignInViewModel viewModel;
+
+	// The sign-in method and input check that the shared focus and step handlers read.
+	public AuthMethod loginType;
+	public boolean isInputValid;
 
 	protected DCSignInAccountType signInAccountType;
 	protected DCSignInAccountType socialSignInType = null;
@@ -465,7 +474,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 		rootView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dismissKeyboard(rootView);
+				hideKeyboard(rootView);
 				phoneEditText.clearFocus();
 				passwordEditText.clearFocus();
 
@@ -554,7 +563,8 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				// Cleared so the bind step runs again when this screen returns.
 				isRefreshed = false;
 				viewModel.setWarningMessageLiveData(null);
-				DCResetPasswordFragment resetPasswordFragment = DCResetPasswordFragment.getInstance(repository);
+				DCResetPasswordFragment resetPasswordFragment = new DCResetPasswordFragment();
+				resetPasswordFragment.repository = signUpRepository;
 				replaceFragment(resetPasswordFragment, true);
 			}
 		});
@@ -702,7 +712,8 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 						}
 						break;
 					case verifyAccount:
-						DCVerifyAccountFragment verifyAccountFragment = DCVerifyAccountFragment.getInstance(repository);
+						DCVerifyAccountFragment verifyAccountFragment = new DCVerifyAccountFragment();
+						verifyAccountFragment.accountRepository = signUpRepository;
 						replaceFragment(verifyAccountFragment, true);
 						break;
 					case updateAccount:
@@ -710,7 +721,8 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 						replaceFragment(updateAccountFragment, "DCUpdateAccountFragment", true);
 						break;
 					case forgotPassword:
-						DCResetPasswordFragment resetPasswordFragment = DCResetPasswordFragment.getInstance(repository);
+						DCResetPasswordFragment resetPasswordFragment = new DCResetPasswordFragment();
+				resetPasswordFragment.repository = signUpRepository;
 						replaceFragment(resetPasswordFragment, true);
 						break;
 					default:
@@ -801,7 +813,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 						// 3 is what onPermissionGranted routes to Facebook sign-in, so the two
 						// must match.
 						if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-							requestPermission(DCPermissions.PERMISSION_STORAGE, 3);
+							checkAndRequestPermissions(DCPermissions.PERMISSION_STORAGE, 3);
 						} else {
 							viewModel.signInWithFacebook();
 						}
@@ -878,12 +890,12 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				return;
 			}
 
-			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.getInstance(
+			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(
 					termsData.getPrivacyPolicy(),
-					DCPrivacyPolicyType.privacyPolicy,
-					new DCPrivacyPolicyFragment.DCPrivacyPolicyFragmentListener() {
+					LegalDocument.privacyPolicy,
+					new DCPrivacyPolicyFragment.DismissCallback() {
 						@Override
-						public void onPrivacyPolicyScreenDismissed() {
+						public void onDismiss() {
 						}
 					});
 			replaceFragment(fragment, true);
@@ -903,12 +915,12 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				return;
 			}
 
-			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.getInstance(
+			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(
 					termsData.getTermsAndConditions(),
-					DCPrivacyPolicyType.termsConditions,
-					new DCPrivacyPolicyFragment.DCPrivacyPolicyFragmentListener() {
+					LegalDocument.termsConditions,
+					new DCPrivacyPolicyFragment.DismissCallback() {
 						@Override
-						public void onPrivacyPolicyScreenDismissed() {
+						public void onDismiss() {
 						}
 					});
 			replaceFragment(fragment, true);

@@ -31,6 +31,7 @@ import asia.diningcity.android.rest.ApiClientRx;
 import asia.diningcity.android.rest.DCRetrofitException;
 import asia.diningcity.android.ui.auth.DCVerifyAccountFragment;
 import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCPushUtil;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
@@ -70,6 +71,8 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
 
     // Repo
     DCAuthRepository repository;
+    // The sign-up repository the verify screen hands in; the verify screen opened from here uses it.
+    public SignUpRepository accountRepository;
 
     // Rx
     CompositeDisposable disposable = new CompositeDisposable();
@@ -223,7 +226,9 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
         // The last screen name is recorded on the shared repository before the verify screen is
         // opened with that same repository.
         repository.setLastScreenName("DCUpdateAccountFragment");
-        replaceFragment(DCVerifyAccountFragment.getInstance(repository), true);
+        DCVerifyAccountFragment verifyAccountFragment = new DCVerifyAccountFragment();
+        verifyAccountFragment.accountRepository = accountRepository;
+        replaceFragment(verifyAccountFragment, true);
     }
 
     void goToUpdateEmailScreen() {

@@ -142,8 +142,8 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
             // Back presses and outside taps cannot close the dialog; only the close button's
             // listener can.
             fragment.dialog.setCancelable(false);
-            fragment.countdownText.setOnClickListener(new DialogActionClickListener(fragment));
-            closeButton.setOnClickListener(new DialogCloseClickListener(fragment));
+            fragment.countdownText.setOnClickListener(new VoiceCodeClickListener(fragment));
+            closeButton.setOnClickListener(new DismissDialogClickListener(fragment));
             fragment.dialog.show();
             // This tests the previous codeSeconds, not the seconds argument. A new dialog restarts
             // its countdown only if the last one still had time left; otherwise its button stays
@@ -198,7 +198,7 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
         toolbar = rootView64.findViewById(2131364033);
 
         ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
-        ((BaseActivity)getActivity()).getSupportActionBar().o(true);
+        ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new VerifyBackClickListener(this));
         toolbar.setTitle("");
@@ -270,7 +270,7 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
         // Logs the screen view on every resume, not only the first.
         AdapterUtils
                 .applyId(ev, MatomoTracker.getInstance(), "DCVerifyAccountFragment")
-                .f(ev.id());
+                .trackScreen(ev.id());
 
         if (disposables30 == null || disposables30.b) {
             disposables30 = new E8.a_2(0);

@@ -35,7 +35,7 @@ public final class SignInDispatchRunnable implements Runnable {
                 // Only the wechat method starts a sign-in here. Every other method does nothing.
                 switch (authMethod) {
                     case wechat:
-                        baseFragment.viewModel.startWechatSignIn();
+                        baseFragment.viewModel.signInWithWechat();
                         break;
                     default:
                         break;
@@ -67,7 +67,7 @@ public final class SignInDispatchRunnable implements Runnable {
             case 3:
                 DCSignInBaseFragment frag3 = (DCSignInBaseFragment) fragment;
                 PreferenceUtils.setUserAgreementAccepted(frag3.getContext());
-                ((SignInStepRunnable) argument).run();
+                ((Runnable) argument).run();
                 break;
 
             default:
