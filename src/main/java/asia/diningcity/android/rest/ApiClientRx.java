@@ -3,6 +3,7 @@ package asia.diningcity.android.rest;
 import android.content.Context;
 
 import asia.diningcity.android.callbacks.DCResponseCallback;
+import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.model.*;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
@@ -13,10 +14,14 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -588,6 +593,30 @@ public class ApiClientRx {
         ApiClient.put(q, "page", page);
         ApiClient.put(q, "per_page", pageSize);
         return (Observable) service.getRestaurantUserPhotosRx(restaurantId, headers(), q).flatMap(new UserPhotosResponseMapper(ApiClient.getInstance(context)));
+    }
+
+    // GET member/{socialAccountType}/authorizations/{socialAccountId}: the member bound to the social account
+    public Observable<DCMemberModel> signInWithSocialAccountRx(DCSignInAccountType type, String socialAccountId) {
+        return service.signInWithSocialAccountRx(type.id(), socialAccountId, headers(), new HashMap<>());
+    }
+
+    // POST member/{socialAccountType}/authorizations: binds the social account to a new member; the
+    // fields go as member[...] form parts, the avatar file (when given) as member[avatar]
+    public Observable<DCMemberModel> signUpWithSocialAccountRx(DCSignInAccountType type, String socialAccountId, String email, String password,
+            String name, String nickname, String mobile, String firstName, String lastName, Integer regionId, String avatarUrl, String avatarFilePath) {
+        String[][] fields = {{"uid", socialAccountId}, {"email", email}, {"password", password}, {"name", name}, {"nickname", nickname},
+                {"mobile", mobile}, {"first_name", firstName}, {"last_name", lastName},
+                {"region_id", regionId == null ? null : String.valueOf(regionId)}, {"remote_avatar_url", avatarUrl}};
+        HashMap<String, RequestBody> form = new HashMap<>();
+        for (String[] field : fields) {
+            if (field[1] != null) form.put("member[" + field[0] + "]", RequestBody.create(MultipartBody.FORM, field[1]));
+        }
+        MultipartBody.Part avatar = null;
+        if (avatarFilePath != null) {
+            File file = new File(avatarFilePath);
+            avatar = MultipartBody.Part.createFormData("member[avatar]", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+        }
+        return service.signUpWithSocialAccountRx(type.id(), headers(), avatar, form);
     }
 
     // POST member/auth/sign_in: the signed-in member

@@ -97,6 +97,14 @@ public class RestClient {
         requestAccessToken(callback);
     }
 
+    // GET sns/userinfo
+    public void getUserInfo(String accessToken, String openId, ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("access_token", accessToken);
+        q.put("openid", openId);
+        service.getUserInformation(q).enqueue(forward(callback));
+    }
+
     // GET sns/oauth2/refresh_token, with the refresh token kept in the preferences
     public void refreshAccessToken(ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();

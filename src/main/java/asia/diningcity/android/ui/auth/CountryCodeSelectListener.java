@@ -29,9 +29,9 @@ class CountryCodeSelectListener implements AdapterView.OnItemSelectedListener {
         fragment.countryLabel.setText("+" + countryCodes.get(position).getCountryCode());
 
         VerificationViewModel viewModel = fragment.viewModel;
-        // currentState is changed in place, then stored as the repository's requestState and
+        // state is changed in place, then stored as the repository's requestState and
         // handed to stateLiveData.
-        VerificationState verificationState = viewModel.currentState;
+        VerificationState verificationState = viewModel.state;
         verificationState.countryCode = countryCodes.get(position).getCountryCode();
         viewModel.repository.requestState = verificationState;
         viewModel.stateLiveData.setValue(verificationState);

@@ -195,6 +195,11 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
         }
     }
 
+    public final void clearInputFocus() {
+        passwordInput.clearFocus();
+        confirmPasswordInput.clearFocus();
+    }
+
     public final void setRuleChecked(DsCheckboxView checkboxView, boolean checked) {
         // A null checkbox is ignored.
         if (checkboxView == null) return;

@@ -23,6 +23,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import app.enums.AccountSetupStep;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
+import app.enums.AppLanguage;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCMemberModel;
@@ -280,8 +281,8 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
         // updateProfile after the server reports success.
         languageTextView.setText(languageType.fullLanguageId(getContext()));
         DCUpdateAccountModel param = new DCUpdateAccountModel();
-        param.setLanguage(languageType);
-        showLoadingHud(false);
+        param.setLanguage(AppLanguage.valueOf(languageType.name()));
+        showHud(false);
         DisposableObserver<DCGeneralNewResponseModel> observer = apiClientRx.updateAccountRx(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -427,7 +428,7 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
         if (myAccount.getLanguage() != null) {
             // This must be assigned before setSelection below. The selection callback then sees an
             // equal value and returns without calling updateLanguage.
-            currentLanguageType = myAccount.getLanguage();
+            currentLanguageType = DCLocaleLanguageType.valueOf(myAccount.getLanguage().name());
             // If the language is not among languageTypes, the spinner keeps its previous position
             // while the label below shows the new language.
             for (int i = 0; i < languageTypes.length; i++) {

@@ -103,7 +103,7 @@ public final class ResetPasswordObserver implements Observer {
                         dCResetPasswordFragment.wasLoading = true;
                         // The default branch attaches the click listeners only when it receives
                         // true.
-                        dCResetPasswordFragment.viewModel.enabledLiveData.j(Boolean.TRUE);
+                        dCResetPasswordFragment.viewModel.loadingLiveData.setValue(Boolean.TRUE);
                     }
                     return;
                 }

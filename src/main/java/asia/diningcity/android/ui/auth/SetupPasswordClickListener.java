@@ -36,7 +36,7 @@ public final class SetupPasswordClickListener implements View.OnClickListener {
                 // attempt can remain visible afterwards.
                 dCSetupPasswordFragment.errorText.setVisibility(View.GONE);
                 dCSetupPasswordFragment.clearInputFocus();
-                dCSetupPasswordFragment.viewModel.submit();
+                dCSetupPasswordFragment.viewModel.submitPasswordReset();
                 return;
         }
     }

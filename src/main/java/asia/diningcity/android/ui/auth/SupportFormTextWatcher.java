@@ -48,8 +48,8 @@ public final class SupportFormTextWatcher implements TextWatcher {
 		RegistrationViewModel viewModel = fragment.viewModel;
 		if (viewModel != null) {
 			RegistrationForm form = viewModel.form;
-			form.phone = phone;
-			viewModel.repository.form = form;
+			form.phoneNumber = phone;
+			viewModel.repository.verificationState = form;
 			viewModel.formLiveData.setValue(form);
 		}
 		viewModel = fragment.viewModel;
@@ -57,14 +57,14 @@ public final class SupportFormTextWatcher implements TextWatcher {
 			RegistrationForm form = viewModel.form;
 			// The code input is stored in form.password.
 			form.password = code;
-			viewModel.repository.form = form;
+			viewModel.repository.verificationState = form;
 			viewModel.formLiveData.setValue(form);
 		}
 		viewModel = fragment.viewModel;
 		if (viewModel != null) {
 			RegistrationForm form = viewModel.form;
 			form.email = email;
-			viewModel.repository.form = form;
+			viewModel.repository.verificationState = form;
 			viewModel.formLiveData.setValue(form);
 		}
 		// Submit is enabled only when all three trimmed values are non-empty.

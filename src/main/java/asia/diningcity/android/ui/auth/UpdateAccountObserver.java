@@ -15,6 +15,6 @@ class UpdateAccountObserver implements Observer {
         // Every value must be a DCUpdateAccountModel; any other type fails this cast.
         DCUpdateAccountModel event = (DCUpdateAccountModel)updated;
 
-        frag.onAccountUpdated(event);
+        frag.updateProfile(event);
     }
 }

@@ -99,7 +99,7 @@ class AccountUpdateObserver extends X8.a_2 {
 
                 // MobileVerifyObserver reports this result, so this branch returns without calling
                 // the callback itself. The subscription is handed to repo.disposables.
-                X8.a_2 disposable = (X8.a_2) repo.authApi.updateAccount(updateModel)
+                X8.a_2 disposable = (X8.a_2) repo.authApi.updateMember(updateModel)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(new MobileVerifyObserver(repo, code, val, callback));

@@ -101,6 +101,11 @@ public class AuthRepository {
         void showError(String error);
     }
 
+    /** Answers the sign-in view that the sign-in went through. */
+    public final void notifySignedIn(AuthView view) {
+        view.onResult(true);
+    }
+
     public AuthRepository(App app, DisposableBag disposables) {
 
         // login state
@@ -713,7 +718,7 @@ public class AuthRepository {
         if (this.requestState != null) {
             this.uiState.method = this.requestState.method;
             this.uiState.password = this.requestState.password;
-            this.uiState.loading = false;
+            this.uiState.inProgress = false;
 
             // requestState.method must not be null here, because a switch on a null enum throws
             // NullPointerException.
@@ -791,9 +796,9 @@ public class AuthRepository {
                         ResetPasswordState resetState = this.resetPasswordState;
                         if (resetState != null) {
                             this.requestState.method = AuthMethod.forgotPassword;
-                            // resetState.resetMethod must be non-null on this path. Unlike the
+                            // resetState.resetMethodModel must be non-null on this path. Unlike the
                             // DCResetPasswordFragment branch, it is dereferenced without a check.
-                            this.requestState.resetToken = resetState.resetMethod.getResetPasswordToken();
+                            this.requestState.resetToken = resetState.resetMethodModel.getResetPasswordToken();
 
                             // Only mobile goes to phoneNumber here. Any other method, null
                             // included, goes to email. The DCResetPasswordFragment branch does the
@@ -833,7 +838,7 @@ public class AuthRepository {
                         this.requestState.phoneNumber = resetState.account;
                     }
 
-                    DCResetPasswordMethodModel resetMethod = resetState.resetMethod;
+                    DCResetPasswordMethodModel resetMethod = resetState.resetMethodModel;
                     if (resetMethod != null) {
                         // The reset token is updated only when a reset method is known. Otherwise
                         // the earlier token stays.

@@ -31,7 +31,7 @@ class GeneralResponseCallback implements ResultCallback<DCGeneralResponse> {
      * The server status is passed through, so onVerified can still receive false, or null if the
      * status is null.
      */
-    public void onSuccess(Object response) {
+    public void onSuccess(DCGeneralResponse response) {
         DCGeneralResponse resp = (DCGeneralResponse) response;
         Boolean status = resp.getStatus();
 

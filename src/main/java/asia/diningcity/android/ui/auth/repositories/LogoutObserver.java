@@ -25,7 +25,7 @@ class LogoutObserver extends a_2<ResponseBody> {
             repository.member = null;
 
             PreferenceUtils.clearSessionData(repository.app);
-            callback.onPasswordReset(null, true);
+            callback.onAccountDeleted(null, true);
         }
     }
 
@@ -38,12 +38,12 @@ class LogoutObserver extends a_2<ResponseBody> {
                 // exception's own message; success is false either way.
                 ApiException apiException = (ApiException) t;
                 DCGeneralNewResponseModel errorModel = apiException
-                        .parseErrorBody(DCGeneralNewResponseModel.class);
+                        .getErrorBodyAs(DCGeneralNewResponseModel.class);
 
-                callback.onPasswordReset(errorModel.getErrorMessage(), false);
+                callback.onAccountDeleted(errorModel.getErrorMessage(), false);
             } catch(Exception e) {
                 e.printStackTrace();
-                callback.onPasswordReset(e.getLocalizedMessage(), false);
+                callback.onAccountDeleted(e.getLocalizedMessage(), false);
             }
         }
     }

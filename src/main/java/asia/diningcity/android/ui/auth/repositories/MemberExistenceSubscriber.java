@@ -24,10 +24,10 @@ class MemberExistenceSubscriber extends X8.a_2 {
             repository.member.setExisted(value.getResult());
             String message = value.getMessage();
             Boolean existed = repository.member.getExisted();
-            callback.onVerificationSent(message, existed);
+            callback.onAccountFormatChecked(message, existed);
         } else {
             // A null result reports the previously stored existence flag.
-            callback.onVerificationSent(null, repository.member.getExisted());
+            callback.onAccountFormatChecked(null, repository.member.getExisted());
         }
     }
 
@@ -38,10 +38,10 @@ class MemberExistenceSubscriber extends X8.a_2 {
         try {
             // Any failure that is not a parsable ApiException is printed here, and the callback is
             // not called.
-            result = ((ApiException) e).parseErrorBody(DCMemberExistenceModel.class);
+            result = ((ApiException) e).getErrorBodyAs(DCMemberExistenceModel.class);
             String message = result.getMessage() != null ? result.getMessage() : null;
             // On error the member is always reported as not existing.
-            callback.onVerificationSent(message, false);
+            callback.onAccountFormatChecked(message, false);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

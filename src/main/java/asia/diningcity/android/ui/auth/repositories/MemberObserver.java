@@ -25,7 +25,7 @@ class MemberObserver extends X8.a_2 {
             ApiException apiException = (ApiException) throwable;
             DCMemberModel response = (DCMemberModel) apiException.parseErrorBody(DCMemberModel.class);
             AuthRepository.AccountCallback callback = this.callback;
-            callback.onAccount(response);
+            callback.onPasswordReset(response);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,6 +33,6 @@ class MemberObserver extends X8.a_2 {
 
     public void onNext(Object value) {
         DCMemberModel respBody = (DCMemberModel) value;
-        this.callback.onAccount(respBody);
+        this.callback.onPasswordReset(respBody);
     }
 }

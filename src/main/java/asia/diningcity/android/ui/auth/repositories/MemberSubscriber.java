@@ -33,7 +33,7 @@ class MemberSubscriber extends X8.a_2 {
         // message.
         DCMemberModel result = new DCMemberModel();
         try {
-            JsonObject response = ((ApiException) e).parseErrorBody(JsonObject.class);
+            JsonObject response = ((ApiException) e).getErrorBodyAs(JsonObject.class);
             JsonObject map = response;
             // Take the first entry of the "errors" array as the message
             if (map.has("errors") && map.get("errors").getAsJsonArray().size() > 0) {

@@ -65,7 +65,7 @@ class SocialSignInSubscriber extends X8.a_2 {
                 }
                 return;
             }
-            DCGeneralNewResponseModel result = apiException.parseErrorBody(DCGeneralNewResponseModel.class);
+            DCGeneralNewResponseModel result = apiException.getErrorBodyAs(DCGeneralNewResponseModel.class);
             String errorMessage = result.getErrorMessage();
             // A parsed error body without a message shows nothing to the view.
             if (errorMessage != null && !errorMessage.isEmpty()) {

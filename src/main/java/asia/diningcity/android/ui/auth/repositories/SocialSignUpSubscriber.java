@@ -41,7 +41,7 @@ class SocialSignUpSubscriber extends X8.a_2 {
             DCMemberModel result = new DCMemberModel();
             // Error messages from the body are wrapped in a fresh member model. If parsing fails,
             // the callback is not called.
-            DCAuthResponseModel errors = ((ApiException) e).parseErrorBody(DCAuthResponseModel.class);
+            DCAuthResponseModel errors = ((ApiException) e).getErrorBodyAs(DCAuthResponseModel.class);
             result.setFullMessages(errors.getErrors().getFullMessages());
             callback.onMemberUpdated(result);
         } catch (Exception e2) {

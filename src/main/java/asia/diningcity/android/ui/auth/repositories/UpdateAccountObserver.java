@@ -82,7 +82,7 @@ class UpdateAccountObserver extends a_2<DCGeneralNewResponseModel> {
             // A non-ApiException fails the cast, and an unreadable or null error body fails the
             // next call; both land in the catch and report the exception's message.
             ApiException apiException = (ApiException) t;
-            DCGeneralNewResponseModel errorResponse = apiException.parseErrorBody(DCGeneralNewResponseModel.class);
+            DCGeneralNewResponseModel errorResponse = apiException.getErrorBodyAs(DCGeneralNewResponseModel.class);
 
             if (callback != null) {
                 callback.onAccountUpdated(null, errorResponse.getErrorMessage());

@@ -56,7 +56,7 @@ class CheckResultCallback implements AuthRepository.TokenSentCallback
             // These resets run on every success path, including those that navigate or start
             // another request.
             viewModel.errorLiveData.setValue(null);
-            viewModel.codeSentLiveData.j(null);
+            viewModel.codeSentLiveData.setValue(null);
             viewModel.state.pendingMessage = null;
             viewModel.repository.requestState = viewModel.state;
             viewModel.stateLiveData.setValue(viewModel.state);

@@ -26,7 +26,7 @@ class DeleteAccountCallback implements AuthRepository.PasswordResetCallback
             // Navigation is sent before the transient outputs are cleared.
             viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.deleteAccount);
             viewModel.errorLiveData.setValue(null);
-            viewModel.codeSentLiveData.j(null);
+            viewModel.codeSentLiveData.setValue(null);
             viewModel.state.pendingMessage = null;
             viewModel.repository.requestState = viewModel.state;
             viewModel.stateLiveData.setValue(viewModel.state);

@@ -24,7 +24,7 @@ class FormSubmitCallback implements AuthRepository.VerifyCallback
             viewModel.formLiveData.setValue(viewModel.form);
             // On success, a fixed text from repository.app goes to errorLiveData before
             // successLiveData.
-            viewModel.errorLiveData.j(viewModel.repository.app.getText(2131952339).toString());
+            viewModel.errorLiveData.setValue(viewModel.repository.app.getText(2131952339).toString());
             viewModel.successLiveData.setValue(true);
         }
         else

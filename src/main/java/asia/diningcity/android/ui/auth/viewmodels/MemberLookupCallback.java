@@ -23,7 +23,7 @@ class MemberLookupCallback implements AuthRepository.MemberUpdateCallback
         // differently.
         if (model == null || model.getErrorMessage() == null || model.getErrorMessage().isEmpty())
         {
-            viewModel.codeSentLiveData.j(null);
+            viewModel.codeSentLiveData.setValue(null);
             // A null model is reported as "Unknown error" and causes no navigation.
             if (model == null)
                 viewModel.errorLiveData.setValue("Unknown error");
@@ -34,8 +34,8 @@ class MemberLookupCallback implements AuthRepository.MemberUpdateCallback
         }
         else
         {
-            viewModel.errorLiveData.j(model.getErrorMessage());
-            viewModel.codeSentLiveData.j(null);
+            viewModel.errorLiveData.setValue(model.getErrorMessage());
+            viewModel.codeSentLiveData.setValue(null);
         }
     }
 }

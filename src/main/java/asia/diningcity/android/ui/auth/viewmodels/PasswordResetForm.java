@@ -10,6 +10,7 @@ public class PasswordResetForm
     public Boolean     inProgress;
     public String      confirmPassword;
     public String      phoneNumber;
+    public String      countryCode;
     public AuthMethod  method;
     public String      identifier;
     public String      password;

@@ -39,7 +39,7 @@ public class PasswordResetViewModel extends ViewModel
         // text from repository.app and stops.
         if (!form.password.contentEquals(form.confirmPassword))
         {
-            errorLiveData.j(repository.app.getText(2131951742).toString());
+            errorLiveData.setValue(repository.app.getText(2131951742).toString());
             setLoading(false);
             return;
         }
@@ -61,7 +61,7 @@ public class PasswordResetViewModel extends ViewModel
             // address and nulls the rest.
             if (method != null && method == AuthMethod.mobile)
             {
-                phoneNumber = form.phoneNumber;
+                phoneNumber = form.countryCode;
                 account = form.account;
                 email = null;
             }

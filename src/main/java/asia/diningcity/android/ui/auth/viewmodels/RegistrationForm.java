@@ -12,4 +12,7 @@ public class RegistrationForm
     public String  email;
     public String  password;
     public String  name;
+    public String  firstName;
+    public String  lastName;
+    public boolean termsAccepted;
 }

@@ -26,6 +26,6 @@ class ResetPasswordCallback implements AuthRepository.AccountCallback
         if (member.getId() != null && member.getId() > 0)
             viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.passwordResetSuccess);
         else if (member.getErrorMessage() != null)
-            viewModel.errorLiveData.j(member.getErrorMessage());
+            viewModel.errorLiveData.setValue(member.getErrorMessage());
     }
 }

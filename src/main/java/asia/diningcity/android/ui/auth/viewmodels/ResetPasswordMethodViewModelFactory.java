@@ -35,7 +35,7 @@ public class ResetPasswordMethodViewModelFactory implements ViewModelProvider.Fa
                     .email;
             else if (viewModel.repository.loginState.loginMethod == AuthMethod.mobile)
                 viewModel.repository.resetPasswordState.account = viewModel.repository.loginState
-                    .phoneNumber;
+                    .mobile;
         }
         viewModel.state = this.repository.resetPasswordState;
         // The lookup starts at creation, and ResetMethodResultCallback stores the reply.

@@ -27,12 +27,12 @@ class SendCodeCallback implements AuthRepository.VerificationCodeCallback
         // An error message and a success status can both arrive, and neither check excludes the
         // other.
         if (model.getErrorMessage() != null)
-            viewModel.errorLiveData.j(model.getErrorMessage());
+            viewModel.errorLiveData.setValue(model.getErrorMessage());
         if (model.getStatus())
         {
             // On success a non-empty server message still goes to errorLiveData.
             if (model.getMessage() != null && !model.getMessage().isEmpty())
-                viewModel.errorLiveData.j(model.getMessage());
+                viewModel.errorLiveData.setValue(model.getMessage());
             String countryCode = viewModel.state.countryCode;
             String phoneNumber = viewModel.state.phoneNumber;
             VerificationMethod verificationMethod = method;
@@ -57,7 +57,7 @@ class SendCodeCallback implements AuthRepository.VerificationCodeCallback
             // requestState is what the repository holds for this flow, so later view models see
             // the stored expiry.
             viewModel.repository.requestState = viewModel.state;
-            viewModel.codeSentLiveData.j(new LiveDataPair(verificationMethod,
+            viewModel.codeSentLiveData.setValue(new LiveDataPair(verificationMethod,
                 model.getExpiredSeconds()));
         }
         else

@@ -22,11 +22,11 @@ class SendEmailCodeCallback implements AuthRepository.VerificationCodeCallback
     public final void onVerificationCode(DCVerificationCodeResponseModel model)
     {
         if (model.getErrorMessage() != null)
-            viewModel.errorLiveData.j(model.getErrorMessage());
+            viewModel.errorLiveData.setValue(model.getErrorMessage());
         if (model.getStatus())
         {
             if (model.getMessage() != null && !model.getMessage().isEmpty())
-                viewModel.errorLiveData.j(model.getMessage());
+                viewModel.errorLiveData.setValue(model.getMessage());
             String email = viewModel.state.email;
             VerificationMethod verificationMethod = VerificationMethod.sms;
             String tag = "email_" + email;
@@ -34,7 +34,7 @@ class SendEmailCodeCallback implements AuthRepository.VerificationCodeCallback
             viewModel.state.sentCodeExpiries.put(tag,
                 System.currentTimeMillis() + (long) model.getExpiredSeconds() * 1000L);
             viewModel.repository.requestState = viewModel.state;
-            viewModel.codeSentLiveData.j(new LiveDataPair(verificationMethod,
+            viewModel.codeSentLiveData.setValue(new LiveDataPair(verificationMethod,
                 model.getExpiredSeconds()));
         }
         else

@@ -21,7 +21,7 @@ class SetupEmailCallback implements AuthRepository.MemberUpdateCallback
     {
         viewModel.setLoading(false);
         if (model.getErrorMessage() != null)
-            viewModel.errorLiveData.j(model.getErrorMessage());
+            viewModel.errorLiveData.setValue(model.getErrorMessage());
         else
             viewModel.navigationLiveData.setValue(AuthRepository.AuthStep.setupEmail);
     }
