@@ -535,6 +535,9 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         }
     }
 
+    /** The same replace without a back-stack tag. */
+    fun replaceFragment(fragment: Fragment?, animate: Boolean) = replaceFragment(fragment, null, animate)
+
     /**
      * Navigation always goes through the shared AppState.fragmentManager, not this fragment's own
      * manager. If that manager is missing or destroyed, it is rebuilt from the child manager of

@@ -403,7 +403,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 		if (disposable == null || disposable.isDisposed()) {
 			disposable = new CompositeDisposable();
 		}
-		setStatusBarColor(R.color.colorBackground, false, true);
+		setStatusBarColor2(R.color.colorBackground, false, true);
 		if (needReinitializedRx) {
 			initRx();
 		}
