@@ -22,16 +22,23 @@ class AccountSetupSupportFragment : DCBaseFragment() {
     var titleText: DsTextView? = null
     var descriptionText: DsTextView? = null
     var dividerView: View? = null
+    @JvmField
     var phoneInput: DsEditTextView? = null
+    @JvmField
     var codeInput: DsEditTextView? = null
+    @JvmField
     var emailInput: DsEditTextView? = null
+    @JvmField
     var footerText: DsTextView? = null
+    @JvmField
     var submitButton: DsButtonView? = null
     var skipButton: DsButtonView? = null
     var progressView: View? = null
+    @JvmField
     var scrollView: ScrollView? = null
     var rootView: View? = null
     var backgroundView: View? = null
+    @JvmField
     var viewModel: RegistrationViewModel? = null
     var pendingRequest: O? = null
 

@@ -47,10 +47,14 @@ open class DCEditEmailFragment : DCBaseFragment() {
     lateinit var apiClient: ApiClient
     lateinit var repository: SignUpRepository
     lateinit var viewModel: DataViewModel
+    @JvmField
     var accountType: AccountSetupStep? = null
     var subscriptions: DisposableBag? = DisposableBag()
+    @JvmField
     var secondarySubscriptions: DisposableBag? = DisposableBag()
+    @JvmField
     var promotionChecked: Boolean? = false
+    @JvmField
     val fragmentName: String = "DCEditEmailFragment"
 
     final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -26,6 +26,7 @@ import state.Stateful
 import disposables.DisposableBag
 
 class EmailSetupFragment : DCBaseFragment() {
+    @JvmField
     internal var rootView: View? = null
 
     internal lateinit var viewModel: DataViewModel

@@ -28,7 +28,7 @@ public final class PhoneInputChevronAction implements q9.a_2 {
             iconView.setIconName(DsIconView.IconName.CHEVRON_DOWN);
         }
 
-        frag.flag = true;
+        frag.isUpdating = true;
         View codeView = frag.countryCodeView;
         if (codeView != null) {
             codeView.setBackgroundResource(0);

@@ -28,12 +28,15 @@ import asia.diningcity.android.model.DCCountryCodeModel
 class PhoneInputFragment : DCBaseFragment() {
     var country: DCCountryCodeModel? = null
     var viewModel: CountryPickerViewModel? = null
+    @JvmField
     var rootView: View? = null
     var backButton: DsIconView? = null
     var nextContainer: View? = null
     var inputBackground: View? = null
+    @JvmField
     var countryCodeView: View? = null
     var countryCodeText: DsTextView? = null
+    @JvmField
     var arrowIcon: DsIconView? = null
     var clearIcon: DsIconView? = null
     var phoneInput: DsEditTextView? = null
@@ -43,6 +46,9 @@ class PhoneInputFragment : DCBaseFragment() {
     var countryCodePopup: CountryCodePopup? = null
     var isProcessing: Boolean = false
     var hasText: Boolean = false
+    // Set when the country picker closes and cleared 500 ms later.
+    @JvmField
+    var isUpdating: Boolean = false
     var repository: SignUpRepository? = null
     var backCallback: SignInDispatchRunnable? = null
     var inputType: AuthMethod = AuthMethod.mobile
