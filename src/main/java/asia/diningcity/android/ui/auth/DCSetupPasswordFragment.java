@@ -23,7 +23,7 @@ import asia.diningcity.android.utilities.ViewResourcesKt;
 import com.amap.api.col._3l.O;
 import com.amap.api.col._3l.O3_2;
 
-import helpers.Stateful;
+import state.Stateful;
 
 /**
  * Screen for entering and confirming a new password, with live indicators for the length, digit
@@ -166,7 +166,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
         // No watcher is created while the fragment has no activity.
         if (getActivity() != null) {
             keyboardWatcher = (
-                Stateful.watchKeyboard(getActivity(), new AuthFragmentCallbacks(this, 2))
+                Stateful.registerListener(getActivity(), new AuthFragmentCallbacks(this, 2))
             );
         }
     }

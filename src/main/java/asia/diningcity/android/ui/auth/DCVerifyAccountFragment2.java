@@ -196,7 +196,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         }
         // Registration is skipped when detached; onPause's null check then skips the release.
         if (getActivity() != null) {
-            amapHelper = Stateful.register(getActivity(), new AuthFragmentCallbacks(this, 3));
+            amapHelper = Stateful.registerListener(getActivity(), new AuthFragmentCallbacks(this, 3));
         }
     }
 }
