@@ -1,18 +1,19 @@
 package asia.diningcity.android.common;
 
-import F4.C_2;
-
 import asia.diningcity.android.ui.auth.StoreEventTask;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CustomMapStyleOptions;
 
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 import java.util.logging.Logger;
 
-import k3.i_2;
-import k3.j_2;
-
-import s3.c_2;
+import persistence.EventStoreDb;
+import scheduling.StoreRuntime;
 
 /**
  * Runnable whose meaning for owner and the three values depends on kind. Each branch casts them,
@@ -54,19 +55,19 @@ public final class DeferredMapTask implements Runnable {
             // Any other kind: owner is the scheduler, first the transport context, second the
             // callback and third the event.
             default:
-                j_2 transportContext = (j_2) first;
-                C_2 callback = (C_2) second;
-                i_2 transportEvent = (i_2) third;
-                p3.a_2 scheduler = (p3.a_2) owner;
+                TransportContext transportContext = (TransportContext) first;
+                TransportScheduleCallback callback = (TransportScheduleCallback) second;
+                EventInternal transportEvent = (EventInternal) third;
+                StoreRuntime scheduler = (StoreRuntime) owner;
                 scheduler.getClass();
-                Logger logger = p3.a_2.f;
+                Logger logger = StoreRuntime.LOGGER;
                 try {
-                    l3.i_2 backend = scheduler.c.a(transportContext.a);
+                    TransportBackend backend = scheduler.backends.get(transportContext.getBackendName());
                     // With no backend registered under the context's name, a warning is logged and
                     // the event is never stored.
                     if (backend == null) {
                         StringBuilder sb = new StringBuilder("Transport backend '");
-                        sb.append(transportContext.a);
+                        sb.append(transportContext.getBackendName());
                         sb.append("' is not registered");
                         String message = sb.toString();
                         logger.warning(message);
@@ -76,9 +77,9 @@ public final class DeferredMapTask implements Runnable {
                     }
                     // The backend prepares the event first, and the prepared event is what
                     // StoreEventTask stores.
-                    i_2 preparedEvent = ((i3.d_2) backend).a(transportEvent);
-                    c_2 eventStore = scheduler.e;
-                    ((r3.i_2) eventStore).k(new StoreEventTask(scheduler, transportContext, preparedEvent, 1));
+                    EventInternal preparedEvent = backend.decorate(transportEvent);
+                    EventStoreDb eventStore = scheduler.store;
+                    eventStore.runCriticalSection(new StoreEventTask(scheduler, transportContext, preparedEvent, 1));
                     callback.getClass();
                     return;
                 } catch (Exception e) {
