@@ -1,0 +1,125 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import asia.diningcity.android.activities.DCSplashActivity;
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.rest.ApiClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * The start, as a phone does it: the application from the manifest, the launcher activity, the user agreement
+ * accepted by a click, the splash going on to MainActivity and the home tab loading from the stand-in server.
+ * Each screen reached is saved as a PNG under target/screens/ and printed. Run: mvn -q test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private StandInServer server;
+    private final List<String> reached = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.out.println("Screens reached: " + reached);
+    }
+
+    @Test
+    public void startsFromSplashToHome() throws Exception {
+        assertEquals(App.class, RuntimeEnvironment.getApplication().getClass());
+
+        ActivityController<DCSplashActivity> splashController = Robolectric.buildActivity(DCSplashActivity.class).setup();
+        DCSplashActivity splash = splashController.get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertNotNull("the user agreement is asked on first run", agreement);
+        save("splash-agreement", agreement.getWindow().getDecorView());
+        agreement.findViewById(R.id.policy_accept).performClick();
+        runLooper(2000);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash opens MainActivity", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        runLooper(5000);
+        save("main-home", main.getWindow().getDecorView());
+        Fragment home = visibleFragment(main);
+        assertNotNull("a tab is shown", home);
+        reached.add(home.getClass().getSimpleName());
+    }
+
+    /** Runs the main looper while the clients' background threads answer. */
+    private static void runLooper(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment visibleFragment(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                    if (child.isVisible()) {
+                        return child;
+                    }
+                }
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private void save(String name, View view) throws Exception {
+        reached.add(name);
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
