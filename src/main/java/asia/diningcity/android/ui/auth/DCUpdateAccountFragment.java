@@ -23,6 +23,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import app.enums.AccountSetupStep;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
+import app.enums.AppLanguage;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCMemberModel;
@@ -31,6 +32,7 @@ import asia.diningcity.android.rest.ApiClientRx;
 import asia.diningcity.android.rest.DCRetrofitException;
 import asia.diningcity.android.ui.auth.DCVerifyAccountFragment;
 import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
+import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCPushUtil;
 import asia.diningcity.android.viewmodels.DCMatomoRepository;
@@ -70,6 +72,8 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
 
     // Repo
     DCAuthRepository repository;
+    // The sign-up repository the verify screen hands in; the verify screen opened from here uses it.
+    public SignUpRepository accountRepository;
 
     // Rx
     CompositeDisposable disposable = new CompositeDisposable();
@@ -223,7 +227,9 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
         // The last screen name is recorded on the shared repository before the verify screen is
         // opened with that same repository.
         repository.setLastScreenName("DCUpdateAccountFragment");
-        replaceFragment(DCVerifyAccountFragment.getInstance(repository), true);
+        DCVerifyAccountFragment verifyAccountFragment = new DCVerifyAccountFragment();
+        verifyAccountFragment.accountRepository = accountRepository;
+        replaceFragment(verifyAccountFragment, true);
     }
 
     void goToUpdateEmailScreen() {
@@ -275,8 +281,8 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
         // updateProfile after the server reports success.
         languageTextView.setText(languageType.fullLanguageId(getContext()));
         DCUpdateAccountModel param = new DCUpdateAccountModel();
-        param.setLanguage(languageType);
-        showLoadingHud(false);
+        param.setLanguage(AppLanguage.valueOf(languageType.name()));
+        showHud(false);
         DisposableObserver<DCGeneralNewResponseModel> observer = apiClientRx.updateAccountRx(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -422,7 +428,7 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
         if (myAccount.getLanguage() != null) {
             // This must be assigned before setSelection below. The selection callback then sees an
             // equal value and returns without calling updateLanguage.
-            currentLanguageType = myAccount.getLanguage();
+            currentLanguageType = DCLocaleLanguageType.valueOf(myAccount.getLanguage().name());
             // If the language is not among languageTypes, the spinner keeps its previous position
             // while the label below shows the new language.
             for (int i = 0; i < languageTypes.length; i++) {
