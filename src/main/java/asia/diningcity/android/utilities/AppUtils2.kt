@@ -176,10 +176,13 @@ object AppUtils2 {
         return true
     }
 
+    @JvmStatic
     fun isEmptyString(str: String?) = str == null || str.isEmpty()
 
+    @JvmStatic
     fun formatWithLocale(format: String, vararg args: Any?): String = String.format(Locale.getDefault(), format, *args)
 
+    @JvmStatic
     fun isEmptyCollection(collection: Collection<*>?) = collection == null || collection.isEmpty()
 
     fun isValidLatLng(lat: Double?, lon: Double?): Boolean {
@@ -243,6 +246,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun loadImage(
         coverUrl: String?,
         imgView: ImageView,
@@ -285,6 +289,7 @@ object AppUtils2 {
         return String.format(Locale.getDefault(), pattern, *args)
     }
 
+    @JvmStatic
     fun parseColorOrDefault(defaultColor: Int, color: String?): Int {
         return try {
             // A malformed or null string is caught here and yields defaultColor.
@@ -294,6 +299,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun throttleClick(view: RelativeLayout, action: () -> Unit) {
         // The tag marks an 800 ms window. Clicks inside it are dropped, and the main handler
         // clears the tag afterwards.
@@ -314,6 +320,7 @@ object AppUtils2 {
      * 通用的切换城市的方法
      * */
 
+    @JvmStatic
     fun applyRegion(activity: FragmentActivity, region: DCRegionModel){
         // The region is persisted and set globally before the view models are notified.
         PreferenceUtils.setCurrentRegion(activity, region)
