@@ -7,8 +7,9 @@ import android.widget.FrameLayout
 import asia.diningcity.android.R
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
-import app.placeholder.ProgressViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import android.view.View
+import asia.diningcity.android.databinding.ViewDsProgressBinding
 
 class DsProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(
         context, attrs, 0) {
@@ -21,27 +22,27 @@ class DsProgressView @JvmOverloads constructor(context: Context, attrs: Attribut
             updateTranslation(field)
         }
 
-    private val binding: ProgressViewHolder
+    private val binding: ViewDsProgressBinding
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.progress_view, this)
+        LayoutInflater.from(context).inflate(R.layout.view_ds_progress, this)
 
         val header =
-                ViewFinder.findChild(this, R.id.headerView)
+                ViewBindings.findChildViewById<View>(this, R.id.level_bg)
         // The footer is looked up only when the header exists, so the check below names the header
         // first if both are missing.
         val footer =
-                (header?.let { ViewFinder.findChild(this, R.id.footerView) })
+                (header?.let { ViewBindings.findChildViewById<View>(this, R.id.level_progress) })
         if (header == null || footer == null) {
             val missingId =
-                    (if (header == null) R.id.headerView else R.id.footerView)
+                    (if (header == null) R.id.level_bg else R.id.level_progress)
             val resources =
                     getResources()
             val name =
                     (resources.getResourceName(missingId))
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
-        binding = ProgressViewHolder(this, header, footer)
+        binding = ViewDsProgressBinding.bind(this)
 
         // Clipping hides the part of the footer translated past the left edge.
         clipToOutline = true
@@ -57,8 +58,8 @@ class DsProgressView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun updateTranslation(
     value: Float
     ) {
-        (if (width <= 0) binding.footerView.setTranslationX(-10000f) else
-            binding.footerView.setTranslationX(-(1 - value) * width))
+        (if (width <= 0) binding.levelProgress.setTranslationX(-10000f) else
+            binding.levelProgress.setTranslationX(-(1 - value) * width))
     }
 
     /**
@@ -75,7 +76,7 @@ class DsProgressView @JvmOverloads constructor(context: Context, attrs: Attribut
         // mutate keeps the tint off other users of the same drawable resource.
         getViewDrawable(R.drawable.bg_rect_4)?.mutate()?.let { drawable ->
             drawable.setTint(color)
-            binding.footerView.background = drawable
+            binding.levelProgress.background = drawable
         }
     }
 }
