@@ -15,6 +15,8 @@ import com.google.android.play.core.review.ReviewManager;
 
 import analytics.RatingListener;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.preference.PreferenceManager;
 
 import logging.AppLogger;
@@ -61,16 +63,18 @@ public final class RatingPopupHelper {
 
     /**
      * Launches the in-app review once its request has completed; a failed request opens the store
-     * page instead. ratingListener then watches the activity and opens the store page if, after
-     * 1500 ms, no review card showed and the activity still has focus. A later launch replaces the
-     * listener.
+     * page instead. The lifecycle callbacks watch the activity, and ratingListener opens the store
+     * page if, after 1500 ms, no review card showed and the activity still has focus. A later
+     * launch replaces the listener.
      */
     public static void onReviewFlowRequested(ReviewManager manager, FragmentActivity activity, Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             AppLogger.INSTANCE.info("Rating popup: In-App Review flow launched successfully");
             manager.launchReviewFlow(activity, task.getResult());
-            ratingListener = new RatingListener(activity);
-            activity.getApplication().registerActivityLifecycleCallbacks(ratingListener);
+            Ref.BooleanRef reviewShown = new Ref.BooleanRef();
+            RatingPopupLifecycleCallbacks callbacks = new RatingPopupLifecycleCallbacks(activity, reviewShown);
+            ratingListener = new RatingListener(activity, callbacks, reviewShown);
+            activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
             mainHandler.postDelayed(ratingListener, 1500L);
         } else {
             AppLogger.INSTANCE.errorWithThrowable("Rating popup: In-App Review request failed, falling back to store", task.getException());

@@ -25,8 +25,8 @@ class RatingPopupLifecycleCallbacks(
         if (pausedActivity === host) {
             gb.c_2.a.f("Rating popup: onPause triggered, review card maybe appeared")
             reviewShown.element = true
-            ratingListener?.let { ratingPopupHandler.removeCallbacks(it) }
-            ratingListener = null
+            RatingPopupHelper.ratingListener?.let { RatingPopupHelper.mainHandler.removeCallbacks(it) }
+            RatingPopupHelper.ratingListener = null
             // Unregister on the first match, so pause and destroy never both act.
             host.application.unregisterActivityLifecycleCallbacks(this)
         }
@@ -41,8 +41,8 @@ class RatingPopupLifecycleCallbacks(
     override fun onActivityDestroyed(destroyedActivity: Activity) {
         if (destroyedActivity === host) {
             gb.c_2.a.f("Rating popup: onDestroyed triggered, cancelling review fallback")
-            ratingListener?.let { ratingPopupHandler.removeCallbacks(it) }
-            ratingListener = null
+            RatingPopupHelper.ratingListener?.let { RatingPopupHelper.mainHandler.removeCallbacks(it) }
+            RatingPopupHelper.ratingListener = null
             host.application.unregisterActivityLifecycleCallbacks(this)
         }
     }
