@@ -2,6 +2,7 @@ package callbacks;
 
 import app.accesscode.WebAccessCodeBridge;
 import asia.diningcity.android.fragments.events.DCEventAccessListFragment;
+import asia.diningcity.android.ui.event.EventDetailFragment;
 import asia.diningcity.android.model.DCAccessCodeModel;
 
 /**
@@ -24,6 +25,9 @@ public final class BridgeCallback implements WebAccessCodeBridge.AccessCodeCallb
         if (kind == 2) {
             // The list screen closes the browser and opens the verified code's redirect link.
             ((DCEventAccessListFragment) target).sendDeepLink("pop_when_loaded", model.getRedirectLink());
+        } else if (kind == 3) {
+            // The event detail screen opens the verified code's redirect link the same way.
+            ((EventDetailFragment) target).openDeepLinkUrl("pop_when_loaded", model.getRedirectLink());
         }
     }
 }

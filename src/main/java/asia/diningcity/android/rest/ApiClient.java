@@ -252,6 +252,11 @@ public class ApiClient {
         service.deleteUserCollection(collectionId, headers()).enqueue(forward(callback));
     }
 
+    // POST public/member_collections, item type first
+    public Observable<DCGeneralNewResponseModel> addToCollection(Object itemType, Object itemId, Object collectionId) {
+        return ApiClientRx.getInstance(context).addToCollectionRx(itemId, itemType, collectionId);
+    }
+
     // GET public/ads/
     public void getAdvertisements(Object keyword, Object region, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();

@@ -67,7 +67,9 @@ import asia.diningcity.android.model.DCGeneralResponse;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCReservationTermsModel;
-import asia.diningcity.android.model.DCRestaurantV1Model;
+import asia.diningcity.android.model.DCRestaurantModel;
+import app.enums.ReservationAction;
+import app.enums.SearchResultType;
 import asia.diningcity.android.model.DCTimeSlotModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
@@ -107,7 +109,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private View rootView;
 
     private DCDealModel deal;
-    private DCRestaurantV1Model restaurant;
+    private DCRestaurantModel restaurant;
     private DCEventModel event;
     private DCReservationDetailViewParentType parentType;
 
@@ -195,7 +197,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
      * Arguments are kept in fields, not in a Bundle. A null booking request becomes an empty one,
      * so later code reads bookingRequest without null checks.
      */
-    public static DCMakeReservationFragment getInstance(DCReservationObjectType reservationType, DCDealModel deal, DCRestaurantV1Model restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, DCReservationDetailViewParentType parentType) {
+    public static DCMakeReservationFragment getInstance(DCReservationObjectType reservationType, DCDealModel deal, DCRestaurantModel restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, DCReservationDetailViewParentType parentType) {
         DCMakeReservationFragment fragment = new DCMakeReservationFragment();
         fragment.reservationType = reservationType;
         fragment.deal = deal;
@@ -204,6 +206,11 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
         fragment.bookingRequest = bookingRequest != null ? bookingRequest : new DCBookingRequestModel();
         fragment.parentType = parentType;
         return fragment;
+    }
+
+    /** The same, with the object type and the parent screen named by their app-wide enums. */
+    public static DCMakeReservationFragment newInstance(SearchResultType reservationType, DCDealModel deal, DCRestaurantModel restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, ReservationAction parentType) {
+        return getInstance(DCReservationObjectType.fromId(reservationType.id()), deal, restaurant, event, bookingRequest, DCReservationDetailViewParentType.fromId(parentType.id()));
     }
 
     @Override

@@ -6,6 +6,7 @@ import asia.diningcity.android.customs.smarttablayout.DCSmartTabLayout
 import asia.diningcity.android.fragments.home.DCAddToCollectionSheetFragment
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment
+import asia.diningcity.android.model.DCAccessCodeModel
 import asia.diningcity.android.model.DCCollectionModel
 import asia.diningcity.android.model.DCEventBookingInfoModel
 import asia.diningcity.android.model.DCEventMealModel
@@ -13,8 +14,8 @@ import asia.diningcity.android.model.DCProjectConfigModel
 import asia.diningcity.android.model.DCRestaurantModel
 import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.utilities.PreferenceUtils
-import asia.diningcity.android.utilities.ResourceUtils
-import asia.diningcity.android.utilities.WeChatApi
+import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.getViewString
 import asia.diningcity.android.viewmodels.MatomoTracker
 import callbacks.EventDetailBookingCallback
 import callbacks.EventDetailRequestCallback
@@ -25,7 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import app.enums.CampaignStatus
-import common.ListingType
+import app.enums.ListingType2
 import app.enums.AnalyticsEvent
 
 /**
@@ -45,8 +46,8 @@ class EventDetailCallback(
         // The subscription goes into the fragment's disposables so it is disposed together with
         // them.
         fragment.disposables.add(
-            fragment.apiClient.addToCollection(
-                ListingType.Restaurant.id(),
+            fragment.apiClient!!.addToCollection(
+                ListingType2.Restaurant.id(),
                 fragment.restaurantId,
                 item.id
             )
@@ -56,26 +57,26 @@ class EventDetailCallback(
         )
     }
 
-    override fun onReviewSelected(item: DCReviewModel, position: Int?) {
+    override fun onReviewAction(item: DCReviewModel, position: Int?) {
         if (fragment.menuAdapter != null) {
             // Only the selected review is passed, so the adapter's review data becomes this single
             // item.
             fragment.menuAdapter!!.setData(
-                fragment.meals, listOf(item), fragment.restaurant, fragment.picturesResponse,
+                fragment.meals, listOf(item), fragment.restaurant, fragment.ratingsStars,
                 fragment.chef
             )
-            fragment.menuAdapter!!.onTabSelected(position)
-            // Booking flags are recomputed after the adapter data changes.
-            fragment.updateBookingFlags()
+            fragment.menuAdapter!!.notifyItemChanged(position!!)
+            // The meal bar follows the adapter data.
+            fragment.handleMealMenuAdapter()
         }
     }
 
-    override fun onProjectConfig(config: DCProjectConfigModel, project: String?) {
+    override fun onProjectConfig(config: DCProjectConfigModel?, project: String?) {
         if (fragment.menuAdapter != null) {
             fragment.menuAdapter!!.projectConfig = config
-            // Setting the config alone does not change the list; the rebuild makes the items
+            // Setting the config alone does not change the list; the refresh makes the items
             // follow it.
-            fragment.menuAdapter!!.rebuildItems()
+            fragment.menuAdapter!!.notifyDataSetChanged()
         }
     }
 
@@ -90,8 +91,8 @@ class EventDetailCallback(
         if (items != null) {
             // A null list keeps the existing codes; any non-null list, even an empty one, replaces
             // them.
-            fragment.accessCodes.clear()
-            fragment.accessCodes.addAll(items)
+            fragment.accessCodes!!.clear()
+            fragment.accessCodes!!.addAll(items as List<DCAccessCodeModel>)
         }
     }
 
@@ -118,6 +119,7 @@ class EventDetailCallback(
                     fragment.bottomActionView!!.bookNowButton.setEnabled(false)
                 }
             }
+            else -> {}
         }
         // The loading state is cleared for every action, including ones not matched above.
         fragment.bottomActionView!!.bookNowButton.setLoading(false)
@@ -127,7 +129,7 @@ class EventDetailCallback(
         fragment.bottomActionView!!.bookNowButton.setButtonText(bookingInfo.actionText)
         // A stored access code for the project unlocks booking before the event opens
         if ((bookingInfo.action == CampaignStatus.preBooking || bookingInfo.action == CampaignStatus.coming)
-            && PreferenceUtils.getPreference(fragment.context, fragment.event.project) != null
+            && PreferenceUtils.getPreference(fragment.context, fragment.event!!.project) != null
         ) {
             // This overrides the mode taken from bookingInfo, so later steps treat the event as
             // open for booking.
@@ -135,13 +137,13 @@ class EventDetailCallback(
             fragment.bottomActionView!!.bookNowButton.setEnabled(true)
             fragment.bottomActionView!!.bookNowButton.setLoading(false)
             // A null needVoucher counts as false.
-            if (fragment.event.needVoucher != null && fragment.event.needVoucher) {
+            if (fragment.event!!.needVoucher != null && fragment.event!!.needVoucher) {
                 fragment.bottomActionView!!.bookNowButton.setButtonText(
-                    ResourceUtils.getString(fragment.rootView, R.string.text_booking_voucher)
+                    getViewString(fragment.rootView72!!, R.string.text_booking_voucher)
                 )
             } else {
                 fragment.bottomActionView!!.bookNowButton.setButtonText(
-                    ResourceUtils.getString(fragment.rootView, R.string.text_booking_now)
+                    getViewString(fragment.rootView72!!, R.string.text_booking_now)
                 )
             }
         }
@@ -156,14 +158,14 @@ class EventDetailCallback(
         if (fragment.menuRecyclerView == null) {
             return
         }
-        val offsetSmoothScroller = OffsetSmoothScroller(fragment, fragment.rootView!!.context, position)
-        fragment.menuRecyclerView!!.q0()
+        val offsetSmoothScroller = OffsetSmoothScroller(fragment, fragment.rootView72!!.context, position)
+        fragment.menuRecyclerView!!.stopScroll()
         if (fragment.menuAdapter != null) {
-            val context = fragment.rootView!!.context
+            val context = fragment.rootView72!!.context
             // Tracking compares the title with localized strings, so only exact matches send an
             // event; other titles send nothing.
-            val tabTitle = fragment.menuAdapter!!.titles()[position]
-            val tabLabel = String.format("project: %s", fragment.event.project)
+            val tabTitle = fragment.menuAdapter!!.titles[position]
+            val tabLabel = String.format("project: %s", fragment.event!!.project)
             var eventName: String? = null
             if (tabTitle == context.getString(R.string.text_restaurant)) {
                 eventName = AnalyticsEvent.tapDetailsTab.id()
@@ -179,9 +181,9 @@ class EventDetailCallback(
                 )
             }
             // Meal list visibility follows isReviewTabSelected, not the tapped position.
-            fragment.mealRecyclerView!!.visibility = if (fragment.isReviewTabSelected) View.VISIBLE else View.INVISIBLE
+            fragment.mealRecyclerView!!.visibility = if (fragment.isReviewTabSelected()) View.VISIBLE else View.INVISIBLE
             val adapter = fragment.menuAdapter
-            val anchor = adapter!!.tabTitles[position] as String
+            val anchor = adapter!!.titles[position]
             // A result of -1 means no target, and then the list does not scroll.
             var startPosition = 0
             // Any tab other than reviews and restaurant scrolls to the first meal
@@ -216,8 +218,7 @@ class EventDetailCallback(
             fragment.shareToMoments()
             // A missing project or invite code becomes an empty string, so every query key stays
             // in the path, e.g. "project=&rid=12&inviteCode=&forward=true".
-            val project =
-                if (fragment.event != null && fragment.event.project != null) fragment.event.project else ""
+            val project = fragment.event?.project ?: ""
             val inviteId =
                 if (PreferenceUtils.getInviteCode(fragment.context) != null) PreferenceUtils.getInviteCode(
                     fragment.context
@@ -231,14 +232,14 @@ class EventDetailCallback(
             val message = WXMediaMessage(item)
             // The title is the restaurant name followed directly by a string resource, with no
             // separator.
-            message.title = fragment.restaurant.name + fragment.getString(2131952115)
+            message.title = fragment.restaurant!!.name + fragment.getString(2131952115)
             message.description = ""
             message.thumbData = thumbData
             val req = SendMessageToWX.Req()
             req.message = message
             // WXSceneSession sends the card to a chat session.
             req.scene = SendMessageToWX.Req.WXSceneSession
-            WeChatApi.api.sendReq(req)
+            AppUtils.wxApi.sendReq(req)
         }
     }
 

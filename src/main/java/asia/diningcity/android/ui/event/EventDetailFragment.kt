@@ -91,7 +91,7 @@ import app.enums.VoucherStep
 import handlers.FlatMapHandler
 import callbacks.EventPageHost
 import callbacks.ReviewActionListener
-import listeners.PayOrderRequest
+import callbacks.BridgeCallback
 import logging.AppLogger
 import asia.diningcity.android.data.MediaRepository
 import asia.diningcity.android.data.Theme
@@ -153,7 +153,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     @JvmField
     var accessCodes: ArrayList<DCAccessCodeModel>? = null
     @JvmField
-    var theme: Theme? = null
+    var theme: Theme = Theme()
 
     lateinit var bannerView: EventDetailBannerView
     lateinit var bottomActionView: EventDetailBottomActionView
@@ -237,7 +237,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     chef
                 )
                 tabCount = menuAdapter!!.getTitles().size
-                tabLayout.setTabTitles(menuAdapter!!.getTitles())
+                tabLayout.setTabTitles(*menuAdapter!!.getTitles())
                 menuAdapter!!.notifyDataSetChanged()
                 handleMealMenuAdapter()
             }
@@ -297,7 +297,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         val restaurant = restaurant
         val meals = meals
         val fragment = DCEventShareRestaurantFragment()
-        fragment.project = project
+        fragment.shareImageKey = project
         fragment.restaurant = restaurant
         fragment.meals = meals
         replaceFragment(fragment, null, true)
@@ -313,7 +313,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         bottomActionView.bookNowButton.isEnabled = false
 
         if (AppState.member == null) {
-            bottomActionView.bookNowButton.setButtonText(getViewString(rootView72, R.string.text_book_now))
+            bottomActionView.bookNowButton.setButtonText(getViewString(rootView72!!, R.string.text_book_now))
             bottomActionView.bookNowButton.setLoading(false)
             bottomActionView.bookNowButton.isEnabled = true
         } else if (restaurant!!.reservationType != null && restaurant!!.reservationType is Number && (restaurant!!.reservationType as Number).toInt() == BookingFeature.voucher.id()) {
@@ -326,7 +326,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             if (capacity != null && capacity!!.capacityDesc.equals("no", ignoreCase = true)) {
                 bottomActionView.bookNowButton.setButtonText(
                     getViewString(
-                        rootView72,
+                        rootView72!!,
                         R.string.restaurant_event_info_reservation_full
                     )
                 )
@@ -419,7 +419,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             if (restaurant!!.cover != null) {
                 val size = resources.getDimensionPixelSize(2131166445)
                 val request = com.squareup.picasso.y_2.d()
-                    .e(AppUtils.getSizedImageUrl(size, size, restaurant!!.cover))
+                    .e(AppUtils.buildResizedImageUrl(size, size, restaurant!!.cover))
                 request.b.a(size, size)
                 request.a()
                 request.g(coverImageView, null)
@@ -429,7 +429,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         val currentAdapter = menuAdapter
         if (currentAdapter == null) {
             val adapter = EventDetailAdapter(
-                context,
+                requireContext(),
                 meals,
                 if (reviewsResponse != null && reviewsResponse!!.reviews != null) reviewsResponse!!.reviews else null,
                 restaurant,
@@ -450,7 +450,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             tabLayoutManager.setOrientation(1)
             tabLayout.setLayoutManager(tabLayoutManager)
             tabLayout.setCustomTabView(EventDetailTabProvider(theme))
-            tabLayout.setTabTitles(menuAdapter!!.getTitles())
+            tabLayout.setTabTitles(*menuAdapter!!.getTitles())
             tabLayout.setOnTabClickListener(EventDetailCallback(this, 1))
             for (i in 0 until tabCount) {
                 tabLayout.tabStrip.getChildAt(i).isSelected = i == 0
@@ -465,11 +465,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 chef
             )
             tabCount = menuAdapter!!.getTitles().size
-            tabLayout.setTabTitles(menuAdapter!!.getTitles())
+            tabLayout.setTabTitles(*menuAdapter!!.getTitles())
             menuAdapter!!.notifyDataSetChanged()
         }
         val adapter = menuAdapter!!
-        adapter.eventInfo = EventBookingManager.INSTANCE.eventInfo
+        adapter.projectConfig = EventBookingManager.INSTANCE.projectConfig
         adapter.notifyDataSetChanged()
         handleMealMenuAdapter()
     }
@@ -499,7 +499,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 val restaurantId = restaurantId
                 val id = MediaRepository.GalleryType.allGallery
                 val fragment = DCGalleryFragment()
-                fragment.restaurantId = restaurantId
+                fragment.galleryId = restaurantId
                 fragment.galleryType = id
                 replaceFragment(fragment, null, true)
             }
@@ -579,11 +579,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                 str9 =
                                     if (str9 == null) AppUtils2.format(
                                         "id: %d",
-                                        restaurantId
+                                        restaurantId!!
                                     ) else AppUtils2.format(
                                         "%s, id: %d",
                                         str9,
-                                        restaurantId
+                                        restaurantId!!
                                     )
                             }
                             MatomoTracker.getInstance()
@@ -614,7 +614,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         )
                         if (voucherCount == 0) {
                             DCBaseFragment.showConfirmDialog(
-                                context,
+                                requireContext(),
                                 getString(R.string.dialog_event_book_get_offer_title),
                                 null,
                                 null,
@@ -653,11 +653,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                     str9 =
                                         if (str9 == null) AppUtils2.format(
                                             "id: %d",
-                                            restaurantId
+                                            restaurantId!!
                                         ) else AppUtils2.format(
                                             "%s, id: %d",
                                             str9,
-                                            restaurantId
+                                            restaurantId!!
                                         )
                                 }
                                 MatomoTracker.getInstance()
@@ -688,7 +688,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                             )
                             if (voucherCount == 0) {
                                 DCBaseFragment.showConfirmDialog(
-                                    context,
+                                    requireContext(),
                                     getString(R.string.dialog_event_book_get_offer_title),
                                     null,
                                     null,
@@ -772,7 +772,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                     str10 =
                                         webDeeplinkUrl.branchUrl
                                 }
-                                openAccessCodeLink(dCAccessCodeModel, str10)
+                                openDeepLinkUrl(dCAccessCodeModel, str10)
                             } else if (target is AccessTarget.NativeDetail) {
                                 val nativeDetailRoute: AccessTarget.NativeDetail = target
                                 val project3 = event!!.project
@@ -780,7 +780,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                 val fragment3 = DCEventAccessFragment()
                                 fragment3.projectId = project3
                                 fragment3.accessCodeId = accessId
-                                fragment3.sourceTag = logTag8
+                                fragment3.secondaryId = logTag8
                                 replaceFragment(fragment3, null, true)
                             } else if (target is AccessTarget.Verify) {
                                 if (event != null && event!!.project != null && dCAccessCodeModel.code != null) {
@@ -844,7 +844,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         }
                         return
                     }
-                    if (AppState.fragmentManager.A()) {
+                    if (AppState.fragmentManager.isStateSaved()) {
                         return
                     }
                     val fragment = DCShareSheetFragment()
@@ -1024,7 +1024,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 appBarLayout.setExpanded(false)
                 val tempMenuAdapter = menuAdapter!!
                 val indexTest = if (selectedMealIndex >= 0) {
-                    val positions = tempMenuAdapter.mealStartPositions
+                    val positions = tempMenuAdapter.positions
                     if (selectedMealIndex < positions.size) {
                         positions[selectedMealIndex] as Int
                     } else {
@@ -1035,7 +1035,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
                 if (indexTest == -1) return
                 if (menuRecyclerView != null) {
-                    val smoothScroller: K1.C_2 = SnapEndSmoothScroller(context)
+                    val smoothScroller: RecyclerView.SmoothScroller = SnapEndSmoothScroller(context)
                     menuRecyclerView.stopScroll()
                     smoothScroller.setTargetPosition(indexTest)
                     if (menuRecyclerView.layoutManager != null) {
@@ -1053,7 +1053,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 if (context != null) {
                     val layoutManager = mealRecyclerView.layoutManager
                     if (layoutManager != null) {
-                        val smoothScroller: K1.C_2 = SnapStartSmoothScroller(context)
+                        val smoothScroller: RecyclerView.SmoothScroller = SnapStartSmoothScroller(context)
                         smoothScroller.setTargetPosition(currentMeal)
                         layoutManager.startSmoothScroll(smoothScroller)
                     }
@@ -1101,12 +1101,12 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     queryParameter = uri.getQueryParameter("extra_info")
                 }
                 if (queryParameter != null && !queryParameter.isEmpty()) {
-                    dcDeepLinkDataModel.setExtraInfo(queryParameter)
+                    dcDeepLinkDataModel.extraInfo = queryParameter
                 }
                 if (dcDeepLinkDataModel.originalAttachedData is DCAccessCodeModel) {
                     dCAccessCodeModel = dcDeepLinkDataModel.originalAttachedData as DCAccessCodeModel
                     val handler = WebAccessCodeBridge(dCAccessCodeModel.code, dCAccessCodeModel, event!!.project, context)
-                    handler.callback = PayOrderRequest(this, 3, dCAccessCodeModel)
+                    handler.callback = BridgeCallback(this, 3, dCAccessCodeModel)
                     replaceFragment(
                         DCDeepLinkBrowserFragment.newInstance(
                             dcDeepLinkDataModel,
@@ -1151,7 +1151,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             val context = context
             val mealMenus = menuAdapter!!.mealItems
             val selectedIndex = selectedMealIndex
-            loadTheme()
+            AppUtils2.buildEventTheme(event)
             val tabAdapter = MealMenuAdapter()
             tabAdapter.meals = ArrayList()
             tabAdapter.meals = mealMenus
@@ -1225,7 +1225,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 rootView72!!.findViewById<View>(R.id.event_program_ctl) as CollapsingToolbarLayout
 
             val bottomInset = AppUtils2.getBottomInset(requireActivity())
-            val topPadding = viewDpToPx(rootView72, 20f) + bottomInset
+            val topPadding = viewDpToPx(rootView72!!, 20f) + bottomInset
 
             appBarLayout.setPadding(
                 0,
@@ -1242,7 +1242,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             collapsingToolbarLayout.layoutParams = layoutParams
 
             appBarLayout.addOnOffsetChangedListener(
-                EventDetailBannerRunnable(
+                AppBarOffsetListener(
                     this@EventDetailFragment
                 )
             )
@@ -1261,14 +1261,14 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     override fun onResume() {
         super.onResume()
         if (fullscreen) {
-            setStatusBarColor2(
+            applyOverlayColor(
                 FullscreenMode.fullscreen_show_status,
-                getViewColor(rootView72, R.color.transparent)
+                getViewColor(rootView72!!, R.color.transparent)
             )
         } else {
-            setStatusBarColor2(
+            applyOverlayColor(
                 FullscreenMode.fullscreen_hide_status,
-                getViewColor(rootView72, R.color.colorPrimary)
+                getViewColor(rootView72!!, R.color.colorPrimary)
             )
         }
         hideMainTabBar()
@@ -1428,7 +1428,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 )
             }
         }
-        viewModel.checkFavoriteExist(restaurantId)
+        viewModel.checkFavoriteExist(id)
 
         if (event != null) {
             val eventStr = event!!.project

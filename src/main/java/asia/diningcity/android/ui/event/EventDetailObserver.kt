@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.event
 
 import androidx.lifecycle.Observer
 import asia.diningcity.android.ds.DsIconView
+import asia.diningcity.android.model.ContentCardGroupModel
 import asia.diningcity.android.model.DCEventFilterCollectionModel
+import asia.diningcity.android.model.EventSponsorGroupModel
 import asia.diningcity.android.model.FavoriteRestaurantExistModel
 import asia.diningcity.android.ui.event.landing.EventLandingAdapter
 import asia.diningcity.android.utilities.AppUtils2
@@ -19,21 +21,21 @@ class EventDetailObserver(val type: Int, val target: Any) : Observer<Any?> {
             0 -> {
                 val filter = response as DCEventFilterCollectionModel
                 val adapter = target as EventLandingAdapter
-                adapter.eventFilter = filter
+                adapter.filterCollection = filter
                 // Each list branch sets one adapter field and then rebuilds, so the items reflect
                 // it.
                 adapter.rebuildItems()
             }
             1 -> {
-                val sponsors = response as List<*>
+                val sponsors = response as List<EventSponsorGroupModel>
                 val adapter = target as EventLandingAdapter
                 adapter.allSponsors = sponsors
                 adapter.rebuildItems()
             }
             2 -> {
-                val cards = response as List<*>
+                val cards = response as List<ContentCardGroupModel>
                 val adapter = target as EventLandingAdapter
-                adapter.contentCards = cards
+                adapter.contentGroups = cards
                 adapter.rebuildItems()
             }
             else -> {
@@ -44,12 +46,12 @@ class EventDetailObserver(val type: Int, val target: Any) : Observer<Any?> {
                 val exist = model.exist
                 val binding = actionView.binding
                 binding.icFavorite.setIconStyle(
-                    if (exist) DsIconView.IconStyle.SOLID else DsIconView.IconStyle.OUTLINED
+                    if (exist) DsIconView.IconVariant.SOLID else DsIconView.IconVariant.OUTLINED
                 )
                 val defaultColor = getViewColor(actionView, 2131100037)
                 // A favorite gets a solid icon in the color parsed from "#ff2d72"; otherwise the
                 // icon is outlined in the default color.
-                val color = if (exist) AppUtils2.parseColor(defaultColor, "#ff2d72") else defaultColor
+                val color = if (exist) AppUtils2.parseColorOrDefault(defaultColor, "#ff2d72") else defaultColor
                 binding.icFavorite.setIconColor(color)
             }
         }
