@@ -35,14 +35,14 @@ class AddFavoriteObserver extends X8.a_2 {
         if (dCGeneralNewResponseModel.getStatus().booleanValue()) {
             EventDetailFragment eventDetailFragment = this.fragment;
             eventDetailFragment.bottomActionView.showMessage(ViewResourcesKt.getViewString(eventDetailFragment.rootView72, R.string.event_added));
-            Q_2 favoriteExist = eventDetailFragment.viewModel.favoriteExist;
+            Q_2 favoriteExist = eventDetailFragment.viewModel.getFavoriteExist();
             FavoriteRestaurantExistModel favoriteRestaurantExistModel = (FavoriteRestaurantExistModel) favoriteExist.d();
             // Only a cached model reporting not-existing is replaced via copy(true). A null cache
             // is left for refreshFavorite to fill.
             if (favoriteRestaurantExistModel != null && !favoriteRestaurantExistModel.getExist()) {
                 favoriteExist.j(favoriteRestaurantExistModel.copy(true));
             }
-            eventDetailFragment.viewModel.refreshFavorite(eventDetailFragment.restaurantId);
+            eventDetailFragment.viewModel.checkFavoriteExist(eventDetailFragment.restaurantId);
             return;
         }
         // On failure only the first message is alerted. Nothing shows if the list is null or

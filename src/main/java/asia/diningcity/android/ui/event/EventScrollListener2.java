@@ -33,20 +33,20 @@ class EventScrollListener2 extends RecyclerScrollListener {
                     // Positions must be ascending. With [0, 5, 12] and first visible 7, mealIndex
                     // is 1. If the first start is after the first visible item, it stays -1 and
                     // the selection is kept.
-                    for (int i4 = 0; i4 < eventDetailFragment.menuAdapter.positions.size() && ((Integer) eventDetailFragment.menuAdapter.positions.get(i4)).intValue() <= firstVisiblePosition; i4++) {
+                    for (int i4 = 0; i4 < eventDetailFragment.menuAdapter.getPositions().size() && eventDetailFragment.menuAdapter.getPositions().get(i4).intValue() <= firstVisiblePosition; i4++) {
                         mealIndex = i4;
                     }
                     // Acts only on a change, so a new scroll isn't started on every scroll event.
                     // selectedMealIndex must be non-null.
-                    if (mealIndex >= 0 && mealIndex != eventDetailFragment.selectedMealIndex.intValue()) {
-                        eventDetailFragment.selectedMealIndex = Integer.valueOf(mealIndex);
+                    if (mealIndex >= 0 && mealIndex != eventDetailFragment.selectedMealIndex) {
+                        eventDetailFragment.selectedMealIndex = mealIndex;
                         if (eventDetailFragment.mealAdapter != null) {
-                            eventDetailFragment.mealAdapter.mealItems = eventDetailFragment.menuAdapter.mealItems;
-                            eventDetailFragment.mealAdapter.selectedIndex = eventDetailFragment.selectedMealIndex;
-                            eventDetailFragment.mealAdapter.f();
-                            eventDetailFragment.mealAdapter.f();
+                            eventDetailFragment.mealAdapter.meals = eventDetailFragment.menuAdapter.getMealItems();
+                            eventDetailFragment.mealAdapter.setSelectedIndex(eventDetailFragment.selectedMealIndex);
+                            eventDetailFragment.mealAdapter.notifyDataSetChanged();
+                            eventDetailFragment.mealAdapter.notifyDataSetChanged();
                         }
-                        int targetIndex = eventDetailFragment.selectedMealIndex.intValue();
+                        int targetIndex = eventDetailFragment.selectedMealIndex;
                         if (eventDetailFragment.getContext() != null) {
                             RecyclerView mealRecyclerView = eventDetailFragment.mealRecyclerView;
                             if (mealRecyclerView != null) {
@@ -55,7 +55,7 @@ class EventScrollListener2 extends RecyclerScrollListener {
                                     // A fresh scroller is built for each change, aimed at the
                                     // newly selected meal.
                                     ReservationLinearLayoutManager scroller = new SnapStartSmoothScroller(eventDetailFragment.getContext());
-                                    scroller.targetPosition = targetIndex;
+                                    scroller.setTargetPosition(targetIndex);
                                     layoutManager.startSmoothScroll(scroller);
                                 }
                             }
@@ -66,14 +66,14 @@ class EventScrollListener2 extends RecyclerScrollListener {
                 eventDetailFragment.setMealListVisible(false);
             }
             if (eventDetailFragment.menuAdapter != null) {
-                tabIndex = eventDetailFragment.menuAdapter.getTabIndex(firstVisiblePosition);
+                tabIndex = eventDetailFragment.menuAdapter.getSectionTitleIndex(firstVisiblePosition);
             } else {
                 // With no adapter, -1 matches no tab, so every tab is deselected.
                 tabIndex = -1;
             }
             // At most one tab ends up selected. tabCount must not exceed the tab strip's child
             // count.
-            for (int i5 = 0; i5 < eventDetailFragment.tabCount.intValue(); i5++) {
+            for (int i5 = 0; i5 < eventDetailFragment.tabCount; i5++) {
                 eventDetailFragment.tabLayout.getTabAt(i5).setSelected(tabIndex == i5);
             }
         }

@@ -47,8 +47,8 @@ class LikeReviewObserver extends X8.a_2 {
             EventDetailAdapter eventDetailAdapter = eventDetailFragment.menuAdapter;
             if (eventDetailAdapter != null) {
                 // The adapter receives only this review as its review list.
-                eventDetailAdapter.setData(eventDetailFragment.meals, Collections.singletonList(this.review), eventDetailFragment.restaurant, eventDetailFragment.reviewStarsRatio, eventDetailFragment.chef);
-                eventDetailFragment.menuAdapter.f();
+                eventDetailAdapter.setData(eventDetailFragment.meals, Collections.singletonList(this.review), eventDetailFragment.restaurant, eventDetailFragment.ratingsStars, eventDetailFragment.chef);
+                eventDetailFragment.menuAdapter.notifyDataSetChanged();
             }
         }
     }

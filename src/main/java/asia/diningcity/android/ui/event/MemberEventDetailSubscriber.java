@@ -14,7 +14,7 @@ class MemberEventDetailSubscriber extends X8.a_2 {
     public void onNext(Object o) {
         DCAccessCodeModel response = (DCAccessCodeModel) o;
         // This only stores the code. Booking flags and loading wait for onComplete.
-        this.fragment.accessCode = response;
+        this.fragment.setAccessCode(response);
     }
 
     @Override
@@ -34,8 +34,8 @@ class MemberEventDetailSubscriber extends X8.a_2 {
         if (fragment.getContext() == null) return;
         // Requires that onNext has already set accessCode. When a preference exists for the
         // event's project, its open time is cleared.
-        if (PreferenceUtils.getPreference(fragment.getContext(), fragment.event.getProject()) != null) {
-            fragment.accessCode.setOpenAt(null);
+        if (PreferenceUtils.getPreference(fragment.getContext(), fragment.getEvent().getProject()) != null) {
+            fragment.getAccessCode().setOpenAt(null);
         }
 
         fragment.updateBookingFlags();

@@ -33,14 +33,14 @@ class RemoveFavoriteObserver extends X8.a_2 {
         if (((DCGeneralResponse) obj).getStatus()) {
             EventDetailFragment eventDetailFragment = this.fragment;
             eventDetailFragment.bottomActionView.showMessage(ViewResourcesKt.getViewString(eventDetailFragment.rootView72, R.string.event_removed));
-            Q_2 favoriteExist = eventDetailFragment.viewModel.favoriteExist;
+            Q_2 favoriteExist = eventDetailFragment.viewModel.getFavoriteExist();
             FavoriteRestaurantExistModel favoriteRestaurantExistModel = (FavoriteRestaurantExistModel) favoriteExist.d();
             // Only a cached model reporting existing is replaced via copy(false). A null cache is
             // left for refreshFavorite.
             if (favoriteRestaurantExistModel != null && favoriteRestaurantExistModel.getExist()) {
                 favoriteExist.j(favoriteRestaurantExistModel.copy(false));
             }
-            eventDetailFragment.viewModel.refreshFavorite(eventDetailFragment.restaurantId);
+            eventDetailFragment.viewModel.checkFavoriteExist(eventDetailFragment.restaurantId);
         }
     }
 }

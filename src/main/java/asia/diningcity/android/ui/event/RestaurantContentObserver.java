@@ -56,7 +56,7 @@ class RestaurantContentObserver extends X8.a_2 {
         if (obj instanceof DCVouchersResponseModel) {
             this.fragment.voucherCount = ((DCVouchersResponseModel) obj).getTotalCount();
         } else if (obj instanceof ReviewStarsRatioModel) {
-            this.fragment.reviewStarsRatio = (ReviewStarsRatioModel) obj;
+            this.fragment.ratingsStars = (ReviewStarsRatioModel) obj;
         }
     }
 }
