@@ -1469,12 +1469,12 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         const val DEFAULT_REQUEST_CODE = 0
 
         @JvmStatic
-        fun newInstance(model: DCEventModel, integer: Int?, s1: String?): EventDetailFragment {
+        fun newInstance(model: DCEventModel?, integer: Int?, s1: String?): EventDetailFragment {
             val fragment = EventDetailFragment()
             fragment.event = model
             fragment.restaurantId = integer
             fragment.source = s1
-            if (model.theme != null) {
+            if (model?.theme != null) {
                 DCEventBaseFragment.themeModel = model.theme
             }
 
