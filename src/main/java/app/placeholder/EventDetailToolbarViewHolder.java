@@ -8,18 +8,21 @@ import asia.diningcity.android.ui.event.detail.EventDetailToolbarView;
 import S1.a_2;
 
 /**
- * b returns toolbar; leftFrame and rightFrame hold the light-frame arguments passed to the
- * constructor.
+ * b returns toolbar; the four frames are held as passed to the constructor.
  */
 public final class EventDetailToolbarViewHolder implements a_2 {
         public final EventDetailToolbarView toolbar;
+        public final FrameLayout leftContainer;
         public final FrameLayout leftFrame;
+        public final FrameLayout rightContainer;
         public final FrameLayout rightFrame;
 
         public EventDetailToolbarViewHolder(EventDetailToolbarView toolbar, FrameLayout leftLightFrame, FrameLayout leftDarkFrame, FrameLayout rightLightFrame, FrameLayout rightDarkFrame) {
             this.toolbar = toolbar;
-            this.leftFrame = leftLightFrame;
-            this.rightFrame = rightLightFrame;
+            this.leftContainer = leftLightFrame;
+            this.leftFrame = leftDarkFrame;
+            this.rightContainer = rightLightFrame;
+            this.rightFrame = rightDarkFrame;
         }
 
         @Override

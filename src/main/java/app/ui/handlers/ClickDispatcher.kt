@@ -87,24 +87,24 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 val holder = target as TextItemViewHolder
                 // Any maxLines other than 5, including the initial value, counts as expanded, so
                 // the first click from such a state collapses to five lines.
-                val collapse = holder.binding.contentText.maxLines != 5
+                val collapse = holder.binding.tvMenuDesc.maxLines != 5
                 val binding = holder.binding
-                binding.contentText.maxLines = if (collapse) 5 else Int.MAX_VALUE
-                binding.toggleText.setText(if (collapse) 2131953712 else 2131953711)
-                binding.toggleIcon.setIconName(if (collapse) DsIconView.IconName.DOWN_ARROW else DsIconView.IconName.UP_ARROW)
+                binding.tvMenuDesc.maxLines = if (collapse) 5 else Int.MAX_VALUE
+                binding.tvShowMore.setText(if (collapse) 2131953712 else 2131953711)
+                binding.icShowMore.setIconName(if (collapse) DsIconView.IconName.DOWN_ARROW else DsIconView.IconName.UP_ARROW)
             }
             12 -> {
                 val holder = target as InfoItemViewHolder
-                val maxLines = holder.binding.contentText.maxLines
+                val maxLines = holder.binding.tvOpeningHours.maxLines
                 val binding = holder.binding
                 // Only exactly one line counts as collapsed. Any other value is treated as
                 // expanded and folds back to one line.
                 if (maxLines == 1) {
-                    binding.contentText.maxLines = Int.MAX_VALUE
-                    binding.expandIcon.setIconName(DsIconView.IconName.CHEVRON_UP)
+                    binding.tvOpeningHours.maxLines = Int.MAX_VALUE
+                    binding.icShowMore.setIconName(DsIconView.IconName.CHEVRON_UP)
                 } else {
-                    binding.contentText.maxLines = 1
-                    binding.expandIcon.setIconName(DsIconView.IconName.CHEVRON_DOWN)
+                    binding.tvOpeningHours.maxLines = 1
+                    binding.icShowMore.setIconName(DsIconView.IconName.CHEVRON_DOWN)
                 }
             }
             13 -> (target as EventDetailReviewListView).getPageContext()?.sendPageEvent("see_all_review_click", null)

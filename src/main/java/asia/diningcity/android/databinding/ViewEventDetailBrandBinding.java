@@ -33,7 +33,7 @@ public final class ViewEventDetailBrandBinding implements ViewBinding {
   @NonNull
   public final DsTextView2 tvBrandTitle;
 
-  private ViewEventDetailBrandBinding(@NonNull FrameLayout rootView,
+  public ViewEventDetailBrandBinding(@NonNull FrameLayout rootView,
       @NonNull DsImageView ivBrandImage, @NonNull FrameLayout lyBrandImage,
       @NonNull DsTextView2 tvBrandDescription, @NonNull DsTextView2 tvBrandTitle) {
     this.rootView = rootView;

@@ -30,7 +30,7 @@ public final class ViewEventDetailChefBinding implements ViewBinding {
   @NonNull
   public final DsTextView tvChefName;
 
-  private ViewEventDetailChefBinding(@NonNull FrameLayout rootView,
+  public ViewEventDetailChefBinding(@NonNull FrameLayout rootView,
       @NonNull DsImageView ivChefAvatar, @NonNull DsTextView tvChefDescription,
       @NonNull DsTextView tvChefName) {
     this.rootView = rootView;

@@ -51,6 +51,9 @@ public final class ViewEventDetailMealItemBinding implements ViewBinding {
   public final LinearLayout lyServiceFeeVat;
 
   @NonNull
+  public final LinearLayout lyShowMore;
+
+  @NonNull
   public final DsTextView tvMealPrice;
 
   @NonNull
@@ -69,17 +72,20 @@ public final class ViewEventDetailMealItemBinding implements ViewBinding {
   public final DsTextView tvServiceFee;
 
   @NonNull
+  public final DsTextView tvShowMore;
+
+  @NonNull
   public final DsTextView tvVat;
 
-  private ViewEventDetailMealItemBinding(@NonNull FrameLayout rootView,
+  public ViewEventDetailMealItemBinding(@NonNull FrameLayout rootView,
       @NonNull DsIconView icMinimumSeats, @NonNull DsIconView icSeatsMultiplier,
       @NonNull DsIconView icShowMore, @NonNull LinearLayout lyCourseGroupContainer,
       @NonNull LinearLayout lyDesc, @NonNull LinearLayout lyDescTips,
       @NonNull LinearLayout lyMinimumSeatsContainer, @NonNull LinearLayout lySeatsMultiplierContainer,
-      @NonNull LinearLayout lyServiceFeeVat, @NonNull DsTextView tvMealPrice,
+      @NonNull LinearLayout lyServiceFeeVat, @NonNull LinearLayout lyShowMore, @NonNull DsTextView tvMealPrice,
       @NonNull DsTextView tvMealTitle, @NonNull DsTextView tvMenuDesc,
       @NonNull DsTextView tvMinimumSeats, @NonNull DsTextView tvSeatsMultiplier,
-      @NonNull DsTextView tvServiceFee, @NonNull DsTextView tvVat) {
+      @NonNull DsTextView tvServiceFee, @NonNull DsTextView tvShowMore, @NonNull DsTextView tvVat) {
     this.rootView = rootView;
     this.icMinimumSeats = icMinimumSeats;
     this.icSeatsMultiplier = icSeatsMultiplier;
@@ -90,12 +96,14 @@ public final class ViewEventDetailMealItemBinding implements ViewBinding {
     this.lyMinimumSeatsContainer = lyMinimumSeatsContainer;
     this.lySeatsMultiplierContainer = lySeatsMultiplierContainer;
     this.lyServiceFeeVat = lyServiceFeeVat;
+    this.lyShowMore = lyShowMore;
     this.tvMealPrice = tvMealPrice;
     this.tvMealTitle = tvMealTitle;
     this.tvMenuDesc = tvMenuDesc;
     this.tvMinimumSeats = tvMinimumSeats;
     this.tvSeatsMultiplier = tvSeatsMultiplier;
     this.tvServiceFee = tvServiceFee;
+    this.tvShowMore = tvShowMore;
     this.tvVat = tvVat;
   }
 
@@ -182,6 +190,12 @@ public final class ViewEventDetailMealItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ly_show_more;
+      LinearLayout lyShowMore = ViewBindings.findChildViewById(rootView, id);
+      if (lyShowMore == null) {
+        break missingId;
+      }
+
       id = R.id.tv_meal_price;
       DsTextView tvMealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMealPrice == null) {
@@ -218,6 +232,12 @@ public final class ViewEventDetailMealItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_show_more;
+      DsTextView tvShowMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvShowMore == null) {
+        break missingId;
+      }
+
       id = R.id.tv_vat;
       DsTextView tvVat = ViewBindings.findChildViewById(rootView, id);
       if (tvVat == null) {
@@ -228,8 +248,8 @@ public final class ViewEventDetailMealItemBinding implements ViewBinding {
       // ClassCastException here.
       return new ViewEventDetailMealItemBinding((FrameLayout) rootView, icMinimumSeats,
           icSeatsMultiplier, icShowMore, lyCourseGroupContainer, lyDesc, lyDescTips,
-          lyMinimumSeatsContainer, lySeatsMultiplierContainer, lyServiceFeeVat, tvMealPrice,
-          tvMealTitle, tvMenuDesc, tvMinimumSeats, tvSeatsMultiplier, tvServiceFee, tvVat);
+          lyMinimumSeatsContainer, lySeatsMultiplierContainer, lyServiceFeeVat, lyShowMore, tvMealPrice,
+          tvMealTitle, tvMenuDesc, tvMinimumSeats, tvSeatsMultiplier, tvServiceFee, tvShowMore, tvVat);
     }
     // The numeric id is turned into its resource name so the message names the view, e.g. a name
     // ending in id/tv_vat when only that view is absent.

@@ -49,6 +49,9 @@ public final class ViewEventDetailProfileBinding implements ViewBinding {
   public final DsIconView icShowMore;
 
   @NonNull
+  public final LinearLayout lyDisclaimer;
+
+  @NonNull
   public final LinearLayout lyOpeningHours;
 
   @NonNull
@@ -64,19 +67,25 @@ public final class ViewEventDetailProfileBinding implements ViewBinding {
   public final DsTextView tvAddress;
 
   @NonNull
+  public final DsTextView tvDisclaimer;
+
+  @NonNull
   public final DsTextView tvOpeningHours;
 
   @NonNull
   public final DsTextView tvOverview;
 
-  private ViewEventDetailProfileBinding(@NonNull LinearLayout rootView,
+  @NonNull
+  public final DsTextView tvOverviewTitle;
+
+  public ViewEventDetailProfileBinding(@NonNull LinearLayout rootView,
       @NonNull View dividerOpeningHours, @NonNull View dividerOverview, @NonNull View dividerTags,
       @NonNull DsIconView icLocation, @NonNull DsImageView icOverviewAi,
-      @NonNull DsIconView icPhone, @NonNull DsIconView icShowMore,
+      @NonNull DsIconView icPhone, @NonNull DsIconView icShowMore, @NonNull LinearLayout lyDisclaimer,
       @NonNull LinearLayout lyOpeningHours, @NonNull DsRoundRectLinearLayout lyOverview,
       @NonNull LinearLayout lyOverviewHeader, @NonNull DsFlexLayout lyTags,
-      @NonNull DsTextView tvAddress, @NonNull DsTextView tvOpeningHours,
-      @NonNull DsTextView tvOverview) {
+      @NonNull DsTextView tvAddress, @NonNull DsTextView tvDisclaimer, @NonNull DsTextView tvOpeningHours,
+      @NonNull DsTextView tvOverview, @NonNull DsTextView tvOverviewTitle) {
     this.rootView = rootView;
     this.dividerOpeningHours = dividerOpeningHours;
     this.dividerOverview = dividerOverview;
@@ -85,13 +94,16 @@ public final class ViewEventDetailProfileBinding implements ViewBinding {
     this.icOverviewAi = icOverviewAi;
     this.icPhone = icPhone;
     this.icShowMore = icShowMore;
+    this.lyDisclaimer = lyDisclaimer;
     this.lyOpeningHours = lyOpeningHours;
     this.lyOverview = lyOverview;
     this.lyOverviewHeader = lyOverviewHeader;
     this.lyTags = lyTags;
     this.tvAddress = tvAddress;
+    this.tvDisclaimer = tvDisclaimer;
     this.tvOpeningHours = tvOpeningHours;
     this.tvOverview = tvOverview;
+    this.tvOverviewTitle = tvOverviewTitle;
   }
 
   @Override
@@ -167,6 +179,12 @@ public final class ViewEventDetailProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ly_disclaimer;
+      LinearLayout lyDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (lyDisclaimer == null) {
+        break missingId;
+      }
+
       id = R.id.ly_opening_hours;
       LinearLayout lyOpeningHours = ViewBindings.findChildViewById(rootView, id);
       if (lyOpeningHours == null) {
@@ -197,6 +215,12 @@ public final class ViewEventDetailProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_disclaimer;
+      DsTextView tvDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisclaimer == null) {
+        break missingId;
+      }
+
       id = R.id.tv_opening_hours;
       DsTextView tvOpeningHours = ViewBindings.findChildViewById(rootView, id);
       if (tvOpeningHours == null) {
@@ -209,11 +233,17 @@ public final class ViewEventDetailProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_overview_title;
+      DsTextView tvOverviewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOverviewTitle == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new ViewEventDetailProfileBinding((LinearLayout) rootView, dividerOpeningHours,
-          dividerOverview, dividerTags, icLocation, icOverviewAi, icPhone, icShowMore,
-          lyOpeningHours, lyOverview, lyOverviewHeader, lyTags, tvAddress, tvOpeningHours,
-          tvOverview);
+          dividerOverview, dividerTags, icLocation, icOverviewAi, icPhone, icShowMore, lyDisclaimer,
+          lyOpeningHours, lyOverview, lyOverviewHeader, lyTags, tvAddress, tvDisclaimer, tvOpeningHours,
+          tvOverview, tvOverviewTitle);
     }
     // The id is converted to a resource name so the failure identifies the view rather than a bare
     // integer.

@@ -40,7 +40,7 @@ public final class ViewEventDetailReviewItemBinding implements ViewBinding {
   @NonNull
   public final DsTextView tvNoReview;
 
-  private ViewEventDetailReviewItemBinding(@NonNull LinearLayout rootView,
+  public ViewEventDetailReviewItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout lyContent, @NonNull EventDetailReviewListView reviewListView,
       @NonNull EventDetailReviewRatingView reviewRatingView,
       @NonNull EventDetailReviewScoreView reviewScoreView, @NonNull DsTextView tvNoReview) {

@@ -14,6 +14,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.ui.handlers.ClickDispatcher
+import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.component.ViewPool
 import asia.diningcity.android.data.Theme
@@ -33,7 +35,9 @@ import asia.diningcity.android.model.ReviewStarsRatioModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.AppUtils2
-import asia.diningcity.android.utilities.dp
+import asia.diningcity.android.utilities.ResUtil
+import asia.diningcity.android.utilities.getPageContext
+import asia.diningcity.android.utilities.dp2px
 import asia.diningcity.android.utilities.dpToPx
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
@@ -41,11 +45,11 @@ import asia.diningcity.android.utilities.getViewDrawable
 import asia.diningcity.android.utilities.getViewString
 import asia.diningcity.android.utilities.getDimensionPixelSize
 import app.platform.util.CompatUtils
-import databinding.EventDetailBrandBinding
-import databinding.EventDetailChefBinding
-import databinding.EventDetailMealBinding
-import databinding.EventDetailProfileBinding
-import databinding.EventDetailReviewsBinding
+import asia.diningcity.android.databinding.ViewEventDetailBrandBinding
+import asia.diningcity.android.databinding.ViewEventDetailChefBinding
+import asia.diningcity.android.databinding.ViewEventDetailMealItemBinding
+import asia.diningcity.android.databinding.ViewEventDetailProfileBinding
+import asia.diningcity.android.databinding.ViewEventDetailReviewItemBinding
 import java.lang.ref.WeakReference
 import java.util.Stack
 import java.util.regex.Pattern
@@ -175,7 +179,7 @@ class EventDetailAdapter(
                     missingId = 2131364170
                     val vat = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
                     return TextItemViewHolder(
-                        EventDetailMealBinding(
+                        ViewEventDetailMealItemBinding(
                             view as FrameLayout, multiplySeatsIcon, minimumSeatsIcon, downArrow, courseGroups,
                             includedContainer, includedIcon, minimumSeatsContainer, multiplySeatsContainer,
                             descContainer, readMoreContainer, desc, title, includedText, minimumSeats,
@@ -188,7 +192,7 @@ class EventDetailAdapter(
             // The divider has no layout; a plain View is sized and coloured at bind time.
             ViewType.meal_divider -> {
                 val view = View(parent.context)
-                return EventDetailDividerViewHolder(view)
+                return EventDetailMealDividerViewHolder(view)
             }
             ViewType.brand -> {
                 val view = inflater.inflate(2131558889, parent, false)
@@ -202,7 +206,7 @@ class EventDetailAdapter(
                     missingId = 2131364082
                     val title = ViewBindings.findChildViewById<DsTextView2>(view, missingId) ?: break
                     return EventDetailBrandViewHolder(
-                        EventDetailBrandBinding(view as FrameLayout, logo, logoContainer, description, title)
+                        ViewEventDetailBrandBinding(view as FrameLayout, logo, logoContainer, description, title)
                     )
                 } while (false)
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -217,7 +221,7 @@ class EventDetailAdapter(
                     missingId = 2131364086
                     val name = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
                     return EventDetailChefViewHolder(
-                        EventDetailChefBinding(view as FrameLayout, photo, description, name)
+                        ViewEventDetailChefBinding(view as FrameLayout, photo, description, name)
                     )
                 } while (false)
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -235,8 +239,8 @@ class EventDetailAdapter(
                     val scoreView = ViewBindings.findChildViewById<EventDetailReviewScoreView>(view, missingId) ?: break
                     missingId = 2131364126
                     val emptyText = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    return EventDetailReviewsViewHolder(
-                        EventDetailReviewsBinding(
+                    return EventDetailReviewViewHolder(
+                        ViewEventDetailReviewItemBinding(
                             view as LinearLayout, reviewsContainer, reviewList, ratingView, scoreView, emptyText
                         )
                     )
@@ -285,8 +289,8 @@ class EventDetailAdapter(
                     val description = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
                     missingId = 2131364131
                     val descriptionTitle = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    return EventDetailProfileViewHolder(
-                        EventDetailProfileBinding(
+                    return InfoItemViewHolder(
+                        ViewEventDetailProfileBinding(
                             view as LinearLayout, openingHoursDivider, descriptionAccentLine, extrasDivider,
                             addressIcon, descriptionIcon, phoneIcon, openingHoursExpandIcon, aiDisclaimerContainer,
                             openingHoursContainer, descriptionContainer, descriptionBackground, extrasLayout,
@@ -322,21 +326,21 @@ class EventDetailAdapter(
                 param.topMargin = if (index == 0) binding.root.getViewDimensionPixelSize(2131165384) else 0
                 binding.root.layoutParams = param
 
-                binding.title.text = model.getMenuTitle() ?: ""
+                binding.tvMealTitle.text = model.getMenuTitle() ?: ""
 
-                binding.desc.text = model.getDesc() ?: ""
+                binding.tvMealPrice.text = model.getDesc() ?: ""
 
-                binding.minimumSeats.text = model.getMinimumSeatsHumanize() ?: ""
+                binding.tvMinimumSeats.text = model.getMinimumSeatsHumanize() ?: ""
                 // Each row is hidden when its text is empty. A null value is bound as "" so it
                 // hides as well.
-                binding.minimumSeatsContainer.visibility = if (binding.minimumSeats.text.isNotEmpty()) {
+                binding.lyMinimumSeatsContainer.visibility = if (binding.tvMinimumSeats.text.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                binding.multiplySeats.text = model.getSeatsMultiplierHumanize() ?: ""
-                binding.multiplySeatsContainer.visibility = if (binding.multiplySeats.text.isNotEmpty()) {
+                binding.tvSeatsMultiplier.text = model.getSeatsMultiplierHumanize() ?: ""
+                binding.lySeatsMultiplierContainer.visibility = if (binding.tvSeatsMultiplier.text.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -344,7 +348,7 @@ class EventDetailAdapter(
 
                 // A null extras menu or description binds as "", which hides both the container
                 // and the icon below.
-                binding.includedText.text = model.getExtrasMenu()?.getDesc()?.run {
+                binding.tvMenuDesc.text = model.getExtrasMenu()?.getDesc()?.run {
                     // Collapses any run of three or more newlines to exactly two. For example,
                     // "a\n\n\n\nb" becomes "a\n\nb", so the text keeps at most one blank line
                     // between paragraphs.
@@ -352,55 +356,55 @@ class EventDetailAdapter(
                     val matcher = pattern.matcher(this)
                     matcher.replaceAll("\n\n")
                 } ?: ""
-                binding.includedContainer.visibility = if (binding.includedText.text.isNotEmpty()) {
+                binding.lyDesc.visibility = if (binding.tvMenuDesc.text.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                binding.includedIcon.visibility = if (binding.includedText.text.isNotEmpty()) {
+                binding.lyDescTips.visibility = if (binding.tvMenuDesc.text.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                binding.minimumSeatsIcon.setIconColor(theme.accentColor)
-                binding.multiplySeatsIcon.setIconColor(theme.accentColor)
+                binding.icMinimumSeats.setIconColor(theme.accentColor)
+                binding.icSeatsMultiplier.setIconColor(theme.accentColor)
 
                 // Measure the full text off-screen to decide whether "see more" is needed
-                val measureTextView = mHolder.measureTextView
-                measureTextView.text = binding.includedText.text
+                val measureTextView = mHolder.textView
+                measureTextView.text = binding.tvMenuDesc.text
 
                 // The text is measured at screen width minus 32dp. More than 5 lines shows the
                 // "see more" control.
-                val screenWidth = AppUtils.getScreenSize(mHolder.itemView.context).x
-                val textViewHeightLine = AppUtils.getLineCount(
+                val screenWidth = AppUtils2.getScreenSize(mHolder.itemView.context).x
+                val textViewHeightLine = AppUtils2.countLines(
                     measureTextView,
-                    screenWidth - mHolder.itemView.context.dpToPx(32f)
+                    screenWidth - mHolder.itemView.context.dp2px(32f)
                 )
                 // These are reset on every bind because a recycled holder may still be in its
                 // expanded state from an earlier item.
-                binding.includedText.maxLines = 5
-                binding.seeMore.setText(2131953712)
-                binding.downArrow.setIconName(DsIconView.IconName.DOWN_ARROW)
+                binding.tvMenuDesc.maxLines = 5
+                binding.tvShowMore.setText(2131953712)
+                binding.icShowMore.setIconName(DsIconView.IconName.DOWN_ARROW)
 
                 if (textViewHeightLine > 5) {
-                    binding.readMoreContainer.visibility = View.VISIBLE
-                    binding.readMoreContainer.setOnClickListener { mHolder.toggleIncludedText() }
-                    val marginResource = mHolder.itemView.context.dpToPx(8f)
-                    val readMoreParent = binding.readMoreContainer.parent as? View
+                    binding.lyShowMore.visibility = View.VISIBLE
+                    binding.lyShowMore.setOnClickListener(ClickDispatcher(11, mHolder))
+                    val marginResource = mHolder.itemView.context.dp2px(8f)
+                    val readMoreParent = binding.lyShowMore.parent as? View
 
                     // Enlarge the touch area of the "see more" button within its parent
                     readMoreParent?.post {
                         val rect = Rect()
-                        binding.readMoreContainer.getHitRect(rect)
+                        binding.lyShowMore.getHitRect(rect)
                         rect.inset(-marginResource, -marginResource)
-                        readMoreParent.touchDelegate = TouchDelegate(rect, binding.readMoreContainer)
+                        readMoreParent.touchDelegate = TouchDelegate(rect, binding.lyShowMore)
                     }
                 } else {
-                    binding.readMoreContainer.visibility = View.GONE
+                    binding.lyShowMore.visibility = View.GONE
                     // Clears the click listener a reused holder may carry from an item that needed
                     // "see more".
-                    binding.readMoreContainer.setOnClickListener(null)
+                    binding.lyShowMore.setOnClickListener(null)
                 }
 
                 val vat = model.getExtrasMenu()?.getVatText() ?: ""
@@ -411,8 +415,8 @@ class EventDetailAdapter(
                     ""
                 }
 
-                binding.vat.text = vatText
-                binding.vat.visibility = if (binding.vat.text.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.tvVat.text = vatText
+                binding.tvVat.visibility = if (binding.tvVat.text.isNotEmpty()) View.VISIBLE else View.GONE
 
                 val service = model.getExtrasMenu()?.getServiceFeeText() ?: ""
                 val serviceText = if (service.isNotEmpty()) {
@@ -421,77 +425,77 @@ class EventDetailAdapter(
                     ""
                 }
 
-                binding.serviceCharge.text = serviceText
-                binding.serviceCharge.visibility = if (binding.serviceCharge.text.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.tvServiceFee.text = serviceText
+                binding.tvServiceFee.visibility = if (binding.tvServiceFee.text.isNotEmpty()) View.VISIBLE else View.GONE
 
 
-                if (binding.vat.visibility == View.VISIBLE || binding.serviceCharge.visibility == View.VISIBLE) {
-                    binding.descContainer.visibility = View.VISIBLE
-                    val vatParam = binding.vat.layoutParams as LinearLayout.LayoutParams
+                if (binding.tvVat.visibility == View.VISIBLE || binding.tvServiceFee.visibility == View.VISIBLE) {
+                    binding.lyServiceFeeVat.visibility = View.VISIBLE
+                    val vatParam = binding.tvVat.layoutParams as LinearLayout.LayoutParams
                     // The spacing under vat is applied only when both vat and service charge show.
                     // Otherwise the single visible line gets no extra bottom margin.
-                    vatParam.bottomMargin = if (binding.vat.visibility == View.VISIBLE && binding
-                            .serviceCharge.visibility == View.VISIBLE
+                    vatParam.bottomMargin = if (binding.tvVat.visibility == View.VISIBLE && binding
+                            .tvServiceFee.visibility == View.VISIBLE
                     ) {
-                        binding.vat.resources.getDimensionPixelSize(2131165377)
+                        binding.tvVat.resources.getDimensionPixelSize(2131165377)
                     } else {
                         0
                     }
-                    binding.vat.layoutParams = vatParam
+                    binding.tvVat.layoutParams = vatParam
                 } else {
-                    binding.descContainer.visibility = View.GONE
+                    binding.lyServiceFeeVat.visibility = View.GONE
                 }
                 // The loop below only appends to courseGroups, so this call has to come before it.
-                ViewPool.recycle(binding.courseGroups)
+                ViewPool.recycleChildren(binding.lyCourseGroupContainer)
 
                 val courses = model.getExtrasMenu()?.getCourseGroups()
                 if (!courses.isNullOrEmpty()) {
-                    binding.courseGroups.visibility = View.VISIBLE
+                    binding.lyCourseGroupContainer.visibility = View.VISIBLE
                     courses.forEach { courseModels ->
                         // Reuse a pooled view when one is still alive, otherwise create a new one
-                        val coursePool = ViewPool.pools.getOrPut(CourseGroupView::class.java) {
+                        val coursePool = ViewPool.pools.getOrPut(EventMenuMealCourseGroupView::class.java) {
                             Stack<WeakReference<View>>()
                         } as Stack<*>
                         var pooledCourseView: View?
                         do {
                             if (coursePool.isEmpty()) {
-                                pooledCourseView = CourseGroupView(mHolder.itemView.context)
+                                pooledCourseView = EventMenuMealCourseGroupView(mHolder.itemView.context)
                                 break
                             }
                             // A reference that was already cleared returns null, so the loop keeps
                             // popping.
                             pooledCourseView = (coursePool.pop() as WeakReference<*>).get() as View?
                         } while (pooledCourseView == null)
-                        val courseView = pooledCourseView as CourseGroupView
-                        courseView.setAnalyticsProject(mHolder.analyticsProject)
-                        courseView.setAnalyticsRestaurantId(mHolder.analyticsRestaurantId)
-                        courseView.setAnalyticsRestaurantName(mHolder.analyticsRestaurantName)
-                        courseView.setAnalyticsSource(mHolder.analyticsSource)
+                        val courseView = pooledCourseView as EventMenuMealCourseGroupView
+                        courseView.analyticsProject = mHolder.analyticsProject
+                        courseView.analyticsRestaurantId = mHolder.analyticsRestaurantId
+                        courseView.analyticsRestaurantName = mHolder.analyticsRestaurantName
+                        courseView.analyticsSource = mHolder.analyticsSource
 
                         courseView.binding.run {
-                            title.text = courseModels.getName() ?: ""
+                            tvCourseGroupTitle.text = courseModels.getName() ?: ""
 
-                            title.textAlignment = if (isLeftAlign) {
+                            tvCourseGroupTitle.textAlignment = if (isLeftAlign) {
                                 View.TEXT_ALIGNMENT_TEXT_START
                             } else {
                                 View.TEXT_ALIGNMENT_CENTER
                             }
-                            titleDecoration.visibility = if (!isLeftAlign) View.VISIBLE else View.GONE
-                            (title.layoutParams as ViewGroup.MarginLayoutParams).run {
+                            vDividerLeft.visibility = if (!isLeftAlign) View.VISIBLE else View.GONE
+                            (tvCourseGroupTitle.layoutParams as ViewGroup.MarginLayoutParams).run {
                                 rightMargin = if (isLeftAlign) {
                                     courseView.getViewDimensionPixelSize(2131165384)
                                 } else {
                                     courseView.getViewDimensionPixelSize(2131165388)
                                 }
                                 leftMargin = rightMargin
-                                title.layoutParams = this
+                                tvCourseGroupTitle.layoutParams = this
                             }
 
                             // When subs is null or empty the container is hidden and the loop is
                             // skipped. The course view itself is still added to courseGroups
                             // below.
-                            subItemContainer.run container@{
-                                ViewPool.recycle(this)
+                            lyCourseSubContainer.run container@{
+                                ViewPool.recycleChildren(this)
                                 val subs = courseModels.getSubs()
                                 if (subs.isNullOrEmpty()) {
                                     visibility = View.GONE
@@ -514,10 +518,10 @@ class EventDetailAdapter(
                                         pooledSubView = (subPool.pop() as WeakReference<*>).get() as View?
                                     } while (pooledSubView == null)
                                     val subView = pooledSubView as SubItemView
-                                    subView.setAnalyticsProject(courseView.analyticsProject)
-                                    subView.setAnalyticsSource(courseView.analyticsSource)
-                                    subView.setAnalyticsRestaurantId(courseView.analyticsRestaurantId)
-                                    subView.setAnalyticsRestaurantName(courseView.analyticsRestaurantName)
+                                    subView.analyticsProject = courseView.analyticsProject
+                                    subView.analyticsSource = courseView.analyticsSource
+                                    subView.analyticsRestaurantId = courseView.analyticsRestaurantId
+                                    subView.analyticsRestaurantName = courseView.analyticsRestaurantName
 
                                     val textContainer = subView.binding
                                     // Despite the name, this is true for every sub except the
@@ -525,12 +529,12 @@ class EventDetailAdapter(
                                     // is hidden for sub 2.
                                     val isFirstItem = i < subs.size -1
 
-                                    textContainer.separator.visibility = if (isFirstItem) View.VISIBLE else View.GONE
+                                    textContainer.tvSeparator.visibility = if (isFirstItem) View.VISIBLE else View.GONE
 
-                                    textContainer.separator.text = "-${subModel.getSeparator()}-"
-                                    textContainer.name.text = subModel.getName() ?: ""
-                                    textContainer.desc.text = subModel.getDesc() ?: ""
-                                    textContainer.desc.visibility = if (subModel.getDesc().isNullOrEmpty()) View
+                                    textContainer.tvSeparator.text = "-${subModel.getSeparator()}-"
+                                    textContainer.tvTitle.text = subModel.getName() ?: ""
+                                    textContainer.tvDescription.text = subModel.getDesc() ?: ""
+                                    textContainer.tvDescription.visibility = if (subModel.getDesc().isNullOrEmpty()) View
                                         .GONE else View.VISIBLE
                                     // The name gets top and bottom margins only when there is no
                                     // description, and both are reset to 0 otherwise, because
@@ -540,22 +544,22 @@ class EventDetailAdapter(
                                     } else {
                                         0
                                     }
-                                    (textContainer.name.layoutParams as ViewGroup.MarginLayoutParams).run {
+                                    (textContainer.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).run {
                                         topMargin = marginResource
                                         bottomMargin = marginResource
-                                        textContainer.name.layoutParams = this
+                                        textContainer.tvTitle.layoutParams = this
                                     }
-                                    textContainer.name.textAlignment = if (isLeftAlign) {
+                                    textContainer.tvTitle.textAlignment = if (isLeftAlign) {
                                         View.TEXT_ALIGNMENT_TEXT_START
                                     } else {
                                         View.TEXT_ALIGNMENT_CENTER
                                     }
-                                    textContainer.desc.textAlignment = if (isLeftAlign) {
+                                    textContainer.tvDescription.textAlignment = if (isLeftAlign) {
                                         View.TEXT_ALIGNMENT_TEXT_START
                                     } else {
                                         View.TEXT_ALIGNMENT_CENTER
                                     }
-                                    textContainer.separator.textAlignment = if (isLeftAlign) {
+                                    textContainer.tvSeparator.textAlignment = if (isLeftAlign) {
                                         View.TEXT_ALIGNMENT_TEXT_START
                                     } else {
                                         View.TEXT_ALIGNMENT_CENTER
@@ -574,7 +578,7 @@ class EventDetailAdapter(
                                     // width is also subtracted. For example, a 1080px screen with
                                     // a 40px padding unit (160px total) and a 60px icon gives
                                     // 800px centered and 860px left-aligned.
-                                    val width = AppUtils.getScreenSize(subView.context).x -
+                                    val width = AppUtils2.getScreenSize(subView.context).x -
                                             horizontalPadding - iconWidth - placeholderWidth
                                     // Name or description longer than two lines is truncated, so the dish icon is shown
                                     var isTextTruncated = false
@@ -583,7 +587,7 @@ class EventDetailAdapter(
                                     if (width > 0) {
                                         var subViewMaxLine = subView.nameMeasureView.run {
                                             text = dishName
-                                            AppUtils.getLineCount(this, width)
+                                            AppUtils2.countLines(this, width)
                                         }
 
                                         // The description is measured only when the name fits in
@@ -592,7 +596,7 @@ class EventDetailAdapter(
                                         if (subViewMaxLine <= 2 && !dishDesc.isNullOrEmpty()) {
                                             val lines = subView.descMeasureView.run {
                                                 text = dishDesc
-                                                AppUtils.getLineCount(this, width)
+                                                AppUtils2.countLines(this, width)
                                             }
                                             subViewMaxLine = lines
                                         }
@@ -607,7 +611,7 @@ class EventDetailAdapter(
                                         shouldDisplayDish = true
                                     }
 
-                                    val dishIcon = textContainer.moreIcon
+                                    val dishIcon = textContainer.ivMealFood
                                     if (shouldDisplayDish) {
                                         dishIcon.visibility = View.VISIBLE
 
@@ -640,32 +644,32 @@ class EventDetailAdapter(
                                     // INVISIBLE keeps its layout space while GONE does not. The
                                     // placeholder takes space only when the icon shows and text is
                                     // centered, matching the placeholderWidth subtracted above.
-                                    textContainer.moreIconPlaceholder.visibility =
+                                    textContainer.ivMealFoodPlaceholder.visibility =
                                         if (dishIcon.visibility == View.VISIBLE && !isLeftAlign) {
                                             View.INVISIBLE
                                         } else {
                                             View.GONE
                                         }
 
-                                    val tagGroup = textContainer.tagGroup
+                                    val tagGroup = textContainer.lyTags
 
                                     val tags = subModel.getTags()
-                                    ViewPool.recycle(tagGroup)
+                                    ViewPool.recycleChildren(tagGroup)
                                     if (!tags.isNullOrEmpty()) {
                                         tagGroup.visibility = View.VISIBLE
                                         tags.forEach {
-                                            val tagPool = ViewPool.pools.getOrPut(TagItemView::class.java) {
+                                            val tagPool = ViewPool.pools.getOrPut(EventMenuMealTagView::class.java) {
                                                 Stack<WeakReference<View>>()
                                             } as Stack<*>
                                             var pooledTagView: View?
                                             do {
                                                 if (tagPool.isEmpty()) {
-                                                    pooledTagView = TagItemView(subView.context)
+                                                    pooledTagView = EventMenuMealTagView(subView.context)
                                                     break
                                                 }
                                                 pooledTagView = (tagPool.pop() as WeakReference<*>).get() as View?
                                             } while (pooledTagView == null)
-                                            val tagItemView = pooledTagView as TagItemView
+                                            val tagItemView = pooledTagView as EventMenuMealTagView
 
                                             tagItemView.background = CompatUtils.getDrawable(
                                                 2131230923,
@@ -678,26 +682,26 @@ class EventDetailAdapter(
                                             // A pooled tag view may still show a previous icon. It
                                             // is cleared and hidden first, then shown only when
                                             // this tag has an iconUrl.
-                                            tagUtilView.icon.setImageDrawable(null)
-                                            tagUtilView.icon.visibility = View.GONE
+                                            tagUtilView.ivTagIcon.setImageDrawable(null)
+                                            tagUtilView.ivTagIcon.visibility = View.GONE
 
                                             // The icon is loaded square, both sides using the same
                                             // dimension.
                                             it.iconUrl?.let { url ->
                                                 val size = getDimensionPixelSize(2131165387, tagItemView.context)
-                                                AppUtils.loadImage(url, tagUtilView.icon, size, size)
-                                                tagUtilView.icon.visibility = View.VISIBLE
+                                                AppUtils2.loadImage(url, tagUtilView.ivTagIcon, size, size)
+                                                tagUtilView.ivTagIcon.visibility = View.VISIBLE
                                             }
 
-                                            tagUtilView.name.text = it.name ?: ""
-                                            tagUtilView.name.setTextColor(theme.accentColor)
+                                            tagUtilView.tvTagName.text = it.name ?: ""
+                                            tagUtilView.tvTagName.setTextColor(theme.accentColor)
 
                                             tagGroup.addView(tagItemView)
                                         }
                                         // Centered tags wrap their content so they can center;
                                         // left-aligned tags fill the row.
                                         tagGroup.layoutParams = tagGroup.layoutParams?.apply {
-                                            width = if (!isLeftAlign) {
+                                            this.width = if (!isLeftAlign) {
                                                 ViewGroup.LayoutParams.WRAP_CONTENT
                                             } else {
                                                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -712,16 +716,16 @@ class EventDetailAdapter(
                             }
                         }
 
-                        binding.courseGroups.addView(courseView)
+                        binding.lyCourseGroupContainer.addView(courseView)
                     }
                 } else {
-                    binding.courseGroups.visibility = View.GONE
+                    binding.lyCourseGroupContainer.visibility = View.GONE
                 }
             }
             ViewType.meal_divider -> {
                 // The divider View is created in code without params, so height and colour are set
                 // on every bind.
-                val dividerHolder = holder as EventDetailDividerViewHolder
+                val dividerHolder = holder as EventDetailMealDividerViewHolder
                 val params = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -737,25 +741,25 @@ class EventDetailAdapter(
                 val binding = brandHolder.binding
                 // Clearing the image first keeps a recycled holder from showing the previous logo
                 // while the new one loads.
-                binding.logo.setImageDrawable(null)
+                binding.ivBrandImage.setImageDrawable(null)
 
-                val url = model.getImage()?.getUrl()
+                val url = model.image?.url
                 if (!url.isNullOrEmpty()) {
-                    binding.logoContainer.visibility = View.VISIBLE
-                    val size = brandHolder.itemView.dp(45f)
-                    AppUtils.loadImageWithCallback(model.getImage()?.getUrl(), binding.logo, size, size) {
-                        brandHolder.onLogoLoaded()
+                    binding.lyBrandImage.visibility = View.VISIBLE
+                    val size = brandHolder.itemView.dp2px(45f)
+                    AppUtils2.loadImageOrDefault(model.image?.url, binding.ivBrandImage, size, size) {
+                        ResUtil.drawable(brandHolder.itemView, R.drawable.ic_avatar_placeholder)
                     }
                 } else {
-                    binding.logoContainer.visibility = View.GONE
+                    binding.lyBrandImage.visibility = View.GONE
                 }
 
-                binding.title.text = model.getTitle() ?: ""
-                binding.title.visibility = if (!model.getTitle().isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.tvBrandTitle.text = model.title ?: ""
+                binding.tvBrandTitle.visibility = if (!model.title.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-                binding.description.text = model.getDescription() ?: ""
-                binding.description.visibility =
-                    if (!model.getDescription().isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.tvBrandDescription.text = model.description ?: ""
+                binding.tvBrandDescription.visibility =
+                    if (!model.description.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
             ViewType.chef -> {
                 val chefHolder = holder as EventDetailChefViewHolder
@@ -763,21 +767,21 @@ class EventDetailAdapter(
                 val binding = chefHolder.binding
                 // Clearing the image first keeps a recycled holder from showing the previous photo
                 // while the new one loads.
-                binding.photo.setImageDrawable(null)
+                binding.ivChefAvatar.setImageDrawable(null)
 
-                val size = chefHolder.itemView.dp(45f)
-                AppUtils.loadImageWithCallback(model.getPhoto(), binding.photo, size, size) {
-                    chefHolder.onPhotoLoaded()
+                val size = chefHolder.itemView.dp2px(45f)
+                AppUtils2.loadImageOrDefault(model.getPhoto(), binding.ivChefAvatar, size, size) {
+                    ResUtil.drawable(chefHolder.itemView, R.drawable.ic_avatar_placeholder)
                 }
 
-                binding.name.text = model.getName() ?: ""
+                binding.tvChefName.text = model.getName() ?: ""
 
-                binding.description.text = model.getDescription() ?: ""
-                binding.description.visibility =
+                binding.tvChefDescription.text = model.getDescription() ?: ""
+                binding.tvChefDescription.visibility =
                     if (!model.getDescription().isNullOrEmpty()) View.VISIBLE else View.GONE
             }
             ViewType.reviews -> {
-                val reviewsHolder = holder as EventDetailReviewsViewHolder
+                val reviewsHolder = holder as EventDetailReviewViewHolder
                 reviewsHolder.analyticsProject = analyticsProject
                 reviewsHolder.analyticsSource = analyticsSource
 
@@ -787,20 +791,20 @@ class EventDetailAdapter(
                 val binding = reviewsHolder.binding
 
                 if (!reviewList.isNullOrEmpty()) {
-                    binding.reviewsContainer.visibility = View.VISIBLE
-                    binding.emptyText.visibility = View.GONE
+                    binding.lyContent.visibility = View.VISIBLE
+                    binding.tvNoReview.visibility = View.GONE
 
-                    val reviewListView = binding.reviewList
-                    reviewListView.setAnalyticsProject(reviewsHolder.analyticsProject)
-                    reviewListView.setAnalyticsRestaurantId(restaurantModel?.id)
-                    reviewListView.setAnalyticsRestaurantName(restaurantModel?.name)
-                    reviewListView.setAnalyticsSource(reviewsHolder.analyticsSource)
+                    val reviewListView = binding.reviewListView
+                    reviewListView.analyticsProject = reviewsHolder.analyticsProject
+                    reviewListView.analyticsRestaurantId = restaurantModel?.id
+                    reviewListView.analyticsRestaurantName = restaurantModel?.name
+                    reviewListView.analyticsSource = reviewsHolder.analyticsSource
 
-                    val reviewAdapter = reviewListView.reviewAdapter
-                    reviewAdapter.analyticsProject = reviewListView.analyticsProject
-                    reviewAdapter.analyticsRestaurantId = reviewListView.analyticsRestaurantId
-                    reviewAdapter.analyticsRestaurantName = reviewListView.analyticsRestaurantName
-                    reviewAdapter.analyticsSource = reviewListView.analyticsSource
+                    val reviewAdapter = reviewListView.adapter
+                    reviewAdapter.eventId = reviewListView.analyticsProject
+                    reviewAdapter.restaurantId = reviewListView.analyticsRestaurantId
+                    reviewAdapter.restaurantName = reviewListView.analyticsRestaurantName
+                    reviewAdapter.source = reviewListView.analyticsSource
                     reviewAdapter.theme = theme
                     // The whole review list goes to the nested adapter, though only the first
                     // review sits in items. notifyDataSetChanged is needed because the list is
@@ -809,15 +813,15 @@ class EventDetailAdapter(
                     reviewAdapter.notifyDataSetChanged()
 
                     val listBinding = reviewListView.binding
-                    listBinding.listHeader.setTheme(theme)
-                    val recycler = listBinding.recyclerView
+                    listBinding.btSeeAllReviews.setTheme(theme)
+                    val recycler = listBinding.rvReviewContent
                     // A single review gets asymmetric fixed horizontal padding. Two or more use
                     // dimension resources instead.
                     if (reviewAdapter.reviews.size == 1) {
                         recycler.setPadding(
-                            recycler.dp(13f),
+                            recycler.dp2px(13f),
                             reviewListView.resources.getDimensionPixelSize(2131165384),
-                            recycler.dp(21f),
+                            recycler.dp2px(21f),
                             reviewListView.resources.getDimensionPixelSize(2131165384)
                         )
                     } else {
@@ -829,92 +833,92 @@ class EventDetailAdapter(
                         )
                     }
 
-                    val scoreView = binding.scoreView
+                    val scoreView = binding.reviewScoreView
                     val scoreBinding = scoreView.binding
-                    scoreBinding.starIcon.setColorFilter(theme.accentColor, PorterDuff.Mode.SRC_IN)
+                    scoreBinding.ivSvgScore.setColorFilter(theme.accentColor, PorterDuff.Mode.SRC_IN)
                     // A null restaurant or average shows as "0.0".
                     val ratingsAvg: Number = restaurantModel?.ratingsAvg ?: 0.0f
-                    scoreBinding.scoreText.text = AppUtils2.format("%.1f", ratingsAvg)
+                    scoreBinding.tvAvgScore.text = AppUtils2.format("%.1f", ratingsAvg)
                     val reviewsCount = restaurantModel?.getReviewsCount() ?: 0
-                    scoreBinding.countText.text = "$reviewsCount " + scoreView.getViewString(2131953076)
+                    scoreBinding.tvReviewCount.text = "$reviewsCount " + scoreView.getViewString(2131953076)
                     // The first argument is the row order, top down, so row 1 shows the five-star
                     // ratio and row 5 shows the one-star ratio.
-                    scoreBinding.fiveStarRow.bind(1, EventDetailReviewScoreView.starRatio(stars, 5), theme)
-                    scoreBinding.fourStarRow.bind(2, EventDetailReviewScoreView.starRatio(stars, 4), theme)
-                    scoreBinding.threeStarRow.bind(3, EventDetailReviewScoreView.starRatio(stars, 3), theme)
-                    scoreBinding.twoStarRow.bind(4, EventDetailReviewScoreView.starRatio(stars, 2), theme)
-                    scoreBinding.oneStarRow.bind(5, EventDetailReviewScoreView.starRatio(stars, 1), theme)
+                    scoreBinding.reviewScoreLevel1.updateLevel(1, EventDetailReviewScoreView.getPercentageForStars(stars, 5), theme)
+                    scoreBinding.reviewScoreLevel2.updateLevel(2, EventDetailReviewScoreView.getPercentageForStars(stars, 4), theme)
+                    scoreBinding.reviewScoreLevel3.updateLevel(3, EventDetailReviewScoreView.getPercentageForStars(stars, 3), theme)
+                    scoreBinding.reviewScoreLevel4.updateLevel(4, EventDetailReviewScoreView.getPercentageForStars(stars, 2), theme)
+                    scoreBinding.reviewScoreLevel5.updateLevel(5, EventDetailReviewScoreView.getPercentageForStars(stars, 1), theme)
 
-                    val ratingBinding = binding.ratingView.binding
+                    val ratingBinding = binding.reviewRatingView.binding
                     // Sub-scores fall back to 10.0 when the restaurant has no ratings object,
                     // formatted as "10.0". The overall average falls back to 0.0, shown as "0.0".
                     val defaultScore: Number = 10.0f
                     val cuisineRatings = restaurantModel?.getReviewsRatings()
-                    ratingBinding.cuisineScore.text = AppUtils2.format(
+                    ratingBinding.tvFoodScore.text = AppUtils2.format(
                         "%.1f",
                         if (cuisineRatings != null) cuisineRatings.getCuisineAvg() else defaultScore
                     )
                     val serviceRatings = restaurantModel?.getReviewsRatings()
-                    ratingBinding.serviceScore.text = AppUtils2.format(
+                    ratingBinding.tvServiceScore.text = AppUtils2.format(
                         "%.1f",
                         if (serviceRatings != null) serviceRatings.getServiceAvg() else defaultScore
                     )
                     val atmosphereRatings = restaurantModel?.getReviewsRatings()
-                    ratingBinding.atmosphereScore.text = AppUtils2.format(
+                    ratingBinding.tvDecorationScore.text = AppUtils2.format(
                         "%.1f",
                         if (atmosphereRatings != null) atmosphereRatings.getAtmosphereAvg() else defaultScore
                     )
 
-                    reviewsHolder.itemView.setOnClickListener { reviewsHolder.openReviews() }
+                    reviewsHolder.itemView.setOnClickListener { it.getPageContext()?.sendPageEvent("see_all_review_click", null) }
                 } else {
-                    binding.reviewsContainer.visibility = View.GONE
-                    binding.emptyText.visibility = View.VISIBLE
+                    binding.lyContent.visibility = View.GONE
+                    binding.tvNoReview.visibility = View.VISIBLE
                 }
             }
             ViewType.profile -> {
-                val profileHolder = holder as EventDetailProfileViewHolder
+                val profileHolder = holder as InfoItemViewHolder
                 // The profile row is added only for a non-null restaurant. The field is public,
                 // though, and must stay non-null while that row is bound or this throws.
                 val restaurantModel = restaurant!!
                 val binding = profileHolder.binding
                 val itemView = profileHolder.itemView
 
-                binding.address.text = restaurantModel.address ?: ""
-                binding.openingHours.text = restaurantModel.openingHour?.trim() ?: ""
-                binding.addressIcon.setOnClickListener { profileHolder.openMap(restaurantModel) }
+                binding.tvAddress.text = restaurantModel.address ?: ""
+                binding.tvOpeningHours.text = restaurantModel.openingHour?.trim() ?: ""
+                binding.icLocation.setOnClickListener(RestaurantInfoClickListener(profileHolder, restaurantModel, 0))
 
                 val phone = restaurantModel.phone
                 if (!phone.isNullOrEmpty()) {
-                    binding.phoneIcon.visibility = View.VISIBLE
-                    binding.phoneIcon.setOnClickListener { profileHolder.callPhone(restaurantModel) }
+                    binding.icPhone.visibility = View.VISIBLE
+                    binding.icPhone.setOnClickListener(RestaurantInfoClickListener(profileHolder, restaurantModel, 1))
                 } else {
-                    binding.phoneIcon.visibility = View.GONE
+                    binding.icPhone.visibility = View.GONE
                 }
 
                 // Hours text is trimmed above, so whitespace-only hours hide the container.
-                binding.openingHoursContainer.visibility =
-                    if (!binding.openingHours.text.isNullOrEmpty()) View.VISIBLE else View.GONE
-                binding.openingHoursDivider.visibility =
-                    if (binding.openingHoursContainer.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                binding.lyOpeningHours.visibility =
+                    if (!binding.tvOpeningHours.text.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.dividerOpeningHours.visibility =
+                    if (binding.lyOpeningHours.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-                if (binding.openingHoursContainer.visibility == View.VISIBLE) {
+                if (binding.lyOpeningHours.visibility == View.VISIBLE) {
                     // Measure the opening hours off-screen to decide whether the expand icon is needed
-                    val measureTextView = profileHolder.measureTextView
-                    measureTextView.text = binding.openingHours.text
-                    val screenWidth = AppUtils.getScreenSize(itemView.context).x
+                    val measureTextView = profileHolder.textView
+                    measureTextView.text = binding.tvOpeningHours.text
+                    val screenWidth = AppUtils2.getScreenSize(itemView.context).x
                     // The opening hours are measured at screen width minus 48dp. More than one
                     // line shows the expand icon.
-                    val lineCount = AppUtils.getLineCount(
+                    val lineCount = AppUtils2.countLines(
                         measureTextView,
-                        screenWidth - itemView.context.dpToPx(48f)
+                        screenWidth - itemView.context.dp2px(48f)
                     )
-                    val expandIcon = binding.openingHoursExpandIcon
+                    val expandIcon = binding.icShowMore
                     expandIcon.visibility = if (lineCount > 1) View.VISIBLE else View.GONE
                     // The listener is set even when the icon is hidden; a hidden view receives no
                     // taps.
-                    expandIcon.setOnClickListener { profileHolder.toggleOpeningHours() }
+                    expandIcon.setOnClickListener(ClickDispatcher(12, profileHolder))
                     if (expandIcon.visibility == View.VISIBLE) {
-                        val touchMargin = itemView.context.dpToPx(8f)
+                        val touchMargin = itemView.context.dp2px(8f)
                         val expandParent = expandIcon.parent as? View
 
                         // Enlarge the touch area of the expand icon within its parent
@@ -928,26 +932,26 @@ class EventDetailAdapter(
                 }
 
                 val extras = restaurantModel.getExtras() ?: emptyList()
-                binding.extrasDivider.visibility = if (extras.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.extrasLayout.visibility = if (extras.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.dividerTags.visibility = if (extras.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.lyTags.visibility = if (extras.isNotEmpty()) View.VISIBLE else View.GONE
                 // Visibility is set first, but the container is recycled on every bind, even with
                 // no extras, so old tags never remain.
-                ViewPool.recycle(binding.extrasLayout)
+                ViewPool.recycleChildren(binding.lyTags)
                 for (extra in extras) {
-                    val extraPool = ViewPool.pools.getOrPut(EventDetailExtraTagView::class.java) {
+                    val extraPool = ViewPool.pools.getOrPut(EventDetailProfileTagView::class.java) {
                         Stack<WeakReference<View>>()
                     } as Stack<*>
                     var pooledExtraView: View?
                     do {
                         if (extraPool.isEmpty()) {
-                            pooledExtraView = EventDetailExtraTagView(itemView.context)
+                            pooledExtraView = EventDetailProfileTagView(itemView.context)
                             break
                         }
                         pooledExtraView = (extraPool.pop() as WeakReference<*>).get() as View?
                     } while (pooledExtraView == null)
-                    val extraView = pooledExtraView as EventDetailExtraTagView
+                    val extraView = pooledExtraView as EventDetailProfileTagView
                     extraView.setContent(extra.name ?: "")
-                    binding.extrasLayout.addView(extraView)
+                    binding.lyTags.addView(extraView)
                 }
 
                 val isAiDisclaimerEnabled = restaurantModel.getShowAiDisclaimer() == true
@@ -955,40 +959,40 @@ class EventDetailAdapter(
                 val showAiDisclaimer = isAiDisclaimerEnabled && aiDisclaimer.isNotEmpty()
                 // The title follows the flag alone, while the disclaimer container also needs
                 // non-blank disclaimer text.
-                binding.descriptionTitle.setText(if (isAiDisclaimerEnabled) 2131951711 else 2131952518)
-                binding.aiDisclaimerContainer.visibility = if (showAiDisclaimer) View.VISIBLE else View.GONE
+                binding.tvOverviewTitle.setText(if (isAiDisclaimerEnabled) 2131951711 else 2131952518)
+                binding.lyDisclaimer.visibility = if (showAiDisclaimer) View.VISIBLE else View.GONE
 
-                binding.description.text = restaurantModel.basicInfo?.description ?: ""
-                binding.descriptionContainer.visibility =
-                    if (!binding.description.text.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.tvOverview.text = restaurantModel.basicInfo?.description ?: ""
+                binding.lyOverview.visibility =
+                    if (!binding.tvOverview.text.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-                if (binding.descriptionContainer.visibility == View.VISIBLE) {
+                if (binding.lyOverview.visibility == View.VISIBLE) {
                     val itemContext = itemView.context
                     val accentColor = theme.accentColor
                     // Only a GradientDrawable gets the accent stroke. mutate() keeps the change
                     // off other users of the same drawable, and the drawable is reassigned so the
                     // view picks it up.
-                    binding.descriptionContainer.foreground?.mutate()?.let { drawable ->
+                    binding.lyOverview.foreground?.mutate()?.let { drawable ->
                         if (drawable is GradientDrawable) {
                             drawable.setStroke(getDimensionPixelSize(2131165363, itemContext), accentColor)
                         }
-                        binding.descriptionContainer.foreground = drawable
+                        binding.lyOverview.foreground = drawable
                     }
-                    binding.descriptionBackground.setBackgroundColor(theme.optionalColor)
+                    binding.lyOverviewHeader.setBackgroundColor(theme.optionalColor)
                     CompatUtils.getDrawable(2131231014, itemContext)?.mutate()?.let { drawable ->
                         drawable.setTint(accentColor)
-                        binding.descriptionIcon.setImageDrawable(drawable)
+                        binding.icOverviewAi.setImageDrawable(drawable)
                     }
-                    binding.descriptionAccentLine.setBackgroundColor(accentColor)
+                    binding.dividerOverview.setBackgroundColor(accentColor)
 
                     if (showAiDisclaimer) {
                         val link = SpannableString(itemView.getViewString(2131951993))
                         // The underline covers the whole link text.
                         link.setSpan(UnderlineSpan(), 0, link.length, 33)
-                        binding.aiDisclaimerLink.text = link
-                        binding.aiDisclaimerContainer.setOnClickListener {
-                            profileHolder.showAiDisclaimer(aiDisclaimer)
-                        }
+                        binding.tvDisclaimer.text = link
+                        binding.lyDisclaimer.setOnClickListener(
+                            asia.diningcity.android.adapters.ClickDispatcher(profileHolder, 8, aiDisclaimer)
+                        )
                     }
                 }
             }

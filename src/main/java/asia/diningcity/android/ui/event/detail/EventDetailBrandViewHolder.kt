@@ -8,7 +8,7 @@ import asia.diningcity.android.model.RestaurantBrandModel
 import asia.diningcity.android.utilities.ResUtil
 import asia.diningcity.android.utilities.Utils
 
-class EventDetailBrandViewHolder(private val binding: ViewEventDetailBrandBinding)
+class EventDetailBrandViewHolder(val binding: ViewEventDetailBrandBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(brand: RestaurantBrandModel) {

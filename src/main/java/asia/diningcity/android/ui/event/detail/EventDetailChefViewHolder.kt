@@ -8,7 +8,7 @@ import asia.diningcity.android.model.DCChefModel
 import asia.diningcity.android.utilities.ResUtil
 import asia.diningcity.android.utilities.Utils
 
-class EventDetailChefViewHolder(private val binding: ViewEventDetailChefBinding)
+class EventDetailChefViewHolder(val binding: ViewEventDetailChefBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(chef: DCChefModel) {

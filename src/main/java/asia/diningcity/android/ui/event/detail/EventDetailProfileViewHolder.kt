@@ -84,11 +84,11 @@ class EventDetailProfileViewHolder(private val binding: ViewEventDetailProfileBi
         binding.lyTags.isVisible = tags.isNotEmpty()
         // Returns the previous binding's tag views to the pool first. Otherwise tags would pile up
         // across rebinds.
-        ViewPool.removeAndRecycleAllChild(binding.lyTags)
+        ViewPool.recycleChildren(binding.lyTags)
         tags.forEach { tag ->
             val view = ViewPool.obtain(EventDetailProfileTagView::class.java) {
                 EventDetailProfileTagView(itemView.context)
-            }
+            } as EventDetailProfileTagView
             // A tag with a null name still gets a pill, with empty text.
             view.setContent(tag.name ?: "")
             binding.lyTags.addView(view)

@@ -30,7 +30,7 @@ public class EventDetailReviewListView @JvmOverloads constructor(
 
     var analyticsRestaurantId: Int? = null
 
-    private val binding = ViewEventDetailReviewListBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewEventDetailReviewListBinding.inflate(LayoutInflater.from(context), this)
 
     val visibleItems = linkedSetOf<Any>()
 

@@ -16,7 +16,7 @@ public class EventDetailReviewRatingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewEventDetailReviewRatingBinding.inflate(
+    val binding = ViewEventDetailReviewRatingBinding.inflate(
         LayoutInflater.from(context), this
     )
 

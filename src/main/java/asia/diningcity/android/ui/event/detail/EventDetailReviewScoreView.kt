@@ -17,7 +17,7 @@ public class EventDetailReviewScoreView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewEventDetailReviewScoreBinding.inflate(
+    val binding = ViewEventDetailReviewScoreBinding.inflate(
         LayoutInflater.from(context), this
     )
 

@@ -10,7 +10,7 @@ import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.model.ReviewStarsRatioModel
 import asia.diningcity.android.utilities.getPageContext
 
-class EventDetailReviewViewHolder(private val binding: ViewEventDetailReviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class EventDetailReviewViewHolder(val binding: ViewEventDetailReviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The caller assigns these before bind. They are copied onto the review list on each non-empty
      * bind.

@@ -23,7 +23,7 @@ class EventMenuMealTagView @JvmOverloads constructor(
     /**
      * Two-argument inflate places the layout's views directly inside this LinearLayout.
      */
-    private val binding: ViewEventMenuMealTagBinding = ViewEventMenuMealTagBinding.inflate(
+    val binding: ViewEventMenuMealTagBinding = ViewEventMenuMealTagBinding.inflate(
         LayoutInflater.from(context),
         this
     )

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsTextView
-import app.placeholder.ExpandableTextBinding
+import asia.diningcity.android.databinding.ViewEventDetailProfileBinding
 
 class InfoItemViewHolder(
-    val binding: ExpandableTextBinding,
+    val binding: ViewEventDetailProfileBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     val textView: DsTextView
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
-import asia.diningcity.android.utilities.pageContext
+import asia.diningcity.android.utilities.getPageContext
 
 class ReviewClickListener(
   val eventId: String?,
@@ -24,13 +24,13 @@ class ReviewClickListener(
       exposeParams,
       "rw_menu_detail_review_card_click"
     )
-    holder.itemView.pageContext?.showError(review, "review_click")
+    holder.itemView.getPageContext()?.sendPageEvent("review_click", review)
   }
 
   /**
    * Rebuilt on each access. Null or empty values are left out of the map.
    */
-  private val exposeParams: MutableMap<String, Any>
+  private val exposeParams: MutableMap<String, String>
     get() {
       val mutableParams = EventTrackingHelper.buildBaseParams(eventId).toMutableMap()
       EventTrackingHelper.putIfNotNull(mutableParams, "restaurant_id", restaurantId)

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsTextView
-import app.placeholder.ReadMoreBinding
+import asia.diningcity.android.databinding.ViewEventDetailMealItemBinding
 
 class TextItemViewHolder(
-    val binding: ReadMoreBinding,
+    val binding: ViewEventDetailMealItemBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * All four fields start as null, and nothing in this class sets them.
@@ -16,6 +16,10 @@ class TextItemViewHolder(
     var maxLineCount: Int? = null
     var expandText: String? = null
     var collapseText: String? = null
+    var analyticsProject: String? = null
+    var analyticsRestaurantId: Int? = null
+    var analyticsRestaurantName: String? = null
+    var analyticsSource: String? = null
     val textView: DsTextView
 
     /**
