@@ -67,7 +67,7 @@ public class EventDetailReviewScoreLevelView @JvmOverloads constructor(
             // progress arrives as a percentage from 0 to 100, but the bar takes a fraction, e.g.
             // 42.5 becomes 0.425.
             this.progress = progress / 100F
-            this.progressColor = theme.accentColor
+            setProgressColor(theme.accentColor)
         }
     }
 }
