@@ -32,7 +32,7 @@ public final class ViewEventMenuMealCourseGroupBinding implements ViewBinding {
   @NonNull
   public final View vDividerLeft;
 
-  private ViewEventMenuMealCourseGroupBinding(@NonNull View rootView,
+  public ViewEventMenuMealCourseGroupBinding(@NonNull View rootView,
       @NonNull LinearLayout lyCourseSubContainer, @NonNull DsTextView tvCourseGroupTitle,
       @NonNull View vDividerLeft) {
     this.rootView = rootView;

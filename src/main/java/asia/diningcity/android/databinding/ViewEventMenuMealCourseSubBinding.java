@@ -42,7 +42,7 @@ public final class ViewEventMenuMealCourseSubBinding implements ViewBinding {
   @NonNull
   public final DsTextView tvTitle;
 
-  private ViewEventMenuMealCourseSubBinding(@NonNull View rootView,
+  public ViewEventMenuMealCourseSubBinding(@NonNull View rootView,
       @NonNull DsImageView ivMealFood, @NonNull DsImageView ivMealFoodPlaceholder,
       @NonNull DsFlexLayout lyTags, @NonNull DsTextView tvDescription,
       @NonNull DsTextView tvSeparator, @NonNull DsTextView tvTitle) {

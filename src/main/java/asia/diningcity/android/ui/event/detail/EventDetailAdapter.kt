@@ -36,7 +36,7 @@ import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.ResUtil
-import asia.diningcity.android.utilities.getPageContext
+import asia.diningcity.android.utilities.pageContext
 import asia.diningcity.android.utilities.dp2px
 import asia.diningcity.android.utilities.dpToPx
 import asia.diningcity.android.utilities.getViewColor
@@ -453,24 +453,24 @@ class EventDetailAdapter(
                     binding.lyCourseGroupContainer.visibility = View.VISIBLE
                     courses.forEach { courseModels ->
                         // Reuse a pooled view when one is still alive, otherwise create a new one
-                        val coursePool = ViewPool.pools.getOrPut(EventMenuMealCourseGroupView::class.java) {
+                        val coursePool = ViewPool.pools.getOrPut(EventDetailAnalyticsView::class.java) {
                             Stack<WeakReference<View>>()
                         } as Stack<*>
                         var pooledCourseView: View?
                         do {
                             if (coursePool.isEmpty()) {
-                                pooledCourseView = EventMenuMealCourseGroupView(mHolder.itemView.context)
+                                pooledCourseView = EventDetailAnalyticsView(mHolder.itemView.context)
                                 break
                             }
                             // A reference that was already cleared returns null, so the loop keeps
                             // popping.
                             pooledCourseView = (coursePool.pop() as WeakReference<*>).get() as View?
                         } while (pooledCourseView == null)
-                        val courseView = pooledCourseView as EventMenuMealCourseGroupView
-                        courseView.analyticsProject = mHolder.analyticsProject
-                        courseView.analyticsRestaurantId = mHolder.analyticsRestaurantId
-                        courseView.analyticsRestaurantName = mHolder.analyticsRestaurantName
-                        courseView.analyticsSource = mHolder.analyticsSource
+                        val courseView = pooledCourseView as EventDetailAnalyticsView
+                        courseView.setAnalyticsProject(mHolder.analyticsProject)
+                        courseView.setAnalyticsRestaurantId(mHolder.analyticsRestaurantId)
+                        courseView.setAnalyticsRestaurantName(mHolder.analyticsRestaurantName)
+                        courseView.setAnalyticsSource(mHolder.analyticsSource)
 
                         courseView.binding.run {
                             tvCourseGroupTitle.text = courseModels.getName() ?: ""
@@ -506,22 +506,22 @@ class EventDetailAdapter(
 
                                 for (i in subs.indices) {
                                     val subModel = subs[i]
-                                    val subPool = ViewPool.pools.getOrPut(SubItemView::class.java) {
+                                    val subPool = ViewPool.pools.getOrPut(EventDetailInfoView::class.java) {
                                         Stack<WeakReference<View>>()
                                     } as Stack<*>
                                     var pooledSubView: View?
                                     do {
                                         if (subPool.isEmpty()) {
-                                            pooledSubView = SubItemView(courseView.context)
+                                            pooledSubView = EventDetailInfoView(courseView.context)
                                             break
                                         }
                                         pooledSubView = (subPool.pop() as WeakReference<*>).get() as View?
                                     } while (pooledSubView == null)
-                                    val subView = pooledSubView as SubItemView
-                                    subView.analyticsProject = courseView.analyticsProject
-                                    subView.analyticsSource = courseView.analyticsSource
-                                    subView.analyticsRestaurantId = courseView.analyticsRestaurantId
-                                    subView.analyticsRestaurantName = courseView.analyticsRestaurantName
+                                    val subView = pooledSubView as EventDetailInfoView
+                                    subView.setAnalyticsProject(courseView.analyticsProject)
+                                    subView.setAnalyticsSource(courseView.analyticsSource)
+                                    subView.setAnalyticsRestaurantId(courseView.analyticsRestaurantId)
+                                    subView.setAnalyticsRestaurantName(courseView.analyticsRestaurantName)
 
                                     val textContainer = subView.binding
                                     // Despite the name, this is true for every sub except the
@@ -564,7 +564,7 @@ class EventDetailAdapter(
                                     } else {
                                         View.TEXT_ALIGNMENT_CENTER
                                     }
-                                    subView.setOnClickListener { subView.openDishDetail(subModel) }
+                                    subView.setOnClickListener(asia.diningcity.android.adapters.ClickDispatcher(subView, 9, subModel))
                                     var shouldDisplayDish = false
                                     val photoCount = subModel.getDetailCounts()?.getPhotosCount() ?: 0
                                     val reviewCount =  subModel.getDetailCounts()?.getCommentsCount() ?: 0
@@ -585,7 +585,7 @@ class EventDetailAdapter(
                                     // When width is zero or negative, no measuring happens and
                                     // text never counts as truncated.
                                     if (width > 0) {
-                                        var subViewMaxLine = subView.nameMeasureView.run {
+                                        var subViewMaxLine = subView.firstTextView.run {
                                             text = dishName
                                             AppUtils2.countLines(this, width)
                                         }
@@ -594,7 +594,7 @@ class EventDetailAdapter(
                                         // two lines. Its count then replaces the name's, so either
                                         // text running past two lines marks the dish as truncated.
                                         if (subViewMaxLine <= 2 && !dishDesc.isNullOrEmpty()) {
-                                            val lines = subView.descMeasureView.run {
+                                            val lines = subView.secondTextView.run {
                                                 text = dishDesc
                                                 AppUtils2.countLines(this, width)
                                             }
@@ -617,8 +617,8 @@ class EventDetailAdapter(
 
                                         val analyticsSafeId = "dish-${subModel.getId()}"
                                         // 上報曝光事件
-                                        if (subView.exposedDishId != analyticsSafeId) {
-                                            subView.exposedDishId = analyticsSafeId
+                                        if (subView.analyticsMeta != analyticsSafeId) {
+                                            subView.analyticsMeta = analyticsSafeId
                                             val properties = AdapterUtils.buildParamsMap(
                                                 subView.analyticsProject,
                                                 "restaurant_id",
@@ -869,7 +869,7 @@ class EventDetailAdapter(
                         if (atmosphereRatings != null) atmosphereRatings.getAtmosphereAvg() else defaultScore
                     )
 
-                    reviewsHolder.itemView.setOnClickListener { it.getPageContext()?.sendPageEvent("see_all_review_click", null) }
+                    reviewsHolder.itemView.setOnClickListener { it.pageContext?.showError(null, "see_all_review_click") }
                 } else {
                     binding.lyContent.visibility = View.GONE
                     binding.tvNoReview.visibility = View.VISIBLE

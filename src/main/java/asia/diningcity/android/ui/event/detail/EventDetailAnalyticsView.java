@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.detail;
 
 import L.e0_2;
 
-import databinding.EventAnalyticsViewBinding;
+import asia.diningcity.android.databinding.ViewEventMenuMealCourseGroupBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ public final class EventDetailAnalyticsView extends LinearLayout {
 
   public String analyticsRestaurantName;
 
-  public final EventAnalyticsViewBinding binding;
+  public final ViewEventMenuMealCourseGroupBinding binding;
 
   public EventDetailAnalyticsView(Context context) {
     super(context, null, 0);
@@ -41,7 +41,7 @@ public final class EventDetailAnalyticsView extends LinearLayout {
         missingId = 2131364205;
         View trackerView = e0_2.S(this, 2131364205);
         if (trackerView != null) {
-          this.binding = new EventAnalyticsViewBinding(this, container, titleView, trackerView);
+          this.binding = new ViewEventMenuMealCourseGroupBinding(this, container, titleView, trackerView);
           // 1 means vertical. It is set only after every required view is found.
           this.setOrientation(1);
           return;

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.detail;
 
 import L.e0_2;
 
-import databinding.EventInfoViewBinding;
+import asia.diningcity.android.databinding.ViewEventMenuMealCourseSubBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ public final class EventDetailInfoView extends LinearLayout {
 
   public final DsTextView secondTextView;
 
-  public final EventInfoViewBinding binding;
+  public final ViewEventMenuMealCourseSubBinding binding;
 
   public EventDetailInfoView(Context context) {
     super(context, null, 0);
@@ -57,7 +57,7 @@ public final class EventDetailInfoView extends LinearLayout {
               missingId = 2131364163;
               DsTextView thirdLabel = (DsTextView) e0_2.S(this, 2131364163);
               if (thirdLabel != null) {
-                this.binding = new EventInfoViewBinding(this, firstImageView, secondImageView, flexLayout, firstLabel, secondLabel, thirdLabel);
+                this.binding = new ViewEventMenuMealCourseSubBinding(this, firstImageView, secondImageView, flexLayout, firstLabel, secondLabel, thirdLabel);
                 // Both extra text views use wrap-content width and height, and each has its own
                 // text appearance.
                 DsTextView textView = new DsTextView(context, null, 6, 0);

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.detail;
 
 import K1.l0_2;
 
-import databinding.EventTagBinding;
+import asia.diningcity.android.databinding.ViewEventDetailReviewItemBinding;
 
 public final class EventDetailTagViewHolder extends l0_2 {
 
@@ -10,13 +10,13 @@ public final class EventDetailTagViewHolder extends l0_2 {
 
   public String title;
 
-  public final EventTagBinding binding;
+  public final ViewEventDetailReviewItemBinding binding;
 
   /**
    * Keeps the tag binding; title and subtitle stay null until assigned.
    */
-  public EventDetailTagViewHolder(EventTagBinding binding) {
-    super(binding.root);
+  public EventDetailTagViewHolder(ViewEventDetailReviewItemBinding binding) {
+    super(binding.getRoot());
     this.binding = binding;
   }
 

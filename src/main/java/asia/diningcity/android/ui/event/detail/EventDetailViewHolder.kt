@@ -21,10 +21,14 @@ class EventDetailViewHolder(val binding: ReviewItemBinding) : RecyclerView.ViewH
         const val TYPE_DEFAULT = 0
     }
 
+    @JvmField
     var expanded: Boolean = false
+    @JvmField
     var highlighted: Boolean = false
+    @JvmField
     var highlightedText: String? = null
     var defaultText: String = ""
+    @JvmField
     var listener: Disposable? = null
 
     /**

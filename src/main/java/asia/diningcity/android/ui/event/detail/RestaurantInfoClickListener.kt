@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.detail
 
 import android.view.View
 import asia.diningcity.android.model.DCRestaurantModel
-import asia.diningcity.android.utilities.getPageContext
+import asia.diningcity.android.utilities.pageContext
 
 class RestaurantInfoClickListener(holder: InfoItemViewHolder, restaurant: DCRestaurantModel, type: Int) : View.OnClickListener {
     // Constructor parameters
@@ -17,9 +17,9 @@ class RestaurantInfoClickListener(holder: InfoItemViewHolder, restaurant: DCRest
         // its phone. Nothing happens without a page context.
         when (type) {
             0 -> {
-                holder.itemView.getPageContext()?.sendPageEvent("address_click", restaurant)
+                holder.itemView.pageContext?.showError(restaurant, "address_click")
             }
-            else -> holder.itemView.getPageContext()?.sendPageEvent("phone_click", restaurant.phone)
+            else -> holder.itemView.pageContext?.showError(restaurant.phone, "phone_click")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import asia.diningcity.android.model.DCReviewModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
-import asia.diningcity.android.utilities.getPageContext
+import asia.diningcity.android.utilities.pageContext
 
 class ReviewClickListener(
   val eventId: String?,
@@ -24,7 +24,7 @@ class ReviewClickListener(
       exposeParams,
       "rw_menu_detail_review_card_click"
     )
-    holder.itemView.getPageContext()?.sendPageEvent("review_click", review)
+    holder.itemView.pageContext?.showError(review, "review_click")
   }
 
   /**

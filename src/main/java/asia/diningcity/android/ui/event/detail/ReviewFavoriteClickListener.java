@@ -35,7 +35,7 @@ public final class ReviewFavoriteClickListener implements View.OnClickListener {
       _this.bindActionStyle(position);
     } else {
       // When text is already loaded, the highlight is switched on without a network call.
-      String longText = _this.longText;
+      String longText = _this.highlightedText;
       if(longText != null && longText.length() != 0) {
         _this.highlighted = true;
         _this.refreshLabel();
@@ -53,7 +53,7 @@ public final class ReviewFavoriteClickListener implements View.OnClickListener {
       }
 
       // The new subscription replaces the stored one, so the next request can dispose it.
-      _this.listener = (Disposable) ApiClient.getInstance(_this.a_5.getContext()).translateReview(review.getId())
+      _this.listener = (Disposable) ApiClient.getInstance(_this.itemView.getContext()).translateReview(review.getId())
           .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new TranslateObserver(_this, position));
     }
   }
