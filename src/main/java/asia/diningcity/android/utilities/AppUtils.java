@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.os.Build;
+import android.os.Handler;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -278,6 +279,11 @@ public class AppUtils {
     }
 
     public static IWXAPI wxApi;
+
+    /** The main-thread handler that AppUtils2 keeps. */
+    public static Handler getMainHandler() {
+        return AppUtils2.INSTANCE.getMainHandler();
+    }
 
     /**
      * True exactly when getPackageInfo does not throw NameNotFoundException.
