@@ -1,5 +1,21 @@
 package asia.diningcity.android.model;
 
+import S4.b;
+
+import asia.diningcity.android.data.FilterOption;
+
 /** One meal type offered by an event's filters. */
 public class DCEventMealTypeModel {
+
+    @b("name")
+    private String name;
+
+    /** Names the meal type, e.g. "lunch"; the filter picks its icon by it. */
+    @b("key")
+    private String key;
+
+    /** The option is keyed by the meal type's key and shows its name. */
+    public FilterOption asFilterOption() {
+        return new FilterOption(key, name, this);
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import asia.diningcity.android.R
 import asia.diningcity.android.component.LoadFailedView
+import asia.diningcity.android.data.FilterOption
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.ds.DsButtonBadgeView
 import asia.diningcity.android.ds.DsButtonView
@@ -74,17 +75,17 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                 title.setTextColor(getViewColor(this, R.color.theme7_text_accent))
                 closeIcon.setIconColor(getViewColor(this, R.color.theme7_text_accent))
             }
-            allTabBadge.theme = theme
-            locationTabBadge.theme = theme
-            cuisineTabBadge.theme = theme
-            applyButton.theme = theme
-            mealTypeFilter.theme = theme
-            mealGroupFilter.theme = theme
-            tagFilter.theme = theme
-            locationFilter.theme = theme
-            landmarkFilter.theme = theme
+            allTabBadge.setTheme(theme)
+            locationTabBadge.setTheme(theme)
+            cuisineTabBadge.setTheme(theme)
+            applyButton.setTheme(theme)
+            mealTypeFilter.setTheme(theme)
+            mealGroupFilter.setTheme(theme)
+            tagFilter.setTheme(theme)
+            locationFilter.setTheme(theme)
+            landmarkFilter.setTheme(theme)
             cuisineFilter.theme = theme
-            extrasFilter.theme = theme
+            extrasFilter.setTheme(theme)
         }
 
     init {
@@ -123,25 +124,25 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         locationTabBadge.setOnClickListener(EventFilterClickListener(this, 3))
         cuisineTabBadge.setOnClickListener(EventFilterClickListener(this, 4))
 
-        mealTypeFilter.label = getViewString(this, R.string.filter_section_meal_types)
-        mealTypeFilter.setOnSelectedOptionsChangeListener(EventFilterCallbacks(this, 4))
-        mealGroupFilter.label = getViewString(this, R.string.filter_section_meal_groups)
+        mealTypeFilter.setLabel(getViewString(this, R.string.filter_section_meal_types))
+        mealTypeFilter.onSelectedOptionsChangeListener = EventFilterCallbacks(this, 4)
+        mealGroupFilter.setLabel(getViewString(this, R.string.filter_section_meal_groups))
         mealGroupFilter.setOnSelectedOptionsChangeListener(EventFilterCallbacks(this, 5))
         mealGroupFilter.setMaxLines(4)
-        tagFilter.label = getViewString(this, R.string.filter_section_tags)
-        tagFilter.isMultiSelect = true
+        tagFilter.setLabel(getViewString(this, R.string.filter_section_tags))
+        tagFilter.setMultiSelect(true)
         tagFilter.setOnSelectedOptionsChangeListener(EventFilterCallbacks(this, 6))
         tagFilter.setMaxLines(6)
-        locationFilter.label = getViewString(this, R.string.filter_section_locations)
-        locationFilter.isMultiSelect = true
+        locationFilter.setLabel(getViewString(this, R.string.filter_section_locations))
+        locationFilter.setMultiSelect(true)
         locationFilter.setOnSelectedOptionsChangeListener(EventFilterCallbacks(this, 7))
-        landmarkFilter.label = getViewString(this, R.string.filter_section_landmarks)
-        landmarkFilter.isMultiSelect = true
+        landmarkFilter.setLabel(getViewString(this, R.string.filter_section_landmarks))
+        landmarkFilter.setMultiSelect(true)
         landmarkFilter.setOnSelectedOptionsChangeListener(EventFilterCallbacks(this, 1))
-        cuisineFilter.label = getViewString(this, R.string.filter_section_cuisines)
+        cuisineFilter.setLabel(getViewString(this, R.string.filter_section_cuisines))
         cuisineFilter.setOnSelectedOptionsChangeListener(EventFilterCallbacks(this, 2))
-        extrasFilter.label = getViewString(this, R.string.filter_section_extras)
-        extrasFilter.isMultiSelect = true
+        extrasFilter.setLabel(getViewString(this, R.string.filter_section_extras))
+        extrasFilter.setMultiSelect(true)
         extrasFilter.setOnSelectedOptionsChangeListener(EventFilterCallbacks(this, 3))
     }
 
@@ -163,9 +164,9 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
     }
 
     fun dispatchFilterChange() {
-        allTabBadge.badgeCount = getAllSelectedFiltersCount()
-        locationTabBadge.badgeCount = getLocationSelectedFiltersCount()
-        cuisineTabBadge.badgeCount = getCuisineSelectedFiltersCount()
+        allTabBadge.setBadgeCount(getAllSelectedFiltersCount())
+        locationTabBadge.setBadgeCount(getLocationSelectedFiltersCount())
+        cuisineTabBadge.setBadgeCount(getCuisineSelectedFiltersCount())
         // Badges are updated before these early returns, so counts stay current even when no view
         // model is attached.
         val filterCheckModel = filterCheckViewModel ?: return
@@ -178,9 +179,9 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         if (isMapStyle) {
             val old: FilterStore = vm.createFilterStore()
             val sameDistricts =
-                AppUtils2.haveSameElements(old.districtOptions, filterStore.districtOptions)
+                AppUtils2.haveSameElements(old.districtOptions as ArrayList<Any>, filterStore.districtOptions as ArrayList<Any>)
             val sameLandmarks =
-                AppUtils2.haveSameElements(old.landmarkOptions, filterStore.landmarkOptions)
+                AppUtils2.haveSameElements(old.landmarkOptions as ArrayList<Any>, filterStore.landmarkOptions as ArrayList<Any>)
             isMapStyle = sameDistricts && sameLandmarks
         }
 
@@ -250,7 +251,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
             val liveData: PageLiveData<*> = filterModel.liveData.d() as PageLiveData<*>
             renderState(liveData)
             val savedFilters: FilterStore = filterModel.createFilterStore()
-            mealTypeFilter.setSelectedOptions(savedFilters.mealTypeOptions)
+            mealTypeFilter.setSelectedOptions(savedFilters.mealTypeOptions!!)
             mealGroupFilter.setSelectedOptions(savedFilters.priceOptions)
             tagFilter.setSelectedOptions(savedFilters.recommendOptions)
             locationFilter.setSelectedOptions(savedFilters.districtOptions)
@@ -262,6 +263,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun renderState(liveData: PageLiveData<*>) {
         // A GONE panel is not rendered; setVisibility calls this again after it becomes VISIBLE.
         if (getVisibility() == View.GONE) {
@@ -280,7 +282,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         // Loading is on by default; only LOAD_FAILED turns it off here.
         applyButton.setLoading(true)
         applyButton.isEnabled = true
-        applyButton.theme = theme
+        applyButton.setTheme(theme)
 
         when (liveData.state) {
             PageState.INITIAL -> {
@@ -290,11 +292,11 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
 
             PageState.LOAD_FAILED -> {
                 loadFailedView.setVisibility(View.VISIBLE)
-                applyButton.buttonText = getViewString(this, R.string.button_update)
+                applyButton.setButtonText(getViewString(this, R.string.button_update))
                 applyButton.isEnabled = false
                 applyButton.setLoading(false)
                 // A null theme leaves the disabled button unthemed.
-                applyButton.theme = null
+                applyButton.setTheme(null)
             }
 
             PageState.LOAD_SUCCESS -> {
@@ -334,7 +336,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                         mealGroups!!
                             .stream()
                             .map(FilterOptionMapper(1))
-                            .collect(Collectors.toList())
+                            .collect(Collectors.toList()) as List<FilterOption>
                     else
                         ArrayList())
 
@@ -345,7 +347,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                         tags!!
                             .stream()
                             .map(FilterOptionMapper(2))
-                            .collect(Collectors.toList())
+                            .collect(Collectors.toList()) as List<FilterOption>
                     else
                         ArrayList())
 
@@ -355,7 +357,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                     if (!AppUtils2.isEmptyCollection(locations))
                         locations!!
                             .stream()
-                            .map { it.asFilterOption() }
+                            .map { FilterOptionMapper(0).apply(it) as FilterOption }
                             .collect(Collectors.toList())
                     else
                         ArrayList())
@@ -366,7 +368,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                         landmarks!!
                             .stream()
                             .map(FilterOptionMapper(0))
-                            .collect(Collectors.toList())
+                            .collect(Collectors.toList()) as List<FilterOption>
                     else
                         ArrayList())
 
@@ -378,7 +380,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                             .stream()
                             .map(CuisineCategoryMapper(this))
                             .filter(FilterPredicate(3))
-                            .collect(Collectors.toList())
+                            .collect(Collectors.toList()) as List<FilterOption>
                     else
                         ArrayList())
 
@@ -388,7 +390,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
                     if (!AppUtils2.isEmptyCollection(extras))
                         extras!!
                             .stream()
-                            .map { it.asFilterOption() }
+                            .map { FilterOptionMapper(0).apply(it) as FilterOption }
                             .collect(Collectors.toList())
                     else
                         ArrayList())

@@ -304,7 +304,7 @@ class EventListStyleView : FrameLayout {
     private fun refreshData() {
         swipeRefreshLayoutView.setRefreshing(false)
         AppUtils2.findPageContext(this)?.run {
-            LocationHelper.requestLocation(this.fragmentManager)
+            LocationHelper.requestLocation(this.activity)
             this.showError(null, "refresh_data")
         }
     }

@@ -35,11 +35,13 @@ import asia.diningcity.android.ui.event.data.EventTrackingHelper
 import asia.diningcity.android.ui.event.data.EventViewModel
 import asia.diningcity.android.ui.event.data.RestaurantsCallback
 import asia.diningcity.android.utilities.AppUtils2
+import asia.diningcity.android.utilities.AppUtils2.isNearZero
 import asia.diningcity.android.utilities.CurrentLocation
 import asia.diningcity.android.utilities.DCLinearLayoutManager
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import asia.diningcity.android.utilities.getViewString
 import asia.diningcity.android.viewmodels.RegionViewModel2
+import asia.diningcity.android.vm.page.PageLiveData
 import asia.diningcity.android.vm.page.PageLoadingState
 import asia.diningcity.android.vm.page.PageState
 
@@ -129,7 +131,7 @@ class EventMapStyleView(
         restaurantList.layoutManager = DCLinearLayoutManager(getContext()).also {
             it.orientation = LinearLayoutManager.HORIZONTAL
         }
-        restaurantAdapter.legacyMode = true
+        restaurantAdapter.highlightKeyword = true
         restaurantAdapter.clickListener = { item -> onRestaurantCardClick(item) }
         restaurantAdapter.onItemClickListener = CollectionExposureTracker(this, 3)
         restaurantList.adapter = restaurantAdapter
@@ -153,12 +155,13 @@ class EventMapStyleView(
 
         // This only records the bounds. They reach the filter when updateMapBounds copies them.
         mapView.setOnMapBoundsChangeListener { bounds ->
-            searchBounds = bounds
+            searchBounds = bounds as MapBounds?
         }
 
-        mapView.setOnMapSinglePinSelected(::handleSinglePinSelected)
+        mapView.setOnMapSinglePinSelected { handleSinglePinSelected(it as DCRestaurantModel) }
 
-        mapView.setOnMapClusterPinSelected(::handleClusterPinSelected)
+        @Suppress("UNCHECKED_CAST")
+        mapView.setOnMapClusterPinSelected { handleClusterPinSelected(it as List<DCRestaurantModel>) }
 
         // Any map gesture clears the selected cards.
         mapView.setOnMapGestureActionListener(::clearListCardContent)
@@ -184,7 +187,7 @@ class EventMapStyleView(
         // title or the button from the last collection state.
         if (msg == "close_collection_for_map") {
             collectionForMapView?.visibility = View.GONE
-            showCollectionTitle(eventCollectionViewModel?.pageState?.value)
+            showCollectionTitle(eventCollectionViewModel?.liveData?.value)
         }
     }
 
@@ -204,18 +207,18 @@ class EventMapStyleView(
         this.eventCollectionViewModel = eventCollectionViewModel
         this.eventCityCountViewModel = eventCityCountViewModel
 
-        viewModel.pageState.observe(lifecycleOwner) { handleStateChanged(it, true) }
-        cacheViewModel.cache.observe(lifecycleOwner) { handleEventState(it) }
-        eventCollectionViewModel.pageState.observe(lifecycleOwner) { showCollectionTitle(it) }
+        viewModel.liveData.observe(lifecycleOwner) { handleStateChanged(it, true) }
+        cacheViewModel.filterState.observe(lifecycleOwner) { handleEventState(it as EventFilterState?) }
+        eventCollectionViewModel.liveData.observe(lifecycleOwner) { showCollectionTitle(it) }
         locationViewModel.regionData.observe(lifecycleOwner) { updateMyLocationButton() }
-        eventCityCountViewModel.pageState.observe(lifecycleOwner) { handleEventCountChanged(it) }
+        eventCityCountViewModel.liveData.observe(lifecycleOwner) { handleEventCountChanged(it) }
     }
 
     fun setTheme(theme: Theme?) {
         theme?.apply {
             // A null theme is ignored.
             this@EventMapStyleView.restaurantAdapter.theme = this
-            this@EventMapStyleView.restaurantAdapter.notifyDataChanged()
+            this@EventMapStyleView.restaurantAdapter.notifyDataSetChanged()
             this@EventMapStyleView.mapView.setTheme(this)
         }
     }
@@ -277,7 +280,7 @@ class EventMapStyleView(
     fun clearListCardContent() {
         mapView.setDataSelected(null)
         visibleRestaurantIndices.clear()
-        updateRestaurantList(cacheViewModel?.cache?.value, false)
+        updateRestaurantList(cacheViewModel?.filterState?.value as EventFilterState?, false)
     }
 
     /**
@@ -293,38 +296,38 @@ class EventMapStyleView(
         if (resetToRegion) {
             // Clearing mapBounds means later non-forced refreshes do nothing until updateMapBounds
             // sets bounds again.
-            filter.mapBounds = null
+            filter.userFilter = null
             eventViewModel?.let { vm ->
-                val query = filter.buildQuery(filter.currentFilter(), filter.selection, false)
-                query.pageCursor = null
+                val query = filter.buildRequest(filter.createFilterStore(), filter.headerFilter, false)
+                query.searchText = null
                 // A single first-page request fetches up to 2000 pins, with no cursor.
                 query.pageSize = 2000
                 query.page = 1
-                query.fullRegion = true
-                vm.load(query)
+                query.searchNearby = true
+                vm.refresh(query)
             }
-        } else if (filter.mapBounds != null || force) {
+        } else if (filter.userFilter != null || force) {
             // One timestamp tags both the area query and the count query, so updateResetButton can
             // tell that they came from the same refresh.
             val requestTag = System.currentTimeMillis().toString()
             eventViewModel?.let { vm ->
                 val current = filterViewModel!!
-                val query = current.buildQuery(current.currentFilter(), current.selection, true)
-                query.pageCursor = null
+                val query = current.buildRequest(current.createFilterStore(), current.headerFilter, true)
+                query.searchText = null
                 query.pageSize = 2000
                 query.page = 1
-                query.requestTag = requestTag
-                vm.load(query)
+                query.sourceTag = requestTag
+                vm.refresh(query)
             }
             // The count request uses pageSize 1 because only its total is read, in
             // updateResetButton.
             eventCityCountViewModel?.let { vm ->
                 val current = filterViewModel!!
-                val query = current.buildQuery(current.currentFilter(), current.selection, false)
-                query.pageCursor = null
+                val query = current.buildRequest(current.createFilterStore(), current.headerFilter, false)
+                query.searchText = null
                 query.pageSize = 1
-                query.requestTag = requestTag
-                vm.load(query)
+                query.sourceTag = requestTag
+                vm.refresh(query)
             }
         }
     }
@@ -392,7 +395,7 @@ class EventMapStyleView(
             // The my-location button passes true.
             searchBounds = null
         }
-        filterViewModel?.mapBounds = searchBounds
+        filterViewModel?.userFilter = searchBounds
         val regionModel = locationViewModel?.regionData?.value
         val region = AppState.region
         val latitude = CurrentLocation.latitude
@@ -416,12 +419,12 @@ class EventMapStyleView(
             // The pending bounds run 100 ms after load and are then cleared. Bounds stored during
             // that delay are the ones that run.
             AppUtils2.getMainHandler().postDelayed({
-                pendingBoundsUpdate?.run()
+                pendingBoundsUpdate?.invoke()
                 pendingBoundsUpdate = null
             }, 100L)
         }
         // With a collection id set, the camera is not moved to the user or the region here.
-        if (filterViewModel?.collectionId.isNullOrEmpty()) {
+        if (filterViewModel?.keywordFilter.isNullOrEmpty()) {
             updateMapBounds(false)
         }
     }
@@ -446,14 +449,14 @@ class EventMapStyleView(
     private fun handleSinglePinSelected(restaurant: DCRestaurantModel) {
         visibleRestaurantIndices.clear()
         restaurant.id?.let { visibleRestaurantIndices.add(it) }
-        updateRestaurantList(cacheViewModel?.cache?.value, true)
+        updateRestaurantList(cacheViewModel?.filterState?.value as EventFilterState?, true)
     }
 
     private fun handleClusterPinSelected(restaurants: List<DCRestaurantModel>) {
         visibleRestaurantIndices.clear()
         // Pins without an id are dropped.
         restaurants.mapNotNullTo(visibleRestaurantIndices) { it.id }
-        updateRestaurantList(cacheViewModel?.cache?.value, true)
+        updateRestaurantList(cacheViewModel?.filterState?.value as EventFilterState?, true)
     }
 
     private fun onRestaurantCardClick(item: Any) {
@@ -462,25 +465,25 @@ class EventMapStyleView(
             // The position is -1 when the list has no LinearLayoutManager.
             val position = manager?.findFirstVisibleItemPosition() ?: -1
             val filter = filterViewModel
-            if (!filter?.collectionId.isNullOrEmpty()) {
-                val params = AdapterUtils.trackingParams(
-                    filter?.pageName,
-                    "collection_id", filter?.collectionId?.toIntOrNull(),
+            if (!filter?.keywordFilter.isNullOrEmpty()) {
+                val params = AdapterUtils.buildParamsMap(
+                    filter?.searchText,
+                    "collection_id", filter?.keywordFilter?.toIntOrNull(),
                     "collection_name", getCollectionName()
                 )
                 EventTrackingHelper.putIfNotNull(params, "restaurant_id", item.id)
                 EventTrackingHelper.putIfNotEmpty(params, "restaurant_name", item.name)
                 EventTrackingHelper.putIfNotNull(params, "card_position", position)
-                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.searchKeyword)
                 EventTrackingHelper.trackEvent(params, "rw_collection_map_restaurant_card_click")
             } else {
-                val params = AdapterUtils.trackingParams(
-                    filter?.pageName,
+                val params = AdapterUtils.buildParamsMap(
+                    filter?.searchText,
                     "restaurant_id", item.id,
                     "restaurant_name", item.name
                 )
                 EventTrackingHelper.putIfNotNull(params, "card_position", position)
-                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                EventTrackingHelper.putIfNotEmpty(params, "source", filter?.searchKeyword)
                 EventTrackingHelper.trackEvent(params, "rw_map_restaurant_card_click")
             }
         }
@@ -496,25 +499,25 @@ class EventMapStyleView(
             val key = "restaurant-" + item.id + "-" + position
             if (exposedCards.add(key)) {
                 val filter = filterViewModel
-                if (!filter?.collectionId.isNullOrEmpty()) {
-                    val params = AdapterUtils.trackingParams(
-                        filter?.pageName,
-                        "collection_id", filter?.collectionId?.toIntOrNull(),
+                if (!filter?.keywordFilter.isNullOrEmpty()) {
+                    val params = AdapterUtils.buildParamsMap(
+                        filter?.searchText,
+                        "collection_id", filter?.keywordFilter?.toIntOrNull(),
                         "collection_name", getCollectionName()
                     )
                     EventTrackingHelper.putIfNotNull(params, "restaurant_id", item.id)
                     EventTrackingHelper.putIfNotEmpty(params, "restaurant_name", item.name)
                     EventTrackingHelper.putIfNotNull(params, "card_position", position)
-                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.searchKeyword)
                     EventTrackingHelper.trackEvent(params, "rw_collection_map_restaurant_card_exposure")
                 } else {
-                    val params = AdapterUtils.trackingParams(
-                        filter?.pageName,
+                    val params = AdapterUtils.buildParamsMap(
+                        filter?.searchText,
                         "restaurant_id", item.id,
                         "restaurant_name", item.name
                     )
                     EventTrackingHelper.putIfNotNull(params, "card_position", position)
-                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.source)
+                    EventTrackingHelper.putIfNotEmpty(params, "source", filter?.searchKeyword)
                     EventTrackingHelper.trackEvent(params, "rw_map_restaurant_card_exposure")
                 }
             }
@@ -522,27 +525,29 @@ class EventMapStyleView(
     }
 
     private fun getCollectionName(): String? {
-        val state = eventCollectionViewModel?.pageState?.value
+        val state = eventCollectionViewModel?.liveData?.value
         val result = state?.data as EventCollectionResult?
         val model = result?.items?.firstOrNull() as DCEventCollectionModel?
         return model?.title
     }
 
     /** Shows the loaded restaurants on the map and fits the map to them */
-    private fun handleStateChanged(state: PageState?, forceRefresh: Boolean) {
-        val total = eventCityCountViewModel?.pageState?.value
+    private fun handleStateChanged(state: PageLiveData<*>?, forceRefresh: Boolean) {
+        val total = eventCityCountViewModel?.liveData?.value
         updateResetButton(state, total)
         // updateResetButton runs before the loading guard because it does its own state checks.
-        if (state == null || state.loadingState != PageLoadingState.IDLE) return
-        when (state.result) {
+        if (state == null || state.loading != PageLoadingState.IDLE) return
+        when (state.state) {
             PageState.INITIAL, PageState.LOAD_FAILED -> {}
 
             PageState.LOAD_SUCCESS -> {
                 val listState = state.data as ListState?
-                mapView.setSourceData(listState?.restaurants ?: emptyList())
+                @Suppress("UNCHECKED_CAST")
+                mapView.setSourceData(listState?.items as List<DCRestaurantModel>? ?: emptyList())
                 // The camera is fitted only for forced refreshes whose result reports more pages.
-                if (forceRefresh && listState?.hasMore == true) {
-                    val products = listState.restaurants
+                if (forceRefresh && listState?.isLoading == true) {
+                    @Suppress("UNCHECKED_CAST")
+                    val products = listState.items as List<DCRestaurantModel>
                     if (products.isNotEmpty()) {
                         var minLat = Double.MAX_VALUE
                         var maxLat = -Double.MAX_VALUE
@@ -554,7 +559,7 @@ class EventMapStyleView(
                             val lng = pos.lng
                             // Points with a near-zero coordinate are skipped so they cannot
                             // stretch the bounds toward the zero point.
-                            if (AppUtils2.isNearZero(lat) || AppUtils2.isNearZero(lng)) continue
+                            if (lat.isNearZero() || lng.isNearZero()) continue
                             if (lat < minLat) {
                                 minLat = lat
                             }
@@ -596,27 +601,28 @@ class EventMapStyleView(
     }
 
     /** Total count changed → update the reset button */
-    private fun handleEventCountChanged(state: PageState?) {
+    private fun handleEventCountChanged(state: PageLiveData<*>?) {
         // A new count re-evaluates the button against the latest list state.
-        updateResetButton(eventViewModel?.pageState?.value, state)
+        updateResetButton(eventViewModel?.liveData?.value, state)
     }
 
     /**
      * Shows the reset button when no restaurant lies in the searched area, or when a filtered
      * area search returned fewer restaurants than the whole filter has.
      */
-    private fun updateResetButton(state: PageState?, countState: PageState?) {
-        if (state == null || state.loadingState != PageLoadingState.IDLE) return
-        if (state.result != PageState.LOAD_SUCCESS) return
-        if (countState == null || countState.loadingState != PageLoadingState.IDLE
-            || countState.result != PageState.LOAD_SUCCESS
+    private fun updateResetButton(state: PageLiveData<*>?, countState: PageLiveData<*>?) {
+        if (state == null || state.loading != PageLoadingState.IDLE) return
+        if (state.state != PageState.LOAD_SUCCESS) return
+        if (countState == null || countState.loading != PageLoadingState.IDLE
+            || countState.state != PageState.LOAD_SUCCESS
         ) return
         val listState = state.data as ListState?
-        val requestTag = listState?.query?.requestTag
+        val requestTag = listState?.event?.sourceTag
         val countListState = countState.data as ListState?
-        val countRequestTag = countListState?.query?.requestTag
-        var items: List<DCRestaurantModel> = listState?.restaurants ?: emptyList()
-        val bounds = listState?.query?.bounds
+        val countRequestTag = countListState?.event?.sourceTag
+        @Suppress("UNCHECKED_CAST")
+        var items: List<DCRestaurantModel> = listState?.items as List<DCRestaurantModel>? ?: emptyList()
+        val bounds = listState?.event?.extraParams
         if (bounds != null) {
             // Only valid points inside the queried bounds count, and the edges are inclusive.
             items = items.filter { m ->
@@ -628,26 +634,26 @@ class EventMapStyleView(
         }
 
         // A missing total counts as 0.
-        val allTotal = countListState?.total ?: 0
+        val allTotal = countListState?.offset ?: 0
         if (items.isEmpty()) {
             viewReset.visibility = View.VISIBLE
             viewReset.setButtonText(getViewString(R.string.map_no_result_reset_info))
             viewReset.tag = true
         } else if (requestTag != null && requestTag == countRequestTag && items.size < allTotal) {
             // A non-null requestTag means listState and its query are non-null here.
-            val query = listState!!.query!!
-            // starLevel counts as a filter only when it is above 0.
-            val hasFilter = !query.customAlias.isNullOrEmpty()
-                    || (query.starLevel ?: 0) > 0
-                    || !query.priceLevel.isNullOrEmpty()
-                    || !query.facilityList.isNullOrEmpty()
-                    || !query.dishList.isNullOrEmpty()
-                    || !query.cuisineList.isNullOrEmpty()
-                    || !query.areaCode.isNullOrEmpty()
-                    || !query.landmarkCode.isNullOrEmpty()
-            // A tag or offer filter suppresses the partial-result message.
-            if (query.bounds != null && hasFilter
-                && query.tagList.isNullOrEmpty() && query.offerList.isNullOrEmpty()
+            val query = listState!!.event!!
+            // The seat count (priceLevel) counts as a filter only when it is above 0.
+            val hasFilter = !query.keyword.isNullOrEmpty()
+                    || (query.priceLevel ?: 0) > 0
+                    || !query.cuisineId.isNullOrEmpty()
+                    || !query.sortField.isNullOrEmpty()
+                    || !query.sortOrder.isNullOrEmpty()
+                    || !query.dateFilters.isNullOrEmpty()
+                    || !query.seatFilters.isNullOrEmpty()
+                    || !query.tagFilters.isNullOrEmpty()
+            // A district or landmark filter suppresses the partial-result message.
+            if (query.extraParams != null && hasFilter
+                && query.timeFilters.isNullOrEmpty() && query.cuisineFilters.isNullOrEmpty()
             ) {
                 viewReset.visibility = VISIBLE
                 viewReset.setButtonText(getViewString(R.string.str_map_no_location_info))
@@ -680,11 +686,11 @@ class EventMapStyleView(
                 }
             }
             restaurantList.visibility = if (restaurants.isEmpty()) GONE else VISIBLE
-            restaurantAdapter.extraItems.clear()
-            restaurantAdapter.items.clear()
-            restaurantAdapter.items.addAll(restaurants)
-            restaurantAdapter.dataLoaded = true
-            restaurantAdapter.notifyDataChanged()
+            restaurantAdapter.restaurantsV2.clear()
+            restaurantAdapter.restaurantsLegacy.clear()
+            restaurantAdapter.restaurantsLegacy.addAll(restaurants)
+            restaurantAdapter.legacyMode = true
+            restaurantAdapter.notifyDataSetChanged()
             // Each refill starts again at the first card.
             restaurantList.scrollToPosition(0)
             // Only pin selections pass true. Cache updates come back through handleEventState with
@@ -700,9 +706,9 @@ class EventMapStyleView(
                         query.pageSize = 100
                         query.latitude = CurrentLocation.latitude
                         query.longitude = CurrentLocation.longitude
-                        query.keyword = vm.defaultKeyword
+                        query.collectionId = vm.defaultKeyword
                         query.districtId = vm.city
-                        vm.loader.fetchRestaurants(query, RestaurantsCallback(vm))
+                        vm.loader.loadRestaurants(query, RestaurantsCallback(vm))
                     }
                 }
             }
@@ -747,9 +753,9 @@ class EventMapStyleView(
     }
 
     /** Shows the collection button, or the collection title when a collection is selected */
-    private fun showCollectionTitle(state: PageState?) {
+    private fun showCollectionTitle(state: PageLiveData<*>?) {
         // A null state or an unsuccessful load leaves the views unchanged.
-        if (state?.result != PageState.LOAD_SUCCESS) return
+        if (state?.state != PageState.LOAD_SUCCESS) return
         val result = state.data as EventCollectionResult
         val items = result.items
         val targetId = result.query?.collectionId
@@ -771,7 +777,8 @@ class EventMapStyleView(
         } else {
             val visible = !items.isNullOrEmpty()
             collectionButton?.visibility = if (visible) VISIBLE else GONE
-            collectionForMapView?.setData(items ?: emptyList())
+            @Suppress("UNCHECKED_CAST")
+            collectionForMapView?.setData(items as List<DCEventCollectionModel>? ?: emptyList())
             collectionTitleView?.visibility = GONE
         }
     }

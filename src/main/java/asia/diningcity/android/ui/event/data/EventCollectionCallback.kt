@@ -4,7 +4,7 @@ import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.vm.page.PageListener
 import asia.diningcity.android.vm.page.PageRequest
 
-class EventCollectionCallback(val page: PageRequest, val presenter: EventCollectionLoader) : PageListener<List<DCEventCollectionModel>> {
+class EventCollectionCallback(val page: PageRequest<*, *>, val presenter: EventCollectionLoader) : PageListener<List<DCEventCollectionModel>> {
     /**
      * The error text is dropped; only the failed page is reported.
      */
@@ -12,7 +12,8 @@ class EventCollectionCallback(val page: PageRequest, val presenter: EventCollect
         presenter.onLoadFailed(page)
     }
 
-    override fun onSuccess(data: List<DCEventCollectionModel>) {
+    override fun onSuccess(result: Any?) {
+        val data = result as List<DCEventCollectionModel>
         val eventCollectionResult = EventCollectionResult()
         eventCollectionResult.items = data
         // Nullable cast: a null query passes through, while a query of another type throws.

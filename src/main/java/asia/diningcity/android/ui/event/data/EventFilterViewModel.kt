@@ -44,7 +44,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
         }
     }
 
-    final override fun fetchPage(request: PageRequest) {
+    final override fun fetchPage(request: PageRequest<EventFilterQuery, EventFilterResult>) {
         // Throws if the query is null or not an EventFilterQuery. An empty project fails the page
         // without any network call.
         val filterQuery = request.query as EventFilterQuery
@@ -59,7 +59,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
         apiClient.buildRequestParams()
         // Registered in the repository's disposables, so the subscription's lifetime follows that
         // container.
-        repository.disposables.add(
+        repository.disposables.c(
             apiClient.apiService.getEventFilterCollectionRx(
                 filterQuery.project,
                 filterQuery.region,
@@ -127,10 +127,10 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
         if (!AppUtils2.isEmptyCollection(store.mealTypeOptions)) {
             // Only the first selected option is used for each of these two fields; further
             // selections are ignored.
-            eventRestaurantsQuery.sortField = store.mealTypeOptions!![0].value
+            eventRestaurantsQuery.sortField = store.mealTypeOptions!![0].key
         }
         if (!AppUtils2.isEmptyCollection(store.priceOptions)) {
-            eventRestaurantsQuery.sortOrder = store.priceOptions!![0].value
+            eventRestaurantsQuery.sortOrder = store.priceOptions!![0].key
         }
         if (!AppUtils2.isEmptyCollection(store.recommendOptions)) {
             // Every selected option is mapped, then filtered. Fields for empty lists are left as
@@ -171,7 +171,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
         }
         // searchText is only set when a district is selected.
         if (selectedDistrictFilter != null) {
-            eventRestaurantsQuery.searchText = selectedDistrictFilter!!.value
+            eventRestaurantsQuery.searchText = selectedDistrictFilter!!.key
         }
         // userFilter is attached only on request and may still be null.
         if (includeUserFilter) {

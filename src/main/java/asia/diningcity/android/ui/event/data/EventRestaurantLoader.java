@@ -25,14 +25,14 @@ public class EventRestaurantLoader {
   }
 
   public final void loadRestaurants(EventRestaurantsQuery query, PageListener listener) {
-    String collectionId = query.collectionId;
-    String eventId = query.eventId;
-    String city = query.city;
-    String date = query.date;
-    Integer seats = query.seats;
-    String mealType = query.mealType;
-    String mealGroupName = query.mealGroupName;
-    String orderBy = query.orderBy;
+    String collectionId = query.regionId;
+    String eventId = query.districtId;
+    String city = query.collectionId;
+    String date = query.cuisineId;
+    Integer seats = query.priceLevel;
+    String mealType = query.sortField;
+    String mealGroupName = query.sortOrder;
+    String orderBy = query.searchText;
     Double latitude = query.latitude;
     Double longitude = query.longitude;
     List timeFilters = query.timeFilters;
@@ -40,7 +40,7 @@ public class EventRestaurantLoader {
     List seatFilters = query.seatFilters;
     List dateFilters = query.dateFilters;
     List tagFilters = query.tagFilters;
-    String searchWord = query.searchWord;
+    String searchWord = query.keyword;
     HashMap geoBounds = null;
     MapBounds extraParams = query.extraParams;
     // A top-left corner is the north-west one, so it takes the north-east latitude and the

@@ -10,7 +10,8 @@ class RestaurantsCallback(val owner: EventViewModel) : PageListener<DCRestaurant
     override fun onFailure(error: String) {
     }
 
-    override fun onSuccess(data: DCRestaurantsResponse) {
+    override fun onSuccess(result: Any?) {
+        val data = result as DCRestaurantsResponse
         var eventFilterState = owner.filterState.d() as EventFilterState?
         if (eventFilterState == null) {
             eventFilterState = EventFilterState()
