@@ -939,7 +939,7 @@ public class ApiClient {
         put(q, "page", page);
         put(q, "per_page", pageSize);
         if (geoBounds != null) q.putAll(geoBounds);
-        return service.getEventRestaurantsRx(project, city, headers(), q, timeFilters, dateFilters, cuisineFilters, tagFilters, seatFilters)
+        return service.getEventRestaurantsRx(project, city, headers(), q, timeFilters, cuisineFilters, seatFilters, dateFilters, tagFilters)
                 .map(this::restaurants);
     }
 

@@ -5,7 +5,7 @@ package asia.diningcity.android.vm.page;
  */
 public interface PageListener<T> {
 
-    void onSuccess(Object object);
+    void onSuccess(T data);
 
     void onFailure(String message);
 }

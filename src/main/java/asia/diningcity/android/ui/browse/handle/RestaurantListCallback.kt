@@ -4,7 +4,7 @@ import asia.diningcity.android.model.DCRestaurantsV2Response
 import asia.diningcity.android.vm.page.PageListener
 
 class RestaurantListCallback(val viewModel: BrowseViewModel3) : PageListener<DCRestaurantsV2Response> {
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: DCRestaurantsV2Response) {
         val data = result as DCRestaurantsV2Response
         val model = viewModel
         // A missing state value starts a fresh BrowseState.

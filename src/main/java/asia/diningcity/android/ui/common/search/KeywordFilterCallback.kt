@@ -9,7 +9,7 @@ class KeywordFilterCallback(
     val viewModel: SearchViewModel,
     val keyword: String
 ) : PageListener<DCRestaurantsResponse> {
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: DCRestaurantsResponse) {
         val data = result as DCRestaurantsResponse
         var results = viewModel.results.d() as RestaurantSearchResults?
         if (results == null) {

@@ -8,7 +8,7 @@ class RestaurantsV2SearchCallback(
     val viewModel: SearchViewModel,
     val keyword: String
 ) : PageListener<DCRestaurantsV2Response> {
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: DCRestaurantsV2Response) {
         val data = result as DCRestaurantsV2Response
         // Reusing the existing results object keeps the suggestion lists already stored for other
         // keywords.

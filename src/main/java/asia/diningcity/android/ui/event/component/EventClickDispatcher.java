@@ -53,7 +53,7 @@ public final class EventClickDispatcher implements View.OnClickListener {
                 }
                 // Project and source are read at click time, so later updates to the list view are
                 // reflected.
-                AdapterUtils.buildBodyMap(eventCollectionListView.project, "source", eventCollectionListView.source, "rw_list_collection_area_click");
+                AdapterUtils.buildBodyMap(eventCollectionListView.getProject(), "source", eventCollectionListView.getSource(), "rw_list_collection_area_click");
                 break;
         }
     }

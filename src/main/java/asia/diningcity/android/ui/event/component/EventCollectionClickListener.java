@@ -20,7 +20,7 @@ public final class EventCollectionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The callback is read at click time, so a callback set after binding still applies. With
         // no callback, the click is ignored.
-        q9.c_2 onItemClick = this.presenter.onItemClick;
+        kotlin.jvm.functions.Function1 onItemClick = this.presenter.getOnItemClick();
         if (onItemClick != null) {
             onItemClick.invoke(this.model);
         }

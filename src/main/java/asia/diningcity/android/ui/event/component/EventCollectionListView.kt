@@ -27,6 +27,8 @@ import app.platform.util.CompatUtils.loadDrawableById
 class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) {
 
     companion object {
+        const val NO_POSITION = -1
+
         @JvmStatic
         fun createCardLayoutParams(context: Context, view: EventCollectionListView, width: Int, height: Int): ViewGroup.MarginLayoutParams {
             // Example with endMargin 32 and cardGap 16 on width 1000: a lone card gets 1000-32 =

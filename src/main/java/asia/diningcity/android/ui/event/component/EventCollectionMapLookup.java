@@ -25,7 +25,7 @@ public final class EventCollectionMapLookup implements q9.a_2 {
         switch (this.kind) {
             case 0:
                 // Each call builds a new adapter with the view's current theme.
-                return new EventCollectionAdapter(((EventCollectionForMapView) frameLayout).theme);
+                return new EventCollectionAdapter(((EventCollectionForMapView) frameLayout).getTheme());
             case 1:
                 int i = EventCollectionForMapView.DEFAULT_VALUE;
                 return (DsImageView) ((EventCollectionForMapView) frameLayout).findViewById(2131362895);

@@ -25,7 +25,7 @@ public final class EventCollectionPanelLookup implements q9.a_2 {
         EventCollectionListView eventCollectionListView = this.panel;
         switch (this.kind) {
             case 0:
-                return new EventCollectionAdapter(eventCollectionListView.theme);
+                return new EventCollectionAdapter(eventCollectionListView.getTheme());
             case 1:
                 int i = EventCollectionListView.NO_POSITION;
                 return (DsTextView) eventCollectionListView.findViewById(2131364110);

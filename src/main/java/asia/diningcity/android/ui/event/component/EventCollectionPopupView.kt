@@ -29,7 +29,8 @@ class EventCollectionPopupView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private var theme: Theme = Theme(0)
+    @JvmField
+    internal var theme: Theme = Theme(0)
     internal var project: String? = null
     internal var source: String? = null
     private val lyRoot: View

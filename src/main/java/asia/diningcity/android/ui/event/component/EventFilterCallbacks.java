@@ -26,31 +26,31 @@ public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.Selec
         ViewGroup viewGroup = this.group;
         switch (this.kind) {
             case 1:
-                int i = EventFilterPageView.DEFAULT_FLAG;
+                int i = EventFilterPageView.NO_SCROLL;
                 ((EventFilterPageView) viewGroup).dispatchFilterChange();
                 break;
             case 2:
-                int i2 = EventFilterPageView.DEFAULT_FLAG;
+                int i2 = EventFilterPageView.NO_SCROLL;
                 ((EventFilterPageView) viewGroup).dispatchFilterChange();
                 break;
             case 3:
-                int i3 = EventFilterPageView.DEFAULT_FLAG;
+                int i3 = EventFilterPageView.NO_SCROLL;
                 ((EventFilterPageView) viewGroup).dispatchFilterChange();
                 break;
             case 4:
-                int i4 = EventFilterPageView.DEFAULT_FLAG;
+                int i4 = EventFilterPageView.NO_SCROLL;
                 ((EventFilterPageView) viewGroup).dispatchFilterChange();
                 break;
             case 5:
-                int i5 = EventFilterPageView.DEFAULT_FLAG;
+                int i5 = EventFilterPageView.NO_SCROLL;
                 ((EventFilterPageView) viewGroup).dispatchFilterChange();
                 break;
             case 6:
-                int i6 = EventFilterPageView.DEFAULT_FLAG;
+                int i6 = EventFilterPageView.NO_SCROLL;
                 ((EventFilterPageView) viewGroup).dispatchFilterChange();
                 break;
             default:
-                int i7 = EventFilterPageView.DEFAULT_FLAG;
+                int i7 = EventFilterPageView.NO_SCROLL;
                 ((EventFilterPageView) viewGroup).dispatchFilterChange();
                 break;
         }
@@ -66,13 +66,13 @@ public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.Selec
     @Override
     public void c(NestedScrollView view, int deltaY) {
         EventFilterPageView filterPageView = (EventFilterPageView) this.group;
-        EventFilterPageView.ScrollTask scrollTask = filterPageView.pendingScroll;
+        EventFilterPageView.ScrollTask scrollTask = filterPageView.getPendingScroll();
         // The pending task is cancelled before being replaced, so at most one scroll task is
         // queued.
         if (scrollTask != null) {
             filterPageView.removeCallbacks(scrollTask);
         }
-        filterPageView.pendingScroll = filterPageView.new ScrollTask(deltaY);
-        filterPageView.postDelayed(filterPageView.pendingScroll, 100L);
+        filterPageView.setPendingScroll(filterPageView.new ScrollTask(deltaY));
+        filterPageView.postDelayed(filterPageView.getPendingScroll(), 100L);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import asia.diningcity.android.component.FragmentHost;
 import asia.diningcity.android.ui.event.data.EventFilterViewModel;
-import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -31,38 +31,38 @@ public final class EventFilterClickListener implements View.OnClickListener {
             case 0:
                 // All seven filters are cleared first, and the change is dispatched once
                 // afterwards.
-                eventFilterPageView.mealTypeFilter.setSelectedOptions(new ArrayList<>());
-                eventFilterPageView.mealGroupFilter.setSelectedOptions(new ArrayList<>());
-                eventFilterPageView.tagFilter.setSelectedOptions(new ArrayList<>());
-                eventFilterPageView.locationFilter.setSelectedOptions(new ArrayList<>());
-                eventFilterPageView.landmarkFilter.setSelectedOptions(new ArrayList<>());
-                eventFilterPageView.cuisineFilter.setSelectedOptions(new ArrayList<>());
-                eventFilterPageView.extrasFilter.setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.getMealTypeFilter().setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.getMealGroupFilter().setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.getTagFilter().setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.getLocationFilter().setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.getLandmarkFilter().setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.getCuisineFilter().setSelectedOptions(new ArrayList<>());
+                eventFilterPageView.getExtrasFilter().setSelectedOptions(new ArrayList<>());
                 eventFilterPageView.dispatchFilterChange();
                 break;
             case 1:
                 // Without a filter view model, applying does nothing and the page stays open.
-                if (eventFilterPageView.filterViewModel != null) {
+                if (eventFilterPageView.getFilterViewModel() != null) {
                     // This store is built before the option lists below are replaced, so the
                     // comparison sees the selections from before this click.
-                    EventFilterViewModel.FilterStore filterStoreCreateFilterStore = eventFilterPageView.filterViewModel.createFilterStore();
+                    EventFilterViewModel.FilterStore filterStoreCreateFilterStore = eventFilterPageView.getFilterViewModel().createFilterStore();
                     EventFilterViewModel.FilterStore filterStoreCollectSelectedFilters = eventFilterPageView.collectSelectedFilters();
-                    EventFilterViewModel eventFilterViewModel = eventFilterPageView.filterViewModel;
+                    EventFilterViewModel eventFilterViewModel = eventFilterPageView.getFilterViewModel();
                     // Each list is copied, so later changes to the collected store do not reach
                     // the view model.
-                    eventFilterViewModel.mealTypeOptions = new ArrayList<>(filterStoreCollectSelectedFilters.mealTypeOptions);
-                    eventFilterViewModel.priceOptions = new ArrayList<>(filterStoreCollectSelectedFilters.priceOptions);
-                    eventFilterViewModel.recommendOptions = new ArrayList<>(filterStoreCollectSelectedFilters.recommendOptions);
-                    eventFilterViewModel.districtOptions = new ArrayList<>(filterStoreCollectSelectedFilters.districtOptions);
-                    eventFilterViewModel.landmarkOptions = new ArrayList<>(filterStoreCollectSelectedFilters.landmarkOptions);
-                    eventFilterViewModel.cuisineOptions = new ArrayList<>(filterStoreCollectSelectedFilters.cuisineOptions);
-                    eventFilterViewModel.tagsOptions = new ArrayList<>(filterStoreCollectSelectedFilters.tagsOptions);
+                    eventFilterViewModel.setMealTypeOptions(new ArrayList<>(filterStoreCollectSelectedFilters.getMealTypeOptions()));
+                    eventFilterViewModel.setPriceOptions(new ArrayList<>(filterStoreCollectSelectedFilters.getPriceOptions()));
+                    eventFilterViewModel.setRecommendOptions(new ArrayList<>(filterStoreCollectSelectedFilters.getRecommendOptions()));
+                    eventFilterViewModel.setDistrictOptions(new ArrayList<>(filterStoreCollectSelectedFilters.getDistrictOptions()));
+                    eventFilterViewModel.setLandmarkOptions(new ArrayList<>(filterStoreCollectSelectedFilters.getLandmarkOptions()));
+                    eventFilterViewModel.setCuisineOptions(new ArrayList<>(filterStoreCollectSelectedFilters.getCuisineOptions()));
+                    eventFilterViewModel.setTagsOptions(new ArrayList<>(filterStoreCollectSelectedFilters.getTagsOptions()));
                     // The view model is already updated even if no page host is found to close the
                     // page.
-                    fragmentHostA2 = AppUtils.findPageContext(eventFilterPageView);
+                    fragmentHostA2 = AppUtils2.INSTANCE.findPageContext(eventFilterPageView);
                     if (fragmentHostA2 != null) {
-                        boolean sameDistricts = AppUtils.haveSameElements(filterStoreCreateFilterStore.districtOptions, filterStoreCollectSelectedFilters.districtOptions);
-                        boolean sameLandmarks = AppUtils.haveSameElements(filterStoreCreateFilterStore.landmarkOptions, filterStoreCollectSelectedFilters.landmarkOptions);
+                        boolean sameDistricts = AppUtils2.INSTANCE.haveSameElements((ArrayList) filterStoreCreateFilterStore.getDistrictOptions(), (ArrayList) filterStoreCollectSelectedFilters.getDistrictOptions());
+                        boolean sameLandmarks = AppUtils2.INSTANCE.haveSameElements((ArrayList) filterStoreCreateFilterStore.getLandmarkOptions(), (ArrayList) filterStoreCollectSelectedFilters.getLandmarkOptions());
                         // The first value marks the filters as applied. The second is true when
                         // districts or landmarks changed, so equal districts with changed
                         // landmarks gives (true, true).
@@ -71,11 +71,11 @@ public final class EventFilterClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                eventFilterPageView.scrollView.v(0);
+                eventFilterPageView.getScrollView().smoothScrollTo(0, 0);
                 // Only the all tab stays active. The location and cuisine badges are cleared.
-                eventFilterPageView.allTabBadge.setActivated(true);
-                eventFilterPageView.locationTabBadge.setActivated(false);
-                eventFilterPageView.cuisineTabBadge.setActivated(false);
+                eventFilterPageView.getAllTabBadge().setActivated(true);
+                eventFilterPageView.getLocationTabBadge().setActivated(false);
+                eventFilterPageView.getCuisineTabBadge().setActivated(false);
                 break;
             case 3:
                 EventFilterPageView.scrollToLocation(eventFilterPageView);
@@ -84,8 +84,8 @@ public final class EventFilterClickListener implements View.OnClickListener {
                 EventFilterPageView.scrollToCuisine(eventFilterPageView);
                 break;
             default:
-                int i = EventFilterPageView.DEFAULT_FLAG;
-                fragmentHostA = AppUtils.findPageContext(eventFilterPageView);
+                int i = EventFilterPageView.NO_SCROLL;
+                fragmentHostA = AppUtils2.INSTANCE.findPageContext(eventFilterPageView);
                 if (fragmentHostA != null) {
                     Boolean bool = Boolean.FALSE;
                     // Closing through this path reports (false, false): nothing applied and no

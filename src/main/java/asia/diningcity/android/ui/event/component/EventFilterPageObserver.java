@@ -37,37 +37,37 @@ public final class EventFilterPageObserver implements Observer {
       case 0:
          // 8 is View.GONE
          if (pageView.getVisibility() != 8) {
-            pageView.applyFilterState(state);
-            pageView.refreshResultCount();
+            pageView.renderState(state);
+            pageView.dispatchFilterChange();
          }
          return;
       default:
          if (pageView.getVisibility() != 8) {
-            PageViewModel viewModel = pageView.viewModel;
+            PageViewModel viewModel = pageView.getFilterViewModel();
             if (viewModel != null) {
-               PageLiveData current = (PageLiveData) viewModel.pageState.d();
+               PageLiveData current = (PageLiveData) viewModel.liveData.d();
                if (current != null) {
                   PageState success = PageState.LOAD_SUCCESS;
                   // Only update the apply button once the filter options are loaded
-                  if (current.status == success) {
+                  if (current.state == success) {
                      // The spinner shows only for refresh loads; any other load type clears it.
-                     pageView.applyButton.setLoading(state.loadType == PageLoadingState.LOADING_FOR_REFRESH);
-                     if (state.status == success) {
+                     pageView.getApplyButton().setLoading(state.loading == PageLoadingState.LOADING_FOR_REFRESH);
+                     if (state.state == success) {
                         // offset holds the total result count set by the restaurants callback. For
                         // example, 12 puts 12 into the formatted label.
                         Integer count = ((ListState) state.data).offset;
                         // A null or zero count disables the button and clears its theme, so a
                         // filter with no results cannot be applied.
                         if (count != null && count.intValue() > 0) {
-                           pageView.applyButton.setButtonText(ViewExtensionsKt.formatString(pageView, 2131953170, count));
-                           pageView.applyButton.setEnabled(true);
-                           pageView.applyButton.setClickable(true);
-                           pageView.applyButton.setTheme(pageView.buttonTheme);
+                           pageView.getApplyButton().setButtonText(ViewExtensionsKt.formatString(pageView, 2131953170, count));
+                           pageView.getApplyButton().setEnabled(true);
+                           pageView.getApplyButton().setClickable(true);
+                           pageView.getApplyButton().setTheme(pageView.getTheme());
                         } else {
-                           pageView.applyButton.setButtonText(ViewResourcesKt.getString(pageView, 2131952465));
-                           pageView.applyButton.setEnabled(false);
-                           pageView.applyButton.setClickable(false);
-                           pageView.applyButton.setTheme(null);
+                           pageView.getApplyButton().setButtonText(ViewResourcesKt.getString(pageView, 2131952465));
+                           pageView.getApplyButton().setEnabled(false);
+                           pageView.getApplyButton().setClickable(false);
+                           pageView.getApplyButton().setTheme(null);
                         }
                      }
                   }

@@ -422,4 +422,11 @@ class EventListStyleView : FrameLayout {
 
     private fun handleLoadMore() {
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun refreshData(view: EventListStyleView) = view.refreshData()
+    }
 }

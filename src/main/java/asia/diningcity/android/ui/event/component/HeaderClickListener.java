@@ -3,7 +3,6 @@ package asia.diningcity.android.ui.event.component;
 import android.view.View;
 
 import asia.diningcity.android.component.FragmentHost;
-import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.ViewPageContextKt;
 
 /**
@@ -31,18 +30,18 @@ public final class HeaderClickListener implements View.OnClickListener {
 			if (host != null) {
 				// The sort panel is hidden before the parent action runs, so it does not stay open
 				// over the next screen.
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction(null, "map_click");
+				parentHost.showError(null, "map_click");
 			}
 			return;
 		}
 		case 1: {
 			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
 			if (host != null) {
-				host.handleAction(null, "home_click");
+				host.showError(null, "home_click");
 			}
 			return;
 		}
@@ -53,46 +52,46 @@ public final class HeaderClickListener implements View.OnClickListener {
 		case 3: {
 			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("filter", "filter_icon_click");
+				parentHost.showError("filter", "filter_icon_click");
 			}
 			return;
 		}
 		case 4: {
 			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
 			if (parentHost != null) {
 				// The first argument names the target: filter, date, seats, or search for the
 				// default type.
-				parentHost.handleAction("date", "search_click");
+				parentHost.showError("date", "search_click");
 			}
 			return;
 		}
 		case 5: {
 			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("seats", "search_click");
+				parentHost.showError("seats", "search_click");
 			}
 			return;
 		}
 		default: {
 			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("search", "search_click");
+				parentHost.showError("search", "search_click");
 			}
 			return;
 		}

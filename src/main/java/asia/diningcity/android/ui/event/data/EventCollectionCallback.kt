@@ -12,8 +12,7 @@ class EventCollectionCallback(val page: PageRequest<*, *>, val presenter: EventC
         presenter.onLoadFailed(page)
     }
 
-    override fun onSuccess(result: Any?) {
-        val data = result as List<DCEventCollectionModel>
+    override fun onSuccess(data: List<DCEventCollectionModel>) {
         val eventCollectionResult = EventCollectionResult()
         eventCollectionResult.items = data
         // Nullable cast: a null query passes through, while a query of another type throws.

@@ -43,7 +43,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			HashMap params = apiClient.params;
 			// The single-collection observer wraps its result in a list, so the callback sees the
 			// same shape on both paths.
-			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionRx(region, project, id, headers, params)
+			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionRx(project, region, id, headers, params)
 				.subscribeOn(a9.e_2.b_3)
 				.observeOn(C8.b.a())
 					.subscribeWith(new SingleEventCollectionObserver(callback));
@@ -55,7 +55,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			apiClient.prepareRequest();
 			HashMap headers = apiClient.headers;
 			HashMap params = apiClient.params;
-			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionsRx(region, project, headers, params)
+			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionsRx(project, region, headers, params)
 				.subscribeOn(a9.e_2.b_3)
 				.observeOn(C8.b.a())
 					.subscribeWith(new EventCollectionListObserver(callback));

@@ -30,6 +30,6 @@ class EventFilterOptionsCallback implements PageListener<DCEventFilterCollection
       EventFilterResult result = new EventFilterResult();
       // No null check here, so a null model gives a result with a null filterCollection.
       result.filterCollection = model;
-      this.viewModel.onLoadSucceeded(this.request, result);
+      this.viewModel.onLoadSuccess(this.request, result);
    }
 }

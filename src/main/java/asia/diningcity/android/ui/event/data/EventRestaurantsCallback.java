@@ -91,6 +91,6 @@ class EventRestaurantsCallback implements PageListener<DCRestaurantsResponse> {
          restaurant.setSearchKeyword(data.keyword);
       }
 
-      this.loader.onLoadSucceeded(request, listState);
+      this.loader.onLoadSuccess(request, listState);
    }
 }

@@ -10,8 +10,7 @@ class RestaurantsCallback(val owner: EventViewModel) : PageListener<DCRestaurant
     override fun onFailure(error: String) {
     }
 
-    override fun onSuccess(result: Any?) {
-        val data = result as DCRestaurantsResponse
+    override fun onSuccess(data: DCRestaurantsResponse) {
         var eventFilterState = owner.filterState.d() as EventFilterState?
         if (eventFilterState == null) {
             eventFilterState = EventFilterState()
