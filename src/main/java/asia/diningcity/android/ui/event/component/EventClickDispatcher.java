@@ -21,7 +21,7 @@ public final class EventClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q9.a_2 function0;
+        kotlin.jvm.functions.Function0 function0;
         FragmentHost fragmentHostA;
         FragmentHost fragmentHostA2;
         switch (this.kind) {
@@ -36,7 +36,7 @@ public final class EventClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = EventCollectionPopupView.DEFAULT_VALUE;
-                function0 = (q9.a_2) this.target;
+                function0 = (kotlin.jvm.functions.Function0) this.target;
                 // A null target makes the click a no-op.
                 if (function0 != null) {
                     function0.invoke();

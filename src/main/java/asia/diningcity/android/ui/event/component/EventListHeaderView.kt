@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import asia.diningcity.android.R
 import asia.diningcity.android.data.FilterOption
@@ -27,7 +27,7 @@ import asia.diningcity.android.vm.page.PageState
  * filter collection. Taps are sent to the page host as page events; the sort pick is stored in
  * the filter view model and reloads the list.
  */
-class EventListHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+class EventListHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private val homeIcon: View by lazy { HeaderViewFinder(this, 0).invoke() as View }
     private val filterButton: DsButtonBadgeView by lazy { HeaderViewFinder(this, 1).invoke() as DsButtonBadgeView }
@@ -41,7 +41,6 @@ class EventListHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout
     var filterViewModel: EventFilterViewModel? = null
 
     init {
-        orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_event_list_header, this, true)
         sortingContent.visibility = GONE
         mapIcon.setOnClickListener(HeaderClickListener(this, 0))
