@@ -8,7 +8,7 @@ class EventCollectionCallback(val page: PageRequest<*, *>, val presenter: EventC
     /**
      * The error text is dropped; only the failed page is reported.
      */
-    override fun onFailure(error: String) {
+    override fun onFailure(error: String?) {
         presenter.onLoadFailed(page)
     }
 

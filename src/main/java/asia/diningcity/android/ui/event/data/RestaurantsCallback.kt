@@ -7,7 +7,7 @@ class RestaurantsCallback(val owner: EventViewModel) : PageListener<DCRestaurant
     /**
      * Failures are ignored; filterState is left as it was.
      */
-    override fun onFailure(error: String) {
+    override fun onFailure(error: String?) {
     }
 
     override fun onSuccess(data: DCRestaurantsResponse) {
