@@ -16,14 +16,14 @@ public final class CountDownTicker implements Runnable {
         EventLandingCountDownView v = target;
         // At zero or below it shows the final text and stops rescheduling. Starting at 3 it shows
         // 3, 2, 1, 0.
-        if (v.getRemainingSeconds() <= 0L) {
+        if (v.remainingSeconds <= 0L) {
             v.updateCountdownText();
             return;
         }
 
         v.updateCountdownText();
-        long current = v.getRemainingSeconds();
-        v.setRemainingSeconds(current - 1L);
+        long current = v.remainingSeconds;
+        v.remainingSeconds = current - 1L;
         v.handler.postDelayed(this, 1000L);
     }
 }

@@ -16,7 +16,7 @@ import asia.diningcity.android.utilities.Utils
 import asia.diningcity.android.utilities.dp2px
 import asia.diningcity.android.utilities.getPageContext
 
-open class EventLandingAllSponsorGroupView @JvmOverloads constructor(
+class EventLandingAllSponsorGroupView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -14,16 +14,15 @@ import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.utilities.AppUtils2.formatTwoDigits
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
-import asia.diningcity.android.databinding.ViewEventLandingCountDownBinding
+import databinding.EventLandingCountdownBinding
 
 /**
  * Shows remainingSeconds as two-digit days, hours, minutes and seconds.
  */
 class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val binding: ViewEventLandingCountDownBinding
-    @JvmField
-    internal val handler = Handler(Looper.getMainLooper())
+    private val binding: EventLandingCountdownBinding
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * Runs on the main-thread handler and is removed on detach, so no pending tick outlives the
      * window.
@@ -41,34 +40,34 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
         val hours = (remainingSeconds % 86400) / 3600
         val minutes = (remainingSeconds % 3600) / 60
         val seconds = remainingSeconds % 60
-        binding.tvDays.setText(formatTwoDigits(days))
-        binding.tvHours.setText(formatTwoDigits(hours))
-        binding.tvMinutes.setText(formatTwoDigits(minutes))
-        binding.tvSeconds.setText(formatTwoDigits(seconds))
+        binding.daysText.setText(formatTwoDigits(days))
+        binding.hoursText.setText(formatTwoDigits(hours))
+        binding.minutesText.setText(formatTwoDigits(minutes))
+        binding.secondsText.setText(formatTwoDigits(seconds))
     }
 
     public fun applyTheme(isPrimary: Boolean, isSecondary: Boolean) {
         // isPrimary wins when both flags are set.
         val textColor = getViewColor(this, if (isPrimary) 2131100142 else if (isSecondary) 2131100140 else 2131100146)
-        binding.tvDays.setTextColor(textColor)
-        binding.tvHours.setTextColor(textColor)
-        binding.tvMinutes.setTextColor(textColor)
-        binding.tvSeconds.setTextColor(textColor)
-        binding.tvCountdownText.setTextColor(textColor)
+        binding.daysText.setTextColor(textColor)
+        binding.hoursText.setTextColor(textColor)
+        binding.minutesText.setTextColor(textColor)
+        binding.secondsText.setTextColor(textColor)
+        binding.labelText.setTextColor(textColor)
         val backgroundColor = getViewColor(this, if (isPrimary) 2131100131 else if (isSecondary) 2131100134 else 2131100037)
         // mutate() keeps the recolour from changing other users of the same drawable resource. A
         // drawable that is not a GradientDrawable is still set, just not recoloured.
-        getViewDrawable(2131230884)?.mutate()?.let {
+        getViewDrawable(this, 2131230884)?.mutate()?.let {
             if (it is GradientDrawable) {
                 it.setColor(backgroundColor)
             }
-            binding.lyTimeRegion.setBackground(it)
+            binding.linearLayout.setBackground(it)
         }
-        getViewDrawable(2131230885)?.mutate()?.let {
+        getViewDrawable(this, 2131230885)?.mutate()?.let {
             if (it is GradientDrawable) {
                 it.setColor(backgroundColor)
             }
-            binding.lyCountdownTip.setBackground(it)
+            binding.frameLayout.setBackground(it)
         }
     }
 
@@ -79,8 +78,18 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
 
     init {
         LayoutInflater.from(context).inflate(2131558907, this)
-        // Any missing child fails at once with a NullPointerException naming its resource.
-        binding = ViewEventLandingCountDownBinding.bind(this)
+        // The binding is built by hand, and any missing child fails at once with a
+        // NullPointerException naming its resource.
+        binding = EventLandingCountdownBinding(
+            this,
+            ViewBindings.findChildViewById<FrameLayout>(this, R.id.frame_layout) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.frame_layout)}"),
+            ViewBindings.findChildViewById<LinearLayout>(this, R.id.linear_layout) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.linear_layout)}"),
+            ViewBindings.findChildViewById<DsTextView>(this, R.id.label_text) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.label_text)}"),
+            ViewBindings.findChildViewById<DsTextView>(this, R.id.days_text) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.days_text)}"),
+            ViewBindings.findChildViewById<DsTextView>(this, R.id.hours_text) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.hours_text)}"),
+            ViewBindings.findChildViewById<DsTextView>(this, R.id.minutes_text) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.minutes_text)}"),
+            ViewBindings.findChildViewById<DsTextView>(this, R.id.seconds_text) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.seconds_text)}")
+        )
         val maxPadding = resources.getDimensionPixelSize(2131165388)
         // There is no top padding. Turning off clipToPadding lets children draw into the side and
         // bottom padding.
