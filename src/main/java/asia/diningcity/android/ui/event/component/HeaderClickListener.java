@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.event.component;
 import android.view.View;
 
 import asia.diningcity.android.component.FragmentHost;
-import asia.diningcity.android.utilities.ViewPageContextKt;
+import asia.diningcity.android.utilities.AppUtils2;
 
 /**
  * One click handler per header control, selected by type.
@@ -26,20 +26,20 @@ public final class HeaderClickListener implements View.OnClickListener {
       // forwards the action to the parent host. A missing host is skipped without error.
       switch (this.type) {
 		case 0: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
 				// The sort panel is hidden before the parent action runs, so it does not stay open
 				// over the next screen.
 				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
 				parentHost.showError(null, "map_click");
 			}
 			return;
 		}
 		case 1: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
 				host.showError(null, "home_click");
 			}
@@ -50,22 +50,22 @@ public final class HeaderClickListener implements View.OnClickListener {
 			EventListHeaderView.handleBackClick(headerView);
 			return;
 		case 3: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
 				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
 				parentHost.showError("filter", "filter_icon_click");
 			}
 			return;
 		}
 		case 4: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
 				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
 				// The first argument names the target: filter, date, seats, or search for the
 				// default type.
@@ -74,22 +74,22 @@ public final class HeaderClickListener implements View.OnClickListener {
 			return;
 		}
 		case 5: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
 				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
 				parentHost.showError("seats", "search_click");
 			}
 			return;
 		}
 		default: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
 				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
 				parentHost.showError("search", "search_click");
 			}
