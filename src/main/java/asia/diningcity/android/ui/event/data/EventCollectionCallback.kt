@@ -4,11 +4,11 @@ import asia.diningcity.android.model.DCEventCollectionModel
 import asia.diningcity.android.vm.page.PageListener
 import asia.diningcity.android.vm.page.PageRequest
 
-class EventCollectionCallback(val page: PageRequest, val presenter: EventCollectionLoader) : PageListener<List<DCEventCollectionModel>> {
+class EventCollectionCallback(val page: PageRequest<*, *>, val presenter: EventCollectionLoader) : PageListener<List<DCEventCollectionModel>> {
     /**
      * The error text is dropped; only the failed page is reported.
      */
-    override fun onFailure(error: String) {
+    override fun onFailure(error: String?) {
         presenter.onLoadFailed(page)
     }
 
