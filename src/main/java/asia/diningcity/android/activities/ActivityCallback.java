@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.ui.common.RestaurantSearchFragment;
-import asia.diningcity.android.ui.common.search.SearchSuggestions;
+import asia.diningcity.android.ui.common.search.RestaurantSearchResults;
 
-import handlers.ValueHandler;
+import functions.ValueHandler;
 import observers.ChallengeAction;
 import observers.ChallengeStateAction;
 import observers.ResultAction;
@@ -45,7 +45,7 @@ public final class ActivityCallback implements Observer {
                 }
                 return;
             case 1:
-                final SearchSuggestions suggestions = (SearchSuggestions) obj;
+                final RestaurantSearchResults suggestions = (RestaurantSearchResults) obj;
                 RestaurantSearchFragment restaurantSearchFragment = (RestaurantSearchFragment) target;
                 // Suggestions that arrive after the field has lost focus, or that are null, are
                 // dropped.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
 import state.AppGlobals;
-import common.DeepLinkType;
+import app.enums.DeepLinkTarget;
 import app.enums.TabType;
 
 /**
@@ -24,7 +24,7 @@ class DeepLinkModelObserver implements Observer {
         DCDeepLinkDataModel model = (DCDeepLinkDataModel)o;
         // A null model or a model without a type is ignored.
         if (model != null && model.getType() != null) {
-            if (DeepLinkType.fromId(model.getType()) == DeepLinkType.deals) {
+            if (DeepLinkTarget.fromId(model.getType()) == DeepLinkTarget.deals) {
                 AppGlobals.fragmentManager.S("DCHomeFragment_LOCATION_PERMISSION");
                 TabType tab = TabType.deals;
                 // tab is always deals here, so only the deals case runs. The other cases map each

@@ -1,6 +1,6 @@
 package asia.diningcity.android.activities;
 
-import analytics.TrackerSession;
+import org.matomo.sdk.Tracker;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
 
@@ -10,7 +10,7 @@ class SplashAdListener
 	 * Logs the splash-ads screen only once a session exists; the error string is ignored.
 	 */
 	@Override
-	public final void onTrackerReady(TrackerSession session, String error) {
+	public final void onTrackerReady(Tracker session, String error) {
 		if (session != null) {
 			MatomoTracker.getInstance().trackLabel("DCSplashActivity", AnalyticsEvent.screenSplashAds.id());
 		}

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import java.util.WeakHashMap;
 
 import app.view.util.InsetsHelper;
-import viewutil.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shifts the shared static defaultRadius, used as elevation, by one per step. From 0, an entering
@@ -32,7 +32,7 @@ class BaseFragmentAnimationListener implements Animation.AnimationListener {
             float newValue = DCBaseFragment.defaultRadius + 1.0f;
             DCBaseFragment.defaultRadius = newValue;
             WeakHashMap viewMap = InsetsHelper.viewMap;
-            ViewUtils.setElevation(fragment.getView(), newValue);
+            ViewCompat.setElevation(fragment.getView(), newValue);
         }
     }
 
@@ -44,7 +44,7 @@ class BaseFragmentAnimationListener implements Animation.AnimationListener {
             float newValue = entering ? DCBaseFragment.defaultRadius + 1.0f : DCBaseFragment.defaultRadius - 1.0f;
             DCBaseFragment.defaultRadius = newValue;
             WeakHashMap viewMap = InsetsHelper.viewMap;
-            ViewUtils.setElevation(fragment.getView(), newValue);
+            ViewCompat.setElevation(fragment.getView(), newValue);
         }
     }
 

@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments;
 
 import android.app.Activity;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import asia.diningcity.android.fragments.shared.DCPermissionFragment;
 
@@ -37,7 +37,7 @@ class PermissionRequestCallback implements DCPermissionFragment.PermissionListen
         if(activity == null)
             return;
 
-        PermissionHelper.requestPermissions(
+        ActivityCompat.requestPermissions(
                 fragment.getActivity(),
                 permissionsArray,
                 requestCode

@@ -25,7 +25,7 @@ import java.util.UUID;
 
 import callbacks.ThumbCallback;
 
-import helpers.ComposerUtils;
+import strings.ComposerUtils;
 
 public class ImageUtils {
 

@@ -32,9 +32,7 @@ import app.enums.AppState;
 import app.enums.ContentType2;
 import app.enums.ExploreSection;
 import app.enums.SearchEntryType;
-import collections.MapUtils;
 import disposables.DisposableBag;
-import disposables.Disposable;
 import callbacks.ItemClickCallback;
 import app.rx.android.SchedulerHolder;
 
@@ -407,7 +405,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         if (listMode == null || listMode == ExploreSection.collections) {
             Integer collectionId = this.collectionId;
             String source = this.source;
-            LinkedHashMap params = MapUtils.toLinkedMap(AnalyticsUtils.defaultParams());
+            LinkedHashMap params = e9.B_2.k0(AnalyticsUtils.defaultParams());
             AnalyticsUtils.putInt(params, "collection_id", collectionId);
             AnalyticsUtils.putString(params, "source", source);
             AnalyticsUtils.track(params, "dc_collection_list_page_view");
@@ -903,7 +901,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         // so each ad and position pair is reported once until onLoadData clears the set.
         String key = advertisement.getId() + "-" + position;
         if (exposedAds.add(key)) {
-            LinkedHashMap params = MapUtils.toLinkedMap(AnalyticsUtils.defaultParams());
+            LinkedHashMap params = e9.B_2.k0(AnalyticsUtils.defaultParams());
             AnalyticsUtils.putInt(params, "ad_id", advertisement.getId());
             AnalyticsUtils.putString(params, "ad_name", advertisement.getName());
             AnalyticsUtils.putInt(params, "ad_position", position);

@@ -28,7 +28,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 import disposables.DisposableBag;
 import app.rx.android.SchedulerHolder;
 import X8.a_2;
-import permissioncheck.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
 import com.amap.api.col._3l.O3_2;
 import com.reddit.indicatorfastscroll.FastScrollerView;
@@ -100,7 +100,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
 
             // Location is requested straight away only if coarse permission is already granted.
             // The flag also gates the request in onPermissionGranted.
-            if (SelfPermissions.check(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 this.locationPermissionGranted = true;
                 LocationHelper.requestLocation(getActivity());
             }

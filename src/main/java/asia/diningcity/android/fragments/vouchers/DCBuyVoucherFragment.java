@@ -48,7 +48,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.amap.api.col._3l.O3_2;
 import com.pingplusplus.android.Pingpp;
 
-import drawables.DrawableLoader;
+import app.platform.util.CompatUtils;
 
 import app.enums.AnalyticsEvent;
 import app.enums.AppLanguage;
@@ -461,7 +461,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
          */
         public final void updateTermsCheckbox() {
             if (termsAccepted) {
-                checkboxIcon.setImageDrawable(DrawableLoader.load(2131231057, getContext()));
+                checkboxIcon.setImageDrawable(CompatUtils.loadDrawableById(2131231057, getContext()));
                 checkboxIcon.setImageTintList(null);
                 if (paymentType == PaymentType.none) {
                     return;
@@ -469,7 +469,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                     primaryButton.setAlpha(1.0f);
                 }
             } else {
-                checkboxIcon.setImageDrawable(DrawableLoader.load(2131231053, getContext()));
+                checkboxIcon.setImageDrawable(CompatUtils.loadDrawableById(2131231053, getContext()));
                 checkboxIcon.setImageTintList(ColorStateList.valueOf(viewContext.getColor(2131099786)));
                 primaryButton.setAlpha(0.5f);
             }

@@ -511,9 +511,9 @@ public class AuthRepository {
         if (refreshToken != null) {
 
             androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_KEY_WEIXIN_REFRESH_TOKEN", null);
-            // The cast requires this instance to be a WeixinAuthRepository. On a plain
+            // The cast requires this instance to be a SignUpRepository. On a plain
             // AuthRepository it throws ClassCastException.
-            this.weixinApi.refreshAccessToken(new WeChatTokenCallback2((WeixinAuthRepository) this));
+            this.weixinApi.refreshAccessToken(new WeChatTokenCallback2((SignUpRepository) this));
 
         } else {
             // Only a response whose state matches the one set in requestWeixinAuthCode is treated
@@ -526,7 +526,7 @@ public class AuthRepository {
                 if ((weixinResponse.errCode == 0) && (weixinResponse.code != null)) {
                     String authCode = "Got an auth code";
                     Log.d(tag, authCode);
-                    this.weixinApi.requestAccessToken(new WeChatTokenCallback((WeixinAuthRepository) this), weixinResponse.code);
+                    this.weixinApi.requestAccessToken(new WeChatTokenCallback((SignUpRepository) this), weixinResponse.code);
                     return;
                 }
 
@@ -671,6 +671,10 @@ public class AuthRepository {
 
     public interface AccountCallback extends RepositoryCallback {
         void onPasswordReset(DCMemberModel member);
+    }
+
+    public interface MemberUpdateCallback extends RepositoryCallback {
+        void onMemberUpdated(DCMemberModel member);
     }
 
     public interface SignInCallback extends RepositoryCallback {

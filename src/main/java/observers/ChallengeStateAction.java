@@ -1,0 +1,7 @@
+package observers;
+
+import functions.ValueHandler;
+
+/** A one-argument handler that a shared observer hands each changed value to. */
+public interface ChallengeStateAction extends ValueHandler {
+}
