@@ -112,7 +112,7 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
         if (this.listener != null && needsHeightReport) {
             getMeasuredWidth();
             int height = getMeasuredHeight();
-            this.listener.onHeightMeasured(height);
+            this.listener.onHeaderLayoutChanged(height);
             // Cleared after one report so later passes, including the one setLayoutParams
             // triggers, don't call back again.
             needsHeightReport = false;
@@ -306,17 +306,17 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
         option6View.setTextColor(textColor);
 
         // Click listeners are recreated on every bind and replace those of the previous call.
-        option1View.setOnClickListener(new BookingFilterClickListener(listener));
+        option1View.setOnClickListener(new HeaderOptionClickListener(listener, 0));
 
-        option2View.setOnClickListener(new AvailabilityFilterClickListener(listener));
+        option2View.setOnClickListener(new HeaderOptionClickListener(listener, 1));
 
-        option3View.setOnClickListener(new SortClickListener(listener));
+        option3View.setOnClickListener(new HeaderOptionClickListener(listener, 2));
 
-        option4View.setOnClickListener(new PayDigitalFilterClickListener(listener));
+        option4View.setOnClickListener(new HeaderOptionClickListener(listener, 3));
 
-        option5View.setOnClickListener(new NewDealFilterClickListener(listener));
+        option5View.setOnClickListener(new HeaderOptionClickListener(listener, 4));
 
-        option6View.setOnClickListener(new SpecialOfferFilterClickListener(listener));
+        option6View.setOnClickListener(new HeaderOptionClickListener(listener, 5));
 
         if (selectedTags.isEmpty()) {
             // Tags are set even when empty, so the group drops tags from a previous bind.

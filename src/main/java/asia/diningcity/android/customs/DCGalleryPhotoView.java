@@ -16,7 +16,6 @@ import asia.diningcity.android.model.DCUserPhotoModel;
 import asia.diningcity.android.utilities.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import layouts.ConstraintParams;
 
 /**
  * A photo card sized by setImageSize. The badges and the dish label start hidden until bind
@@ -32,8 +31,8 @@ public class DCGalleryPhotoView extends ConstraintLayout {
     public int photoWidth = 0;
     public int photoHeight = 0;
 
-    public interface PhotoClickListener {
-        void onClick(DCUserPhotoModel photo);
+    public interface PhotoClickCallback {
+        void onPhotoClick(DCUserPhotoModel photo);
     }
 
     public DCGalleryPhotoView(Context context, AttributeSet attrs) {
@@ -63,12 +62,12 @@ public class DCGalleryPhotoView extends ConstraintLayout {
         this.photoWidth = w;
         this.photoHeight = h;
 
-        ConstraintParams dishNameContainer = (ConstraintParams) this.dishNameContainer.getLayoutParams();
-        dishNameContainer.maxWidth = w - getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_padding);
+        ConstraintLayout.LayoutParams dishNameContainer = (ConstraintLayout.LayoutParams) this.dishNameContainer.getLayoutParams();
+        dishNameContainer.matchConstraintMaxWidth = w - getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_padding);
         this.dishNameContainer.setLayoutParams(dishNameContainer);
     }
 
-    public final void bind(PhotoClickListener listener, DCUserPhotoModel photo) {
+    public final void bind(PhotoClickCallback listener, DCUserPhotoModel photo) {
         // A null photo hides the whole view and leaves the earlier click listener on the card.
         if (photo == null) {
             this.setVisibility(View.GONE);
@@ -98,6 +97,6 @@ public class DCGalleryPhotoView extends ConstraintLayout {
             this.dishNameContainer.setVisibility(GONE);
         }
 
-        this.cardView.setOnClickListener(new PhotoCardClickListener(listener, photo));
+        this.cardView.setOnClickListener(new PhotoClickListener(listener, photo));
     }
 }

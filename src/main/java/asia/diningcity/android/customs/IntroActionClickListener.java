@@ -4,14 +4,14 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCCollectionModel;
 
-import listeners.HeaderListener;
+import callbacks.HeaderCallback;
 
 // Passes the collection's intro action URL to the header listener
 class IntroActionClickListener implements View.OnClickListener {
-  public final HeaderListener listener;
+  public final HeaderCallback listener;
   public final DCCollectionModel model;
 
-  public IntroActionClickListener(HeaderListener l, DCCollectionModel m) {
+  public IntroActionClickListener(HeaderCallback l, DCCollectionModel m) {
     listener = l;
     model = m;
   }
@@ -20,7 +20,7 @@ class IntroActionClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // A null listener makes the tap a no-op; otherwise model must be non-null.
     if (listener != null) {
-      listener.onIntroActionClicked(model.getIntroActionUrl());
+      listener.onSearchSubmit(model.getIntroActionUrl());
     }
   }
 }

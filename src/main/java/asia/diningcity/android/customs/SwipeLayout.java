@@ -16,6 +16,14 @@ import androidx.customview.widget.ViewDragHelper;
 public class SwipeLayout extends FrameLayout {
     private final ViewDragHelper dragHelper;
     private boolean swipeEnabled = true;
+    private SwipeListener swipeListener;
+
+    /** Told when a drag of the top child starts and when it settles; left is true when it rests closed. */
+    public interface SwipeListener {
+        void onSwipeStart(boolean left);
+
+        void onSwipeEnd(boolean left);
+    }
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -40,6 +48,19 @@ public class SwipeLayout extends FrameLayout {
             }
 
             @Override
+            public void onViewDragStateChanged(int state) {
+                if (swipeListener == null || getChildCount() == 0) {
+                    return;
+                }
+                boolean left = getChildAt(getChildCount() - 1).getLeft() >= 0;
+                if (state == ViewDragHelper.STATE_DRAGGING) {
+                    swipeListener.onSwipeStart(left);
+                } else if (state == ViewDragHelper.STATE_IDLE) {
+                    swipeListener.onSwipeEnd(left);
+                }
+            }
+
+            @Override
             public void onViewReleased(View child, float xvel, float yvel) {
                 boolean open = -child.getLeft() > revealWidth() / 2;
                 dragHelper.settleCapturedViewAt(open ? -revealWidth() : 0, child.getTop());
@@ -50,6 +71,20 @@ public class SwipeLayout extends FrameLayout {
 
     public void setSwipeEnabled(boolean enabled) {
         swipeEnabled = enabled;
+    }
+
+    public void setOnSwipeListener(SwipeListener listener) {
+        swipeListener = listener;
+    }
+
+    /** Slides the top child back over the child beneath it. */
+    public void close() {
+        if (getChildCount() > 1) {
+            View top = getChildAt(getChildCount() - 1);
+            if (dragHelper.smoothSlideViewTo(top, 0, top.getTop())) {
+                postInvalidateOnAnimation();
+            }
+        }
     }
 
     private int revealWidth() {

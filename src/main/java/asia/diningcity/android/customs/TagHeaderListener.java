@@ -1,12 +1,12 @@
 package asia.diningcity.android.customs;
 
-import callbacks.Customer;
+import callbacks.HeaderCallback;
 
 class TagHeaderListener implements CFTagViewGroup.TagListener {
     public final DCCollectionHeaderView header;
-    public final Customer delegate;
+    public final HeaderCallback delegate;
 
-    public TagHeaderListener(DCCollectionHeaderView header, Customer delegate) {
+    public TagHeaderListener(DCCollectionHeaderView header, HeaderCallback delegate) {
         this.header = header;
         this.delegate = delegate;
     }
@@ -20,7 +20,7 @@ class TagHeaderListener implements CFTagViewGroup.TagListener {
     public void onTagAction(CFTagViewGroup.TagModel tag) {
         // A tag with no sectionName is the expand/collapse toggle. Its button is hidden, the group
         // flips expanded and is marked for a new slide animation, and the header lays out again
-        // after 100 ms. Section tags go to the delegate instead.
+        // after 100 ms. Section tags are removed through the delegate instead.
         if (tag.sectionName == null) {
             tag.showButton = false;
             header.tagViewGroup.setExpanded(!header.tagViewGroup.expanded);
@@ -30,7 +30,7 @@ class TagHeaderListener implements CFTagViewGroup.TagListener {
 
             header.postDelayed(new HeaderRefreshRunnable(this), 100);
         } else {
-            delegate.onSectionSelected(tag);
+            delegate.onTagRemoved(tag);
         }
     }
 }

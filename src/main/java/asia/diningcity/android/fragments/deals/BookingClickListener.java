@@ -15,8 +15,8 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.BookingFeature;
 import app.enums.BookingChannel;
-import common.ReservationFlow;
-import common.ReservationSource;
+import app.enums.ReservationAction;
+import app.enums.SearchResultType;
 import app.enums.VoucherStep;
 
 /**
@@ -81,6 +81,6 @@ class BookingClickListener implements View.OnClickListener {
         }
         // Default path, also taken by voucher deals whose restaurant does not use voucher
         // reservations.
-        fragment.replaceFragment(DCMakeReservationFragment.newInstance(ReservationSource.deal, fragment.deal, null, null, null, ReservationFlow.dealReservation), null, true);
+        fragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.deal, fragment.deal, null, null, null, ReservationAction.dealReservation), null, true);
     }
 }

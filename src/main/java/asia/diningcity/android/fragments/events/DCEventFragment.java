@@ -78,7 +78,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DCEventFragment extends DCEventBaseFragment implements DCEventDetailAdapter.DCEventDetailListener, DCEventSearchFragment.DCEventSearchListener, DCShortcutsViewListener {
+public class DCEventFragment extends DCEventBaseFragment implements DCEventDetailAdapter.DCEventDetailListener, DCEventSearchFragment.SearchCallback, DCShortcutsViewListener {
 
     private DCUpdateCityViewModel updateCityViewModel;
     ApiClientSpecialRx apiClientSpecialRx;

@@ -122,7 +122,7 @@ import java.util.List;
  * item mode it shows a single collection. The list is narrowed by filter dialogs, tags, sorting
  * and search.
  */
-public class DCEventRestaurantsListFragment extends DCEventBaseFragment implements DCEventFiltersDialogFragment.DCEventFiltersDialogListener, DCEventFilterTagAdapter.DCFilterTagListener, DCLoadMoreViewHolder.DCLoadMoreListener, DCEventRestaurantAdapter.DCEventRestaurantListener, DCEventCollectionAdapter.DCEventCollectionListener, DCEventSearchFragment.DCEventSearchListener, DCShareOptionsViewListener, DCAdvertisementViewHolder.DCAdvertisementListener, CFTagViewGroup.CFTagViewListener, DCTagFiltersDialogFragment.DCTagFiltersDialogListener, DCCuisinesDialogFragment.DCCuisinesDialogListener {
+public class DCEventRestaurantsListFragment extends DCEventBaseFragment implements DCEventFiltersDialogFragment.DCEventFiltersDialogListener, DCEventFilterTagAdapter.DCFilterTagListener, DCLoadMoreViewHolder.DCLoadMoreListener, DCEventRestaurantAdapter.DCEventRestaurantListener, DCEventCollectionAdapter.DCEventCollectionListener, DCEventSearchFragment.SearchCallback, DCShareOptionsViewListener, DCAdvertisementViewHolder.DCAdvertisementListener, CFTagViewGroup.CFTagViewListener, DCTagFiltersDialogFragment.DCTagFiltersDialogListener, DCCuisinesDialogFragment.DCCuisinesDialogListener {
     // region enum
     public enum DCEventRestaurantsScreenType {
         /**

@@ -75,7 +75,7 @@ import java.util.List;
  * Map of an event's restaurants, clustered on an AMap view. It draws the marker icons, handles
  * cluster taps by opening a browse sheet, and reloads results as the camera moves.
  */
-public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implements ClusterRender, ClusterClickListener, DCBrowseSheetFragment.DCBrowseSheetListener {
+public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implements ClusterRender, ClusterClickListener, DCBrowseSheetFragment.SheetListener {
 
     View rootView;
 

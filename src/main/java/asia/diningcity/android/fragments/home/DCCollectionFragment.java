@@ -501,7 +501,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         }
 
         // The date flag is set for a non-empty date and the seats flag for a non-zero count.
-        fragment.headerView.bind(fragment.collectionModel, fragment.date != null && !fragment.date.isEmpty(), fragment.seats != null && fragment.seats != 0, fragment.sortOrder, fragment.hasTagSelected(), fragment.hasCuisineSelected(), fragment.hasFilterTagSelected(), fragment.selectedTags, new HeaderTagListener(fragment));
+        fragment.headerView.bind(fragment.collectionModel, fragment.date != null && !fragment.date.isEmpty(), fragment.seats != null && fragment.seats != 0, fragment.sortOrder, fragment.hasTagSelected(), fragment.hasCuisineSelected(), fragment.hasFilterTagSelected(), fragment.selectedTags, new TagSelectionListener(fragment));
     }
 
     public static void requestAdvertisements(DCCollectionFragment fragment, int collectionId) {

@@ -68,7 +68,6 @@ import app.enums.AppState;
 import app.enums.BookingFeature;
 import app.enums.ContentType;
 import app.enums.ReservationAction;
-import authtypes.ReservationSource;
 import app.enums.SearchResultType;
 import callbacks.EventPageHost;
 import disposables.DisposableBag;
@@ -171,7 +170,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             bookingRequest.setDate(fragment.reservationDate);
             bookingRequest.setTime(time);
         }
-        fragment.replaceFragment(DCMakeReservationFragment.newInstance(ReservationSource.restaurant, null, fragment.restaurant, null, bookingRequest,
+        fragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.restaurant, null, fragment.restaurant, null, bookingRequest,
                 ReservationAction.restaurantReservation), null, Boolean.TRUE);
     }
 

@@ -20,7 +20,7 @@ import asia.diningcity.android.adapters.EventMenuAdapter;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
-import callbacks.SelectOfferListener;
+import callbacks.OfferCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -37,7 +37,7 @@ public class DCSelectOfferFragment extends DCPureBottomSheetDialogFragment {
     public ArrayList items;
     public String title;
     public Integer count;
-    public SelectOfferListener sortOptions;
+    public OfferCallback callback;
 
     public CFTextView titleView;
     public CFTextView countView;

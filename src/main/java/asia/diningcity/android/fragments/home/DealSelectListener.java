@@ -13,8 +13,8 @@ class DealSelectListener implements DealCardAdapter.OnDealClickListener {
 
     @Override
     public void onDealClick(DCDealItemModel deal) {
-        // a0 runs before the selected deal reaches sortOptions.
+        // a0 runs before the selected deal reaches the callback.
         this.fragment.a0();
-        this.fragment.sortOptions.onDealSelected(deal);
+        this.fragment.callback.onDealClick(deal);
     }
 }

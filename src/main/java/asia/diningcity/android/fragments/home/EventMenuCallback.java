@@ -14,10 +14,10 @@ class EventMenuCallback implements MenuCallback {
 
     @Override
     public void onEventMenuClick(DCEventMenuModel menu) {
-        // Menus without a project are ignored; a0 runs before the project reaches sortOptions.
+        // Menus without a project are ignored; a0 runs before the project reaches the callback.
         if (menu.getProject() != null) {
             this.fragment.a0();
-            this.fragment.sortOptions.onProjectSelected(menu.getProject());
+            this.fragment.callback.onLoadBookingInfo(menu.getProject());
         }
     }
 }

@@ -9,7 +9,7 @@ import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.utilities.PushHelper;
 import asia.diningcity.android.viewmodels.MatomoTracker;
-import asia.diningcity.android.viewmodels.StatusEvent;
+import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.StatusViewModel;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 import rx.BaseObserver;
@@ -56,8 +56,8 @@ class RegionObserver2 extends BaseObserver {
                     PushHelper.refresh(homeFragment.getContext());
                     StatusViewModel statusViewModel = homeFragment.statusViewModel;
                     if (statusViewModel != null) {
-                        StatusEvent event = new StatusEvent();
-                        event.type = BusEvent.needUpdateByCityChanged;
+                        PendingRequest event = new PendingRequest();
+                        event.source = BusEvent.needUpdateByCityChanged;
                         statusViewModel.post(event);
                     }
                     DCDeepLinkDataModel deepLinkData = homeFragment.deepLinkData;

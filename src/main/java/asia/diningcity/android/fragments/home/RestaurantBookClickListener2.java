@@ -102,10 +102,10 @@ class RestaurantBookClickListener2 implements View.OnClickListener {
             Integer count = dealList == null ? null : Integer.valueOf(dealList.size());
             RestaurantOfferCallback offerCallback = new RestaurantOfferCallback(this);
             DCSelectOfferFragment fragment = new DCSelectOfferFragment();
-            fragment.reviewList = reviews;
-            fragment.dealItems = offers;
-            fragment.discountHumanize = title;
-            fragment.dealCount = count;
+            fragment.items = reviews;
+            fragment.offers = offers;
+            fragment.title = title;
+            fragment.count = count;
             fragment.callback = offerCallback;
             fragment.show(AppState.fragmentManager, null);
             return;

@@ -3,9 +3,9 @@ package asia.diningcity.android.fragments.home;
 import android.view.View;
 
 import asia.diningcity.android.model.DCReviewPhotoModel;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-class ReviewPhotosPageListener implements PageChangeListener {
+class ReviewPhotosPageListener implements ViewPager.OnPageChangeListener {
     public final DCReviewPhotosFragment fragment;
 
     public ReviewPhotosPageListener(DCReviewPhotosFragment fragment) {

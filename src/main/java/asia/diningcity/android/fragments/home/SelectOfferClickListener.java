@@ -7,9 +7,9 @@ final class SelectOfferClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// Submits first, then applies sortOptions, on any click.
+		// Submits first, then asks the callback to open the reservation, on any click.
 		fragment.submit();
-		fragment.sortOptions.apply();
+		fragment.callback.onOpenReservation();
 	}
 
 	public SelectOfferClickListener(final DCSelectOfferFragment fragment) {

@@ -8,7 +8,7 @@ import asia.diningcity.android.model.DCCuisineModel;
 import asia.diningcity.android.model.DCFilterBaseModel;
 import asia.diningcity.android.model.DCFilterModel;
 
-import callbacks.TagSelectionCallback;
+import callbacks.HeaderCallback;
 import app.enums.SearchEntryType;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
  * Keeps the header tag bar in step with the filter models. Each tag's section name is compared
  * with localized strings to pick filterList, cuisineList or tagFilters.
  */
-final class TagSelectionListener implements TagSelectionCallback {
+final class TagSelectionListener implements HeaderCallback {
 
     @Override
     public final void onTagSelected(CFTagViewGroup.TagModel tagModel) {

@@ -42,6 +42,6 @@ class CameraIntentLauncher implements Runnable {
         // The read and write grants let the camera app use the content URI it is given.
         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        fragment.cameraLauncher.a(cameraIntent, null);
+        fragment.cameraLauncher.launch(cameraIntent, null);
     }
 }

@@ -21,7 +21,7 @@ import asia.diningcity.android.customs.DCTextArea;
 import asia.diningcity.android.model.DCDictionary;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
-import keyboard.KeyboardVisibilityListener;
+import listeners.BottomMarginListener;
 import app.rx.android.SchedulerHolder;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Lists the cancellation reasons from the "member_cancellation_reason" dictionary. At most one
  * reason is selected, by keyword, and the "other" keyword adds a free-text box.
  */
-public class DCCancelBookingFragment extends DCTitleBarFragment implements KeyboardVisibilityListener {
+public class DCCancelBookingFragment extends DCTitleBarFragment implements BottomMarginListener {
     public View rootView;
 
     public View otherReasonText;
@@ -126,7 +126,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Keybo
         }
 
         if (getActivity() != null) {
-            this.keyboardListener = Stateful.observeKeyboard(getActivity(), this);
+            this.keyboardListener = Stateful.registerListener(getActivity(), this);
         }
     }
 
@@ -152,7 +152,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Keybo
     }
 
     @Override
-    public final void onKeyboardStateChanged(boolean isShown) {
+    public final void adjustBottomMargin(boolean isShown) {
         // Keyboard events are ignored until layoutHeight has been measured and is non-zero.
         if (layoutHeight == 0) return;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Cuisine picker dialog. All edits go to the copies in categories, and originalCategories is kept
  * only so hasChanges can compare against it.
  */
-public class DCCuisinesDialogFragment extends DCPureDialogFragment implements CuisineAdapter.Callback2 {
+public class DCCuisinesDialogFragment extends DCPureDialogFragment implements CuisineAdapter.Callback {
 
     public List originalCategories;
     public ArrayList categories;

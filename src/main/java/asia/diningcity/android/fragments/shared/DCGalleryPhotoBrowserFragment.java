@@ -182,7 +182,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
             pagerAdapter = adapter;
             photoPager.setAdapter(adapter);
             // Registers the page change callback on the pager
-            ((ArrayList) photoPager.c.b).add(new GalleryPageListener(this));
+            photoPager.registerOnPageChangeCallback(new GalleryPageListener(this));
         } else {
             if (this.pendingCount > 0){
                 pagerAdapter.photos = photos;

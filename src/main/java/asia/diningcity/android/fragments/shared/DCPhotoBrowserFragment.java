@@ -42,8 +42,7 @@ import asia.diningcity.android.utilities.DCGridLayoutManager;
 import asia.diningcity.android.utilities.DividerDrawable;
 import callbacks.PermissionCallbacks;
 import callbacks.PhotoPickerListener;
-import contracts.ResultContract;
-import picker.PickMultipleContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +89,7 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements Permission
         // Launchers are registered at construction time because registerForActivityResult must run
         // before the fragment reaches CREATED. The same holds for the registrations made in
         // newInstance right after construction.
-        cameraLauncher = registerForActivityResult(new ResultContract(9), new ActivityResultCallback() {
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object result) {
                 // Setting the flag stops a later permission grant with code 3 from reloading the
@@ -140,14 +139,14 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements Permission
             // The else branch also catches a count of 0 or less below API 33, which registers the
             // single-pick contract.
             if (maxCount>1) {
-                f.pickerLauncher = f.registerForActivityResult(new PickMultipleContract(maxCount), new ActivityResultCallback() {
+                f.pickerLauncher = f.registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(maxCount), new ActivityResultCallback() {
                     @Override
                     public final void onActivityResult(Object input) {
                         f.importUris((List<Uri>) input);
                     }
                 });
             } else {
-                f.pickerLauncher = f.registerForActivityResult(new ResultContract(7), new ActivityResultCallback() {
+                f.pickerLauncher = f.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityResultCallback() {
                     @Override
                     public final void onActivityResult(Object input) {
                         // A cancelled single pick gives a null Uri, so the list holds one null

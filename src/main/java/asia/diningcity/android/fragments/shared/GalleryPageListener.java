@@ -1,11 +1,11 @@
 package asia.diningcity.android.fragments.shared;
 
-import paging.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Keeps the browser's shown photo in step with the page index the pager selects.
  */
-class GalleryPageListener extends PageChangeListener {
+class GalleryPageListener extends ViewPager2.OnPageChangeCallback {
     public final DCGalleryPhotoBrowserFragment fragment;
 
     public GalleryPageListener(DCGalleryPhotoBrowserFragment dcGalleryPhotoBrowserFragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.AnalyticsEvent;
-import listeners.RedeemDetailsListener;
+import callbacks.EventDetailBookingCallback;
 
 class ViewRedeemDetailsClickListener implements View.OnClickListener {
     public final DCRedeemSuccessfulFragment fragment;
@@ -26,9 +26,9 @@ class ViewRedeemDetailsClickListener implements View.OnClickListener {
             // a0 runs before the listener is told, and the listener call is skipped when no
             // listener is set.
             sheet.a0();
-            RedeemDetailsListener listener = sheet.redeemDetailsListener;
+            EventDetailBookingCallback listener = sheet.listener;
             if (listener != null) {
-                listener.onViewRedeemDetails(voucherId);
+                listener.onResult(voucherId);
             }
         }
     }

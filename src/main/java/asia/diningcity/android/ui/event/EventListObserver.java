@@ -14,7 +14,7 @@ import asia.diningcity.android.model.DCEventCollectionModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.ui.event.data.EventCollectionResult;
 import asia.diningcity.android.utilities.AppUtils2;
-import asia.diningcity.android.viewmodels.BusMessage;
+import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.vm.page.PageState;
 
 /**
@@ -51,7 +51,7 @@ public final class EventListObserver implements Observer {
             case 1:
                 // Any other bus value is ignored. Only a location update refreshes the list and
                 // stops the refresh indicator.
-                if (value instanceof BusMessage && ((BusMessage) value).event == BusEvent.didGetCurrentLocation) {
+                if (value instanceof PendingRequest && ((PendingRequest) value).source == BusEvent.didGetCurrentLocation) {
                     fragment.refreshItems(false);
                     fragment.listStyleView.setRefreshing(false);
                 }
