@@ -56,7 +56,7 @@ class DishMapObserver extends X8.a_2 {
                 ReviewMenuPickListener menuPickListener = new ReviewMenuPickListener(fragment);
                 MenuAdapter adapter = new MenuAdapter();
                 ArrayList sections = new ArrayList<>();
-                adapter.sections = sections;
+                adapter.items = sections;
                 adapter.expandedSections = new ArrayList<>();
                 adapter.context = context;
                 sections.clear();
@@ -65,8 +65,8 @@ class DishMapObserver extends X8.a_2 {
                     // order.
                     sections.addAll(Arrays.asList(menus.keySet().toArray()));
                 }
-                adapter.queryListener = queryListener;
-                adapter.menuPickListener = menuPickListener;
+                adapter.sectionListener = queryListener;
+                adapter.menuListener = menuPickListener;
                 adapter.inflater = LayoutInflater.from(context);
                 adapter.sectionSpacing = context.getResources().getDimensionPixelSize(2131166487);
                 adapter.itemSpacing = context.getResources().getDimensionPixelSize(2131166474);

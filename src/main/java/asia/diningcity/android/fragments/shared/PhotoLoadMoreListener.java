@@ -1,12 +1,12 @@
 package asia.diningcity.android.fragments.shared;
 
-import asia.diningcity.android.adapters.GalleryPhotoAdapter;
+import asia.diningcity.android.adapters.ActionViewHolder;
 import asia.diningcity.android.data.MediaRepository;
 
 /**
  * Requests the next page of 20 photos from the source that matches the gallery type.
  */
-class PhotoLoadMoreListener implements GalleryPhotoAdapter.ActionListener {
+class PhotoLoadMoreListener implements ActionViewHolder.ActionListener {
     public final DCGalleryPhotoBrowserFragment photoFragment;
 
     public PhotoLoadMoreListener(DCGalleryPhotoBrowserFragment fragment) {

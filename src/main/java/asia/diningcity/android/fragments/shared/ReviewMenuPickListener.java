@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.shared;
 
-import asia.diningcity.android.adapters.TagMenuAdapter;
+import asia.diningcity.android.adapters.MenuViewHolder;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.viewmodels.PendingRequest;
@@ -14,7 +14,7 @@ import app.enums.BusEvent;
  * Same handoff as the other menu pickers: publish the picked menu through the activity's
  * ValueViewModel, hide the keyboard, and pop.
  */
-class ReviewMenuPickListener implements TagMenuAdapter.OnMenuSelectedListener {
+class ReviewMenuPickListener implements MenuViewHolder.OnMenuSelectedListener {
     public final DCTagDishFragment fragment;
 
     public ReviewMenuPickListener(DCTagDishFragment dcTagDishFragment) {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.shared;
 
-import asia.diningcity.android.adapters.TagMenuAdapter;
+import asia.diningcity.android.adapters.MenuViewHolder;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.viewmodels.PendingRequest;
@@ -14,7 +14,7 @@ import app.enums.BusEvent;
  * Hands the picked menu back through a ValueViewModel built from the activity, hides the keyboard,
  * then closes this screen.
  */
-class ReviewMenuSelectCallback implements TagMenuAdapter.OnMenuSelectedListener {
+class ReviewMenuSelectCallback implements MenuViewHolder.OnMenuSelectedListener {
     public final DCTagDishFragment fragment;
 
     public ReviewMenuSelectCallback(DCTagDishFragment dcTagDishFragment) {

@@ -1,8 +1,8 @@
 package asia.diningcity.android.fragments.shared;
 
-import asia.diningcity.android.adapters.TagSearchAdapter;
+import asia.diningcity.android.adapters.TextImageViewHolder;
 
-class SearchQueryListener implements TagSearchAdapter.StringCallback {
+class SearchQueryListener implements TextImageViewHolder.StringCallback {
     public final DCTagDishFragment fragment;
 
     public SearchQueryListener(DCTagDishFragment dcTagDishFragment) {
