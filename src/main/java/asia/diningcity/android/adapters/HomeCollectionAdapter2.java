@@ -32,7 +32,7 @@ import java.util.List;
 
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
-import recyclerview.RecyclerLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Flattens top, middle and bottom items, results with interstitial ads, a load-more marker and a
@@ -130,7 +130,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                     if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id())) {
                         RestaurantViewHolder rh = (RestaurantViewHolder) holder;
                         Object r = items.get(position);
-                        RecyclerLayoutParams lp = (RecyclerLayoutParams) itemView.getLayoutParams();
+                        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                         // Last means last in displayItems, which may be the load-more or
                         // no-results entry. A result row gets gap_normal only when neither marker
                         // follows it.
@@ -166,7 +166,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                 case advertisement:
                     ItemViewHolder dvh2 = (ItemViewHolder) holder;
                     View ad = dvh2.itemView;
-                    RecyclerLayoutParams lp = (RecyclerLayoutParams) itemView.getLayoutParams();
+                    RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                     if (position == items.size() - 1) {
                         lp.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.gap_normal);
                     } else {
@@ -262,7 +262,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
 
                     {
                         // For restaurant card, use different margins
-                        RecyclerLayoutParams childParams = (RecyclerLayoutParams) ad.getLayoutParams();
+                        RecyclerView.LayoutParams childParams = (RecyclerView.LayoutParams) ad.getLayoutParams();
                         // Uses the same restaurant check as the layout choice, so ad side margins
                         // line up with the rows around them.
                         if (collection.itemType != null && collection.itemType.equals(ExploreSection.restaurant.id())) {

@@ -1,9 +1,11 @@
 package asia.diningcity.android.adapters;
 
+import callbacks.ActionCallback2;
+
 /**
  * Answers a two-choice action. The first choice deletes the review. The second does nothing.
  */
-class MemberActionCallback implements RestaurantActions.ActionCallback2 {
+class MemberActionCallback implements ActionCallback2 {
     public final ReviewDeleteListener owner;
 
     public MemberActionCallback(ReviewDeleteListener reviewDeleteListener) {
@@ -11,13 +13,13 @@ class MemberActionCallback implements RestaurantActions.ActionCallback2 {
     }
 
     @Override
-    public final void onFirst() {
+    public final void onConfirm() {
         ReviewMoreClickListener reviewMoreClickListener = owner.holder;
         // Deletes by the id of the review held by the owning click listener.
         reviewMoreClickListener.adapter.repository.deleteReview(reviewMoreClickListener.review.getId(), new ReviewRemoveCallback2(this));
     }
 
     @Override
-    public final void onSecond() {
+    public final void onCancel() {
     }
 }

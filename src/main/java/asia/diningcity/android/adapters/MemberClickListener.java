@@ -11,10 +11,10 @@ import asia.diningcity.android.model.DCMemberModel;
  * read at click time and must be non-null when a row is clicked.
  */
 class MemberClickListener implements View.OnClickListener {
-   public final MemberListAdapter.MemberViewHolder holder;
+   public final MemberAdapter.MemberViewHolder holder;
    public final DCMemberModel member;
 
-   public MemberClickListener(MemberListAdapter.MemberViewHolder holder, DCMemberModel member) {
+   public MemberClickListener(MemberAdapter.MemberViewHolder holder, DCMemberModel member) {
       this.holder = holder;
       this.member = member;
    }

@@ -12,8 +12,7 @@ import asia.diningcity.android.model.DCPaymentChannelModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imageoptions.DefaultImageLoadOptions;
-import imageoptions.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
 
@@ -61,9 +60,9 @@ public class PaymentChannelAdapter extends RecyclerAdapterBase {
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(channelHolder.itemView.getContext())
                         .load(Uri.parse(channel.getIcon()))
                         .h();
-                ImageLoadOptions options = new DefaultImageLoadOptions();
+                RequestOptions options = new RequestOptions();
                 // The requested size is itemWidth by itemSpacing.
-                requestBuilder.apply(options.withSize(itemWidth, itemSpacing))
+                requestBuilder.apply(options.override(itemWidth, itemSpacing))
                         .into(channelHolder.iconView);
             }
             catch(Exception ex){

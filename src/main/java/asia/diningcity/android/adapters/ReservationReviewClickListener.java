@@ -11,7 +11,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.ScreenType;
 import app.enums.ShareTargetType;
-import types.TrackingEvent;
+import app.enums.AnalyticsEvent;
 
 /**
  * Opens the review editor for one reservation row. The adapter attaches it only to rows with no
@@ -42,7 +42,7 @@ final class ReservationReviewClickListener implements View.OnClickListener {
         Integer reservationId = reservation.getId();
         // Tracked before navigating. The label is the reservation id as text, e.g. 1234 becomes
         // "1234".
-        MatomoTracker.getInstance().trackEvent(TrackingEvent.screenMyBookings.id(), TrackingEvent.tapReview.id(), String.valueOf(reservationId), null);
+        MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenMyBookings.id(), AnalyticsEvent.tapReview.id(), String.valueOf(reservationId), null);
 
         DCReviewModel reviewModel = new DCReviewModel();
         DCSourceModel sourceModel = new DCSourceModel();

@@ -1,5 +1,6 @@
 package asia.diningcity.android.adapters;
 
+import callbacks.ItemClickCallback;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -77,7 +78,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
      * Any object that is neither model type leaves the row unchanged. index only feeds the tag of
      * the "more" icon.
      */
-    public final void bind(Object o, Integer index, RestaurantActions.ItemClickCallback listener) {
+    public final void bind(Object o, Integer index, ItemClickCallback listener) {
         if (o instanceof DCRestaurantModel) {
             DCRestaurantModel model = (DCRestaurantModel) o;
             // With no cover URL no request is made. The same pixel size is used for the resized

@@ -11,12 +11,12 @@ import asia.diningcity.android.model.DCReviewModel;
  */
 class ReviewMoreClickListener implements View.OnClickListener {
 
-    public final ReviewViewHolder holder;
+    public final ReviewsAdapter.ReviewViewHolder holder;
     public final ReviewsAdapter adapter;
     public final int position;
     public final DCReviewModel review;
 
-    public ReviewMoreClickListener(ReviewsAdapter adapter, ReviewViewHolder holder, int position, DCReviewModel review) {
+    public ReviewMoreClickListener(ReviewsAdapter adapter, ReviewsAdapter.ReviewViewHolder holder, int position, DCReviewModel review) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -1,10 +1,12 @@
 package asia.diningcity.android.adapters;
 
-class ReviewSpanSizeLookup extends recyclerview.SpanLookupBase {
+import androidx.recyclerview.widget.GridLayoutManager;
+
+class ReviewSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final PhotoGalleryAdapter adapter;
 
     public ReviewSpanSizeLookup(PhotoGalleryAdapter photoGalleryAdapter) {
-        super((byte) 0, 0);
+        super();
         this.adapter = photoGalleryAdapter;
     }
 

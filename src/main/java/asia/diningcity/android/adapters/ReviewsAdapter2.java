@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.enums.AppLanguage;
-import common.AppSession;
+import app.enums.AppState;
 import app.enums.ReviewListMode;
 import app.enums.ShareTargetType;
 import app.enums.ViewMode;
@@ -317,7 +317,7 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
 
                 holder.menuButton.setColorFilter(context2.getColor(R.color.lightGrey), PorterDuff.Mode.SRC_ATOP);
 
-                final DCMemberModel currentMember = AppSession.currentMember;
+                final DCMemberModel currentMember = AppState.member;
                 // The menu shows only when the signed-in member's id equals the author's id,
                 // compared by value with equals. Any null id hides it.
                 if (currentMember != null && currentMember.getId() != null && member != null && member.getId() != null && currentMember.getId().equals(member.getId())) {

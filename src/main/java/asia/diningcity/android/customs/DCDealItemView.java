@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import alerts.AlertParams;
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCTimeslotNewModel;
@@ -28,7 +27,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.platform.util.CompatUtils;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.ime.compose.DispatchRunnable;
 import app.enums.BookingChannel;
 import fonts.FontLoader;
@@ -420,12 +419,10 @@ public class DCDealItemView extends LinearLayout
     {
         try
         {
-            AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "";
-            params.message = errorMsg;
-            params.positiveButtonText = params.context.getText(R.string.alert_ok_btn);
-            params.positiveButtonListener = null;
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle("");
+            builder.setMessage(errorMsg);
+            builder.setPositiveButton(R.string.alert_ok_btn, null);
             builder.show();
         }
         catch (Exception e)

@@ -1,11 +1,11 @@
 package asia.diningcity.android.viewmodels;
 
-import app.enums.V_2;
+import asia.diningcity.android.global.DCShared;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
 /**
- * onError always throws after printing, and onNext throws unless V_2.g is set.
+ * onError always throws after printing, and onNext throws unless the deep link flow is cancelled.
  */
 class DeepLinkErrorObserver extends X8.a_2 {
 
@@ -26,7 +26,7 @@ class DeepLinkErrorObserver extends X8.a_2 {
     public final void onNext(Object o) {
 
         DCDeepLinkDataModel model = (DCDeepLinkDataModel) o;
-        if (!V_2.g) {
+        if (!DCShared.deeplinkProcessCancelled) {
             throw null;
         }
 

@@ -1,6 +1,7 @@
 package asia.diningcity.android.viewmodels;
 
 import asia.diningcity.android.App;
+import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.rest.ApiClient3;
 
 /**
@@ -9,8 +10,9 @@ import asia.diningcity.android.rest.ApiClient3;
  */
 public class DeepLinkHelper {
 
+    /** The fetched deep link, or, when it could not be fetched, the link itself to open as a web page. */
     public interface DeepLinkCallback {
-
+        void onDeepLinkDataFetched(DCDeepLinkDataModel model, String webLink);
     }
 
     public final E8.a_2 disposables;

@@ -2,10 +2,7 @@ package asia.diningcity.android.viewmodels;
 
 import android.util.Log;
 
-import F4.A_2;
-
-import app.enums.V_2;
-
+import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
 /**
@@ -16,9 +13,9 @@ class DeepLinkObserver extends X8.a_2 {
     public final DeepLinkHelper owner;
     public final String link;
     public final Object attachedData;
-    public final A_2 callback;
+    public final DeepLinkHelper.DeepLinkCallback callback;
 
-    public DeepLinkObserver(DeepLinkHelper owner, String link, Object attachedData, A_2 callback) {
+    public DeepLinkObserver(DeepLinkHelper owner, String link, Object attachedData, DeepLinkHelper.DeepLinkCallback callback) {
         super();
         this.owner = owner;
         this.link = link;
@@ -36,12 +33,12 @@ class DeepLinkObserver extends X8.a_2 {
 
         throwable.printStackTrace();
         Log.e(this.owner.tag, throwable.getLocalizedMessage());
-        // When V_2.g is set, the error is only logged and the callback is never called.
-        if (V_2.g) {
+        // While the deep link flow is cancelled, the error is only logged and the callback is never called.
+        if (DCShared.deeplinkProcessCancelled) {
             return;
         }
 
-        callback.e(null, this.link);
+        callback.onDeepLinkDataFetched(null, this.link);
 
     }
 
@@ -49,14 +46,14 @@ class DeepLinkObserver extends X8.a_2 {
     public final void onNext(Object o) {
 
         DCDeepLinkDataModel model = (DCDeepLinkDataModel) o;
-        if (V_2.g) {
+        if (DCShared.deeplinkProcessCancelled) {
             return;
         }
 
         // The model is stamped with the requested link and data before the callback sees it.
         model.setOriginalLinkUrl(link);
         model.setOriginalAttachedData(attachedData);
-        callback.e(model, null);
+        callback.onDeepLinkDataFetched(model, null);
 
     }
 }

@@ -3,8 +3,6 @@ package asia.diningcity.android.viewmodels;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
 
-import F4.A_2;
-
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.rest.ApiClient3;
 import asia.diningcity.android.utilities.liveevent.SingleLiveEvent;
@@ -28,7 +26,15 @@ public class DeepLinkViewModelBase extends ViewModel {
 
     public final void fetchDeepLink(Object attachedData, String link) {
 
-        A_2 callback = new A_2(5, this);
+        // A fetched model goes out through alerts; a link that could not be fetched goes out through
+        // events, to be opened as a web page.
+        DeepLinkHelper.DeepLinkCallback callback = (model, webLink) -> {
+            if (model != null) {
+                alerts.j(model);
+            } else {
+                events.j(webLink);
+            }
+        };
 
         E8.a_2 disposables = helper.disposables;
         ApiClient3 api = helper.api;

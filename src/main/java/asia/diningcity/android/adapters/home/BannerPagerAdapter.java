@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCBannerModel;
-import layout.ChildLayoutParams;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
@@ -67,8 +66,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         container.addView(view);
 
         CardView cardView = view.findViewById(R.id.card_view);
-        // card_view's parent must give it ChildLayoutParams, or this cast throws.
-        ViewGroup.MarginLayoutParams params = (ChildLayoutParams) cardView.getLayoutParams();
+        // card_view's parent must give it margin layout params, or this cast throws.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
         // The first page gets the wide padding at its start, the last at its end, and middle pages
         // banner_margin on both sides. A single banner takes the first branch.
         if (position == 0) {

@@ -11,9 +11,9 @@ import asia.diningcity.android.model.DCPhotoModel;
  */
 class RestaurantMenuClickListener implements View.OnClickListener {
     public final DCPhotoModel photo;
-    public final MenuPhotoAdapter.PhotoViewHolder listener;
+    public final PhotoAdapter.PhotoViewHolder listener;
 
-    public RestaurantMenuClickListener(MenuPhotoAdapter.PhotoViewHolder photoViewHolder, DCPhotoModel dCPhotoModel) {
+    public RestaurantMenuClickListener(PhotoAdapter.PhotoViewHolder photoViewHolder, DCPhotoModel dCPhotoModel) {
         this.listener = photoViewHolder;
         this.photo = dCPhotoModel;
     }

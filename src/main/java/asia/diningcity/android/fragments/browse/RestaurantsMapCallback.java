@@ -6,6 +6,7 @@ import android.util.Log;
 
 import asia.diningcity.android.customs.amap_cluster.AMapClusterManager;
 import asia.diningcity.android.customs.amap_cluster.ClusterItem2;
+import asia.diningcity.android.customs.amap_cluster.ClusterItem;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.model.DCRestaurantsV2Response;
 import asia.diningcity.android.utilities.AppUtils;
@@ -40,7 +41,7 @@ class RestaurantsMapCallback implements ResultCallback<DCRestaurantsV2Response> 
             return;
         }
 
-        ArrayList<ClusterItem2> clusterItems = new ArrayList<ClusterItem2>();
+        ArrayList<ClusterItem> clusterItems = new ArrayList<ClusterItem>();
 
         for (DCRestaurantV2Model restaurant : DCBrowseMapFragment.mapRestaurants) {
             double latitude = restaurant.getCoordinate().getLat();
