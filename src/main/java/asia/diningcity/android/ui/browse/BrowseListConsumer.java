@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.browse;
 
 import app.ime.compose.DispatchRunnable;
-import callbacks.ObjectCallback;
+import app.ui3.IntCallback;
 
 import android.util.Pair;
 
@@ -15,7 +15,7 @@ import asia.diningcity.android.utilities.AppUtils2;
  * The target's type depends on action. It is the fragment for 0 to 2 and a BrowseListStyleView
  * otherwise.
  */
-public final class BrowseListConsumer implements ObjectCallback {
+public final class BrowseListConsumer implements IntCallback {
 
     // Selects which callback this instance runs on its target.
     public final int action;

@@ -460,7 +460,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
     /**
      * removeCallbacks matches by instance, so this single field must be reused for every post.
      */
-    public final BrowseListAction pendingRefresh = new BrowseListRunnable(this, 3);
+    public final BrowseListRunnable pendingRefresh = new BrowseListRunnable(this, 3);
 
 
     @Override

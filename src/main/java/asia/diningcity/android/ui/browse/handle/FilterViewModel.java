@@ -2,7 +2,6 @@ package asia.diningcity.android.ui.browse.handle;
 
 import app.enums.AppState;
 
-import subscriptions.CancelableSubscription;
 
 
 
@@ -59,7 +58,7 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
         Integer regionId = query.regionId;
         // The request runs on the background scheduler, and its result is delivered on the UI
         // scheduler.
-        CancelableSubscription subscription = (CancelableSubscription) dataSource.api.getFilterCollection(regionId)
+        X8.a_2 subscription = (X8.a_2) dataSource.api.getFilterCollection(regionId)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new FilterCollectionObserver(callback));

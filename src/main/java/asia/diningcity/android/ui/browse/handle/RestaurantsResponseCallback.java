@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.browse.handle;
 
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.model.DCRestaurantsV2Response;
-import asia.diningcity.android.ui.common.restaurant.RestaurantPagesCollector;
+import asia.diningcity.android.ui.common.restaurant.RestaurantListAcceptor;
 import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState;
 import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.vm.page.PageListener;
@@ -67,7 +67,7 @@ class RestaurantsResponseCallback implements PageListener<DCRestaurantsV2Respons
         ArrayList<DCRestaurantV2Model> sortedRestaurants = new ArrayList<>();
         // Pages are sorted by number, so results stay in page order even if responses arrive out
         // of order, for example page 2 before page 1.
-        responses.keySet().stream().sorted().forEach(new RestaurantPagesCollector(state, sortedRestaurants, 0));
+        responses.keySet().stream().sorted().forEach(new RestaurantListAcceptor(state, sortedRestaurants, 0));
 
         // Drop restaurants whose id was already seen, keeping the first one
         HashMap seenIds = new HashMap<>();

@@ -10,13 +10,13 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsTextView;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 
-import functions.Producer;
+import functions.ValueProducer;
 
 /**
  * type chooses what to produce. 0 looks up a view inside a CourseItemView target. Any other value
  * builds a tag row, and the target must then be a Context.
  */
-public final class TagViewFactory implements Producer {
+public final class TagViewFactory implements ValueProducer {
     public final int type;
     public final Object target;
 
