@@ -2,6 +2,7 @@ package runnables;
 
 import asia.diningcity.android.fragments.events.DCEventAccessFragment;
 import asia.diningcity.android.fragments.events.DCEventAccessListFragment;
+import asia.diningcity.android.ui.order.DCOrderFragment;
 
 /**
  * One runnable class posted with a delay by several screens; kind picks the branch and target
@@ -32,6 +33,11 @@ public final class DelayedRunnable implements Runnable {
                 if (fragment.getActivity() != null) {
                     fragment.hideMainTabBar();
                 }
+                break;
+            }
+            case 23: {
+                // The order screen's poll: reload the order to see whether its payment went through.
+                ((DCOrderFragment) target).reloadOrder();
                 break;
             }
             default:

@@ -54,7 +54,7 @@ import asia.diningcity.android.model.DCTermsConditionsResponseModel;
 import asia.diningcity.android.model.DCVoucherInfoModel;
 import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.ui.order.repositories.OrderRepository;
-import asia.diningcity.android.ui.order.repositories.OrderCallback;
+import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailViewModel;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailViewModelFactory;
@@ -85,9 +85,9 @@ import app.enums.LegalDocument;
 import app.enums.PaymentMethod;
 import app.platform.util.CompatUtils;
 import fonts.FontLoader;
-import json.JsonResponse;
+import com.google.gson.JsonObject;
 import json.JsonSerializer;
-import json.PayRequest;
+import com.google.gson.JsonElement;
 import app.ui.handlers.ClickDispatcher;
 import payments.PaymentSetup;
 import disposables.DisposableBag;
@@ -96,7 +96,7 @@ import sheet.CustomerInfo;
 import sheet.PaymentSheetParams;
 import sheet.PhoneNumberInfo;
 import app.ui.UrlBuilder;
-import tasks.DelayedRunnable;
+import runnables.DelayedRunnable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -878,7 +878,7 @@ public class DCOrderFragment extends DCBaseFragment {
         }
 
         OrderDetailViewModel viewModel = orderViewModel;
-        OrderCallback callback = new OrderCallback(viewModel, 1);
+        OrderDetailCallback callback = new OrderDetailCallback(viewModel, 1);
         viewModel.repository.getOrder(number, callback);
     }
 
@@ -892,7 +892,7 @@ public class DCOrderFragment extends DCBaseFragment {
         String number = orderNumber;
         if (number != null) {
             OrderDetailViewModel viewModel = orderViewModel;
-            OrderCallback callback = new OrderCallback(viewModel, 0);
+            OrderDetailCallback callback = new OrderDetailCallback(viewModel, 0);
             viewModel.repository.getOrder(number, callback);
         } else {
             paymentFlowViewModel.clearPayment();
@@ -901,23 +901,23 @@ public class DCOrderFragment extends DCBaseFragment {
             Integer code = this.reservationCode;
             viewModel.clearState();
             if (id != null) {
-                OrderCallback dealCallback = new OrderCallback(viewModel, 5);
+                OrderDetailCallback dealCallback = new OrderDetailCallback(viewModel, 5);
                 OrderRepository repository = viewModel.repository;
                 repository.fetchDeal(id, dealCallback);
-                repository.fetchRestaurant(code, new OrderCallback(viewModel, 6));
+                repository.fetchRestaurant(code, new OrderDetailCallback(viewModel, 6));
                 Integer page = 1;
-                OrderCallback voucherCallback = new OrderCallback(viewModel, 7);
+                OrderDetailCallback voucherCallback = new OrderDetailCallback(viewModel, 7);
                 viewModel.repository.fetchVouchers(null, id, code, page, null, voucherCallback);
                 // fetchPaymentInfo takes (code, id) but fetchTerms takes (id, code). Keep each
                 // call in the order its method declares.
-                repository.fetchPaymentInfo(code, id, new OrderCallback(viewModel, 8));
-                repository.fetchTerms(id, code, new OrderCallback(viewModel, 9));
-                repository.fetchPaymentMethods(new OrderCallback(viewModel, 10));
+                repository.fetchPaymentInfo(code, id, new OrderDetailCallback(viewModel, 8));
+                repository.fetchTerms(id, code, new OrderDetailCallback(viewModel, 9));
+                repository.fetchPaymentMethods(new OrderDetailCallback(viewModel, 10));
             }
         }
     }
 
-    public final void launchPayment(@Nullable JsonResponse response) {
+    public final void launchPayment(@Nullable JsonObject response) {
         // With no response or no host activity this returns without dismissing the HUD.
         if (response == null || getActivity() == null) {
             return;
@@ -941,12 +941,12 @@ public class DCOrderFragment extends DCBaseFragment {
                         case uacUnionPay:
                             // Only the "tn" field of appPayRequest is handed to the UnionPay SDK.
                             // A missing appPayRequest returns without dismissing the HUD.
-                            PayRequest payRequest = (PayRequest) response.members.get("appPayRequest");
+                            JsonElement payRequest = response.get("appPayRequest");
                             if (payRequest == null) {
                                 return;
                             }
 
-                            String payload = new JSONObject(payRequest.toJsonString()).get("tn").toString();
+                            String payload = new JSONObject(payRequest.getAsString()).get("tn").toString();
 
                             UPPayAssistEx.startPay(getContext(), null, null, payload, "00");
                             return;
@@ -958,7 +958,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
                             UnifyPayRequest request = new UnifyPayRequest();
                             request.payChannel = "04";
-                            request.payData = response.getObject("appPayRequest").toJsonString();
+                            request.payData = response.get("appPayRequest").getAsString();
 
                             UnifyPayPlugin.getInstance(getContext()).sendPayRequest(request);
                             return;

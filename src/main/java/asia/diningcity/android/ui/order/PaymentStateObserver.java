@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.enums.PaymentMethod;
-import network.JsonResponse;
+import com.google.gson.JsonObject;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.viewmodels.paymentflow.PayReadyMessage;
@@ -71,7 +71,7 @@ class PaymentStateObserver implements Observer<PaymentFlowState> {
                     return;
                 case PAYMENT_READY:
                     if (state instanceof PayReadyMessage) {
-                        JsonResponse payment = ((PayReadyMessage) state).payment;
+                        JsonObject payment = ((PayReadyMessage) state).payment;
                         if (payment == null) {
                             f.dismissHud();
                             f.retryText.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ class PaymentStateObserver implements Observer<PaymentFlowState> {
                             f.loadingAnimation.setVisibility(View.GONE);
                             return;
                         } else if (paymentChannel == PaymentMethod.amexweb && payment.get("payUrl") != null) {
-                            String payUrl = payment.get("payUrl").asString();
+                            String payUrl = payment.get("payUrl").getAsString();
                             DCOrderFragment.bindOrderState(f, f.orderViewModel.order);
                             new Handler().postDelayed(new OpenPayUrlRunnable(f, payUrl), 800);
                             return;
