@@ -3,9 +3,6 @@ package asia.diningcity.android.fragments;
 import android.view.View;
 import android.view.animation.Animation;
 
-import java.util.WeakHashMap;
-
-import app.view.util.InsetsHelper;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -31,7 +28,6 @@ class BaseFragmentAnimationListener implements Animation.AnimationListener {
         if(view != null && entering) {
             float newValue = DCBaseFragment.defaultRadius + 1.0f;
             DCBaseFragment.defaultRadius = newValue;
-            WeakHashMap viewMap = InsetsHelper.viewMap;
             ViewCompat.setElevation(fragment.getView(), newValue);
         }
     }
@@ -43,7 +39,6 @@ class BaseFragmentAnimationListener implements Animation.AnimationListener {
         if(view != null) {
             float newValue = entering ? DCBaseFragment.defaultRadius + 1.0f : DCBaseFragment.defaultRadius - 1.0f;
             DCBaseFragment.defaultRadius = newValue;
-            WeakHashMap viewMap = InsetsHelper.viewMap;
             ViewCompat.setElevation(fragment.getView(), newValue);
         }
     }

@@ -32,8 +32,8 @@ import com.amap.api.col._3l.O3_2;
 
 import disposables.DisposableBag;
 
-import app.view.util.ImeSession;
-import app.view.util.InsetsHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import app.view.util.StatusBarUtil;
 
 /**
@@ -106,10 +106,10 @@ public class DCBookingShareFragment extends DCBaseFragment {
             // bar, which is made transparent below. Light bars ask for dark icons.
             StatusBarUtil.setFitsSystemWindows(getActivity().getWindow(), false);
 
-            ImeSession controller = InsetsHelper.getInsetsController(getActivity().getWindow().getDecorView());
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getActivity().getWindow(), getActivity().getWindow().getDecorView());
             if (controller != null) {
-                controller.setLightStatusBars(true);
-                controller.setLightNavigationBars(true);
+                controller.setAppearanceLightStatusBars(true);
+                controller.setAppearanceLightNavigationBars(true);
             }
             getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
