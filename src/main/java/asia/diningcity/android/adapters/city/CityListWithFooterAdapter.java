@@ -46,11 +46,11 @@ import java.util.ArrayList;
      @Override
      public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
          if (this.getItemViewType(position) == 2) {
-             // Binding the footer triggers loadMore, so it fires every time the footer is bound.
-             // No data is shown in it.
+             // Binding the footer triggers the fragment's load-more action, so it fires every time
+             // the footer is bound. No data is shown in it.
              DCSearchCityFragment footerFragment = this.footerFragment;
              if (footerFragment != null) {
-                 footerFragment.loadMore();
+                 footerFragment.onActionClicked();
              }
          } else {
              CityViewHolder viewHolder = (CityViewHolder) holder;

@@ -202,7 +202,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
         // INVISIBLE keeps the container's layout space. The empty view and the list follow the
         // adapter count, not the regions list.
         resultsContainer.setVisibility(regions.isEmpty() ? View.INVISIBLE : View.VISIBLE);
-        int count = cityAdapter != null ? cityAdapter.c() : 0;
+        int count = cityAdapter != null ? cityAdapter.getItemCount() : 0;
         emptyView.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

@@ -89,12 +89,10 @@ import com.google.gson.JsonObject;
 import json.JsonSerializer;
 import com.google.gson.JsonElement;
 import app.ui.handlers.ClickDispatcher;
-import payments.PaymentSetup;
+import com.stripe.android.PaymentConfiguration;
+import asia.diningcity.android.R;
 import disposables.DisposableBag;
-import sheet.BillingInfo;
-import sheet.CustomerInfo;
-import sheet.PaymentSheetParams;
-import sheet.PhoneNumberInfo;
+import com.stripe.android.paymentsheet.PaymentSheet;
 import app.ui.UrlBuilder;
 import runnables.DelayedRunnable;
 
@@ -1048,7 +1046,7 @@ public class DCOrderFragment extends DCBaseFragment {
         }
 
         try {
-            PaymentSetup.init(getContext(), paymentFlowViewModel.stripeInfo.getPublishableKey());
+            PaymentConfiguration.init(getContext(), paymentFlowViewModel.stripeInfo.getPublishableKey());
 
             getContext().getColor(2131099865);
 
@@ -1056,14 +1054,17 @@ public class DCOrderFragment extends DCBaseFragment {
 
             String countryCode = (region != null) ? region.getIsoCode() : null;
 
-            CustomerInfo customerInfo = new CustomerInfo(
+            PaymentSheet.CustomerConfiguration customerInfo = new PaymentSheet.CustomerConfiguration(
                     paymentFlowViewModel.stripeInfo.getCustomer(),
                     paymentFlowViewModel.stripeInfo.getEphemeralKey()
             );
-            PhoneNumberInfo phoneInfo = new PhoneNumberInfo(null, countryCode, null, null, null, null);
-            BillingInfo billingInfo = new BillingInfo(phoneInfo, null, null, null);
+            PaymentSheet.Address phoneInfo = new PaymentSheet.Address(null, countryCode, null, null, null, null);
+            PaymentSheet.BillingDetails billingInfo = new PaymentSheet.BillingDetails(phoneInfo, null, null, null);
 
-            PaymentSheetParams paymentParams = new PaymentSheetParams(customerInfo, billingInfo);
+            PaymentSheet.Configuration paymentParams = new PaymentSheet.Configuration.Builder(getString(R.string.app_name))
+                    .customer(customerInfo)
+                    .defaultBillingDetails(billingInfo)
+                    .build();
 
             AppState.mapHelper.preparePayment(paymentFlowViewModel.stripeInfo.getPaymentIntent(), paymentParams, new FragmentNavigation(this, showLoading, 2));
         } catch (Exception e) {
