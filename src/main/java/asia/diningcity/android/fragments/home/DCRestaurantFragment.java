@@ -405,7 +405,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             Disposable benefitsDisposable = (Disposable) apiClient.api.getRestaurantBenefitsRx(this.restaurantId, apiClient.headers, apiClient.params)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
-                    .subscribeWith(new RestaurantBenefitsObserver(this));
+                    .subscribeWith(new BenefitsObserver(this));
             disposables16.add(benefitsDisposable);
         }
         if (this.restaurantId != null) {
@@ -426,17 +426,17 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             ApiClient similarClient = restaurantService;
             similarClient.prepareRequest();
             // The five section requests share one subscription, so disposing sectionsDisposable
-            // cancels all of them together. All results go to one RestaurantSectionsObserver.
+            // cancels all of them together. All results go to one RestaurantContentObserver.
             Disposable sectionsDisposable = (Disposable) Single.mergeArray(new SingleSource[]{popularMenusRequest, dealsRequest, picturesRequest, vouchersRequest,
                     similarClient.api.getSimilarRestaurantsRx(this.restaurantId, similarClient.headers, similarClient.params)})
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
-                    .subscribeWith(new RestaurantSectionsObserver(this));
+                    .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(sectionsDisposable);
         }
         // Runs one second after the requests are issued, on the main thread, whether or not they
         // have finished.
-        new Handler(Looper.getMainLooper()).postDelayed(new RestaurantRefreshRunnable(this), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new RestaurantDealsLoader(this), 1000L);
         // Cleared before the reload because addTimeSlotView appends to this list. Without it, a
         // second load would show every slot twice.
         timeSlotsList.removeAllViews();
@@ -447,7 +447,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         Disposable timeSlotsDisposable = (Disposable) apiClient.api.getAvailableTimeSlotsRx(this.restaurantId, apiClient.headers)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
-                .subscribeWith(new RestaurantTimeSlotsObserver(this));
+                .subscribeWith(new TimeslotsSubscriber(this));
         disposables16.add(timeSlotsDisposable);
     }
 

@@ -190,8 +190,8 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
         super.onStart();
 
         Handler handler = new Handler(Looper.getMainLooper());
-        // Runs ProfileStartRunnable 500 ms after start. The handler holds the fragment until then.
-        handler.postDelayed(new ProfileStartRunnable(this), 500);
+        // Sets up the toolbar 500 ms after start. The handler holds the fragment until then.
+        handler.postDelayed(new ProfileToolbarRunnable(this), 500);
     }
 
     /**
