@@ -44,7 +44,7 @@ class AdvertisementPopUpObserver implements Observer {
                 HashMap parameters = apiClient.parameters;
                 X8.a_2 disposable = apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
                         .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
-                        .subscribeWith(new AdvertisementPopUpsSubscriber(activity));
+                        .subscribeWith(new AdvertisementSubscriber(activity));
                 activity.disposables.c(disposable);
             }
         }

@@ -17,7 +17,7 @@ class UploadDialogListener implements MessageDialog.DismissCallback {
     }
 
     @Override
-    public final void onUploadRequested() {
+    public final void onDismiss() {
         activity.findRootActivity();
         // Set before the dialog shows, so callbacks arriving meanwhile store pendingPosition
         // instead of advancing or reporting.

@@ -1,10 +1,10 @@
 package asia.diningcity.android.activities;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.customs.UploadProgressView;
+import asia.diningcity.android.customs.MessageDialog;
 import asia.diningcity.android.model.DCUploadingMenuPhotosModel;
 
-class UploadPromptListener implements UploadProgressView.DismissCallback {
+class UploadPromptListener implements MessageDialog.DismissCallback {
     public final MainActivity activity;
     public final DCUploadingMenuPhotosModel uploadModel;
 
@@ -14,7 +14,7 @@ class UploadPromptListener implements UploadProgressView.DismissCallback {
     }
 
     @Override
-    public final void onAccepted() {
+    public final void onDismiss() {
         this.activity.findRootActivity();
         // Set before the dialog shows; confirm clears it again, cancel leaves it set.
         this.activity.isDeferred = true;

@@ -53,11 +53,11 @@ class UploadStatusObserver implements Observer {
                             activity.getContext();
                             activity.customView = new MessageDialog(activity, AppGlobals.coordinatorLayout,
                                     null, "", -2, activity.getString(2131951821),
-                                    new MenuUploadActionClickListener(activity, model));
+                                    new UploadPromptListener(activity, model));
                             activity.customView.show();
                             // The handler is built on the main looper, so the callback's messages
                             // run on the UI thread. It is set before the upload begins.
-                            activity.handlerCallback = new MenuUploadHandlerCallback(activity, model);
+                            activity.handlerCallback = new PhotoUploadHandler(activity, model);
                             activity.handler = new Handler(Looper.getMainLooper(), activity.handlerCallback);
                             activity.uploadMenuPhoto(model.getRestaurantId(), model.getMenuId(), 0,
                                     model.getPictures());
@@ -74,9 +74,9 @@ class UploadStatusObserver implements Observer {
                                 activity.customView = new MessageDialog(activity.getContext(),
                                         AppGlobals.coordinatorLayout, null, "", -2,
                                         activity.getString(2131951821),
-                                        new ReviewUploadActionClickListener(activity, model));
+                                        new UploadDialogListener(activity, model));
                                 activity.customView.show();
-                                activity.handlerCallback = new ReviewUploadHandlerCallback(activity, model);
+                                activity.handlerCallback = new PhotoUploadFallbackHandler(activity, model);
                                 activity.handler = new Handler(Looper.getMainLooper(), activity.handlerCallback);
                                 activity.uploadReviewPhoto(0, model.getPictures());
                             }
@@ -122,7 +122,7 @@ class UploadStatusObserver implements Observer {
                     activity.customView = new MessageDialog(activity, AppGlobals.coordinatorLayout,
                             null, "", -2, null, null);
                     activity.customView.show();
-                    activity.handlerCallback = new AppealUploadHandlerCallback(activity, model);
+                    activity.handlerCallback = new AppealMessageHandler(activity, model);
                     activity.handler = new Handler(Looper.getMainLooper(), activity.handlerCallback);
                     // While isDeferred is set, nothing is uploaded here, and only pendingPosition
                     // is set to 1.
@@ -136,7 +136,7 @@ class UploadStatusObserver implements Observer {
                             Message message = activity.handler.obtainMessage();
                             message.what = 1003;
                             message.arg1 = 100;
-                            // sendMessage queues the message, so AppealUploadHandlerCallback
+                            // sendMessage queues the message, so AppealMessageHandler
                             // handles it on the main thread after onChanged returns.
                             activity.handler.sendMessage(message);
                         } else {
@@ -145,8 +145,8 @@ class UploadStatusObserver implements Observer {
                             String compressedPath = ImageUtils.compressImage(activity, path);
                             activity.appealService.createAppeal(model.getBookingId(), compressedPath,
                                     model.getDescription(),
-                                    new AppealUploadProgressListener(activity, path, compressedPath),
-                                    new AppealUploadResultCallback(activity, path, compressedPath, model));
+                                    new PhotoFileCallback(activity, path, compressedPath),
+                                    new AppealResponseCallback(activity, path, compressedPath, model));
                         }
                     }
                 }

@@ -142,7 +142,7 @@ public class DCDealItemView extends LinearLayout
                 restaurantNameText.setText(itemDeal.getRestaurantName());
             else
                 restaurantNameText.setText("");
-            cardLayout.setOnClickListener(new DealCardClickListener(itemCallback, itemDeal));
+            cardLayout.setOnClickListener(new DealClickListener2(itemCallback, itemDeal));
 
             if (itemDeal.getCategoryName() != null)
             {
