@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsTextView;
-import asia.diningcity.android.ui.auth.viewmodels.VerifyAccountState;
-import asia.diningcity.android.ui.auth.viewmodels.VerifyAccountViewModel;
+import asia.diningcity.android.ui.auth.viewmodels.VerificationState;
+import asia.diningcity.android.ui.auth.viewmodels.VerificationViewModel;
 
 /**
  * Keeps the code field and the row of pin boxes in step. It submits the code once every box holds
@@ -64,8 +64,8 @@ class OtpTextWatcher implements TextWatcher {
             if (sb.length() == 4) {
                 DCVerifyAccountFragment2 dCVerifyAccountFragment22 = this.fragment;
                 String sb2 = sb.toString();
-                VerifyAccountViewModel verifyAccountViewModel = dCVerifyAccountFragment22.viewModel;
-                VerifyAccountState verifyAccountState = verifyAccountViewModel.state;
+                VerificationViewModel verifyAccountViewModel = dCVerifyAccountFragment22.viewModel;
+                VerificationState verifyAccountState = verifyAccountViewModel.state;
                 // The code is stored in the state and published before verifyCode is called.
                 verifyAccountState.code = sb2;
                 verifyAccountViewModel.stateHolder.state = verifyAccountState;
