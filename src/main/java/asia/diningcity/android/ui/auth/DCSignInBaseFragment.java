@@ -45,7 +45,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.ui.auth.DCUpdateAccountFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
 import asia.diningcity.android.global.DCEventNameType;
-import asia.diningcity.android.global.DCPrivacyPolicyType;
+import app.enums.LegalDocument;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.model.DCCountryCodeModel;
@@ -878,12 +878,12 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				return;
 			}
 
-			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.getInstance(
+			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(
 					termsData.getPrivacyPolicy(),
-					DCPrivacyPolicyType.privacyPolicy,
-					new DCPrivacyPolicyFragment.DCPrivacyPolicyFragmentListener() {
+					LegalDocument.privacyPolicy,
+					new DCPrivacyPolicyFragment.DismissCallback() {
 						@Override
-						public void onPrivacyPolicyScreenDismissed() {
+						public void onDismiss() {
 						}
 					});
 			replaceFragment(fragment, true);
@@ -903,12 +903,12 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				return;
 			}
 
-			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.getInstance(
+			DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(
 					termsData.getTermsAndConditions(),
-					DCPrivacyPolicyType.termsConditions,
-					new DCPrivacyPolicyFragment.DCPrivacyPolicyFragmentListener() {
+					LegalDocument.termsConditions,
+					new DCPrivacyPolicyFragment.DismissCallback() {
 						@Override
-						public void onPrivacyPolicyScreenDismissed() {
+						public void onDismiss() {
 						}
 					});
 			replaceFragment(fragment, true);
