@@ -66,11 +66,11 @@ class OtpTextWatcher implements TextWatcher {
                 String sb2 = sb.toString();
                 VerificationViewModel verifyAccountViewModel = dCVerifyAccountFragment22.viewModel;
                 VerificationState verifyAccountState = verifyAccountViewModel.state;
-                // The code is stored in the state and published before verifyCode is called.
-                verifyAccountState.code = sb2;
-                verifyAccountViewModel.stateHolder.state = verifyAccountState;
-                verifyAccountViewModel.stateLiveData.j(verifyAccountState);
-                this.fragment.viewModel.verifyCode();
+                // The code is stored in the state and published before submitCheck is called.
+                verifyAccountState.password = sb2;
+                verifyAccountViewModel.repository.requestState = verifyAccountState;
+                verifyAccountViewModel.stateLiveData.setValue(verifyAccountState);
+                this.fragment.viewModel.submitCheck();
                 this.fragment.hideKeyboard(this.fragment.rootView);
             }
         }
