@@ -1,6 +1,5 @@
 package asia.diningcity.android.ds;
 
-import handlers.TypedResultE;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -14,14 +13,12 @@ import java.util.Objects;
 
 import asia.diningcity.android.R;
 
-import persistence.EventBatch;
-import persistence.EventStoreDb;
-import scheduling.ConnectivityCallback;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import scheduling.EventSender;
-import scheduling.RetryHandler;
-import synchronization.StoreException;
-import synchronization.StoreHolder;
-import transport.TransportTarget;
 
 /**
  * Kind 0 shows a toast from (context, text, offset) and duration. Any other kind sends events from
@@ -70,21 +67,20 @@ public final class DsDispatchRunnable implements Runnable {
                 break;
             default:
                 // Sends right away when connected, otherwise waits for connectivity
-                TransportTarget transportContext = (TransportTarget) second;
+                TransportContext transportContext = (TransportContext) second;
                 int attemptNumber = duration;
                 Runnable onDone = (Runnable) third;
                 EventSender sender = (EventSender) first;
 
-                StoreHolder store = sender.store;
+                SynchronizationGuard store = sender.store;
                 try {
-                    EventBatch batch = sender.batch;
+                    EventStore batch = sender.batch;
                     // A null batch throws NullPointerException, which the catch below does not
                     // handle, but onDone still runs.
                     Objects.requireNonNull(batch);
-                    // The batch is queued in the store before the connection is checked, whichever
-                    // branch follows.
-                    var callback = new TypedResultE(13, batch);
-                    ((EventStoreDb) store).enqueue(callback);
+                    // Old events are cleaned out of the store before the connection is checked,
+                    // whichever branch follows.
+                    store.runCriticalSection(batch::cleanUp);
 
                     ConnectivityManager cm = (ConnectivityManager)
                             sender.context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -95,13 +91,16 @@ public final class DsDispatchRunnable implements Runnable {
                     if (hasConnection) {
                         sender.send(transportContext, attemptNumber);
                     } else {
-                        ((EventStoreDb) store).enqueue(new ConnectivityCallback(sender, transportContext, attemptNumber));
+                        store.runCriticalSection(() -> {
+                            // Offline: the upload is retried later with the attempt number raised by one.
+                            sender.retryHandler.schedule(transportContext, attemptNumber + 1);
+                            return null;
+                        });
                     }
-                } catch (StoreException e) {
-                    RetryHandler handler = sender.retryHandler;
-                    // A store failure hands the target to the retry handler with the attempt
+                } catch (SynchronizationException e) {
+                    // A store failure hands the target to the retry scheduler with the attempt
                     // number raised by one.
-                    handler.handle(transportContext, attemptNumber + 1, false);
+                    sender.retryHandler.schedule(transportContext, attemptNumber + 1, false);
                 } finally {
                     // onDone runs on every path, including exceptions that are not caught here.
                     onDone.run();
