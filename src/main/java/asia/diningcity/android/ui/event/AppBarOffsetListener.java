@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Switches the header between collapsed and expanded styling as the app bar scrolls.
  */
-public final class AppBarOffsetListener implements listeners.OffsetChangeListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final EventDetailFragment fragment;
 
     public AppBarOffsetListener(EventDetailFragment eventDetailFragment) {
