@@ -654,7 +654,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
         // analytics
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenBrowseMap = AnalyticsEvent.screenBrowseMap;
-        AdapterUtils.screenView(screenBrowseMap, tracker, "DCBrowseMapFragment").send(screenBrowseMap.id());
+        AdapterUtils.applyId(screenBrowseMap, tracker, "DCBrowseMapFragment").trackScreen(screenBrowseMap.id());
 
         if (mapView != null) {
             mapView.onResume();

@@ -172,8 +172,8 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         super.onResume();
         hideMainTabBar();
         MatomoTracker tracker = MatomoTracker.getInstance();
-        AdapterUtils.createScreenEvent(AnalyticsEvent.screenEventRanking, tracker, tag)
-                .track(AnalyticsEvent.screenEventRanking.id());
+        AdapterUtils.applyId(AnalyticsEvent.screenEventRanking, tracker, tag)
+                .trackScreen(AnalyticsEvent.screenEventRanking.id());
 
         // Reset initialise
         if (disposables == null || disposables.disposed) {

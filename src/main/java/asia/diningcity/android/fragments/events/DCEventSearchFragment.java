@@ -134,8 +134,8 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
     public final void onResume() {
         super.onResume();
         MatomoTracker tracker = MatomoTracker.getInstance();
-        AdapterUtils.createScreenEvent(AnalyticsEvent.screenEventKeywordSearch, tracker, tag)
-                .track(AnalyticsEvent.screenEventKeywordSearch.id());
+        AdapterUtils.applyId(AnalyticsEvent.screenEventKeywordSearch, tracker, tag)
+                .trackScreen(AnalyticsEvent.screenEventKeywordSearch.id());
         if (getContext() != null) {
             if (themeModel != null) {
                 try {
