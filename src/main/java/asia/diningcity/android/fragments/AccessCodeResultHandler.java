@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments;
 
 import android.content.Context;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +10,6 @@ import app.accesscode.WebAccessCodeBridge;
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsDispatchRunnable;
 import asia.diningcity.android.model.DCAccessCodeModel;
-import asia.diningcity.android.utilities.AppUtils;
 
 /**
  * Runs after an access code is verified in the browser. It pops the browser fragment, then opens
@@ -41,7 +41,7 @@ public final class AccessCodeResultHandler implements WebAccessCodeBridge.Access
         if (model != null && model.getRedirectLink() != null && !model.getRedirectLink().trim().isEmpty())
         {
             // The 200 ms delay gives the pop time to finish before the next replace.
-            AppUtils.getMainHandler().postDelayed(
+            AppUtils2.getMainHandler().postDelayed(
                     new AccessCodeRedirectHandler(
                             deepLinkCallbackHandler, model, 0
                     ),
@@ -52,7 +52,7 @@ public final class AccessCodeResultHandler implements WebAccessCodeBridge.Access
         // deep link url
         else if (model != null && model.getDeeplinkUrl() != null && !model.getDeeplinkUrl().trim().isEmpty())
         {
-            AppUtils.getMainHandler().postDelayed(
+            AppUtils2.getMainHandler().postDelayed(
                     new AccessCodeRedirectHandler(
                             deepLinkCallbackHandler, model, 1
                     ),
@@ -65,7 +65,7 @@ public final class AccessCodeResultHandler implements WebAccessCodeBridge.Access
             final Context context = f.getContext();
             final String message = f.getString(R.string.unknown_url);
 
-            AppUtils.getMainHandler().post(
+            AppUtils2.getMainHandler().post(
                     new DsDispatchRunnable(
                             0,
                             0,

@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments;
 
 import android.content.Context;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import app.accesscode.AccessCodeFlow;
 import app.accesscode.WebAccessCodeBridge;
@@ -10,7 +11,6 @@ import asia.diningcity.android.model.DCAccessCodeModel;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment;
-import asia.diningcity.android.utilities.AppUtils;
 
 import app.enums.AppState;
 
@@ -42,7 +42,7 @@ class DeepLinkCallbackHandler implements AccessCodeFlow.AccessCodeView
 
         // Posting to the main handler shows the error on the main thread, whatever thread reports
         // it.
-        AppUtils.getMainHandler().post(
+        AppUtils2.getMainHandler().post(
                 new DsDispatchRunnable(
                         0,
                         0,

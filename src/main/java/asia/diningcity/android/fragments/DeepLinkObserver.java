@@ -1,12 +1,12 @@
 package asia.diningcity.android.fragments;
 
 import android.content.Intent;
+import asia.diningcity.android.utilities.AppUtils2;
 import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
-import asia.diningcity.android.utilities.AppUtils;
 
 import logging.AppLogger;
 
@@ -72,7 +72,7 @@ public final class DeepLinkObserver implements Observer
 
                 // An empty link is logged, not opened. Failing to start a viewer is logged instead
                 // of thrown.
-                if (!AppUtils.isEmptyString(weblink))
+                if (!AppUtils2.isEmptyString(weblink))
                 {
                     final String message = "view model handle web link: %s";
                     AppLogger.logger.info(tag + " " + message, new Object[]{ weblink });

@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
 import android.app.Activity;
+import asia.diningcity.android.adapters.AdapterUtils;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Canvas;
@@ -197,7 +198,7 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements Permission
                                 }
                             }
                         } catch (Exception e) {
-                            AppUtils.logAndroidError(e, new StringBuilder("Error querying content resolver: "), "D");
+                            AdapterUtils.logAndroidError(e, new StringBuilder("Error querying content resolver: "), "D");
                         }
                     }
                     if (fileName == null) {

@@ -1,9 +1,9 @@
 package asia.diningcity.android.fragments.shared;
 
 import android.view.KeyEvent;
+import asia.diningcity.android.utilities.Utils;
 import android.view.View;
 
-import asia.diningcity.android.utilities.AppUtils;
 
 /**
  * Runs a search when Enter is pressed in the city search box.
@@ -20,7 +20,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         // Enter submits the current input as a search
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             String inputText = this.searchFragment.searchView.getInputText();
-            if (!AppUtils.isEmpty(inputText)) {
+            if (!Utils.isEmpty(inputText)) {
                 this.searchFragment.hideKeyboard(this.searchFragment.searchView);
                 // Reset before a new search so the results can page again.
                 this.searchFragment.hasMore = true;

@@ -1,9 +1,9 @@
 package asia.diningcity.android.fragments.shared;
 
 import android.text.Editable;
+import asia.diningcity.android.utilities.AppUtils2;
 import android.text.TextWatcher;
 
-import asia.diningcity.android.utilities.AppUtils;
 
 /**
  * Searches on each text change; a trailing line break submits and hides the keyboard.
@@ -36,7 +36,7 @@ class SearchTextWatcher implements TextWatcher {
             searchFragment.search(query);
             // Changing the text inside this callback is not allowed, so restoring it is posted;
             // the restored text fires this watcher again and repeats the search.
-            AppUtils.getMainHandler().post(new DeferredActionRunnable(0, this));
+            AppUtils2.getMainHandler().post(new DeferredActionRunnable(0, this));
         } else {
             searchFragment.hasMore = true;
             searchFragment.search(searchFragment.query);
