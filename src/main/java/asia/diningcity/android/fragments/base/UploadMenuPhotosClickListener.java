@@ -41,7 +41,7 @@ class UploadMenuPhotosClickListener implements View.OnClickListener {
         AppState.draftReview = owner.fragment.reviewDraft;
         AppState.uploadingPhotos = uploadingModel;
 
-        owner.fragment.viewModel.uploadPhotos(uploadingModel);
+        owner.fragment.viewModel.setValue(uploadingModel);
 
         DCBaseFragment.popFragment();
     }

@@ -29,7 +29,7 @@ class HomeLiveDataObserver implements Observer {
                 // either way.
                 if (fragment.getContext() != null) fragment.showHud(true);
                 fragment.linkViewModel.openLink(null, banner.getLink());
-                fragment.regionViewModel.loadRegion(null);
+                fragment.regionViewModel.setValue(null);
             }
         } else if (pend instanceof PendingRequest) {
             PendingRequest pendingRequest = (PendingRequest) pend;
@@ -42,7 +42,7 @@ class HomeLiveDataObserver implements Observer {
                     fragment.restApi.getRegions(new RegionsCallback(fragment));
                 }
                 // loadRegion(null) runs whichever branch was taken.
-                fragment.regionViewModel.loadRegion(null);
+                fragment.regionViewModel.setValue(null);
             }
         }
     }

@@ -73,7 +73,7 @@ class RestaurantStateObserver implements Observer<Object> {
                 // review is not offered again as a draft.
                 AppState.draftReview = null;
                 AppState.uploadingPhotos = null;
-                this.restaurantFragment.restaurantViewModel.clearDraft(null);
+                this.restaurantFragment.restaurantViewModel.setValue(null);
             }
         }
     }

@@ -42,7 +42,7 @@ class ReviewEventObserver implements Observer {
                     AppState.draftReview = null;
                     AppState.uploadingPhotos = null;
                     this.fragment.editingPosition = -1;
-                    this.fragment.viewModel.setEvent(null);
+                    this.fragment.viewModel.setValue(null);
                 }
             }
         }

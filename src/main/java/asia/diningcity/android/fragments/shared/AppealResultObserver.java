@@ -44,7 +44,7 @@ class AppealResultObserver implements Observer
                 }
                 // Called with null after every model. A null value fails the instanceof check, so
                 // it is ignored.
-                fragment.viewModel.b(null);
+                fragment.viewModel.setValue(null);
             }
         }
     }

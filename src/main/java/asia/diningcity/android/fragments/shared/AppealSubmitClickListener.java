@@ -31,7 +31,7 @@ class AppealSubmitClickListener implements View.OnClickListener
             fragment.submitButton.setVisibility(View.GONE);
 
             final DCCreateAppealModel model = new DCCreateAppealModel(fragment.appealId, fragment.appeal.getReason(), (DCPictureModel) fragment.pictures.get(0));
-            fragment.viewModel.b(model);
+            fragment.viewModel.setValue(model);
         }
     }
 }

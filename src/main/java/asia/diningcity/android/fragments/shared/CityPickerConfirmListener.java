@@ -46,7 +46,7 @@ class CityPickerConfirmListener implements View.OnClickListener {
 
         PendingRequest req = new PendingRequest();
         req.source = BusEvent.needUpdateByCityChanged;
-        f.viewModel.postEvent(req);
+        f.viewModel.setValue(req);
         DCBaseFragment.popFragment();
     }
 }

@@ -44,7 +44,7 @@ class CitySelectListener implements CityListAdapter.OnRegionClickListener {
 
         PendingRequest req = new PendingRequest();
         req.source = BusEvent.needUpdateByCityChanged;
-        f.viewModel.postEvent(req);
+        f.viewModel.setValue(req);
         DCBaseFragment.popFragment();
     }
 }

@@ -39,7 +39,7 @@ class ReviewMenuObserver implements Observer {
                     this.fragment.showPicture(picture);
                     // After the picture is updated, null is posted to photoViewModel in place of
                     // the handled request.
-                    this.fragment.photoViewModel.post(null);
+                    this.fragment.photoViewModel.setValue(null);
                 }
             }
         }

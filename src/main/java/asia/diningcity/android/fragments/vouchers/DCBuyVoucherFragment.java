@@ -302,7 +302,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 ValueViewModel manager = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
                 PendingRequest pendingRequest = new PendingRequest();
                 pendingRequest.source = BusEvent.needUpdateByCityChanged;
-                manager.update(pendingRequest);
+                manager.setValue(pendingRequest);
 
 
                 break;
