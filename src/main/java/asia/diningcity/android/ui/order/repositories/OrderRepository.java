@@ -9,6 +9,7 @@ import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCPaymentInfoModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCRestaurantModel;
+import asia.diningcity.android.model.DCVoucherInfoModel;
 import asia.diningcity.android.model.DCTermsConditionsResponseModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
@@ -25,14 +26,17 @@ public class OrderRepository {
 
     public interface PaymentCallback {
 
+        void onPaymentChannelsLoaded(@Nullable final List paymentChannels);
     }
 
     public interface VoucherCallback {
 
+        void onVoucherInfoLoaded(@Nullable final DCVoucherInfoModel voucherInfo, @Nullable final String message);
     }
 
     public interface ListCallback {
 
+        void onVouchersChanged(@Nullable final Integer quantity, @Nullable final List vouchers, @Nullable final String message);
     }
 
     public interface DetailCallback {
@@ -80,6 +84,7 @@ public class OrderRepository {
 
     public interface OrderCreatedCallback {
 
+        void onOrderUpdated(@Nullable final OrderDetail response, @Nullable final String message);
     }
 
     /**
