@@ -31,8 +31,8 @@ class PaymentStateObserver implements Observer<PaymentFlowState> {
         DCOrderFragment f = this.fragment;
         if (state != null) {
             switch (state.state()) {
-                case ERROR:
-                case DISMISS_DIALOG:
+                case cancelled:
+                case failed:
                     // Only PaymentFlowMessage states carry a message. Any other state of these
                     // types changes nothing.
                     if (state instanceof PaymentFlowMessage) {
@@ -43,13 +43,13 @@ class PaymentStateObserver implements Observer<PaymentFlowState> {
                         return;
                     }
                     return;
-                case PAYMENT_TYPE_SELECTED:
+                case selectedPaymentMethod:
                     if (state instanceof PaymentMethodSelectedMessage) {
                         f.bindPaymentMethod(PaymentMethod.stripe, false);
                         return;
                     }
                     return;
-                case PAYMENT_INFO_READY:
+                case gotStripeInfo:
                     // hasLoaded is consumed here: its value is passed to startStripePayment or
                     // gates the error, and the field is reset to false either way.
                     boolean wasUwaWallet = f.hasLoaded;
@@ -62,14 +62,14 @@ class PaymentStateObserver implements Observer<PaymentFlowState> {
                         f.showError(((StripeInfoMessage) state).message);
                     }
                     return;
-                case PAYMENT_CONFIRMED:
+                case succeeded:
                     // The processing hud stays up while the order reloads.
                     f.showHudWithMessage(f.getString(R.string.processing), false);
                     f.retryText.setVisibility(View.VISIBLE);
                     f.loadingAnimation.setVisibility(View.GONE);
                     f.reloadOrder();
                     return;
-                case PAYMENT_READY:
+                case payReady:
                     if (state instanceof PayReadyMessage) {
                         JsonObject payment = ((PayReadyMessage) state).payment;
                         if (payment == null) {
