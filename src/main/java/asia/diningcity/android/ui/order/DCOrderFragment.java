@@ -382,7 +382,7 @@ public class DCOrderFragment extends DCBaseFragment {
         }
 
         // The operation flags are applied after the status switch, so they override it. A
-        // successful order shows the cancel text above, but it is hidden here when cancelEnabled
+        // successful order shows the cancel text above, but it is hidden here when canCancel
         // is false or null. When getOperations() is null, whatever the switch set stays as it is.
         if (order.getOperations() != null) {
             if (order.getOperations().getActionEnabled() != null && order.getOperations().getActionEnabled()) {
@@ -391,7 +391,7 @@ public class DCOrderFragment extends DCBaseFragment {
                 fragment.primaryButton.setVisibility(View.GONE);
             }
 
-            if (order.getOperations().getCancelEnabled() != null && order.getOperations().getCancelEnabled()) {
+            if (order.getOperations().getCanCancel() != null && order.getOperations().getCanCancel()) {
                 fragment.cancelOrderText.setVisibility(View.VISIBLE);
             } else {
                 fragment.cancelOrderText.setVisibility(View.GONE);
