@@ -1,6 +1,5 @@
 package asia.diningcity.android.ds;
 
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,6 +13,7 @@ import java.util.Objects;
 import asia.diningcity.android.R;
 
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -78,9 +78,10 @@ public final class DsDispatchRunnable implements Runnable {
                     // A null batch throws NullPointerException, which the catch below does not
                     // handle, but onDone still runs.
                     Objects.requireNonNull(batch);
-                    // Old events are cleaned out of the store before the connection is checked,
-                    // whichever branch follows.
-                    store.runCriticalSection(batch::cleanUp);
+                    // Expired events are cleaned from the store before the connection is checked, whichever
+                    // branch follows.
+                    SynchronizationGuard.CriticalSection<Integer> callback = batch::cleanUp;
+                    store.runCriticalSection(callback);
 
                     ConnectivityManager cm = (ConnectivityManager)
                             sender.context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -91,16 +92,17 @@ public final class DsDispatchRunnable implements Runnable {
                     if (hasConnection) {
                         sender.send(transportContext, attemptNumber);
                     } else {
+                        // Offline: the next attempt is scheduled inside the store's critical section.
                         store.runCriticalSection(() -> {
-                            // Offline: the upload is retried later with the attempt number raised by one.
                             sender.retryHandler.schedule(transportContext, attemptNumber + 1);
                             return null;
                         });
                     }
                 } catch (SynchronizationException e) {
-                    // A store failure hands the target to the retry scheduler with the attempt
+                    WorkScheduler handler = sender.retryHandler;
+                    // A store failure hands the target to the retry handler with the attempt
                     // number raised by one.
-                    sender.retryHandler.schedule(transportContext, attemptNumber + 1, false);
+                    handler.schedule(transportContext, attemptNumber + 1, false);
                 } finally {
                     // onDone runs on every path, including exceptions that are not caught here.
                     onDone.run();

@@ -1,7 +1,6 @@
 package asia.diningcity.android.fragments;
 
 import android.content.Context;
-import asia.diningcity.android.utilities.AppUtils2;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,6 +9,7 @@ import app.accesscode.WebAccessCodeBridge;
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsDispatchRunnable;
 import asia.diningcity.android.model.DCAccessCodeModel;
+import asia.diningcity.android.utilities.AppUtils2;
 
 /**
  * Runs after an access code is verified in the browser. It pops the browser fragment, then opens

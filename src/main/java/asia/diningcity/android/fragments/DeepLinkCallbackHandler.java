@@ -1,7 +1,6 @@
 package asia.diningcity.android.fragments;
 
 import android.content.Context;
-import asia.diningcity.android.utilities.AppUtils2;
 
 import app.accesscode.AccessCodeFlow;
 import app.accesscode.WebAccessCodeBridge;
@@ -11,6 +10,7 @@ import asia.diningcity.android.model.DCAccessCodeModel;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import app.enums.AppState;
 
@@ -20,7 +20,7 @@ import java.util.Collections;
  * Connects the access code flow to the fragment: loading shows the hud and results become
  * navigation.
  */
-class DeepLinkCallbackHandler implements AccessCodeFlow.AccessCodeView
+public class DeepLinkCallbackHandler implements AccessCodeFlow.AccessCodeView
 {
     public final DCBaseFragment fragment;
 

@@ -252,6 +252,11 @@ public class ApiClient {
         service.deleteUserCollection(collectionId, headers()).enqueue(forward(callback));
     }
 
+    // POST public/member_collections, item type first
+    public Observable<DCGeneralNewResponseModel> addToCollection(Object itemType, Object itemId, Object collectionId) {
+        return ApiClientRx.getInstance(context).addToCollectionRx(itemId, itemType, collectionId);
+    }
+
     // GET public/ads/
     public void getAdvertisements(Object keyword, Object region, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -939,7 +944,7 @@ public class ApiClient {
         put(q, "page", page);
         put(q, "per_page", pageSize);
         if (geoBounds != null) q.putAll(geoBounds);
-        return service.getEventRestaurantsRx(project, city, headers(), q, timeFilters, dateFilters, cuisineFilters, tagFilters, seatFilters)
+        return service.getEventRestaurantsRx(project, city, headers(), q, timeFilters, cuisineFilters, seatFilters, dateFilters, tagFilters)
                 .map(this::restaurants);
     }
 

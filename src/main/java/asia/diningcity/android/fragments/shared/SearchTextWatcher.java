@@ -1,9 +1,9 @@
 package asia.diningcity.android.fragments.shared;
 
 import android.text.Editable;
-import asia.diningcity.android.utilities.AppUtils2;
 import android.text.TextWatcher;
 
+import asia.diningcity.android.utilities.AppUtils2;
 
 /**
  * Searches on each text change; a trailing line break submits and hides the keyboard.
