@@ -44,12 +44,12 @@ import asia.diningcity.android.utilities.LocationHelper
 import asia.diningcity.android.utilities.PreferenceUtils
 import asia.diningcity.android.utilities.PushHelper
 import asia.diningcity.android.viewmodels.CounterViewModel
+import asia.diningcity.android.viewmodels.DCAdvertisementPopUpViewModel
 import asia.diningcity.android.viewmodels.DeepLinkBaseViewModelFactory
 import asia.diningcity.android.viewmodels.DeepLinkHelper
 import asia.diningcity.android.viewmodels.DeepLinkViewModelBase
 import asia.diningcity.android.viewmodels.MatomoTracker
 import asia.diningcity.android.viewmodels.SingleLiveEventViewModel
-import asia.diningcity.android.viewmodels.StatusViewModel
 import asia.diningcity.android.viewmodels.ValueViewModel
 import asia.diningcity.android.viewmodels.paymentflow.PaymentFlowContext
 import asia.diningcity.android.viewmodels.paymentflow.PaymentFlowViewModel
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
 
     lateinit var navigationViewModel: DCNavigationViewModel
     lateinit var paymentViewModel: ValueViewModel<Any>
-    lateinit var feedViewModel: StatusViewModel
+    lateinit var feedViewModel: DCAdvertisementPopUpViewModel
 
     var advertisementPopUp: DCAdvertisementPopUpFragment? = null
     var handler: Handler? = null
@@ -244,9 +244,9 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // location service
         locationHelper = LocationHelper(this)
 
-        feedViewModel = O3_2(this).j(StatusViewModel::class.java) as StatusViewModel
-        feedViewModel.statusLiveData.e(this, StatusObserver(this))
-        feedViewModel.rightNavBtnClickLiveData.e(this, RightNavButtonObserver(this))
+        feedViewModel = O3_2(this).j(DCAdvertisementPopUpViewModel::class.java) as DCAdvertisementPopUpViewModel
+        feedViewModel.liveData.observe(this, RegionListObserver(this))
+        feedViewModel.needShowAdvertisementPopUp.observe(this, AdvertisementPopUpObserver(this))
 
         (O3_2(this).j(CounterViewModel::class.java) as CounterViewModel).counter
                 .e(this, ActivityCallback(0, this))
@@ -290,8 +290,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             it.dismiss()
         }
 
-        feedViewModel.refreshStatusData = false
-        feedViewModel.rightNavBtnClickLiveData.j(true)
+        feedViewModel.advertisementPopUpViewed = false
+        feedViewModel.setNeedShowAdvertisementPopUp(true)
     }
 
     override fun onStop() {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package asia.diningcity.android.adapters
 
 import android.view.View
@@ -11,6 +13,7 @@ import asia.diningcity.android.ds.DeferredViewAction
 import asia.diningcity.android.ds.DsBottomSheetDialog
 import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.ds.UnderlineDialog
+import asia.diningcity.android.global.DCReservationObjectType
 import asia.diningcity.android.model.DCCountryCodeModel
 import asia.diningcity.android.model.DCMenuModel
 import asia.diningcity.android.model.DCRegionModel
@@ -27,18 +30,14 @@ import asia.diningcity.android.utilities.DsButtonDialog
 import asia.diningcity.android.utilities.RatingPopupAction
 import asia.diningcity.android.utilities.getPageContext
 import asia.diningcity.android.utilities.getViewString
-import challenge.ChallengeCommand
+import androidx.recyclerview.widget.RecyclerView
+import com.stripe.android.stripe3ds2.transaction.ChallengeAction
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.stripe3ds2.views.ThreeDS2Button
-import com.stripe.android.view.PaymentMethodsActivity
+import com.stripe.android.view.AddPaymentMethodListAdapter
+import com.stripe.android.view.PaymentMethodsAdapter
+import com.stripe.android.view.ShippingMethodAdapter
 import app.enums.AppLanguage
-import enums.ReservationType
-import payments.DeletableItemAdapter
-import payments.DeletableItemViewHolder
-import payments.MethodListAdapter
-import payments.MethodViewHolder
-import payments.SelectionAdapter
-import recyclerview.BaseViewHolder
 
 // Shared click listener; `type` selects which action runs on `target` and `payload`.
 class ClickDispatcher(
@@ -60,21 +59,21 @@ class ClickDispatcher(
                 // below leaves the slot's own list unchanged.
                 if (model.seats != null) {
                     val available = model.seats!!.available
-                    fragment.availableSeats = ArrayList(available)
+                    fragment.seats = ArrayList(available)
                 }
                 // A slot with no seat data gives an empty list. The trimming below then runs only
                 // on a list that came from a slot.
-                if (fragment.availableSeats == null) {
-                    fragment.availableSeats = ArrayList()
-                } else if (!fragment.reservationType.equals(ReservationType.event) && fragment.reservation.id == null) {
+                if (fragment.seats == null) {
+                    fragment.seats = ArrayList()
+                } else if (!fragment.reservationType.equals(DCReservationObjectType.event) && fragment.bookingRequest.id == null) {
                     // New non-event reservations collapse seat options from 9 up into a single entry of 9
                     var index = 0
                     // Stepping the index back after removeAt rechecks the element that shifted
                     // into the freed index. For example, [2, 9, 10, 3] becomes [2, 3] rather than
                     // [2, 10, 3].
-                    while (index < fragment.availableSeats.size) {
-                        if (fragment.availableSeats[index] >= 9) {
-                            fragment.availableSeats.removeAt(index)
+                    while (index < fragment.seats.size) {
+                        if (fragment.seats[index] >= 9) {
+                            fragment.seats.removeAt(index)
                             index--
                         }
                         index++
@@ -83,26 +82,26 @@ class ClickDispatcher(
                 // Every new non-event reservation ends with a single 9, even when the list was
                 // empty. For example, [2, 9, 10, 3] becomes [2, 3, 9], and a missing list becomes
                 // [9].
-                if (!fragment.reservationType.equals(ReservationType.event) && fragment.reservation.id == null) {
-                    fragment.availableSeats.add(9)
+                if (!fragment.reservationType.equals(DCReservationObjectType.event) && fragment.bookingRequest.id == null) {
+                    fragment.seats.add(9)
                 }
                 // Choosing a different time clears seats, vouchers, children seats and extras
                 // chosen for the old time. Tapping the same time again keeps them.
-                if (fragment.reservation.time == null || fragment.reservation.time != model.time) {
-                    fragment.reservation.seats = 0
-                    fragment.reservation.vouchers = null
-                    fragment.reservation.childrenSeats = null
+                if (fragment.bookingRequest.time == null || fragment.bookingRequest.time != model.time) {
+                    fragment.bookingRequest.seats = 0
+                    fragment.bookingRequest.vouchers = null
+                    fragment.bookingRequest.childrenSeats = null
                     // selectedExtras may be null here, so it is created before clear() is called.
                     if (fragment.selectedExtras == null) {
                         fragment.selectedExtras = ArrayList()
                     }
                     fragment.selectedExtras.clear()
                 }
-                fragment.reservation.time = model.time
+                fragment.bookingRequest.time = model.time
                 // Across all groups, only slots equal to the tapped model stay selected, so at
                 // most one time is highlighted everywhere.
-                for (key in fragment.timeSlotGroups.keys) {
-                    for (slot in fragment.timeSlotGroups[key]!!) {
+                for (key in fragment.timeSlots.keys) {
+                    for (slot in fragment.timeSlots[key]!!) {
                         if (slot == model) {
                             slot.selected = true
                             continue
@@ -113,7 +112,7 @@ class ClickDispatcher(
                 fragment.selectedTimeSlot = model
                 // The confirm action runs only after the time, seat list and selection are all
                 // updated, so it sees the new slot.
-                fragment.confirmButton.callOnClick()
+                fragment.seatButton.callOnClick()
             }
             1 -> {
                 val adapter = target as CityListAdapter
@@ -221,37 +220,25 @@ class ClickDispatcher(
                 // The button stops taking clicks before the command is sent, so repeat taps cannot
                 // send it again.
                 view.isClickable = false
-                activity.g().b(ChallengeCommand.DEFAULT)
+                activity.viewModel.submit(ChallengeAction.Cancel)
             }
             15 -> {
-                val clazz = target as SelectionAdapter
-                val holder: BaseViewHolder = payload as BaseViewHolder
-                val position = holder.getAdapterPosition()
-                val previous = clazz.selectedPosition
-                if (position != previous) {
-                    // -1 means nothing was selected, so there is no old row to refresh.
-                    if (previous != -1) {
-                        clazz.notifyItemChanged(previous)
-                    }
-                    clazz.notifyItemChanged(position)
-                    // The callback fires only when the selection moves. Tapping the selected row
-                    // again refreshes nothing.
-                    clazz.onItemSelected.invoke(position)
-                }
-                // Rows are redrawn at the next layout pass, which happens after this assignment,
-                // so both redrawn rows see the new selectedPosition.
-                clazz.selectedPosition = position
+                val clazz = target as AddPaymentMethodListAdapter
+                val holder = payload as RecyclerView.ViewHolder
+                // The adapter's selectedPosition setter refreshes the old row (unless it is -1) and
+                // the new one and fires the callback, only when the selection moves.
+                clazz.selectedPosition = holder.getAdapterPosition()
             }
             16 -> {
-                val targetClazz = target as MethodListAdapter
-                val holder: MethodViewHolder = payload as MethodViewHolder
+                val targetClazz = target as PaymentMethodsAdapter
+                val holder = payload as RecyclerView.ViewHolder
                 val position = holder.getAdapterPosition()
-                val methods = targetClazz.methods
-                // previousIndex stays -1 when no method matches selectedMethodId.
+                val methods = targetClazz.paymentMethods
+                // previousIndex stays -1 when no method matches selectedPaymentMethodId.
                 var previousIndex = -1
                 var index = 0
                 for (method in methods) {
-                    if (method.id == targetClazz.selectedMethodId) {
+                    if (method.id == targetClazz.selectedPaymentMethodId) {
                         previousIndex = index
                         break
                     }
@@ -260,21 +247,20 @@ class ClickDispatcher(
                 if (previousIndex != position) {
                     targetClazz.notifyItemChanged(previousIndex)
                     // getOrNull leaves the selection null when the position is outside the list.
-                    targetClazz.selectedMethodId = methods.getOrNull(position)?.id
+                    targetClazz.selectedPaymentMethodId = methods.getOrNull(position)?.id
                 }
                 targetClazz.notifyItemChanged(position)
                 val listener = targetClazz.listener
                 if (listener != null) {
-                    val method = targetClazz.getMethodAt(position)
-                    (listener.activity as PaymentMethodsActivity).i().e
-                        .`setTappedPaymentMethod$payments_core_release`(method)
+                    val method = targetClazz.getPaymentMethodAtPosition(position)
+                    listener.onPaymentMethodClick(method)
                 }
             }
             else -> {
-                // Every type not listed above is treated as a delete click.
-                val targetClazz = target as DeletableItemAdapter
-                val holder: BaseViewHolder = payload as DeletableItemViewHolder
-                targetClazz.onDeleteClicked(holder.getAdapterPosition())
+                // Every type not listed above is treated as a shipping method row click.
+                val targetClazz = target as ShippingMethodAdapter
+                val holder = payload as RecyclerView.ViewHolder
+                targetClazz.selectedIndex = holder.getAdapterPosition()
             }
         }
     }

@@ -17,12 +17,12 @@ import app.platform.util.CompatUtils
 import recyclerview.BaseViewHolder
 import recyclerview.RecyclerAdapterBase
 
-open class CollectionAdapter : RecyclerAdapterBase() {
+open class CollectionAdapter : RecyclerAdapterBase<BaseViewHolder>() {
     lateinit var context: Context
-    var collections: ArrayList<DCCollectionModel>? = null
-    var showAddItem: Boolean? = null
-    var fragment: DCAddToCollectionSheetFragment? = null
-    var addFragment: DCAddToCollectionSheetFragment? = null
+    @JvmField var collections: ArrayList<DCCollectionModel>? = null
+    @JvmField var showAddItem: Boolean? = null
+    @JvmField var fragment: DCAddToCollectionSheetFragment? = null
+    @JvmField var actionListener: ActionViewHolder.ActionListener? = null
 
     /**
      * showAddItem must be set before the list is laid out, or the !! throws. Null collections
@@ -74,22 +74,18 @@ open class CollectionAdapter : RecyclerAdapterBase() {
                         cvh.banner,
                         maxWidth,
                         maxHeight,
-                        BannerLoadCallback(this, cvh)
+                        ImageLoadCallback(this, cvh)
                     )
                 } else {
                     applyPlaceholder(cvh)
                 }
                 // The listener captures this row's collection. fragment must be set before the
                 // tap.
-                cvh.itemView.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(view: View?) {
-                        fragment!!.updateCollection(collection)
-                    }
-                })
+                cvh.itemView.setOnClickListener(AddToCollectionClickListener(this, collection))
             }
 
-            // Binding the add row requires addFragment to be set.
-            2 -> addFragment!!.onAddItemShown()
+            // Binding the add row requires actionListener to be set.
+            2 -> actionListener!!.onActionClicked()
         }
     }
 
@@ -126,8 +122,8 @@ open class CollectionAdapter : RecyclerAdapterBase() {
         holder.banner.setImageDrawable(placeholder)
 
         // The placeholder is shown at a fixed 24×28 dp size, centred in the frame.
-        val widthInPx = contextDpToPx(context, 24f)
-        val heightInPx = contextDpToPx(context, 28f)
+        val widthInPx = context.contextDpToPx(24f)
+        val heightInPx = context.contextDpToPx(28f)
         val layoutParams = FrameLayout.LayoutParams(widthInPx, heightInPx)
         layoutParams.gravity = Gravity.CENTER
         holder.banner.layoutParams = layoutParams

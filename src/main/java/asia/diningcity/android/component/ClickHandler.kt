@@ -32,7 +32,7 @@ internal class ClickHandler(val type: Int, val target: Any) : View.OnClickListen
                 card.layoutParams = cardLayoutParams
                 card.radius = card.context.resources.getDimension(R.dimen.dc_card_radius)
                 card.preventCornerOverlap = true
-                card.cardElevation = card.context.contextDpToPx(4f)
+                card.cardElevation = card.context.contextDpToPx(4f).toFloat()
                 card.setCardBackgroundColor(card.getViewColor(R.color.dc_body_bg))
 
                 val textView = DsTextView(moreText.context)

@@ -1,5 +1,6 @@
 package asia.diningcity.android.component;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -10,6 +11,8 @@ public interface FragmentHost {
     void dismissDialog();
 
     FragmentManager getFragmentManager();
+
+    FragmentActivity getActivity();
 
     void showError(Object error, String query);
 

@@ -33,7 +33,7 @@ class SelectionHandler (
                 val language = value as AppLanguage
                 (target as LanguagePicker)
                     .run {
-                        adapter.apply {
+                        adapter?.apply {
                             selectedLanguage = language
                             notifyDataSetChanged()
                         }

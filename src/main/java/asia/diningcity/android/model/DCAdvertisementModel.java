@@ -6,7 +6,7 @@ public class DCAdvertisementModel {
     @b("bg_color")
     private String bgColor;
     @b("button")
-    private String button;
+    private DCAdvertisementButtonModel button;
     @b("client_links")
     private String clientLinks;
     @b("color")
@@ -26,7 +26,7 @@ public class DCAdvertisementModel {
         return bgColor;
     }
 
-    public String getButton() {
+    public DCAdvertisementButtonModel getButton() {
         return button;
     }
 

@@ -219,6 +219,10 @@ public class DCBookingRequestModel {
         return vouchers;
     }
 
+    public void setVouchers(List<DCVoucherModel> vouchers) {
+        this.vouchers = vouchers;
+    }
+
     public void setRemark(String remark) {
         this.remark = remark;
     }

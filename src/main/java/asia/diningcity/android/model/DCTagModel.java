@@ -13,6 +13,8 @@ public class DCTagModel {
     private String link;
     @b("name")
     public String name;
+    @b("tag_type")
+    public String tagType;
     @b("url")
     private String url;
 

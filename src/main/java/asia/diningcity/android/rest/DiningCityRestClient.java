@@ -6,10 +6,15 @@ import asia.diningcity.android.model.*;
 
 import callbacks.ResultCallback;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -371,6 +376,46 @@ public class DiningCityRestClient {
         ApiClient.put(q, "default", isDefault);
         if (extraParams != null) q.putAll(extraParams);
         service.getRestaurants(cityName, headers(), q, null).enqueue(restaurantsPage(callback));
+    }
+
+    // POST public/reviews: the draft with the ids of its uploaded photos
+    public void createReview(DCCreateReviewModel review, List<DCPictureModel> photos, ResultCallback callback) {
+        service.createReview(headers(), new HashMap<>(), reviewBody(review, photos)).enqueue(forward(callback));
+    }
+
+    // PUT member/reviews/{id}
+    public void updateReview(DCCreateReviewModel review, List<DCPictureModel> photos, ResultCallback callback) {
+        service.updateReview(review.getId(), headers(), new HashMap<>(), reviewBody(review, photos)).enqueue(forward(callback));
+    }
+
+    /** The draft's fields as a JSON body, with photo_ids listing the photos the server already holds. */
+    static RequestBody reviewBody(DCCreateReviewModel review, List<DCPictureModel> photos) {
+        Map<String, Object> data = review.toMap();
+        List<Integer> photoIds = new ArrayList<>();
+        if (photos != null) {
+            for (DCPictureModel photo : photos) {
+                if (photo.getId() != null) photoIds.add(photo.getId());
+            }
+        }
+        data.put("photo_ids", photoIds);
+        return RequestBody.create(ApiClient.gson().toJson(data), MediaType.parse("application/json"));
+    }
+
+    // POST public/photos: one review photo, with upload progress
+    public void uploadReviewPhoto(String path, ResultCallback callback, FileUploadBody.ProgressListener progress) {
+        service.uploadReviewPhoto(headers(), photoPart(path, progress)).enqueue(forward(callback));
+    }
+
+    // POST public/restaurants/{id}/menus/{menu_id}/photo: one menu photo, with upload progress
+    public void uploadRestaurantMenuPhoto(Integer restaurantId, Integer menuId, String path, Integer index,
+                                          FileUploadBody.ProgressListener progress, ResultCallback callback) {
+        service.uploadRestaurantMenuPhoto(restaurantId, menuId, headers(), new HashMap<>(), photoPart(path, progress))
+                .enqueue(forward(callback));
+    }
+
+    static MultipartBody.Part photoPart(String path, FileUploadBody.ProgressListener progress) {
+        File file = new File(path);
+        return MultipartBody.Part.createFormData("photo", file.getName(), new FileUploadBody(file, progress));
     }
 
     /** A page of restaurants with its paging from the reply headers; else the error body's first full message. */

@@ -238,7 +238,7 @@ class AMapClusterManager(
         val radius: Double) : Runnable {
 
         /** 任务唯一ID */
-        val taskId: String = "${System.currentTimeMillis()}${u9.d_2.b.c()}"
+        val taskId: String = "${System.currentTimeMillis()}${kotlin.random.Random.nextInt()}"
 
         /** 缓存的聚合结果, 将通过主线程的回调方法返回 */
         val clusters: MutableList<AMapMarkerCluster> = mutableListOf()

@@ -4,9 +4,11 @@ import asia.diningcity.android.model.RestaurantModel
 import com.amap.api.maps.model.LatLng
 
 class AMapRestaurantMarkerItem(
-    override val position: LatLng,
+    private val latLng: LatLng,
     val restaurant: RestaurantModel
 ) : HasPosition {
+
+    override fun getPosition(): LatLng = latLng
 
     /** 对象实例比较*/
     override fun equals(other: Any?): Boolean {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Bottom sheet that lists collections page by page. Its action item requests the next page while
  * showAddItem is true.
  */
-public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragment implements ActionViewHolder.ActionListener, CollectionAdapter.ImageLoadCallback {
+public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragment implements ActionViewHolder.ActionListener, CollectionAdapter.Listener {
 
     public final String logTag = "DCAddToCollectionSheetFragment";
 
@@ -98,7 +98,7 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
             collectionAdapter.collections = _this.collections;
             collectionAdapter.showAddItem = _this.showAddItem;
             collectionAdapter.actionListener = _this;
-            collectionAdapter.imageLoadCallback = _this;
+            collectionAdapter.fragment = _this;
             _this.adapter = collectionAdapter;
 
             LinearLayoutManager layoutManager = new DCLinearLayoutManager();

@@ -97,9 +97,9 @@ import java.util.Map;
 public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeSlotAdapter.DCTimeSlotListener {
 
     private static final String TAG = "DCMakeReservationFragment";
-    private DCBookingRequestModel bookingRequest;
+    public DCBookingRequestModel bookingRequest;
     private List<DCAvailabilityModel> availabilities;
-    private DCReservationObjectType reservationType;
+    public DCReservationObjectType reservationType;
 
     private DCTimeSlotCollectionAdapter seatCollectionAdapter;
     private DCTimeSlotCollectionAdapter timeSlotCollectionAdapter;
@@ -123,7 +123,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private LinearLayout timeButton;
     private TextView timeTextView;
     private ImageView timeIcon;
-    private LinearLayout seatButton;
+    public LinearLayout seatButton;
     private TextView seatTextView;
     private ImageView seatIcon;
     private LinearLayout confirmationButton;
@@ -170,11 +170,12 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private DCEnableDayDecorator enableDayDecorator;
     private DCSelectedDayDecorator selectedDayDecorator;
     private DCOffPeakDayDecorator offPeakDayDecorator;
-    private Map<String, List<DCTimeSlotModel>> timeSlots;
+    public Map<String, List<DCTimeSlotModel>> timeSlots;
     private List<String> timeSlotSectionNames;
 
     private ApiClient apiClient;
-    private List<Integer> seats;
+    public List<Integer> seats;
+    public ArrayList<Object> selectedExtras;
     /**
      * True when the threshold entry was picked as the seat count.
      */
@@ -2073,7 +2074,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     /**
      * The slot the seat list was taken from. onSeatClicked reads its off-peak offer.
      */
-    private DCTimeSlotModel selectedTimeSlot;
+    public DCTimeSlotModel selectedTimeSlot;
 
     /**
      * Finds the slot whose time equals the request's time, ignoring case. Sections are searched in

@@ -48,20 +48,20 @@ class BrowseListStyleCallback(val view: ViewGroup, val caseIndex: Int) : Functio
             else -> {
                 // Tracks a review card's exposure only the first time its position is seen
                 val position = argument as Int
-                val uniqueKey = AdapterUtils.keyOf(position, "review-")
+                val uniqueKey = AdapterUtils.appendInt(position, "review-")
                 val reviewView = view as EventDetailReviewListView
 
                 // add returns false for a key already in visibleItems, so each position is logged
                 // at most once while that set keeps its entries.
                 if (reviewView.visibleItems.add(uniqueKey)) {
-                    val eventId = reviewView.eventId
-                    val restaurantId = reviewView.restaurantId
-                    val restaurantName = reviewView.restaurantName
-                    val source = reviewView.source
-                    val params = AdapterUtils.buildTrackingMap(eventId, "restaurant_id", restaurantId, "restaurant_name", restaurantName)
-                    EventTrackingHelper.putInt(params, "card_position", position)
-                    EventTrackingHelper.putString(params, "source", source)
-                    EventTrackingHelper.logEvent(params, "rw_menu_detail_review_card_exposure")
+                    val eventId = reviewView.analyticsProject
+                    val restaurantId = reviewView.analyticsRestaurantId
+                    val restaurantName = reviewView.analyticsRestaurantName
+                    val source = reviewView.analyticsSource
+                    val params = AdapterUtils.buildParamsMap(eventId, "restaurant_id", restaurantId, "restaurant_name", restaurantName)
+                    EventTrackingHelper.putIfNotNull(params, "card_position", position)
+                    EventTrackingHelper.putIfNotEmpty(params, "source", source)
+                    EventTrackingHelper.trackEvent(params, "rw_menu_detail_review_card_exposure")
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import app.ime.compose.DispatchRunnable
 import asia.diningcity.android.R
 import asia.diningcity.android.component.LoadFailedView
 import asia.diningcity.android.model.DCAdvertisementModel
@@ -56,7 +57,7 @@ class BrowseListStyleView(
         LayoutInflater.from(context).inflate(R.layout.fragment_component, this, true)
 
         viewDataContent.setOnLoadMoreListener {
-            restaurantViewModel?.loadmore(true)
+            filterViewModel?.let { post(DispatchRunnable(this, 9, it.buildRequest(it.snapshotFilters(), false))) }
         }
 
         // Pull-to-refresh
@@ -187,7 +188,7 @@ class BrowseListStyleView(
             view.swipeRefreshLayout.isRefreshing = false
             // A location request happens only when a page context is found for this view.
             AppUtils2.findPageContext(view)
-                ?.let { LocationHelper.requestLocation(it.fragmentManager) }
+                ?.let { LocationHelper.requestLocation(it.activity) }
             view.onRefreshCallback?.invoke()
         }
     }

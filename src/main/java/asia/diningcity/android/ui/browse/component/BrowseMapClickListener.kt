@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.browse.component
 import android.view.View
 import app.enums.AppState
 import asia.diningcity.android.model.DCRegionModel
-import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 
 class BrowseMapClickListener(val mapView: BrowseMapStyleView, val caseIndex: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -22,8 +22,8 @@ class BrowseMapClickListener(val mapView: BrowseMapStyleView, val caseIndex: Int
                         mapView.updateMapCamera(false)
                     } else {
                         // With no pageContext or fragmentManager, a region change does nothing.
-                        mapView.pageContext?.fragmentManager?.let {
-                            AppUtils.applyRegion(it, currentRegion)
+                        mapView.pageContext?.activity?.let {
+                            AppUtils2.applyRegion(it, currentRegion)
                         }
                     }
                 } else {

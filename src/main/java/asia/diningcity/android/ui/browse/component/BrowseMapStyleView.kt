@@ -104,8 +104,8 @@ class BrowseMapStyleView(
         viewRestaurantList.setClipToPadding(false)
         G_2().a(viewRestaurantList)
 
-        viewMap.setOnMapLoadedListener(BrowseMapStyleAction(this, 3))
-        viewMap.setOnMapCameraChangeListener(BrowseMapStyleAction(this, 4))
+        viewMap.setOnMapLoadedListener(BrowseMapViewLookup(this, 3))
+        viewMap.setOnMapCameraChangeListener(BrowseMapViewLookup(this, 4))
         viewMap.setOnMapBoundsChangeListener(BrowseMapStyleCallback(this, 4))
         viewMap.setOnMapSinglePinSelected(object : q9.c_2<RestaurantModel, Unit> { override fun invoke(p: RestaurantModel) = handleSinglePinSelected(p) })
         viewMap.setOnMapClusterPinSelected(object : q9.c_2<List<RestaurantModel>, Unit> { override fun invoke(p: List<RestaurantModel>) = handleClusterPinSelected(p) })

@@ -40,12 +40,12 @@ class FilterMealTypeView(context: Context, attrs: AttributeSet?) : LinearLayout(
         val layoutManager = GridLayoutManager(context, 4)
         rvContent.layoutManager = layoutManager
         rvContent.adapter = adapter
-        rvContent.addItemDecoration(GridSpacingItemDecoration(getViewDimensionPixelSize(this, 2131165391)))
+        rvContent.addItemDecoration(GridSpacingItemDecoration(getViewDimensionPixelSize(2131165391)))
 
         // Each tap is reported only after the adapter has toggled the option, so the listener
         // reads the updated selectedOptions.
         adapter.onItemClickListener = {
-            onSelectedOptionsChangeListener?.onCallback()
+            onSelectedOptionsChangeListener?.onSelectedOptionsChanged()
         }
     }
 

@@ -46,7 +46,7 @@ class MealTypeAdapter : RecyclerView.Adapter<MealTypeAdapter.MealTypeViewHolder>
 
         if (selected) {
             // mutate() keeps the tint from reaching other users of the same drawable resource.
-            getViewDrawable(rootView, 2131230919)?.mutate()?.let { drawable ->
+            rootView.getViewDrawable(2131230919)?.mutate()?.let { drawable ->
                 drawable.setTint(theme.accentColor)
                 rootView.background = drawable
             }

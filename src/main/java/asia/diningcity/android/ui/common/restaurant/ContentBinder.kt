@@ -200,7 +200,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 // The event-seats badge is bound only when prices are hidden; otherwise it is
                 // hidden.
                 if (hidePrice) {
-                    EventSeatsBinder.bindEventSeats(
+                    RestaurantHelper.setupEventSeats(
                             itemModel,
                             viewHolder.badge,
                             keyword,
@@ -222,12 +222,12 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                 if (!courses.isNullOrEmpty()) {
                     courseView.visibility = View.VISIBLE
                     for (course in courses) {
-                        // The pool for CourseItemView is created on first use and shared through
+                        // The pool for CourseGroupView is created on first use and shared through
                         // ViewPool.pools.
-                        var stack = ViewPool.pools[CourseItemView::class.java]
+                        var stack = ViewPool.pools[CourseGroupView::class.java]
                         if (stack == null) {
                             stack = Stack()
-                            ViewPool.pools[CourseItemView::class.java] = stack
+                            ViewPool.pools[CourseGroupView::class.java] = stack
                         }
                         var pooledView: View? = null
                         // Pooled entries whose referent is already gone return null and are
@@ -235,7 +235,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                         while (pooledView == null && !stack.isEmpty()) {
                             pooledView = stack.pop().get()
                         }
-                        val courseItemView = (pooledView ?: CourseItemView(courseView.context)) as CourseItemView
+                        val courseItemView = (pooledView ?: CourseGroupView(courseView.context)) as CourseGroupView
                         // Fresh layout params on every bind, so a pooled view never keeps margins
                         // from where it was last attached.
                         val params = ViewGroup.MarginLayoutParams(
@@ -399,7 +399,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
             val viewHolder = holder
             // The hint count is forced to 0 when there are no exact matches, which hides the hint.
             // A missing state also counts as 0.
-            val missingCount = if (hasNoExactMatches) 0 else if (searchState != null) searchState!!.missingCount else listState?.missingCount
+            val missingCount = if (hasNoExactMatches) 0 else if (searchState != null) searchState!!.offset else listState?.offset
                     ?: 0
             val loading = showLoading
             val pb: View = viewHolder.progressBar

@@ -290,7 +290,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // When highlighting is off the row is hidden explicitly, because a recycled holder may
         // still show it.
         if (highlightKeyword) {
-            EventSeatsBinder.bindEventSeats(restaurant, holder.keywordView, keyword, true)
+            RestaurantHelper.setupEventSeats(restaurant, holder.keywordView, keyword, true)
         } else {
             holder.keywordView.visibility = View.GONE
         }
