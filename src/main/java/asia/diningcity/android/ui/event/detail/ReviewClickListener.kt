@@ -30,7 +30,7 @@ class ReviewClickListener(
   /**
    * Rebuilt on each access. Null or empty values are left out of the map.
    */
-  private val exposeParams: MutableMap<String, Any>
+  private val exposeParams: MutableMap<String, String>
     get() {
       val mutableParams = EventTrackingHelper.buildBaseParams(eventId).toMutableMap()
       EventTrackingHelper.putIfNotNull(mutableParams, "restaurant_id", restaurantId)
