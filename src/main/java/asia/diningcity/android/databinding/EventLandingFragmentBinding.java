@@ -46,7 +46,7 @@ public final class EventLandingFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvContent;
 
-  private EventLandingFragmentBinding(@NonNull FrameLayout rootView,
+  public EventLandingFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull BlurTarget blurTarget, @NonNull BlurView blurView,
       @NonNull EventLandingMainView eventLandingMainView, @NonNull FrameLayout lyBackButton,
       @NonNull FrameLayout lyBackButtonContainer, @NonNull FrameLayout lyLoading,

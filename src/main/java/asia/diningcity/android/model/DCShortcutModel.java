@@ -8,7 +8,7 @@ public class DCShortcutModel {
     @b("id")
     private Integer id;
     @b("links")
-    private String links;
+    private DCLinksModel links;
     @b("title")
     private String title;
 
@@ -20,7 +20,7 @@ public class DCShortcutModel {
         return id;
     }
 
-    public String getLinks() {
+    public DCLinksModel getLinks() {
         return links;
     }
 

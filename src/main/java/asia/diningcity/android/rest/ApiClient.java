@@ -562,6 +562,14 @@ public class ApiClient {
         return service.getEventContentsRx(region, headers(), q);
     }
 
+    // GET public/project_configs/{project}/grouped_sponsors; main asks for the main sponsor groups only
+    public Observable<List<EventSponsorGroupModel>> getEventSponsors(String project, Object regionId, Object main) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "region_id", regionId);
+        put(q, "main", main);
+        return service.getEventSponsorsRx(project, headers(), q);
+    }
+
     // GET public/projects/{project}/imgs/{imageName}
     public Observable<LiveDataPair> getEventLogo(String project, String imageName, Object requestId) {
         HashMap<String, Object> q = new HashMap<>();

@@ -32,7 +32,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
                 background = background.mutate()
                 background.setTint(fragment.theme!!.accentColor)
             }
-            fragment.binding!!.background.background = background
+            fragment.binding!!.lyBackButtonContainer.background = background
             // A member with a level on a project event requests access codes first; otherwise
             // flags, filters and content load at once.
             if (AppState.member != null && AppState.member!!.level != null && event.project != null) {

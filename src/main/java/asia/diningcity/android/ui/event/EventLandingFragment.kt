@@ -11,13 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.enums.AnalyticsEvent
 import app.enums.AppState
 import app.enums.RedemptionType
-import databinding.EventLandingBinding
+import app.enums.TabType
 import asia.diningcity.android.FullscreenMode
 import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.component.ErrorReporter
+import asia.diningcity.android.databinding.EventLandingFragmentBinding
 import asia.diningcity.android.customs.shortcutsview.ShortcutClickCallback
 import asia.diningcity.android.data.Theme
+import asia.diningcity.android.fragments.DCBaseFragment
 import asia.diningcity.android.fragments.events.DCEventAccessFragment
 import asia.diningcity.android.fragments.events.DCEventBaseFragment
 import asia.diningcity.android.fragments.events.DCEventSearchFragment
@@ -54,7 +56,7 @@ class EventLandingFragment : DCEventBaseFragment()
     , DCEventSearchFragment.SearchCallback
     , ShortcutClickCallback {
 
-    var binding: EventLandingBinding? = null
+    var binding: EventLandingFragmentBinding? = null
 
     var project: String? = null
     var source: String? = null
@@ -101,8 +103,8 @@ class EventLandingFragment : DCEventBaseFragment()
                 // more than the header item and the fragment is attached to an activity.
                 if (adapter!!.items.size > 1 && activity != null) {
                     AppUtils2.getBottomInset(activity)
-                    val eachHeight = binding!!.mainView.height
-                    binding!!.recyclerView.smoothScrollBy(0, eachHeight)
+                    val eachHeight = binding!!.eventLandingMainView.height
+                    binding!!.rvContent.smoothScrollBy(0, eachHeight)
                 }
             }
         }
@@ -148,7 +150,7 @@ class EventLandingFragment : DCEventBaseFragment()
     }
 
     fun updateHeaderLayout() {
-        val height = binding!!.mainView.height
+        val height = binding!!.eventLandingMainView.height
         val headerHolder = adapter!!.headerHolder
         // This is how far the header's root view has scrolled above the top of the list. A top of
         // -240 gives 240. A positive top, or a missing header holder, gives 0.
@@ -261,6 +263,16 @@ class EventLandingFragment : DCEventBaseFragment()
 
     //endregion implementation for listener
 
+    /** Leaves this screen: pops it when something is under it, else shows the home tab. */
+    fun backOrHome() {
+        val manager = AppState.fragmentManager
+        if (manager != null && !manager.isDestroyed && manager.backStackEntryCount > 0) {
+            DCBaseFragment.popFragment()
+        } else {
+            navigationViewModel?.setBottomNavigationItem(TabType.home)
+        }
+    }
+
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         super.createContentView(inflater, container, savedInstanceState)
@@ -292,7 +304,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 missingId = 2131363625
                 val recyclerView = e0_2.S(view, missingId) as RecyclerView? ?: return@bind false
 
-                binding = EventLandingBinding(
+                binding = EventLandingFragmentBinding(
                     view as FrameLayout,
                     blurTarget,
                     blurView,
@@ -322,9 +334,9 @@ class EventLandingFragment : DCEventBaseFragment()
             adapter!!.source = source
 
             val manager = LinearLayoutManager(context)
-            binding!!.recyclerView.layoutManager = manager
-            binding!!.recyclerView.adapter = adapter
-            binding!!.recyclerView.addOnScrollListener(
+            binding!!.rvContent.layoutManager = manager
+            binding!!.rvContent.adapter = adapter
+            binding!!.rvContent.addOnScrollListener(
                 EventScrollListener(this)
             )
 
@@ -335,8 +347,8 @@ class EventLandingFragment : DCEventBaseFragment()
             // The binding is reused when the view is recreated. Its root must leave its old parent
             // first, because Android throws IllegalStateException when a view that already has a
             // parent is added to another one.
-            val parent = binding!!.rootView.parent
-            (parent as? ViewGroup)?.removeView(binding!!.rootView)
+            val parent = binding!!.root.parent
+            (parent as? ViewGroup)?.removeView(binding!!.root)
         }
 
         // Each new view lifecycle needs its own observer, so it is registered on every call,
@@ -347,7 +359,7 @@ class EventLandingFragment : DCEventBaseFragment()
         )
         LocationHelper.requestLocation(activity)
 
-        return binding!!.rootView
+        return binding!!.root
     }
 
     override fun onLoadData() {
@@ -568,10 +580,10 @@ class EventLandingFragment : DCEventBaseFragment()
         scrollOffset = -1
         updateHeaderLayout()
 
-        binding!!.mainView.setOnBookNowLayoutListener(
+        binding!!.eventLandingMainView.setOnBookNowLayoutListener(
             EventLandingLayoutListener(this, 0)
         )
-        binding!!.mainView.setOnPageDownLayoutListener(
+        binding!!.eventLandingMainView.setOnPageDownLayoutListener(
             EventLandingLayoutListener(this, 1)
         )
     }

@@ -26,7 +26,7 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
             1 -> {
                 val show = response as Boolean
                 // GONE removes the filter view's space as well as hiding it.
-                fragment.binding!!.loadingView.visibility = if (!show) View.GONE else View.VISIBLE
+                fragment.binding!!.lyLoading.visibility = if (!show) View.GONE else View.VISIBLE
             }
             2 -> {
                 val info = response as EventLandingInfoModel
@@ -35,7 +35,7 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
                 // Unlocked when a preference is stored under the project; this is set before the
                 // header binds, so the header shows it.
                 info.unlocked = PreferenceUtils.getPreference(fragment.context, fragment.project) != null
-                fragment.binding!!.mainView.bind(
+                fragment.binding!!.eventLandingMainView.bind(
                     info,
                     fragment.landingViewModel!!.sponsors.value as EventSponsorGroupModel?
                 )
@@ -44,7 +44,7 @@ class EventLandingObserver(val fragment: EventLandingFragment, val type: Int) : 
                 // The header binds with the current value of the other LiveData, so these two
                 // updates can arrive in either order.
                 val sponsorGroup = response as EventSponsorGroupModel?
-                fragment.binding!!.mainView.bind(
+                fragment.binding!!.eventLandingMainView.bind(
                     fragment.landingViewModel!!.landingInfo.value as EventLandingInfoModel?,
                     sponsorGroup
                 )

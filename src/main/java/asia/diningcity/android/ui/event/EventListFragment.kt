@@ -101,7 +101,7 @@ class EventListFragment : DCBaseFragment() {
     lateinit var filterCheckState: EventRestaurantsSortedLoader
     var source: String? = null
     lateinit var listObserver: EventListObserver
-    lateinit var listViewModel: ValueViewModel
+    lateinit var listViewModel: ValueViewModel<*>
 
 
     /**
@@ -124,11 +124,12 @@ class EventListFragment : DCBaseFragment() {
      * loaded yet or its item list is empty.
      */
     fun getCollectionName(): String? {
-        val result = collectionState.pageData.value as PageLiveData<*>?
+        val result = collectionState.liveData.value as PageLiveData<*>?
         if (result != null && result.data != null) {
-            val collections = (result.data as EventCollectionResult).items
+            @Suppress("UNCHECKED_CAST")
+            val collections = (result.data as EventCollectionResult).items as List<DCEventCollectionModel>?
             if (!AppUtils2.isEmptyCollection(collections)) {
-                return collections[0].title
+                return collections!![0].title
             }
         }
         return null
@@ -155,49 +156,49 @@ class EventListFragment : DCBaseFragment() {
         if (currentStyleView === styleView) {
             val filter = styleView.filterViewModel
             if (filter != null) {
-                styleView.restaurantsLoader?.load(
-                    filter.buildQuery(filter.currentFilters(), filter.headerFilter, false)
+                styleView.eventListViewModel?.refresh(
+                    filter.buildRequest(filter.createFilterStore(), filter.headerFilter, false)
                 )
                 val currentFilter = styleView.filterViewModel
                 // Ad scope is the project id plus "/" and the search text when that text is
                 // non-empty. For example, project "p1" with text "abc" gives "p1/abc". With no
                 // project it becomes "/abc".
-                var scope = currentFilter?.projectId ?: ""
-                val searchText = currentFilter?.searchText
+                var scope = currentFilter?.searchText ?: ""
+                val searchText = currentFilter?.keywordFilter
                 if (searchText != null && searchText.length != 0) {
                     scope = scope + "/" + searchText
                 }
-                val adsViewModel = styleView.restaurantAdsViewModel
+                val adsViewModel = styleView.restaurantViewModel
                 if (adsViewModel != null) {
                     val region = AppState.region
                     // Ads load only when a current region with a keyword exists; otherwise the ads
                     // view model is left alone.
                     if (region != null && region.keyword != null) {
                         val query = AdvertisementQuery()
-                        query.scope = scope
+                        query.keyword = scope
                         query.region = AppState.region.keyword
-                        adsViewModel.load(query)
+                        adsViewModel.refresh(query)
                     }
                 }
                 // With any active filter, loaded ads are dropped: the last query is forgotten,
                 // paging stops and the list is emptied. Without filters, ads are searched instead.
-                if (filter.hasActiveFilters()) {
-                    val ads = styleView.restaurantAdsViewModel
+                if (filter.isHasFilterActive) {
+                    val ads = styleView.restaurantViewModel
                     if (ads != null) {
                         ads.lastQuery = null
-                        ads.hasMore = false
-                        ads.items.value = ArrayList()
+                        ads.loading2 = false
+                        ads.results.value = ArrayList()
                     }
                 } else {
                     // Prefer the typed keyword, fall back to the project
                     val keyword = filter.headerFilter?.keyword
                     // A blank or missing header keyword falls back to the project id as the ad
                     // search query.
-                    val query = if (keyword != null && !StringUtils.isBlank(keyword)) keyword else filter.projectId
-                    styleView.restaurantAdsViewModel?.search(query, searchText)
+                    val query = if (keyword != null && !StringUtils.isBlank(keyword)) keyword else filter.searchText
+                    styleView.restaurantViewModel?.search(query, searchText)
                 }
-                styleView.adsPageLoader?.load(
-                    filter.buildQuery(filter.currentFilters(), filter.headerFilter, false)
+                styleView.eventViewModel?.refresh(
+                    filter.buildRequest(filter.createFilterStore(), filter.headerFilter, false)
                 )
             }
         } else {
@@ -218,7 +219,7 @@ class EventListFragment : DCBaseFragment() {
             // Reload before updating the badge, so the count reflects the selection that drove the
             // reload.
             refreshItems(false)
-            headerView.setFilterBadge(filterPageView.allSelectedFiltersCount)
+            headerView.setFilterCount(filterPageView.getAllSelectedFiltersCount())
         }
     }
 
@@ -262,7 +263,7 @@ class EventListFragment : DCBaseFragment() {
         )
         replaceFragment(
             EventDetailFragment.newInstance(
-                eventModel2, model.id, source
+                eventModel2!!, model.id, source
             ), "EventDetailFragment", true
         )
     }
@@ -316,7 +317,7 @@ class EventListFragment : DCBaseFragment() {
             val action = item.href
             if (!AppUtils2.isEmptyString(action)) {
                 showHud(true)
-                advertisementViewModel.handleLink(null, action)
+                advertisementViewModel.fetchDeepLink(null, action)
             }
         }
     }
@@ -500,7 +501,7 @@ class EventListFragment : DCBaseFragment() {
                 isSearchIntent = type == "search"
                 var maxCount: Int? = null
                 var enabledDates: List<String>? = null
-                val result = filterState.pageData.value as PageLiveData<*>?
+                val result = filterState.liveData.value as PageLiveData<*>?
                 val value = if (result != null) result.data as EventFilterResult? else null
                 if (result != null && value != null && value.filterCollection != null) {
                     val seats = value.filterCollection.seats
@@ -516,15 +517,15 @@ class EventListFragment : DCBaseFragment() {
                     }
                 }
                 val fragment = RestaurantSearchFragment()
-                fragment.header = header
+                fragment.initialState = header
                 fragment.theme = pageInfo
-                fragment.callback = EventListFragmentCallbacks(this)
-                fragment.project = eventModel2?.project
-                fragment.maxSeats = maxCount
+                fragment.listener = EventListFragmentCallbacks(this)
+                fragment.hintFallback = eventModel2?.project
+                fragment.maxCount = maxCount
                 fragment.enabledDates = enabledDates
-                fragment.collectionId = collectionId
-                fragment.isSearchIntent = isSearchIntent
-                fragment.secondaryCallback = EventListFragmentCallbacks(this)
+                fragment.hintPrimary = collectionId
+                fragment.autoFocus = isSearchIntent
+                fragment.eventHandler = EventListFragmentCallbacks(this)
                 replaceFragment(fragment, null, true)
             }
             "home_click" -> {
@@ -655,7 +656,7 @@ class EventListFragment : DCBaseFragment() {
             "refresh_data" -> refreshItems(false)
             "open_collection_popup" -> {
                 showError(null, "hide_sorting_content")
-                val result = collectionState.pageData.value as PageLiveData<*>?
+                val result = collectionState.liveData.value as PageLiveData<*>?
                 if (result != null && result.data != null) {
                     @Suppress("UNCHECKED_CAST")
                     val collections = (result.data as EventCollectionResult).items as List<DCEventCollectionModel>?
@@ -713,12 +714,12 @@ class EventListFragment : DCBaseFragment() {
                     val hasSearchInput: Boolean = if (headerFilter != null) {
                         if (TextUtils.isEmpty(headerFilter.keyword)) {
                             headerFilter.seats > 0 || headerFilter.date != null ||
-                                    filterState.hasActiveFilters()
+                                    filterState.isHasFilterActive
                         } else {
                             true
                         }
                     } else {
-                        filterState.hasActiveFilters()
+                        filterState.isHasFilterActive
                     }
 
                     // With nothing narrowing the results and no collection, the first refresh does
@@ -807,9 +808,9 @@ class EventListFragment : DCBaseFragment() {
         if (project != null && project.isNotEmpty()) {
             val query = EventCollectionQuery()
             query.project = project
-            query.region = collectionState.defaultKeyword
+            query.region = collectionState.regionKeyword
             query.collectionId = collectionId
-            collectionState.load(query)
+            collectionState.refresh(query)
         }
         filterPageView.requestFilterData()
         eventModel2?.let {
@@ -835,9 +836,9 @@ class EventListFragment : DCBaseFragment() {
         val loader = EventRestaurantLoader(AppState.application, destroySubscription)
         filterState = EventFilterViewModel(loader)
         filterState.headerFilter = header
-        filterState.keywordText = source
-        filterState.searchText = collectionId
-        filterState.projectId = eventModel2?.project
+        filterState.searchKeyword = source
+        filterState.keywordFilter = collectionId
+        filterState.searchText = eventModel2?.project
         filterCheckState = EventRestaurantsSortedLoader(loader)
         nearbyLoader = EventRestaurantsNearbyLoader(loader)
         collectionState = EventCollectionLoader(loader)
@@ -882,7 +883,7 @@ class EventListFragment : DCBaseFragment() {
                 }
             }
             listStyleView = pageRoot.findViewById(R.id.event_list_layout)
-            listStyleView.setTheme(pageInfo)
+            listStyleView.setTheme(pageInfo!!)
             mapStyleView = pageRoot.findViewById(R.id.event_map_layout)
             mapStyleView.setTheme(pageInfo)
             // The map view is kept with rootView, so its lifecycle calls are forwarded from the
@@ -898,7 +899,7 @@ class EventListFragment : DCBaseFragment() {
             }
             mapOverlay = pageRoot.findViewById(R.id.event_map_overlay)
             collectionPopupView = pageRoot.findViewById(R.id.event_collection_popup_view)
-            collectionPopupView.setTheme(pageInfo)
+            collectionPopupView.setTheme(pageInfo!!)
             collectionPopupView.setProject(eventModel2?.project)
             collectionPopupView.setSource(source)
             collectionPopupView.setOnCloseListener(RatingPopupAction(2) { this.updateFullscreen() })
@@ -949,8 +950,8 @@ class EventListFragment : DCBaseFragment() {
         // since the previous owner ended with the old view.
         listViewModel.liveData.observe(viewLifecycleOwner, listObserver)
         searchViewModel.alerts.observe(viewLifecycleOwner, EventListObserver(this, 2))
-        advertisementViewModel.result.observe(viewLifecycleOwner, EventListObserver(this, 3))
-        advertisementViewModel.state.observe(viewLifecycleOwner, EventListObserver(this, 4))
+        advertisementViewModel.alerts.observe(viewLifecycleOwner, EventListObserver(this, 3))
+        advertisementViewModel.events.observe(viewLifecycleOwner, EventListObserver(this, 4))
         eventViewModel.region.observe(viewLifecycleOwner, EventListObserver(this, 5))
         return rootView
     }
@@ -1040,7 +1041,7 @@ class EventListFragment : DCBaseFragment() {
         // A light status bar is set only when a theme exists.
         if (deferredLoad) {
             val background = if (this.pageInfo != null) this.pageInfo!!.accentColor
-                else getViewColor(rootView, R.color.moonstone)
+                else getViewColor(rootView!!, R.color.moonstone)
             applyOverlayColor(null, background)
             if (this.pageInfo != null) {
                 setLightStatusBar()
@@ -1084,17 +1085,17 @@ class EventListFragment : DCBaseFragment() {
         val owner = viewLifecycleOwner
         val filterModel = filterView.filterViewModel
         if (filterModel != null) {
-            filterModel.pageData.observe(owner, EventFilterPageObserver(filterView, 0))
+            filterModel.liveData.observe(owner, EventFilterPageObserver(filterView, 0))
         }
         val filterCheckModel = filterView.filterCheckViewModel
         if (filterCheckModel != null) {
-            filterCheckModel.pageData.observe(owner, EventFilterPageObserver(filterView, 1))
+            filterCheckModel.liveData.observe(owner, EventFilterPageObserver(filterView, 1))
         }
         headerView.observePageState(viewLifecycleOwner)
-        listStyleView.bindViewModels(nearbyLoader, filterState, viewLifecycleOwner)
-        listStyleView.bindFilterViewModels(restaurantViewModel, viewLifecycleOwner)
-        listStyleView.bindEventViewModels(sortingState, viewLifecycleOwner)
-        listStyleView.bindCollectionViewModels(
+        listStyleView.bindFilterViewModel(nearbyLoader, filterState, viewLifecycleOwner)
+        listStyleView.bindRestaurantViewModel(restaurantViewModel, viewLifecycleOwner)
+        listStyleView.bindEventViewModel(sortingState, viewLifecycleOwner)
+        listStyleView.bindCollectionViewModel(
             collectionState,
             viewLifecycleOwner
         )
@@ -1108,7 +1109,7 @@ class EventListFragment : DCBaseFragment() {
             viewLifecycleOwner
         )
         listeners.add(mapStyleView)
-        collectionState.pageData.observe(viewLifecycleOwner, EventListObserver(this, 0))
+        collectionState.liveData.observe(viewLifecycleOwner, EventListObserver(this, 0))
         val latitude = CurrentLocation.latitude
         val longitude = CurrentLocation.longitude
         // Location is requested when either coordinate is missing.

@@ -69,9 +69,9 @@ class EventListStyleView : FrameLayout {
     private val viewDataSkeletonView: View
         get() = viewDataSkeleton.value
 
-    private var restaurantViewModel: RestaurantAdsViewModel? = null
-    private var eventViewModel: EventRestaurantAdsPage? = null
-    private var eventListViewModel: EventRestaurantsNearbyLoader? = null
+    var restaurantViewModel: RestaurantAdsViewModel? = null
+    var eventViewModel: EventRestaurantAdsPage? = null
+    var eventListViewModel: EventRestaurantsNearbyLoader? = null
     internal var collectionViewModel: EventCollectionLoader? = null
     var filterViewModel: EventFilterViewModel? = null
     /**
