@@ -18,6 +18,7 @@ import asia.diningcity.android.ui.event.detail.InfoItemViewHolder
 import asia.diningcity.android.ui.event.detail.EventDetailTagViewHolder
 import asia.diningcity.android.ui.event.landing.ClickableViewHolder
 import asia.diningcity.android.ui.order.DCOrderFragment
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.RatingPopupAction
 import asia.diningcity.android.utilities.getPageContext
 import dialogs.DialogFragmentHolder
@@ -116,7 +117,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
             }
             15 -> {
                 val root = (target as ClickableViewHolder).binding.rootLayout
-                root.getPageContext()?.sendPageEvent("scroll_down", null)
+                AppUtils2.findPageContext(root)?.showError(null, "scroll_down")
             }
             16 -> {
                 val fragment = target as DCOrderFragment

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event;
 
-import dialog.DialogParams;
+import dialog.AlertDialogParams;
 import app.enums.AccessCategory;
 import app.misc.DataHolder;
 
@@ -67,7 +67,7 @@ class AccessCodeObserver extends X8.a_2 {
         // history entry below is stored in both cases.
         if (AppUtils.isEmptyString(dCAccessCodeModel.getRedirectLink())) {
             DataHolder dataHolder = new DataHolder(eventDetailFragment.getContext());
-            DialogParams params = (DialogParams) dataHolder.params;
+            AlertDialogParams params = (AlertDialogParams) dataHolder.getTarget();
             params.message = "";
             params.title = eventDetailFragment.getString(R.string.app_failed);
             DismissDialogListener listener = new DismissDialogListener(1);
@@ -75,7 +75,7 @@ class AccessCodeObserver extends X8.a_2 {
             params.negativeButtonListener = listener;
             dataHolder.show();
         } else {
-            eventDetailFragment.sendDeepLink(null, dCAccessCodeModel.getRedirectLink());
+            eventDetailFragment.openDeepLinkUrl(null, dCAccessCodeModel.getRedirectLink());
         }
         DCEventAccessModel dCEventAccessModel = new DCEventAccessModel();
         // access and bank keep the entered code as the id. invite stores the fixed "invitecode" as
@@ -93,6 +93,6 @@ class AccessCodeObserver extends X8.a_2 {
         }
         // Stored under the event's project. BookingInfoListener unlocks booking when a preference
         // keyed by that project is present.
-        PreferenceUtils.addPreBookingHistory(eventDetailFragment.getContext(), eventDetailFragment.event.getProject(), new R4.m_2().k(dCEventAccessModel));
+        PreferenceUtils.addPreBookingHistory(eventDetailFragment.getContext(), eventDetailFragment.getEvent().getProject(), new R4.m_2().k(dCEventAccessModel));
     }
 }

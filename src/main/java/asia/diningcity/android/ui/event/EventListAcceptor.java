@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.event;
 import app.ui3.IntCallback;
 
 import asia.diningcity.android.ui.event.component.EventFilterPageView;
-import asia.diningcity.android.ui.event.data.EventFilterState;
+import asia.diningcity.android.ui.event.data.EventFilterViewModel;
 
 import java.util.ArrayList;
 
@@ -30,32 +30,32 @@ public final class EventListAcceptor implements IntCallback {
                 Boolean reset = (Boolean) value;
                 if (reset) {
                     // Clear every selected filter before reloading
-                    EventFilterState state = fragment.filterState;
-                    state.selectedCuisines.clear();
-                    state.selectedLocations.clear();
-                    state.selectedPrices.clear();
-                    state.selectedMealTimes.clear();
-                    state.selectedTags.clear();
-                    state.selectedFeatures.clear();
-                    state.selectedMenus.clear();
-                    state.selectedSort = null;
-                    fragment.filterState.headerFilter = null;
+                    EventFilterViewModel state = fragment.filterState;
+                    state.getCuisineOptions().clear();
+                    state.getDistrictOptions().clear();
+                    state.getPriceOptions().clear();
+                    state.getMealTypeOptions().clear();
+                    state.getRecommendOptions().clear();
+                    state.getTagsOptions().clear();
+                    state.getLandmarkOptions().clear();
+                    state.setSelectedDistrictFilter(null);
+                    fragment.filterState.setHeaderFilter(null);
                     fragment.headerView.clearFilters();
                     EventFilterPageView view = fragment.filterPageView;
                     // Each filter view gets its own new empty list.
-                    view.cuisineFilterView.setSelectedOptions(new ArrayList<>());
-                    view.locationFilterView.setSelectedOptions(new ArrayList<>());
-                    view.priceFilterView.setSelectedOptions(new ArrayList<>());
-                    view.mealTimeFilterView.setSelectedOptions(new ArrayList<>());
-                    view.tagFilterView.setSelectedOptions(new ArrayList<>());
-                    view.featureFilterView.setSelectedOptions(new ArrayList<>());
-                    view.menuFilterView.setSelectedOptions(new ArrayList<>());
-                    view.refreshSelection();
+                    view.getCuisineFilter().setSelectedOptions(new ArrayList<>());
+                    view.getLocationFilter().setSelectedOptions(new ArrayList<>());
+                    view.getMealGroupFilter().setSelectedOptions(new ArrayList<>());
+                    view.getMealTypeFilter().setSelectedOptions(new ArrayList<>());
+                    view.getTagFilter().setSelectedOptions(new ArrayList<>());
+                    view.getExtrasFilter().setSelectedOptions(new ArrayList<>());
+                    view.getLandmarkFilter().setSelectedOptions(new ArrayList<>());
+                    view.dispatchFilterChange();
                     fragment.headerView.setQuery(null);
                     // The count is read after the views are cleared and refreshed, so the header
                     // shows what the cleared views report.
                     fragment.headerView.setFilterCount(fragment.filterPageView.getAllSelectedFiltersCount());
-                    fragment.header = null;
+                    fragment.setHeader(null);
                 }
                 // Both true and false reach refreshItems(true). Other callers in this package pass
                 // false.

@@ -31,9 +31,9 @@ public final class EventListFragmentCallbacks implements
     public void onSearch(SearchQuery title) {
         // Header, view and filter state are all updated before the reload, so refreshItems sees
         // the new query.
-        this.fragment.header = title;
+        this.fragment.setHeader(title);
         this.fragment.headerView.setQuery(title);
-        this.fragment.filterState.headerFilter = title;
+        this.fragment.filterState.setHeaderFilter(title);
         this.fragment.refreshItems(false);
     }
 
@@ -48,15 +48,15 @@ public final class EventListFragmentCallbacks implements
                 if (theme == null) {
                     colors = new Theme(0);
                 } else {
-                    int accentColor = AppUtils2.parseColor(-1, theme.getAccentColor());
-                    int optionalColor = AppUtils2.parseColor(-1, theme.getOptionalColor());
+                    int accentColor = AppUtils2.parseColorOrDefault(-1, theme.getAccentColor());
+                    int optionalColor = AppUtils2.parseColorOrDefault(-1, theme.getOptionalColor());
                     // Fall back to default colors unless both colors parse
                     colors = accentColor != -1 && optionalColor != -1 ? new Theme(accentColor, optionalColor)
                             : new Theme(0);
                 }
                 // pageInfo is replaced only when the config carries a theme. Otherwise the
                 // previous colors are applied below.
-                this.fragment.pageInfo = colors;
+                this.fragment.setPageInfo(colors);
                 DCProjectConfigModel.ThemeDTO themeDto = config.getTheme();
                 DCThemeModel themeModel;
                 if (themeDto == null) {
@@ -69,22 +69,22 @@ public final class EventListFragmentCallbacks implements
                     themeModel.setSecondaryColor(themeDto.getSecondaryColor());
                     themeModel.setOptionalColor(themeDto.getOptionalColor());
                 }
-                this.fragment.eventModel2.setTheme(themeModel);
+                this.fragment.getEventModel2().setTheme(themeModel);
             }
-            this.fragment.headerView.setTheme(this.fragment.pageInfo);
-            this.fragment.listStyleView.setTheme(this.fragment.pageInfo);
-            this.fragment.mapStyleView.setTheme(this.fragment.pageInfo);
-            this.fragment.filterPageView.setTheme(this.fragment.pageInfo);
-            this.fragment.collectionPopupView.setTheme(this.fragment.pageInfo);
+            this.fragment.headerView.setTheme(this.fragment.getPageInfo());
+            this.fragment.listStyleView.setTheme(this.fragment.getPageInfo());
+            this.fragment.mapStyleView.setTheme(this.fragment.getPageInfo());
+            this.fragment.filterPageView.setTheme(this.fragment.getPageInfo());
+            this.fragment.collectionPopupView.setTheme(this.fragment.getPageInfo());
             // pageInfo must already be non-null here, even when this config carried no theme.
-            this.fragment.applyOverlayColor(null, this.fragment.pageInfo.accentColor);
+            this.fragment.applyOverlayColor(null, this.fragment.getPageInfo().getAccentColor());
         }
 
-        if (this.fragment.rootView != null) {
-            this.fragment.rootView.setVisibility(View.VISIBLE);
+        if (this.fragment.getRootView() != null) {
+            this.fragment.getRootView().setVisibility(View.VISIBLE);
         }
 
-        this.fragment.deferredLoad = true;
+        this.fragment.setDeferredLoad(true);
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class EventListFragmentCallbacks implements
         // Booking info only reapplies the current page colors to the list and map views. The
         // booking info itself is not stored.
         if (error == null && bookingInfo != null) {
-            this.fragment.listStyleView.setTheme(this.fragment.pageInfo);
-            this.fragment.mapStyleView.setTheme(this.fragment.pageInfo);
+            this.fragment.listStyleView.setTheme(this.fragment.getPageInfo());
+            this.fragment.mapStyleView.setTheme(this.fragment.getPageInfo());
         }
     }
 }

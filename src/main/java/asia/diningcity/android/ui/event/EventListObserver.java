@@ -14,8 +14,8 @@ import asia.diningcity.android.model.DCEventCollectionModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.ui.event.data.EventCollectionResult;
 import asia.diningcity.android.utilities.AppUtils2;
-import asia.diningcity.android.viewmodels.BusMessage;
-import asia.diningcity.android.vm.page.PageState;
+import asia.diningcity.android.viewmodels.PendingRequest;
+import asia.diningcity.android.vm.page.PageLiveData;
 
 /**
  * One observer class serves several LiveData sources. Mode 0 takes page state, 1 bus messages, 2
@@ -34,15 +34,15 @@ public final class EventListObserver implements Observer {
     public void onChanged(Object value) {
         switch (mode) {
             case 0: {
-                PageState state = (PageState) value;
+                PageLiveData state = (PageLiveData) value;
                 if (state != null) {
                     Object data = state.data;
                     if (data != null) {
                         EventCollectionResult result = (EventCollectionResult) data;
-                        if (!AppUtils2.isNullOrEmpty(result.collections)) {
+                        if (!AppUtils2.isEmptyCollection(result.items)) {
                             // The header shows the first collection's title. A null or empty list
                             // leaves the header unchanged.
-                            fragment.headerView.setCollectionName(((DCEventCollectionModel) result.collections.get(0)).getTitle());
+                            fragment.headerView.setCollectionName(((DCEventCollectionModel) result.items.get(0)).getTitle());
                         }
                     }
                 }
@@ -51,7 +51,7 @@ public final class EventListObserver implements Observer {
             case 1:
                 // Any other bus value is ignored. Only a location update refreshes the list and
                 // stops the refresh indicator.
-                if (value instanceof BusMessage && ((BusMessage) value).event == BusEvent.didGetCurrentLocation) {
+                if (value instanceof PendingRequest && ((PendingRequest) value).source == BusEvent.didGetCurrentLocation) {
                     fragment.refreshItems(false);
                     fragment.listStyleView.setRefreshing(false);
                 }
@@ -62,8 +62,8 @@ public final class EventListObserver implements Observer {
                 gb.a_2 logger = gb.c_2.a;
                 logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - called");
                 if (model != null) {
-                    // Unlike mode 3, the shared deep link is handled without being consumed here.
-                    baseFragment.handleDeepLink(model, null);
+                    // Unlike mode 3, the shared deep link is handled without hiding the HUD here.
+                    baseFragment.handleDeepLinkInternal(model, null);
                     logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
                 }
                 break;
@@ -73,9 +73,9 @@ public final class EventListObserver implements Observer {
                 gb.a_2 logger = gb.c_2.a;
                 logger.b("localDeepLinkViewModel - getDeepLinkLiveData - called");
                 if (model != null) {
-                    // The local deep link is consumed before it is handled.
-                    fragment.localDeepLinkViewModel.consume(model);
-                    fragment.handleDeepLink(model, null);
+                    // The HUD shown for the local deep link is hidden before the link is handled.
+                    fragment.hideHud();
+                    fragment.handleDeepLinkInternal(model, null);
                     logger.b("localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
                 }
                 break;
@@ -83,7 +83,7 @@ public final class EventListObserver implements Observer {
             case 4: {
                 String url = (String) value;
                 gb.c_2.a.b("localDeepLinkViewModel - getWebLinkLiveData - called with url: %s", url);
-                // The link is consumed on every path, including null or empty URLs and a launch
+                // The HUD is hidden on every path, including null or empty URLs and a launch
                 // that throws, which is only logged.
                 if (url != null && !url.isEmpty()) {
                     try {
@@ -91,10 +91,10 @@ public final class EventListObserver implements Observer {
                     } catch (Exception e) {
                         gb.c_2.a.d("Failed to open the web link: %s", e, url);
                     }
-                    fragment.consumeWebLink();
+                    fragment.hideHud();
                     gb.c_2.a.b("localDeepLinkViewModel - getWebLinkLiveData - proceeded");
                 } else {
-                    fragment.consumeWebLink();
+                    fragment.hideHud();
                 }
                 break;
             }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import asia.diningcity.android.component.FragmentHost;
 import asia.diningcity.android.utilities.AppUtils2;
-import asia.diningcity.android.utilities.ViewPageContextKt;
 
 /**
  * One click handler per header control, selected by type.
@@ -27,22 +26,22 @@ public final class HeaderClickListener implements View.OnClickListener {
       // forwards the action to the parent host. A missing host is skipped without error.
       switch (this.type) {
 		case 0: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
 				// The sort panel is hidden before the parent action runs, so it does not stay open
 				// over the next screen.
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction(null, "map_click");
+				parentHost.showError(null, "map_click");
 			}
 			return;
 		}
 		case 1: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
-				host.handleAction(null, "home_click");
+				host.showError(null, "home_click");
 			}
 			return;
 		}
@@ -51,48 +50,48 @@ public final class HeaderClickListener implements View.OnClickListener {
 			EventListHeaderView.handleBackClick(headerView);
 			return;
 		case 3: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("filter", "filter_icon_click");
+				parentHost.showError("filter", "filter_icon_click");
 			}
 			return;
 		}
 		case 4: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
 				// The first argument names the target: filter, date, seats, or search for the
 				// default type.
-				parentHost.handleAction("date", "search_click");
+				parentHost.showError("date", "search_click");
 			}
 			return;
 		}
 		case 5: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("seats", "search_click");
+				parentHost.showError("seats", "search_click");
 			}
 			return;
 		}
 		default: {
-			FragmentHost host = ViewPageContextKt.findFragmentHost(headerView);
+			FragmentHost host = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (host != null) {
-				host.handleAction(null, "hide_sorting_content");
+				host.showError(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.INSTANCE.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("search", "search_click");
+				parentHost.showError("search", "search_click");
 			}
 			return;
 		}
