@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activities.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.platform.util.CompatUtils;
 import disposables.DisposableBag;
 import app.enums.AnalyticsEvent;
@@ -33,7 +33,7 @@ import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.AdapterUtils;
-import asia.diningcity.android.adapters.MenuReviewsAdapter;
+import asia.diningcity.android.adapters.ReviewsAdapter2;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCDealReviewsInfoModel;
 import asia.diningcity.android.model.DCMemberModel;
@@ -91,7 +91,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     public View rootView;
     public ValueViewModel viewModel;
     public Observer stateObserver;
-    public MenuReviewsAdapter adapter;
+    public ReviewsAdapter2 adapter;
     public ApiClient repository;
     public DisposableBag requestDisposables;
     public DCMemberModel member;
@@ -115,11 +115,11 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_event_menu, container, false);
             toolbar = rootView.findViewById(R.id.toolbar);
-            CompatActivity activity = (CompatActivity) getActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(null);
                     toolbar.setTitle("");
                 }
@@ -306,7 +306,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         // The first call creates the adapter and layout manager. Later calls reuse the adapter and
         // update its data.
         if (adapter == null) {
-            adapter = new MenuReviewsAdapter(getContext(), source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList,
+            adapter = new ReviewsAdapter2(getContext(), source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList,
                     showFull, new MenuReviewActionListener(this), new ReviewPhotoClickHandler(this), new EventMenuLoadMoreListener(this));
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -316,7 +316,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
             // The item count is taken before updateReviews, so it reflects the list as it was
             // before the new data.
             int skip = adapter.getItemCount();
-            adapter.updateReviews(source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList, showFull);
+            adapter.updateData(source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList, showFull);
             adapter.h(skip);
         }
     }

@@ -261,4 +261,9 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
     public interface SearchCallback {
 
     }
+
+    /** A screen that takes the keyword picked on the search screen. */
+    public interface DCEventSearchListener {
+        void onQueryTextChanged(String queryText);
+    }
 }
