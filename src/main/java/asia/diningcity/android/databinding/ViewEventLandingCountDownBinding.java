@@ -42,7 +42,7 @@ public final class ViewEventLandingCountDownBinding implements ViewBinding {
   @NonNull
   public final DsTextView tvSeconds;
 
-  private ViewEventLandingCountDownBinding(@NonNull View rootView,
+  public ViewEventLandingCountDownBinding(@NonNull View rootView,
       @NonNull FrameLayout lyCountdownTip, @NonNull LinearLayout lyTimeRegion,
       @NonNull DsTextView tvCountdownText, @NonNull DsTextView tvDays, @NonNull DsTextView tvHours,
       @NonNull DsTextView tvMinutes, @NonNull DsTextView tvSeconds) {

@@ -10,19 +10,20 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import asia.diningcity.android.R
+import asia.diningcity.android.databinding.ViewEventLandingCountDownBinding
 import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.utilities.AppUtils2.formatTwoDigits
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
-import databinding.EventLandingCountdownBinding
 
 /**
  * Shows remainingSeconds as two-digit days, hours, minutes and seconds.
  */
 class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val binding: EventLandingCountdownBinding
-    private val handler = Handler(Looper.getMainLooper())
+    private val binding: ViewEventLandingCountDownBinding
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Runs on the main-thread handler and is removed on detach, so no pending tick outlives the
      * window.
@@ -31,6 +32,7 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
     /**
      * Setting this does not refresh the text; updateCountdownText must be called.
      */
+    @JvmField
     var remainingSeconds: Long = 0L
 
     public fun updateCountdownText() {
@@ -40,34 +42,34 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
         val hours = (remainingSeconds % 86400) / 3600
         val minutes = (remainingSeconds % 3600) / 60
         val seconds = remainingSeconds % 60
-        binding.daysText.setText(formatTwoDigits(days))
-        binding.hoursText.setText(formatTwoDigits(hours))
-        binding.minutesText.setText(formatTwoDigits(minutes))
-        binding.secondsText.setText(formatTwoDigits(seconds))
+        binding.tvDays.setText(formatTwoDigits(days))
+        binding.tvHours.setText(formatTwoDigits(hours))
+        binding.tvMinutes.setText(formatTwoDigits(minutes))
+        binding.tvSeconds.setText(formatTwoDigits(seconds))
     }
 
     public fun applyTheme(isPrimary: Boolean, isSecondary: Boolean) {
         // isPrimary wins when both flags are set.
         val textColor = getViewColor(this, if (isPrimary) 2131100142 else if (isSecondary) 2131100140 else 2131100146)
-        binding.daysText.setTextColor(textColor)
-        binding.hoursText.setTextColor(textColor)
-        binding.minutesText.setTextColor(textColor)
-        binding.secondsText.setTextColor(textColor)
-        binding.labelText.setTextColor(textColor)
+        binding.tvDays.setTextColor(textColor)
+        binding.tvHours.setTextColor(textColor)
+        binding.tvMinutes.setTextColor(textColor)
+        binding.tvSeconds.setTextColor(textColor)
+        binding.tvCountdownText.setTextColor(textColor)
         val backgroundColor = getViewColor(this, if (isPrimary) 2131100131 else if (isSecondary) 2131100134 else 2131100037)
         // mutate() keeps the recolour from changing other users of the same drawable resource. A
         // drawable that is not a GradientDrawable is still set, just not recoloured.
-        getViewDrawable(this, 2131230884)?.mutate()?.let {
+        getViewDrawable(2131230884)?.mutate()?.let {
             if (it is GradientDrawable) {
                 it.setColor(backgroundColor)
             }
-            binding.linearLayout.setBackground(it)
+            binding.lyTimeRegion.setBackground(it)
         }
-        getViewDrawable(this, 2131230885)?.mutate()?.let {
+        getViewDrawable(2131230885)?.mutate()?.let {
             if (it is GradientDrawable) {
                 it.setColor(backgroundColor)
             }
-            binding.frameLayout.setBackground(it)
+            binding.lyCountdownTip.setBackground(it)
         }
     }
 
@@ -80,7 +82,7 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
         LayoutInflater.from(context).inflate(2131558907, this)
         // The binding is built by hand, and any missing child fails at once with a
         // NullPointerException naming its resource.
-        binding = EventLandingCountdownBinding(
+        binding = ViewEventLandingCountDownBinding(
             this,
             ViewBindings.findChildViewById<FrameLayout>(this, R.id.frame_layout) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.frame_layout)}"),
             ViewBindings.findChildViewById<LinearLayout>(this, R.id.linear_layout) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.linear_layout)}"),

@@ -44,8 +44,8 @@ class EventLandingMainView @JvmOverloads constructor(
 
     /**
      * Shows the landing info: welcome text, the three title lines in the title colour (white when
-     * unset or unparsable), the book now text and the mobile background. Null info leaves the view
-     * as it is. sponsorGroup is not shown yet: the layout's sponsor group view has no class.
+     * unset or unparsable), the book now text, the mobile background and the main sponsor group.
+     * Null info leaves the view as it is.
      */
     fun bind(info: EventLandingInfoModel?, sponsorGroup: EventSponsorGroupModel?) {
         if (info == null) return
@@ -58,6 +58,7 @@ class EventLandingMainView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.iv_event_landing_bg)?.let {
             AppUtils2.loadGifImage(info.landingBgMobile, it, width, height)
         }
+        findViewById<EventLandingSponsorGroupView>(R.id.event_landing_sponsor_group_view)?.bind(sponsorGroup)
     }
 
     private fun showText(id: Int, text: String?, color: Int) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import asia.diningcity.android.model.ContentCardGroupModel
 import asia.diningcity.android.model.DCEventFilterCollectionModel
 import asia.diningcity.android.model.EventLandingInfoModel
+import asia.diningcity.android.model.EventSponsorGroupModel
 import asia.diningcity.android.rest.ApiClient
 
 class EventLandingViewModel(
@@ -12,7 +13,7 @@ class EventLandingViewModel(
     val apiClientRx: ApiClient
 ) : ViewModel() {
     val landingInfo = Q_2<EventLandingInfoModel?>()
-    val sponsors = Q_2<List<*>?>()
+    val sponsors = Q_2<EventSponsorGroupModel?>()
     val allSponsors = Q_2<List<*>?>()
     val contentCards = Q_2<List<ContentCardGroupModel>?>()
     val eventFilters = Q_2<DCEventFilterCollectionModel?>()

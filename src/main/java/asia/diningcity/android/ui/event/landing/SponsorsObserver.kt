@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event.landing
 
 import X8.a_2
+import asia.diningcity.android.model.EventSponsorGroupModel
 import gb.c_2
 
 class SponsorsObserver(
@@ -18,7 +19,7 @@ class SponsorsObserver(
 
     override fun onNext(data: List<*>) {
         viewModel.sponsorsLoaded = true
-        viewModel.sponsors.j(data.drop(0))
+        viewModel.sponsors.j(data.getOrNull(0) as EventSponsorGroupModel?)
         EventLandingViewModel.checkLoadComplete(viewModel)
     }
 }
