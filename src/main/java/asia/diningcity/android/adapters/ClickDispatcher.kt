@@ -25,6 +25,7 @@ import asia.diningcity.android.ui.event.landing.LandingSectionView
 import asia.diningcity.android.utilities.ConsumerFunction
 import asia.diningcity.android.utilities.DsButtonDialog
 import asia.diningcity.android.utilities.RatingPopupAction
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.getPageContext
 import asia.diningcity.android.utilities.getViewString
 import challenge.ChallengeCommand
@@ -186,9 +187,9 @@ class ClickDispatcher(
                 val link = model.link
                 // A null or empty link does nothing. A missing host also drops the click.
                 if (link != null && link.length != 0) {
-                    val host = (payload as LandingSectionView).binding.root.getPageContext()
+                    val host = AppUtils2.findPageContext((payload as LandingSectionView).binding.root)
                     if (host != null) {
-                        host.sendPageEvent("url_click", model.link)
+                        host.showError(model.link, "url_click")
                     }
                 }
             }
@@ -197,9 +198,9 @@ class ClickDispatcher(
                 val link = model.link
                 if (link != null && link.length != 0) {
                     val root: View = payload as EventLandingAllSponsorGroupView
-                    val host = root.getPageContext()
+                    val host = AppUtils2.findPageContext(root)
                     if (host != null) {
-                        host.sendPageEvent("url_click", model.link)
+                        host.showError(model.link, "url_click")
                     }
                 }
             }
