@@ -21,6 +21,11 @@ public abstract class RecyclerAdapterBase<VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** notifyItemChanged(int) */
+    public final void g(int position) {
+        notifyItemChanged(position);
+    }
+
     /** notifyItemInserted(int) */
     public final void h(int position) {
         notifyItemInserted(position);

@@ -63,7 +63,7 @@ class AccessSubmitObserver extends Disposable {
                 break;
             }
     
-            String preBookingData = new JsonConverter().toJsonString(eventAccessModel);
+            String preBookingData = new JsonConverter().toJson(eventAccessModel);
             PreferenceUtils.addPreBookingHistory(fragment.getContext(), fragment.projectId, preBookingData);
             // Returns to the tagged fragment when one was given, otherwise to the previous one.
             if (fragment.returnTag != null) {

@@ -56,12 +56,22 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
     public String accessCodeId;
     public AccessCategory accessType = AccessCategory.access;
     public String secondaryId;
+    /** Back stack name to return to once a code is accepted; null returns to the previous screen. */
+    public String returnTag;
 
     public DCAccessCodeModel accessCodeModel;
     public DCAccessCodeModel skipAccessCodeModel;
 
     public int submitCount = DEFAULT_VALUE;
     public boolean loaded = false;
+
+    public static DCEventAccessFragment getInstance(String projectId, String accessCodeId, String returnTag) {
+        DCEventAccessFragment fragment = new DCEventAccessFragment();
+        fragment.projectId = projectId;
+        fragment.accessCodeId = accessCodeId;
+        fragment.returnTag = returnTag;
+        return fragment;
+    }
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

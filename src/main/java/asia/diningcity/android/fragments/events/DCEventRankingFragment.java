@@ -86,7 +86,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.trueWhite), PorterDuff.Mode.SRC_ATOP);
                     toolbar.setNavigationOnClickListener(null);
                     toolbar.setTitle("");
@@ -172,7 +172,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         super.onResume();
         hideMainTabBar();
         MatomoTracker tracker = MatomoTracker.getInstance();
-        AdapterUtils.createScreenEvent(AnalyticsEvent.screenEventRanking, tracker, tag)
+        AdapterUtils.applyId(AnalyticsEvent.screenEventRanking, tracker, tag)
                 .track(AnalyticsEvent.screenEventRanking.id());
 
         // Reset initialise

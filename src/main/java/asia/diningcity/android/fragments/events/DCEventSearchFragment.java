@@ -74,7 +74,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
 
             toolbar = rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
 
@@ -134,7 +134,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
     public final void onResume() {
         super.onResume();
         MatomoTracker tracker = MatomoTracker.getInstance();
-        AdapterUtils.createScreenEvent(AnalyticsEvent.screenEventKeywordSearch, tracker, tag)
+        AdapterUtils.applyId(AnalyticsEvent.screenEventKeywordSearch, tracker, tag)
                 .track(AnalyticsEvent.screenEventKeywordSearch.id());
         if (getContext() != null) {
             if (themeModel != null) {

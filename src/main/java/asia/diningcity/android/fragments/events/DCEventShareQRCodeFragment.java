@@ -56,7 +56,7 @@ public class DCEventShareQRCodeFragment extends DCBaseFragment {
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(null);
                     toolbar.setTitle("");
                 }

@@ -110,7 +110,7 @@ class MenuReviewActionListener implements ReviewActionListener {
                     && this.fragment.source.getType() == ShareTargetType.deal) {
                 PendingRequest request = new PendingRequest();
                 request.source = BusEvent.allReviewsRemoved;
-                fragment.viewModel.setState(request);
+                fragment.viewModel.setValue(request);
             } else if (this.fragment.dishReviews.size() == 0) {
                 this.fragment.page = 1;
                 this.fragment.showFull = true;

@@ -72,7 +72,7 @@ class MenuViewModelStateObserver implements Observer {
                     AppState.draftReview = null;
                     AppState.uploadingPhotos = null;
                     this.fragment.lastScrollY = -1;
-                    this.fragment.viewModel.setState(null);
+                    this.fragment.viewModel.setValue(null);
                 }
             }
         }

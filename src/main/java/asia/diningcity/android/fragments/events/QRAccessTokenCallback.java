@@ -20,7 +20,7 @@ class QRAccessTokenCallback implements callbacks.ResultCallback<DCQRCodeAccessTo
     }
     
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         Log.e(fragment.tag, error);
     }
     

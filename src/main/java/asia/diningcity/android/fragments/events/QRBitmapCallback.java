@@ -23,7 +23,7 @@ class QRBitmapCallback implements callbacks.ResultCallback<Bitmap> {
     }
     
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         Log.e(fragment.tag, error);
     }
 }

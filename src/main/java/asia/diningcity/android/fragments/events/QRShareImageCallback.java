@@ -23,7 +23,7 @@ class QRShareImageCallback implements callbacks.ThumbCallback {
     }
     
     @Override
-    public final void onCompressed(byte[] pixels) {
+    public final void onThumbReady(byte[] pixels) {
         if (pixels == null) {
             owner.fragment.hideHud();
         } else {

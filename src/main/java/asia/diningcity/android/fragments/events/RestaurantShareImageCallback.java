@@ -22,7 +22,7 @@ class RestaurantShareImageCallback implements callbacks.ThumbCallback {
     }
     
     @Override
-    public final void onCompressed(byte[] pixels) {
+    public final void onThumbReady(byte[] pixels) {
         // Every early exit restores the button that the click disabled; on success the next step
         // restores it.
         if (pixels == null) {

@@ -20,7 +20,7 @@ class WeChatImageShareCallback implements callbacks.ThumbCallback {
     }
     
     @Override
-    public final void onCompressed(byte[] pixels) {
+    public final void onThumbReady(byte[] pixels) {
         // The HUD is hidden on both paths; with no thumbnail bytes nothing is sent.
         if (pixels == null) {
             owner.owner.fragment.hideHud();

@@ -19,7 +19,7 @@ class WeChatRestaurantShareCallback implements callbacks.ThumbCallback {
     }
     
     @Override
-    public final void onCompressed(byte[] pixels) {
+    public final void onThumbReady(byte[] pixels) {
         // No thumbnail: nothing is sent, but the HUD and button are still restored.
         if (pixels == null) {
             owner.owner.fragment.hideHud();
