@@ -58,11 +58,14 @@ class EventLandingFragment : DCEventBaseFragment()
 
     var binding: EventLandingFragmentBinding? = null
 
+    @JvmField
     var project: String? = null
+    @JvmField
     var source: String? = null
     var event: DCEventModel? = null
     var theme: Theme? = null
     var accessCode: DCAccessCodeModel? = null
+    @JvmField
     var accessItems: List<*>? = null
     var bookingInfo: DCEventBookingInfoModel? = null
     var cachedItems: ArrayList<Any?>? = null
