@@ -304,7 +304,7 @@ class EventListStyleView : FrameLayout {
     private fun refreshData() {
         swipeRefreshLayoutView.setRefreshing(false)
         AppUtils2.findPageContext(this)?.run {
-            LocationHelper.requestLocation(this.fragmentManager)
+            LocationHelper.requestLocation(this.activity)
             this.showError(null, "refresh_data")
         }
     }
@@ -421,5 +421,12 @@ class EventListStyleView : FrameLayout {
     }
 
     private fun handleLoadMore() {
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun refreshData(view: EventListStyleView) = view.refreshData()
     }
 }
