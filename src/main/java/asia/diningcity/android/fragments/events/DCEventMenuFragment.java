@@ -119,7 +119,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(null);
                     toolbar.setTitle("");
                 }
@@ -316,7 +316,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
             // The item count is taken before updateReviews, so it reflects the list as it was
             // before the new data.
             int skip = adapter.getItemCount();
-            adapter.updateReviews(source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList, showFull);
+            adapter.updateData(source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList, showFull);
             adapter.h(skip);
         }
     }

@@ -74,7 +74,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
 
             toolbar = rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
 
@@ -260,5 +260,10 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
 
     public interface SearchCallback {
 
+    }
+
+    /** A screen that takes the keyword picked on the search screen. */
+    public interface DCEventSearchListener {
+        void onQueryTextChanged(String queryText);
     }
 }
