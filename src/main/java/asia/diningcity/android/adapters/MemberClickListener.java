@@ -22,6 +22,6 @@ class MemberClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       DCBaseFragment fragment = holder.adapter.followersFragment;
-      fragment.pushFragment(DCPublicUserProfileFragment.newInstance(member.getId()), null, Boolean.TRUE);
+      fragment.replaceFragment(DCPublicUserProfileFragment.newInstance(member.getId()), null, Boolean.TRUE);
    }
 }

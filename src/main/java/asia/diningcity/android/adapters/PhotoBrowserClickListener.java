@@ -24,11 +24,11 @@ class PhotoBrowserClickListener implements View.OnClickListener {
         int sdkInt = Build.VERSION.SDK_INT;
         // Ranges: up to 29, 30 to 32, and 33 and above, so each API level gets exactly one id set.
         if (sdkInt <= 29) {
-            fragment.requestWithIds(DCPermissions.PERMISSION_TAKE_PICTURE, 4);
+            fragment.requestPermission(DCPermissions.PERMISSION_TAKE_PICTURE, 4);
         } else if (sdkInt > 29 && sdkInt <= 32) {
-            fragment.requestWithIds(DCPermissions.PERMISSION_TAKE_PICTURE_ANDROID_R, 4);
+            fragment.requestPermission(DCPermissions.PERMISSION_TAKE_PICTURE_ANDROID_R, 4);
         } else if (sdkInt >= 33) {
-            fragment.requestWithIds(DCPermissions.PERMISSION_TAKE_PICTURE_ANDROID_TIRAMISU, 4);
+            fragment.requestPermission(DCPermissions.PERMISSION_TAKE_PICTURE_ANDROID_TIRAMISU, 4);
         } else {
             fragment.handleRequestCode(3);
         }

@@ -44,7 +44,6 @@ import asia.diningcity.android.component.InsetsListener
 import asia.diningcity.android.customs.MessageDialog
 import asia.diningcity.android.fragments.deals.DCDealFragment
 import asia.diningcity.android.fragments.home.DCRestaurantFragment
-import asia.diningcity.android.fragments.me.MeActionRunnable
 import asia.diningcity.android.fragments.shared.DCPermissionFragment
 import asia.diningcity.android.model.DCDeepLinkDataModel
 import asia.diningcity.android.model.DCEventModel
@@ -119,11 +118,16 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    open fun onPermissionDenied(requestCode: Int) {
+    /** Hides the keyboard through this fragment's view; does nothing while it has none. */
+    fun hideKeyboard() {
+        view?.let { hideKeyboard(it) }
+    }
+
+    protected open fun onPermissionDenied(requestCode: Int) {
         isPermissionPending = false
     }
 
-    open fun onPermissionGranted(requestCode: Int) {
+    protected open fun onPermissionGranted(requestCode: Int) {
         isPermissionPending = false
     }
 
@@ -154,7 +158,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      */
     fun handleDeepLinkInternal(
         model: DCDeepLinkDataModel?,
-        action: MeActionRunnable?
+        action: Runnable?
     ) {
         if (AppState.region != null && context != null && !AppState.pendingFlag) {
             // Identity, not equality: the same model object arriving again while no link is stored
@@ -586,7 +590,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      * Without a context every permission counts as missing. Any non-zero result from the check
      * also counts as missing.
      */
-    fun checkAndRequestPermissions(permissions: Array<String>, requestCode: Int) {
+    fun requestPermission(permissions: Array<String>, requestCode: Int) {
         val context: Context? = context
         val missingPermissions = ArrayList<String>(2)
         for (permission in permissions) {
@@ -644,37 +648,59 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         }
     }
 
+    @JvmField
     var observer: Observer<Any?>? = null
     @JvmField
     var disposables: E8.a_2? = E8.a_2(0)
 
+    @JvmField
     var sessionViewModel: ValueViewModel<Any>? = null
+    @JvmField
     var liveEventViewModel: SingleLiveEventViewModel<Any>? = null
+    @JvmField
     var deepLinkViewModel: DeepLinkViewModel? = null
+    @JvmField
     var navigationViewModel: DCNavigationViewModel? = null
+    @JvmField
     var apiService: PhotoPickerListener? = null
     /**
      * Each reporter here receives every page event this fragment sends, before its own
      * reportError.
      */
+    @JvmField
     val listeners = HashSet<ErrorReporter>()
 
+    @JvmField
     val logTag = "DCBaseFragment"
 
+    @JvmField
     var restaurantStore: DiningCityRestClient? = null
+    @JvmField
     var restaurantRepository: ApiClient? = null
+    @JvmField
     var eventRepository: EventApiClient? = null
 
+    @JvmField
     var restaurantModel: DCRestaurantModel? = null
+    @JvmField
     var eventModel: DCEventModel? = null
+    @JvmField
     var loginViewModel: DeepLinkViewModelBase? = null
 
     var pageRootView: View? = null
 
+    @JvmField
     var containerView: FullscreenLayout? = null
+    @JvmField
     var isPermissionPending = false
+    @JvmField
     var insetsEnabled = true
+    @JvmField
     var fullscreenType = FullscreenMode.fullscreen_none
+
+    /** Back-stack name that a finished flow pops back to through popFragmentByTag. */
+    @JvmField
+    var returnTag: String? = null
 
     /**
      * Detached fragments drop the event. Registered listeners run first, in HashSet order, which
@@ -696,7 +722,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     }
 
     fun sendDeepLink(url: String?) {
-        openDeepLinkUrl(null, url)
+        sendDeepLink(null, url)
     }
 
     /**
@@ -704,7 +730,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      * case-sensitive startsWith. The HUD is shown before the request, and deepLinkViewModel must
      * have been set in onCreate.
      */
-    fun openDeepLinkUrl(action: Any?, url: String?) {
+    fun sendDeepLink(action: Any?, url: String?) {
         if (!url.isNullOrEmpty()) {
             if (url.startsWith("https://deeplinks.example/")) {
                 showHud(true)
@@ -747,10 +773,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     }
 
     /**
-     * Final: subclasses supply their view through createContentView. The result is wrapped in a
+     * Subclasses supply their view through createContentView. The result is wrapped in a
      * FullscreenLayout with a status-bar view on top.
      */
-    final override fun onCreateView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -835,7 +861,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         }
     }
 
-    final override fun onRequestPermissionsResult(
+    override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray

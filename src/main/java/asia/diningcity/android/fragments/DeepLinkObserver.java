@@ -45,7 +45,7 @@ public final class DeepLinkObserver implements Observer
                     String message = "view model handle deep link";
                     AppLogger.logger.info(tag + " " + message, new Object[0]);
 
-                    bf.onHandleDeepLink(deepLink);
+                    bf.handleDeepLink(deepLink);
                 }
                 else
                 {
@@ -58,7 +58,7 @@ public final class DeepLinkObserver implements Observer
             case 1:
             {
                 // The model goes straight to the fragment, null included.
-                this.fragment.onHandleLocalDeepLink((DCDeepLinkDataModel)mmodel);
+                this.fragment.handleLocalDeepLink((DCDeepLinkDataModel)mmodel);
                 break;
             }
 

@@ -1,7 +1,6 @@
 package asia.diningcity.android.fragments;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.fragments.me.MeActionRunnable;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.model.DCRegionModel;
 
@@ -12,13 +11,13 @@ import rx.Disposable;
  */
 class RegionObserver extends Disposable {
 
-    public final MeActionRunnable regionAction;
+    public final Runnable regionAction;
     public final DCBaseFragment fragment;
     public final DCDeepLinkDataModel model;
 
     public RegionObserver(
             DCBaseFragment fragment,
-            MeActionRunnable regionAction,
+            Runnable regionAction,
             DCDeepLinkDataModel model
     ) {
         this.fragment = fragment;

@@ -43,6 +43,7 @@ object AppUtils2 {
      * Bounds are inclusive and assume lower <= upper; if lower > upper, any value below lower
      * returns lower.
      */
+    @JvmStatic
     fun <T : Comparable<T>> clamp(value: T, lower: T, upper: T) = when {
         value < lower -> lower
         value > upper -> upper
@@ -63,6 +64,7 @@ object AppUtils2 {
     }
 
 
+    @JvmStatic
     fun formatShortDate(date: Date?): String {
         // A null date gives "". The month name follows the device locale, for example "Mar 5".
         return date?.run { SimpleDateFormat("MMM d", Locale.getDefault()) }?.format(date) ?: ""
@@ -85,6 +87,7 @@ object AppUtils2 {
         else Theme(accent, optional)
     }
 
+    @JvmStatic
     fun findPageContext(view: View): FragmentHost? {
         val pageContext = view.getTag(R.id.key_view_tag_page_context)
         if (pageContext is FragmentHost) return pageContext
@@ -124,6 +127,7 @@ object AppUtils2 {
         return imageUrl
     }
 
+    @JvmStatic
     fun getScreenSize(context: Context): Point {
         val viewportSize = Point()
         val dm = context.resources.displayMetrics
@@ -132,6 +136,7 @@ object AppUtils2 {
         return viewportSize
     }
 
+    @JvmField
     val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     val imageSuffixes: List<String> = listOf(".svg", ".svgz", ".gif")
@@ -156,15 +161,19 @@ object AppUtils2 {
         val mainHandler = Handler(Looper.getMainLooper())
     }
 
+    @JvmStatic
     fun getMainHandler() = MainHandlerHolder.mainHandler
 
 
     /**
      * 两个list是否包含相同的元素，无序
      */
-    fun haveSameElements(c1: ArrayList<Any>, c2: ArrayList<Any>): Boolean {
+    @JvmStatic
+    fun haveSameElements(list1: Collection<*>?, list2: Collection<*>?): Boolean {
         // Only membership is compared, not how often items repeat. [a, a, b] and [a, b, b] count
-        // as the same.
+        // as the same. A null list counts as empty.
+        val c1 = list1.orEmpty()
+        val c2 = list2.orEmpty()
         if (c1.size != c2.size) return false
         for (e in c1) {
             if (!c2.contains(e)) return false
@@ -175,10 +184,13 @@ object AppUtils2 {
         return true
     }
 
+    @JvmStatic
     fun isEmptyString(str: String?) = str == null || str.isEmpty()
 
+    @JvmStatic
     fun formatWithLocale(format: String, vararg args: Any?): String = String.format(Locale.getDefault(), format, *args)
 
+    @JvmStatic
     fun isEmptyCollection(collection: Collection<*>?) = collection == null || collection.isEmpty()
 
     fun isValidLatLng(lat: Double?, lon: Double?): Boolean {
@@ -195,6 +207,7 @@ object AppUtils2 {
         return abs(this) < 1e-6
     }
 
+    @JvmStatic
     fun loadImageWithCallback(
         coverUrl: String?,
         imgView: ImageView,
@@ -242,6 +255,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun loadImage(
         coverUrl: String?,
         imgView: ImageView,
@@ -284,6 +298,7 @@ object AppUtils2 {
         return String.format(Locale.getDefault(), pattern, *args)
     }
 
+    @JvmStatic
     fun parseColorOrDefault(defaultColor: Int, color: String?): Int {
         return try {
             // A malformed or null string is caught here and yields defaultColor.
@@ -293,6 +308,7 @@ object AppUtils2 {
         }
     }
 
+    @JvmStatic
     fun throttleClick(view: RelativeLayout, action: () -> Unit) {
         // The tag marks an 800 ms window. Clicks inside it are dropped, and the main handler
         // clears the tag afterwards.
@@ -313,6 +329,7 @@ object AppUtils2 {
      * 通用的切换城市的方法
      * */
 
+    @JvmStatic
     fun applyRegion(activity: FragmentActivity, region: DCRegionModel){
         // The region is persisted and set globally before the view models are notified.
         PreferenceUtils.setCurrentRegion(activity, region)

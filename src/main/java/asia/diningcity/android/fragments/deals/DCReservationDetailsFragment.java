@@ -362,7 +362,7 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
             mapView.onResume();
         }
         // Sets the status bar colour on every resume, since other screens may change it.
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
     }
 
     /**
@@ -381,16 +381,16 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
                         public void onClick(View v) {
                             switch (parentType) {
                                 case dealReservation:
-                                    popFragment(DCDealFragment.class.getSimpleName());
+                                    popFragmentByTag(DCDealFragment.class.getSimpleName());
                                     break;
                                 case restaurantReservation:
-                                    popFragment(DCRestaurantFragment.class.getSimpleName());
+                                    popFragmentByTag(DCRestaurantFragment.class.getSimpleName());
                                     break;
                                 case listReservations:
-                                    popFragment(DCReservationsFragment.class.getSimpleName());
+                                    popFragmentByTag(DCReservationsFragment.class.getSimpleName());
                                     break;
                                 case eventReservation:
-                                    popFragment(DCEventRestaurantFragment.class.getSimpleName());
+                                    popFragmentByTag(DCEventRestaurantFragment.class.getSimpleName());
                                     break;
                                 default:
                                     if (getActivity() != null) {

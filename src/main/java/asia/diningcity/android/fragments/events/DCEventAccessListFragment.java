@@ -202,7 +202,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                         fragment.projectId = projectId;
                         fragment.accessCodeId = accessItem.getCode();
                         fragment.secondaryId = secondaryId;
-                        pushFragment(fragment, null, Boolean.TRUE);
+                        replaceFragment(fragment, null, Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     AppLogger.logger.error("onEventAccessItemSelected error", e);
@@ -235,7 +235,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                     accessCodeBridge.callback = new BridgeCallback(this, 2, accessModel);
 
                     DCDeepLinkBrowserFragment fragment = DCDeepLinkBrowserFragment.newInstance(deepLinkDataModel, Collections.singletonList(accessCodeBridge));
-                    pushFragment(fragment, null, Boolean.TRUE);
+                    replaceFragment(fragment, null, Boolean.TRUE);
                     dismissHud();
                     return;
                 }
@@ -249,7 +249,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                     dismissHud();
 
                     DCDeepLinkBrowserFragment fragment = DCDeepLinkBrowserFragment.newInstance(deepLinkDataModel, null);
-                    pushFragment(fragment, null, Boolean.TRUE);
+                    replaceFragment(fragment, null, Boolean.TRUE);
                     return;
                 }
             }

@@ -281,7 +281,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
         }
 
         updateTheme();
-        hideBottomNavigationBar();
+        hideMainTabBar();
 
         // This handles returning from login. The saveCurrentAppStatus calls below store this
         // fragment as previousFragment and a target class, and the target decides which action is
@@ -497,7 +497,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
 
         switch (type) {
             case coming:
-                showAlertWithOK(getString(R.string.events_message_coming));
+                showAlert(getString(R.string.events_message_coming));
                 break;
 
             case preBooking: {
@@ -563,7 +563,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
             break;
 
             case ended:
-                showAlertWithOK(getString(R.string.events_message_ended));
+                showAlert(getString(R.string.events_message_ended));
                 break;
 
             default:
@@ -655,7 +655,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
         if (contentBlock.getLink() != null && !contentBlock.getLink().isEmpty()) {
             // The HUD shown here is dismissed by the web link observer when a link, or an empty
             // result, arrives.
-            showLoadingHud(true);
+            showHud(true);
             localDeepLinkViewModel.fetchDeepLinkData(contentBlock.getLink());
         }
     }
@@ -715,7 +715,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
         // Only the Android link is followed. Without one, the tap is tracked but nothing else
         // happens.
         if (shortcut.getLinks().getAndroid() != null) {
-            showLoadingHud(true);
+            showHud(true);
             localDeepLinkViewModel.fetchDeepLinkData(shortcut.getLinks().getAndroid());
         }
     }
@@ -1139,7 +1139,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
                 toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_ATOP);
             }
             else {
-                setStatusBarColor(R.color.white, false, false);
+                setStatusBarColor2(R.color.white, false, false);
                 restaurantCountsTextView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                 restaurantCountsTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorBlack33));
                 toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorBlack33), PorterDuff.Mode.SRC_ATOP);
@@ -1224,7 +1224,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
                     // Only the first full message is shown. An error body without messages shows
                     // nothing.
                     if (errorBody.getFullMessages() != null && !errorBody.getFullMessages().isEmpty()) {
-                        showAlertWithOK(errorBody.getFullMessages().get(0));
+                        showAlert(errorBody.getFullMessages().get(0));
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();

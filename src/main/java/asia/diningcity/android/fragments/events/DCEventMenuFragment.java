@@ -331,10 +331,10 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                     if (themeModel.getAccentColor() != null) {
                         int color = Color.parseColor(themeModel.getAccentColor());
                         toolbar.setBackgroundColor(color);
-                        setStatusBarColor(themeModel.getAccentColor(), true, false);
+                        setStatusBarColor2(themeModel.getAccentColor(), true, false);
                     } else {
                         toolbar.setBackgroundColor(getResources().getColor(R.color.design_default_color_primary));
-                        setStatusBarColor(R.color.design_default_color_primary, true, false);
+                        setStatusBarColor2(R.color.design_default_color_primary, true, false);
                     }
 
                     toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -348,7 +348,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                         toolbar.getLayoutParams().height = AppUtils.getStatusBarHeight(getActivity()) + AppUtils.getActionBarHeight(getActivity());
                         toolbar.setPadding(0, AppUtils.getStatusBarHeight(getActivity()), 0, 0);
                     }
-                    setStatusBarColor(0, false, false);
+                    setStatusBarColor2(0, false, false);
                 }
             } catch (Exception ex) {
                 Log.e(logTag, ex.getLocalizedMessage());

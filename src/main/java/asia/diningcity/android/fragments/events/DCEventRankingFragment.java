@@ -179,7 +179,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         if (disposables == null || disposables.disposed) {
             disposables = new DisposableBag(0);
         }
-        setStatusBarColor(0, false, false);
+        setStatusBarColor2(0, false, false);
         rootView.requestLayout();
 
         // Reloads and reopens the ranking panel only for a signed-in member when the previous

@@ -526,7 +526,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
 
         // Offset 0 resets the toolbar to the expanded look each time the screen returns.
         updateToolbarLayout(0);
-        hideBottomNavigationBar();
+        hideMainTabBar();
 
         // Access codes are fetched on every resume so the pre-booking flow sees codes that changed
         // on the access screens.
@@ -677,7 +677,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
         File file = DCPhotoUtils.captureView(capture, R.id.shareRestaurantImageView, true);
         if (file == null) return;
 
-        showLoadingHud(false);
+        showHud(false);
 
         // The captured cover is compressed to at most 128 * 1024 = 131072 bytes, the size the
         // WeChat cover image must stay under. A null result ends the share after closing the
@@ -800,12 +800,12 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                 if (theme.getAccentColor() != null) {
                     int accentColor = Color.parseColor(theme.getAccentColor());
                     toolbar.setBackgroundColor(accentColor);
-                    setStatusBarColor(0, true, false);
-                    setupStatusBar(FullscreenMode.fullscreen_show_status, theme.getAccentColor());
+                    setStatusBarColor2(0, true, false);
+                    applyOverlayColor(FullscreenMode.fullscreen_show_status, theme.getAccentColor());
                 } else {
                     toolbar.setBackgroundColor(getResources().getColor(R.color.colorBackground));
-                    setStatusBarColor(0, true, false);
-                    setupStatusBar(FullscreenMode.fullscreen_show_status, R.color.colorBackground);
+                    setStatusBarColor2(0, true, false);
+                    applyOverlayColor(FullscreenMode.fullscreen_show_status, getResources().getColor(R.color.colorBackground));
                 }
 
                 toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
@@ -817,8 +817,8 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                 toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_ATOP);
                 shareButton.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_share_white));
                 shareButton.setColorFilter(null);
-                setStatusBarColor(0, false, false);
-                setupStatusBar(FullscreenMode.fullscreen_hide_status);
+                setStatusBarColor2(0, false, false);
+                applyOverlayColor(FullscreenMode.fullscreen_hide_status, null);
             }
 
             // The toolbar is stretched under the status bar and padded by its height, so the title
@@ -1700,7 +1700,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                             // On failure, only the first server message is shown, and only if the
                             // error body parses into a message list.
                             if (model.getFullMessages() != null && !model.getFullMessages().isEmpty()) {
-                                showAlertWithOK(model.getFullMessages().get(0));
+                                showAlert(model.getFullMessages().get(0));
                             }
                         } catch (IOException exp2) {
                             exp2.printStackTrace();
@@ -1867,7 +1867,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                             showAddToCollectionMessage();
                         } else {
                             if (responseModel.getFullMessages() != null && responseModel.getFullMessages().get(0) != null) {
-                                showAlertWithOK(responseModel.getFullMessages().get(0));
+                                showAlert(responseModel.getFullMessages().get(0));
                             }
                         }
                     }

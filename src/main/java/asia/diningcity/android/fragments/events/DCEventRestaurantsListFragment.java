@@ -578,20 +578,20 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
         this.sharedDeepLinkViewModel.getDeepLinkLiveData().observe(this.getViewLifecycleOwner(), new Observer<DCDeepLinkDataModel>() {
             @Override
             public void onChanged(DCDeepLinkDataModel deepLinkDataModel) {
-                Log.d(TAG, "sharedDeepLinkViewModel - getDeepLinkLiveData - called");
+                Log.d(logTag, "sharedDeepLinkViewModel - getDeepLinkLiveData - called");
                 if (deepLinkDataModel == null) {
                     return;
                 }
 
                 handleDeeplink(deepLinkDataModel);
-                Log.d(TAG, "sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
+                Log.d(logTag, "sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
             }
         });
 
         this.localDeepLinkViewModel.getDeepLinkLiveData().observe(this.getViewLifecycleOwner(), new Observer<DCDeepLinkDataModel>() {
             @Override
             public void onChanged(DCDeepLinkDataModel deepLinkDataModel) {
-                Log.d(TAG, "localDeepLinkViewModel - getDeepLinkLiveData - called");
+                Log.d(logTag, "localDeepLinkViewModel - getDeepLinkLiveData - called");
                 if (deepLinkDataModel == null) {
                     return;
                 }
@@ -600,14 +600,14 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                 // handled locally.
                 sharedDeepLinkViewModel.setBrowseDeepLinkLiveData(deepLinkDataModel);
                 handleDeeplink(deepLinkDataModel);
-                Log.d(TAG, "localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
+                Log.d(logTag, "localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
             }
         });
 
         this.localDeepLinkViewModel.getWebLinkLiveData().observe(this.getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String webLink) {
-                Log.d(TAG, "localDeepLinkViewModel - getWebLinkLiveData - called");
+                Log.d(logTag, "localDeepLinkViewModel - getWebLinkLiveData - called");
                 // An empty web link still dismisses the loading HUD that was shown when the
                 // advertisement was tapped.
                 if (webLink == null || webLink.isEmpty()) {
@@ -619,11 +619,11 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webLink));
                     startActivity(intent);
                 } catch (Exception ex) {
-                    Log.e(TAG, ex.getLocalizedMessage());
+                    Log.e(logTag, ex.getLocalizedMessage());
                 }
 
                 dismissDeeplinkHud();
-                Log.d(TAG, "localDeepLinkViewModel - getWebLinkLiveData - proceeded");
+                Log.d(logTag, "localDeepLinkViewModel - getWebLinkLiveData - proceeded");
             }
         });
 
@@ -693,7 +693,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             DCMatomoRepository.getRepository().trackScreenViewEvent(eventName);
         }
 
-        this.hideBottomNavigationBar();
+        this.hideMainTabBar();
         this.updateTheme();
 
         if (this.getContext() == null) {
@@ -944,7 +944,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
         File file = DCPhotoUtils.captureView(this.rootView, R.id.shareCollectionImageView, true);
         if (file == null) { return; }
 
-        this.showLoadingHud(false);
+        this.showHud(false);
 
         // The captured collection image is compressed to a target of 64 * 1024 = 65,536 bytes, to
         // be used as the WeChat thumbnail. Without image data the share is abandoned.
@@ -1040,7 +1040,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
         if (advertisement.getHref() != null) {
             String href = advertisement.getHref();
 
-            this.showLoadingHud(true);
+            this.showHud(true);
             this.localDeepLinkViewModel.fetchDeepLinkData(href);
         }
     }
@@ -1264,7 +1264,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             this.getEventCollection();
         }
 
-        Log.d(TAG, "initialize");
+        Log.d(logTag, "initialize");
         this.getEventRestaurantAds();
         this.getEventShareLogo();
         // Any filter dialog that was being opened is forgotten after a reload.
@@ -2225,7 +2225,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                     .centerInside()
                     .into(shareThumbnailImageView);
                 } catch (Exception ex) {
-                    Log.e(TAG, ex.getLocalizedMessage());
+                    Log.e(logTag, ex.getLocalizedMessage());
                 }
             }
 
@@ -2233,7 +2233,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             public void onError(Throwable e) {
                 if (e.getLocalizedMessage() != null) {
                     e.printStackTrace();
-                    Log.e(TAG, e.getLocalizedMessage());
+                    Log.e(logTag, e.getLocalizedMessage());
                 }
             }
 
@@ -2359,7 +2359,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                 }
             }
         } catch (Exception ex) {
-            Log.e(TAG, ex.getLocalizedMessage());
+            Log.e(logTag, ex.getLocalizedMessage());
         }
     }
 
@@ -2381,7 +2381,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                 this.restaurantCountsTextView.setBackgroundColor(themeColor);
                 this.restaurantCountsTextView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
             } else {
-                setStatusBarColor(R.color.white, false, false);
+                setStatusBarColor2(R.color.white, false, false);
                 this.toolbarContainer.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.white));
                 if (this.toolbar.getNavigationIcon() != null) this.toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorBlack33), PorterDuff.Mode.SRC_ATOP);
 
@@ -2389,7 +2389,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                 this.restaurantCountsTextView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.colorBlack33));
             }
         } catch (Exception ex) {
-            Log.e(TAG, ex.getLocalizedMessage());
+            Log.e(logTag, ex.getLocalizedMessage());
         }
     }
     // endregion

@@ -292,7 +292,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
             isUpdatingKeyword = isClickedKeyword;
         }
 
-        hideBottomNavigationBar();
+        hideMainTabBar();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showLoadingHud(false);
+                            showHud(false);
                             popFragment();
                         }
                     });
@@ -806,7 +806,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
 
                     setRestaurants();
 
-                    Log.e(TAG, error);
+                    Log.e(logTag, error);
                 }
             });
         }

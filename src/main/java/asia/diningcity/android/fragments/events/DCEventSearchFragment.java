@@ -143,7 +143,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
                         // The color is parsed before anything is applied. An unparsable accent
                         // string throws here and is logged, so the header is not left half themed.
                         int color = Color.parseColor(themeModel.getAccentColor());
-                        setStatusBarColor(themeModel.getAccentColor(), false, false);
+                        setStatusBarColor2(themeModel.getAccentColor(), false, false);
                         headerContainer.setBackgroundColor(color);
                         if (toolbar.getNavigationIcon() != null) {
                             toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.trueWhite), PorterDuff.Mode.SRC_ATOP);
@@ -151,7 +151,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
                     } else {
                         // Without an accent color the header is white, so the back icon is tinted
                         // with a darker color to stay visible.
-                        setStatusBarColor(R.color.trueWhite, false, false);
+                        setStatusBarColor2(R.color.trueWhite, false, false);
                         headerContainer.setBackgroundColor(getContext().getColor(R.color.trueWhite));
                         if (toolbar.getNavigationIcon() != null) {
                             toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.lightCursorColor), PorterDuff.Mode.SRC_ATOP);

@@ -118,7 +118,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
 
                     // The button is disabled and dimmed for the whole two-stage compression. Every
                     // exit path below must restore it (enabled, alpha 1.0), or it stays dead.
-                    showLoadingHud(false);
+                    showHud(false);
                     shareButton.setEnabled(false);
                     shareButton.setAlpha(0.5f);
                     // The main image is held under 10 * 1024 * 1024 = 10,485,760 bytes.
@@ -295,7 +295,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
 
             @Override
             public void onFailure(String errorMessage) {
-                Log.e(TAG, errorMessage);
+                Log.e(logTag, errorMessage);
             }
         });
     }
@@ -320,7 +320,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
 
             @Override
             public void onFailure(String errorMessage) {
-                Log.e(TAG, errorMessage);
+                Log.e(logTag, errorMessage);
             }
         });
     }
@@ -355,7 +355,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
 
                 toolbar.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
-                setStatusBarColor(R.color.white, false, false);
+                setStatusBarColor2(R.color.white, false, false);
 
                 if (toolbar.getNavigationIcon() != null) {
                     toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -365,7 +365,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
                 toolbar.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.colorBlack33));
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(logTag, e.getLocalizedMessage());
         }
     }
 
@@ -404,13 +404,13 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
                             .centerInside()
                             .into(restaurantLogoImageView);
                 } catch (Exception e) {
-                    Log.e(TAG, e.getLocalizedMessage());
+                    Log.e(logTag, e.getLocalizedMessage());
                 }
             }
 
             @Override
             public void onFailure(String errorMessage) {
-                Log.e(TAG, errorMessage);
+                Log.e(logTag, errorMessage);
             }
         }) ;
     }

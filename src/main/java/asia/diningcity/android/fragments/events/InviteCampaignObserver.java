@@ -99,7 +99,7 @@ class InviteCampaignObserver extends X8.a_2 {
         e.printStackTrace();
         // Log.e is called only when a message exists.
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.logTag, e.getLocalizedMessage());
         }
     }
 

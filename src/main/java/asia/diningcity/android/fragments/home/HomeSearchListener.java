@@ -19,6 +19,6 @@ public final class HomeSearchListener implements RestaurantSearchFragment.OnSear
         DCBrowseListFragment browseFragment = new DCBrowseListFragment();
         browseFragment.isInitialNavigation = Boolean.FALSE;
         browseFragment.headerBar = query;
-        baseFragment.pushFragment(browseFragment, null, Boolean.TRUE);
+        baseFragment.replaceFragment(browseFragment, null, Boolean.TRUE);
     }
 }

@@ -219,7 +219,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InnerMsgCategoryObserver(this, loader));
-        this.baseDisposables.add(observer);
+        this.disposables.add(observer);
     }
 
     public final void refreshNotifications() {
@@ -291,7 +291,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InnerMsgObserver(this, tm, loader));
-        this.baseDisposables.add(observer);
+        this.disposables.add(observer);
     }
 
     public final void setupTabs() {

@@ -135,8 +135,8 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements DCPhotoIte
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.white, true);
-        hideBottomNavigationBar();
+        setStatusBarColor2(R.color.white, true, false);
+        hideMainTabBar();
     }
 
     @Nullable
@@ -206,7 +206,7 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements DCPhotoIte
         super.onPermissionDenied(requestCode);
         // Any denial, including the camera one, closes the whole browser.
         popFragment();
-        showAlertWithOK("Permission denied");
+        showAlert("Permission denied");
     }
 
     @Override

@@ -19,7 +19,7 @@ class InAppBrowserBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
 
         DCInAppBrowserFragment fragment = this.fragment;
-        DCBaseFragment.navigateBack();
+        DCBaseFragment.popFragment();
 
         // The optional listener is told only after navigating back has been issued.
         if (fragment.backCallback != null) {

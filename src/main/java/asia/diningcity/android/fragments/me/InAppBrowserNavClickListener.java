@@ -18,7 +18,7 @@ class InAppBrowserNavClickListener implements View.OnClickListener {
         // Without an activity the fragment is detached, so the click does nothing, not even the
         // back callback.
         if (owner.fragment.getActivity() != null) {
-            DCBaseFragment.navigateBack();
+            DCBaseFragment.popFragment();
             // The optional callback runs only after navigating back has been issued.
             if (owner.fragment.backCallback != null) {
                 owner.fragment.backCallback.onBack();

@@ -63,7 +63,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Keybo
                 .subscribeWith(new CancelBookingReasonsSubscriber(this, dcProgressDialog));
         // Tracked in baseDisposables so the request is disposed with the fragment's base
         // lifecycle.
-        baseDisposables.add(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override

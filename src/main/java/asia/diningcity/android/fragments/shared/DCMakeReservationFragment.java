@@ -221,7 +221,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.white, true);
+        setStatusBarColor2(R.color.white, true, false);
     }
 
     @Nullable
@@ -855,7 +855,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
      * and reservation code along.
      */
     void getAvailabilities() {
-        showLoadingHud(getResources().getString(R.string.reservation_checking_available));
+        showHudWithMessage(getResources().getString(R.string.reservation_checking_available), false);
 
         Integer restaurantId = 0;
         DCAvailabilityRequestModel availabilityRequest = new DCAvailabilityRequestModel();

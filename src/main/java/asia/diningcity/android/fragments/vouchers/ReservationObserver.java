@@ -30,7 +30,7 @@ class ReservationObserver extends X8.a_2 {
     @Override
     public void onError(Throwable e) {
         if(e.getLocalizedMessage()!=null){
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.logTag, e.getLocalizedMessage());
         }
         e.printStackTrace();
     }

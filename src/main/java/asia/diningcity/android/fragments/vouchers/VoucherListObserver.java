@@ -96,7 +96,7 @@ class VoucherListObserver extends X8.a_2 {
     @Override
     public void onError(Throwable e) {
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.logTag, e.getLocalizedMessage());
         }
 
         // Any error ends pagination for this list.

@@ -681,7 +681,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				if (message != null && !message.isEmpty()) {
 					Log.d(TAG, message);
 
-					showSnackBar(getContext(), message, 0, true);
+					showSnackBar(0, message, getContext());
 				}
 			}
 		});
@@ -813,7 +813,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 						// 3 is what onPermissionGranted routes to Facebook sign-in, so the two
 						// must match.
 						if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-							checkAndRequestPermissions(DCPermissions.PERMISSION_STORAGE, 3);
+							requestPermission(DCPermissions.PERMISSION_STORAGE, 3);
 						} else {
 							viewModel.signInWithFacebook();
 						}

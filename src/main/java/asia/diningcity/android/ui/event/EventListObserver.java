@@ -63,7 +63,7 @@ public final class EventListObserver implements Observer {
                 logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - called");
                 if (model != null) {
                     // Unlike mode 3, the shared deep link is handled without being consumed here.
-                    baseFragment.handleDeepLink(model, null);
+                    baseFragment.handleDeepLinkInternal(model, null);
                     logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
                 }
                 break;

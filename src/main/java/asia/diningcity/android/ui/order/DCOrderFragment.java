@@ -694,7 +694,7 @@ public class DCOrderFragment extends DCBaseFragment {
             this.disposables = new DisposableBag(0);
         }
 
-        setStatusBarColor(2131099714, true, false);
+        setStatusBarColor2(2131099714, true, false);
         hideMainTabBar();
 
         // The back callback is tied to the view lifecycle owner, so it is dropped when the view is

@@ -304,7 +304,7 @@ public class DCOrdersFragment extends DCBaseFragment {
             this.cancellationToken = new DisposableBag(0);
         }
 
-        this.setStatusBarColor(R.color.colorBlue, true, false);
+        this.setStatusBarColor2(R.color.colorBlue, true, false);
 
         this.hideMainTabBar();
     }

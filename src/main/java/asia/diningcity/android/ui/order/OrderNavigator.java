@@ -33,7 +33,7 @@ class OrderNavigator implements OrderEventListener {
     public final void onVoucherClicked(DCVoucherModel model) {
         // A voucher id that is null or 0 opens no details page.
         if (model != null && model.getId() != null && model.getId().intValue() != 0) {
-            fragment.pushFragment(DCVoucherDetailsFragment.newInstance(model.getId()), null, Boolean.TRUE);
+            fragment.replaceFragment(DCVoucherDetailsFragment.newInstance(model.getId()), null, Boolean.TRUE);
         }
     }
 
@@ -42,7 +42,7 @@ class OrderNavigator implements OrderEventListener {
         // The count is passed on as the restaurant id, and 0 opens nothing.
         final Integer restaurantId = count;
         if (count != 0) {
-            fragment.pushFragment(DCRestaurantFragment.newInstance(restaurantId), "DCRestaurantFragment", Boolean.TRUE);
+            fragment.replaceFragment(DCRestaurantFragment.newInstance(restaurantId), "DCRestaurantFragment", Boolean.TRUE);
         }
     }
 

@@ -81,7 +81,7 @@ class PaymentMethodsSubscriber extends a_2 {
             paymentFragment.paymentMethods = methods;
             // The chosen method comes back through PaymentMethodSelectListener.
             paymentFragment.listener = new PaymentMethodSelectListener(fragment);
-            fragment.pushFragment(paymentFragment, null, Boolean.TRUE);
+            fragment.replaceFragment(paymentFragment, null, Boolean.TRUE);
         }
     }
 }

@@ -83,7 +83,7 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
     public final void onResume() {
         super.onResume();
         AdapterUtils.applyId(AnalyticsEvent.screenSetFirstAndLastName, MatomoTracker.getInstance(),"DCUpdateUsernameFragment").trackScreen(AnalyticsEvent.screenSetFirstAndLastName.id());
-        setStatusBarColor(R.color.dcCoalBlackColor, true, false);
+        setStatusBarColor2(R.color.dcCoalBlackColor, true, false);
 
         // onDestroyView calls d() on the container only while b is false, so a container with b
         // set is replaced here instead of reused.

@@ -81,7 +81,7 @@ class NicknameStateObserver implements S_2 {
                 fragment.submitTitle.setVisibility(View.VISIBLE);
                 fragment.loadingAnimation.setVisibility(View.INVISIBLE);
                 // The save label and progress view are restored before leaving the screen.
-                DCBaseFragment.navigateBack();
+                DCBaseFragment.popFragment();
                 break;
             default:
                 break;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.ui.profile.viewmodels.NameState;
 import asia.diningcity.android.ui.profile.viewmodels.NameStatus;
@@ -90,7 +91,7 @@ class ProfileStateObserver implements Observer {
                             fragment.lastNameInput.setEnabled(true);
                             fragment.submitTitle.setVisibility(View.VISIBLE);
                             fragment.loadingAnimation.setVisibility(View.INVISIBLE);
-                            DCBaseFragmentAccess.popFragment();
+                            DCBaseFragment.popFragment();
                             break;
                         default:
                             break;

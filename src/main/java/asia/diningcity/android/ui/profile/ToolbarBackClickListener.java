@@ -22,7 +22,7 @@ class ToolbarBackClickListener implements View.OnClickListener {
             return;
         }
 
-        DCBaseFragment.navigateBack();
+        DCBaseFragment.popFragment();
 
     }
 }

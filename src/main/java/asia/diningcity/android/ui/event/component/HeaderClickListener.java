@@ -33,9 +33,9 @@ public final class HeaderClickListener implements View.OnClickListener {
 				// over the next screen.
 				host.handleAction(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction(null, "map_click");
+				parentHost.showError(null, "map_click");
 			}
 			return;
 		}
@@ -55,9 +55,9 @@ public final class HeaderClickListener implements View.OnClickListener {
 			if (host != null) {
 				host.handleAction(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("filter", "filter_icon_click");
+				parentHost.showError("filter", "filter_icon_click");
 			}
 			return;
 		}
@@ -66,11 +66,11 @@ public final class HeaderClickListener implements View.OnClickListener {
 			if (host != null) {
 				host.handleAction(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.findPageContext(headerView);
 			if (parentHost != null) {
 				// The first argument names the target: filter, date, seats, or search for the
 				// default type.
-				parentHost.handleAction("date", "search_click");
+				parentHost.showError("date", "search_click");
 			}
 			return;
 		}
@@ -79,9 +79,9 @@ public final class HeaderClickListener implements View.OnClickListener {
 			if (host != null) {
 				host.handleAction(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("seats", "search_click");
+				parentHost.showError("seats", "search_click");
 			}
 			return;
 		}
@@ -90,9 +90,9 @@ public final class HeaderClickListener implements View.OnClickListener {
 			if (host != null) {
 				host.handleAction(null, "hide_sorting_content");
 			}
-			FragmentHost parentHost = AppUtils2.findParentFragmentHost(headerView);
+			FragmentHost parentHost = AppUtils2.findPageContext(headerView);
 			if (parentHost != null) {
-				parentHost.handleAction("search", "search_click");
+				parentHost.showError("search", "search_click");
 			}
 			return;
 		}

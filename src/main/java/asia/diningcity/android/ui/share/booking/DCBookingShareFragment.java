@@ -138,7 +138,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
             // Recreate the guard if it is missing or already disposed
             sessionGuard = new DisposableBag(0);
         }
-        setupStatusBar(Color.TRANSPARENT, true, false);
+        setStatusBarColor2(Color.TRANSPARENT, true, false);
     }
 
     @Override
