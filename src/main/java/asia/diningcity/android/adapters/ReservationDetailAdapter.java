@@ -482,7 +482,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         shapeBuilder.oval = false;
                         ImageTransformation transformation = new ImageTransformation(shapeBuilder);
                         RequestCreator request = Picasso.get()
-                                .load(AppUtils.resizedImageUrl(imageWidth, imageHeight, deal.getPictureUrl()));
+                                .load(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, deal.getPictureUrl()));
                         request.resize(imageWidth, imageHeight);
                         request.centerCrop();
                         request.transform(transformation);
@@ -524,7 +524,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     // the row.
                     if (deal.getLng() != null && deal.getLat() != null) {
                         infoHolder.dateText.setVisibility(View.VISIBLE);
-                        Double distance = AppUtils.distanceTo(deal.getLat(), deal.getLng());
+                        Double distance = AppUtils.distanceToUserKm(deal.getLat(), deal.getLng());
                         // Anything above 999 is capped. Otherwise one decimal is shown, e.g. 12.34
                         // gives "12.3km".
                         if (distance > 999.0) {

@@ -91,7 +91,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.get().e(AppUtils.getResizedImageUrl(width, height, model.getCover()));
+                RequestCreator request = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, model.getCover()));
                 request.resize(width, height);
                 request.centerCrop();
                 request.m(transformation);
@@ -144,7 +144,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
             // A null distance throws NullPointerException when it is unboxed for the comparison
             // below.
-            Double distance = AppUtils.getDistance(model.getLat(), model.getLng());
+            Double distance = AppUtils.distanceToUserKm(model.getLat(), model.getLng());
             // Distances above 999 are capped, e.g. 1500.0 gives "999+km". Smaller values print as
             // the Double's own text, e.g. 12.5 gives "12.5km".
             String distanceString = (distance > 999 ? "999+" : distance) + "km";
@@ -174,7 +174,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
                             RequestCreator picassoRequest = Picasso.get()
-                                    .e(AppUtils.getResizedImageUrl(w, w, e.getIconUrl()));
+                                    .e(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
                             picassoRequest.resize(w, w);
                             picassoRequest.centerInside();
 
@@ -282,7 +282,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.get().e(AppUtils.getResizedImageUrl(width, height, model.getCoverUrl()));
+                RequestCreator request = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, model.getCoverUrl()));
                 request.resize(width, height);
                 request.centerCrop();
                 request.m(transformation);
@@ -324,7 +324,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
             }
             reviewLabel.setLayoutParams(layoutParams);
 
-            Double distance = AppUtils.getDistance(model.getLat(), model.getLng());
+            Double distance = AppUtils.distanceToUserKm(model.getLat(), model.getLng());
             String distanceString = (distance > 999 ? "999+" : distance) + "km";
             distanceText.setText(distanceString);
 
@@ -350,7 +350,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
                             RequestCreator picassoRequest = Picasso.get()
-                                    .e(AppUtils.getResizedImageUrl(w, w, e.getIconUrl()));
+                                    .e(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
                             picassoRequest.resize(w, w);
                             picassoRequest.centerInside();
 

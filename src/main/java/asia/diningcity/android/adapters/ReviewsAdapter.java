@@ -173,7 +173,7 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
                 if (member.getAvatarUrl() != null) {
                     // Both sides use review_avatar_size, so the avatar is requested as a square.
                     int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.review_avatar_size);
-                    com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(AppUtils.getResizedImageUrl(dimensionPixelSize, dimensionPixelSize, member.getAvatarUrl()));
+                    com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(AppUtils.buildResizedImageUrl(dimensionPixelSize, dimensionPixelSize, member.getAvatarUrl()));
                     request.b.a(dimensionPixelSize, dimensionPixelSize);
                     request.a();
                     request.g(holder.avatarImage, null);

@@ -127,7 +127,7 @@ public class DCDealItemView extends LinearLayout
                 ImageTransformation imgTransform = new ImageTransformation(imageOptions);
 
                 RequestCreator request = Picasso.get()
-                       .load(AppUtils.buildImageUrl(convertWidth, convertHeight, itemDeal.getPictureUrl()));
+                       .load(AppUtils.buildResizedImageUrl(convertWidth, convertHeight, itemDeal.getPictureUrl()));
                 request.resize(convertWidth, convertHeight);
                 request.centerCrop();
                 request.transform(imgTransform);

@@ -83,7 +83,7 @@ public class DCGalleryPhotoView extends ConstraintLayout {
 
         if (photo.getImageUrl() != null) {
             RequestCreator request = Picasso.get()
-              .load(AppUtils.buildImageUrl(this.photoWidth, this.photoHeight, photo.getImageUrl()));
+              .load(AppUtils.buildResizedImageUrl(this.photoWidth, this.photoHeight, photo.getImageUrl()));
             request.resize(this.photoWidth, this.photoHeight);
             request.centerCrop();
             request.into(this.photoImage, null);

@@ -11,6 +11,7 @@ import app.ui3.IntCallback;
 
 import asia.diningcity.android.AppResources;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 
 import lombok.Getter;
@@ -100,7 +101,7 @@ public class DsStepperView extends LinearLayout {
      * only when the stored count actually changes.
      */
     public void setCount(int value) {
-        int clampedValue = (int) AppUtils.clamp(value, minValue, maxValue);
+        int clampedValue = (int) AppUtils2.clamp(value, minValue, maxValue);
 
         if (count != clampedValue) {
             count = clampedValue;

@@ -119,7 +119,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     }
 
     /** Hides the keyboard through this fragment's view; does nothing while it has none. */
-    fun hideKeyboard() {
+    open fun hideKeyboard() {
         view?.let { hideKeyboard(it) }
     }
 

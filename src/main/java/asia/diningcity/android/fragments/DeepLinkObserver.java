@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import logging.AppLogger;
 
@@ -72,7 +73,7 @@ public final class DeepLinkObserver implements Observer
 
                 // An empty link is logged, not opened. Failing to start a viewer is logged instead
                 // of thrown.
-                if (!AppUtils.isEmptyString(weblink))
+                if (!AppUtils2.isEmptyString(weblink))
                 {
                     final String message = "view model handle web link: %s";
                     AppLogger.logger.info(tag + " " + message, new Object[]{ weblink });

@@ -61,7 +61,7 @@ public class DCDealMenuListModel {
 
             Typeface tf = k.a(R.font.notosans_regular, ctx);
 
-            screenHeight += AppUtils.getTextHeight(ctx, this.getOptionalDesc(), 16, contentWidth, tf);
+            screenHeight += AppUtils.measureTextHeight(ctx, this.getOptionalDesc(), 16, contentWidth, tf);
         }
 
         if (this.getMenus() != null && this.getMenus().size() > 0) {
@@ -81,15 +81,15 @@ public class DCDealMenuListModel {
                     // The first two price texts (sizes 16 and 13) share the row with the name.
                     // Their widths are taken off before the name's wrapped height is measured.
                     if (item.getPriceDescs() != null && item.getPriceDescs().size() > 0) {
-                        contentWidth -= AppUtils.getTextWidth(ctx, item.getPriceDescs().get(0), 16, contentWidth, tfPriceDesc);
+                        contentWidth -= AppUtils.measureTextWidth(ctx, item.getPriceDescs().get(0), 16, contentWidth, tfPriceDesc);
                     }
 
                     if (item.getPriceDescs() != null && item.getPriceDescs().size() > 1) {
-                        contentWidth -= AppUtils.getTextWidth(ctx, item.getPriceDescs().get(1), 13, contentWidth, tfPriceDesc);
+                        contentWidth -= AppUtils.measureTextWidth(ctx, item.getPriceDescs().get(1), 13, contentWidth, tfPriceDesc);
                     }
 
                     Typeface tfName = k.a(R.font.notosans_regular, ctx);
-                    screenHeight += AppUtils.getTextHeight(ctx, item.getName(), 16, contentWidth, tfName);
+                    screenHeight += AppUtils.measureTextHeight(ctx, item.getName(), 16, contentWidth, tfName);
                 }
 
                 // get description desc height
@@ -98,7 +98,7 @@ public class DCDealMenuListModel {
                     int contentWidth = screenWidth - (int)ctx.getResources().getDimension(R.dimen.deal_mealset_menu_price_layout_padding);
 
                     Typeface tfDesc = k.a(R.font.notosans_bold, ctx);
-                    screenHeight += AppUtils.getTextHeight(ctx, item.getDesc(), 12, contentWidth, tfDesc);
+                    screenHeight += AppUtils.measureTextHeight(ctx, item.getDesc(), 12, contentWidth, tfDesc);
                 }
 
                 // get mealset photo height

@@ -221,7 +221,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     if (review.getMember().getAvatarUrl() != null) {
                         // photoWidth is used for both sides of the square avatar request.
                         final int photoWidth = context.getResources().getDimensionPixelSize(2131166501);
-                        RequestCreator picassoRequest = Picasso.get().load(AppUtils.getResizedImageUrl(photoWidth, photoWidth, review.getMember().getAvatarUrl()));
+                        RequestCreator picassoRequest = Picasso.get().load(AppUtils.buildResizedImageUrl(photoWidth, photoWidth, review.getMember().getAvatarUrl()));
                         picassoRequest.resize(photoWidth, photoWidth);
                         picassoRequest.centerCrop();
                         picassoRequest.into(holder.photoImage, null);

@@ -51,7 +51,7 @@ class MenuReviewActionListener implements ReviewActionListener {
                         .subscribeOn(a9.e_2.b_3)
                         .observeOn(C8.b.a())
                         .subscribeWith(new ReviewLikeObserver(fragment, review));
-                fragment.disposables9.c(observer);
+                fragment.disposables.c(observer);
             }
         }
     }

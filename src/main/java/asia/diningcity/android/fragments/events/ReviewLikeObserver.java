@@ -27,7 +27,7 @@ class ReviewLikeObserver extends X8.a_2 {
     @Override
     public final void onError(Throwable e) {
         if (e.getLocalizedMessage() != null) {
-            Log.d(this.fragment.logTag2, e.getLocalizedMessage());
+            Log.d(this.fragment.logTag, e.getLocalizedMessage());
         }
     }
 

@@ -51,7 +51,7 @@ class RegionObserver2 extends BaseObserver {
                     homeFragment.statusViewModel.post(null);
                 } else {
                     // The city changed: store it and notify listeners
-                    AppState.currentRegion = region;
+                    AppState.region = region;
                     PreferenceUtils.saveRegion(homeFragment.getContext(), region);
                     PushHelper.refresh(homeFragment.getContext());
                     StatusViewModel statusViewModel = homeFragment.statusViewModel;

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.adapters.PhotoBrowserAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCPictureFolderModel;
@@ -198,7 +199,7 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements Permission
                                 }
                             }
                         } catch (Exception e) {
-                            AppUtils.logAndroidError(e, new StringBuilder("Error querying content resolver: "), "D");
+                            AdapterUtils.logAndroidError(e, new StringBuilder("Error querying content resolver: "), "D");
                         }
                     }
                     if (fileName == null) {

@@ -29,11 +29,11 @@ class PhotoBrowserPermissionRunnable implements Runnable
         // API 29 and below, and API 30 to 32, each check their own permission set.
         if (version <= Build.VERSION_CODES.Q) {
 
-            fragment.checkPermissions(DCPermissions.PERMISSION_STORAGE, 3);
+            fragment.requestPermission(DCPermissions.PERMISSION_STORAGE, 3);
 
         } else if (version > Build.VERSION_CODES.Q && version <= Build.VERSION_CODES.S_V2) {
 
-            fragment.checkPermissions(DCPermissions.PERMISSION_READ_STORAGE, 3);
+            fragment.requestPermission(DCPermissions.PERMISSION_READ_STORAGE, 3);
 
         } else if (version >= Build.VERSION_CODES.TIRAMISU) {
 

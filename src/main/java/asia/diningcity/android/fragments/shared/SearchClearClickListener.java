@@ -23,6 +23,6 @@ class SearchClearClickListener implements View.OnClickListener {
         }
         // Marks a search as pending before the keyboard opens on the input.
         fragment.searchPending = true;
-        fragment.showKeyboard(fragment.searchInput);
+        fragment.requestFocusDelayed(fragment.searchInput);
     }
 }

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 
 /**
  * Runs a search when Enter is pressed in the city search box.
@@ -20,7 +21,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         // Enter submits the current input as a search
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             String inputText = this.searchFragment.searchView.getInputText();
-            if (!AppUtils.isEmpty(inputText)) {
+            if (!AppUtils2.isEmptyString(inputText)) {
                 this.searchFragment.hideKeyboard(this.searchFragment.searchView);
                 // Reset before a new search so the results can page again.
                 this.searchFragment.hasMore = true;

@@ -25,13 +25,13 @@ class TagDishSearchObserver extends X8.a_2 {
         // Errors are only logged. This handler does not call updateSections, so the earlier
         // results stay on screen.
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.logTag4, e.getLocalizedMessage());
+            Log.e(fragment.logTag, e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onComplete() {
-        Log.i(fragment.logTag4, "Completed");
+        Log.i(fragment.logTag, "Completed");
         fragment.updateSections(DCTagDishFragment.MenuTab.search);
     }
 }

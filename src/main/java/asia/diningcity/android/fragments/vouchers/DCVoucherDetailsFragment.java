@@ -272,7 +272,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        refreshScreen();
+        hideMainTabBar();
         setStatusBarColor2(R.color.white , true, false);
 
         // onStop disposes both composites, so new ones are made here for work started after

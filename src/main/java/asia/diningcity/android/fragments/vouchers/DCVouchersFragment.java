@@ -209,7 +209,7 @@ public class DCVouchersFragment extends DCBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        refreshScreen();
+        hideMainTabBar();
         setStatusBarColor2(R.color.white , true, false);
     }
 

@@ -11,6 +11,7 @@ import asia.diningcity.android.model.DCEventAccessModel;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import java.io.IOException;
@@ -65,7 +66,7 @@ class AccessCodeObserver extends X8.a_2 {
         }
         // With no redirect link, a failure dialog is shown; otherwise the link is opened. The
         // history entry below is stored in both cases.
-        if (AppUtils.isEmptyString(dCAccessCodeModel.getRedirectLink())) {
+        if (AppUtils2.isEmptyString(dCAccessCodeModel.getRedirectLink())) {
             DataHolder dataHolder = new DataHolder(eventDetailFragment.getContext());
             DialogParams params = (DialogParams) dataHolder.params;
             params.message = "";

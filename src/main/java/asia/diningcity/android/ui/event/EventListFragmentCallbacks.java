@@ -48,8 +48,8 @@ public final class EventListFragmentCallbacks implements
                 if (theme == null) {
                     colors = new Theme(0);
                 } else {
-                    int accentColor = AppUtils2.parseColor(-1, theme.getAccentColor());
-                    int optionalColor = AppUtils2.parseColor(-1, theme.getOptionalColor());
+                    int accentColor = AppUtils2.parseColorOrDefault(-1, theme.getAccentColor());
+                    int optionalColor = AppUtils2.parseColorOrDefault(-1, theme.getOptionalColor());
                     // Fall back to default colors unless both colors parse
                     colors = accentColor != -1 && optionalColor != -1 ? new Theme(accentColor, optionalColor)
                             : new Theme(0);

@@ -39,7 +39,7 @@ public final class EventListObserver implements Observer {
                     Object data = state.data;
                     if (data != null) {
                         EventCollectionResult result = (EventCollectionResult) data;
-                        if (!AppUtils2.isNullOrEmpty(result.collections)) {
+                        if (!AppUtils2.isEmptyCollection(result.collections)) {
                             // The header shows the first collection's title. A null or empty list
                             // leaves the header unchanged.
                             fragment.headerView.setCollectionName(((DCEventCollectionModel) result.collections.get(0)).getTitle());

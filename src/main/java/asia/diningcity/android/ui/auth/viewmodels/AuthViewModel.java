@@ -35,9 +35,9 @@ public class AuthViewModel extends ViewModel {
 
         // A non-empty member country code overrides the current region's code. Email, mobile and
         // password are copied only when non-null.
-        final DCRegionModel region = AppState.currentRegion;
+        final DCRegionModel region = AppState.region;
         if (region != null && region.getCountryCode() != null) {
-            repository.loginState.countryCode = AppState.currentRegion.getCountryCode();
+            repository.loginState.countryCode = AppState.region.getCountryCode();
         }
         final DCMemberModel existingMember = repository.member;
         if (existingMember != null) {

@@ -12,6 +12,7 @@ import asia.diningcity.android.model.DCPriceRangeModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.ui.common.header.SearchQuery;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
@@ -104,19 +105,19 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
                 // Whole selected day, from its first to its last moment
                 LocalDate targetDate = header_date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
                 // Spans the whole local day. For example, a date on 5 March gives 00:00 to
-                // 23:59:59.999999999 of that day, formatted by AppUtils.dateTimeFormatter.
-                String startDateTime = (targetDate.atTime(LocalTime.MIN)).format(AppUtils.dateTimeFormatter);
-                String endDateTime = targetDate.atTime(LocalTime.MAX).format(AppUtils.dateTimeFormatter);
+                // 23:59:59.999999999 of that day, formatted by AppUtils2.dateTimeFormatter.
+                String startDateTime = (targetDate.atTime(LocalTime.MIN)).format(AppUtils2.dateTimeFormatter);
+                String endDateTime = targetDate.atTime(LocalTime.MAX).format(AppUtils2.dateTimeFormatter);
                 request.amenities = Arrays.asList(startDateTime, endDateTime);
             }
         }
         Collection sortList = filterSource.recommendOptions;
         // Null option values are dropped. An empty list leaves the field unset rather than setting
         // an empty list.
-        if (!AppUtils.isEmptyCollection(sortList)) request.categories = (List) sortList.stream()
+        if (!AppUtils2.isEmptyCollection(sortList)) request.categories = (List) sortList.stream()
                 .map(filterOptions -> ((FilterOption) filterOptions).value).filter(Objects::nonNull).collect(Collectors.toList());
         ArrayList list_price = filterSource.priceRangeOptions;
-        if (!AppUtils.isEmptyCollection(list_price)) {
+        if (!AppUtils2.isEmptyCollection(list_price)) {
             // Only the first selected price option is used. A value that is not a
             // DCPriceRangeModel is ignored.
             Object priceOption = ((FilterOption) list_price.get(0)).value;
@@ -130,22 +131,22 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
             }
         }
         ArrayList distanceSource = filterSource.distanceOptions;
-        if (!AppUtils.isEmptyCollection(distanceSource)) {
+        if (!AppUtils2.isEmptyCollection(distanceSource)) {
             Object distance = ((FilterOption) distanceSource.get(0)).value;
             // A value of 500 becomes "500m". Non-Integer values leave the field unset.
-            if (distance instanceof Integer) request.cityName = AppUtils.formatWithLocale("%dm", (Integer) distance);
+            if (distance instanceof Integer) request.cityName = AppUtils2.formatWithLocale("%dm", (Integer) distance);
         }
         Collection districtSource = filterSource.districtOptions;
-        if (!AppUtils.isEmptyCollection(districtSource)) request.cuisines = (List) districtSource.stream()
+        if (!AppUtils2.isEmptyCollection(districtSource)) request.cuisines = (List) districtSource.stream()
                 .map(districtOption -> ((FilterOption) districtOption).value).filter(Objects::nonNull).collect(Collectors.toList());
         Collection landMarkSource = filterSource.landmarkOptions;
-        if (!AppUtils.isEmptyCollection(landMarkSource)) request.features = (List) landMarkSource.stream()
+        if (!AppUtils2.isEmptyCollection(landMarkSource)) request.features = (List) landMarkSource.stream()
                 .map(landMarkOption -> ((FilterOption) landMarkOption).value).filter(Objects::nonNull).collect(Collectors.toList());
         Collection cuisineSource = filterSource.cuisineOptions;
-        if (!AppUtils.isEmptyCollection(cuisineSource)) request.priceRanges = (List) cuisineSource.stream()
+        if (!AppUtils2.isEmptyCollection(cuisineSource)) request.priceRanges = (List) cuisineSource.stream()
                 .map(cuisineOption -> ((FilterOption) cuisineOption).value).filter(Objects::nonNull).collect(Collectors.toList());
         Collection tagsSource = filterSource.tagsOptions;
-        if (!AppUtils.isEmptyCollection(tagsSource)) request.districts = (List) tagsSource.stream()
+        if (!AppUtils2.isEmptyCollection(tagsSource)) request.districts = (List) tagsSource.stream()
                 .map(tagOption -> ((FilterOption) tagOption).value).filter(Objects::nonNull).collect(Collectors.toList());
         // Only the key of the dropdown selection is sent.
         if (selectedOption != null) request.searchText = selectedOption.key;
@@ -158,13 +159,13 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
      * Looks only at this model's applied lists. selectedOption and the header do not count.
      */
     public final boolean hasActiveFilters() {
-        if (!AppUtils.isEmptyCollection(recommendOptions)) return true;
-        if (!AppUtils.isEmptyCollection(priceRangeOptions)) return true;
-        if (!AppUtils.isEmptyCollection(distanceOptions)) return true;
-        if (!AppUtils.isEmptyCollection(districtOptions)) return true;
-        if (!AppUtils.isEmptyCollection(landmarkOptions)) return true;
-        if (!AppUtils.isEmptyCollection(cuisineOptions)) return true;
-        return !AppUtils.isEmptyCollection(tagsOptions);
+        if (!AppUtils2.isEmptyCollection(recommendOptions)) return true;
+        if (!AppUtils2.isEmptyCollection(priceRangeOptions)) return true;
+        if (!AppUtils2.isEmptyCollection(distanceOptions)) return true;
+        if (!AppUtils2.isEmptyCollection(districtOptions)) return true;
+        if (!AppUtils2.isEmptyCollection(landmarkOptions)) return true;
+        if (!AppUtils2.isEmptyCollection(cuisineOptions)) return true;
+        return !AppUtils2.isEmptyCollection(tagsOptions);
     }
 
     /**

@@ -5,6 +5,7 @@ import asia.diningcity.android.model.DCRestaurantsV2Response;
 import asia.diningcity.android.ui.common.restaurant.RestaurantPagesCollector;
 import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.vm.page.PageListener;
 import asia.diningcity.android.vm.page.PageRequest;
 
@@ -55,7 +56,7 @@ class RestaurantsResponseCallback implements PageListener<DCRestaurantsV2Respons
 
         // Update pagination information
         Integer totalPages = response.getTotalPages();
-        DateTimeFormatter formatter = AppUtils.dateTimeFormatter;
+        DateTimeFormatter formatter = AppUtils2.dateTimeFormatter;
         // state.page holds the total page count and state.offset the total result count, not the
         // current position.
         state.page = totalPages;

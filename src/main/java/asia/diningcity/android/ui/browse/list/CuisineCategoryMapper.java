@@ -4,6 +4,7 @@ import asia.diningcity.android.data.FilterOption;
 import asia.diningcity.android.model.DCCuisineCategoryChildCuisineModel;
 import asia.diningcity.android.model.DCCuisineCategoryModel;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public final class CuisineCategoryMapper implements Function<DCCuisineCategoryMo
     public final FilterOption apply(DCCuisineCategoryModel dcCuisineCategoryModel) {
         // A null or empty cuisine list yields an empty list, so the option always gets a list.
         // Child cuisines that are null are kept.
-        List cuisineNames = AppUtils.isEmptyCollection(dcCuisineCategoryModel.getCuisines()) ?
+        List cuisineNames = AppUtils2.isEmptyCollection(dcCuisineCategoryModel.getCuisines()) ?
                 new ArrayList<>() :
                 dcCuisineCategoryModel.getCuisines().stream()
                         .map(DCCuisineCategoryChildCuisineModel::getCuisine)

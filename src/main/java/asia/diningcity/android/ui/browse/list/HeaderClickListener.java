@@ -4,6 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.ui.browse.handle.FilterCollectionData;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.vm.page.PageLiveData;
 import asia.diningcity.android.vm.page.PageViewModel;
 
@@ -45,7 +46,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     BrowseFilterPageView filterPage = view2.filterPage;
                     // The page was made visible just above. Its scroll to the top (task action 1)
                     // runs 200 ms later, not at once.
-                    AppUtils.getHandler().postDelayed(new BrowseFilterTask(filterPage, 1), 200L);
+                    AppUtils2.getMainHandler().postDelayed(new BrowseFilterTask(filterPage, 1), 200L);
                     filterPage.allFiltersTab.setActivated(true);
                     filterPage.locationTab.setActivated(false);
                     filterPage.cuisineTab.setActivated(false);

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsTextView;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.ViewResourcesKt;
 
 import java.util.Date;
@@ -35,11 +36,11 @@ public class HeaderDateGuestView extends DsTextView {
     final String guestsString = guestCount > 0 ?
         ViewResourcesKt.getViewQuantityString(this, R.plurals.search_guest, guestCount, guestCount) : "";
 
-    final String dateString = date != null ? AppUtils.formatShortDate(date) : "";
+    final String dateString = date != null ? AppUtils2.formatShortDate(date) : "";
 
-    if (AppUtils.isEmptyString(guestsString)) {
+    if (AppUtils2.isEmptyString(guestsString)) {
       setText(dateString);
-    } else if (AppUtils.isEmptyString(dateString)) {
+    } else if (AppUtils2.isEmptyString(dateString)) {
       setText(guestsString);
     } else {
       // Date first, then guests, joined by a bullet; either part alone is shown without it.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import java.util.HashMap;
@@ -185,12 +186,12 @@ public class HeaderKeywordCityView extends LinearLayout {
 
   public final void updateContent() {
     // With no keyword the whole view hides, even when a city is set.
-    if (AppUtils.isEmptyString(keyword)) {
+    if (AppUtils2.isEmptyString(keyword)) {
       setVisibility(GONE);
       return;
     }
     setVisibility(VISIBLE);
-    if (AppUtils.isEmptyString(city)) {
+    if (AppUtils2.isEmptyString(city)) {
       // Keyword alone in the leading text; cityFirst is reset so onLayout takes the city-first
       // path.
       setSingleContent(keyword);

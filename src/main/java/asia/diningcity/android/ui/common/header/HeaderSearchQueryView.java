@@ -12,6 +12,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsSearchView;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import java.util.Date;
 
@@ -42,7 +43,7 @@ public class HeaderSearchQueryView extends FrameLayout {
   public final void bind(SearchQuery query) {
     // Empty query: null, or a blank keyword with no seats and no date.
     if (query == null
-        || (AppUtils.isEmptyString(query.keyword) && query.seats <= 0 && query.date == null)) {
+        || (AppUtils2.isEmptyString(query.keyword) && query.seats <= 0 && query.date == null)) {
       resultsView.setVisibility(GONE);
       searchView.setVisibility(VISIBLE);
       return;
@@ -59,7 +60,7 @@ public class HeaderSearchQueryView extends FrameLayout {
     keywordCityView.setKeyword(keyword);
     // The city comes from the app-wide current region, not the query; a missing region or name
     // leaves the keyword alone.
-    final DCRegionModel currentCountry = AppState.currentRegion;
+    final DCRegionModel currentCountry = AppState.region;
     final String cityName = currentCountry != null ? currentCountry.getName() : "";
     keywordCityView.setCity(cityName != null ? cityName : "");
     // Each setter re-renders, so the date line renders twice per bind.

@@ -35,10 +35,10 @@ public class RestaurantAdsViewModel extends PageViewModel<AdvertisementQuery, Ad
     }
 
     public final void search(String region, String city) {
-        DCRegionModel currentRegion = AppState.currentRegion;
+        DCRegionModel currentRegion = AppState.region;
         // With no current region keyword, any pending search is invalidated and results is set to
         // an empty list.
-        if (currentRegion == null || currentRegion.getKeyword() == null || AppState.currentRegion.getKeyword().isEmpty()) {
+        if (currentRegion == null || currentRegion.getKeyword() == null || AppState.region.getKeyword().isEmpty()) {
             lastQuery = null;
             this.loading2 = false;
             this.results.j(new ArrayList<>());
@@ -59,7 +59,7 @@ public class RestaurantAdsViewModel extends PageViewModel<AdvertisementQuery, Ad
         this.loading2 = true;
         // The keyword is read from the current region at call time, separate from the region
         // argument.
-        String keyword = AppState.currentRegion.getKeyword();
+        String keyword = AppState.region.getKeyword();
 
         PinnedAdsSubscriber disposable = (PinnedAdsSubscriber) dependencies.apiService.getPinnedAdvertisements(region, keyword, normalizedCity)
                 .subscribeOn(a9.e_2.b_3)

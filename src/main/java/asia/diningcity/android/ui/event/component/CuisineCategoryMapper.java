@@ -31,7 +31,7 @@ public final class CuisineCategoryMapper implements Function {
       Collection cuisines;
       // A category option carries its cuisines as child options
       return new FilterOption(String.valueOf(model.getName()), model.getName(),
-            !AppUtils2.isNullOrEmpty(cuisines = model.getCuisines())
+            !AppUtils2.isEmptyCollection(cuisines = model.getCuisines())
             ? (List) cuisines.stream().map(item -> {
                DCCuisineModel cuisine = (DCCuisineModel) item;
                return new FilterOption(String.valueOf(cuisine.getId()), cuisine.getName(), cuisine);

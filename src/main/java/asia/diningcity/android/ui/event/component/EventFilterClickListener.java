@@ -6,6 +6,7 @@ import android.view.View;
 import asia.diningcity.android.component.FragmentHost;
 import asia.diningcity.android.ui.event.data.EventFilterViewModel;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.utilities.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -59,10 +60,10 @@ public final class EventFilterClickListener implements View.OnClickListener {
                     eventFilterViewModel.tagsOptions = new ArrayList<>(filterStoreCollectSelectedFilters.tagsOptions);
                     // The view model is already updated even if no page host is found to close the
                     // page.
-                    fragmentHostA2 = AppUtils.findPageContext(eventFilterPageView);
+                    fragmentHostA2 = AppUtils2.findPageContext(eventFilterPageView);
                     if (fragmentHostA2 != null) {
-                        boolean sameDistricts = AppUtils.haveSameElements(filterStoreCreateFilterStore.districtOptions, filterStoreCollectSelectedFilters.districtOptions);
-                        boolean sameLandmarks = AppUtils.haveSameElements(filterStoreCreateFilterStore.landmarkOptions, filterStoreCollectSelectedFilters.landmarkOptions);
+                        boolean sameDistricts = AppUtils2.haveSameElements(filterStoreCreateFilterStore.districtOptions, filterStoreCollectSelectedFilters.districtOptions);
+                        boolean sameLandmarks = AppUtils2.haveSameElements(filterStoreCreateFilterStore.landmarkOptions, filterStoreCollectSelectedFilters.landmarkOptions);
                         // The first value marks the filters as applied. The second is true when
                         // districts or landmarks changed, so equal districts with changed
                         // landmarks gives (true, true).
@@ -85,7 +86,7 @@ public final class EventFilterClickListener implements View.OnClickListener {
                 break;
             default:
                 int i = EventFilterPageView.DEFAULT_FLAG;
-                fragmentHostA = AppUtils.findPageContext(eventFilterPageView);
+                fragmentHostA = AppUtils2.findPageContext(eventFilterPageView);
                 if (fragmentHostA != null) {
                     Boolean bool = Boolean.FALSE;
                     // Closing through this path reports (false, false): nothing applied and no

@@ -73,7 +73,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                         // Integer division drops any fraction.
                         int height = widthPixels * 3 / 4;
                         RequestCreator request = Picasso.get()
-                                .load(AppUtils.getResizedImageUrl(widthPixels, height,
+                                .load(AppUtils.buildResizedImageUrl(widthPixels, height,
                                         ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl()));
                         request.resize(widthPixels, height);
                         request.centerCrop();

@@ -73,7 +73,7 @@ public class DCReportProcessSheetFragment extends DCPureBottomSheetDialogFragmen
         {
             rootView = inflater.inflate(R.layout.tmp_dialog_frame, container, false);
             FrameLayout frame = rootView.findViewById(R.id.fragment_frame_layout);
-            reportRepository = new ReportRepository(AppState.app, reportDisposable);
+            reportRepository = new ReportRepository(AppState.application, reportDisposable);
             ReportViewModelFactory factory = new ReportViewModelFactory();
             factory.repository = this.reportRepository;
             reportViewModel = (ReportTypeReasonViewModel) new O3_2(this, factory).j(ReportTypeReasonViewModel.class);
