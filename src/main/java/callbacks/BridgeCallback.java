@@ -27,7 +27,7 @@ public final class BridgeCallback implements WebAccessCodeBridge.AccessCodeCallb
             ((DCEventAccessListFragment) target).sendDeepLink("pop_when_loaded", model.getRedirectLink());
         } else if (kind == 3) {
             // The event detail screen opens the verified code's redirect link the same way.
-            ((EventDetailFragment) target).openDeepLinkUrl("pop_when_loaded", model.getRedirectLink());
+            ((EventDetailFragment) target).sendDeepLink("pop_when_loaded", model.getRedirectLink());
         }
     }
 }

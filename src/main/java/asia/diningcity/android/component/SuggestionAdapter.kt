@@ -19,6 +19,7 @@ import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.ds.DsTextView2
 import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.ConsumerFunction
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
 import databinding.SuggestionBinding
@@ -121,7 +122,7 @@ internal class SuggestionAdapter(
                 // A rating of zero or less counts as no rating. It is shown with one decimal, e.g.
                 // 4.36 becomes "4.3" or "4.4" by rounding, here "4.4".
                 val hasRating = rating != null && rating > 0.0
-                if (hasRating) binding.ratingText.text = AppUtils.formatWithLocale("%.1f", rating!!)
+                if (hasRating) binding.ratingText.text = AppUtils2.formatWithLocale("%.1f", rating!!)
 
                 // Fall back to the distance to the restaurant when no distance is given.
                 val distanceText = AppUtils.formatDistance(store.distance).ifEmpty {
@@ -146,7 +147,7 @@ internal class SuggestionAdapter(
                 val cover = store.cover
                 if (cover != null) {
                     val size = getContextDimensionPixelSize(R.dimen.dc_restaurant_image_height, context)
-                    AppUtils.loadImageWithCallback(cover, binding.image, size, size, null)
+                    AppUtils2.loadImageWithCallback(cover, binding.image, size, size, null)
                 } else {
                     // Cleared so a recycled row does not keep the previous restaurant's cover.
                     binding.image.setImageDrawable(null)

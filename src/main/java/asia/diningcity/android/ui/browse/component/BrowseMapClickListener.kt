@@ -4,6 +4,7 @@ import android.view.View
 import app.enums.AppState
 import asia.diningcity.android.model.DCRegionModel
 import asia.diningcity.android.utilities.AppUtils
+import asia.diningcity.android.utilities.AppUtils2
 
 class BrowseMapClickListener(val mapView: BrowseMapStyleView, val caseIndex: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -23,7 +24,7 @@ class BrowseMapClickListener(val mapView: BrowseMapStyleView, val caseIndex: Int
                     } else {
                         // With no pageContext or fragmentManager, a region change does nothing.
                         mapView.pageContext?.fragmentManager?.let {
-                            AppUtils.applyRegion(it, currentRegion)
+                            AppUtils2.applyRegion(it, currentRegion)
                         }
                     }
                 } else {
