@@ -70,7 +70,7 @@ public class BaseActivity
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Log.d("m", "onCreate");
 		// Set again in onResume, so the global always points at the most recently created or

@@ -64,7 +64,7 @@ public class EditProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
 
-        member = DCPreferencesUtils.getMember(getParentActivity());
+        member = DCPreferencesUtils.getMember(findRootActivity());
         apiServiceDcV2 = ApiClientLegacyV2.getClient().create(ApiInterface.class);
         apiClientRx = ApiClientRx.getInstance(this);
 
@@ -166,7 +166,7 @@ public class EditProfileActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        setStatusBarColor(R.color.colorBackground, true);
+        applyStatusBarStyle(R.color.colorBackground, true);
 
         int statusBarHeight = DCUtils.getStatusBarHeight(this);
         // The cast requires toolbarLayout's parent to be a LinearLayout; the top margin keeps the
@@ -269,14 +269,14 @@ public class EditProfileActivity extends BaseActivity {
                 // Only HTTP 200 counts as success; any other code, including other 2xx codes,
                 // takes the error path.
                 if (response.code() == 200) {
-                    if (getParentActivity() != null) {
-                        DCPreferencesUtils.setMember(getParentActivity(), apiMemberResponse.getMember());
+                    if (findRootActivity() != null) {
+                        DCPreferencesUtils.setMember(findRootActivity(), apiMemberResponse.getMember());
                         Toast.makeText(EditProfileActivity.this, "Thank you. You're profile has been updated.", Toast.LENGTH_SHORT).show();
                         Intent mainIntent = new Intent(EditProfileActivity.this, MainActivity.class);
                         startActivity(mainIntent);
                     }
                 } else {
-                    if (getParentActivity() != null) {
+                    if (findRootActivity() != null) {
                         Log.d(TAG, response.message());
                         Toast.makeText(EditProfileActivity.this, "Oops. Something went wrong.", Toast.LENGTH_SHORT).show();
                     }

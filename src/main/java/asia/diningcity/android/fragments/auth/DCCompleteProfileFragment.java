@@ -145,7 +145,7 @@ public class DCCompleteProfileFragment extends DCBaseFragment implements DCPhoto
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
                 || phoneNumberEditText.getText() == null
                 || phoneNumberEditText.getText().toString().trim().isEmpty()) return;
 
-        showLoadingHud(false);
+        showHud(false);
 
         DisposableObserver<DCVerificationCodeResponseModel> observer = apiClientRx.requestVerificationCodeForSignUpRx(currentCountryCode, phoneNumberEditText.getText().toString())
                 .subscribeOn(Schedulers.io())

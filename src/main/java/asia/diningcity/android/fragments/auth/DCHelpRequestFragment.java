@@ -173,7 +173,7 @@ public class DCHelpRequestFragment extends DCBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
     }
 
     @Override

@@ -321,7 +321,7 @@ public class DCLoginFragment extends DCBaseFragment {
         super.onResume();
 
         // Set status bar's color
-        setStatusBarColor(R.color.colorBackground,true, false);
+        setStatusBarColor2(R.color.colorBackground,true, false);
 
         // DCUserAuthManager holds the WeChat auth response that arrives when the app resumes from
         // WeChat.

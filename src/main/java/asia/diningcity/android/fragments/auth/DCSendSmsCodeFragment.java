@@ -218,7 +218,7 @@ public class DCSendSmsCodeFragment extends DCBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
 
         // A disposed CompositeDisposable rejects further additions, so a fresh one is made when
         // that happens.

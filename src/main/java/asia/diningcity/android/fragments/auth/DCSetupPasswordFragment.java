@@ -195,7 +195,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
    @Override
    public void onResume() {
       super.onResume();
-      setStatusBarColor(R.color.colorBackground, true, false);
+      setStatusBarColor2(R.color.colorBackground, true, false);
    }
 
    @Override

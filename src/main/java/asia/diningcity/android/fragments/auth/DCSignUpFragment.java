@@ -338,7 +338,7 @@ public class DCSignUpFragment extends DCBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
 
         // DCUserAuthManager keeps the last WeChat auth response. Only a response whose state is
         // the auth-code request goes on to fetch the user info.

@@ -472,7 +472,7 @@ public class DCSmsVerificationFragment extends DCBaseFragment {
     public void onResume() {
         super.onResume();
 
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
         // Clearing the text fires onTextChanged with length 0 and start 0. The deletion branch
         // then empties all four digit boxes, so the screen always resumes with a blank code.
         verificationEditText.getText().clear();

@@ -451,7 +451,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.colorBackground, false, false);
+        setStatusBarColor2(R.color.colorBackground, false, false);
     }
 
     @Override

@@ -201,8 +201,8 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.colorBackground, false, false);
-        hideBottomNavigationBar();
+        setStatusBarColor2(R.color.colorBackground, false, false);
+        hideMainTabBar();
         rootView.requestLayout();
 
         // This runs on every resume. After a submit, keyword holds the last query, so the field is

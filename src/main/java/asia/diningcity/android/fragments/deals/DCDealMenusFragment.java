@@ -165,7 +165,7 @@ public class DCDealMenusFragment extends DCBaseFragment {
 
         // Reapplied on every resume, so the colour is restored after returning from another
         // screen.
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
     }
 
     @Override

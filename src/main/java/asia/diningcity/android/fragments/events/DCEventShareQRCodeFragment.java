@@ -120,7 +120,7 @@ public class DCEventShareQRCodeFragment extends DCBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.bgSearchbar, true, false);
+        setStatusBarColor2(R.color.bgSearchbar, true, false);
         // Reset initialise
         if (disposables == null || disposables.disposed) {
             disposables = new DisposableBag(0);

@@ -211,7 +211,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
         // Reloads only while the feed tab is selected.
         if (DCShared.currentTabIndex == DCNavigationItemType.feed.id()) {
             initialize();
-            setStatusBarColor(R.color.colorBackground,false, false);
+            setStatusBarColor2(R.color.colorBackground,false, false);
             showBottomNavigationBar();
         }
     }
@@ -237,7 +237,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
     public void initData() {
         super.initData();
         if (DCShared.currentTabIndex == DCNavigationItemType.feed.id()) {
-            setStatusBarColor(R.color.colorBackground,false, false);
+            setStatusBarColor2(R.color.colorBackground,false, false);
             showBottomNavigationBar();
 
         }

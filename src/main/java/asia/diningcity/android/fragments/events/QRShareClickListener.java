@@ -23,6 +23,6 @@ class QRShareClickListener implements View.OnClickListener {
         }
         fragment.showHud(false);
         // Work is registered in disposables11, the same set the later thumbnail step uses.
-        ImageUtils.compressImageAsync(file.getPath(), 10485760, fragment.disposables11, new QRShareImageCallback(this));
+        ImageUtils.compressImageAsync(file.getPath(), 10485760, fragment.disposables, new QRShareImageCallback(this));
     }
 }

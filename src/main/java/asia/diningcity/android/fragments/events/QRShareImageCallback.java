@@ -44,7 +44,7 @@ class QRShareImageCallback implements callbacks.ThumbCallback {
                 fragment.hideHud();
             } else {
                 // Thumbnail limit is 32000, against 10485760 for the full screenshot.
-                ImageUtils.compressImageAsync(thumbPath.getPath(), 32000, fragment.disposables11, new WeChatImageShareCallback(this, message));
+                ImageUtils.compressImageAsync(thumbPath.getPath(), 32000, fragment.disposables, new WeChatImageShareCallback(this, message));
             }
         }
     }

@@ -150,7 +150,7 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
 
         super.onResume();
 
-        setStatusBarColor(R.color.colorBackground, false, false);
+        setStatusBarColor2(R.color.colorBackground, false, false);
     }
 
     @Override

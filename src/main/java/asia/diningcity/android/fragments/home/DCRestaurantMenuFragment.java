@@ -241,7 +241,7 @@ public class DCRestaurantMenuFragment extends DCBaseFragment
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showAlertWithOK(getString(R.string.message_upload_completed));
+                    showAlert(getString(R.string.message_upload_completed));
                 }
             });
         }

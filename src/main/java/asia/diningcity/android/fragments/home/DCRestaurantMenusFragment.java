@@ -304,7 +304,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
         } else {
             DCMatomoRepository.getRepository().trackScreenViewEvent(DCEventNameType.screenMenuDetails.id());
         }
-        setStatusBarColor(R.color.colorBackground, true, false);
+        setStatusBarColor2(R.color.colorBackground, true, false);
     }
 
     @Override

@@ -450,8 +450,8 @@ public class DCEditProfileFragment extends DCBaseFragment {
             disposable = new CompositeDisposable();
         }
 
-        setStatusBarColor(R.color.colorBackground, true, false);
-        hideBottomNavigationBar();
+        setStatusBarColor2(R.color.colorBackground, true, false);
+        hideMainTabBar();
     }
 
     @Override
@@ -598,7 +598,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
     }
 
     void checkMobilePhoneNumber(final String mobileNumber) {
-        showLoadingHud(false);
+        showHud(false);
         DisposableObserver<DCGeneralResponse> observable = (DisposableObserver<DCGeneralResponse>) apiClientRx.checkMobileNumberRx(mobileNumber, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -707,7 +707,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
      * saves the form only after the same field checks as the save button.
      */
     void validateVerificationCode(final String phoneNumber, String code) {
-        showLoadingHud(false);
+        showHud(false);
         DisposableObserver<ResponseBody> observable = (DisposableObserver<ResponseBody>) apiClientRx.sendVerificationCodeForSignUpRx(phoneNumber, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -839,7 +839,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
      * DCShared.currentUser. This happens only after the request succeeds.
      */
     public void updateProfile(final DCMemberModel member) {
-        showLoadingHud(false);
+        showHud(false);
         DisposableObserver<DCMemberModel> observable = (DisposableObserver<DCMemberModel>) apiClientRx.updateProfileRx(member)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

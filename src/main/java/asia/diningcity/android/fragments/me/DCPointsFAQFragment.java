@@ -69,8 +69,8 @@ public class DCPointsFAQFragment extends DCBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.colorBackground, true, false);
-        hideBottomNavigationBar();
+        setStatusBarColor2(R.color.colorBackground, true, false);
+        hideMainTabBar();
     }
 
     @Override

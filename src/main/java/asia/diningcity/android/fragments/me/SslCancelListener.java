@@ -13,6 +13,6 @@ class SslCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Cancels the failing load, then leaves the browser screen by navigating back.
         handler.cancel();
-        DCBaseFragment.navigateBack();
+        DCBaseFragment.popFragment();
     }
 }

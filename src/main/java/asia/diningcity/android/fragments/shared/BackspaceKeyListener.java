@@ -36,7 +36,7 @@ class BackspaceKeyListener implements View.OnKeyListener {
             // gives -1, which only consumes the key.
             int position = ((Integer) this.editText.getTag()).intValue() - 1;
             if (position >= 0) {
-                this.fragment.showKeyboardFor((View) this.fragment.inputViews.get(position));
+                this.fragment.requestFocusDelayed((View) this.fragment.inputViews.get(position));
                 this.editText.setBackground(CompatUtils.loadDrawableById(R.drawable.voucher_input_selected, this.fragment.getContext()));
             }
             // Consumes the key even on the first box, so an empty first box keeps no backspace of

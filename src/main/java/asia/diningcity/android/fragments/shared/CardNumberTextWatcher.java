@@ -61,13 +61,13 @@ class CardNumberTextWatcher implements TextWatcher {
             if ((this.editText.getText() == null) || this.editText.getText().toString().isEmpty()) {
                 int i = (int)editText.getTag() - 1;
                 if (i >= 0) {
-                    fragment.showKeyboardFor((View) fragment.cardNumberInputs.get(i));
+                    fragment.requestFocusDelayed((View) fragment.cardNumberInputs.get(i));
                     editText.setBackground(CompatUtils.loadDrawableById(2131231661, fragment.getContext()));
                 }
             } else {
                 int i = (int)editText.getTag() + 1;
                 if (i < fragment.cardNumberInputs.size()) {
-                    fragment.showKeyboardFor((View) fragment.cardNumberInputs.get(i));
+                    fragment.requestFocusDelayed((View) fragment.cardNumberInputs.get(i));
                     editText.setBackground(CompatUtils.loadDrawableById(2131231661, fragment.getContext()));
                 }
             }

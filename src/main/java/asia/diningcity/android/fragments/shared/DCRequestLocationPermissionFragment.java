@@ -74,7 +74,7 @@ public class DCRequestLocationPermissionFragment extends DCBaseFragment {
             // back to previous screen
             if (getActivity() == null) { return; }
 
-            popFragment(DCHomeFragment.TAG + "_LOCATION_PERMISSION");
+            popFragmentByTag(DCHomeFragment.TAG + "_LOCATION_PERMISSION");
         }
     }
 
@@ -98,7 +98,7 @@ public class DCRequestLocationPermissionFragment extends DCBaseFragment {
         super.onResume();
 
         // Hidden while this screen is shown; onDestroyView shows it again.
-        hideBottomNavigationBar();
+        hideMainTabBar();
 
         // Matomo tracker
         DCMatomoRepository.getRepository().trackScreen("DCRequestLocationPermissionFragment", DCEventNameType.screenSelectRegionPrompt.id());

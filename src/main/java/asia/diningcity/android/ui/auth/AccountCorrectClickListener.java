@@ -18,6 +18,6 @@ class AccountCorrectClickListener implements View.OnClickListener {
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new LoginSubscriber(frag));
-        frag.disposables29.c(request);
+        frag.disposables.c(request);
     }
 }

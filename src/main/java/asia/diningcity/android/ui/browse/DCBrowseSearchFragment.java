@@ -203,8 +203,8 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment {
     public void onResume() {
         super.onResume();
         DCMatomoRepository.getRepository().trackScreen(DCBrowseSearchFragment.class.getSimpleName(), DCEventNameType.keywordSearch.id());
-        setStatusBarColor(R.color.colorBackground, false, false);
-        hideBottomNavigationBar();
+        setStatusBarColor2(R.color.colorBackground, false, false);
+        hideMainTabBar();
         this.viewRoot.requestLayout();
     }
 

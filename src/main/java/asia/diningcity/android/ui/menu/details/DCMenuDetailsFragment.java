@@ -167,7 +167,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
             disposables = new E8.a_2(0);
         }
 
-        setupStatusBar(0, false, false);
+        setStatusBarColor2(0, false, false);
         // Reapplies the toolbar look for the last saved offset when the fragment comes back.
         updateToolbarForScroll(scrollOffset);
 
