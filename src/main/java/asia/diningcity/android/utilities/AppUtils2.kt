@@ -43,6 +43,7 @@ object AppUtils2 {
      * Bounds are inclusive and assume lower <= upper; if lower > upper, any value below lower
      * returns lower.
      */
+    @JvmStatic
     fun <T : Comparable<T>> clamp(value: T, lower: T, upper: T) = when {
         value < lower -> lower
         value > upper -> upper
@@ -63,6 +64,7 @@ object AppUtils2 {
     }
 
 
+    @JvmStatic
     fun formatShortDate(date: Date?): String {
         // A null date gives "". The month name follows the device locale, for example "Mar 5".
         return date?.run { SimpleDateFormat("MMM d", Locale.getDefault()) }?.format(date) ?: ""
@@ -85,6 +87,7 @@ object AppUtils2 {
         else Theme(accent, optional)
     }
 
+    @JvmStatic
     fun findPageContext(view: View): FragmentHost? {
         val pageContext = view.getTag(R.id.key_view_tag_page_context)
         if (pageContext is FragmentHost) return pageContext
@@ -124,6 +127,7 @@ object AppUtils2 {
         return imageUrl
     }
 
+    @JvmStatic
     fun getScreenSize(context: Context): Point {
         val viewportSize = Point()
         val dm = context.resources.displayMetrics
@@ -132,6 +136,7 @@ object AppUtils2 {
         return viewportSize
     }
 
+    @JvmField
     val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     val imageSuffixes: List<String> = listOf(".svg", ".svgz", ".gif")
@@ -163,9 +168,12 @@ object AppUtils2 {
     /**
      * 两个list是否包含相同的元素，无序
      */
-    fun haveSameElements(c1: ArrayList<Any>, c2: ArrayList<Any>): Boolean {
+    @JvmStatic
+    fun haveSameElements(list1: Collection<*>?, list2: Collection<*>?): Boolean {
         // Only membership is compared, not how often items repeat. [a, a, b] and [a, b, b] count
-        // as the same.
+        // as the same. A null list counts as empty.
+        val c1 = list1.orEmpty()
+        val c2 = list2.orEmpty()
         if (c1.size != c2.size) return false
         for (e in c1) {
             if (!c2.contains(e)) return false
@@ -199,6 +207,7 @@ object AppUtils2 {
         return abs(this) < 1e-6
     }
 
+    @JvmStatic
     fun loadImageWithCallback(
         coverUrl: String?,
         imgView: ImageView,

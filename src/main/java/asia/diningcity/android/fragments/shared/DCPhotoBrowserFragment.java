@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.AppUtils;
+import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.adapters.PhotoBrowserAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCPictureFolderModel;
