@@ -15,6 +15,19 @@ public interface FragmentHost {
 
     void showMessage(String message);
 
+    /** The page event under the names the views' listeners call; it reaches showError. */
+    default void handleAction(Object data, String action) {
+        showError(data, action);
+    }
+
+    default void sendPageEvent(String action, Object data) {
+        showError(data, action);
+    }
+
+    default void sendPageEvent(String action) {
+        showError(null, action);
+    }
+
     final class Placeholder {}
 
 }

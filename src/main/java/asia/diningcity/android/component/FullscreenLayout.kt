@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import asia.diningcity.android.FullscreenMode
 import asia.diningcity.android.fragments.DCBaseFragment
 
@@ -12,12 +13,24 @@ class FullscreenLayout(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr), PageContext {
 
     lateinit var fullscreenMode: FullscreenMode
     var pageFragment: DCBaseFragment? = null
 
     val pageContext: FragmentHost? get() = pageFragment
+
+    // As the page context of the views inside, each call goes to the fragment this layout wraps.
+    override fun activity() = pageFragment!!.requireActivity()
+    override fun fragment(): Fragment = pageFragment!!
+    override fun onBackPressed() = activity().onBackPressedDispatcher.onBackPressed()
+    override fun pop() = DCBaseFragment.popFragment()
+    override fun replace(fragment: Fragment) = pageFragment!!.replaceFragment(fragment, true)
+    override fun sendDeepLink(url: String) = pageFragment!!.sendDeepLink(url)
+    override fun sendDeepLink(url: String, attachedData: Any?) = pageFragment!!.openDeepLinkUrl(attachedData, url)
+    override fun sendPageEvent(action: String, data: Any?) = pageFragment!!.showError(data, action)
+    override fun registerPageEventListener(listener: PageEventListener) { pageFragment!!.listeners.add(listener) }
+    override fun unregisterPageEventListener(listener: PageEventListener) { pageFragment!!.listeners.remove(listener) }
 
     var contentView: View? = null
     var statusBarView: View? = null

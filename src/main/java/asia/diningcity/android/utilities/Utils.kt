@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
 import asia.diningcity.android.R
+import asia.diningcity.android.component.FullscreenLayout
 import asia.diningcity.android.component.PageContext
 import asia.diningcity.android.component.RootFragmentLayout
 import asia.diningcity.android.data.Theme
@@ -388,8 +389,10 @@ object Utils {
         if (context != null) return context
         var current: View? = view
         while (current != null) {
+            // The base fragment wraps its view in a FullscreenLayout, the page context of its views.
+            if (current is FullscreenLayout) return current.also { view.setTag(R.id.key_page_context, it) }
             if (current is RootFragmentLayout) {
-                context = current.pageContext
+                context = current.getPageContext()
                 view.setTag(R.id.key_page_context, context)
                 return context
             }
