@@ -11,10 +11,10 @@ import asia.diningcity.android.model.DCMemberModel;
  * read at click time and must be non-null when a row is clicked.
  */
 class MemberClickListener implements View.OnClickListener {
-   public final MemberListAdapter.MemberViewHolder holder;
+   public final MemberAdapter.MemberViewHolder holder;
    public final DCMemberModel member;
 
-   public MemberClickListener(MemberListAdapter.MemberViewHolder holder, DCMemberModel member) {
+   public MemberClickListener(MemberAdapter.MemberViewHolder holder, DCMemberModel member) {
       this.holder = holder;
       this.member = member;
    }
@@ -22,6 +22,6 @@ class MemberClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       DCBaseFragment fragment = holder.adapter.followersFragment;
-      fragment.pushFragment(DCPublicUserProfileFragment.newInstance(member.getId()), null, Boolean.TRUE);
+      fragment.replaceFragment(DCPublicUserProfileFragment.newInstance(member.getId()), null, Boolean.TRUE);
    }
 }

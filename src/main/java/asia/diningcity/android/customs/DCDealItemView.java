@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import alerts.AlertParams;
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCTimeslotNewModel;
@@ -28,7 +27,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.platform.util.CompatUtils;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.ime.compose.DispatchRunnable;
 import app.enums.BookingChannel;
 import fonts.FontLoader;
@@ -127,7 +126,7 @@ public class DCDealItemView extends LinearLayout
                 ImageTransformation imgTransform = new ImageTransformation(imageOptions);
 
                 RequestCreator request = Picasso.get()
-                       .load(AppUtils.buildImageUrl(convertWidth, convertHeight, itemDeal.getPictureUrl()));
+                       .load(AppUtils.buildResizedImageUrl(convertWidth, convertHeight, itemDeal.getPictureUrl()));
                 request.resize(convertWidth, convertHeight);
                 request.centerCrop();
                 request.transform(imgTransform);
@@ -143,7 +142,7 @@ public class DCDealItemView extends LinearLayout
                 restaurantNameText.setText(itemDeal.getRestaurantName());
             else
                 restaurantNameText.setText("");
-            cardLayout.setOnClickListener(new DealCardClickListener(itemCallback, itemDeal));
+            cardLayout.setOnClickListener(new DealClickListener2(itemCallback, itemDeal));
 
             if (itemDeal.getCategoryName() != null)
             {
@@ -420,12 +419,10 @@ public class DCDealItemView extends LinearLayout
     {
         try
         {
-            AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "";
-            params.message = errorMsg;
-            params.positiveButtonText = params.context.getText(R.string.alert_ok_btn);
-            params.positiveButtonListener = null;
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle("");
+            builder.setMessage(errorMsg);
+            builder.setPositiveButton(R.string.alert_ok_btn, null);
             builder.show();
         }
         catch (Exception e)

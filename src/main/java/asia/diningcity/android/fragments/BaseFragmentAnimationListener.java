@@ -3,10 +3,7 @@ package asia.diningcity.android.fragments;
 import android.view.View;
 import android.view.animation.Animation;
 
-import java.util.WeakHashMap;
-
-import app.view.util.InsetsHelper;
-import viewutil.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shifts the shared static defaultRadius, used as elevation, by one per step. From 0, an entering
@@ -31,8 +28,7 @@ class BaseFragmentAnimationListener implements Animation.AnimationListener {
         if(view != null && entering) {
             float newValue = DCBaseFragment.defaultRadius + 1.0f;
             DCBaseFragment.defaultRadius = newValue;
-            WeakHashMap viewMap = InsetsHelper.viewMap;
-            ViewUtils.setElevation(fragment.getView(), newValue);
+            ViewCompat.setElevation(fragment.getView(), newValue);
         }
     }
 
@@ -43,8 +39,7 @@ class BaseFragmentAnimationListener implements Animation.AnimationListener {
         if(view != null) {
             float newValue = entering ? DCBaseFragment.defaultRadius + 1.0f : DCBaseFragment.defaultRadius - 1.0f;
             DCBaseFragment.defaultRadius = newValue;
-            WeakHashMap viewMap = InsetsHelper.viewMap;
-            ViewUtils.setElevation(fragment.getView(), newValue);
+            ViewCompat.setElevation(fragment.getView(), newValue);
         }
     }
 

@@ -24,7 +24,7 @@ internal class RatingPopupAction(
                     androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit {
                         putBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", true)
                     }
-                    recordRatingPopupShown(activity)
+                    RatingPopupHelper.recordRatingPopupShown(activity)
 
                     // Read again after recordRatingPopupShown, so the check uses whatever value it
                     // stored.
@@ -40,7 +40,7 @@ internal class RatingPopupAction(
                         // store page.
                         if (!AppUtils.isPackageInstalled(activity, "com.android.vending")) {
                             gb.c_2.a.f("Rating popup: Play Store not available, skipping In-App Review")
-                            openAppStoreForRating(activity)
+                            RatingPopupHelper.openAppStoreForRating(activity)
                         } else {
                             gb.c_2.a.f("Rating popup: requesting In-App Review flow")
                             val fallbackContext = activity.applicationContext ?: activity
@@ -49,7 +49,7 @@ internal class RatingPopupAction(
                             // The request completes asynchronously and is handed on with the same
                             // activity.
                             reviewInfo.addOnCompleteListener { task ->
-                                onReviewFlowRequested(manager, activity, task)
+                                RatingPopupHelper.onReviewFlowRequested(manager, activity, task)
                             }
                         }
                     } else {
@@ -57,7 +57,7 @@ internal class RatingPopupAction(
                             "Rating popup: count exceeds %d, redirecting to app store",
                             3
                         )
-                        openAppStoreForRating(activity)
+                        RatingPopupHelper.openAppStoreForRating(activity)
                     }
                 }
             }
@@ -67,7 +67,7 @@ internal class RatingPopupAction(
                     // Unlike Rate Now, Later does not set the has-clicked flag.
                     val count = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1
                     gb.c_2.a.f("Rating popup: Later clicked, count=%d", count)
-                    recordRatingPopupShown(activity)
+                    RatingPopupHelper.recordRatingPopupShown(activity)
                 }
             }
             else -> {

@@ -357,7 +357,7 @@ object Utils {
     fun updateRegion(activity: FragmentActivity, region: DCRegionModel) {
         DCPreferencesUtils.setCurrentRegion(activity, region)
         DCShared.currentRegion = region
-        DCPushUtil.reportDeviceToken(activity)
+        PushHelper.reportDeviceToken(activity)
         ViewModelProvider(activity).get(DCUpdateCityViewModel::class.java).setUpdateCityLiveData(region)
         @Suppress("UNCHECKED_CAST")
         (ViewModelProvider(activity).get(DCEventBusViewModel::class.java) as DCEventBusViewModel<DCEventBusLiveDataModel>).setEventBusValue(DCEventBusLiveDataModel().apply {
