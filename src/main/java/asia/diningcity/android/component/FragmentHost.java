@@ -18,11 +18,7 @@ public interface FragmentHost {
 
     void showMessage(String message);
 
-    /** The page event under the names the views' listeners call; it reaches showError. */
-    default void handleAction(Object data, String action) {
-        showError(data, action);
-    }
-
+    /** The page event under the name the views' holders call; it reaches showError. */
     default void sendPageEvent(String action, Object data) {
         showError(data, action);
     }

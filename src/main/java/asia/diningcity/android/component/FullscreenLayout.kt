@@ -27,7 +27,7 @@ class FullscreenLayout(
     override fun pop() = DCBaseFragment.popFragment()
     override fun replace(fragment: Fragment) = pageFragment!!.replaceFragment(fragment, true)
     override fun sendDeepLink(url: String) = pageFragment!!.sendDeepLink(url)
-    override fun sendDeepLink(url: String, attachedData: Any?) = pageFragment!!.openDeepLinkUrl(attachedData, url)
+    override fun sendDeepLink(url: String, attachedData: Any?) = pageFragment!!.sendDeepLink(attachedData, url)
     override fun sendPageEvent(action: String, data: Any?) = pageFragment!!.showError(data, action)
     override fun registerPageEventListener(listener: PageEventListener) { pageFragment!!.listeners.add(listener) }
     override fun unregisterPageEventListener(listener: PageEventListener) { pageFragment!!.listeners.remove(listener) }
