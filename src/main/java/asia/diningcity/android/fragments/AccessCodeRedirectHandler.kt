@@ -22,7 +22,7 @@ class AccessCodeRedirectHandler(
                     ?: false
                 if (isAllAppLink) {
                     val link = accessCode.redirectLink
-                    callback.fragment.openDeepLinkUrl("pop_when_loaded", link)
+                    callback.fragment.sendDeepLink("pop_when_loaded", link)
                 } else {
                     val deepLinkData = DCDeepLinkDataModel()
                     deepLinkData.extraInfo = accessCode.redirectLink
@@ -32,7 +32,7 @@ class AccessCodeRedirectHandler(
             }
             else -> {
                 val deeplinkUrl = accessCode.deeplinkUrl
-                callback.fragment.openDeepLinkUrl("pop_when_loaded", deeplinkUrl)
+                callback.fragment.sendDeepLink("pop_when_loaded", deeplinkUrl)
             }
         }
     }
