@@ -30,6 +30,7 @@ class EventListHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     val binding = ViewEventListHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     var filterViewModel: EventFilterViewModel? = null
+        private set
 
     init {
         binding.map.setOnClickListener(HeaderClickListener(this, 0))
