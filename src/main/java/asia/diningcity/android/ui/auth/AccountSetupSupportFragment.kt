@@ -44,13 +44,13 @@ class AccountSetupSupportFragment : DCBaseFragment() {
 
     var repository: SignUpRepository? = null
 
+    companion object {}
+
     override val isUpdateAccountScreen: Boolean get() {
         // True only while the progress view is showing. Before the views are bound, progressView
         // is null, so this returns false.
         return progressView?.visibility == View.VISIBLE
     }
-
-    companion object
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.createContentView(inflater, container, savedInstanceState)
