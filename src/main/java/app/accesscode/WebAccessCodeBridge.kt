@@ -37,7 +37,7 @@ class WebAccessCodeBridge(
     }
 
     /** Receives the validated access code model. */
-    var callback: AccessCodeCallback? = null
+    @JvmField var callback: AccessCodeCallback? = null
 
     override fun handle(msg: DCWebBridgeMessage, webView: WebView): BridgeResponse? {
         if (msg.action != "access_code_verify") return null

@@ -82,16 +82,16 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     lateinit var bottomContainer: View
     lateinit var contentLayout: RelativeLayout
 
-    var customView: MessageDialog? = null
+    @JvmField var customView: MessageDialog? = null
 
     lateinit var navigationViewModel: DCNavigationViewModel
     lateinit var paymentViewModel: ValueViewModel<Any>
     lateinit var feedViewModel: DCAdvertisementPopUpViewModel
 
-    var advertisementPopUp: DCAdvertisementPopUpFragment? = null
-    var handler: Handler? = null
-    var handlerCallback: Handler.Callback? = null
-    var advertisementList: List<*>? = null
+    @JvmField var advertisementPopUp: DCAdvertisementPopUpFragment? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var handlerCallback: Handler.Callback? = null
+    @JvmField var advertisementList: List<*>? = null
 
     lateinit var repository: DiningCityRestClient
     lateinit var apiService: ApiClient
@@ -107,8 +107,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     /**
      * This starts at -1. uploadPictures sets it to the index after the one that was deferred.
      */
-    var pendingPosition = -1
-    var isDeferred: Boolean? = false
+    @JvmField var pendingPosition = -1
+    @JvmField var isDeferred: Boolean? = false
 
     var compositeDisposable = E8.a_2(0)
 

@@ -40,7 +40,7 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
         const val STATE_IDLE = 0
     }
 
-    var pendingCameraMoves = 0
+    @JvmField var pendingCameraMoves = 0
     var pendingSelection: Pair<AMapRestaurantMarkerItem, Int>? = null
     /**
      * Lazy because viewMap is assigned in init; reading viewMap.map earlier would throw on the

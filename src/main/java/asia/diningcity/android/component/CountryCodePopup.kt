@@ -20,7 +20,7 @@ class CountryCodePopup(
     val listener: OnCountryCodeSelectedListener,
 
     /** 回调 */
-    val callback: () -> Unit
+    @JvmField val callback: () -> Unit
 
 ) {
 

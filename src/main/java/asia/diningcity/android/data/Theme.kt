@@ -6,8 +6,8 @@ import app.enums.AppState.application as app
  * Both fields hold resolved color values, which are used directly for tinting.
  */
 data class Theme(
-        val accentColor: Int,
-        val optionalColor: Int
+        @JvmField val accentColor: Int,
+        @JvmField val optionalColor: Int
 ) {
     constructor(): this(0)
 

@@ -40,7 +40,7 @@ class DsCheckboxView : LinearLayout {
     private var iconSize: Int = 0
     private var iconColor: Int = 0
     private var color: Int = 0
-    private var checked = false
+    @JvmField var checked = false
     val isChecked: Boolean
         get() = checked
 

@@ -49,21 +49,21 @@ import logging.AppLogger
 open class DCReservationDetailsFragment : DCBaseFragment() {
 
     var rootView: View? = null
-    var reservation: DCReservationModel? = null
-    var reservationType: ReservationAction? = null
+    @JvmField var reservation: DCReservationModel? = null
+    @JvmField var reservationType: ReservationAction? = null
     var savedState: Bundle? = null
-    var apiClient: ApiClient? = null
+    @JvmField var apiClient: ApiClient? = null
     private var _contentAdapter: ReservationDetailAdapter? = null
-    var operationModel: DCBookingOperationModel? = null
-    var bookingCondition: DCRestaurantBookingConditionModel? = null
+    @JvmField var operationModel: DCBookingOperationModel? = null
+    @JvmField var bookingCondition: DCRestaurantBookingConditionModel? = null
     /**
      * This holds the adapter's section count from the latest refresh.
      */
-    var tabCount = 1
+    @JvmField var tabCount = 1
     /**
      * NO_POSITION means no tab has been selected yet.
      */
-    var selectedTabIndex = RecyclerView.NO_POSITION
+    @JvmField var selectedTabIndex = RecyclerView.NO_POSITION
     lateinit var viewModel: ValueViewModel<Any>
     lateinit var statusObserver: Observer<Any>
 

@@ -46,7 +46,7 @@ class BrowseListStyleView(
     private var restaurantViewModel : RestaurantAdsViewModel?  = null
     internal var listViewModel : RestaurantAdsViewModel2? = null
     internal var browseViewModel           : BrowseViewModel?            = null
-    private var filterViewModel           : FilterViewModel?            = null
+    @JvmField var filterViewModel           : FilterViewModel?            = null
 
     // Called on pull-to-refresh and on retry from the failed view
     var onRefreshCallback: (() -> Unit)? = null

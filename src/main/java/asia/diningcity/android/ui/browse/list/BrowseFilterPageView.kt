@@ -39,35 +39,35 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
     // Region: Individual View
     val loadingView: View
     val loadFailedView: LoadFailedView
-    val scrollView: NestedScrollView
+    @JvmField val scrollView: NestedScrollView
 
     val dismissArea: View
     val resetButton: DsButtonView
-    val applyButton: DsButtonView
+    @JvmField val applyButton: DsButtonView
     val bottomInsetLayout: DsInsetFrameLayout
-    val allFiltersTab: DsButtonBadgeView
-    val locationTab: DsButtonBadgeView
-    val cuisineTab: DsButtonBadgeView
+    @JvmField val allFiltersTab: DsButtonBadgeView
+    @JvmField val locationTab: DsButtonBadgeView
+    @JvmField val cuisineTab: DsButtonBadgeView
 
     val tagGroup: FilterGroupView
-    val priceRangeGroup: FilterGroupView
-    val distanceGroup: FilterGroupView
+    @JvmField val priceRangeGroup: FilterGroupView
+    @JvmField val distanceGroup: FilterGroupView
     val locationGroup: FilterGroupView
-    val landmarkGroup: FilterGroupView
-    val cuisineGroup: FilterCuisineView
+    @JvmField val landmarkGroup: FilterGroupView
+    @JvmField val cuisineGroup: FilterCuisineView
     val extraGroup: FilterGroupView
     // EndRegion: Individual View
 
-    var filterViewModel: FilterViewModel? = null
+    @JvmField var filterViewModel: FilterViewModel? = null
     var mapStyle: Boolean = false
     var filterCheckViewModel: FilterCheckViewModel? = null
-    var onFilterPageCloseListener: IntCallback? = null
+    @JvmField var onFilterPageCloseListener: IntCallback? = null
     var onVisibilityChangeListener: Runnable? = null
 
     /**
      * Holds a queued tab update; the updater clears it when it runs.
      */
-    var pendingScroll: ScrollTabUpdater? = null
+    @JvmField var pendingScroll: ScrollTabUpdater? = null
 
     /**
      * Activates exactly one tab from a scroll position, checking cuisine before location. A
