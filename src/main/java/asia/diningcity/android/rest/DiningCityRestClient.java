@@ -156,7 +156,7 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (page != null) q.put("page", page);
         if (pageSize != null) q.put("page_size", pageSize);
-        service.getFollowingsFeeds(headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+        service.getFollowingsFeeds(headers(), q).enqueue(forward(callback));
     }
 
     // GET public/guides/{id}
@@ -182,7 +182,7 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (page != null) q.put("page", page);
         if (pageSize != null) q.put("page_size", pageSize);
-        service.getRegionalFeeds(region, headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+        service.getRegionalFeeds(region, headers(), q).enqueue(forward(callback));
     }
 
     // GET public/regions/
