@@ -135,6 +135,16 @@ public class DiningCityRestClient {
         service.getDealMenus(dealId, headers()).enqueue(forward(callback));
     }
 
+    // GET public/deals/{id}/available_times
+    public void getDealTimeTable(Integer dealId, ResultCallback callback) {
+        service.getDealAvailableTime(dealId, headers()).enqueue(new DealTimeTableListCallback(callback));
+    }
+
+    // GET public/deals/{id}/photos
+    public void getDealPhotos(Integer dealId, ResultCallback callback) {
+        service.getDealPhotos(dealId, headers()).enqueue(new PhotoListCallback2(callback));
+    }
+
     // GET member/followers
     public void fetchFollowers(Object page, Object pageSize, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();

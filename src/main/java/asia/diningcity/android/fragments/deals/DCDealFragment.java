@@ -36,7 +36,7 @@ import disposables.DisposableBag;
 import callbacks.EventPageHost;
 import listeners.SlideListener;
 import androidx.core.content.FileProvider;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.FullscreenMode;
@@ -51,6 +51,8 @@ import asia.diningcity.android.fragments.me.DCMyReviewsFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherProcessSheetFragment;
 import asia.diningcity.android.model.DCDealItemModel;
+import asia.diningcity.android.model.DCDealMenuListModel;
+import asia.diningcity.android.model.DCDealTimeTableModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.ui.order.DCOrderFragment;
@@ -78,73 +80,74 @@ import ss.com.bannerslider.Slider;
  */
 public class DCDealFragment extends DCBaseFragment implements SlideListener, EventPageHost {
     public NestedScrollView     scrollView;
-    public TextView             deadlineText;
+    public TextView             summaryOriginalPriceText;
     public ImageView            fullscreenIcon;
-    public TextView             voucherText;
+    public TextView             summaryLocationText;
     public Slider               bannerSlider;
-    public TextView             ratingCountText;
+    public TextView             summaryCategoryText;
     public TextView             pageIndicator;
+    public ImageView            dateRangeLabel;
     public ImageView            writeReviewIcon;
     public LinearLayout         contentLayout;
-    public LinearLayout         addressRow;
-    public LinearLayout         infoLayout;
-    public CFTextView           reservationButton;
-    public TextView             nameText;
-    public LinearLayout         pricePanel;
-    public TextView             descriptionText;
-    public Integer              dealId;
-    public TextView             cuisineText;
-    public DiningCityRestClient restService;
-    public TextView             priceText;
-    public ApiClient            dealService;
-    public TextView             ratingText;
-    public TextView             dividerText;
-    public DCDealItemModel      deal;
-    public TextView             termsText;
-    public Timer                refreshTimer;
-    public TextView             voucherCountText;
-    public List                 images;
     public LinearLayout         termsLayout;
-    public List                 thumbnails;
-    public RecyclerView         itemsRecycler;
-    public List                 tags;
-    public TextView             badgeText;
-    public LinearLayout         reviewsButton;
-    public List                 vouchers;
-    public LinearLayout         shareRow;
+    public LinearLayout         countdownLayout;
+    public CFTextView           termsText;
+    public TextView             countdownDaysTextView;
+    public LinearLayout         relatedDealsContainer;
+    public TextView             countdownHoursTextView;
+    public Integer              dealId;
+    public TextView             countdownMinutesTextView;
+    public DiningCityRestClient restService;
+    public TextView             dealNameText;
+    public ApiClient            dealService;
+    public TextView             categoryText;
+    public TextView             priceText;
+    public DCDealItemModel      deal;
+    public TextView             originalPriceText;
+    public Timer                countdownTimer;
+    public TextView             descriptionText;
+    public List                 images;
+    public LinearLayout         menuContainer;
+    public List<DCDealMenuListModel> menuList;
+    public RecyclerView         menuRecyclerView;
+    public List<DCDealTimeTableModel> timeTables;
+    public TextView             recommendsText;
+    public LinearLayout         reviewsMoreButton;
+    public List                 relatedDeals;
+    public LinearLayout         reviewsLayout;
     public DCShareSheetFragment shareSheet;
-    public FrameLayout          overlay;
+    public FrameLayout          reviewsContainer;
     public DCMyReviewsFragment  reviewsFragment;
-    public LinearLayout         bookingRow;
-    public CardListView         cardListView;
-    public CFTextView           bookingLabel;
-    public LinearLayout         bookingSection;
+    public LinearLayout         timeTableContainer;
+    public CardListView         relatedDealsView;
+    public CFTextView           dateRangeText;
+    public LinearLayout         timeTableSection;
     public Observer             observer2;
-    public LinearLayout         voucherSection;
+    public LinearLayout         addressLayout;
     public ValueViewModel       viewModel;
-    public TextView             refundText;
+    public TextView             addressText;
     public TextView             restaurantNameText;
-    public TextView             restaurantAddressText;
-    public TextView             distanceText;
-    public TextView             openingText;
-    public TextView             tagText;
-    public TextView             cuisineLabel;
+    public TextView             restaurantTitleText;
     public TextView             avgPriceText;
-    public TextView             phoneText;
-    public LinearLayout         mapRow;
-    public ConstraintLayout     restaurantCard;
-    public RoundedImageView     restaurantImage;
-    public CFTextView           callButton;
+    public TextView             locationText;
+    public TextView             ratingText;
+    public TextView             cuisinesText;
+    public TextView             useTypeText;
+    public TextView             distanceText;
+    public LinearLayout         tagsLayout;
+    public ConstraintLayout     restaurantLayout;
+    public RoundedImageView     restaurantCoverImage;
+    public CFTextView           actionButton;
     public CFTextView           buyVoucherButton;
-    public CFTextView           shareButton;
+    public CFTextView           voucherBadge;
     public View                 rootView3;
-    public ImageView            thumbnailImage;
+    public ImageView            summaryImage;
     public Toolbar              toolbar;
-    public TextView             subtitleText;
+    public TextView             summaryRestaurantNameText;
     public LinearLayout         headerLayout;
-    public TextView             headerTitleText;
+    public TextView             summaryCuisineText;
     public RelativeLayout       headerOverlay;
-    public TextView             headerSubtitleText;
+    public TextView             summaryPriceText;
     /**
      * Disposed in onStop. onResume swaps in a new bag when this one is disposed, so work started
      * after a resume goes into a live bag.
@@ -199,6 +202,12 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                     .subscribeWith(new DealDetailSubscriber(this));
             this.disposables4.add(subscription);
         }
+    }
+
+    /** Shows the expand arrow of the third tag row again once the rows below it are folded. */
+    public final void collapseDetails() {
+        View arrow = this.tagsLayout.getChildAt(2).findViewWithTag("DCDealFragment_2");
+        if (arrow != null) arrow.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -303,59 +312,59 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
             this.bannerSlider   = this.rootView3.findViewById(2131362011);
             this.pageIndicator  = this.rootView3.findViewById(2131363423);
             this.contentLayout  = this.rootView3.findViewById(2131363422);
-            this.infoLayout         = this.rootView3.findViewById(2131362312);
-            this.nameText           = this.rootView3.findViewById(2131362392);
-            this.descriptionText    = this.rootView3.findViewById(2131362808);
-            this.cuisineText        = this.rootView3.findViewById(2131363187);
-            this.priceText          = this.rootView3.findViewById(2131362412);
-            this.ratingText         = this.rootView3.findViewById(2131362162);
-            this.dividerText        = this.rootView3.findViewById(2131362414);
-            this.termsText          = this.rootView3.findViewById(2131363340);
-            this.voucherCountText   = this.rootView3.findViewById(2131362402);
-            this.termsLayout        = this.rootView3.findViewById(2131363170);
+            this.countdownLayout         = this.rootView3.findViewById(2131362312);
+            this.countdownDaysTextView           = this.rootView3.findViewById(2131362392);
+            this.countdownHoursTextView    = this.rootView3.findViewById(2131362808);
+            this.countdownMinutesTextView        = this.rootView3.findViewById(2131363187);
+            this.dealNameText          = this.rootView3.findViewById(2131362412);
+            this.categoryText         = this.rootView3.findViewById(2131362162);
+            this.priceText        = this.rootView3.findViewById(2131362414);
+            this.originalPriceText          = this.rootView3.findViewById(2131363340);
+            this.descriptionText   = this.rootView3.findViewById(2131362402);
+            this.menuContainer        = this.rootView3.findViewById(2131363170);
             RecyclerView recycler = this.rootView3.findViewById(2131363495);
-            this.itemsRecycler = recycler;
+            this.menuRecyclerView = recycler;
             // Lets the list scroll together with the outer NestedScrollView rather than on its
             // own.
             recycler.setNestedScrollingEnabled(false);
             TextView tv = this.rootView3.findViewById(2131363515);
-            this.badgeText = tv;
+            this.recommendsText = tv;
             // The badge background must be a GradientDrawable. The cast tolerates null but not
             // another drawable type.
             GradientDrawable gd = (GradientDrawable) tv.getBackground();
             if (gd != null) {
                 gd.setColorFilter(this.getContext().getColor(2131099840), PorterDuff.Mode.SRC_ATOP);
             }
-            this.shareRow      = this.rootView3.findViewById(2131363605);
-            this.overlay       = this.rootView3.findViewById(2131363604);
+            this.reviewsLayout      = this.rootView3.findViewById(2131363605);
+            this.reviewsContainer       = this.rootView3.findViewById(2131363604);
             LinearLayout review = this.rootView3.findViewById(2131363782);
-            this.reviewsButton = review;
+            this.reviewsMoreButton = review;
             review.setOnClickListener(new ReviewsClickListener(this));
-            this.reviewsButton.setVisibility(View.GONE);
-            this.bookingRow     = this.rootView3.findViewById(2131364007);
-            this.bookingLabel   = this.rootView3.findViewById(2131363856);
-            this.bookingSection = this.rootView3.findViewById(2131364008);
-            this.refundText     = this.rootView3.findViewById(2131361905);
-            this.voucherSection = this.rootView3.findViewById(2131361904);
+            this.reviewsMoreButton.setVisibility(View.GONE);
+            this.timeTableContainer     = this.rootView3.findViewById(2131364007);
+            this.dateRangeText   = this.rootView3.findViewById(2131363856);
+            this.timeTableSection = this.rootView3.findViewById(2131364008);
+            this.addressText     = this.rootView3.findViewById(2131361905);
+            this.addressLayout = this.rootView3.findViewById(2131361904);
             PreferenceUtils.getCurrentRegion(this.getContext());
-            this.restaurantCard = this.rootView3.findViewById(2131363570);
+            this.restaurantLayout = this.rootView3.findViewById(2131363570);
             this.restaurantNameText    = this.rootView3.findViewById(2131363573);
-            this.restaurantImage       = this.rootView3.findViewById(2131363569);
-            this.restaurantAddressText = this.rootView3.findViewById(2131363574);
-            this.distanceText          = this.rootView3.findViewById(2131361977);
-            this.openingText           = this.rootView3.findViewById(2131363024);
-            this.tagText               = this.rootView3.findViewById(2131363506);
-            this.cuisineLabel          = this.rootView3.findViewById(2131362348);
-            this.avgPriceText          = this.rootView3.findViewById(2131362058);
-            this.phoneText             = this.rootView3.findViewById(2131362515);
-            this.mapRow                = this.rootView3.findViewById(2131363942);
+            this.restaurantCoverImage       = this.rootView3.findViewById(2131363569);
+            this.restaurantTitleText = this.rootView3.findViewById(2131363574);
+            this.avgPriceText          = this.rootView3.findViewById(2131361977);
+            this.locationText           = this.rootView3.findViewById(2131363024);
+            this.ratingText               = this.rootView3.findViewById(2131363506);
+            this.cuisinesText          = this.rootView3.findViewById(2131362348);
+            this.useTypeText          = this.rootView3.findViewById(2131362058);
+            this.distanceText             = this.rootView3.findViewById(2131362515);
+            this.tagsLayout                = this.rootView3.findViewById(2131363942);
             CFTextView call            = this.rootView3.findViewById(2131362050);
-            this.callButton = call;
+            this.actionButton = call;
             call.setOnClickListener(new BookingClickListener(this));
             CFTextView buy = this.rootView3.findViewById(2131362740);
             this.buyVoucherButton = buy;
             buy.setOnClickListener(new BuyVoucherClickListener(this));
-            this.shareButton   = this.rootView3.findViewById(2131364258);
+            this.voucherBadge   = this.rootView3.findViewById(2131364258);
             this.headerLayout  = this.rootView3.findViewById(2131364035);
             this.headerOverlay = this.rootView3.findViewById(2131364036);
             this.toolbar = this.rootView3.findViewById(2131364033);
@@ -366,7 +375,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                 activity.setSupportActionBar(this.toolbar);
                 if (activity.getSupportActionBar() != null) {
                     this.toolbar.setTitle("");
-                    activity.getSupportActionBar().o(true);
+                    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     // Cleared here. DealFragmentSetupRunnable installs the real back handler
                     // later.
                     this.toolbar.setNavigationOnClickListener(null);
@@ -376,25 +385,25 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                 }
             }
             RelativeLayout layout = this.rootView3.findViewById(2131363759);
-            this.thumbnailImage = this.rootView3.findViewById(2131363753);
-            this.subtitleText   = this.rootView3.findViewById(2131363755);
-            this.headerTitleText = this.rootView3.findViewById(2131363751);
-            this.headerSubtitleText = this.rootView3.findViewById(2131363756);
-            this.deadlineText   = this.rootView3.findViewById(2131363762);
-            this.voucherText    = this.rootView3.findViewById(2131363760);
-            this.ratingCountText = this.rootView3.findViewById(2131363750);
+            this.summaryImage = this.rootView3.findViewById(2131363753);
+            this.summaryRestaurantNameText   = this.rootView3.findViewById(2131363755);
+            this.summaryCuisineText = this.rootView3.findViewById(2131363751);
+            this.summaryPriceText = this.rootView3.findViewById(2131363756);
+            this.summaryOriginalPriceText   = this.rootView3.findViewById(2131363762);
+            this.summaryLocationText    = this.rootView3.findViewById(2131363760);
+            this.summaryCategoryText = this.rootView3.findViewById(2131363750);
             ImageView writeReview = this.rootView3.findViewById(2131364305);
             this.writeReviewIcon = writeReview;
             writeReview.setOnClickListener(new WriteReviewClickListener(this));
-            ImageView calendarIcon = this.rootView3.findViewById(2131361971);
+            ImageView calendarIcon = this.dateRangeLabel = this.rootView3.findViewById(2131361971);
             int labelColor         = this.getContext().getColor(2131099887);
             PorterDuff.Mode mode   = PorterDuff.Mode.SRC_ATOP;
             calendarIcon.setColorFilter(labelColor, mode);
             ImageView bookingIcon = this.rootView3.findViewById(2131361903);
             bookingIcon.setColorFilter(this.getContext().getColor(2131099887), mode);
-            this.addressRow = this.rootView3.findViewById(2131363948);
-            this.reservationButton = this.rootView3.findViewById(2131363949);
-            this.pricePanel     = this.rootView3.findViewById(2131363787);
+            this.termsLayout = this.rootView3.findViewById(2131363948);
+            this.termsText = this.rootView3.findViewById(2131363949);
+            this.relatedDealsContainer     = this.rootView3.findViewById(2131363787);
             this.restService = DiningCityRestClient.getInstance(this.getContext());
             this.dealService = ApiClient.getInstance(this.getContext());
             ArrayList imageList = new ArrayList<>();
@@ -453,7 +462,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Timer timer = this.refreshTimer;
+        Timer timer = this.countdownTimer;
         if (timer != null) {
             // The timer outlives individual views, so it is cancelled when the fragment itself is
             // destroyed.

@@ -125,7 +125,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 
 			toolbar = rootView5.findViewById(R.id.toolbar_container);
 			((MainActivity) this.getActivity()).setSupportActionBar(toolbar);
-			((MainActivity) this.getActivity()).getSupportActionBar().o(true);
+			((MainActivity) this.getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			toolbar.setNavigationOnClickListener(null);
 			toolbar.setTitle("");
 			toolbar.getNavigationIcon().setColorFilter(this.getContext().getColor(R.color.colorIconWhite), PorterDuff.Mode.SRC_ATOP);

@@ -62,7 +62,7 @@ public class DCShareMomentsFragment extends DCBaseFragment  {
 
 			toolbar = rootView6.findViewById(R.id.toolbar_container);
 			((MainActivity) this.getActivity()).setSupportActionBar(toolbar);
-			((MainActivity) this.getActivity()).getSupportActionBar().o(true);
+			((MainActivity) this.getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			toolbar.setNavigationOnClickListener(null);
 			toolbar.setTitle("");
 			coverImage = rootView6.findViewById(R.id.image_cover);

@@ -477,7 +477,7 @@ class DealDetailSubscriber extends X8.a_2 {
         apiClient.prepareRequest();
         HashMap headers = apiClient.headers;
         HashMap params = apiClient.params;
-        X8.a_2 disposable = apiClient.apiService.getSimilarDealsRx(dealId, headers, params)
+        X8.a_2 disposable = (X8.a_2) apiClient.apiService.getSimilarDealsRx(dealId, headers, params)
                 .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
                 .subscribeWith(new DealListObserver(fragment));
         // The similar-deals subscription is handed to the fragment's disposables.
@@ -485,7 +485,7 @@ class DealDetailSubscriber extends X8.a_2 {
         // The first page of up to 8 reviews is requested only when the deal has reviews. Otherwise
         // the section is hidden.
         if (fragment.deal.getReviewsCount() > 0) {
-            fragment.restService.getReviews(ShareTargetType.deal, fragment.dealId, 1, 8, new ReviewsCallback(fragment));
+            fragment.restService.fetchReviews(ShareTargetType.deal, fragment.dealId, 1, 8, new ReviewsCallback(fragment));
         } else {
             fragment.reviewsLayout.setVisibility(View.GONE);
         }

@@ -44,14 +44,14 @@ class DealTimeTableCallback implements ResultCallback<List<DCDealTimeTableModel>
         // With no time tables the voucher row is hidden and timeTableSection keeps its visibility.
         if(this.fragment.timeTables == null || this.fragment.timeTables.isEmpty())
         {
-            ((ViewGroup)this.fragment.voucherButton.getParent()).setVisibility(View.GONE);
+            ((ViewGroup)this.fragment.actionButton.getParent()).setVisibility(View.GONE);
             return;
         }
         // Shows the voucher row only when the reservation type is known and differs from
         // BookingFeature.voucher. Otherwise the row keeps its visibility.
         if(this.fragment.deal != null && this.fragment.deal.getRestaurant() != null && this.fragment.deal.getRestaurant().getReservationType() != null && ((Number)this.fragment.deal.getRestaurant().getReservationType()).intValue() != BookingFeature.voucher.id())
         {
-            ((ViewGroup)this.fragment.voucherButton.getParent()).setVisibility(View.VISIBLE);
+            ((ViewGroup)this.fragment.actionButton.getParent()).setVisibility(View.VISIBLE);
         }
         // Incremented once per entry, whether or not that entry has times.
         int validDayCount = 0;

@@ -19,9 +19,9 @@ class ExpandToggleClickListener implements View.OnClickListener {
         boolean viewFound = false;
         // With three or fewer children there is nothing to collapse, and the loop below does
         // nothing.
-        if (fragment.detailsContainer.getChildCount() > 3) {
+        if (fragment.tagsLayout.getChildCount() > 3) {
             View toggleView;
-            toggleView = fragment.detailsContainer.getChildAt(2);
+            toggleView = fragment.tagsLayout.getChildAt(2);
             if (view == toggleView) {
                 // A null tag marks the collapsed state, and the tag string marks the expanded
                 // state.
@@ -38,15 +38,15 @@ class ExpandToggleClickListener implements View.OnClickListener {
             }
             // Tapping the last row also collapses the section: the arrow reappears and the tag is
             // cleared.
-            if (view == fragment.detailsContainer.getChildAt(fragment.detailsContainer.getChildCount() - 1)) {
+            if (view == fragment.tagsLayout.getChildAt(fragment.tagsLayout.getChildCount() - 1)) {
                 ImageView foundImageView = (ImageView) toggleView.findViewWithTag("DCDealFragment_2");
                 foundImageView.setVisibility(View.VISIBLE);
                 toggleView.setTag(null);
             }
         }
-        for (int i = 3; i < fragment.detailsContainer.getChildCount(); i++) {
+        for (int i = 3; i < fragment.tagsLayout.getChildCount(); i++) {
             // Only the expanding branch sets viewFound, so every other click hides rows 3 onward.
-            fragment.detailsContainer.getChildAt(i).setVisibility(viewFound ? View.VISIBLE : View.GONE);
+            fragment.tagsLayout.getChildAt(i).setVisibility(viewFound ? View.VISIBLE : View.GONE);
         }
     }
 }

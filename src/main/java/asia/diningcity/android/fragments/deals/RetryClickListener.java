@@ -12,6 +12,6 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click collapses the details section; nothing is fetched again here.
-        fragment.collapseDetails();
+        fragment.openRestaurant();
     }
 }

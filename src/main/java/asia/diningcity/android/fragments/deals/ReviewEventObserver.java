@@ -25,8 +25,8 @@ class ReviewEventObserver implements Observer {
             // Each handled event is cleared with setEvent(null) after handling. Unknown sources
             // are left in place.
             if (((PendingRequest) event).source.equals(BusEvent.allReviewsRemoved)) {
-                fragment.reviewsSection.setVisibility(View.GONE);
-                fragment.reviewsHeader.setVisibility(View.GONE);
+                fragment.reviewsLayout.setVisibility(View.GONE);
+                fragment.reviewsMoreButton.setVisibility(View.GONE);
                 fragment.viewModel.setValue(null);
             } else if (((PendingRequest) event).source.equals(BusEvent.reviewCreated) || ((PendingRequest) event).source.equals(BusEvent.reviewUpdated)) {
                 // A created or updated review reloads the deal information.

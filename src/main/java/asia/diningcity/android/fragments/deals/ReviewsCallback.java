@@ -41,10 +41,10 @@ class ReviewsCallback implements ResultCallback<DCReviewsResponseModel>
         if(!this.fragment.isAdded()) return;
         if(this.fragment.getContext() == null || reviews == null || reviews.size() == 0)
         {
-            this.fragment.reviewsSection.setVisibility(View.GONE);
+            this.fragment.reviewsLayout.setVisibility(View.GONE);
             return;
         }
-        this.fragment.reviewsSection.setVisibility(View.VISIBLE);
+        this.fragment.reviewsLayout.setVisibility(View.VISIBLE);
         this.fragment.reviewsContainer.setVisibility(View.VISIBLE);
         DCSourceModel sourceModel = new DCSourceModel();
         sourceModel.setType(ShareTargetType.deal);

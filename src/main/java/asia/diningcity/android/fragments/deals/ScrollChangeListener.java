@@ -17,6 +17,6 @@ class ScrollChangeListener implements ScrollPositionListener {
         // runs.
         if (fragment.scrollView != v) return;
         fragment.scrollY = scrollY;
-        fragment.handleScroll(scrollY);
+        fragment.updateToolbarForScroll(scrollY);
     }
 }

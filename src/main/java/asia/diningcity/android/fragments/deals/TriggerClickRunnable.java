@@ -10,6 +10,6 @@ class TriggerClickRunnable implements Runnable {
     @Override
     public void run() {
         // Replays the book button click, which reruns the booking rules.
-        fragment.bookButton.callOnClick();
+        fragment.actionButton.callOnClick();
     }
 }

@@ -41,7 +41,7 @@ class VouchersSubscriber extends X8.a_2
         if(this.fragment.timeTables == null || this.fragment.timeTables.isEmpty())
         {
             this.fragment.voucherBadge.setVisibility(View.INVISIBLE);
-            ((ViewGroup)this.fragment.voucherButton.getParent()).setVisibility(View.GONE);
+            ((ViewGroup)this.fragment.actionButton.getParent()).setVisibility(View.GONE);
             return;
         }
         // pageIndex receives the applicable voucher count.
@@ -54,18 +54,18 @@ class VouchersSubscriber extends X8.a_2
             {
                 this.fragment.voucherBadge.setText(String.valueOf(applicableCount));
                 this.fragment.voucherBadge.setVisibility(View.VISIBLE);
-                ((ViewGroup)this.fragment.voucherButton.getParent()).setVisibility(View.VISIBLE);
+                ((ViewGroup)this.fragment.actionButton.getParent()).setVisibility(View.VISIBLE);
             }
             else
             {
                 this.fragment.voucherBadge.setVisibility(View.INVISIBLE);
-                ((ViewGroup)this.fragment.voucherButton.getParent()).setVisibility(View.GONE);
+                ((ViewGroup)this.fragment.actionButton.getParent()).setVisibility(View.GONE);
             }
         }
         else
         {
             this.fragment.voucherBadge.setVisibility(View.INVISIBLE);
-            ((ViewGroup)this.fragment.voucherButton.getParent()).setVisibility(View.VISIBLE);
+            ((ViewGroup)this.fragment.actionButton.getParent()).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -60,7 +60,7 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
 
         toolbar = rootView.findViewById(R.id.toolbar);
         ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
-        ((BaseActivity)getActivity()).getSupportActionBar().o( true );
+        ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Clears any navigation click handler. The back arrow does nothing until one is set.
         toolbar.setNavigationOnClickListener(null);
         toolbar.setTitle( getString(R.string.settings) );

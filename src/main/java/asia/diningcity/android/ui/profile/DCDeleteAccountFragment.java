@@ -48,7 +48,7 @@ public class DCDeleteAccountFragment extends DCBaseFragment {
 
         toolbar = rootView.findViewById(R.id.toolbar);
         ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
-        ((BaseActivity)getActivity()).getSupportActionBar().o( true );
+        ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(null);
         toolbar.setTitle(null);
 

@@ -51,7 +51,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
 
         toolbar = rootView.findViewById(R.id.toolbar);
         ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
-        ((BaseActivity)getActivity()).getSupportActionBar().o( true );
+        ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(null);
         toolbar.setTitle(null);
 

@@ -59,7 +59,7 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
 
         toolbar = rootView.findViewById(R.id.toolbar);
         ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
-        ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // No navigation listener is set yet. onStart posts NavigationSetupRunnable to the main
         // thread 500 ms after every start.
         toolbar.setNavigationOnClickListener(null);
