@@ -18,6 +18,7 @@ import app.enums.BookingChannel;
 import app.enums.ReservationAction;
 import app.enums.SearchResultType;
 import app.enums.VoucherStep;
+import asia.diningcity.android.model.DCDealModel;
 
 /**
  * Routes the book button by login state, use type and voucher availability.
@@ -81,6 +82,6 @@ class BookingClickListener implements View.OnClickListener {
         }
         // Default path, also taken by voucher deals whose restaurant does not use voucher
         // reservations.
-        fragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.deal, fragment.deal, null, null, null, ReservationAction.dealReservation), null, true);
+        fragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.deal, DCDealModel.init(fragment.deal), null, null, null, ReservationAction.dealReservation), null, true);
     }
 }

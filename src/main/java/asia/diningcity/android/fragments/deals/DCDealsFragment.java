@@ -177,27 +177,27 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 		if(this.adapter == null) {
 			recyclerView.setLayoutManager(new DCLinearLayoutManager());
 			HomeCollectionAdapter newAdapter = new HomeCollectionAdapter();
-			newAdapter.loading = Boolean.FALSE;
+			newAdapter.hasMore = Boolean.FALSE;
 			newAdapter.context = this.getContext();
-			newAdapter.items = this.deals;
-			newAdapter.hasMore = this.hasMore;
-			newAdapter.itemClickCallback = this;
-			newAdapter.seeAllCallback = this;
-			newAdapter.actionListener = this;
+			newAdapter.collections = this.deals;
+			newAdapter.hasFooter = this.hasMore;
+			newAdapter.dealsFragment = this;
+			newAdapter.sectionFragment = this;
+			newAdapter.footerFragment = this;
 			newAdapter.inflater = LayoutInflater.from(newAdapter.context);
 			this.adapter = newAdapter;
 			recyclerView.setAdapter(adapter);
 		} else {
 			if(previousDealSize == 0) {
-				this.adapter.items = this.deals;
-				this.adapter.loading = Boolean.FALSE;
-				this.adapter.hasMore = this.hasMore;
-				this.adapter.notifyRefreshed();
+				this.adapter.collections = this.deals;
+				this.adapter.hasMore = Boolean.FALSE;
+				this.adapter.hasFooter = this.hasMore;
+				this.adapter.notifyDataSetChanged();
 			} else {
-				this.adapter.items = this.deals;
-				this.adapter.loading = Boolean.FALSE;
-				this.adapter.hasMore = this.hasMore;
-				this.adapter.notifyInserted(this.deals.size() - previousDealSize);
+				this.adapter.collections = this.deals;
+				this.adapter.hasMore = Boolean.FALSE;
+				this.adapter.hasFooter = this.hasMore;
+				this.adapter.notifyItemRangeInserted(previousDealSize, this.deals.size() - previousDealSize);
 			}
 		}
 	}
@@ -243,7 +243,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 		// A request cancelled on pause never completes, so the adapter's loading flag is cleared
 		// here.
 		if(this.adapter != null)
-			this.adapter.loading = Boolean.FALSE;
+			this.adapter.hasMore = Boolean.FALSE;
 		if(this.disposables5 == null || this.disposables5.disposed)
 			this.disposables5 = new DisposableBag(0);
 	}

@@ -179,13 +179,13 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 			photoPager.setAdapter(photoAdapter);
 		}else {
 			this.photoAdapter.photos = photos;
-			this.photoAdapter.showUserInfo = this.showUserInfo;
-			// Setting the adapter again rebuilds every page. notifyContentChanged keeps the
+			this.photoAdapter.hasFooter = this.showUserInfo;
+			// Setting the adapter again rebuilds every page. notifyDataSetChanged keeps the
 			// existing pages.
 			if(refreshPagerAdapter)
 				photoPager.setAdapter(this.photoAdapter);
 			else
-				this.photoAdapter.notifyContentChanged();
+				this.photoAdapter.notifyDataSetChanged();
 		}
 
 		photoPager.b(new PhotoPageChangeListener(this));
@@ -201,8 +201,8 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 		if(this.photoAdapter == null) return;
 		
 		this.photoAdapter.photos = photos;
-		this.photoAdapter.showUserInfo = this.showUserInfo;
-		this.photoAdapter.notifyContentChanged();
+		this.photoAdapter.hasFooter = this.showUserInfo;
+		this.photoAdapter.notifyDataSetChanged();
 
 		int nextIndex = this.currentIndex + 1;
 		if(this.photoAdapter.photos.size() > nextIndex) {

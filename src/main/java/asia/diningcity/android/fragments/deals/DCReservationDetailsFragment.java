@@ -46,6 +46,9 @@ import asia.diningcity.android.fragments.shared.DCAppealFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentStatusFragment;
 import app.enums.BusEvent;
+import app.enums.ScreenType;
+import app.enums.ShareTargetType;
+import callbacks.ActionCallback2;
 import asia.diningcity.android.global.DCParentScreenType;
 import asia.diningcity.android.global.DCReservationDetailViewParentType;
 import asia.diningcity.android.global.DCReservationObjectType;
@@ -61,12 +64,15 @@ import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCLocationModel;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.model.DCRestaurantModel;
+import asia.diningcity.android.model.DCBookingNoteModel;
+import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCReviewModel;
 import asia.diningcity.android.model.DCSourceModel;
 import asia.diningcity.android.model.DCTagModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiInterface;
 import asia.diningcity.android.utilities.DCUtils;
+import asia.diningcity.android.utilities.AppUtils;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -672,7 +678,7 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
                 int height = resources.getDimensionPixelSize(R.dimen.size_101);
                 // The URL is requested at the exact pixel box, and Picasso then crops to the same
                 // box, so the image fills it.
-                String image = deal.getResizedPictureUrl(width, height);
+                String image = AppUtils.buildResizedImageUrl(width, height, deal.getPictureUrl());
                 // With no URL, dealImageView keeps whatever it showed before.
                 if (image != null) {
                     Transformation transformation = new RoundedTransformationBuilder()
@@ -781,7 +787,7 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
                     bookingNotesLayout.setVisibility(View.VISIBLE);
                     // Old note views are removed first, so rebinding does not stack duplicates.
                     bookingNotesLayout.removeAllViews();
-                    for (DCRestaurantModel.DCBookingNoteModel model :
+                    for (DCBookingNoteModel model :
                             booking.getRestaurant().getBookConfig().getBookingNotes()) {
                         bookingNotesLayout.addView(new DCBookingNoteView(getContext(), model));
                     }
@@ -815,7 +821,7 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
                         .cornerRadiusDp(1)
                         .oval(false)
                         .build();
-                String image = restaurant.getResizedCover(width, height);
+                String image = AppUtils.buildResizedImageUrl(width, height, restaurant.getCover());
                 // The cover is cropped to the size_82 by size_60 box with 1 dp corners.
                 Picasso.get()
                         .load(image)
@@ -1227,7 +1233,7 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
         if (booking.getDeal() != null) {
             replaceFragment(DCMakeReservationFragment.getInstance(
                     DCReservationObjectType.deal,
-                    booking.getDeal(),
+                    DCDealModel.init(booking.getDeal()),
                     null, null,
                     livePunchBookingRequestModel, parentType != null ?
                             parentType : DCReservationDetailViewParentType.listReservations),
@@ -1275,15 +1281,15 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
         }
         showConfirmDialog(getContext(), getString(message), null,
                 getString(R.string.button_never_mind), getString(R.string.button_cancel),
-                true, new DCConfirmDialogListener() {
+                true, new ActionCallback2() {
                     // "Never mind" only closes the choice. Only the second button cancels.
                     @Override
-                    public void onButton1Clicked() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onButton2Clicked() {
+                    public void onCancel() {
                         cancelReservation();
                     }
                 });
@@ -1295,15 +1301,18 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
     private void showAppealScreen() {
         if (booking != null && booking.getId() != 0
                 && booking.getFormattedDate() != null) {
-            replaceFragment(DCAppealFragment.getInstance(
-                    booking.getId(), booking.getFormattedDate()), true);
+            DCAppealFragment appealFragment = new DCAppealFragment();
+            appealFragment.appealId = booking.getId();
+            appealFragment.reservationName = booking.getFormattedDate();
+            replaceFragment(appealFragment, true);
         }
     }
 
     private void showPaymentStatusScreen() {
         if (booking.getPayment() != null) {
-            replaceFragment(DCPaymentStatusFragment.getInstance(booking.getPayment()),
-                    true);
+            DCPaymentStatusFragment paymentFragment = new DCPaymentStatusFragment();
+            paymentFragment.payment = booking.getPayment();
+            replaceFragment(paymentFragment, true);
         }
     }
 
@@ -1319,23 +1328,23 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
             review = new DCReviewModel();
             DCSourceModel source = new DCSourceModel();
             source.setId(booking.getRestaurant().getId());
-            source.setType(DCReviewSourceType.restaurant);
+            source.setType(ShareTargetType.restaurant);
             review.setSource(source);
             review.setBookId(booking.getId());
         }
-        replaceFragment(DCCreateReviewFragment.getInstance(review, DCParentScreenType.bookingDetail), true);
+        replaceFragment(DCCreateReviewFragment.newInstance(review, ScreenType.bookingDetail), true);
     }
 
     private void showDealScreen(Integer id) {
         // A null or 0 id is ignored.
         if (id != null && id != 0) {
-            replaceFragment(DCDealFragment.getInstance(id), true);
+            replaceFragment(DCDealFragment.newInstance(id), true);
         }
     }
 
     private void showRestaurantScreen(Integer restaurantId) {
         if (restaurantId != null && restaurantId != 0) {
-            replaceFragment(DCRestaurantFragment.getInstance(restaurantId), true);
+            replaceFragment(DCRestaurantFragment.newInstance(restaurantId), true);
         }
     }
 

@@ -384,7 +384,7 @@ class DealDetailSubscriber extends X8.a_2 {
 
                 // The voucher reservation type is checked before the booking use type. When it
                 // matches, only the text changes and the current background and colour stay.
-                if (restaurant != null && restaurant.getReservationType() != null && restaurant.getReservationType() == BookingFeature.voucher.id()) {
+                if (restaurant != null && restaurant.getReservationType() != null && ((Number) restaurant.getReservationType()).intValue() == BookingFeature.voucher.id()) {
                     fragment.actionButton.setText(R.string.ol_reserve_online);
                 } else if (fragment.deal.getUseType() != null && fragment.deal.getUseType() == BookingChannel.book) {
                     fragment.actionButton.setBackground(CompatUtils.loadDrawableById(R.drawable.base_button_background, fragment.getContext()));
