@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class FilterSectionAdapter  extends RecyclerAdapterBase implements CFTagViewGroup.TagListener {
     public interface FilterSelectionListener {
-
+        void onTagClicked(SearchEntryType filterType, CFTagViewGroup.TagModel tag);
     }
 
     public Context context;

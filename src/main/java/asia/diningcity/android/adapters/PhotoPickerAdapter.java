@@ -53,6 +53,9 @@ public class PhotoPickerAdapter extends RecyclerAdapterBase {
     public PickerMode mode;
     public DCBaseFragment fragment;
     public Boolean appealable;
+    /** Set by the screens that build the picker; no cell reads them. */
+    public int position, offset;
+    public Boolean reloaded;
 
     public class PhotoViewHolder extends BaseViewHolder {
         public RelativeLayout container;

@@ -38,6 +38,9 @@ public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements 
 
     public interface FilterSelectionListener {
         void onFiltersSelected(SearchEntryType filterType, List<DCFilterModel> filterModels);
+
+        /** Closed with no tag changed: the selection stays as it was. */
+        default void onCancel() {}
     }
 
     public View contentView;

@@ -7,6 +7,7 @@ import app.enums.SearchResultType;
 
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.model.DCDealItemModel;
+import asia.diningcity.android.model.DCDealModel;
 
 import rx.Disposable;
 
@@ -35,7 +36,7 @@ class DealReservationObserver extends Disposable {
             fragment.replaceFragment(
                     DCMakeReservationFragment.newInstance(
                             SearchResultType.deal,
-                            dealModel,
+                            DCDealModel.init(dealModel),
                             null,
                             null,
                             null,

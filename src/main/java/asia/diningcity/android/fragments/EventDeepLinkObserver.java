@@ -36,7 +36,7 @@ class EventDeepLinkObserver extends Disposable {
             // The event is stored before the theme is parsed, so a parse failure leaves an event
             // without a theme that onComplete still opens.
             fragment.eventModel = eventModel;
-            DCThemeModel model = (DCThemeModel) new JsonSerializer().deserialize(DCThemeModel.class, this.model.getExtraInfo());
+            DCThemeModel model = (DCThemeModel) new JsonSerializer().fromJson(DCThemeModel.class, this.model.getExtraInfo());
 
             fragment.eventModel.setTheme(model);
         } catch (Exception e) {

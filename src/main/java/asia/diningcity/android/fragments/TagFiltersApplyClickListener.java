@@ -15,7 +15,7 @@ class TagFiltersApplyClickListener implements View.OnClickListener {
         // If no tag changed, cancel is reported instead of apply; the dialog is dismissed either
         // way.
         if(dialog.hasChangedTags())
-            dialog.listener.onApply(dialog.filterType, dialog.filterModels);
+            dialog.listener.onFiltersSelected(dialog.filterType, dialog.filterModels);
         else
             dialog.listener.onCancel();
 

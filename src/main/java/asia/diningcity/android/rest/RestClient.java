@@ -113,4 +113,24 @@ public class RestClient {
         q.put("grant_type", "refresh_token");
         service.getAccessTokenWithRefreshToken(q).enqueue(forward(callback));
     }
+
+    /** POST wxa/getwxacode: the QR code of a deal's mini-program page, as a Bitmap. */
+    public void getDealQRCode(final ResultCallback callback, int dealId, String accessToken) {
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("access_token", accessToken);
+        HashMap<String, String> body = new HashMap<>();
+        body.put("path", "pages/deal/index?id=" + dealId);
+        service.getWeChatQRCode(new HashMap<>(), q, body).enqueue(new Callback<okhttp3.ResponseBody>() {
+            @Override public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(android.graphics.BitmapFactory.decodeStream(response.body().byteStream()));
+                } else {
+                    callback.onError(ApiClient.errorMessage(retrofit, response));
+                }
+            }
+            @Override public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
+                callback.onError(t.getLocalizedMessage());
+            }
+        });
+    }
 }

@@ -76,4 +76,9 @@ public class RestaurantRestClient {
         if (page != null) q.put("page", page);
         service.getRestaurantPictures(restaurantId, headers(), q).enqueue(forward(callback));
     }
+
+    // DELETE photos/{id}
+    public void deletePhoto(Integer photoId, ResultCallback callback) {
+        service.deletePhoto(photoId, headers(), new HashMap<>()).enqueue(forward(callback));
+    }
 }

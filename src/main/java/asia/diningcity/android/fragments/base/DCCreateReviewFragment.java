@@ -279,7 +279,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
   }
 
   @Override
-  public void onAddPhotoClick() {
+  public void onPickerClosed() {
     this.replaceFragment(DCPhotoBrowserFragment.newInstance(this.photos, 10, this), (String) null, false);
   }
 
@@ -393,7 +393,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
   }
 
   @Override
-  public void onPhotosTagged(ArrayList photos) {
+  public void onPhotosSelected(ArrayList photos) {
     if (this.restaurant != null && this.restaurant.getId() != null) {
       // An empty selection opens nothing. Nothing happens at all until restaurant and its id are
       // known.

@@ -36,7 +36,7 @@ class RestaurantSubscriber extends X8.a_2 {
             // Stored even when nameless; the label then keeps its previous text.
             fragment.restaurant = restaurant;
             if (restaurant.getName() != null) {
-                fragment.onPhotoDeleted.setText(restaurant.getName());
+                fragment.titleText.setText(restaurant.getName());
             }
         }
     }

@@ -133,6 +133,12 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 	 * Does nothing when detached from a context. A missing region or region keyword falls back to
 	 * "shanghai". The subscription goes into disposables5, so onPause cancels it.
 	 */
+	/** Starts paging again from the first page. */
+	public final void reset() {
+		this.page = 1;
+		this.hasMore = true;
+	}
+
 	public final void loadDeals() {
 		if(this.getContext() == null) return;
 

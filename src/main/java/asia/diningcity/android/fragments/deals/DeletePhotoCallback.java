@@ -1,12 +1,12 @@
 package asia.diningcity.android.fragments.deals;
 
-import okhttp3.ResponseBody;
+import asia.diningcity.android.model.DCGeneralResponse;
 
 import android.util.Log;
 
 import callbacks.ResultCallback;
 
-class DeletePhotoCallback implements ResultCallback<ResponseBody>
+class DeletePhotoCallback implements ResultCallback<DCGeneralResponse>
 {
     public final DCFullPhotosFragment fragment;
 
@@ -18,11 +18,11 @@ class DeletePhotoCallback implements ResultCallback<ResponseBody>
     @Override
     public final void onError(String errorText)
     {
-        Log.d(this.fragment.tag, errorText);
+        Log.d(this.fragment.TAG, errorText);
     }
 
     @Override
-    public final void onSuccess(ResponseBody responseBody)
+    public final void onSuccess(DCGeneralResponse response)
     {
         if(this.fragment.getContext() == null) return;
         // intValue() makes this a remove by position rather than a remove of an Integer object.

@@ -24,7 +24,7 @@ class PicturesCallback implements ResultCallback<DCRestaurantPicturesResponse>
     @Override
     public final void onError(String errorText)
     {
-        Log.e(this.fragment.tag, errorText);
+        Log.e(this.fragment.TAG, errorText);
         this.fragment.loading = false;
         this.fragment.showUserInfo = false;
         this.fragment.refreshCurrentPhoto();

@@ -12,7 +12,7 @@ class ProcessSheetCallback implements ProcessSheetCallback2 {
     @Override
     public void finishSheet() {
         // Confirming the sheet replays the book button's click, so the booking rules run again.
-        observer.fragment.bookButton.callOnClick();
+        observer.fragment.actionButton.callOnClick();
     }
 
     @Override
