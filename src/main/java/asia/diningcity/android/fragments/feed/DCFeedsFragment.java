@@ -28,6 +28,7 @@ import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.adapters.feed.FeedReviewAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
+import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
 import asia.diningcity.android.fragments.home.DCReviewPhotosFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
@@ -52,7 +53,7 @@ import java.util.List;
  * Paged review feed, regional or from followed members depending on feedType. The inflated root
  * view is kept and reused when the view is recreated, so the loaded list survives.
  */
-public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListener, ReviewPhotoListener, ActionViewHolder.ActionListener {
+public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListener, callbacks.ReviewActionListener, ReviewPhotoListener, ActionViewHolder.ActionListener {
 
     /**
      * Each request asks for this many items; the page callbacks end paging when fewer arrive.
@@ -152,7 +153,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
         super.onResume();
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenFeed = AnalyticsEvent.screenFeed;
-        AdapterUtils.applyId(screenFeed, tracker, "DCFeedsFragment").f(screenFeed.id());
+        AdapterUtils.applyId(screenFeed, tracker, "DCFeedsFragment").trackScreen(screenFeed.id());
         member = AppState.member;
         // An empty list puts paging back to its initial state before refreshing.
         if (reviews.isEmpty()) {
@@ -196,7 +197,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
             AppState.setCurrentFragmentState(this, null, DCReportProcessSheetFragment.class, null);
             pendingReportType = type;
             pendingReportPosition = id;
-            ((MainActivity) getActivity()).showLogin();
+            ((MainActivity) getActivity()).openLogin();
         }
     }
 
@@ -211,7 +212,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
             AppState.setCurrentFragmentState(this, null, DCFeedsFragment.class, null);
             selectedReview = review;
             selectedPosition = position;
-            LoginState.setNeedLogin();
+            navigationViewModel.setNeedLogin();
             return;
         }
         // LikeReviewCallback reads these fields, so they must be set before the request goes out.
@@ -278,6 +279,22 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
         pendingUpdatePosition = position;
         hideMainTabBar();
         replaceFragment(DCCreateReviewFragment.newInstance(review, ScreenType.none), null, true);
+    }
+
+    /** The review detail screen's edit is the feed's comment action. */
+    @Override
+    public void onEditClicked(DCReviewModel review, Integer position) {
+        onCommentClicked(review, position);
+    }
+
+    @Override
+    public void onReviewDeleted(DCReviewModel review, Integer position) {
+        onReviewRemoved(review, position);
+    }
+
+    @Override
+    public void onRestaurantClicked(Integer restaurantId) {
+        replaceFragment(DCRestaurantFragment.newInstance(restaurantId), null, true);
     }
 
     @Override
@@ -381,7 +398,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
             AppState.setCurrentFragmentState(this, null, DCFeedsFragment.class, null);
             pendingReportType = type;
             pendingReportPosition = targetId;
-            ((MainActivity) getActivity()).showLogin();
+            ((MainActivity) getActivity()).openLogin();
         }
     }
 

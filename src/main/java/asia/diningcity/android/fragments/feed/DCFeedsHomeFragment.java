@@ -34,7 +34,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
     public void onReady() {
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenFeed = AnalyticsEvent.screenFeed;
-        AdapterUtils.applyId(screenFeed, tracker, "DCFeedsFragment").f(screenFeed.id());
+        AdapterUtils.applyId(screenFeed, tracker, "DCFeedsFragment").trackScreen(screenFeed.id());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
             showMainTabBar();
             MatomoTracker tracker = MatomoTracker.getInstance();
             AnalyticsEvent screenFeed = AnalyticsEvent.screenFeed;
-            AdapterUtils.applyId(screenFeed, tracker, "DCFeedsHomeFragment").f(screenFeed.id());
+            AdapterUtils.applyId(screenFeed, tracker, "DCFeedsHomeFragment").trackScreen(screenFeed.id());
             setStatusBarColor2(2131099714, true, false);
         }
     }

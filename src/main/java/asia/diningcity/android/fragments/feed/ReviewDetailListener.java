@@ -11,7 +11,7 @@ class ReviewDetailListener implements DCReviewDetailFragment.ReviewActionListene
     }
 
     @Override
-    public void onReviewUpdated(DCReviewModel review,Integer position) {
+    public void onReviewAction(DCReviewModel review,Integer position) {
         if (fragment.adapter != null) {
             fragment.adapter.g(position);
         }

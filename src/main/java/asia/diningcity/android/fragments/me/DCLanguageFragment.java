@@ -36,7 +36,7 @@ public class DCLanguageFragment extends DCBaseFragment {
     public ImageView vietnameseCheck;
 
     public AuthRepository repository;
-    public E8.a_2 subscriptions = new E8.a_2(0);
+    public disposables.DisposableBag subscriptions = new disposables.DisposableBag(0);
 
     public AppLanguage language;
 
@@ -163,7 +163,7 @@ public class DCLanguageFragment extends DCBaseFragment {
         // A new instance is made when the old one is null or its flag b is set. repository keeps
         // the instance it was built with; replacing this field does not change it.
         if (subscriptions == null || subscriptions.b) {
-            subscriptions = new E8.a_2(0);
+            subscriptions = new disposables.DisposableBag(0);
         }
     }
 

@@ -395,7 +395,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
         if (getContext() == null)
             return;
 
-        currentMember = PreferenceUtils.getMember(getContext());
+        currentMember = PreferenceUtils.getLoggedInUser(getContext());
 
         // Data area
         rowLogin.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
 
     public final void navigateHome() {
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).navigateHome();
+            ((MainActivity) getActivity()).openLogin();
         }
     }
 

@@ -369,7 +369,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
                 List<DCMemberInnerMsgModel> items = paginations.values()
                         .stream()
                         .sorted(Comparator.comparingInt(DCPaginationModel::getCurrentPage))
-                        .flatMap(e -> e.getList().stream())
+                        .flatMap(e -> ((List<DCMemberInnerMsgModel>) e.getList()).stream())
                         .collect(Collectors.toList());
                 DCPaginationModel currentPagination = paginations.values()
                         .stream()

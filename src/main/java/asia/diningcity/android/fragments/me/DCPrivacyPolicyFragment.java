@@ -110,7 +110,7 @@ public class DCPrivacyPolicyFragment extends DCBaseFragment {
         // A non-empty customUrl always wins. If the app language is unknown, url keeps customUrl's
         // null or empty value.
         if (url == null || url.isEmpty()) {
-            AppLanguage currentLanguage = PreferenceUtils.getAppLanguage(getContext());
+            AppLanguage currentLanguage = PreferenceUtils.getLanguage2(getContext());
             // Every document other than privacyPolicy, including deleteConditions and
             // userAgreement, falls back to the terms URL.
             boolean privacy = documentType == LegalDocument.privacyPolicy;

@@ -11,7 +11,7 @@ class ReviewDetailListener implements DCReviewDetailFragment.ReviewActionListene
     }
 
     @Override
-    public void onLikeChanged(DCReviewModel review, Integer position) {
+    public void onReviewAction(DCReviewModel review, Integer position) {
         // Only the row at this position is redrawn. The review object itself is not touched here.
         if (fragment.adapter != null) fragment.adapter.notifyItemChanged(position);
     }

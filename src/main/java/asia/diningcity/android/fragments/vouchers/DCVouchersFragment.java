@@ -43,6 +43,8 @@ public class DCVouchersFragment extends DCBaseFragment {
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public View rootView;
+    /** Told of a picked voucher when a screen opens the list to choose one; the member menu sets none. */
+    public Object listener;
 
     public VoucherSectionAdapter adapter;
     public int pageNumber = 1;
