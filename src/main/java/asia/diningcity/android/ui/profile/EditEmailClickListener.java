@@ -20,8 +20,8 @@ class EditEmailClickListener implements View.OnClickListener { public final DCAc
         // instance.
         fragment.viewModel.repository.fragmentTag = fragment.screenTag;
         DCEditEmailFragment emailFragment = new DCEditEmailFragment();
-        emailFragment.accountRepository = fragment.accountRepository;
-        emailFragment.setupStep = AccountSetupStep.accountSetting;
+        emailFragment.repository = fragment.accountRepository;
+        emailFragment.accountType = AccountSetupStep.accountSetting;
         fragment.replaceFragment(emailFragment, null, true);
     }
 }

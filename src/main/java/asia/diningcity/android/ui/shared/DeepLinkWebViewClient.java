@@ -60,7 +60,7 @@ class DeepLinkWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webview, WebResourceRequest request) {
         String requestUrl = request.getUrl().toString();
         if (!requestUrl.equalsIgnoreCase(initialUrl) && requestUrl.startsWith("https://examplecorp.example/")) {
-            fragment.postLoading(Boolean.TRUE);
+            fragment.showHud(Boolean.TRUE);
             fragment.browseViewModel.fetchDeepLink(null, request.getUrl().toString());
             return true;
         } else if (!requestUrl.startsWith("http:") && !requestUrl.startsWith("https:")) {

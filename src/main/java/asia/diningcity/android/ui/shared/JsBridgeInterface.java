@@ -22,7 +22,7 @@ class JsBridgeInterface {
         DCWebBridgeMessage message = null;
         if (json != null && !StringUtils.isBlank(json)) {
             try {
-                message = (DCWebBridgeMessage) DCWebBridgeMessage.getParser().parse(DCWebBridgeMessage.class, json);
+                message = DCWebBridgeMessage.Companion.getGson().fromJson(json, DCWebBridgeMessage.class);
             } catch (Exception e) {
                 // malformed messages are ignored
             }

@@ -86,12 +86,12 @@ public class DCReportProcessSheetFragment extends DCPureBottomSheetDialogFragmen
             {
                 repository.request = new ReportRequest();
             }
-            repository.request.setReportId(reportId);
+            repository.request.setOwnerId(reportId);
             if (repository.request == null)
             {
                 repository.request = new ReportRequest();
             }
-            repository.request.setTargetType(reportTarget);
+            repository.request.setOwnerType(reportTarget);
 
             reportViewModel.stepState.observe(getViewLifecycleOwner(), new ProcessSheetStepObserver(this));
         }

@@ -45,7 +45,7 @@ class ProcessSheetStepObserver implements Observer<ReportStep>
                 // passed to addToBackStack.
                 if (this.fragment.getChildFragmentManager().getFragments().contains(this.fragment.selectReasonFragment))
                 {
-                    this.fragment.getChildFragmentManager().S("DCReportSelectReasonFragment");
+                    this.fragment.getChildFragmentManager().popBackStack("DCReportSelectReasonFragment", 0);
                 } else
                 {
                     androidx.fragment.app.FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();
@@ -67,7 +67,7 @@ class ProcessSheetStepObserver implements Observer<ReportStep>
 
                 if (this.fragment.getChildFragmentManager().getFragments().contains(this.fragment.typeReasonFragment))
                 {
-                    this.fragment.getChildFragmentManager().S("DCReportTypeReasonFragment");
+                    this.fragment.getChildFragmentManager().popBackStack("DCReportTypeReasonFragment", 0);
                 } else
                 {
                     androidx.fragment.app.FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();

@@ -66,18 +66,18 @@ class BookingShareObserver implements Observer<ShareState> {
         if (shareState == null || shareState.getStatus() == null) return;
 
         switch (shareState.getStatus()) {
-            case READY:
+            case ready:
                 handleReadyState((ReadyState) shareState);
                 break;
-            case WAITING_INPUT:
+            case selectShareOption:
                 handleWaitingInputState();
                 break;
-            case PROCESSING:
+            case processing:
                 handleProcessingState((ProcessingState) shareState);
                 break;
-            // ERROR and FAILED both end in the same toast.
-            case ERROR:
-            case FAILED:
+            // error and shareDone both end in the same toast.
+            case error:
+            case shareDone:
                 handleErrorState((ErrorState) shareState);
                 break;
         }
@@ -98,7 +98,7 @@ class BookingShareObserver implements Observer<ShareState> {
     }
 
     /**
-     * Turns a WAITING_INPUT state into a ProcessingState. The option the user picked comes from
+     * Turns a selectShareOption state into a ProcessingState. The option the user picked comes from
      * viewModel.callback and is passed to liveData.j together with the current shareInfo.
      */
     private void handleWaitingInputState() {
@@ -186,7 +186,7 @@ class BookingShareObserver implements Observer<ShareState> {
                             shareInfo.getMobile().length());
             card.bookingCode.setText(maskedPhone);
         }
-        card.reservationCode.setText(shareInfo.getReservationCode());
+        card.restaurantName.setText(shareInfo.getReservationCode());
     }
 
     private void bindShareOptions(DCBookingShareInfoModel shareInfo) {
@@ -273,7 +273,7 @@ class BookingShareObserver implements Observer<ShareState> {
                             shareInfo.getDeal().getPictureUrl()));
             request.b.a(targetWidth, targetHeight);
             request.a();
-            request.g(fragment.dealImage, null);
+            request.g(fragment.qrCodeImage, null);
         }
         if (shareInfo.getDeal().getRestaurantName() != null) {
             fragment.restaurantNameView.setText(shareInfo.getDeal().getRestaurantName());
@@ -319,7 +319,7 @@ class BookingShareObserver implements Observer<ShareState> {
 
     private void saveImageToFile() {
         File outPutFile = ImageUtils.saveViewAsImage(
-                fragment.contentView,
+                fragment.rootView,
                 R.id.shareView,
                 100
         );
@@ -384,7 +384,7 @@ class BookingShareObserver implements Observer<ShareState> {
                         && shareInfo.getRestaurant().getId() != null
                         && shareInfo.getRestaurant().getName() != null) {
                     File outFileShare = ImageUtils.saveViewAsImage(
-                            fragment.contentView,
+                            fragment.rootView,
                             R.id.shareRestaurantMiniProgramView,
                             50
                     );
@@ -407,7 +407,7 @@ class BookingShareObserver implements Observer<ShareState> {
                         && shareInfo.getRestaurant().getId() != null
                         && shareInfo.getRestaurant().getName() != null) {
                     File outFileShare = ImageUtils.saveViewAsImage(
-                            fragment.contentView,
+                            fragment.rootView,
                             R.id.shareRestaurantMiniProgramView,
                             50
                     );
@@ -429,7 +429,7 @@ class BookingShareObserver implements Observer<ShareState> {
                         && shareInfo.getDeal().getName() != null
                         && shareInfo.getDeal().getDescription() != null) {
                     File outFileShare = ImageUtils.saveViewAsImage(
-                            fragment.contentView,
+                            fragment.rootView,
                             R.id.shareDealMiniProgramView,
                             50
                     );
@@ -459,7 +459,7 @@ class BookingShareObserver implements Observer<ShareState> {
                         && !shareInfo.getRestaurant().getWebsiteDetailUrl().isEmpty()
                         && fragment.getContext() != null) {
                     File restaurantShare = ImageUtils.saveViewAsImage(
-                            fragment.contentView,
+                            fragment.rootView,
                             R.id.shareRestaurantMiniProgramView,
                             50
                     );
@@ -480,9 +480,9 @@ class BookingShareObserver implements Observer<ShareState> {
                         && shareInfo.getRestaurant() != null
                         && shareInfo.getEventMeals() != null) {
                     DCEventShareRestaurantFragment eventShare = new DCEventShareRestaurantFragment();
-                    eventShare.project = shareInfo.getProject();
+                    eventShare.shareImageKey = shareInfo.getProject();
                     eventShare.restaurant = shareInfo.getRestaurant();
-                    eventShare.eventMeals = shareInfo.getEventMeals();
+                    eventShare.meals = shareInfo.getEventMeals();
                     fragment.replaceFragment(eventShare, null, true);
                 }
                 break;
@@ -501,7 +501,7 @@ class BookingShareObserver implements Observer<ShareState> {
         // The snapshot is taken before the type is checked, so it is made even when a branch then
         // shares nothing.
         File outFileBackground = ImageUtils.saveViewAsImage(
-                fragment.contentView,
+                fragment.rootView,
                 R.id.shareView,
                 50
         );

@@ -34,7 +34,6 @@ import disposables.DisposableBag;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import app.view.util.StatusBarUtil;
 
 /**
  * Booking share screen. The root view, its child views and the view model are built once, and the
@@ -68,7 +67,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
     public TextView addressView;
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating only while rootView is null keeps the found views and the view model across
         // onDestroyView. rootView is never reset to null, so loadShareData runs once per fragment
         // instance.
@@ -104,7 +103,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
         if (getActivity() != null) {
             // With the window no longer fitting system windows, content draws under the status
             // bar, which is made transparent below. Light bars ask for dark icons.
-            StatusBarUtil.setFitsSystemWindows(getActivity().getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getActivity().getWindow(), false);
 
             WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getActivity().getWindow(), getActivity().getWindow().getDecorView());
             if (controller != null) {
@@ -125,7 +124,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
         // view goes. Without this, each onViewCreated would add one more observer.
         viewModel.liveData.removeObservers(requireActivity());
         // The cached root view must be detached from its old parent. Otherwise returning it again
-        // from onCreateContentView fails, because a view can have only one parent.
+        // from createContentView fails, because a view can have only one parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -156,12 +155,12 @@ public class DCBookingShareFragment extends DCBaseFragment {
             case 3:
                 BookingShareViewModel model = viewModel;
                 Q_2 liveData = model.liveData;
-                ShareOption option = model.shareOption;
+                ShareOption option = model.callback;
                 DCBookingShareInfoModel shareInfo = model.shareInfo;
                 // Processing resumes with the option and share info already stored on the view
                 // model.
                 ProcessingState state = new ProcessingState();
-                state.option = option;
+                state.shareOption = option;
                 state.shareInfo = shareInfo;
                 liveData.j(state);
                 break;
@@ -176,7 +175,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
                 BookingShareViewModel model = viewModel;
                 Q_2 liveData = model.liveData;
                 ShareStatus status = ShareStatus.error;
-                Context context = model.contextProvider.context;
+                Context context = model.repository.app;
                 // Stays null when there is no context or the string lookup throws. The error state
                 // is posted either way.
                 String message = null;

@@ -28,7 +28,7 @@ class SubmitReportSubscriber extends X8.a_2<DCGeneralNewResponseModel> {
         // runs.
         ApiException restException = (ApiException) e;
         try {
-            DCGeneralNewResponseModel model = restException.parseErrorBody(DCGeneralNewResponseModel.class);
+            DCGeneralNewResponseModel model = restException.getErrorBodyAs(DCGeneralNewResponseModel.class);
             // Uses a non-empty error message first, then the error field, else null. An empty
             // message falls through to the error field.
             if (model.getErrorMessage() != null && !model.getErrorMessage().isEmpty()) {

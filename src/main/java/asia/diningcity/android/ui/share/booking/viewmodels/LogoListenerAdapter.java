@@ -13,7 +13,7 @@ class LogoListenerAdapter implements ShareRepository.LogoCallback {
     }
 
     @Override
-    public final void onLogoLoaded(DCShareLogoModel inputShareLogo) {
+    public final void onShareLogoLoaded(DCShareLogoModel inputShareLogo) {
         DCBookingShareInfoModel updatedInfo =  viewModel.shareInfo;
         if (updatedInfo != null) {
             updatedInfo.setShareLogo(inputShareLogo);

@@ -14,7 +14,7 @@ class MealsListenerAdapter implements ShareRepository.ListCallback {
     }
 
     @Override
-    public final void onMealsLoaded(List mealsList) {
+    public final void onShareListLoaded(List mealsList) {
         DCBookingShareInfoModel updatedInfo =  viewModel.shareInfo;
         if (updatedInfo != null) {
             updatedInfo.setEventMeals(mealsList);
