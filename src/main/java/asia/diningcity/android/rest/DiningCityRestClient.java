@@ -361,6 +361,29 @@ public class DiningCityRestClient {
         service.getRestaurants(city, headers(), q, null).enqueue(restaurantsPage(callback));
     }
 
+    // GET public/regions/{city}/restaurants/search: a page of the restaurants around a map point, with paging from the reply headers
+    public void searchRestaurants(String city, Object page, Object keyword, Object mealCard, Object restaurantCard,
+                                  Object mealIds, Object cuisineFilterIds, Object cuisineIds, Object dishIds, Object styleIds,
+                                  Object prices, Object distance, Object latitude, Object longitude, Object orderBy,
+                                  ResultCallback callback) {
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "page", page);
+        ApiClient.put(q, "keyword", keyword);
+        ApiClient.put(q, "meal_card", mealCard);
+        ApiClient.put(q, "restaurant_card", restaurantCard);
+        ApiClient.put(q, "meal_ids", mealIds);
+        ApiClient.put(q, "cuisine_filter_ids", cuisineFilterIds);
+        ApiClient.put(q, "cuisine_ids", cuisineIds);
+        ApiClient.put(q, "dish_ids", dishIds);
+        ApiClient.put(q, "style_ids", styleIds);
+        ApiClient.put(q, "price_range", prices);
+        ApiClient.put(q, "distance", distance);
+        ApiClient.put(q, "lat", latitude);
+        ApiClient.put(q, "lng", longitude);
+        ApiClient.put(q, "order_by", orderBy);
+        service.getRestaurants(city, headers(), q, null).enqueue(restaurantsPage(callback));
+    }
+
     // GET public/regions/{city}/restaurants/search: a page of the browse list, with paging from the reply headers
     public void fetchRestaurants(Object keyword, Object page, Object pageSize, Object sortOrder, Object cuisines, Object districts,
                                  Object priceRanges, Object features, Object categories, Object tags, String cityName,

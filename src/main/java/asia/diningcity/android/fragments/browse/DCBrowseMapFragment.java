@@ -56,6 +56,7 @@ import com.amap.api.maps.model.Marker;
 import fonts.FontLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class DCBrowseMapFragment extends DCBrowseBaseFragment implements ClusterIconProvider, ClusterClickListener, DCBrowseSheetFragment.SheetListener {
     public static ArrayList mapRestaurants;
@@ -177,7 +178,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
         }
 
         ArrayList<String> cuisineIds = new ArrayList<>();
-        for (DCCuisineCategoryModel c : resultList) {
+        for (DCCuisineCategoryModel c : (List<DCCuisineCategoryModel>) resultList) {
             for (DCCuisineModel cuisine : c.getCuisines()) {
                 if (cuisine.getSelected()) {
                     cuisineIds.add(cuisine.id.toString());
@@ -195,17 +196,17 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
         Boolean isRestaurantCard = null;
 
         for (int i = 0; i < pageItems.size(); i ++) {
-            DCFilterModel item = pageItems.get(i);
+            DCFilterModel item = (DCFilterModel) pageItems.get(i);
             if (item.getSectionName().equals(getString(R.string.meal))) {
                 for (CFTagViewGroup.TagModel t : item.getTags()) {
-                    if (t.isSelected()) {
-                        mealIds.add(t.getValue().toString());
+                    if (t.getSelected()) {
+                        mealIds.add(t.getTagId().toString());
                     }
                 }
             } else if (item.getSectionName().equals(getString(R.string.dish))) {
                 for (CFTagViewGroup.TagModel t : item.getTags()) {
-                    if (t.isSelected()) {
-                        dishIds.add(t.getValue().toString());
+                    if (t.getSelected()) {
+                        dishIds.add(t.getTagId().toString());
                     }
                 }
             }
@@ -244,33 +245,33 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
         }
 
         for (int i = 0; i < filterItems.size(); i ++) {
-            DCFilterModel item = filterItems.get(i);
+            DCFilterModel item = (DCFilterModel) filterItems.get(i);
             if (item.getSectionName().equals(getString(R.string.restaurant_or_meal))) {
                 // This section must hold at least two tags. Tag 0 sets the meal-card flag and tag
                 // 1 the restaurant-card flag. An unselected tag leaves its flag null rather than
                 // false.
-                if (item.getTags().get(0).isSelected()) {
+                if (item.getTags().get(0).getSelected()) {
                     isMealCard = true;
                 }
-                if (item.getTags().get(1).isSelected()) {
+                if (item.getTags().get(1).getSelected()) {
                     isRestaurantCard = true;
                 }
             } else if (item.getSectionName().equals(getString(R.string.order_options))) {
                 for (CFTagViewGroup.TagModel t : item.getTags()) {
-                    if (t.isSelected()) {
-                        styleIds.add(t.getValue().toString());
+                    if (t.getSelected()) {
+                        styleIds.add(t.getTagId().toString());
                     }
                 }
             } else if (item.getSectionName().equals(getString(R.string.cuisines))) {
                 for (CFTagViewGroup.TagModel t : item.getTags()) {
-                    if (t.isSelected()) {
-                        cuisineFilterIds.add(t.getValue().toString());
+                    if (t.getSelected()) {
+                        cuisineFilterIds.add(t.getTagId().toString());
                     }
                 }
             } else if (item.getSectionName().equals(getString(R.string.distance))) {
                 int j = 0;
                 for (CFTagViewGroup.TagModel t : item.getTags()) {
-                    if (t.isSelected()) {
+                    if (t.getSelected()) {
                         // A selected distance tag overrides the camera bucket. Tag position j must
                         // line up with filterModel.getDistances(), and only the first selected tag
                         // counts.
@@ -282,7 +283,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
             } else if (item.getSectionName().equals(getString(R.string.price))) {
                 int j = 0;
                 for (CFTagViewGroup.TagModel t : item.getTags()) {
-                    if (t.isSelected()) {
+                    if (t.getSelected()) {
                         // Only the first selected price tag is used. Its start and end are
                         // appended as one pair, so prices holds either nothing or exactly two
                         // entries. Tag position j must match filterModel.getPriceRanges().
@@ -297,7 +298,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
         }
 
         String sort = null;
-        for (DCSortModel sortModel : headerItems) {
+        for (DCSortModel sortModel : (List<DCSortModel>) headerItems) {
             if (sortModel.isSelected()) {
                 sort = sortModel.getValue();
 

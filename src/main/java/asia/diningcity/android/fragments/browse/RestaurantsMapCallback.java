@@ -14,6 +14,7 @@ import asia.diningcity.android.utilities.AppUtils;
 import com.amap.api.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Turns fetched restaurants into cluster items and hands them to the fragment's cluster manager.
@@ -43,7 +44,7 @@ class RestaurantsMapCallback implements ResultCallback<DCRestaurantsV2Response> 
 
         ArrayList<ClusterItem> clusterItems = new ArrayList<ClusterItem>();
 
-        for (DCRestaurantV2Model restaurant : DCBrowseMapFragment.mapRestaurants) {
+        for (DCRestaurantV2Model restaurant : (List<DCRestaurantV2Model>) DCBrowseMapFragment.mapRestaurants) {
             double latitude = restaurant.getCoordinate().getLat();
             double longitude = restaurant.getCoordinate().getLon();
             LatLng latLng = new LatLng(latitude, longitude);
