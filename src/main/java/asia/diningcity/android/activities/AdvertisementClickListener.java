@@ -19,7 +19,7 @@ class AdvertisementClickListener implements DCAdvertisementPopUpListener {
         if (model.getClientLinks() != null && model.getClientLinks().getAndroid() != null) {
             owner.activity.showLoadingHud(null, true);
             owner.activity.mainViewModel.openUrl(null, model.getClientLinks().getAndroid());
-            owner.activity.feedViewModel.popUpsVisible = true;
+            owner.activity.feedViewModel.setAdvertisementPopUpViewed(true);
         }
     }
 

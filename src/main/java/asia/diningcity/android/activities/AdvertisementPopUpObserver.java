@@ -29,12 +29,12 @@ class AdvertisementPopUpObserver implements Observer {
             DCRegionModel region = AppGlobals.region;
             // No request is made without a region or when the region id is 0.
             if (region != null && region.getId() != 0) {
-                E8.a_2 disposables = activity.disposables;
+                E8.a_2 disposables = activity.compositeDisposable;
                 // A new container replaces one that is missing or whose b flag is set.
                 if (disposables == null || disposables.b) {
-                    activity.disposables = new E8.a_2(0);
+                    activity.compositeDisposable = new E8.a_2(0);
                 }
-                ApiClient apiClient = activity.apiClient;
+                ApiClient apiClient = activity.apiService;
                 Integer regionId = AppGlobals.region.getId();
                 // The region id is put after resetParameters, so it is among the parameters the
                 // request receives.
@@ -45,7 +45,7 @@ class AdvertisementPopUpObserver implements Observer {
                 X8.a_2 disposable = apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
                         .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
                         .subscribeWith(new AdvertisementPopUpsSubscriber(activity));
-                activity.disposables.c(disposable);
+                activity.compositeDisposable.c(disposable);
             }
         }
     }

@@ -31,7 +31,7 @@ class AdvertisementSubscriber extends BaseObserver {
                 .filter(new AdvertisementFilter(hiddenIds))
                 .collect(Collectors.toList());
 
-        activity.feedViewModel.popUps.setItems(filtered);
+        activity.feedViewModel.setLiveData(filtered);
     }
 
     @Override

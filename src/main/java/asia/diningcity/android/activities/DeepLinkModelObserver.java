@@ -49,7 +49,7 @@ class DeepLinkModelObserver implements Observer {
                         break;
                 }
                 // The deals tab is refreshed after the tab is selected.
-                activity.refreshDealsTab();
+                MainActivity.switchTab(activity, TabType.deals);
             } else {
                 // The loading HUD is shown before the handler runs.
                 activity.showLoadingHud(null, true);

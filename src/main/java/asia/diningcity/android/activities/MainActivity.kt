@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 
 import ai.velvatro.sdk.VelvaTro
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -31,6 +32,7 @@ import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment
 import asia.diningcity.android.fragments.home.DCHomeFragment
 import asia.diningcity.android.fragments.me.DCMeFragment
 import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment
+import asia.diningcity.android.model.DCAdvertisementPopUpModel
 import asia.diningcity.android.model.DCGeneralResponse
 import asia.diningcity.android.model.DCNavigationViewModel
 import asia.diningcity.android.model.DCPictureModel
@@ -82,16 +84,16 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     lateinit var bottomContainer: View
     lateinit var contentLayout: RelativeLayout
 
-    var customView: MessageDialog? = null
+    @JvmField var customView: MessageDialog? = null
 
     lateinit var navigationViewModel: DCNavigationViewModel
     lateinit var paymentViewModel: ValueViewModel<Any>
     lateinit var feedViewModel: DCAdvertisementPopUpViewModel
 
-    var advertisementPopUp: DCAdvertisementPopUpFragment? = null
-    var handler: Handler? = null
-    var handlerCallback: Handler.Callback? = null
-    var advertisementList: List<*>? = null
+    @JvmField var advertisementPopUp: DCAdvertisementPopUpFragment? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var handlerCallback: Handler.Callback? = null
+    @JvmField var advertisementList: List<DCAdvertisementPopUpModel>? = null
 
     lateinit var repository: DiningCityRestClient
     lateinit var apiService: ApiClient
@@ -107,10 +109,10 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     /**
      * This starts at -1. uploadPictures sets it to the index after the one that was deferred.
      */
-    var pendingPosition = -1
-    var isDeferred: Boolean? = false
+    @JvmField var pendingPosition = -1
+    @JvmField var isDeferred: Boolean? = false
 
-    var compositeDisposable = E8.a_2(0)
+    @JvmField var compositeDisposable = E8.a_2(0)
 
     /**
      * Returning false for an unknown id leaves the bar's current selection unchanged.
@@ -433,6 +435,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(this, 2, branchUrl), 500)
         }
     }
+
+    fun getContext(): Context = this
 
     fun setBottomBarVisible(isVisible: Boolean) {
         if (isVisible) {

@@ -59,7 +59,7 @@ class UploadStatusObserver implements Observer {
                             // run on the UI thread. It is set before the upload begins.
                             activity.handlerCallback = new MenuUploadHandlerCallback(activity, model);
                             activity.handler = new Handler(Looper.getMainLooper(), activity.handlerCallback);
-                            activity.uploadMenuPhoto(model.getRestaurantId(), model.getMenuId(), 0,
+                            activity.uploadPicture(model.getRestaurantId(), model.getMenuId(), 0,
                                     model.getPictures());
                         }
                         break;
@@ -78,7 +78,7 @@ class UploadStatusObserver implements Observer {
                                 activity.customView.show();
                                 activity.handlerCallback = new ReviewUploadHandlerCallback(activity, model);
                                 activity.handler = new Handler(Looper.getMainLooper(), activity.handlerCallback);
-                                activity.uploadReviewPhoto(0, model.getPictures());
+                                activity.uploadPictures(0, model.getPictures());
                             }
                             break;
                         }
@@ -143,7 +143,7 @@ class UploadStatusObserver implements Observer {
                             // The compressed copy is uploaded. Both the original and compressed
                             // paths go to the progress and result listeners.
                             String compressedPath = ImageUtils.compressImage(activity, path);
-                            activity.appealService.createAppeal(model.getBookingId(), compressedPath,
+                            activity.repository.createAppeal(model.getBookingId(), compressedPath,
                                     model.getDescription(),
                                     new AppealUploadProgressListener(activity, path, compressedPath),
                                     new AppealUploadResultCallback(activity, path, compressedPath, model));

@@ -171,7 +171,7 @@ class ClickDispatcher(
                 binding.contentLayout.addView(textView, params)
                 // The posted action runs on the UI thread after this click returns, which is after
                 // show() below.
-                binding.container.post(DeferredViewAction(dialog, 1))
+                binding.cardView.post(DeferredViewAction(dialog, 1))
                 dialog.show()
             }
             9 -> {

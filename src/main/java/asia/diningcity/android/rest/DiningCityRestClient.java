@@ -413,6 +413,16 @@ public class DiningCityRestClient {
                 .enqueue(forward(callback));
     }
 
+    // POST public/books/{bookingId}/appeal: the appeal text with one photo, with upload progress
+    public void createAppeal(Integer bookingId, String path, String description,
+                             FileUploadBody.ProgressListener progress, ResultCallback callback) {
+        Map<String, RequestBody> options = new HashMap<>();
+        if (description != null) options.put("description", RequestBody.create(description, MediaType.parse("text/plain")));
+        File file = new File(path);
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(), new FileUploadBody(file, progress));
+        service.createAppeal(bookingId, headers(), new HashMap<>(), image, options).enqueue(forward(callback));
+    }
+
     static MultipartBody.Part photoPart(String path, FileUploadBody.ProgressListener progress) {
         File file = new File(path);
         return MultipartBody.Part.createFormData("photo", file.getName(), new FileUploadBody(file, progress));

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.common.restaurant;
 
 import asia.diningcity.android.vm.page.PageQuery;
 
-import strings.ComposerUtils;
+import asia.diningcity.android.adapters.AdapterUtils;
 
 /**
  * Query for one advertisement page. Equality covers the base query plus keyword and region, where
@@ -64,6 +64,6 @@ public class AdvertisementQuery extends PageQuery {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("AdvertisementQuery(keyword=").append(this.keyword).append(", region=");
-        return ComposerUtils.appendAndBuild(this.region, ")", stringBuilder);
+        return AdapterUtils.appendAndBuild(stringBuilder, this.region, ")");
     }
 }

@@ -49,64 +49,64 @@ public class ContentView extends LinearLayout {
      * affect how rows look just notify.
      */
     public void setAdvertisement(AdvertisementsState advertisement) {
-        adapter.advertisements = advertisement;
+        adapter.setAdvertisementsState(advertisement);
         adapter.rebuildItems();
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setEventAccess(String eventAccess) {
-        adapter.eventAccess = eventAccess;
-        adapter.notifyChanged();
+        adapter.setKeyword(eventAccess);
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * Unlike the other state setters, this one neither rebuilds nor notifies the adapter.
      */
     public void setIsEvent(boolean isEvent) {
-        adapter.isEvent = isEvent;
+        adapter.setHidePrice(isEvent);
     }
 
     public void setListHeader(ItemBinder listHeader) {
-        adapter.listHeader = listHeader;
+        adapter.setItemBinder(listHeader);
         adapter.rebuildItems();
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setNoExactMatches(boolean noExactMatches) {
-        adapter.noExactMatches = noExactMatches;
+        adapter.setHasNoExactMatches(noExactMatches);
         adapter.rebuildItems();
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * The listener setters trigger no rebuild or notify.
      */
     public void setOnItemClickListener(IntCallback itemClickListener) {
-        adapter.onItemClickListener = itemClickListener;
+        adapter.setAnalyticsListener(itemClickListener);
     }
 
     public void setOnItemExposureListener(IntCallback itemExposureListener) {
-        adapter.onItemExposureListener = itemExposureListener;
+        adapter.setItemClickListener(itemExposureListener);
     }
 
     public void setOnLoadMoreListener(IntCallback itemLoadMoreListener) {
-        adapter.onLoadMoreListener = itemLoadMoreListener;
+        adapter.setLoadMoreListener(itemLoadMoreListener);
     }
 
     public void setPinnedAdvertisements(List<DCAdvertisementModel> pinnedAdvertisements) {
-        adapter.pinnedAdvertisements = pinnedAdvertisements;
+        adapter.setHeaderItems(pinnedAdvertisements);
         adapter.rebuildItems();
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setRestaurantAds(RestaurantAdsState restaurantAds) {
-        adapter.restaurantAds = restaurantAds;
+        adapter.setRestaurantAdsState(restaurantAds);
         adapter.rebuildItems();
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setTheme(Theme theme) {
-        adapter.theme = theme;
-        adapter.notifyChanged();
+        adapter.setFilterModel(theme);
+        adapter.notifyDataSetChanged();
     }
 }
