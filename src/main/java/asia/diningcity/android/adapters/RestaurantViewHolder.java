@@ -1,5 +1,6 @@
 package asia.diningcity.android.adapters;
 
+import callbacks.ItemClickCallback;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -77,7 +78,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
      * Any object that is neither model type leaves the row unchanged. index only feeds the tag of
      * the "more" icon.
      */
-    public final void bind(Object o, Integer index, RestaurantActions.ItemClickCallback listener) {
+    public final void bind(Object o, Integer index, ItemClickCallback listener) {
         if (o instanceof DCRestaurantModel) {
             DCRestaurantModel model = (DCRestaurantModel) o;
             // With no cover URL no request is made. The same pixel size is used for the resized
@@ -91,7 +92,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.get().e(AppUtils.getResizedImageUrl(width, height, model.getCover()));
+                RequestCreator request = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, model.getCover()));
                 request.resize(width, height);
                 request.centerCrop();
                 request.m(transformation);
@@ -144,7 +145,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
             // A null distance throws NullPointerException when it is unboxed for the comparison
             // below.
-            Double distance = AppUtils.getDistance(model.getLat(), model.getLng());
+            Double distance = AppUtils.distanceToUserKm(model.getLat(), model.getLng());
             // Distances above 999 are capped, e.g. 1500.0 gives "999+km". Smaller values print as
             // the Double's own text, e.g. 12.5 gives "12.5km".
             String distanceString = (distance > 999 ? "999+" : distance) + "km";
@@ -174,7 +175,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
                             RequestCreator picassoRequest = Picasso.get()
-                                    .e(AppUtils.getResizedImageUrl(w, w, e.getIconUrl()));
+                                    .e(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
                             picassoRequest.resize(w, w);
                             picassoRequest.centerInside();
 
@@ -282,7 +283,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.get().e(AppUtils.getResizedImageUrl(width, height, model.getCoverUrl()));
+                RequestCreator request = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, model.getCoverUrl()));
                 request.resize(width, height);
                 request.centerCrop();
                 request.m(transformation);
@@ -324,7 +325,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
             }
             reviewLabel.setLayoutParams(layoutParams);
 
-            Double distance = AppUtils.getDistance(model.getLat(), model.getLng());
+            Double distance = AppUtils.distanceToUserKm(model.getLat(), model.getLng());
             String distanceString = (distance > 999 ? "999+" : distance) + "km";
             distanceText.setText(distanceString);
 
@@ -350,7 +351,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
                             RequestCreator picassoRequest = Picasso.get()
-                                    .e(AppUtils.getResizedImageUrl(w, w, e.getIconUrl()));
+                                    .e(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
                             picassoRequest.resize(w, w);
                             picassoRequest.centerInside();
 

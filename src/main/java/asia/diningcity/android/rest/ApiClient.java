@@ -252,6 +252,11 @@ public class ApiClient {
         service.deleteUserCollection(collectionId, headers()).enqueue(forward(callback));
     }
 
+    // POST public/member_collections, item type first
+    public Observable<DCGeneralNewResponseModel> addToCollection(Object itemType, Object itemId, Object collectionId) {
+        return ApiClientRx.getInstance(context).addToCollectionRx(itemId, itemType, collectionId);
+    }
+
     // GET public/ads/
     public void getAdvertisements(Object keyword, Object region, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -560,6 +565,14 @@ public class ApiClient {
         put(q, "project", project);
         put(q, "source", source);
         return service.getEventContentsRx(region, headers(), q);
+    }
+
+    // GET public/project_configs/{project}/grouped_sponsors; main asks for the main sponsor groups only
+    public Observable<List<EventSponsorGroupModel>> getEventSponsors(String project, Object regionId, Object main) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "region_id", regionId);
+        put(q, "main", main);
+        return service.getEventSponsorsRx(project, headers(), q);
     }
 
     // GET public/projects/{project}/imgs/{imageName}
@@ -939,7 +952,7 @@ public class ApiClient {
         put(q, "page", page);
         put(q, "per_page", pageSize);
         if (geoBounds != null) q.putAll(geoBounds);
-        return service.getEventRestaurantsRx(project, city, headers(), q, timeFilters, dateFilters, cuisineFilters, tagFilters, seatFilters)
+        return service.getEventRestaurantsRx(project, city, headers(), q, timeFilters, cuisineFilters, seatFilters, dateFilters, tagFilters)
                 .map(this::restaurants);
     }
 

@@ -75,7 +75,7 @@ import java.util.List;
  * Map of an event's restaurants, clustered on an AMap view. It draws the marker icons, handles
  * cluster taps by opening a browse sheet, and reloads results as the camera moves.
  */
-public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implements ClusterRender, ClusterClickListener, DCBrowseSheetFragment.DCBrowseSheetListener {
+public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implements ClusterRender, ClusterClickListener, DCBrowseSheetFragment.SheetListener {
 
     View rootView;
 
@@ -292,7 +292,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
             isUpdatingKeyword = isClickedKeyword;
         }
 
-        hideBottomNavigationBar();
+        hideMainTabBar();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showLoadingHud(false);
+                            showHud(false);
                             popFragment();
                         }
                     });
@@ -806,7 +806,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
 
                     setRestaurants();
 
-                    Log.e(TAG, error);
+                    Log.e(logTag, error);
                 }
             });
         }

@@ -67,7 +67,9 @@ import asia.diningcity.android.model.DCGeneralResponse;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCReservationTermsModel;
-import asia.diningcity.android.model.DCRestaurantV1Model;
+import asia.diningcity.android.model.DCRestaurantModel;
+import app.enums.ReservationAction;
+import app.enums.SearchResultType;
 import asia.diningcity.android.model.DCTimeSlotModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
@@ -107,7 +109,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private View rootView;
 
     private DCDealModel deal;
-    private DCRestaurantV1Model restaurant;
+    private DCRestaurantModel restaurant;
     private DCEventModel event;
     private DCReservationDetailViewParentType parentType;
 
@@ -196,7 +198,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
      * Arguments are kept in fields, not in a Bundle. A null booking request becomes an empty one,
      * so later code reads bookingRequest without null checks.
      */
-    public static DCMakeReservationFragment getInstance(DCReservationObjectType reservationType, DCDealModel deal, DCRestaurantV1Model restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, DCReservationDetailViewParentType parentType) {
+    public static DCMakeReservationFragment getInstance(DCReservationObjectType reservationType, DCDealModel deal, DCRestaurantModel restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, DCReservationDetailViewParentType parentType) {
         DCMakeReservationFragment fragment = new DCMakeReservationFragment();
         fragment.reservationType = reservationType;
         fragment.deal = deal;
@@ -207,6 +209,11 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
         return fragment;
     }
 
+    /** The same, with the object type and the parent screen named by their app-wide enums. */
+    public static DCMakeReservationFragment newInstance(SearchResultType reservationType, DCDealModel deal, DCRestaurantModel restaurant, DCEventModel event, DCBookingRequestModel bookingRequest, ReservationAction parentType) {
+        return getInstance(DCReservationObjectType.fromId(reservationType.id()), deal, restaurant, event, bookingRequest, DCReservationDetailViewParentType.fromId(parentType.id()));
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -215,7 +222,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(R.color.white, true);
+        setStatusBarColor2(R.color.white, true, false);
     }
 
     @Nullable
@@ -849,7 +856,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
      * and reservation code along.
      */
     void getAvailabilities() {
-        showLoadingHud(getResources().getString(R.string.reservation_checking_available));
+        showHudWithMessage(getResources().getString(R.string.reservation_checking_available), false);
 
         Integer restaurantId = 0;
         DCAvailabilityRequestModel availabilityRequest = new DCAvailabilityRequestModel();
