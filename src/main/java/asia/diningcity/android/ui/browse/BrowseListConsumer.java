@@ -60,7 +60,7 @@ public final class BrowseListConsumer implements IntCallback {
                     // More pages are requested only when fewer pages are loaded than the current
                     // page number. For page 3 with pages {1, 3} loaded, 2 < 3, so page 2 is
                     // requested.
-                    if (restaurantSearchState.pages.keySet().size() < restaurantSearchState.page.intValue()) {
+                    if (restaurantSearchState.responses.keySet().size() < restaurantSearchState.page.intValue()) {
                         FilterViewModel filterViewModel = browseListStyleView.filterViewModel;
                         // Without a filter view model no request is made.
                         if (filterViewModel != null) {
@@ -73,7 +73,7 @@ public final class BrowseListConsumer implements IntCallback {
                                 if (i > restaurantSearchState.page.intValue()) {
                                     i = restaurantSearchState.page.intValue();
                                     break;
-                                } else if (!restaurantSearchState.pages.containsKey(Integer.valueOf(i))) {
+                                } else if (!restaurantSearchState.responses.containsKey(Integer.valueOf(i))) {
                                     break;
                                 } else {
                                     i++;

@@ -132,7 +132,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
         if (listContainer == listView) {
             FilterViewModel viewModel = listView.filterViewModel;
             if (viewModel != null) {
-                PageViewModel listPage = listView.pageViewModel;
+                PageViewModel listPage = listView.browseViewModel;
                 if (listPage != null) {
                     listPage.refresh(viewModel.buildRequest(viewModel.snapshotFilters(), false));
                 }
@@ -149,7 +149,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
                         q = "search";
                     }
                     // 顶部广告
-                    PageViewModel vm = listView.adsViewModel;
+                    PageViewModel vm = listView.restaurantViewModel;
                     if (vm != null) {
                         DCRegionModel r = AppState.region;
                         String keyword = r != null ? r.getKeyword() : null;
@@ -157,8 +157,8 @@ public class DCBrowseListFragment extends DCBaseFragment {
                         // keyword; otherwise their previous data stays.
                         if (keyword != null) {
                             AdvertisementQuery param = new AdvertisementQuery();
-                            param.query = q;
-                            param.regionKeyword = keyword;
+                            param.keyword = q;
+                            param.region = keyword;
                             vm.refresh(param);
                         }
                     }
@@ -166,7 +166,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
                     // While filters are active, the list ads are emptied and their last query
                     // dropped, so no search is sent. Otherwise they search by the header keyword.
                     if (viewModel.hasActiveFilters()) {
-                        RestaurantAdsViewModel listViewModel = listView.adsViewModel;
+                        RestaurantAdsViewModel listViewModel = listView.restaurantViewModel;
                         if (listViewModel != null) {
                             listViewModel.lastQuery = null;
                             listViewModel.loading2 = false;
@@ -181,21 +181,21 @@ public class DCBrowseListFragment extends DCBaseFragment {
                                 search = StringUtils.isBlank(viewModel.header.keyword) ? search : viewModel.header.keyword;
                             }
                         }
-                        RestaurantAdsViewModel listViewModel = listView.adsViewModel;
+                        RestaurantAdsViewModel listViewModel = listView.restaurantViewModel;
                         if (listViewModel != null) {
                             listViewModel.search(search, null);
                         }
                     }
 
                     // 底部推荐
-                    vm = listView.recommendViewModel;
+                    vm = listView.listViewModel;
                     if (vm != null) {
                         DCRegionModel r = AppState.region;
                         String keyword = r != null ? r.getKeyword() : null;
                         if (keyword != null) {
                             RestaurantAdsQuery param = new RestaurantAdsQuery();
-                            param.query = q;
-                            param.regionKeyword = keyword;
+                            param.keyword = q;
+                            param.region = keyword;
                             vm.refresh(param);
                         }
                     }

@@ -10,10 +10,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.ime.compose.DispatchRunnable
 import asia.diningcity.android.R
 import asia.diningcity.android.component.LoadFailedView
 import asia.diningcity.android.model.DCAdvertisementModel
+import asia.diningcity.android.ui.browse.BrowseListConsumer
 import asia.diningcity.android.ui.browse.handle.BrowseViewModel
 import asia.diningcity.android.ui.browse.handle.FilterViewModel
 import asia.diningcity.android.ui.common.restaurant.AdvertisementsState
@@ -43,10 +43,10 @@ class BrowseListStyleView(
     private val viewDataContent: ContentView           by lazy { findViewById<ContentView>(R.id.viewDataContent) }
 
     // --- Bound ViewModels ---
-    private var restaurantViewModel : RestaurantAdsViewModel?  = null
-    internal var listViewModel : RestaurantAdsViewModel2? = null
-    internal var browseViewModel           : BrowseViewModel?            = null
-    private var filterViewModel           : FilterViewModel?            = null
+    @JvmField var restaurantViewModel : RestaurantAdsViewModel?  = null
+    @JvmField var listViewModel : RestaurantAdsViewModel2? = null
+    @JvmField var browseViewModel           : BrowseViewModel?            = null
+    @JvmField var filterViewModel           : FilterViewModel?            = null
 
     // Called on pull-to-refresh and on retry from the failed view
     var onRefreshCallback: (() -> Unit)? = null
@@ -56,9 +56,7 @@ class BrowseListStyleView(
         // resolved from this inflated hierarchy on first access.
         LayoutInflater.from(context).inflate(R.layout.fragment_component, this, true)
 
-        viewDataContent.setOnLoadMoreListener {
-            filterViewModel?.let { post(DispatchRunnable(this, 9, it.buildRequest(it.snapshotFilters(), false))) }
-        }
+        viewDataContent.setOnLoadMoreListener(BrowseListConsumer(3, this))
 
         // Pull-to-refresh
         swipeRefreshLayout.setOnRefreshListener { finishRefresh(this) }

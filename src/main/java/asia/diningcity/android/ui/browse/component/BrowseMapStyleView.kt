@@ -70,10 +70,10 @@ class BrowseMapStyleView(
     internal val selectedIds = mutableListOf<Int>()
     private var state = ViewState.IDLE
     var onRefreshCallback: (() -> Unit)? = null
-    var onItemClickCallback: ((DCRestaurantV2Model?) -> Unit)? = null
+    var onItemClickCallback: ((DCRestaurantV2Model?) -> Any?)? = null
     internal var pendingBounds: MapBounds? = null
     var pageContext: FragmentHost? = null
-    var onResetCallback: ((Boolean) -> Unit)? = null
+    var onResetCallback: ((Boolean) -> Any?)? = null
 
     init {
         // The views read through the lazy findViewById delegates exist only after this inflate,
