@@ -62,7 +62,7 @@ class BrowseMapStyleView(
     private val viewReset: DsButtonView by lazy { findViewById(R.id.browse_map_restaurant_reset) }
     private val viewMyLocation: View by lazy { findViewById(R.id.browse_btn_my_location) }
     internal val adapter: RestaurantAdapter
-    internal var viewModel: BrowseViewModel2? = null
+    @JvmField internal var viewModel: BrowseViewModel2? = null
     internal var filterViewModel: FilterViewModel? = null
     internal var cacheViewModel: BrowseViewModel3? = null
     internal var locationViewModel: RegionViewModel2? = null
