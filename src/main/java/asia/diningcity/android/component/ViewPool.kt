@@ -12,7 +12,7 @@ object ViewPool {
     val pools: LinkedHashMap<Class<*>, Stack<WeakReference<View>>> = LinkedHashMap()
 
     @JvmStatic
-    fun obtain(clazz: Class<out View>, factory: () -> View): View {
+    fun obtain(clazz: Class<out View>, factory: () -> Any): View {
         // Each class has its own stack of weak references. Entries whose view has been
         // garbage-collected are popped and dropped until a live one turns up. If none is left, the
         // factory builds a new view, which is not pooled until it is recycled.
@@ -22,7 +22,7 @@ object ViewPool {
                 return view
             }
         }
-        return factory()
+        return factory() as View
     }
 
     @JvmStatic

@@ -319,7 +319,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
 
     @Override
     public final void onReady() {
-        filterPage.reload();
+        filterPage.loadFilterCollection();
         updateHeader(false);
     }
 
@@ -400,20 +400,20 @@ public class DCBrowseListFragment extends DCBaseFragment {
         // 筛选页面数据绑定
         BrowseFilterPageView filterView = filterPage;
         LifecycleOwner filterOwner = getViewLifecycleOwner();
-        PageViewModel primaryPage = filterView.primaryPageViewModel;
+        PageViewModel primaryPage = filterView.filterViewModel;
         if (primaryPage != null) {
-            primaryPage.pageData.observe(filterOwner, new BrowseFilterObserver(filterView, 0));
+            primaryPage.liveData.observe(filterOwner, new BrowseFilterObserver(filterView, 0));
         }
-        PageViewModel secondaryPage = filterView.secondaryPageViewModel;
+        PageViewModel secondaryPage = filterView.filterCheckViewModel;
         if (secondaryPage != null) {
-            secondaryPage.pageData.observe(filterOwner, new BrowseFilterObserver(filterView, 1));
+            secondaryPage.liveData.observe(filterOwner, new BrowseFilterObserver(filterView, 1));
         }
         // 头部视图数据绑定
         HeaderView header = headerView;
         LifecycleOwner headerOwner = getViewLifecycleOwner();
         PageViewModel headerPage = header.pageViewModel;
         if (headerPage != null) {
-            headerPage.pageData.observe(headerOwner, new BrowseFilterObserver(header, 2));
+            headerPage.liveData.observe(headerOwner, new BrowseFilterObserver(header, 2));
         }
         listView.bindBrowseViewModel(listHandle, filterViewModel, getViewLifecycleOwner());
         listView.bindRestaurantViewModel(restaurantListViewModel, getViewLifecycleOwner());

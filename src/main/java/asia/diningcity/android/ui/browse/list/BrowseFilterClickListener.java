@@ -24,13 +24,13 @@ public final class BrowseFilterClickListener implements View.OnClickListener {
             case 0:
                 // Clears only the page's groups. The view model keeps its applied lists until
                 // apply runs.
-                view.recommendGroup.setSelectedOptions(new ArrayList<>());
+                view.tagGroup.setSelectedOptions(new ArrayList<>());
                 view.priceRangeGroup.setSelectedOptions(new ArrayList<>());
                 view.distanceGroup.setSelectedOptions(new ArrayList<>());
-                view.districtGroup.setSelectedOptions(new ArrayList<>());
+                view.locationGroup.setSelectedOptions(new ArrayList<>());
                 view.landmarkGroup.setSelectedOptions(new ArrayList<>());
                 view.cuisineGroup.setSelectedOptions(new ArrayList<>());
-                view.tagsGroup.setSelectedOptions(new ArrayList<>());
+                view.extraGroup.setSelectedOptions(new ArrayList<>());
                 view.notifyFilterChanged();
                 break;
             case 1:
@@ -55,7 +55,7 @@ public final class BrowseFilterClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                view.scrollView.v(0);
+                view.scrollView.smoothScrollTo(0, 0);
                 // Tab states are set directly here, while codes 3 and 4 go through the page's
                 // select methods.
                 view.allFiltersTab.setActivated(true);

@@ -39,35 +39,35 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
     // Region: Individual View
     val loadingView: View
     val loadFailedView: LoadFailedView
-    val scrollView: NestedScrollView
+    @JvmField val scrollView: NestedScrollView
 
     val dismissArea: View
     val resetButton: DsButtonView
-    val applyButton: DsButtonView
+    @JvmField val applyButton: DsButtonView
     val bottomInsetLayout: DsInsetFrameLayout
-    val allFiltersTab: DsButtonBadgeView
-    val locationTab: DsButtonBadgeView
-    val cuisineTab: DsButtonBadgeView
+    @JvmField val allFiltersTab: DsButtonBadgeView
+    @JvmField val locationTab: DsButtonBadgeView
+    @JvmField val cuisineTab: DsButtonBadgeView
 
-    val tagGroup: FilterGroupView
-    val priceRangeGroup: FilterGroupView
-    val distanceGroup: FilterGroupView
-    val locationGroup: FilterGroupView
-    val landmarkGroup: FilterGroupView
-    val cuisineGroup: FilterCuisineView
-    val extraGroup: FilterGroupView
+    @JvmField val tagGroup: FilterGroupView
+    @JvmField val priceRangeGroup: FilterGroupView
+    @JvmField val distanceGroup: FilterGroupView
+    @JvmField val locationGroup: FilterGroupView
+    @JvmField val landmarkGroup: FilterGroupView
+    @JvmField val cuisineGroup: FilterCuisineView
+    @JvmField val extraGroup: FilterGroupView
     // EndRegion: Individual View
 
-    var filterViewModel: FilterViewModel? = null
+    @JvmField var filterViewModel: FilterViewModel? = null
     var mapStyle: Boolean = false
-    var filterCheckViewModel: FilterCheckViewModel? = null
-    var onFilterPageCloseListener: IntCallback? = null
+    @JvmField var filterCheckViewModel: FilterCheckViewModel? = null
+    @JvmField var onFilterPageCloseListener: IntCallback? = null
     var onVisibilityChangeListener: Runnable? = null
 
     /**
      * Holds a queued tab update; the updater clears it when it runs.
      */
-    var pendingScroll: ScrollTabUpdater? = null
+    @JvmField var pendingScroll: ScrollTabUpdater? = null
 
     /**
      * Activates exactly one tab from a scroll position, checking cuisine before location. A
@@ -212,7 +212,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         } else {
             // The target is read when the posted task runs, 200 ms later, not now. The tabs below
             // switch at once either way.
-            AppUtils2.getMainHandler().postDelayed({ scrollView.scrollTo(0, getCuisineGroupTop()) }, 200)
+            AppUtils2.getMainHandler().postDelayed(BrowseFilterTask(this, 2), 200)
         }
         allFiltersTab.isActivated = false
         locationTab.isActivated = false
@@ -223,7 +223,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         if (animate) {
             scrollView.smoothScrollTo(0, getLocationGroupTop())
         } else {
-            AppUtils2.getMainHandler().postDelayed({ scrollView.scrollTo(0, getLocationGroupTop()) }, 200)
+            AppUtils2.getMainHandler().postDelayed(BrowseFilterTask(this, 3), 200)
         }
         allFiltersTab.isActivated = false
         locationTab.isActivated = true
@@ -424,6 +424,12 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     companion object {
+        @JvmStatic
+        fun scrollToCuisine(view: BrowseFilterPageView) = view.scrollView.scrollTo(0, view.getCuisineGroupTop())
+
+        @JvmStatic
+        fun scrollToLocation(view: BrowseFilterPageView) = view.scrollView.scrollTo(0, view.getLocationGroupTop())
+
         /**
          * Scroll position of the list top. It is also the fallback target for hidden groups.
          */

@@ -23,9 +23,9 @@ class FilterMealTypeView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     private val rvContent: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rvContent) }
 
-    private val adapter = MealTypeAdapter()
+    @JvmField val adapter = MealTypeAdapter()
 
-    var onSelectedOptionsChangeListener: ActionCallback? = null
+    @JvmField var onSelectedOptionsChangeListener: ActionCallback? = null
 
     /**
      * Returns a snapshot, so callers cannot change the adapter's selection through it.
@@ -88,5 +88,9 @@ class FilterMealTypeView(context: Context, attrs: AttributeSet?) : LinearLayout(
             adapter.theme = theme
             adapter.notifyDataSetChanged()
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
     }
 }

@@ -16,7 +16,7 @@ import asia.diningcity.android.utilities.getViewDrawable
  * Multi-select grid. Tapping a cell toggles that option in selectedOptions.
  */
 class MealTypeAdapter : RecyclerView.Adapter<MealTypeAdapter.MealTypeViewHolder>() {
-    var onItemClickListener: (() -> Unit)? = null
+    @JvmField var onItemClickListener: (() -> Unit)? = null
 
     private val iconByKey = mapOf(
         "brunch" to IconName.CROISSANT,
@@ -26,7 +26,7 @@ class MealTypeAdapter : RecyclerView.Adapter<MealTypeAdapter.MealTypeViewHolder>
     )
 
     val options = mutableListOf<FilterOption>()
-    val selectedOptions = mutableListOf<FilterOption>()
+    @JvmField val selectedOptions = mutableListOf<FilterOption>()
 
     var theme = Theme()
 

@@ -1,7 +1,5 @@
 package asia.diningcity.android.ui.common.filter;
 
-import K1.M_2;
-
 import android.view.View;
 
 import asia.diningcity.android.data.FilterOption;
@@ -16,13 +14,13 @@ public final class OptionClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final M_2 host;
+    public final Object host;
 
     public final FilterOption option;
 
     public final int position;
 
-    public OptionClickListener(M_2 host, FilterOption option, int position, int kind) {
+    public OptionClickListener(Object host, FilterOption option, int position, int kind) {
         this.kind = kind;
         this.host = host;
         this.option = option;
@@ -63,15 +61,15 @@ public final class OptionClickListener implements View.OnClickListener {
                 // replaces it, which may also unselect a different row.
                 if (adapter.selectedOptions.contains(option)) {
                     adapter.selectedOptions.remove(option);
-                    adapter.g(position);
+                    adapter.notifyItemChanged(position);
                 } else {
                     adapter.selectedOptions.clear();
                     adapter.selectedOptions.add(option);
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // Called on both select and deselect.
-                MealTypeSupplier listener = adapter.onItemClickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> listener = adapter.onItemClickListener;
                 if (listener != null) {
                     listener.invoke();
                 }

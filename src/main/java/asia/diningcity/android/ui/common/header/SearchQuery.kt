@@ -6,7 +6,7 @@ import java.util.Date
  * Search input. The date is optional and may be null.
  */
 data class SearchQuery(
-    val keyword: String,
-    val seats: Int,
-    val date: Date?,
+    @JvmField val keyword: String,
+    @JvmField val seats: Int,
+    @JvmField val date: Date?,
 )

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.common.restaurant;
 
-import asia.diningcity.android.model.DCAdvertisementModel;
+import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.vm.page.PageData;
 
 import java.util.ArrayList;
@@ -10,5 +10,5 @@ import java.util.List;
  * Unlike AdvertisementsState, this list starts empty rather than null.
  */
 public class RestaurantAdsState extends PageData {
-    public List<DCAdvertisementModel> advertisements = new ArrayList<>();
+    public List<DCRestaurantModel> advertisements = new ArrayList<>();
 }

@@ -10,7 +10,7 @@ class SearchViewModel(
     val repository: RestaurantSearchDataSource
 ) : ViewModel() {
 
-    val results = Q_2(RestaurantSearchResults())
+    @JvmField val results = Q_2(RestaurantSearchResults())
 
     fun search(keyword: String, cuisine: String?, sort: String?) {
         val query = RestaurantSearchQuery()
