@@ -295,13 +295,13 @@ public class DCBrowseListFragment extends DCBaseFragment {
             mapView.setOnResetCallback(new ConsumerFunction(new BrowseListConsumer(1, this)));
 
             filterPage = rootView70.findViewById(R.id.filter_view);
-            filterPage.setOnFilterPageCloseListener(new BrowseListConsumer(2, this));
+            filterPage.onFilterPageCloseListener = new BrowseListConsumer(2, this);
             headerView.setLinkViewFilterPage(filterPage);
             filterPage.setOnVisibilityChangeListener(new BrowseListRunnable(this, 1));
             filterPage.setInitialNavigation(isInitialNavigation);
             // filterViewModel is created in onCreate, which runs before this method.
-            filterPage.setFilterViewModel(filterViewModel);
-            filterPage.setFilterCheckViewModel(filterCheckViewModel);
+            filterPage.filterViewModel = filterViewModel;
+            filterPage.filterCheckViewModel = filterCheckViewModel;
             headerView.setFilterViewModel(filterViewModel);
 
         } else {

@@ -41,7 +41,7 @@ public final class RestaurantListAcceptor implements Consumer<Integer> {
         RestaurantSearchState source0 = (RestaurantSearchState) source;
         // A missing page, or a page whose restaurant list is null, adds nothing and raises no
         // error.
-        DCRestaurantsV2Response response = source0.params.get(value);
+        DCRestaurantsV2Response response = source0.responses.get(value);
         if (response != null && response.getRestaurants() != null) {
             List<DCRestaurantV2Model> list = response.getRestaurants();
             target.addAll(list);
@@ -52,7 +52,7 @@ public final class RestaurantListAcceptor implements Consumer<Integer> {
         ListState source0 = (ListState) source;
         // The cast requires that ListState hold DCRestaurantsResponse values whenever this mode is
         // used.
-        DCRestaurantsResponse pageStatus = (DCRestaurantsResponse) source0.responses.get(value);
+        DCRestaurantsResponse pageStatus = (DCRestaurantsResponse) source0.params.get(value);
         if (pageStatus != null && pageStatus.getRestaurants() != null) {
             List<DCRestaurantModel> list = pageStatus.getRestaurants();
             target.addAll(list);
