@@ -46,7 +46,6 @@ import asia.diningcity.android.adapters.DCTimeSlotCollectionAdapter;
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.fragments.deals.DCReservationDetailsFragment;
 import asia.diningcity.android.fragments.home.DCBenefitsFragment;
 import app.enums.BookingResult;
 import asia.diningcity.android.global.DCDefine;
@@ -2226,7 +2225,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
                         // Reservation details open only for successful non-group bookings.
                         if (bookingResponse.getStatus() && !isGroupBooking) {
                             dialog.dismiss();
-                            DCReservationDetailsFragment reservationDetailsFragment = DCReservationDetailsFragment.getInstance(bookingResponse.getBook(), parentType);
+                            DCReservationDetailsFragment reservationDetailsFragment = DCReservationDetailsFragment.newInstance(bookingResponse.getBook(), ReservationAction.fromId(parentType.id()));
                             replaceFragment(reservationDetailsFragment, true);
                         }
 
