@@ -44,9 +44,9 @@ class AccountSetupSupportFragment : DCBaseFragment() {
 
     var repository: SignUpRepository? = null
 
-    companion object
+    companion object {}
 
-    override fun isUpdateAccountScreen(): Boolean {
+    override val isUpdateAccountScreen: Boolean get() {
         // True only while the progress view is showing. Before the views are bound, progressView
         // is null, so this returns false.
         return progressView?.visibility == View.VISIBLE
