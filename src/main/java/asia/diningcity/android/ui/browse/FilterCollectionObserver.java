@@ -30,86 +30,86 @@ class FilterCollectionObserver extends X8.a_2 {
         if (fragment.getContext() != null) {
             // Cleared before the null check, so a missing collection leaves no location sections
             // at all.
-            DCBrowseBaseFragment.locationFilters.clear();
+            DCBrowseBaseFragment.pageItems.clear();
             // Unlike the more-filters sections, locations and landmarks get a section even when
             // their list is empty.
-            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getLocations() != null) {
+            if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getLocations() != null) {
                 DCFilterModel filterModel = new DCFilterModel();
                 filterModel.setSectionName(fragment.getString(2131951809));
                 ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
-                for (DCFilterBaseModel d : DCBrowseBaseFragment.filterCollection.getLocations()) {
+                for (DCFilterBaseModel d : DCBrowseBaseFragment.filterModel.getLocations()) {
                     CFTagViewGroup.TagModel t =
                             new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(),null, false, false,false);
                     tags2.add(t);
                 }
                 filterModel.setTags(tags2);
-                DCBrowseBaseFragment.locationFilters.add(filterModel);
+                DCBrowseBaseFragment.pageItems.add(filterModel);
             }
-            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getLandmarks() != null) {
+            if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getLandmarks() != null) {
                 DCFilterModel filterModel = new DCFilterModel();
                 filterModel.setSectionName(fragment.getString(2131951808));
                 ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
-                for (DCFilterBaseModel d : DCBrowseBaseFragment.filterCollection.getLandmarks()) {
+                for (DCFilterBaseModel d : DCBrowseBaseFragment.filterModel.getLandmarks()) {
                     CFTagViewGroup.TagModel t =
                             new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(),null, false, false,false);
                     tags2.add(t);
                 }
                 filterModel.setTags(tags2);
-                DCBrowseBaseFragment.locationFilters.add(filterModel);
+                DCBrowseBaseFragment.pageItems.add(filterModel);
             }
 
         }
         if (fragment.getContext() != null) {
-            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getCuisineCategories() != null) {
+            if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getCuisineCategories() != null) {
                 // Replaced only when the collection carries cuisine categories. Otherwise the
                 // previous list stays.
-                DCBrowseBaseFragment.cuisineCategories.clear();
-                DCBrowseBaseFragment.cuisineCategories = DCBrowseBaseFragment.filterCollection.getCuisineCategories();
+                DCBrowseBaseFragment.resultList.clear();
+                DCBrowseBaseFragment.resultList = DCBrowseBaseFragment.filterModel.getCuisineCategories();
             }
         }
         if (fragment.getContext() != null) {
             // Sections are appended in a fixed order: tags, extras, price ranges, then distances.
-            DCBrowseBaseFragment.moreFilters.clear();
-            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getTags() != null) {
-                if (!DCBrowseBaseFragment.filterCollection.getTags().isEmpty()) {
+            DCBrowseBaseFragment.filterItems.clear();
+            if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getTags() != null) {
+                if (!DCBrowseBaseFragment.filterModel.getTags().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
                     filterModel.setSectionName(fragment.getString(2131951816));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
-                    for (DCTagModel d : DCBrowseBaseFragment.filterCollection.getTags()) {
+                    for (DCTagModel d : DCBrowseBaseFragment.filterModel.getTags()) {
                         CFTagViewGroup.TagModel t =
                                 new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(), d.iconUrl, false, false,false);
                         tags2.add(t);
                     }
                     filterModel.setTags(tags2);
-                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                    DCBrowseBaseFragment.filterItems.add(filterModel);
                 }
             }
-            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getExtras() != null) {
-                if (!DCBrowseBaseFragment.filterCollection.getExtras().isEmpty()) {
+            if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getExtras() != null) {
+                if (!DCBrowseBaseFragment.filterModel.getExtras().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
                     filterModel.setSectionName(fragment.getString(2131951811));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
-                    for (DCFilterBaseModel d : DCBrowseBaseFragment.filterCollection.getExtras()) {
+                    for (DCFilterBaseModel d : DCBrowseBaseFragment.filterModel.getExtras()) {
                         CFTagViewGroup.TagModel t =
                                 new CFTagViewGroup.TagModel(d.id, d.name, filterModel.getSectionName(),null, false, false,false);
                         tags2.add(t);
                     }
                     filterModel.setTags(tags2);
-                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                    DCBrowseBaseFragment.filterItems.add(filterModel);
                 }
             }
             // Tag ids keep counting from the price ranges into the distances.
             int i = 0;
-            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getPriceRanges() != null) {
-                if (!DCBrowseBaseFragment.filterCollection.getPriceRanges().isEmpty()) {
+            if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getPriceRanges() != null) {
+                if (!DCBrowseBaseFragment.filterModel.getPriceRanges().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
                     filterModel.setSectionName(fragment.getString(2131951812));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
-                    for (DCPriceRangeModel d : DCBrowseBaseFragment.filterCollection.getPriceRanges()) {
+                    for (DCPriceRangeModel d : DCBrowseBaseFragment.filterModel.getPriceRanges()) {
                         // Ids here are 1-based positions, not server ids. With three price ranges
                         // and two distances, the price tags get 1 to 3 and the distance tags get 4
                         // and 5.
@@ -119,33 +119,33 @@ class FilterCollectionObserver extends X8.a_2 {
                         i++;
                     }
                     filterModel.setTags(tags2);
-                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                    DCBrowseBaseFragment.filterItems.add(filterModel);
                 }
             }
-            if (DCBrowseBaseFragment.filterCollection != null && DCBrowseBaseFragment.filterCollection.getDistances() != null) {
-                if (!DCBrowseBaseFragment.filterCollection.getDistances().isEmpty()) {
+            if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getDistances() != null) {
+                if (!DCBrowseBaseFragment.filterModel.getDistances().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
                     filterModel.setSectionName(fragment.getString(2131951805));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
-                    for (Integer d : DCBrowseBaseFragment.filterCollection.getDistances()) {
+                    for (Integer d : DCBrowseBaseFragment.filterModel.getDistances()) {
                         CFTagViewGroup.TagModel t =
                                 new CFTagViewGroup.TagModel(i + 1, "<" + d + "m", filterModel.getSectionName(),null, false, false,false);
                         tags2.add(t);
                         i++;
                     }
                     filterModel.setTags(tags2);
-                    DCBrowseBaseFragment.moreFilters.add(filterModel);
+                    DCBrowseBaseFragment.filterItems.add(filterModel);
                 }
             }
         }
         if (fragment.getContext() != null) {
             // After this block orderByList is the collection's own list, or an empty list when no
             // collection arrived.
-            if (DCBrowseBaseFragment.orderByList == null) {
-                DCBrowseBaseFragment.orderByList = new ArrayList<>();
+            if (DCBrowseBaseFragment.headerItems == null) {
+                DCBrowseBaseFragment.headerItems = new ArrayList<>();
             }
-            DCBrowseBaseFragment.orderByList.clear();
-            if (DCBrowseBaseFragment.filterCollection != null) DCBrowseBaseFragment.orderByList = DCBrowseBaseFragment.filterCollection.getOrderBy();
+            DCBrowseBaseFragment.headerItems.clear();
+            if (DCBrowseBaseFragment.filterModel != null) DCBrowseBaseFragment.headerItems = DCBrowseBaseFragment.filterModel.getOrderBy();
         }
     }
 
@@ -158,6 +158,6 @@ class FilterCollectionObserver extends X8.a_2 {
     @Override
     public void onNext(Object o) {
         // Each emission overwrites the previous one. A value of any other type fails this cast.
-        DCBrowseBaseFragment.filterCollection = (DCFilterCollectionModel) o;
+        DCBrowseBaseFragment.filterModel = (DCFilterCollectionModel) o;
     }
 }
