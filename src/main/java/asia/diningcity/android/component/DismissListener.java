@@ -14,7 +14,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.popup.getCallback();
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.popup.callback;
         if (callback != null) {
             callback.invoke();
         }

@@ -83,6 +83,9 @@ object Utils {
     }
 
     @JvmStatic
+    fun <T> nonnull(value: T?, def: T): T = value ?: def
+
+    @JvmStatic
     fun isEmpty(value: String?): Boolean {
         return value == null || value.isEmpty()
     }

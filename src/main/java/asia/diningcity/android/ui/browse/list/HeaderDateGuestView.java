@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsTextView;
 import asia.diningcity.android.utilities.ResUtil;
+import asia.diningcity.android.utilities.DCUtils;
 import asia.diningcity.android.utilities.Utils;
 
 import java.util.Date;
@@ -66,7 +67,7 @@ public class HeaderDateGuestView extends DsTextView {
 
         String dateText = "";
         if (date != null) {
-            dateText = Utils.formatDate(date);
+            dateText = DCUtils.formatDate(date);
         }
 
         if (Utils.isEmpty(guestCountText)) {

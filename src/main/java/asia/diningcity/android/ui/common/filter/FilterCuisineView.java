@@ -180,7 +180,7 @@ public class FilterCuisineView extends LinearLayout {
         row.setActivated(selected);
         row.setSelected(selected);
         if (selected && theme != null) {
-            row.setTextColor(theme.getAccentColor());
+            row.setTextColor(theme.accentColor);
         } else {
             ColorStateList normal = labelView.getTextColors();
             row.setTextColor(normal);

@@ -48,7 +48,7 @@ public class MealPriceView extends LinearLayout {
                 binding.tvName.setText(name);
                 binding.tvPrice.setText(meal.getPrice());
                 if (theme != null) {
-                    binding.tvPrice.setTextColor(theme.getAccentColor());
+                    binding.tvPrice.setTextColor(theme.accentColor);
                 }
                 showIcon(binding.ivIcon, meal.getIconUrl());
             } else {
@@ -56,7 +56,7 @@ public class MealPriceView extends LinearLayout {
                 binding.tvName.setText(name);
                 binding.tvPrice.setText(meal.getPrice());
                 if (theme != null) {
-                    binding.tvPrice.setTextColor(theme.getAccentColor());
+                    binding.tvPrice.setTextColor(theme.accentColor);
                 }
                 showIcon(binding.ivIcon, meal.getIconUrl());
             }
