@@ -112,7 +112,7 @@ public class BrowseRepository {
     void loadFilterOptions(FilterQuery query, final OnLoadCallback<DCFilterCollectionModel> callback) {
         // Work runs on the io scheduler and results arrive on the main thread, so the callback can
         // update UI state directly.
-        DisposableObserver<DCFilterCollectionModel> observer = apiClientRx.getFilterCollectionRx(query.getRegionId())
+        DisposableObserver<DCFilterCollectionModel> observer = apiClientRx.getFilterCollectionRx(query.regionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<DCFilterCollectionModel>() {
@@ -138,7 +138,7 @@ public class BrowseRepository {
     }
 
     void loadAdvertisement(AdvertisementQuery query, final OnLoadCallback<List<DCAdvertisementModel>> callback) {
-        apiClient.getAdvertisements(query.getKeyword(), query.getRegion(), new DCResponseCallback<List<DCAdvertisementModel>>() {
+        apiClient.getAdvertisements(query.keyword, query.region, new DCResponseCallback<List<DCAdvertisementModel>>() {
             @Override
             public void onSuccess(List<DCAdvertisementModel> response) {
                 if (response != null) {
@@ -159,7 +159,7 @@ public class BrowseRepository {
     void loadRestaurantAds(RestaurantAdsQuery query, final OnLoadCallback<List<DCRestaurantModel>> callback) {
         // The ad type is fixed to "restaurant" and the third argument is always null; only the
         // region and keyword vary.
-        DisposableObserver<List<DCRestaurantModel>> observer = apiClientRx.getRestaurantAdsRx(query.getRegion(), "restaurant", null, query.getKeyword())
+        DisposableObserver<List<DCRestaurantModel>> observer = apiClientRx.getRestaurantAdsRx(query.region, "restaurant", null, query.keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<DCRestaurantModel>>() {
