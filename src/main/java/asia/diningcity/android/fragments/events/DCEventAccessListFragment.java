@@ -169,7 +169,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
             String extras = builder.build().toString();
             url = uri.buildUpon().clearQuery().appendQueryParameter("extras_info", extras).build().toString();
         }
-        openDeepLinkUrl(accessItem, url);
+        sendDeepLink(accessItem, url);
     }
 
     @Override
@@ -190,10 +190,10 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
 
                 try {
                     DCAccessCodeModel accessItem = (DCAccessCodeModel) accessCodes.get(index);
-                    AccessTarget route = AccessTargetResolver.resolve(accessItem);
+                    AccessTarget route = AccessTargetResolver.INSTANCE.resolve(accessItem);
                     AppLogger.logger.debug(TAG, "onEventAccessItemSelected - route: %s", route.getClass().getSimpleName());
                     if (route instanceof AccessTarget.WebDeeplink) {
-                        String controlAction = ((AccessTarget.WebDeeplink) route).branchUrl;
+                        String controlAction = ((AccessTarget.WebDeeplink) route).getBranchUrl();
                         DCRestaurantModel restaurant = this.restaurant;
                         Integer restaurantId = restaurant != null ? restaurant.getId() : null;
                         openAccessLink(controlAction, accessItem, restaurantId);
@@ -232,7 +232,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                 if (originalAttachedData instanceof DCAccessCodeModel) {
                     DCAccessCodeModel accessModel = (DCAccessCodeModel) originalAttachedData;
                     WebAccessCodeBridge accessCodeBridge = new WebAccessCodeBridge(accessModel.getCode(), accessModel, projectId, getContext());
-                    accessCodeBridge.callback = new BridgeCallback(this, 2, accessModel);
+                    accessCodeBridge.setCallback(new BridgeCallback(this, 2, accessModel));
 
                     DCDeepLinkBrowserFragment fragment = DCDeepLinkBrowserFragment.newInstance(deepLinkDataModel, Collections.singletonList(accessCodeBridge));
                     replaceFragment(fragment, null, true);

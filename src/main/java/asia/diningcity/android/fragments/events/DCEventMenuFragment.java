@@ -379,7 +379,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         super.onResume();
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent eventScreen = AnalyticsEvent.screenDishDetailPage;
-        AdapterUtils.applyId(eventScreen, tracker, "DCEventMenuFragment").submit(eventScreen.id());
+        AdapterUtils.applyId(eventScreen, tracker, "DCEventMenuFragment").trackScreen(eventScreen.id());
 
         member = PreferenceUtils.getLoggedInUser(getContext());
 
@@ -391,7 +391,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         // Every resume resets the toolbar to the style for scroll position 0.
         updateToolbarStyle(0);
 
-        onScreenResumed();
+        hideMainTabBar();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
 
             restClient = ApiClient.getInstance(getContext());
 
-            AppLanguage appLanguage = PreferenceUtils.getLanguage(getContext());
+            AppLanguage appLanguage = PreferenceUtils.getLanguage2(getContext());
             // Only English sends its own id; every other app language is sent as "zh".
             if (appLanguage.equals(AppLanguage.english)) {
                 language = appLanguage.id();
@@ -194,7 +194,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
 
     @Override
     public final void shareToWeChat() {
-        shareSheet.dismissSheet();
+        shareSheet.dismiss();
         if (getContext() != null) {
             DCMemberModel member = AppState.member;
             if (member != null) {
@@ -206,7 +206,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
     @Override
     public final void shareToMoments() {
         if (shareSheet != null) {
-            shareSheet.dismissSheet();
+            shareSheet.dismiss();
         }
         if (getContext() == null) return;
         if (getContext() != null) {
@@ -237,7 +237,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
 
     @Override
     public final void shareExternally() {
-        shareSheet.dismissSheet();
+        shareSheet.dismiss();
     }
 
     /**
@@ -270,13 +270,13 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
             Context context = fragment.getContext();
             EventRankingAdapter adapter = new EventRankingAdapter();
             adapter.context = context;
-            adapter.rankingModel = fragment.rankingModel;
+            adapter.myRanking = fragment.rankingModel;
             adapter.rankings = fragment.rankings;
             adapter.inflater = LayoutInflater.from(context);
             fragment.rankingAdapter = adapter;
             fragment.rankingList.setAdapter(adapter);
         } else {
-            fragment.rankingAdapter.rankingModel = fragment.rankingModel;
+            fragment.rankingAdapter.myRanking = fragment.rankingModel;
             fragment.rankingAdapter.rankings = fragment.rankings;
             fragment.rankingAdapter.notifyDataSetChanged();
         }

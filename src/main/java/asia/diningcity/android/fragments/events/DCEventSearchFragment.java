@@ -37,6 +37,8 @@ import json.JsonConverter;
 import X8.a_2;
 import app.rx.android.SchedulerHolder;
 
+import asia.diningcity.android.model.DCKeywordModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +60,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
     public SearchSuggestionAdapter historyAdapter, resultsAdapter;
     public List<String> searchHistory;
     public List<DCRestaurantModel> results;
-    public List popularSearches;
+    public List<DCKeywordModel> popularSearches;
 
     public DCEventSearchFragment() {
         // Required empty public constructor

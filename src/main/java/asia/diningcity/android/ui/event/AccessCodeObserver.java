@@ -68,7 +68,7 @@ class AccessCodeObserver extends X8.a_2 {
         // history entry below is stored in both cases.
         if (AppUtils2.isEmptyString(dCAccessCodeModel.getRedirectLink())) {
             DataHolder dataHolder = new DataHolder(eventDetailFragment.getContext());
-            AlertDialogParams params = (AlertDialogParams) dataHolder.getTarget();
+            AlertDialogParams params = (AlertDialogParams) dataHolder.target;
             params.message = "";
             params.title = eventDetailFragment.getString(R.string.app_failed);
             DismissDialogListener listener = new DismissDialogListener(1);
@@ -76,7 +76,7 @@ class AccessCodeObserver extends X8.a_2 {
             params.negativeButtonListener = listener;
             dataHolder.show();
         } else {
-            eventDetailFragment.openDeepLinkUrl(null, dCAccessCodeModel.getRedirectLink());
+            eventDetailFragment.sendDeepLink(null, dCAccessCodeModel.getRedirectLink());
         }
         DCEventAccessModel dCEventAccessModel = new DCEventAccessModel();
         // access and bank keep the entered code as the id. invite stores the fixed "invitecode" as
@@ -94,6 +94,6 @@ class AccessCodeObserver extends X8.a_2 {
         }
         // Stored under the event's project. BookingInfoListener unlocks booking when a preference
         // keyed by that project is present.
-        PreferenceUtils.addPreBookingHistory(eventDetailFragment.getContext(), eventDetailFragment.getEvent().getProject(), new R4.m_2().k(dCEventAccessModel));
+        PreferenceUtils.addPreBookingHistory(eventDetailFragment.getContext(), eventDetailFragment.event.getProject(), new R4.m_2().k(dCEventAccessModel));
     }
 }
