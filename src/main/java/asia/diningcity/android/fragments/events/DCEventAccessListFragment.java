@@ -232,7 +232,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                 if (originalAttachedData instanceof DCAccessCodeModel) {
                     DCAccessCodeModel accessModel = (DCAccessCodeModel) originalAttachedData;
                     WebAccessCodeBridge accessCodeBridge = new WebAccessCodeBridge(accessModel.getCode(), accessModel, projectId, getContext());
-                    accessCodeBridge.setCallback(new BridgeCallback(this, 2, accessModel));
+                    accessCodeBridge.callback = new BridgeCallback(this, 2, accessModel);
 
                     DCDeepLinkBrowserFragment fragment = DCDeepLinkBrowserFragment.newInstance(deepLinkDataModel, Collections.singletonList(accessCodeBridge));
                     replaceFragment(fragment, null, true);

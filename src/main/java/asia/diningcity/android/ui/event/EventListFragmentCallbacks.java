@@ -77,7 +77,7 @@ public final class EventListFragmentCallbacks implements
             this.fragment.filterPageView.setTheme(this.fragment.getPageInfo());
             this.fragment.collectionPopupView.setTheme(this.fragment.getPageInfo());
             // pageInfo must already be non-null here, even when this config carried no theme.
-            this.fragment.applyOverlayColor(null, this.fragment.getPageInfo().getAccentColor());
+            this.fragment.applyOverlayColor(null, this.fragment.getPageInfo().accentColor);
         }
 
         if (this.fragment.getRootView() != null) {
