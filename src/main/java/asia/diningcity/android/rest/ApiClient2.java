@@ -1,8 +1,12 @@
 package asia.diningcity.android.rest;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import asia.diningcity.android.model.*;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
@@ -42,6 +46,22 @@ public class ApiClient2 {
     /** Fresh default headers for one call. */
     public HashMap<String, Object> headers() {
         return ApiClient.defaultHeaders(context);
+    }
+
+    /**
+     * POST wxa/getwxacode: the mini-program QR code of an event restaurant's page, carrying the
+     * member's invite code, as a Bitmap; a body that is no image gives none.
+     */
+    public Observable<Bitmap> getWeChatQRCode(Integer restaurantId, String project, String inviteCode, String accessToken) {
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("access_token", accessToken);
+        HashMap<String, String> body = new HashMap<>();
+        body.put("path", "pages/restaurant/index?project=" + project + "&id=" + restaurantId + "&invite_code=" + inviteCode);
+        return service.getWeChatQRCodeRx(new HashMap<>(), q, body)
+                .flatMap(response -> {
+                    Bitmap bitmap = response.body() == null ? null : BitmapFactory.decodeStream(response.body().byteStream());
+                    return bitmap == null ? Observable.<Bitmap>empty() : Observable.just(bitmap);
+                });
     }
 
     /** Resets the shared headers to the defaults and empties the shared parameters. */
