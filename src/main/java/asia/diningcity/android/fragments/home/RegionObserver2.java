@@ -71,7 +71,7 @@ class RegionObserver2 extends BaseObserver {
                 // regionReady is set whether or not the city changed.
                 regionViewModel.regionReady.setValue(Boolean.TRUE);
                 if (region.getCountryCode() != null) {
-                    MatomoTracker.getInstance().trackCountry(AppState.trackingId, region.getCountryCode(), null);
+                    MatomoTracker.getInstance().initialize(AppState.application, region.getCountryCode(), null);
                 }
             } else {
                 homeFragment.statusViewModel.post(null);
