@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import app.ui3.IntCallback;
 
 import asia.diningcity.android.AppResources;
-import asia.diningcity.android.utilities.AppUtils;
-import asia.diningcity.android.utilities.AppUtils2;
+import kotlin.ranges.RangesKt;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 
 import lombok.Getter;
@@ -101,7 +100,7 @@ public class DsStepperView extends LinearLayout {
      * only when the stored count actually changes.
      */
     public void setCount(int value) {
-        int clampedValue = (int) AppUtils2.clamp(value, minValue, maxValue);
+        int clampedValue = RangesKt.coerceIn(value, minValue, maxValue);
 
         if (count != clampedValue) {
             count = clampedValue;

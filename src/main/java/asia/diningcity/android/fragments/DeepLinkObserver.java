@@ -1,13 +1,12 @@
 package asia.diningcity.android.fragments;
 
 import android.content.Intent;
+import asia.diningcity.android.utilities.AppUtils2;
 import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
-import asia.diningcity.android.utilities.AppUtils;
-import asia.diningcity.android.utilities.AppUtils2;
 
 import logging.AppLogger;
 

@@ -74,7 +74,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
 
             toolbar = rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
 
@@ -134,8 +134,8 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
     public final void onResume() {
         super.onResume();
         MatomoTracker tracker = MatomoTracker.getInstance();
-        AdapterUtils.createScreenEvent(AnalyticsEvent.screenEventKeywordSearch, tracker, tag)
-                .track(AnalyticsEvent.screenEventKeywordSearch.id());
+        AdapterUtils.applyId(AnalyticsEvent.screenEventKeywordSearch, tracker, tag)
+                .trackScreen(AnalyticsEvent.screenEventKeywordSearch.id());
         if (getContext() != null) {
             if (themeModel != null) {
                 try {
@@ -260,5 +260,10 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
 
     public interface SearchCallback {
 
+    }
+
+    /** A screen that takes the keyword picked on the search screen. */
+    public interface DCEventSearchListener {
+        void onQueryTextChanged(String queryText);
     }
 }
