@@ -139,7 +139,7 @@ class SignInStepRunnable(
                 runnableFragment.contentContainer.setBackgroundResource(0)
                 runnableFragment.rootView.findViewById<View>(R.id.phoneInputScrollView).setVisibility(View.VISIBLE)
 
-                AppUtils.mainHandler.postDelayed(
+                AppUtils.getMainHandler().postDelayed(
                     SignInStepRunnable(
                         runnableFragment, STEP_RESET_FIRST_LOAD
                     ), 500L
