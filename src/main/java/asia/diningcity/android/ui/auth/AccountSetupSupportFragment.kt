@@ -46,7 +46,7 @@ class AccountSetupSupportFragment : DCBaseFragment() {
 
     companion object
 
-    override fun isUpdateAccountScreen(): Boolean {
+    override val isUpdateAccountScreen: Boolean get() {
         // True only while the progress view is showing. Before the views are bound, progressView
         // is null, so this returns false.
         return progressView?.visibility == View.VISIBLE
