@@ -44,7 +44,7 @@ class AccountSetupSupportFragment : DCBaseFragment() {
 
     var repository: SignUpRepository? = null
 
-    companion object
+    companion object {}
 
     override val isUpdateAccountScreen: Boolean get() {
         // True only while the progress view is showing. Before the views are bound, progressView
