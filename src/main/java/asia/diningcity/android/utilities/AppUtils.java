@@ -282,7 +282,7 @@ public class AppUtils {
 
     /** The main-thread handler that AppUtils2 keeps. */
     public static Handler getMainHandler() {
-        return AppUtils2.INSTANCE.getMainHandler();
+        return AppUtils2.getMainHandler();
     }
 
     /**

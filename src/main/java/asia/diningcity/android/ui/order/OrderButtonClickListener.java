@@ -36,6 +36,6 @@ final class OrderButtonClickListener implements View.OnClickListener {
             return;
         }
 
-        f.showConfirmDialog();
+        f.showCancelDialog();
     }
 }
