@@ -219,7 +219,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
         saveButtonAnimationView.setVisibility(View.INVISIBLE);
         errorMessageLayout.setVisibility(View.INVISIBLE);
 
-        refreshData();
+        onLoadData();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getCountryCodes();
     }
 

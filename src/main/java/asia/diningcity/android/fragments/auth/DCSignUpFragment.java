@@ -300,7 +300,7 @@ public class DCSignUpFragment extends DCBaseFragment {
             // Default country name for the login and SMS screens. Spinner selection updates only
             // currentCountryCode, never this name.
             currentCountryName = getString(R.string.CHINA).toLowerCase();
-            refreshData();
+            onLoadData();
 
         } else {
             // A reused view may still be attached to the previous container. Returning it without
@@ -433,7 +433,7 @@ public class DCSignUpFragment extends DCBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getCountryCodes();
     }
 

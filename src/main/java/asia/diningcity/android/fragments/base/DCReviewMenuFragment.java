@@ -141,7 +141,7 @@ public class DCReviewMenuFragment extends DCBaseFragment implements DCReviewMenu
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
 
     }
 

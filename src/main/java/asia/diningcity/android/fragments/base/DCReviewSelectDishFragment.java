@@ -51,7 +51,7 @@ import java.util.Map;
 /**
  * Lets the user assign a dish from the restaurant's menus to each review photo.
  * 1. Receive list of photo via getInstance()
- * 2. If user select delete, delete the selected photo from the pictures list and call refreshData()
+ * 2. If user select delete, delete the selected photo from the pictures list and call onLoadData()
  * 3. Done returns the edited pictures, close returns the original pictures
  */
 public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCreateReviewPhotoAdapter.DCCreateReviewPhotoListener, DCPhotoBrowserListener {
@@ -113,7 +113,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
         // Each element of the incoming list goes through DCPictureModel.copy into pictures, while
         // backupPictures keeps the caller's list itself. Done hands back pictures and close hands
         // back backupPictures. If backupPictures is null, pictures stays null and the screen
-        // leaves through refreshData's empty branch.
+        // leaves through onLoadData's empty branch.
         DCReviewSelectDishFragment fragment = new DCReviewSelectDishFragment();
         fragment.restaurantId = restaurantId;
         fragment.restaurantName = restaurantName;
@@ -200,7 +200,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
     }
 
     /**
-     * The browser's list replaces pictures. All checks are cleared, then refreshData re-checks the
+     * The browser's list replaces pictures. All checks are cleared, then onLoadData re-checks the
      * first photo.
      */
     @Override
@@ -216,7 +216,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
             deleteButton.setVisibility(View.GONE);
         }
         currentPhotoIndex = 0;
-        refreshData();
+        onLoadData();
     }
     // endregion
 
@@ -253,7 +253,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
                     if(pictures.size() > currentPhotoIndex) {
                         pictures.remove(currentPhotoIndex);
                         currentPhotoIndex = 0;
-                        refreshData();
+                        onLoadData();
                     }
                 }
             });
@@ -438,7 +438,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
             // 1260. It can go negative on short screens.
             menusMinHeight = getResources().getDisplayMetrics().heightPixels - previewPhotoHeight - DCUtils.getPixelSize(getContext(), 80) - DCUtils.getStatusBarHeight(getActivity());
 
-            refreshData();
+            onLoadData();
         } else {
             // Remove rootView from parent first
             if (rootView.getParent() != null) {
@@ -543,7 +543,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
     // region Information Display
     // ---------------------------
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         // An empty or null list ends the screen by running the done listener, which returns the
         // list and pops. That listener is only attached by onStart's delayed task. If
         // currentPhotoIndex is past the end, nothing is selected.
@@ -631,7 +631,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
 
             @Override
             public void onFailure(String message) {
-                // On failure menusMap stays null, so the next refreshData asks again. The message
+                // On failure menusMap stays null, so the next onLoadData asks again. The message
                 // is only logged while the fragment is attached.
                 if (getContext() != null) {
                     // Log failure

@@ -180,7 +180,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
             apiClient = ApiClient.getInstance(getContext());
             searchHistory = DCPreferencesUtils.getSearchHistory(getContext());
 
-            refreshData();
+            onLoadData();
 
             // The region used for suggestion requests is read only on first inflation. It falls
             // back to the "shanghai" keyword when no current region or keyword is set.
@@ -255,7 +255,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getPopularSearches();
     }
 

@@ -118,8 +118,8 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
 
         // The root view is kept across view recreation, so it is inflated and the first load
         // started only once per fragment instance. When the fragment comes back from the back
@@ -175,7 +175,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
             localDeepLinkViewModel = new ViewModelProvider(this, new DCLocalDeepLinkViewModelFactory(repository)).get(DCLocalDeepLinkViewModel.class);
             updateCityViewModel = new ViewModelProvider(requireActivity()).get(DCUpdateCityViewModel.class);
 
-            refreshData();
+            onLoadData();
         }
         else {
             // A view can have only one parent. The cached view is detached from its previous
@@ -249,7 +249,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
                 }
 
                 DCShared.currentRegion = currentRegion;
-                refreshData();
+                onLoadData();
             }
         });
 
@@ -295,7 +295,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
                     onBookingsButtonClicked();
                 }
                 else if (DCShared.targetFragment.equals(DCEventFragment.class)) {
-                    refreshData();
+                    onLoadData();
                 }
                 else if (DCShared.targetFragment.equals(DCVouchersFragment.class)) {
                     onVouchersButtonClicked();
@@ -310,9 +310,9 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
         else {
             // A non-null adapter means setEventInformation has run at least once. Without this
             // check, the first resume after creation would send a second request next to the one
-            // started in onCreateRootView.
+            // started in createContentView.
             if (adapter != null) {
-                refreshData();
+                onLoadData();
             }
         }
     }
@@ -362,11 +362,11 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         // The load chain runs in this order: booking info, then setEventInformation and getEvent,
         // then the event itself, then the detail or content requests. Booking info comes first
         // because getEvent reads its action. A null project leaves everything as it is.
-        super.refreshData();
+        super.onLoadData();
 
         if (project != null) {
             getEventBookingInfo(project);

@@ -202,11 +202,11 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
 
         // The inflated view is cached. Coming back from the back stack reuses it, so the listeners
-        // are not rebuilt and refreshData is not called again.
+        // are not rebuilt and onLoadData is not called again.
         if (rootView == null) {
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.fragment_event_restaurant, container, false);
@@ -502,7 +502,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
 
             apiClientRx = ApiClientRx.getInstance(getContext());
 
-            refreshData();
+            onLoadData();
             // This is the collapse point for the 4:3 banner, minus the action bar and status bar.
             // For example, a width of 1080 with a 144 action bar and a 72 status bar gives 810 -
             // 144 - 72 = 594.
@@ -600,7 +600,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
 
         // The back and share listeners are attached one second after every start. Taps on them
         // during that second do nothing, since the navigation listener was set to null in
-        // onCreateRootView.
+        // createContentView.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -650,8 +650,8 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onLoadData() {
+        super.onLoadData();
 
         getRestaurantContent();
         getRestaurantPictures(restaurantId);

@@ -64,10 +64,10 @@ public class DCEventRestaurantMenuFragment extends DCBaseFragment {
             rootView = inflater.inflate(R.layout.fragment_event_restaurant_menu, container, false);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
 
-            // Must be set before refreshData, because both requests use it.
+            // Must be set before onLoadData, because both requests use it.
             apiClient = ApiClient.getInstance(getContext());
 
-            refreshData();
+            onLoadData();
         }
         else {
 
@@ -84,8 +84,8 @@ public class DCEventRestaurantMenuFragment extends DCBaseFragment {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onLoadData() {
+        super.onLoadData();
         if (hasChef) getChef();
         getRestaurantEventMeals();
     }

@@ -282,8 +282,8 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
 
         // The root view is built only once and reused when the fragment's view is created again.
         // All state set up inside this block survives a back navigation.
@@ -559,7 +559,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             this.localDeepLinkViewModel = new ViewModelProvider(this, new DCLocalDeepLinkViewModelFactory(this.repository)).get(DCLocalDeepLinkViewModel.class);
             this.updateCityViewModel = new ViewModelProvider(this.requireActivity()).get(DCUpdateCityViewModel.class);
 
-            this.refreshData();
+            this.onLoadData();
         } else {
             // A reused root view may still be attached to its old container. It has to be detached
             // before being returned, or adding it again would fail.
@@ -636,7 +636,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                 // updated first, because the requests read DCShared.currentRegion.
                 if (DCShared.currentRegion == null || !DCShared.currentRegion.getKeyword().equals(regionModel.getKeyword())) {
                     DCShared.currentRegion = regionModel;
-                    refreshData();
+                    onLoadData();
                 }
             }
         });
@@ -786,8 +786,8 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onLoadData() {
+        super.onLoadData();
 
         if (!this.isLoadingRestaurants) {
             this.initialize();

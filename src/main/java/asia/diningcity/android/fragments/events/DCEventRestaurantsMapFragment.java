@@ -127,8 +127,8 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
 
         // The root view is kept across back-stack returns, so the map, its listeners and the data
         // load are set up only once. On reuse the view is detached from its old parent, since a
@@ -144,7 +144,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
             searchAgainButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    refreshData();
+                    onLoadData();
                     searchAgainButton.setVisibility(View.GONE);
                 }
             });
@@ -263,7 +263,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
                 initData();
             }
 
-            // refreshData and the response callback rely on this list being non-null.
+            // onLoadData and the response callback rely on this list being non-null.
             restaurants = new ArrayList<>();
         } else {
             if ((rootView.getParent()) != null) {
@@ -361,7 +361,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         shouldLoadMoreRestaurants = true;
         // Clearing first makes the next response count as a first load, so the count banner shows
         // again. setRestaurants returns on the empty list, so the old markers stay until new
@@ -746,7 +746,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
 
                     if (response != null && getContext() != null) {
                         // The count banner appears only when the list is empty, which means the
-                        // first load or the first load after refreshData. It fades out over 500 ms
+                        // first load or the first load after onLoadData. It fades out over 500 ms
                         // after 3 s.
                         if (restaurants.size() == 0) {
                             if (response.getTotalCount() == 0) {
@@ -785,7 +785,7 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
                         }
 
                         if (response.getRestaurants() != null) {
-                            // Results are appended. The list is emptied only by refreshData, so
+                            // Results are appended. The list is emptied only by onLoadData, so
                             // camera-triggered loads add to what is already there.
                             restaurants.addAll(response.getRestaurants());
 

@@ -75,8 +75,8 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
 
         // The inflated view is cached across view recreations. On reuse it must first be removed
         // from its old parent, since a View can belong to only one parent at a time.
@@ -191,7 +191,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
             apiClientWeiXin = ApiClientWeiXin.getInstance(getContext());
             apiClient = ApiClient.getInstance(getContext());
 
-            refreshData();
+            onLoadData();
 
         } else {
             // Reused view: detach from the previous container before it is returned and added
@@ -244,7 +244,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         // The card fields and the QR chain start first. The logo request runs independently, so
         // either can arrive first.
         initialize();

@@ -98,7 +98,7 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
                 @Override
                 public void onRefresh() {
 
-                    refreshData();
+                    onLoadData();
                 }
             });
 
@@ -135,7 +135,7 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
             sectionNameTextView.setText(tag);
 
             apiClientLegacy = ApiClientLegacy.getInstance(getContext());
-            refreshData();
+            onLoadData();
         } else {
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
@@ -189,7 +189,7 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
      * lets this request start even while an earlier one is still pending.
      */
     @Override
-    public void refreshData() {
+    public void onLoadData() {
 
         currentPage = 1;
         shouldLoadMore = true;

@@ -105,7 +105,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
     Date selectedDate;
 
     /**
-     * restaurant must be non-null because refreshData dereferences it. availability may be null,
+     * restaurant must be non-null because onLoadData dereferences it. availability may be null,
      * and the select card then stays hidden.
      */
     public static DCRestaurantMenusFragment getInstance(DCRestaurantModel restaurant, DCTimeslotsModel availability, Date selectedDate) {
@@ -284,7 +284,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
             apiClient = ApiClient.getInstance(getContext());
 
             updateSelectLayout();
-            refreshData();
+            onLoadData();
         } else {
             // A reused view may still be attached to its previous container. A View can have only
             // one parent, so it is detached here before the framework adds it again.
@@ -347,7 +347,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
      * must be non-null here.
      */
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getRestaurantMenus(restaurant.getId());
         getRestaurantEventMenus(restaurant.getId());
     }

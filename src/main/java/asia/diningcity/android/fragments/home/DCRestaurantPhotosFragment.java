@@ -185,7 +185,7 @@ public class DCRestaurantPhotosFragment extends DCBaseFragment implements DCRevi
             apiClientLegacyV2 = ApiClientLegacyV2.getInstance(getContext());
             // The load is asynchronous. The button rows below are set up before any response
             // arrives.
-            refreshData();
+            onLoadData();
 
             addButton.setVisibility(View.GONE);
 
@@ -219,7 +219,7 @@ public class DCRestaurantPhotosFragment extends DCBaseFragment implements DCRevi
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
 
         // Reloads the current page, not page 1.
         getPhotos(currentPage);

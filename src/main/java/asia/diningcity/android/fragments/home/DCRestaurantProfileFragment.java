@@ -135,7 +135,7 @@ public class DCRestaurantProfileFragment extends DCBaseFragment implements CFTag
 
             apiClient = ApiClient.getInstance(getContext());
 
-            refreshData();
+            onLoadData();
         } else {
             // A View can have only one parent. Adding the cached view to the new container while
             // it is still in the old one would throw IllegalStateException.
@@ -160,7 +160,7 @@ public class DCRestaurantProfileFragment extends DCBaseFragment implements CFTag
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getRestaurantTags(restaurantId);
     }
 

@@ -434,7 +434,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
             apiClientRx = ApiClientRx.getInstance(getContext());
 
             // This loads country codes, so apiClientRx must be set first.
-            refreshData();
+            onLoadData();
         }
 
         return rootView;
@@ -455,7 +455,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getCountryCodes();
     }
 

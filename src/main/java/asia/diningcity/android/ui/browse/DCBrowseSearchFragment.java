@@ -96,8 +96,8 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment {
 
     @Nullable
     @Override
-    public View onCreateRootView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreateRootView(inflater, container, savedInstanceState);
+    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.createContentView(inflater, container, savedInstanceState);
         // The root is inflated and wired only once, then reused. On later calls it is detached
         // from its old parent first, because a view can have only one parent.
         if(viewRoot == null){
@@ -173,7 +173,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment {
                     handleDateSelected(initialQuery.getDate());
                 }
             }
-            refreshData();
+            onLoadData();
         }else {
             if(viewRoot.getParent() != null){
                 ((ViewGroup)viewRoot.getParent()).removeView(viewRoot);
@@ -333,7 +333,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         // Reloads the saved keywords and rebuilds the history buttons.
         viewSearchHistory.refresh();
     }

@@ -106,7 +106,7 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         initData();
     }
 

@@ -347,7 +347,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
             repository = new DCDeepLinkRepository(DCShared.app, deeplinkDisposable);
             sharedDeepLinkViewModel = new ViewModelProvider(requireActivity(), new DCSharedDeepLinkViewModelFactory(repository)).get(DCSharedDeepLinkViewModel.class);
             localDeepLinkViewModel = new ViewModelProvider(this, new DCLocalDeepLinkViewModelFactory(repository)).get(DCLocalDeepLinkViewModel.class);
-            refreshData();
+            onLoadData();
 
             eventBus = new ViewModelProvider(requireActivity()).get(DCEventBusViewModel.class);
             updateCityViewModel = new ViewModelProvider(requireActivity()).get(DCUpdateCityViewModel.class);
@@ -539,7 +539,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
      * Unlike initData, this keeps the keyword, the search field and the selected tags.
      */
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         super.initData();
         // getRestaurantAds sets loadingRestaurants before it returns whenever a region keyword is
         // set, so the check below passes only when it returned early. Otherwise the ads request

@@ -196,7 +196,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
             apiClient = ApiClient.getInstance(getContext());
             searchHistory = DCPreferencesUtils.getSearchHistory(getContext());
 
-            refreshData();
+            onLoadData();
 
             region = DCShared.currentRegion;
             if (region == null || region.getKeyword() == null) {
@@ -282,7 +282,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getPopularSearches();
     }
 

@@ -79,7 +79,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
     public RecyclerView reviewList;
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up only on first inflation. Later calls reuse the cached rootView.
         if (rootView == null) {
             // attachToRoot is false because the fragment framework attaches the returned view

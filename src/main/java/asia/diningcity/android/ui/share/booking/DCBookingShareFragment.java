@@ -68,7 +68,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
     public TextView addressView;
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating only while rootView is null keeps the found views and the view model across
         // onDestroyView. rootView is never reset to null, so loadShareData runs once per fragment
         // instance.
@@ -125,7 +125,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
         // view goes. Without this, each onViewCreated would add one more observer.
         viewModel.liveData.removeObservers(requireActivity());
         // The cached root view must be detached from its old parent. Otherwise returning it again
-        // from onCreateContentView fails, because a view can have only one parent.
+        // from createContentView fails, because a view can have only one parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
