@@ -31,7 +31,7 @@ class RestaurantMenuCallback implements MenuListener {
         // The selected id is passed as given, so a null num reaches the details fragment
         // unchanged.
         detailsFragment.menuId = num;
-        detailsFragment.fullscreenMode = FullscreenMode.fullscreen_hide_status;
+        detailsFragment.fullscreenType = FullscreenMode.fullscreen_hide_status;
         this.fragment.replaceFragment(detailsFragment, null, true);
     }
 }

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
+import asia.diningcity.android.fragments.DCBaseFragment;
 import android.view.View;
 
 /**
@@ -37,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Any other kind closes the menus screen through back navigation.
             default:
                 DCMenusFragment _fragment = (DCMenusFragment) this.target;
-                _fragment.onBackPressed();
+                DCBaseFragment.popFragment();
                 break;
         }
     }

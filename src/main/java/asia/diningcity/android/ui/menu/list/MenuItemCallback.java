@@ -38,8 +38,8 @@ class MenuItemCallback implements MenuAdapter.MenuActionListener {
                 DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
                 detailsFragment.restaurantId = restaurantId;
                 detailsFragment.menuId = menuId;
-                detailsFragment.statusBarMode = FullscreenMode.fullscreen_hide_status;
-                fragment.showFragment(detailsFragment, null, Boolean.TRUE);
+                detailsFragment.fullscreenType = FullscreenMode.fullscreen_hide_status;
+                fragment.replaceFragment(detailsFragment, null, Boolean.TRUE);
             }
         }
     }

@@ -24,8 +24,8 @@ class MenuSelectListener implements MenuListAdapter.OnMenuClickListener {
             DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
             detailsFragment.restaurantId = restaurantId;
             detailsFragment.menuId = menuId;
-            detailsFragment.statusBarMode = FullscreenMode.fullscreen_hide_status;
-            fragment.showFragment(detailsFragment, null, Boolean.TRUE);
+            detailsFragment.fullscreenType = FullscreenMode.fullscreen_hide_status;
+            fragment.replaceFragment(detailsFragment, null, Boolean.TRUE);
         }
     }
 }
