@@ -18,6 +18,15 @@ public interface FragmentHost {
 
     void showMessage(String message);
 
+    /** The page event under the name the views' holders call; it reaches showError. */
+    default void sendPageEvent(String action, Object data) {
+        showError(data, action);
+    }
+
+    default void sendPageEvent(String action) {
+        showError(null, action);
+    }
+
     final class Placeholder {}
 
 }
