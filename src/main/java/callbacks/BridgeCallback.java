@@ -24,10 +24,10 @@ public final class BridgeCallback implements WebAccessCodeBridge.AccessCodeCallb
     public void onVerified(DCAccessCodeModel model) {
         if (kind == 2) {
             // The list screen closes the browser and opens the verified code's redirect link.
-            ((DCEventAccessListFragment) target).openDeepLinkUrl("pop_when_loaded", model.getRedirectLink());
+            ((DCEventAccessListFragment) target).sendDeepLink("pop_when_loaded", model.getRedirectLink());
         } else if (kind == 3) {
             // The event detail screen opens the verified code's redirect link the same way.
-            ((EventDetailFragment) target).openDeepLinkUrl("pop_when_loaded", model.getRedirectLink());
+            ((EventDetailFragment) target).sendDeepLink("pop_when_loaded", model.getRedirectLink());
         }
     }
 }

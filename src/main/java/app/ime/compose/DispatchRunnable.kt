@@ -194,7 +194,7 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
             }
             8->{
                 (p1 as DCEventAccessListFragment).run {
-                    openDeepLinkUrl("pop_when_loaded",(p2 as DCAccessCodeModel).redirectLink)
+                    sendDeepLink("pop_when_loaded",(p2 as DCAccessCodeModel).redirectLink)
                 }
             }
             9-> {
@@ -202,7 +202,7 @@ internal class DispatchRunnable(private val p1: Any, private val type: Int, priv
             }
             10-> {
                 (p1 as EventDetailFragment).run {
-                    openDeepLinkUrl("pop_when_loaded", (p2 as DCAccessCodeModel).redirectLink)
+                    sendDeepLink("pop_when_loaded", (p2 as DCAccessCodeModel).redirectLink)
                 }
             }
             11 ->{

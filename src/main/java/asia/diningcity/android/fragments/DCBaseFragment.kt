@@ -722,7 +722,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     }
 
     fun sendDeepLink(url: String?) {
-        openDeepLinkUrl(null, url)
+        sendDeepLink(null, url)
     }
 
     /**
@@ -730,7 +730,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      * case-sensitive startsWith. The HUD is shown before the request, and deepLinkViewModel must
      * have been set in onCreate.
      */
-    fun openDeepLinkUrl(action: Any?, url: String?) {
+    fun sendDeepLink(action: Any?, url: String?) {
         if (!url.isNullOrEmpty()) {
             if (url.startsWith("https://deeplinks.example/")) {
                 showHud(true)

@@ -36,7 +36,7 @@ public final class KeyboardRunnable implements Runnable
                 final DCBaseFragment bf = this.fragment;
 
                 final String weblink = DCBaseFragment.currentUrl;
-                bf.openDeepLinkUrl(null, weblink);
+                bf.sendDeepLink(null, weblink);
 
                 // Cleared after sending so the same URL is not sent again.
                 DCBaseFragment.currentUrl = null;

@@ -169,7 +169,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
             String extras = builder.build().toString();
             url = uri.buildUpon().clearQuery().appendQueryParameter("extras_info", extras).build().toString();
         }
-        openDeepLinkUrl(accessItem, url);
+        sendDeepLink(accessItem, url);
     }
 
     @Override

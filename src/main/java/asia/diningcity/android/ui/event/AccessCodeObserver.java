@@ -76,7 +76,7 @@ class AccessCodeObserver extends X8.a_2 {
             params.negativeButtonListener = listener;
             dataHolder.show();
         } else {
-            eventDetailFragment.openDeepLinkUrl(null, dCAccessCodeModel.getRedirectLink());
+            eventDetailFragment.sendDeepLink(null, dCAccessCodeModel.getRedirectLink());
         }
         DCEventAccessModel dCEventAccessModel = new DCEventAccessModel();
         // access and bank keep the entered code as the id. invite stores the fixed "invitecode" as

@@ -772,7 +772,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                     str10 =
                                         webDeeplinkUrl.branchUrl
                                 }
-                                openDeepLinkUrl(dCAccessCodeModel, str10)
+                                sendDeepLink(dCAccessCodeModel, str10)
                             } else if (target is AccessTarget.NativeDetail) {
                                 val nativeDetailRoute: AccessTarget.NativeDetail = target
                                 val project3 = event!!.project

@@ -260,7 +260,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
         // The tap is tracked even when there is no Android link to open.
         if (data.links.android != null) {
-            openDeepLinkUrl(null, data.links.android)
+            sendDeepLink(null, data.links.android)
         }
     }
 
