@@ -252,6 +252,16 @@ public class DiningCityRestClient {
         service.likeReview(reviewId, headers(), q).enqueue(new LikeReviewCallback(callback));
     }
 
+    // DELETE member/reviews/{id}
+    public void deleteReview(Integer reviewId, ResultCallback callback) {
+        service.deleteReview(reviewId, headers(), new HashMap<>()).enqueue(forward(callback));
+    }
+
+    // DELETE member/replies/{id}
+    public void deleteComment(Integer commentId, ResultCallback callback) {
+        service.deleteComment(commentId, headers()).enqueue(forward(callback));
+    }
+
     // GET public/regions/search
     public void searchRegions(ResultCallback callback, Object page, Object query) {
         HashMap<String, Object> q = new HashMap<>();

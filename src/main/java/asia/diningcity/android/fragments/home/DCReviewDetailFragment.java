@@ -70,7 +70,6 @@ import app.enums.TargetType;
 import app.enums.ViewMode;
 import disposables.DisposableBag;
 import callbacks.ReviewPhotoListener;
-import rx.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,6 +145,17 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
     public TextView        phoneText;
     public ImageView       shareIcon;
     public LinearLayout    footerLayout;
+    public TextView        cuisinesTextView;
+    public TextView        priceTextView;
+    public TextView        ratingTextView;
+    public ImageView       distanceIconView;
+    public TextView        distanceTextView;
+    public LinearLayout    tagsLayout;
+
+    // Inline comment editor in the toolbar
+    public TextView        titleText;
+    public View            editorBar;
+    public View            cancelButton;
 
     public ConstraintLayout contentLayout;
 
@@ -237,7 +247,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
             toolbar = rootView.findViewById(R.id.toolbar);
 
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The navigation click listener is cleared and the title is set to empty, so the
             // toolbar shows no title text.
             toolbar.setNavigationOnClickListener(null);
@@ -306,6 +316,17 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
             phoneText           = rootView.findViewById(R.id.phoneText);
             shareIcon           = rootView.findViewById(R.id.shareIcon);
             footerLayout        = rootView.findViewById(R.id.footerLayout);
+            cuisinesTextView    = restaurantContainer.findViewById(R.id.cuisineTextView);
+            priceTextView       = restaurantContainer.findViewById(R.id.priceTextView);
+            ratingTextView      = restaurantContainer.findViewById(R.id.ratingText);
+            distanceIconView    = restaurantContainer.findViewById(R.id.locationIconImageView);
+            distanceTextView    = restaurantContainer.findViewById(R.id.distanceTextView);
+            tagsLayout          = restaurantContainer.findViewById(R.id.tagsLayout);
+
+            titleText    = rootView.findViewById(R.id.titleTextView);
+            editorBar    = rootView.findViewById(R.id.inputContainerLayout);
+            cancelButton = rootView.findViewById(R.id.cancelButton);
+            cancelButton.setOnClickListener(new ReviewExpandClickListener(this));
 
             contentLayout = (ConstraintLayout) rootView.findViewById(R.id.contentLayout);
 
@@ -345,7 +366,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
                 Integer id = targetId;
                 // A zero id skips the restaurant request entirely.
                 if (id != 0) {
-                    Disposable disposed = apiClient.getRestaurant(id, null)
+                    X8.a_2 disposed = apiClient.getRestaurant(id, null)
                             .subscribeOn(a9.e_2.b_3)
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new ReviewDetailSubscriber(this));
@@ -752,7 +773,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
         } else {
             AppState.setCurrentFragmentState(this, null, DCReviewDetailFragment.class, null);
             pendingAction = ReviewAction.blockTarget;
-            ((MainActivity) getActivity()).showLogin();
+            navigationViewModel.setNeedLogin();
         }
     }
 
@@ -762,13 +783,13 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
         // login screen is shown.
         if (member != null && member.getId() != null) {
             DCReportProcessSheetFragment sheetFragment = new DCReportProcessSheetFragment();
-            sheetFragment.targetType = TargetType.review;
-            sheetFragment.targetId = review.getId();
+            sheetFragment.reportTarget = TargetType.review;
+            sheetFragment.reportId = review.getId();
             sheetFragment.Z(getChildFragmentManager(), null);
         } else {
             AppState.setCurrentFragmentState(this, null, DCReviewDetailFragment.class, null);
             pendingAction = ReviewAction.complainTarget;
-            ((MainActivity) getActivity()).showLogin();
+            navigationViewModel.setNeedLogin();
         }
     }
 
@@ -826,7 +847,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
         } else {
             if (comments != null) {
                 commentAdapter.comments = comments;
-                commentAdapter.loadMore = loadMore;
+                commentAdapter.showLoadMore = loadMore;
                 // When the list size is unchanged, f is called. Otherwise h receives the number of
                 // newly added items. For example, 20 comments before and 30 now passes 10.
                 if (comments.size() == oldCount) {
@@ -839,7 +860,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
     }
 
     @Override
-    public final void onCommentAction() {
+    public final void onActionClicked() {
         // The loadingMore flag lets only one page request run at a time, so repeated load-more
         // triggers cannot fetch the same page twice.
         if (loadingMore) { return; }

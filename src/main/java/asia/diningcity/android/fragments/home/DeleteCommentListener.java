@@ -10,8 +10,8 @@ import callbacks.ActionCallback2;
  */
 class DeleteCommentListener implements ActionCallback2 {
 
-    private final DCCommentModel comment;
-    private final DCReviewDetailFragment fragment;
+    final DCCommentModel comment;
+    final DCReviewDetailFragment fragment;
 
     DeleteCommentListener(final DCReviewDetailFragment fragment, final DCCommentModel comment) {
         this.fragment = fragment;
@@ -20,7 +20,7 @@ class DeleteCommentListener implements ActionCallback2 {
 
     @Override
     public void onConfirm() {
-        fragment.commentService.removeComment(this.comment.getId(), new ReviewReplyDeleteCallback(this));
+        fragment.restClient.deleteComment(this.comment.getId(), new ReviewReplyDeleteCallback(this));
     }
 
     @Override

@@ -18,8 +18,8 @@ class ReviewCommentCallback implements ResultCallback<DCCommentResponseModel> {
     @Override
     public final void onError(String errorMessage) {
         if (fragment.getContext() != null) {
-            fragment.progressBar.setVisibility(View.GONE);
-            fragment.contentView.setVisibility(View.VISIBLE);
+            fragment.loadingAnimation.setVisibility(View.GONE);
+            fragment.sendButton.setVisibility(View.VISIBLE);
             fragment.showAlert(errorMessage);
         }
     }
@@ -27,8 +27,8 @@ class ReviewCommentCallback implements ResultCallback<DCCommentResponseModel> {
     @Override
     public final void onSuccess(DCCommentResponseModel result) {
         if (fragment.getContext() != null) {
-            fragment.progressBar.setVisibility(View.GONE);
-            fragment.contentView.setVisibility(View.VISIBLE);
+            fragment.loadingAnimation.setVisibility(View.GONE);
+            fragment.sendButton.setVisibility(View.VISIBLE);
         }
 
         // The progress bar is hidden even when the status is false. The comment UI resets only on
@@ -37,13 +37,13 @@ class ReviewCommentCallback implements ResultCallback<DCCommentResponseModel> {
             // Inserted at index 0 so the newest comment comes first. The count is taken from the
             // list size.
             fragment.comments.add(0, result.getComment());
-            fragment.updateCommentCount(fragment.comments.size());
+            fragment.bindComments(fragment.comments.size());
 
-            fragment.commentInput.getText().clear();
-            fragment.hideKeyboard(fragment.commentInput);
+            fragment.replyEditText.getText().clear();
+            fragment.hideKeyboard(fragment.replyEditText);
             fragment.cancelButton.setVisibility(View.GONE);
-            fragment.submitButton.setVisibility(View.GONE);
-            fragment.addCommentButton.setVisibility(View.VISIBLE);
+            fragment.sendButton.setVisibility(View.GONE);
+            fragment.commentButton.setVisibility(View.VISIBLE);
             fragment.appBarLayout.setExpanded(true);
             // Undoes the editor layout set by ReviewReplyClickListener: no start margin and a
             // centered title.
@@ -51,15 +51,15 @@ class ReviewCommentCallback implements ResultCallback<DCCommentResponseModel> {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.titleText.getLayoutParams();
             params.setMarginStart(0);
             fragment.titleText.setGravity(Gravity.CENTER);
-            if (fragment.reviewListener != null) {
+            if (fragment.actionListener != null) {
                 // A null or zero count becomes 1, otherwise it increments (4 becomes 5). The
                 // review is only changed when a listener will be told.
                 if (fragment.review.getRepliesCount() != null && fragment.review.getRepliesCount() != 0) {
                     fragment.review.setRepliesCount(fragment.review.getRepliesCount() + 1);
                 } else fragment.review.setRepliesCount(1);
 
-                fragment.refreshReplyCount();
-                fragment.reviewListener.onReviewUpdated(fragment.review, fragment.position);
+                fragment.updateRepliesCount();
+                fragment.actionListener.onReviewAction(fragment.review, fragment.position);
             }
 
         }

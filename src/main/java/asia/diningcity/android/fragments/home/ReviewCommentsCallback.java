@@ -18,10 +18,10 @@ class ReviewCommentsCallback implements ResultCallback<List<DCCommentModel>> {
         // A null list or a detached fragment drops the result, and loading is not reset then.
         if (obj != null && fragment.getContext() != null) {
             // A full page of 8 comments means more may follow
-            fragment.hasMoreComments = obj.size() == 8;
-            fragment.loading = false;
+            fragment.loadMore = obj.size() == 8;
+            fragment.loadingMore = false;
             fragment.comments.addAll(obj);
-            fragment.onCommentsLoaded(obj.size());
+            fragment.bindComments(obj.size());
         }
     }
 
@@ -29,7 +29,7 @@ class ReviewCommentsCallback implements ResultCallback<List<DCCommentModel>> {
     public void onError(String e) {
         // Errors with no message or after detach are dropped, leaving loading as it was.
         if (e != null && fragment.getContext() != null) {
-            fragment.loading = false;
+            fragment.loadingMore = false;
             fragment.showAlert(e);
         }
     }

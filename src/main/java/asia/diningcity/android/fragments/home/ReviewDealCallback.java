@@ -24,7 +24,7 @@ class ReviewDealCallback implements ResultCallback<DCDealItemModel> {
     @Override
     public void onSuccess(DCDealItemModel obj) {
         if (fragment.getContext() != null) {
-            fragment.deal = obj;
+            fragment.dealModel = obj;
             setDeal();
         }
     }
@@ -42,12 +42,12 @@ class ReviewDealCallback implements ResultCallback<DCDealItemModel> {
      * bindDeal takes that type.
      */
     private void setDeal() {
-        if (fragment.getContext() == null || fragment.deal == null)
+        if (fragment.getContext() == null || fragment.dealModel == null)
             return;
 
-        fragment.restaurantLayout.setVisibility(View.GONE);
-        fragment.dealLayout.setVisibility(View.VISIBLE);
-        DCDealModel obj = DCDealModel.init(fragment.deal);
+        fragment.restaurantContainer.setVisibility(View.GONE);
+        fragment.dealContainer.setVisibility(View.VISIBLE);
+        DCDealModel obj = DCDealModel.init(fragment.dealModel);
         fragment.dealItemView.bindDeal(DCDealItemView.DealMode.NORMAL_GET, obj, new ReviewDetailDealListener(fragment));
     }
 }

@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCReviewModel;
  * Rebinds the restaurant picture adapter with the updated review. If no adapter exists yet,
  * nothing happens.
  */
-class ReviewDetailCallback implements DCReviewDetailFragment.OnReviewUpdatedListener {
+class ReviewDetailCallback implements DCReviewDetailFragment.ReviewActionListener {
     public final RestaurantReviewActions listener;
 
     public ReviewDetailCallback(RestaurantReviewActions listener) {
@@ -14,7 +14,7 @@ class ReviewDetailCallback implements DCReviewDetailFragment.OnReviewUpdatedList
     }
 
     @Override
-    public final void onReviewUpdated(DCReviewModel review, Integer index) {
+    public final void onReviewAction(DCReviewModel review, Integer index) {
         if (listener.fragment.pictureAdapter != null) {
             listener.fragment.pictureAdapter.bindData(listener.fragment.menu, review, listener.fragment.restaurant, listener.fragment.pictureList);
             listener.fragment.pictureAdapter.g(index);

@@ -14,7 +14,7 @@ class ReviewDetailCallback2 implements DCReviewDetailFragment.ReviewActionListen
     }
 
     @Override
-    public final void onReviewChanged(DCReviewModel model, Integer position) {
+    public final void onReviewAction(DCReviewModel model, Integer position) {
         if (reviewsFragment.adapter != null) {
             reviewsFragment.adapter.notifyItemChanged(position);
         }

@@ -15,6 +15,6 @@ class ReviewDetailClickListener implements View.OnClickListener  {
 
     @Override
     public final void onClick(View v) {
-        DCReviewDetailFragment.handleClick(fragment);
+        DCReviewDetailFragment.openTargetDetail(fragment);
     }
 }

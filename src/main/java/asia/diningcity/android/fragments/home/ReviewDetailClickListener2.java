@@ -15,6 +15,6 @@ class ReviewDetailClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DCReviewDetailFragment.handleClick(this.fragment);
+        DCReviewDetailFragment.openTargetDetail(this.fragment);
     }
 }

@@ -18,7 +18,7 @@ class ReviewDetailDealListener implements DealCallback  {
     }
     @Override
     public final void onDealSelected(DCDealModel dealModel) {
-        fragment.replaceFragment(DCDealFragment.newInstance(fragment.dealId), "DCDealFragment", true);
+        fragment.replaceFragment(DCDealFragment.newInstance(fragment.targetId), "DCDealFragment", true);
     }
 
     @Override

@@ -15,20 +15,20 @@ class ReviewDetailMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The button's tag records whether the popup is open: null means closed and 10 means open.
         // A second click closes it.
-        if (fragment.menuButton.getTag() != null) {
-            fragment.menuButton.setTag(null);
-            if (fragment.optionsPopup.isShowing()) {
-                fragment.optionsPopup.dismiss();
+        if (fragment.menuIcon.getTag() != null) {
+            fragment.menuIcon.setTag(null);
+            if (fragment.ownPopup.isShowing()) {
+                fragment.ownPopup.dismiss();
             }
         } else {
-            fragment.menuButton.setTag(10);
-            fragment.optionsPopup.showAsDropDown(
+            fragment.menuIcon.setTag(10);
+            fragment.ownPopup.showAsDropDown(
                     v,
                     -fragment.getResources().getDimensionPixelSize(R.dimen.spacing_xl),
                     0
             );
             // The options listener is set each time the popup opens.
-            fragment.optionsView.setOnClickListener(new ReviewDetailOptionsListener(this));
+            fragment.ownMenuView.setOnClickListener(new ReviewDetailOptionsListener(this));
         }
     }
 }

@@ -15,16 +15,16 @@ class ReviewDetailMenuClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // A tag on the menu button marks the popup as open. A set tag closes the popup and clears
         // the tag; no tag shows the popup and sets one.
-        if (this.reviewDetailFragment.menuButton.getTag() != null) {
-            this.reviewDetailFragment.menuButton.setTag(null);
-            if (this.reviewDetailFragment.menuPopup.isShowing()) {
-                this.reviewDetailFragment.menuPopup.dismiss();
+        if (this.reviewDetailFragment.menuIcon.getTag() != null) {
+            this.reviewDetailFragment.menuIcon.setTag(null);
+            if (this.reviewDetailFragment.otherPopup.isShowing()) {
+                this.reviewDetailFragment.otherPopup.dismiss();
             }
         } else {
-            this.reviewDetailFragment.menuButton.setTag(10);
+            this.reviewDetailFragment.menuIcon.setTag(10);
             // The negative x offset moves the popup left of the anchor by the dimension's size.
-            this.reviewDetailFragment.menuPopup.showAsDropDown(view, -this.reviewDetailFragment.getResources().getDimensionPixelSize(R.dimen.reviewDetailMenuXOffset), 0);
-            this.reviewDetailFragment.popupActionView.setOnClickListener(new ReviewMenuPopupCallback(this));
+            this.reviewDetailFragment.otherPopup.showAsDropDown(view, -this.reviewDetailFragment.getResources().getDimensionPixelSize(R.dimen.reviewDetailMenuXOffset), 0);
+            this.reviewDetailFragment.otherMenuView.setOnClickListener(new ReviewMenuPopupCallback(this));
         }
     }
 }

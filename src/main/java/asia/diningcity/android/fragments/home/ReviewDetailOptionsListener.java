@@ -21,7 +21,7 @@ class ReviewDetailOptionsListener implements TintedPairView.DualActionListener {
     public void onFirst() {
         // Each action closes the popup first, so it does not stay open behind the dialog or the
         // new screen.
-        owner.fragment.optionsPopup.dismiss();
+        owner.fragment.ownPopup.dismiss();
         DCBaseFragment.showConfirmDialog(
                 owner.fragment.getContext(),
                 owner.fragment.getResources().getString(R.string.remove_photo_warning),
@@ -35,7 +35,7 @@ class ReviewDetailOptionsListener implements TintedPairView.DualActionListener {
 
     @Override
     public void onSecond() {
-        owner.fragment.optionsPopup.dismiss();
+        owner.fragment.ownPopup.dismiss();
         // Opens DCCreateReviewFragment in review mode for the review currently shown.
         owner.fragment.replaceFragment(
                 DCCreateReviewFragment.newInstance(owner.fragment.review, ScreenType.reviewScreen),

@@ -39,7 +39,7 @@ class ReviewDetailSubscriber extends X8.a_2 {
         // setViewHeader then returns early.
         DCRestaurantModel obj = (DCRestaurantModel) o;
         if (fragment.getContext() != null) {
-            fragment.restaurant = obj;
+            fragment.restaurantModel = obj;
             setViewHeader();
         }
     }
@@ -61,17 +61,17 @@ class ReviewDetailSubscriber extends X8.a_2 {
      * the header shows only one of them.
      */
     private void setViewHeader() {
-        if (fragment.getContext() == null || fragment.restaurant == null)
+        if (fragment.getContext() == null || fragment.restaurantModel == null)
             return;
 
-        fragment.restaurantLayout.setVisibility(View.VISIBLE);
-        fragment.restaurantLayout.setOnClickListener(new ReviewDetailClickListener2(fragment));
-        fragment.dealLayout.setVisibility(View.GONE);
-        fragment.restaurantInfoView.setOnClickListener(new ReviewDetailClickListener(fragment));
+        fragment.restaurantContainer.setVisibility(View.VISIBLE);
+        fragment.restaurantContainer.setOnClickListener(new ReviewDetailClickListener2(fragment));
+        fragment.dealContainer.setVisibility(View.GONE);
+        fragment.restaurantContainer.setOnClickListener(new ReviewDetailClickListener(fragment));
 
         // The resized URL and the decode target use the same width and height: the large avatar
         // size and the small list image height.
-        if (fragment.restaurant.getCover() != null) {
+        if (fragment.restaurantModel.getCover() != null) {
             int squareSize = fragment.getResources().getDimensionPixelSize(R.dimen.large_avatar_size);
             int height = fragment.getResources().getDimensionPixelSize(R.dimen.list_image_small_height);
             ImageOptions options = new ImageOptions();
@@ -79,34 +79,34 @@ class ReviewDetailSubscriber extends X8.a_2 {
             options.oval = false;
             ImageTransformation transformation = new ImageTransformation(options);
             RequestCreator creator = Picasso.get()
-                    .load(AppUtils.buildResizedImageUrl(squareSize, height, fragment.restaurant.getCover()));
+                    .load(AppUtils.buildResizedImageUrl(squareSize, height, fragment.restaurantModel.getCover()));
             creator.resize(squareSize, height);
             creator.centerCrop();
             creator.transform(transformation);
-            creator.into(fragment.coverImageView, null);
+            creator.into(fragment.restaurantIcon, null);
         }
-        String cuisinesString = fragment.restaurant.getCuisinesString();
+        String cuisinesString = fragment.restaurantModel.getCuisinesString();
         if (cuisinesString != null) {
             fragment.cuisinesTextView.setText(cuisinesString);
         }
-        if (fragment.restaurant.getName() != null) {
-            fragment.nameTextView.setText(fragment.restaurant.getName());
+        if (fragment.restaurantModel.getName() != null) {
+            fragment.restaurantNameText.setText(fragment.restaurantModel.getName());
         }
         // A preformatted average price wins. Otherwise the raw value is prefixed with the device
         // currency symbol, e.g. "<label> $ 120".
-        if (fragment.restaurant.getFormatAvgPrice() != null) {
-            fragment.priceTextView.setText(fragment.getString(R.string.statistics_avg_price) + " " + fragment.restaurant.getFormatAvgPrice());
-        } else if (fragment.restaurant.getAvgPrice() != null) {
-            fragment.priceTextView.setText(fragment.getString(R.string.statistics_avg_price) + " " + AppUtils.getCurrencySymbol(fragment.getContext()) + " " + fragment.restaurant.getAvgPrice());
+        if (fragment.restaurantModel.getFormatAvgPrice() != null) {
+            fragment.priceTextView.setText(fragment.getString(R.string.statistics_avg_price) + " " + fragment.restaurantModel.getFormatAvgPrice());
+        } else if (fragment.restaurantModel.getAvgPrice() != null) {
+            fragment.priceTextView.setText(fragment.getString(R.string.statistics_avg_price) + " " + AppUtils.getCurrencySymbol(fragment.getContext()) + " " + fragment.restaurantModel.getAvgPrice());
         }
         // A null or empty location name leaves the previous text in place.
-        if (fragment.restaurant.getLocation() != null && fragment.restaurant.getLocation().getName() != null && !fragment.restaurant.getLocation().getName().isEmpty()) {
-            fragment.locationTextView.setText(fragment.restaurant.getLocation().getName());
+        if (fragment.restaurantModel.getLocation() != null && fragment.restaurantModel.getLocation().getName() != null && !fragment.restaurantModel.getLocation().getName().isEmpty()) {
+            fragment.addressText.setText(fragment.restaurantModel.getLocation().getName());
         }
 
         // Rating
-        if (fragment.restaurant.getRatingsAvg() > 0) {
-            fragment.ratingTextView.setText(String.format("%.01f", fragment.restaurant.getRatingsAvg()));
+        if (fragment.restaurantModel.getRatingsAvg() > 0) {
+            fragment.ratingTextView.setText(String.format("%.01f", fragment.restaurantModel.getRatingsAvg()));
         } else {
             fragment.ratingTextView.setText("0.0");
         }
@@ -114,19 +114,19 @@ class ReviewDetailSubscriber extends X8.a_2 {
         fragment.distanceIconView.setColorFilter(fragment.getContext().getColor(R.color.text_grey_2), PorterDuff.Mode.SRC_ATOP);
         // Distances over 999 show "999+km". Smaller ones print the raw Double without rounding,
         // e.g. 3.2 gives "3.2km".
-        Double distance = AppUtils.distanceToUserKm(fragment.restaurant.getLat(), fragment.restaurant.getLng());
+        Double distance = AppUtils.distanceToUserKm(fragment.restaurantModel.getLat(), fragment.restaurantModel.getLng());
         fragment.distanceTextView.setText((distance > 999 ? "999+" : distance) + "km");
 
         // Tags
         fragment.tagsLayout.removeAllViews();
         // The layout was emptied just above, so binding again does not stack duplicate rows. With
         // no tags the whole block is hidden.
-        if (fragment.restaurant.getTags() != null && fragment.restaurant.getTags().size() > 0) {
+        if (fragment.restaurantModel.getTags() != null && fragment.restaurantModel.getTags().size() > 0) {
             fragment.tagsLayout.setVisibility(View.VISIBLE);
             // count is the zero-based row index: rows 0 to 2 stay visible and later rows start
             // hidden, e.g. 5 tags show 3.
             int count = 0;
-            for (DCTagModel tag : fragment.restaurant.getTags()) {
+            for (DCTagModel tag : fragment.restaurantModel.getTags()) {
                 // Each tag row is horizontal: icon, text, and on the third row an arrow when there
                 // are more than three tags.
                 LinearLayout tagView = new LinearLayout(fragment.getContext());
@@ -187,7 +187,7 @@ class ReviewDetailSubscriber extends X8.a_2 {
 
                 // The arrow appears only when some rows start hidden, and it sits on the last
                 // visible row. A click on that row goes to ReviewToggleClickListener.
-                if (fragment.restaurant.getTags().size() > 3 && count == 2) {
+                if (fragment.restaurantModel.getTags().size() > 3 && count == 2) {
                     ImageView toggleArrow = new ImageView(fragment.getContext());
                     LinearLayout.LayoutParams toggleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     toggleParams.gravity = Gravity.CENTER;

@@ -16,17 +16,17 @@ class ReviewExpandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.hideKeyboard(owner.commentInput);
-        owner.commentContainer.setVisibility(View.GONE);
-        owner.commentBackground.setVisibility(View.GONE);
-        owner.actionContainer.setVisibility(View.VISIBLE);
+        owner.hideKeyboard(owner.replyEditText);
+        owner.editorBar.setVisibility(View.GONE);
+        owner.expandView.setVisibility(View.GONE);
+        owner.footerLayout.setVisibility(View.VISIBLE);
         owner.appBarLayout.setExpanded(true);
-        owner.closeButton.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)owner.titleView.getLayoutParams();
+        owner.cancelButton.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)owner.titleText.getLayoutParams();
         // The start margin is reset to 0 as the close button is hidden, so the centered title is
         // not offset.
         params.setMarginStart(0);
 
-        owner.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        owner.titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     }
 }

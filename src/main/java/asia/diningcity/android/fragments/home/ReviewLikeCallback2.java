@@ -19,8 +19,7 @@ class ReviewLikeCallback2 implements callbacks.ResultCallback<DCLikeReviewRespon
     }
 
     @Override
-    public void onSuccess(Object o) {
-        DCLikeReviewResponse likeResponse = (DCLikeReviewResponse) o;
+    public void onSuccess(DCLikeReviewResponse likeResponse) {
         // A detached fragment is left untouched, since getColor below needs a context.
         if (clickListener.fragment.getContext() == null) {
             return;
@@ -46,18 +45,18 @@ class ReviewLikeCallback2 implements callbacks.ResultCallback<DCLikeReviewRespon
                 PorterDuff.Mode.SRC_ATOP);
             clickListener.fragment.likeIcon.setImageResource(R.drawable.ic_like_border);
         }
-        clickListener.fragment.upvotesText.setText(
+        clickListener.fragment.upvoteCountText.setText(
             String.valueOf(clickListener.fragment.review.getUpvotes()));
 
         // The listener is optional; when set it gets the updated review and its index.
-        if (clickListener.fragment.reviewActionListener != null) {
-            clickListener.fragment.reviewActionListener.onReviewUpdated(
-                clickListener.fragment.review, clickListener.fragment.reviewIndex);
+        if (clickListener.fragment.actionListener != null) {
+            clickListener.fragment.actionListener.onReviewAction(
+                clickListener.fragment.review, clickListener.fragment.position);
         }
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         Log.e("DCReviewDetailFragment", message);
     }
 }

@@ -25,7 +25,7 @@ class ReviewLikeClickListener implements View.OnClickListener {
             AppState.setCurrentFragmentState(fragment, null, DCReviewDetailFragment.class, null);
             fragment.navigationViewModel.setNeedLogin();
         } else {
-            fragment.likeApi.likeReview(fragment.review.getId(), new ReviewLikeCallback2(this));
+            fragment.restClient.likeReview(fragment.review.getId(), new ReviewLikeCallback2(this));
         }
     }
 }

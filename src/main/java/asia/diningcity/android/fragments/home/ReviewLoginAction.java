@@ -15,7 +15,7 @@ class ReviewLoginAction implements ActionCallback2 {
 
     @Override
     public void onConfirm() {
-        owner.owner.fragment.reviewService.confirmReview(
+        owner.owner.fragment.restClient.deleteReview(
                 owner.owner.fragment.review.getId(),
                 new ReviewResponseCallback(this)
         );

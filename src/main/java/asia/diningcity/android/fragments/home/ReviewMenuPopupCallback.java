@@ -15,13 +15,13 @@ class ReviewMenuPopupCallback implements TwoButtonView.TwoButtonListener {
 
     @Override
     public final void onFirst() {
-        this.popupHolder.reviewDetailFragment.menuPopup.dismiss();
-        this.popupHolder.reviewDetailFragment.performFirstAction();
+        this.popupHolder.reviewDetailFragment.otherPopup.dismiss();
+        this.popupHolder.reviewDetailFragment.reportReview();
     }
 
     @Override
     public final void onSecond() {
-        this.popupHolder.reviewDetailFragment.menuPopup.dismiss();
-        this.popupHolder.reviewDetailFragment.performSecondAction();
+        this.popupHolder.reviewDetailFragment.otherPopup.dismiss();
+        this.popupHolder.reviewDetailFragment.confirmBlockUser();
     }
 }

@@ -17,6 +17,6 @@ class ReviewPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the viewer at index 0, the first photo, and passes the review along.
-        fragment.showPhotos(fragment.review.getPhotos(), 0, fragment.review);
+        fragment.onReviewPhotosClicked(fragment.review.getPhotos(), 0, fragment.review);
     }
 }

@@ -11,6 +11,6 @@ class ReviewRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DCReviewDetailFragment.refreshReview(owner);
+        DCReviewDetailFragment.submitReply(owner);
     }
 }

@@ -17,21 +17,21 @@ class ReviewReplyClickListener implements View.OnClickListener {
         // Without a member, createComment and this fragment's state are recorded before login is
         // requested.
         if (AppState.member == null) {
-            fragment.action = DCReviewDetailFragment.ReviewAction.createComment;
+            fragment.pendingAction = DCReviewDetailFragment.ReviewAction.createComment;
             AppState.setCurrentFragmentState(fragment, null, DCReviewDetailFragment.class, null);
             fragment.navigationViewModel.setNeedLogin();
         } else {
             // Opens the inline editor: collapses the app bar, indents the title and left-aligns
             // it. ReviewCommentCallback reverses this on success.
-            if (fragment.commentInput.getText() != null) {
-                fragment.commentInput.getText().clear();
+            if (fragment.replyEditText.getText() != null) {
+                fragment.replyEditText.getText().clear();
             }
             fragment.cancelButton.setVisibility(View.VISIBLE);
-            fragment.submitButton.setVisibility(View.VISIBLE);
+            fragment.sendButton.setVisibility(View.VISIBLE);
             fragment.appBarLayout.setExpanded(false);
-            fragment.addCommentButton.setVisibility(View.GONE);
+            fragment.commentButton.setVisibility(View.GONE);
 
-            fragment.requestFocusDelayed(fragment.commentInput);
+            fragment.requestFocusDelayed(fragment.replyEditText);
             fragment.editorBar.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.titleText.getLayoutParams();
             params.setMarginStart(fragment.getResources().getDimensionPixelSize(2131166498));

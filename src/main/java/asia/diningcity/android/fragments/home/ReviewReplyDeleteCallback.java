@@ -17,7 +17,7 @@ class ReviewReplyDeleteCallback implements callbacks.ResultCallback<DCGeneralNew
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(DCGeneralNewResponseModel response) {
         // When detached, the success is ignored and the reply list and counts stay as they were.
         if (replyContext.fragment.getContext() == null) return;
 
@@ -27,16 +27,16 @@ class ReviewReplyDeleteCallback implements callbacks.ResultCallback<DCGeneralNew
 
         // The list, the shown count and the review's count are each updated. The review's count
         // drops by one rather than being taken from the list size.
-        replyContext.fragment.replies.remove(replyContext.comment);
-        replyContext.fragment.updateReplyCount(replyContext.fragment.replies.size());
+        replyContext.fragment.comments.remove(replyContext.comment);
+        replyContext.fragment.bindComments(replyContext.fragment.comments.size());
         replyContext.fragment.review.setRepliesCount(replyContext.fragment.review.getRepliesCount() - 1);
-        replyContext.fragment.refreshReplies();
-        replyContext.fragment.reviewActionListener.onReviewUpdated(
-            replyContext.fragment.review, replyContext.fragment.reviewIndex);
+        replyContext.fragment.updateRepliesCount();
+        replyContext.fragment.actionListener.onReviewAction(
+            replyContext.fragment.review, replyContext.fragment.position);
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         // The failure message is shown only while attached.
         if (replyContext.fragment.getContext() != null) {
             DCBaseFragment.showSnackBar(-1, message,

@@ -25,7 +25,7 @@ class ReviewReportCallback implements ReportRepository.SubmitCallback {
         if (isBlocked) {
             PendingRequest request = new PendingRequest();
             request.source = BusEvent.blockReview;
-            this.listener.owner.pendingRequests.b(request);
+            this.listener.owner.valueViewModel.setValue(request);
             if (this.listener.owner.getContext() != null) {
                 DCBaseFragment.popFragment();
             }

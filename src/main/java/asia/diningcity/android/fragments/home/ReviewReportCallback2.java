@@ -28,7 +28,7 @@ class ReviewReportCallback2 implements ActionCallback2 {
 
         // A new repository is built for each report and stored on the fragment, replacing any
         // earlier one.
-        fragment.reportRepository = new ReportRepository(AppState.application, fragment.reportListener);
+        fragment.reportRepository = new ReportRepository(AppState.application, fragment.disposables);
         fragment.reportRepository.submitReport(TargetType.review, fragment.review.getId(), new ReviewReportCallback(this));
     }
 

@@ -26,11 +26,11 @@ class ReviewResponseCallback implements ResultCallback<DCGeneralResponse> {
             return;
         }
         // Without a listener, the screen is not popped either.
-        if (this.reviewActions.owner.owner.owner.reviewListener != null) {
-            this.reviewActions.owner.owner.owner.reviewListener.onReviewChanged(this.reviewActions.owner.owner.owner.review, -1);
+        if (this.reviewActions.owner.owner.fragment.actionListener != null) {
+            this.reviewActions.owner.owner.fragment.actionListener.onReviewAction(this.reviewActions.owner.owner.fragment.review, -1);
             // The listener is notified even when the fragment is detached; popping happens only
             // while it is attached.
-            if (this.reviewActions.owner.owner.owner.getContext() != null) {
+            if (this.reviewActions.owner.owner.fragment.getContext() != null) {
                 DCBaseFragment.popFragment();
             }
         }

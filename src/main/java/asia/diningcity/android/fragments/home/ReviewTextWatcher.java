@@ -16,7 +16,7 @@ class ReviewTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // Whitespace-only text still counts as non-empty.
-        owner.setSendEnabled(owner.commentInput.getText() != null && owner.commentInput.getText().length() != 0);
+        owner.setSendButtonEnabled(owner.replyEditText.getText() != null && owner.replyEditText.getText().length() != 0);
     }
 
     @Override

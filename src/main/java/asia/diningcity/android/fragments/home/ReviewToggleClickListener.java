@@ -16,8 +16,8 @@ class ReviewToggleClickListener implements View.OnClickListener  {
 
     @Override
     public final void onClick(View v) {
-        for (int i = 2; i < fragment.detailsContainer.getChildCount(); i++) {
-            View child = fragment.detailsContainer.getChildAt(i);
+        for (int i = 2; i < fragment.tagsLayout.getChildCount(); i++) {
+            View child = fragment.tagsLayout.getChildAt(i);
             child.setVisibility(v.getTag() == null ? View.VISIBLE : View.GONE);
             ImageView indicator = child.findViewWithTag("DCReviewDetailFragment");
             if (indicator != null) {

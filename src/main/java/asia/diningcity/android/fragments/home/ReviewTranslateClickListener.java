@@ -20,23 +20,23 @@ class ReviewTranslateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag holds the toggle state. A missing tag counts as untranslated and is stored as
         // false; a non-Boolean tag would throw.
-        Boolean isTranslated = (Boolean) fragment.translateButton.getTag();
+        Boolean isTranslated = (Boolean) fragment.expandButton.getTag();
         if (isTranslated == null) {
             isTranslated = false;
-            fragment.translateButton.setTag(false);
+            fragment.expandButton.setTag(false);
         }
 
         if (isTranslated) {
             // Hide translation, show original
-            fragment.translatedText.setVisibility(View.GONE);
-            fragment.translateButton.setText(R.string.show_translation);
-            fragment.translateButton.setTag(false);
+            fragment.moreText.setVisibility(View.GONE);
+            fragment.expandButton.setText(R.string.show_translation);
+            fragment.expandButton.setTag(false);
         } else {
             // Show translation
             fragment.showHud(false);
             // The tag is not changed here; ReviewTranslateSubscriber sets it to true only when
             // non-empty text comes back.
-            X8.a_2 disposable = fragment.reviewApi.translateReview(fragment.review.getId())
+            X8.a_2 disposable = fragment.apiClient.translateReview(fragment.review.getId())
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new ReviewTranslateSubscriber(this));

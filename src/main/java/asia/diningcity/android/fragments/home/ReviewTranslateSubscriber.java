@@ -32,12 +32,12 @@ class ReviewTranslateSubscriber extends X8.a_2 {
         // Null or empty text leaves the view, label and tag unchanged, so the button stays in its
         // untranslated state.
         if (!TextUtils.isEmpty(response.getTranslatedText())) {
-            clickListener.fragment.translatedText.setText(response.getTranslatedText());
-            clickListener.fragment.translatedText.setVisibility(View.VISIBLE);
-            clickListener.fragment.translateButton.setText(R.string.hide_orig);
+            clickListener.fragment.moreText.setText(response.getTranslatedText());
+            clickListener.fragment.moreText.setVisibility(View.VISIBLE);
+            clickListener.fragment.expandButton.setText(R.string.hide_orig);
             // Tag true tells ReviewTranslateClickListener that the next click should hide the
             // translation.
-            clickListener.fragment.translateButton.setTag(true);
+            clickListener.fragment.expandButton.setTag(true);
         }
         clickListener.fragment.dismissHud();
     }
@@ -53,7 +53,7 @@ class ReviewTranslateSubscriber extends X8.a_2 {
         ApiException apiException = (ApiException) e;
         try {
             DCGeneralNewResponseModel response =
-                apiException.parseErrorBody(DCGeneralNewResponseModel.class);
+                (DCGeneralNewResponseModel) apiException.parseErrorBody(DCGeneralNewResponseModel.class);
             // Only the first full message is shown, and only when it is non-empty.
             if (response.getFullMessages() != null && !response.getFullMessages().isEmpty()
                 && !TextUtils.isEmpty(response.getFullMessages().get(0))) {
