@@ -114,6 +114,18 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         return tabStrip.getChildAt(position);
     }
 
+    /** Marks the tab at position as current and scrolls it into view, without telling the listeners. */
+    public void setCurrentTab(int position) {
+        View tab = getTabAt(position);
+        if (tab == null) {
+            return;
+        }
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setSelected(i == position);
+        }
+        smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
+    }
+
     /** Replaces all tabs with one per title, built at once so they can be read right after. */
     public void setTabTitles(String... titles) {
         this.titles = titles != null ? titles : new String[0];

@@ -33,12 +33,12 @@ class BenefitsObserver extends BaseObserver {
                 if (benefitName != null && !benefitName.isEmpty()) {
                     this.restaurantFragment.benefitTitle.setText(String.format(this.restaurantFragment.getString(R.string.restaurant_benefit), benefitName));
                 }
-                this.restaurantFragment.benefitsBadge.setVisibility(View.VISIBLE);
+                this.restaurantFragment.vipBenefitsLayout.setVisibility(View.VISIBLE);
                 // The badge count is the number of benefits.
                 this.restaurantFragment.benefitCount.setText(String.valueOf(this.restaurantFragment.dealList.size()));
             } else {
                 // An empty list hides the badge.
-                this.restaurantFragment.benefitsBadge.setVisibility(View.GONE);
+                this.restaurantFragment.vipBenefitsLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -23,7 +23,7 @@ class CollectionAdsSubscriber extends X8.a_2 {
 
         // A detached fragment ends the chain. Otherwise loading continues despite the error.
         if (!fragment.isAdded()) return;
-        DCCollectionFragment.loadFilterCount(fragment, position);
+        DCCollectionFragment.requestBrowseAdvertisements(fragment, position);
     }
 
     @Override
@@ -42,6 +42,6 @@ class CollectionAdsSubscriber extends X8.a_2 {
 
             fragment.advertisements.addAll(advertisementModels);
         }
-        DCCollectionFragment.loadFilterCount(fragment, position);
+        DCCollectionFragment.requestBrowseAdvertisements(fragment, position);
     }
 }

@@ -40,14 +40,14 @@ class CollectionItemsObserver extends BaseObserver {
                 // the branch's list type.
                 gson.toJson(response.items, listType, writer);
                 items = (List) gson.fromJson(writer.get().getAsJsonArray(), listType);
-                this.collectionFragment.dealItems.addAll(items);
+                this.collectionFragment.dealItemsList.addAll(items);
             } else {
                 JsonConverter gson = new JsonConverter();
                 listType = new TypeToken<List<DCRestaurantItemModel>>() {}.getType();
                 JsonTreeWriter writer = new JsonTreeWriter();
                 gson.toJson(response.items, listType, writer);
                 items = (List) gson.fromJson(writer.get().getAsJsonArray(), listType);
-                this.collectionFragment.dealItems.addAll(items);
+                this.collectionFragment.dealItemsList.addAll(items);
             }
             // More pages remain while totalPage exceeds the current page. For example, totalPage 3
             // and page 2 gives true.

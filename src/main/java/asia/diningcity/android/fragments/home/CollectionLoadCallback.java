@@ -37,7 +37,7 @@ class CollectionLoadCallback implements ResultCallback<DCCollectionModel> {
         DCCollectionFragment.updateHeader(this.collectionFragment);
         // The adapter refreshes from position 0 before items load for position.
         this.collectionFragment.updateAdapter(0);
-        DCCollectionFragment.loadItems(this.collectionFragment, this.position);
+        DCCollectionFragment.requestAdvertisements(this.collectionFragment, this.position);
     }
 
 }

@@ -28,7 +28,7 @@ class CollectionMapSubscriber extends X8.a_2 {
 
         // A detached fragment stops the chain here, after the stack trace is printed.
         if (!fragment.isAdded()) return;
-        DCCollectionFragment.loadFilterCount(fragment, position);
+        DCCollectionFragment.requestBrowseAdvertisements(fragment, position);
     }
 
     @Override
@@ -42,6 +42,6 @@ class CollectionMapSubscriber extends X8.a_2 {
                 .map(DCAdvertisementItem::new)
                 .collect(Collectors.toList());
         fragment.advertisementItems.addAll(advertisementItems);
-        DCCollectionFragment.loadFilterCount(fragment, position);
+        DCCollectionFragment.requestBrowseAdvertisements(fragment, position);
     }
 }

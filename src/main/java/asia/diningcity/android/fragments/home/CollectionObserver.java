@@ -42,7 +42,7 @@ class CollectionObserver extends BaseObserver {
         // allows a map.
         this.collectionFragment.filterLayout.setVisibility(this.collectionFragment.collectionModel.isShowMap() ? View.VISIBLE : View.GONE);
         DCCollectionFragment.updateHeader(this.collectionFragment);
-        DCCollectionFragment.loadItems(this.collectionFragment, this.targetPosition);
+        DCCollectionFragment.requestAdvertisements(this.collectionFragment, this.targetPosition);
     }
 
 }

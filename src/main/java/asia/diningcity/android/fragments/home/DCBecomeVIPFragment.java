@@ -43,7 +43,7 @@ public class DCBecomeVIPFragment extends DCBaseFragment {
                 this.activity.setSupportActionBar(this.toolbar);
                 // Toolbar setup runs only when the activity has an action bar installed.
                 if (this.activity.getSupportActionBar() != null) {
-                    this.activity.getSupportActionBar().o(true);
+                    this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     this.toolbar.setNavigationOnClickListener(null);
                     this.toolbar.setTitle("");
 

@@ -214,12 +214,12 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             ImageView imageView = rootView.findViewById(R.id.image_view);
             TextView nameText = rootView.findViewById(R.id.text_header);
             filterLayout = rootView.findViewById(R.id.filter_layout);
-            filterLayout.setOnClickListener(new FilterClickListener(this));
+            filterLayout.setOnClickListener(new CollectionMapClickListener(this));
 
             CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(R.id.toolbar_layout);
 
             swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
-            swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+            swipeRefresh.setOnRefreshListener(new CollectionRefreshListener(this));
             // Configure the refreshing colors
             swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                     android.R.color.holo_green_light, android.R.color.holo_orange_light,
@@ -239,9 +239,9 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             ImageView searchIcon = rootView.findViewById(R.id.search_icon);
             searchInput = rootView.findViewById(R.id.outlined_textfield);
             clearButton = rootView.findViewById(R.id.clear_button);
-            searchLayout.setOnClickListener(new SearchLayoutClickListener(this));
+            searchLayout.setOnClickListener(new SearchClickListener(this));
 
-            clearButton.setOnClickListener(new ClearClickListener(this));
+            clearButton.setOnClickListener(new ClearTextClickListener(this));
 
             searchInput.setOnKeyListener(new SearchKeyListener(this));
             searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -263,7 +263,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             searchLayout.setVisibility(View.VISIBLE);
 
             sessionViewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
-            locationObserver = new LocationObserver(this);
+            locationObserver = new CollectionLocationObserver(this);
             repository = new DeepLinkHelper(AppState.application, disposables);
             DeepLinkBaseViewModelFactory factory1 = new DeepLinkBaseViewModelFactory(repository);
             listViewModel = (DeepLinkViewModelBase) new O3_2(requireActivity(), factory1).j(DeepLinkViewModelBase.class);
@@ -285,9 +285,9 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         // Registered on every call, including when the view is reused, because observers bound to
         // getViewLifecycleOwner are removed when the view is destroyed.
         sessionViewModel.liveData.observe(getViewLifecycleOwner(), locationObserver);
-        listViewModel.alerts.observe(getViewLifecycleOwner(), new AlertsObserver(this));
-        filterViewModel.alerts.observe(getViewLifecycleOwner(), new FilterAlertsObserver(this));
-        filterViewModel.webLinks.observe(getViewLifecycleOwner(), new WebLinksObserver(this));
+        listViewModel.alerts.observe(getViewLifecycleOwner(), new DeepLinkObserver(this));
+        filterViewModel.alerts.observe(getViewLifecycleOwner(), new CollectionDeepLinkObserver(this));
+        filterViewModel.events.observe(getViewLifecycleOwner(), new WebLinkObserver(this));
         userViewModel.region.observe(getViewLifecycleOwner(), new RegionObserver(this));
 
         return rootView;
@@ -305,7 +305,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         io.reactivex.rxjava3.disposables.Disposable filterObserver = collectionService.getFilterCollection(regionId)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
-                .subscribeWith(new FilterObserver(this));
+                .subscribeWith(new FilterCollectionObserver(this));
         disposables.add(filterObserver);
 
         // Sent before the paging reset below; it reads only the keyword, region and collectionId.
@@ -326,7 +326,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             if (identifier != 0) {
                 switch(listMode) {
                     case browse:
-                        browseService.fetchBrowseDealInformation(collectionId, new BrowseLoadCallback(this, identifier));
+                        browseService.fetchBrowseDealInformation(collectionId, new CollectionLoadCallback(this, identifier));
                         break;
                     case collections:
                         requestCollection(collectionId);
@@ -427,7 +427,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         if (AppState.member != null) {
             if (AppState.currentFragment != null && AppState.currentFragment.equals(this)) {
                 if (AppState.previousFragmentClass != null && AppState.previousFragmentClass.equals(DCMakeReservationFragment.class)) {
-                    makeReservation(pendingTarget, pendingTimeslot);
+                    onTimeslotSelected(pendingTarget, pendingTimeslot);
                 }
             }
         }
@@ -438,8 +438,8 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         super.onStart();
 
         final Handler handler = new Handler(Looper.getMainLooper());
-        // Runs StartRunnable on the main thread 500 ms after start.
-        handler.postDelayed(new StartRunnable(this), 500L);
+        // Runs ToolbarNavigationSetup on the main thread 500 ms after start.
+        handler.postDelayed(new ToolbarNavigationSetup(this), 500L);
     }
 
     @Override
@@ -523,7 +523,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             io.reactivex.rxjava3.disposables.Disposable observer = client.service.getDealAdsRx(client.headers, client.params)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
-                    .subscribeWith(new DealAdsObserver(fragment, collectionId));
+                    .subscribeWith(new CollectionAdsSubscriber(fragment, collectionId));
             fragment.disposables.add(observer);
         }
         else {
@@ -531,7 +531,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             io.reactivex.rxjava3.disposables.Disposable observer = fragment.collectionService.getCollectionAdvertisements(collectionId, regionKeyword, null)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
-                    .subscribeWith(new AdvertisementsObserver(fragment, collectionId));
+                    .subscribeWith(new CollectionMapSubscriber(fragment, collectionId));
             fragment.disposables.add(observer);
         }
     }
@@ -539,7 +539,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
     public static void requestBrowseAdvertisements(DCCollectionFragment fragment, int collectionId) {
         // Skipped without a context, for id 0, or without a region keyword.
         if (fragment.getContext() != null && collectionId != 0 && AppState.region != null && AppState.region.getKeyword() != null) {
-            fragment.browseService.fetchAdvertisements(String.valueOf(collectionId), AppState.region.getKeyword(), new BrowseDataCallback(fragment, collectionId));
+            fragment.browseService.fetchAdvertisements(String.valueOf(collectionId), AppState.region.getKeyword(), new CollectionDataCallback(fragment, collectionId));
         }
     }
 
@@ -560,7 +560,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                     return;
                 }
                 loadingMore = true;
-                browseService.fetchBrowseDeals(itemID, page, new BrowseListCallback(this));
+                browseService.fetchBrowseDeals(itemID, page, new CollectionListCallback(this));
                 break;
             default:
                 break;
@@ -750,7 +750,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         io.reactivex.rxjava3.disposables.Disposable observer = collectionService.getPinnedAdvertisements(keyword, regionKeyword, collectionId)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
-                .subscribeWith(new CollectionDataObserver(this, seq));
+                .subscribeWith(new CollectionDataSubscriber(this, seq));
         disposables.add(observer);
     }
 
@@ -776,7 +776,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                     }
                     mTransition.addToBackStack(null);
 
-                    DCCuisinesDialogFragment dialogFragment = DCCuisinesDialogFragment.newInstance(filters, new CuisinesListener(fragment));
+                    DCCuisinesDialogFragment dialogFragment = DCCuisinesDialogFragment.newInstance(filters, new CuisinesSelectedListener(fragment));
                     dialogFragment.show(fm, tag);
                     return;
                 case location:
@@ -788,7 +788,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                     }
                     mTransition.addToBackStack(null);
 
-                    DCTagFiltersDialogFragment tagFiltersDialogFragment = DCTagFiltersDialogFragment.newInstance(fragment.filterType, filters, new TagFiltersListener(fragment), searchType == SearchEntryType.filter);
+                    DCTagFiltersDialogFragment tagFiltersDialogFragment = DCTagFiltersDialogFragment.newInstance(fragment.filterType, filters, new TagFiltersResultListener(fragment), searchType == SearchEntryType.filter);
                     tagFiltersDialogFragment.show(fm, tag);
                     return;
                 default:
@@ -938,24 +938,24 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             }
 
             HomeCollectionAdapter2 newAdapter = new HomeCollectionAdapter2();
-            newAdapter.activity = activity;
-            newAdapter.collection = collectionModel;
-            newAdapter.items = items;
-            newAdapter.sections = sectionItems;
-            newAdapter.headers = headerItems;
-            newAdapter.advertisements = advertisements;
-            newAdapter.advertisementItems = advertisementItems;
+            newAdapter.context = activity;
+            newAdapter.collectionModel = collectionModel;
+            newAdapter.results = items;
+            newAdapter.interstitials = sectionItems;
+            newAdapter.topItems = headerItems;
+            newAdapter.middleItems = advertisements;
+            newAdapter.bottomItems = advertisementItems;
             newAdapter.hasMore = hasMore;
-            newAdapter.contentType = contentType;
-            newAdapter.itemClickCallback = this;
-            newAdapter.itemCallback = this;
-            newAdapter.callback = this;
-            newAdapter.actionListener = this;
-            newAdapter.actionCallback = new CollectionActionCallback(this);
+            newAdapter.kind = contentType;
+            newAdapter.itemFragment = this;
+            newAdapter.cardFragment = this;
+            newAdapter.loadMoreFragment = this;
+            newAdapter.dealFragment = this;
+            newAdapter.buttonAction = new FilterClearCallback(this);
             newAdapter.inflater = LayoutInflater.from(activity);
-            newAdapter.rows = new ArrayList<>();
+            newAdapter.displayItems = new ArrayList<>();
             int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
-            newAdapter.buildRows();
+            newAdapter.refreshItems();
             adapter = newAdapter;
 
             recyclerView.setLayoutManager(layoutManager);
@@ -970,13 +970,13 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 items = dealItemsList;
             }
 
-            adapter.items = items;
-            adapter.sections = sectionItems;
-            adapter.headers = headerItems;
-            adapter.advertisements = advertisements;
-            adapter.advertisementItems = advertisementItems;
+            adapter.results = items;
+            adapter.interstitials = sectionItems;
+            adapter.topItems = headerItems;
+            adapter.middleItems = advertisements;
+            adapter.bottomItems = advertisementItems;
             adapter.hasMore = hasMore;
-            adapter.buildRows();
+            adapter.refreshItems();
 
             // A partial insert is sent only when earlier rows already existed. Example: 25 rows
             // with size 10 marks rows 15 to 24 as inserted. When size is 0, or size covers the
@@ -1185,11 +1185,11 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 return;
             }
 
-            browseService.fetchRestaurant(restaurant.getId(), new RestaurantBookingCallback(this, booking));
+            browseService.fetchRestaurant(restaurant.getId(), new ReservationRequestCallback(this, booking));
         }
         else if (target instanceof DCDealItemModel) {
             DCDealItemModel deal = (DCDealItemModel)target;
-            browseService.fetchDealInformation(deal.getId(), new DealBookingCallback(this, booking));
+            browseService.fetchDealInformation(deal.getId(), new DealReservationCallback(this, booking));
         }
 
         // Clears the pending reservation and the recorded fragment state after a request was sent,

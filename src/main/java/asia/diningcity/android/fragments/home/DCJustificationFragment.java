@@ -38,8 +38,8 @@ public class DCJustificationFragment extends DCPureBottomSheetDialogFragment {
         // rootView outlives onDestroyView, so inflation and the notification text are set only on
         // the first call; a model assigned later is not shown.
         if (rootView == null) {
-            rootView = inflater.inflate(asia.diningcity.android.R.layout.dc_bottom_sheet_justification, container, false);
-            notificationText = rootView.findViewById(R.id.notification_text);
+            rootView = inflater.inflate(asia.diningcity.android.R.layout.fragment_justification, container, false);
+            notificationText = rootView.findViewById(R.id.contentTextView);
 
             // A null model or a null or empty notification hides the text view instead of leaving
             // an empty line.

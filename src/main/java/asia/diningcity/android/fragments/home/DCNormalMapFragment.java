@@ -69,7 +69,7 @@ public class DCNormalMapFragment extends DCBaseFragment implements DCSelectMapSh
             toolbar = rootView.findViewById(R.id.toolbar);
 
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The navigation listener cleared here is installed again by NavigationClickSetter 500
             // ms after each onStart.
             toolbar.setNavigationOnClickListener(null);

@@ -75,9 +75,9 @@ import app.platform.util.CompatUtils;
 import fonts.FontLoader;
 import json.JsonSerializer;
 import app.rx.android.SchedulerHolder;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleSource;
-import rx.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.amap.api.col._3l.O3_2;
 import androidx.preference.PreferenceManager;
@@ -111,6 +111,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     public TextView cuisineLabel, distanceLabel, bookLabel, cuisineRatingText,
             atmosphereRatingText, serviceRatingText, ratingText, avgPriceText, phoneText, addressText, timeSlotsTitle, dateLabel;
     public TextView recommendsText;
+    public TextView benefitTitle, benefitCount;
     public TextView nameLabel, addressLabel;
     public View divider, rootView, avgPriceLayout;
     public ImageView mapIcon, thumbnailImage;
@@ -291,6 +292,8 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             timeSlotsContainer.setOnClickListener(new ForwardClickListener(this));
             vipBenefitsLayout = this.rootView.findViewById(R.id.vipBenefitsLayout);
             vipBenefitsLayout.setOnClickListener(new VipBenefitsClickListener(this));
+            benefitTitle = vipBenefitsLayout.findViewById(R.id.vipBenefitsTextView);
+            benefitCount = vipBenefitsLayout.findViewById(R.id.benefitCountsTextView);
             cuisineLabel = this.rootView.findViewById(R.id.cuisineLabel);
             distanceLabel = this.rootView.findViewById(R.id.distanceLabel);
             ImageView clockIcon = this.rootView.findViewById(R.id.clockImage);
@@ -394,7 +397,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             Disposable reviewsDisposable = (Disposable) restaurantService.getRestaurantReviews(this.restaurantId, 1, 10)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
-                    .subscribeWith(new RestaurantReviewsObserver(this));
+                    .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(reviewsDisposable);
         }
         if (this.restaurantId != 0) {
@@ -412,22 +415,22 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             Disposable detailDisposable = (Disposable) restaurantService.getRestaurantDetail(this.restaurantId, Boolean.TRUE)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
-                    .subscribeWith(new RestaurantDetailObserver(this));
+                    .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(detailDisposable);
         }
         if (this.restaurantId != 0) {
             showHud(false);
-            Single picturesRequest = restaurantService.getRestaurantPictures(this.restaurantId, null);
-            Single dealsRequest = restaurantService.getDeals(SearchResultType.restaurant, this.restaurantId);
+            Observable picturesRequest = restaurantService.getRestaurantPictures(this.restaurantId, null);
+            Observable dealsRequest = restaurantService.api.getRestaurantDealsRx(this.restaurantId, restaurantService.headers, restaurantService.params);
             ApiClient apiClient = restaurantService;
             apiClient.prepareRequest();
-            Single popularMenusRequest = apiClient.api.getPopularMenusRx(this.restaurantId, apiClient.headers, apiClient.params);
-            Single vouchersRequest = restaurantService.getAvailableVouchersBody("diningcity", this.restaurantId, null, 1, 10);
+            Observable popularMenusRequest = apiClient.api.getPopularMenusRx(this.restaurantId, apiClient.headers, apiClient.params);
+            Observable vouchersRequest = restaurantService.getAvailableVouchersBody("diningcity", this.restaurantId, null, 1, 10);
             ApiClient similarClient = restaurantService;
             similarClient.prepareRequest();
             // The five section requests share one subscription, so disposing sectionsDisposable
             // cancels all of them together. All results go to one RestaurantContentObserver.
-            Disposable sectionsDisposable = (Disposable) Single.mergeArray(new SingleSource[]{popularMenusRequest, dealsRequest, picturesRequest, vouchersRequest,
+            Disposable sectionsDisposable = (Disposable) Observable.mergeArray(new ObservableSource[]{popularMenusRequest, dealsRequest, picturesRequest, vouchersRequest,
                     similarClient.api.getSimilarRestaurantsRx(this.restaurantId, similarClient.headers, similarClient.params)})
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(SchedulerHolder.getScheduler())
@@ -807,7 +810,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         // The share sheet is dismissed before the checks, so it closes even when nothing is
         // uploaded.
         if (this.shareSheet != null) {
-            this.shareSheet.dismissSheet();
+            this.shareSheet.dismiss();
         }
         if (this.restaurant == null || this.restaurant.getId() == null || this.getContext() == null) {
             return;
@@ -825,7 +828,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     @Override
     public final void shareToMoments() {
         if (this.shareSheet != null) {
-            this.shareSheet.dismissSheet();
+            this.shareSheet.dismiss();
         }
         if (this.restaurant == null || this.restaurant.getName() == null || this.restaurant.getName().isEmpty() || this.restaurant.getWebsiteDetailUrl() == null || this.restaurant.getWebsiteDetailUrl().isEmpty() || this.getContext() == null) {
             return;
@@ -841,7 +844,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     @Override
     public final void shareExternally() {
         if (this.shareSheet != null) {
-            this.shareSheet.dismissSheet();
+            this.shareSheet.dismiss();
         }
         if (this.getContext() == null) {
             return;

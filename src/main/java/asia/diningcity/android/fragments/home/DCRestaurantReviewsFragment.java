@@ -180,7 +180,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
                 AppState.setCurrentFragmentState(this, null, DCRestaurantReviewsFragment.class,null);
                 pendingReview = review;
                 pendingPosition = index;
-                LoginState.setNeedLogin();
+                navigationViewModel.setNeedLogin();
             } else {
                 api.likeReview(review.getId(), new ReviewLikeCallback(this, review, index));
             }
@@ -223,7 +223,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
                     ReviewsAdapter adapter = (ReviewsAdapter) recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.reviews = this.reviews;
-                        adapter.ascending = ascending;
+                        adapter.hasFooter = ascending;
                         if (reviews.size() == reviewCount) {
                             adapter.f();
                         } else {
@@ -251,7 +251,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
 
             if (adapter != null) {
                 adapter.reviews = this.reviews;
-                adapter.ascending = ascending;
+                adapter.hasFooter = ascending;
                 adapter.f();
             }
         }

@@ -64,18 +64,18 @@ public class DCReviewPhotosFragment extends DCBaseFragment {
     public View createContentView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(asia.diningcity.android.R.layout.dc_page_review_photos, container, false);
+            rootView = inflater.inflate(asia.diningcity.android.R.layout.fragment_review_photos, container, false);
 
-            viewPager = rootView.findViewById(asia.diningcity.android.R.id.viewPager);
-            amountView = rootView.findViewById(R.id.photo_amount);
-            textView = rootView.findViewById(R.id.photo_tags);
-            nameView = rootView.findViewById(R.id.review_name);
-            personView = rootView.findViewById(R.id.review_person);
-            authorView = rootView.findViewById(asia.diningcity.android.R.id.restaurant_address);
+            viewPager = rootView.findViewById(asia.diningcity.android.R.id.photosViewPager);
+            amountView = rootView.findViewById(R.id.photoCountTextView);
+            textView = rootView.findViewById(R.id.menuDescriptionTextView);
+            nameView = rootView.findViewById(R.id.menuNameTextView);
+            personView = rootView.findViewById(R.id.reviewerNameTextView);
+            authorView = rootView.findViewById(asia.diningcity.android.R.id.dateTextView);
             toolbar = rootView.findViewById(R.id.toolbar);
 
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
 
@@ -83,7 +83,7 @@ public class DCReviewPhotosFragment extends DCBaseFragment {
             toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
 
-            RelativeLayout trayView = rootView.findViewById(R.id.dc_tray_bar);
+            RelativeLayout trayView = rootView.findViewById(R.id.toolbarLayout);
             ((LinearLayout.LayoutParams) trayView.getLayoutParams()).topMargin = AppUtils.getStatusBarHeight(getActivity());
 
             // Only null hides the nickname; DCRestaurantReviewsFragment passes an empty string
@@ -129,8 +129,8 @@ public class DCReviewPhotosFragment extends DCBaseFragment {
         else {
             adapter.photos = photos;
             // Photos opened from a review are always read-only here.
-            adapter.editable = Boolean.FALSE;
-            adapter.i();
+            adapter.hasFooter = Boolean.FALSE;
+            adapter.notifyDataSetChanged();
         }
 
         viewPager.b(new ReviewPhotosPageListener(this));
@@ -162,7 +162,7 @@ public class DCReviewPhotosFragment extends DCBaseFragment {
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenReviewPhoto = AnalyticsEvent.screenReviewPhoto;
         AdapterUtils.applyId(screenReviewPhoto, tracker, "DCReviewPhotosFragment")
-                .f(screenReviewPhoto.id());
+                .trackScreen(screenReviewPhoto.id());
         // Status bar colour 0 is passed on every resume, since returning screens may have set
         // their own.
         setStatusBarColor2(0, false, false);

@@ -32,14 +32,14 @@ public class DCSelectMapSheetFragment extends DCPureBottomSheetDialogFragment {
         // The view is built once; visibility is worked out only then, so changing mapApps
         // afterwards has no effect.
         if (rootView == null) {
-            rootView = inflater.inflate(asia.diningcity.android.R.layout.dc_bottom_sheet_select_map, container, false);
-            googleMapView = rootView.findViewById(asia.diningcity.android.R.id.select_google_map);
+            rootView = inflater.inflate(asia.diningcity.android.R.layout.fragment_select_map_sheet, container, false);
+            googleMapView = rootView.findViewById(asia.diningcity.android.R.id.googleMapTextView);
             googleMapView.setOnClickListener(new SelectMapClickListener(this));
-            amapView = rootView.findViewById(asia.diningcity.android.R.id.select_amap);
+            amapView = rootView.findViewById(asia.diningcity.android.R.id.gaoDeMapTextView);
             amapView.setOnClickListener(new SelectMapSheetClickListener(this));
-            baiduMapView = rootView.findViewById(asia.diningcity.android.R.id.select_baidu_maps);
+            baiduMapView = rootView.findViewById(asia.diningcity.android.R.id.baiDuMapTextView);
             baiduMapView.setOnClickListener(new SelectMapSheetOtherClickListener(this));
-            baiduWebView = rootView.findViewById(R.id.select_baidu_web_map);
+            baiduWebView = rootView.findViewById(R.id.webBrowserTextView);
             baiduWebView.setOnClickListener(new SelectMapSheetAltClickListener(this));
 
 
@@ -48,13 +48,13 @@ public class DCSelectMapSheetFragment extends DCPureBottomSheetDialogFragment {
                 googleMapView.setVisibility(mapApps.contains(getString(asia.diningcity.android.R.string.google_maps)) ? View.VISIBLE : View.GONE);
                 // Each divider line copies its row's visibility so hidden rows leave no stray
                 // separator.
-                rootView.findViewById(asia.diningcity.android.R.id.select_google_line).setVisibility(googleMapView.getVisibility());
+                rootView.findViewById(asia.diningcity.android.R.id.googleMapSeparator).setVisibility(googleMapView.getVisibility());
                 amapView.setVisibility(mapApps.contains(getString(asia.diningcity.android.R.string.amap)) ? View.VISIBLE : View.GONE);
-                rootView.findViewById(asia.diningcity.android.R.id.select_amap_line).setVisibility(amapView.getVisibility());
+                rootView.findViewById(asia.diningcity.android.R.id.gaoDeMapSeparator).setVisibility(amapView.getVisibility());
                 baiduMapView.setVisibility(mapApps.contains(getString(asia.diningcity.android.R.string.baidu_maps)) ? View.VISIBLE : View.GONE);
-                rootView.findViewById(asia.diningcity.android.R.id.select_baidu_maps).setVisibility(baiduMapView.getVisibility());
+                rootView.findViewById(asia.diningcity.android.R.id.baiDuMapSeparator).setVisibility(baiduMapView.getVisibility());
                 baiduWebView.setVisibility(mapApps.contains(getString(R.string.baidu_map)) ? View.VISIBLE : View.GONE);
-                rootView.findViewById(R.id.select_baidu_web_maps_line).setVisibility(baiduWebView.getVisibility());
+                rootView.findViewById(R.id.webBrowserSeparator).setVisibility(baiduWebView.getVisibility());
             }
         }
         else {

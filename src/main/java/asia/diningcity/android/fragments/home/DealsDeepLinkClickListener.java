@@ -17,6 +17,6 @@ class DealsDeepLinkClickListener implements View.OnClickListener {
         DCDeepLinkDataModel deepLinkDataModel = new DCDeepLinkDataModel();
         // Only posts a "deals" deep link to deepLinkViewModel; no navigation happens here.
         deepLinkDataModel.setContent("deals");
-        this.fragment.deepLinkViewModel.setDeepLinkLiveData(deepLinkDataModel);
+        this.fragment.deepLinkViewModel.setDeepLinkModel(deepLinkDataModel);
     }
 }

@@ -24,7 +24,7 @@ class DeepLinkObserver implements Observer {
 
         // A null emission is logged as "called" but never handled or logged as "proceeded".
         if (data != null) {
-            owner.listViewModel.handleDeepLink(data);
+            owner.listViewModel.setDeepLinkModel(data);
             owner.handleDeepLinkInternal(data, null);
 
             Log.d("DCCollectionFragment", "localDeepLinkViewModel - getDeepLinkLiveData - proceeded");

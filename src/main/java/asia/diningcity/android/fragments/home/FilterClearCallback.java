@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.home;
 
-import asia.diningcity.android.adapters.FilterActionAdapter;
+import asia.diningcity.android.adapters.ActionViewHolder2;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.model.DCCuisineCategoryModel;
 import asia.diningcity.android.model.DCCuisineModel;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Puts every collection filter back to its default, then reloads the list.
  */
-final class FilterClearCallback implements FilterActionAdapter.OnActionListener {
+final class FilterClearCallback implements ActionViewHolder2.ActionCallback {
     public final DCCollectionFragment fragment;
 
     @Override

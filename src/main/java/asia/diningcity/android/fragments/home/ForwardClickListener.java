@@ -13,6 +13,6 @@ class ForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates to the forward button so both share its click behaviour.
-        this.fragment.forwardButton.callOnClick();
+        this.fragment.bookButton.callOnClick();
     }
 }

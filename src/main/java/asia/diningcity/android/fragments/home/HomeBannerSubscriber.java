@@ -25,7 +25,7 @@ class HomeBannerSubscriber extends X8.a_2 {
     public final void onError(Throwable e) {
         e.printStackTrace();
         // The region config is fetched even after a failure, so a banner error does not block it.
-        DCHomeFragment.fetchRegionConfig(homeFragment);
+        DCHomeFragment.loadRegionDetail(homeFragment);
     }
 
     @Override
@@ -44,7 +44,7 @@ class HomeBannerSubscriber extends X8.a_2 {
             homeFragment.homeBanners = (List)(dataPair.second);
 
             homeFragment.refreshAdapter(0);
-            DCHomeFragment.fetchRegionConfig(homeFragment);
+            DCHomeFragment.loadRegionDetail(homeFragment);
         }
     }
 }

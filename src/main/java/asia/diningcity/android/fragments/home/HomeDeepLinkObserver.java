@@ -23,7 +23,7 @@ class HomeDeepLinkObserver implements Observer {
         if (deepLink != null) {
             // The link is stored in deepLinkViewModel2 first and then handled. Null values only
             // log the call.
-            fragment.deepLinkViewModel2.setDeepLink(deepLink);
+            fragment.deepLinkViewModel2.setDeepLinkModel(deepLink);
             fragment.handleDeepLink(deepLink);
             Log.d("DCHomeFragment", "homeDeepLinkViewModel - getDeepLinkLiveData - proceeded");
         }

@@ -28,7 +28,7 @@ class HomeLiveDataObserver implements Observer {
                 // The HUD is shown only when a context exists. The link and region loads run
                 // either way.
                 if (fragment.getContext() != null) fragment.showHud(true);
-                fragment.linkViewModel.openLink(null, banner.getLink());
+                fragment.linkViewModel.fetchDeepLink(null, banner.getLink());
                 fragment.regionViewModel.setValue(null);
             }
         } else if (pend instanceof PendingRequest) {
@@ -39,7 +39,7 @@ class HomeLiveDataObserver implements Observer {
                 if (AppState.filters != null && !AppState.filters.isEmpty()) {
                     fragment.matchRegionFromList(AppState.filters);
                 } else {
-                    fragment.restApi.getRegions(new RegionsCallback(fragment));
+                    fragment.restApi.fetchRegions(new RegionsCallback(fragment));
                 }
                 // loadRegion(null) runs whichever branch was taken.
                 fragment.regionViewModel.setValue(null);

@@ -22,7 +22,7 @@ class OpenGalleryClickListener implements View.OnClickListener {
             DCRestaurantPicturesResponse his = this.fragment.picturesResponse;
             if (his != null && his.getPictures() != null && this.fragment.picturesResponse.getTotal() != null) {
                 DCGalleryFragment pictureFragment = new DCGalleryFragment();
-                pictureFragment.restaurantId = this.fragment.restaurantId;
+                pictureFragment.galleryId = this.fragment.restaurantId;
                 pictureFragment.galleryType = MediaRepository.GalleryType.allGallery;
                 this.fragment.replaceFragment(pictureFragment, null, Boolean.TRUE);
             }

@@ -48,19 +48,19 @@ class RegionObserver2 extends BaseObserver {
                 // The same keyword means the city did not change. On the first region
                 // previousKeyword is null, so the first region always counts as a change.
                 if (previousKeyword != null && (keyword == null || keyword.equals(previousKeyword))) {
-                    homeFragment.statusViewModel.post(null);
+                    homeFragment.regionViewModel.setValue(null);
                 } else {
                     // The city changed: store it and notify listeners
                     AppState.region = region;
-                    PreferenceUtils.saveRegion(homeFragment.getContext(), region);
-                    PushHelper.refresh(homeFragment.getContext());
-                    StatusViewModel statusViewModel = homeFragment.statusViewModel;
+                    PreferenceUtils.setCurrentRegion(homeFragment.getContext(), region);
+                    PushHelper.reportDeviceToken(homeFragment.getContext());
+                    ValueViewModel statusViewModel = homeFragment.regionViewModel;
                     if (statusViewModel != null) {
                         PendingRequest event = new PendingRequest();
                         event.source = BusEvent.needUpdateByCityChanged;
-                        statusViewModel.post(event);
+                        statusViewModel.setValue(event);
                     }
-                    DCDeepLinkDataModel deepLinkData = homeFragment.deepLinkData;
+                    DCDeepLinkDataModel deepLinkData = homeFragment.deepLink;
                     if (deepLinkData != null) {
                         homeFragment.handleDeepLink(deepLinkData);
                     }
@@ -69,12 +69,12 @@ class RegionObserver2 extends BaseObserver {
                 homeFragment.regionKeyword = keyword;
                 ValueViewModel regionViewModel = homeFragment.regionViewModel;
                 // regionReady is set whether or not the city changed.
-                regionViewModel.regionReady.setValue(Boolean.TRUE);
+                regionViewModel.setValue(Boolean.TRUE);
                 if (region.getCountryCode() != null) {
-                    MatomoTracker.getInstance().trackCountry(AppState.trackingId, region.getCountryCode(), null);
+                    MatomoTracker.getInstance().initialize(AppState.application, region.getCountryCode(), null);
                 }
             } else {
-                homeFragment.statusViewModel.post(null);
+                homeFragment.regionViewModel.setValue(null);
             }
             // Every non-null region is passed to the store, whatever the keyword outcome.
             this.homeFragment.regionStoreViewModel.setRegion(region);

@@ -27,13 +27,13 @@ class RestaurantActionListener implements TagActionListener {
     public final void onSearchSubmit(String tag) {
         // The hud is shown before the tag lookup starts.
         this.fragment.showHud(true);
-        this.fragment.benefitViewModel.b(null, tag);
+        this.fragment.benefitViewModel.fetchDeepLink(null, tag);
     }
 
     @Override
     public final void onBrowseClick() {
         DCBrowseListFragment browseListFragment = new DCBrowseListFragment();
-        browseListFragment.initialNavigation = false;
+        browseListFragment.isInitialNavigation = false;
         this.fragment.replaceFragment(browseListFragment, null, true);
     }
 

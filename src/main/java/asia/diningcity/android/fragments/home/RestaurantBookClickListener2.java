@@ -116,7 +116,7 @@ class RestaurantBookClickListener2 implements View.OnClickListener {
         // does nothing.
         if (justification != null && justification.getNotification() != null && !restaurantFragment.justification.getNotification().trim().isEmpty()) {
             DCJustificationFragment fragment = new DCJustificationFragment();
-            fragment.justification = restaurantFragment.justification;
+            fragment.model = restaurantFragment.justification;
             fragment.show(AppState.fragmentManager, null);
         }
     }

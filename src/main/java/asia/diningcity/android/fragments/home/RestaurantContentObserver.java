@@ -84,20 +84,20 @@ class RestaurantContentObserver extends Disposable {
                     fragment.restaurant,
                     fragment.pictureList
             );
-            adapter.menuListener = new RestaurantMenuCallback(fragment);
-            adapter.actionListener = new RestaurantActionListener(fragment);
+            adapter.photoListener = new RestaurantMenuCallback(fragment);
+            adapter.restaurantListener = new RestaurantActionListener(fragment);
             adapter.reviewListener = new RestaurantReviewActions(fragment);
-            adapter.photoListener = new ReviewPhotoListener(fragment);
-            adapter.itemClickListener = new RestaurantItemClickListener(fragment);
-            adapter.disposables = fragment.disposables16;
+            adapter.menuListener = new RestaurantReviewPhotoListener(fragment);
+            adapter.ratingListener = new RestaurantItemClickListener(fragment);
+            adapter.memberListener = fragment.disposables16;
             adapter.inflater = LayoutInflater.from(context);
             fragment.pictureAdapter = adapter;
 
             fragment.getContext();
             DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            fragment.recyclerView.setLayoutManager(layoutManager);
-            fragment.recyclerView.setAdapter(fragment.pictureAdapter);
+            fragment.tabRecycler.setLayoutManager(layoutManager);
+            fragment.tabRecycler.setAdapter(fragment.pictureAdapter);
 
             // The tab layout receives the same manager instance as the list.
             fragment.tabLayout.setLayoutManager(layoutManager);
@@ -121,14 +121,14 @@ class RestaurantContentObserver extends Disposable {
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
-            fragment.recyclerView.addOnScrollListener(new RestaurantScrollListener(fragment));
+            fragment.tabRecycler.addOnScrollListener(new RestaurantScrollListener(fragment));
         } else {
             fragment.pictureAdapter.bindData(fragment.menu, fragment.reviewsResponse != null && fragment.reviewsResponse.getReviews() != null && !fragment.reviewsResponse.getReviews().isEmpty() ? fragment.reviewsResponse.getReviews().get(0) : null,
                     fragment.restaurant,
                     fragment.pictureList
             );
 
-            fragment.pictureAdapter.refresh();
+            fragment.pictureAdapter.f();
         }
 
         fragment.collapsingToolbar.setEnabled(true);

@@ -45,9 +45,9 @@ class RestaurantListSubscriber extends X8.a_2 {
             // Views are touched only while a context exists, but the list is updated either way.
             if (fragment.getContext() != null) {
                 if (fragment.reviewList.isEmpty()) {
-                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.reviewsLayout.setVisibility(View.GONE);
                 } else {
-                    fragment.emptyView.setVisibility(View.VISIBLE);
+                    fragment.reviewsLayout.setVisibility(View.VISIBLE);
                 }
                 // The adapter and layout manager are built on the first response only. Later
                 // responses reuse the adapter and notify a full change.
@@ -55,8 +55,8 @@ class RestaurantListSubscriber extends X8.a_2 {
                     fragment.dealAdapter = new DealCardAdapter(fragment.getContext(), fragment.reviewList, fragment);
                     LinearLayoutManager manager = new DCLinearLayoutManager();
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
-                    fragment.recyclerView.setLayoutManager(manager);
-                    fragment.recyclerView.setAdapter(fragment.dealAdapter);
+                    fragment.reviewsRecycler.setLayoutManager(manager);
+                    fragment.reviewsRecycler.setAdapter(fragment.dealAdapter);
                 } else {
                     fragment.dealAdapter.deals = fragment.reviewList;
                     fragment.dealAdapter.notifyDataSetChanged();

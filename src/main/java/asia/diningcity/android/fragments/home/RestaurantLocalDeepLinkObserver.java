@@ -24,7 +24,7 @@ class RestaurantLocalDeepLinkObserver implements Observer<DCDeepLinkDataModel> {
         if (deepLinkData != null) {
             // Stored in the review view model before handling; RestaurantDeepLinkObserver skips
             // this step for the same kind of data.
-            fragment.reviewViewModel.setDeepLinkData(deepLinkData);
+            fragment.reviewViewModel.setDeepLinkModel(deepLinkData);
             fragment.handleDeepLinkInternal(deepLinkData, null);
             Log.d("DCRestaurantFragment", "localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
         }

@@ -4,13 +4,13 @@ import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.ui.menu.details.DCMenuDetailsFragment;
 import asia.diningcity.android.ui.menu.list.DCMenusFragment;
 
-import callbacks.MenuListener;
+import callbacks.DataWrapper;
 
 /**
  * Menu listener for the restaurant screen. Both paths copy the restaurant id into the new fragment
  * before showing it.
  */
-class RestaurantMenuCallback implements MenuListener {
+class RestaurantMenuCallback implements DataWrapper {
     public final DCRestaurantFragment fragment;
 
     public RestaurantMenuCallback(DCRestaurantFragment dCRestaurantFragment) {
@@ -18,20 +18,20 @@ class RestaurantMenuCallback implements MenuListener {
     }
 
     @Override
-    public final void onViewAllMenus() {
+    public final void onClicked() {
         DCMenusFragment menusFragment = new DCMenusFragment();
-        menusFragment.restaurantId = this.fragment.restaurantId;
+        menusFragment.regionId = this.fragment.restaurantId;
         this.fragment.replaceFragment(menusFragment, null, true);
     }
 
     @Override
-    public final void onMenuSelected(Integer num) {
+    public final void onMenuClick(Integer num) {
         DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
         detailsFragment.restaurantId = this.fragment.restaurantId;
         // The selected id is passed as given, so a null num reaches the details fragment
         // unchanged.
         detailsFragment.menuId = num;
-        detailsFragment.fullscreenMode = FullscreenMode.fullscreen_hide_status;
+        detailsFragment.fullscreenType = FullscreenMode.fullscreen_hide_status;
         this.fragment.replaceFragment(detailsFragment, null, true);
     }
 }

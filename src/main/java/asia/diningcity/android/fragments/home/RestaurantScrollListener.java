@@ -23,8 +23,8 @@ class RestaurantScrollListener extends K1.a0_2 {
     public final void a(RecyclerView recyclerView, int newState) {
         // Reacts only when scrolling stops or a drag begins, never while the list is settling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            if (owner.recyclerView != null && owner.recyclerView.getLayoutManager() != null) {
-                int topIndex = ((LinearLayoutManager)owner.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            if (owner.tabRecycler != null && owner.tabRecycler.getLayoutManager() != null) {
+                int topIndex = ((LinearLayoutManager)owner.tabRecycler.getLayoutManager()).findFirstVisibleItemPosition();
                 // The tab changes only for a new index, which avoids selecting again the tab that
                 // a tap just recorded in lastScrollState.
                 if (topIndex != owner.lastScrollState) {

@@ -30,10 +30,10 @@ class RestaurantStateObserver implements Observer<Object> {
     public final void onChanged(Object object) {
         if (object instanceof ContentType) {
             // An identical content type is compared by identity and ignored.
-            if (this.restaurantFragment.contentType == object) {
+            if (this.restaurantFragment.dealService == object) {
                 return;
             }
-            this.restaurantFragment.contentType = (ContentType) object;
+            this.restaurantFragment.dealService = (ContentType) object;
         } else if (object instanceof PendingRequest) {
             PendingRequest pendingRequest = (PendingRequest) object;
 

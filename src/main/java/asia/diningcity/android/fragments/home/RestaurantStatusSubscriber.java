@@ -38,10 +38,10 @@ class RestaurantStatusSubscriber extends X8.a_2 {
             if (responseModel.getStatus()) {
                 if (fragment.getContext() != null) {
                     // The anchor view is made visible before the dialog is shown against it.
-                    fragment.anchorView.setVisibility(View.VISIBLE);
+                    fragment.saveButton.setVisibility(View.VISIBLE);
                     new MessageDialog(
                             fragment.getContext(),
-                            fragment.anchorView,
+                            fragment.saveButton,
                             null,
                             fragment.getString(R.string.popup),
                             0,

@@ -34,13 +34,13 @@ class RestaurantTabSelectListener implements DCSmartTabLayout.OnTabSelectedListe
             }
         }
         owner.appBarLayout.setExpanded(false);
-        if (owner.recyclerView != null) {
+        if (owner.tabRecycler != null) {
             K1.C_2 smoothScroller = new AnySnapSmoothScroller(owner.getContext());
-            owner.recyclerView.q0();
+            owner.tabRecycler.stopScroll();
             // The target item index equals the tab position, one list section per tab.
             smoothScroller.setTargetPosition(position);
-            if (owner.recyclerView.getLayoutManager() != null)
-                owner.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
+            if (owner.tabRecycler.getLayoutManager() != null)
+                owner.tabRecycler.getLayoutManager().startSmoothScroll(smoothScroller);
         }
     }
 }

@@ -28,8 +28,8 @@ class RestaurantWriteReviewClickListener implements View.OnClickListener {
         // Requires draftReview to be set; the draft is converted into a review model for the
         // editor.
         fragment.reviewModel = draft.toReviewModel();
-        fragment.pictures = pictures;
-        fragment.sourceScreen = eventType;
+        fragment.photos = pictures;
+        fragment.eventType = eventType;
         this.restaurantFragment.replaceFragment(fragment, null, true);
     }
 }

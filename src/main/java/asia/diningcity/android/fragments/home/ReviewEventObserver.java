@@ -26,7 +26,7 @@ class ReviewEventObserver implements Observer {
                 this.fragment.page = 1;
                 this.fragment.ascending = true;
                 this.fragment.reviews.clear();
-                this.fragment.api.getReviews(ShareTargetType.restaurant, null, this.fragment.page, this.fragment.pageSize, new ReviewsLoadCallback(this.fragment));
+                this.fragment.api.fetchReviews(ShareTargetType.restaurant, null, this.fragment.page, this.fragment.pageSize, new ReviewsLoadCallback(this.fragment));
             } else if (((PendingRequest)o).source.equals(BusEvent.reviewUpdated) && this.fragment.getContext() != null && ((PendingRequest)o).payload instanceof DCReviewModel) {
                 // An update needs a context, a DCReviewModel payload and an editingPosition within
                 // the list size.

@@ -23,25 +23,25 @@ class ReviewPhotosPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The counter is one-based: position 0 of 5 photos shows 1/5.
-        fragment.counterView.setText(String.format("%d/%d", position + 1, fragment.photos.size()));
+        fragment.amountView.setText(String.format("%d/%d", position + 1, fragment.photos.size()));
         fragment.currentIndex = position;
         DCReviewPhotoModel photoModel = (DCReviewPhotoModel) fragment.photos.get(fragment.currentIndex);
         // When the photo has no dish, the caption keeps its previous text and visibility.
         if (photoModel != null && photoModel.getDish() != null) {
             if (photoModel.getDish().getName() != null) {
-                fragment.captionView.setText(photoModel.getDish().getName());
-                fragment.captionView.setVisibility(View.VISIBLE);
+                fragment.nameView.setText(photoModel.getDish().getName());
+                fragment.nameView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the caption's space, so the layout does not shift between
                 // photos.
-                fragment.captionView.setVisibility(View.INVISIBLE);
+                fragment.nameView.setVisibility(View.INVISIBLE);
             }
         }
         if (photoModel.getComment() != null) {
-            fragment.titleView.setText(photoModel.getComment());
-            fragment.titleView.setVisibility(View.VISIBLE);
+            fragment.textView.setText(photoModel.getComment());
+            fragment.textView.setVisibility(View.VISIBLE);
         } else {
-            fragment.titleView.setVisibility(View.INVISIBLE);
+            fragment.textView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -31,10 +31,10 @@ class ReviewsLoadCallback implements ResultCallback<DCReviewsResponseModel> {
             this.reviewsFragment.reviews.addAll(resp.getReviews());
             // More pages remain while the page is below the total. For example, page 2 of 3 keeps
             // hasMore true and page 3 of 3 clears it.
-            this.reviewsFragment.hasMore = this.reviewsFragment.page < resp.getTotalPages();
+            this.reviewsFragment.ascending = this.reviewsFragment.page < resp.getTotalPages();
             if (resp.getTotalCount() != null) {
                 ReviewsAdapter adapter = this.reviewsFragment.adapter;
-                adapter.totalCount = resp.getTotalCount();
+                adapter.reviewCount = resp.getTotalCount();
                 adapter.notifyDataSetChanged();
             }
             this.reviewsFragment.loading = false;

@@ -24,7 +24,7 @@ class SharedDeepLinkObserver implements Observer {
         if (deepLink != null) {
             // The link is stored in deepLinkViewModel2 before handleDeepLink runs. Null values are
             // logged and ignored.
-            fragment.deepLinkViewModel2.setDeepLink(deepLink);
+            fragment.deepLinkViewModel2.setDeepLinkModel(deepLink);
             fragment.handleDeepLink(deepLink);
             Log.d("DCHomeFragment", "sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
         }

@@ -183,7 +183,7 @@ final class TagSelectionListener implements HeaderCallback {
         // A null query is ignored. An empty one still starts a search.
         if (s == null) return;
         fragment.showHud(true);
-        fragment.filterViewModel.search(null, s);
+        fragment.filterViewModel.fetchDeepLink(null, s);
     }
 
     @Override

@@ -25,7 +25,7 @@ class TimeslotsSubscriber extends X8.a_2 {
         if (e != null && e.getLocalizedMessage() != null) {
             Log.e("DCRestaurantFragment", e.getLocalizedMessage());
         }
-        DCRestaurantFragment.showTimeSlots(owner);
+        DCRestaurantFragment.bindTimeSlots(owner);
     }
 
     @Override
@@ -36,7 +36,7 @@ class TimeslotsSubscriber extends X8.a_2 {
         // If the fragment is not added, the response is dropped and nothing is shown.
         if (fragment.isAdded()) {
             fragment.timeSlots = responseDataModel;
-            DCRestaurantFragment.showTimeSlots(fragment);
+            DCRestaurantFragment.bindTimeSlots(fragment);
         }
     }
 }

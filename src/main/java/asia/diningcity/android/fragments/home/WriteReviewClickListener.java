@@ -38,13 +38,13 @@ class WriteReviewClickListener implements View.OnClickListener {
         // A draft takes priority and reopens with its draft photos, with no analytics event.
         final DCCreateReviewModel model = this.fragment.draftReview;
         if (model != null) {
-            final List photos = this.fragment.draftPhotos;
+            final List photos = this.fragment.draftPictures;
             final ScreenType eventType = ScreenType.restaurantScreen;
 
             final DCCreateReviewFragment reviewFragment = new DCCreateReviewFragment();
-            reviewFragment.review = model.toReviewModel();
+            reviewFragment.reviewModel = model.toReviewModel();
             reviewFragment.photos = photos;
-            reviewFragment.screenType = eventType;
+            reviewFragment.eventType = eventType;
             this.fragment.replaceFragment(reviewFragment, null, Boolean.TRUE);
 
         }
