@@ -15,6 +15,10 @@ public class DCFilterModel {
         return sectionName;
     }
 
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
+    }
+
     public List<CFTagViewGroup.TagModel> getTags() {
         return tags;
     }

@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCAdvertisementModel;
 
 import java.util.List;
 
-import app.ContentType;
+import app.enums.ContentType2;
 import callbacks.ResultCallback;
 
 class CollectionDataCallback implements ResultCallback<List<DCAdvertisementModel>> {
@@ -28,8 +28,8 @@ class CollectionDataCallback implements ResultCallback<List<DCAdvertisementModel
         if (fragment.getContext() != null) {
             // On failure, dealItems and page are reset only for deals. On success they are reset
             // for every content type.
-            if (fragment.contentType == ContentType.deal) {
-                fragment.dealItems.clear();
+            if (fragment.contentType == ContentType2.deal) {
+                fragment.dealItemsList.clear();
                 fragment.page = 1;
                 fragment.loadMore(position);
             } else {
@@ -44,10 +44,10 @@ class CollectionDataCallback implements ResultCallback<List<DCAdvertisementModel
         if (fragment.getContext() != null) {
             fragment.sectionItems = items;
 
-            fragment.dealItems.clear();
+            fragment.dealItemsList.clear();
             fragment.page = 1;
 
-            if (fragment.contentType == ContentType.deal) {
+            if (fragment.contentType == ContentType2.deal) {
                 fragment.loadMore(position);
             } else {
                 fragment.requestCollectionItems(position);

@@ -28,18 +28,18 @@ class CollectionListCallback
         // value.
         if (fragment.getContext() != null) {
             if (list != null) {
-                fragment.deals.addAll(list);
+                fragment.browseItems.addAll(list);
                 // a full page of 8 means more items may follow
-                fragment.hasMoreData = list.size() == 8;
-                fragment.onDealsLoaded(list.size());
+                fragment.hasMore = list.size() == 8;
+                fragment.updateAdapter(list.size());
             } else {
                 // A null page stops paging and appends nothing.
-                fragment.hasMoreData = Boolean.FALSE;
+                fragment.hasMore = Boolean.FALSE;
             }
             // Runs after both branches, so the spinner and the loading flag always clear while the
             // fragment is attached.
-            fragment.refreshLayout.setRefreshing(false);
-            fragment.isLoading = Boolean.FALSE;
+            fragment.swipeRefresh.setRefreshing(false);
+            fragment.loadingMore = Boolean.FALSE;
         }
     }
 
@@ -47,11 +47,11 @@ class CollectionListCallback
     public final void onError(final String s) {
         final Boolean false1 = Boolean.FALSE;
         final DCCollectionFragment fragment = this.fragment;
-        fragment.isLoading = false1;
-        fragment.hasMoreData = false1;
+        fragment.loadingMore = false1;
+        fragment.hasMore = false1;
         // The flags reset even when detached; only the view call needs a context.
         if (fragment.getContext() != null) {
-            fragment.refreshLayout.setRefreshing(false);
+            fragment.swipeRefresh.setRefreshing(false);
         }
         Log.e("DCCollectionFragment", s);
     }

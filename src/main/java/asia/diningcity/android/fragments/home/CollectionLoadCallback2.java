@@ -20,21 +20,21 @@ class CollectionLoadCallback2 implements ResultCallback<List<DCCollectionModel>>
     public void onSuccess(List<DCCollectionModel> result) {
         if (result != null) {
             // A full page of 8 means more may follow; e.g. 8 gives true, 5 gives false.
-            this.fragment.hasMore = result.size() == 8;
-            this.fragment.loading = Boolean.FALSE;
-            this.fragment.items.addAll(result);
-            DCAddToCollectionSheetFragment.updateCount(this.fragment, result.size());
+            this.fragment.showAddItem = result.size() == 8;
+            this.fragment.requesting = Boolean.FALSE;
+            this.fragment.collections.addAll(result);
+            DCAddToCollectionSheetFragment.updateAdapter(this.fragment, result.size());
         } else  {
-            this.fragment.hasMore = this.fragment.loading = Boolean.FALSE;
-            DCAddToCollectionSheetFragment.updateCount(this.fragment, -1);
+            this.fragment.showAddItem = this.fragment.requesting = Boolean.FALSE;
+            DCAddToCollectionSheetFragment.updateAdapter(this.fragment, -1);
         }
     }
 
     @Override
     public void onError(String errorMessage) {
-        this.fragment.hasMore = Boolean.FALSE;
-        this.fragment.loading = Boolean.FALSE;
-        DCAddToCollectionSheetFragment.updateCount(this.fragment, -1);
+        this.fragment.showAddItem = Boolean.FALSE;
+        this.fragment.requesting = Boolean.FALSE;
+        DCAddToCollectionSheetFragment.updateAdapter(this.fragment, -1);
         Log.e(this.fragment.logTag, errorMessage);
     }
 }

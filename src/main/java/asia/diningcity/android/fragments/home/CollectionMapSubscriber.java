@@ -1,7 +1,6 @@
 package asia.diningcity.android.fragments.home;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
 
@@ -38,10 +37,7 @@ class CollectionMapSubscriber extends X8.a_2 {
         // stays empty after this response.
         fragment.advertisements.clear();
         fragment.advertisementItems.clear();
-        List<DCAdvertisementItem> advertisementItems = advertisementModels.stream()
-                .map(DCAdvertisementItem::new)
-                .collect(Collectors.toList());
-        fragment.advertisementItems.addAll(advertisementItems);
+        fragment.advertisementItems.addAll(advertisementModels);
         DCCollectionFragment.requestBrowseAdvertisements(fragment, position);
     }
 }

@@ -173,7 +173,7 @@ public class DCCollectionBaseFilterSortingDialogFragment extends DCPureDialogFra
             FilterValueListener valueListener = new FilterValueListener(this);
             StringAdapter stringAdapter = new StringAdapter();
             stringAdapter.items = items;
-            stringAdapter.selectedItem = selectedStringItem;
+            stringAdapter.selected = selectedStringItem;
             stringAdapter.listener = valueListener;
             stringAdapter.inflater = LayoutInflater.from(context);
             adapter = stringAdapter;
@@ -182,7 +182,7 @@ public class DCCollectionBaseFilterSortingDialogFragment extends DCPureDialogFra
             recyclerView.setAdapter(adapter);
         } else {
             adapter.items = items;
-            adapter.selectedItem = selectedStringItem;
+            adapter.selected = selectedStringItem;
             adapter.notifyDataSetChanged();
         }
     }

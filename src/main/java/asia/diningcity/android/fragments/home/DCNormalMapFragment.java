@@ -111,7 +111,7 @@ public class DCNormalMapFragment extends DCBaseFragment implements DCSelectMapSh
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.marker_red)));
                 map.addMarker(markerOptions);
                 // A click on the info window is handled by MapAppPickerListener.
-                map.setInfoWindowAdapter(new RestaurantInfoWindowAdapter(this));
+                map.setInfoWindowAdapter(new InfoWindowAdapter(this));
                 map.setOnInfoWindowClickListener(new MapAppPickerListener(this));
             }
         }

@@ -121,7 +121,7 @@ public class DCSelectOfferFragment extends DCPureBottomSheetDialogFragment {
                 listView.setAdapter(adapter);
             } else {
                 adapter.deals = items;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -7,6 +7,7 @@ import app.enums.SearchResultType;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.model.DCBookingRequestModel;
 import asia.diningcity.android.model.DCDealItemModel;
+import asia.diningcity.android.model.DCDealModel;
 import callbacks.ResultCallback;
 
 /**
@@ -34,7 +35,7 @@ class DealReservationCallback implements ResultCallback<DCDealItemModel> {
     public final void onSuccess(DCDealItemModel result)  {
         // A detached fragment or a null deal result opens nothing.
         if (this.collectionFragment.getContext() != null && result != null) {
-            this.collectionFragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.deal, result, null, null, this.bookingRequest, ReservationAction.dealReservation), null, true);
+            this.collectionFragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.deal, DCDealModel.init(result), null, null, this.bookingRequest, ReservationAction.dealReservation), null, true);
         }
     }
 }

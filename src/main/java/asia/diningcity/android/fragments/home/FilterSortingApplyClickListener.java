@@ -14,7 +14,7 @@ class FilterSortingApplyClickListener implements View.OnClickListener {
         if (this.filterDialog.listener != null) {
             // Dispatch goes by the filter type's ordinal (0 date, 1 seats, 2 sorting), so
             // reordering the enum changes the routing.
-            switch (this.filterDialog.filterType.ordinal()) {
+            switch (this.filterDialog.filterTab.ordinal()) {
                 case 0:
                     filterDialog.listener.onDateSelected(filterDialog.selectedValue);
                     break;
@@ -35,7 +35,7 @@ class FilterSortingApplyClickListener implements View.OnClickListener {
             }
 
             // The dialog closes after every apply while a listener is set.
-            filterDialog.closeDialog(false, false);
+            filterDialog.dismiss();
         }
     }
 }

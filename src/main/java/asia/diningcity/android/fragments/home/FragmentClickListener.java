@@ -32,14 +32,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 RestaurantSearchFragment searchFragment = new RestaurantSearchFragment();
                 // Search opens from home with no preset keyword, filter, location, tags, sort or
                 // source.
-                searchFragment.keyword = null;
-                searchFragment.filter = null;
+                searchFragment.hintPrimary = null;
+                searchFragment.initialState = null;
                 searchFragment.listener = listener;
-                searchFragment.location = null;
-                searchFragment.tags = null;
-                searchFragment.sortType = null;
-                searchFragment.source = null;
-                searchFragment.fromHome = true;
+                searchFragment.hintFallback = null;
+                searchFragment.enabledDates = null;
+                searchFragment.maxCount = null;
+                searchFragment.theme = null;
+                searchFragment.autoFocus = true;
                 host.replaceFragment(searchFragment, null, Boolean.TRUE);
                 return;
         }

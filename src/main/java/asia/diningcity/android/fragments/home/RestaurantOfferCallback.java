@@ -27,7 +27,7 @@ class RestaurantOfferCallback implements OfferCallback {
         // otherwise the call is skipped without notice.
         if (restaurantFragment.getContext() != null && slug != null) {
             EventBookingManager.INSTANCE.loadBookingInfo(restaurantFragment.getContext(), slug,
-                    new RestaurantBookingInfoCallback(restaurantFragment, slug));
+                    new EventBookingCallback(restaurantFragment, slug));
         }
     }
 

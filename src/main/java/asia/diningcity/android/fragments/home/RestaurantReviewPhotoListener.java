@@ -12,7 +12,7 @@ class RestaurantReviewPhotoListener implements callbacks.ReviewPhotoListener {
         this.fragment = fragment;
     }
     @Override
-    public final void onReviewPhotoClick(List photos, int index, DCReviewModel review) {
+    public final void onReviewPhotosClicked(List photos, int index, DCReviewModel review) {
         // Without a review there is no navigation.
         if (review == null) {
             return;

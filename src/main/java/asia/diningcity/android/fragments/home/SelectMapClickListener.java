@@ -14,6 +14,6 @@ class SelectMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The chosen map is reported as the localized select_map_google string, not as an id.
-        fragment.listener.onMapSelected(fragment.getString(R.string.select_map_google));
+        fragment.listener.onMapAppSelected(fragment.getString(R.string.select_map_google));
     }
 }

@@ -8,7 +8,7 @@ final class SelectMapSheetAltClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// Only passes a message to the sheet's listener; no other state changes.
-		fragment.listener.showMessage(fragment.getString(2131953096));
+		fragment.listener.onMapAppSelected(fragment.getString(2131953096));
 	}
 
 	public SelectMapSheetAltClickListener(final DCSelectMapSheetFragment fragment) {

@@ -8,7 +8,7 @@ final class SelectMapSheetClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// Only shows a message through the sheet's listener; the clicked view is ignored.
-		fragment.listener.showMessage(fragment.getString(2131953030));
+		fragment.listener.onMapAppSelected(fragment.getString(2131953030));
 	}
 
 	public SelectMapSheetClickListener(final DCSelectMapSheetFragment fragment) {

@@ -7,7 +7,7 @@ final class SelectMapSheetOtherClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		fragment.listener.showMessage(fragment.getString(2131952991));
+		fragment.listener.onMapAppSelected(fragment.getString(2131952991));
 	}
 
 	public SelectMapSheetOtherClickListener(final DCSelectMapSheetFragment fragment) {

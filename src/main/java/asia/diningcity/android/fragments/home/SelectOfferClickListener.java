@@ -7,8 +7,8 @@ final class SelectOfferClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// Submits first, then asks the callback to open the reservation, on any click.
-		fragment.submit();
+		// Closes the sheet first, then asks the callback to open the reservation, on any click.
+		fragment.dismiss();
 		fragment.callback.onOpenReservation();
 	}
 

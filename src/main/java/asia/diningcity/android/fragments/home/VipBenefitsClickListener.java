@@ -23,7 +23,7 @@ class VipBenefitsClickListener implements View.OnClickListener {
             MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenVenueDetails.id(), AnalyticsEvent.tapVipBenefitList.id(), String.valueOf(fragment.restaurantId), null);
 
             final DCBenefitsPreviewFragment paymentDetailsFragment = new DCBenefitsPreviewFragment();
-            paymentDetailsFragment.deals = this.fragment.dealList;
+            paymentDetailsFragment.benefits = this.fragment.dealList;
             this.fragment.replaceFragment(paymentDetailsFragment, null, Boolean.TRUE);
         }
     }
