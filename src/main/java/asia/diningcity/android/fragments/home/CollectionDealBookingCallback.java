@@ -7,6 +7,7 @@ import app.enums.SearchResultType;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.model.DCBookingRequestModel;
 import asia.diningcity.android.model.DCDealItemModel;
+import asia.diningcity.android.model.DCDealModel;
 
 import callbacks.ResultCallback;
 
@@ -35,7 +36,7 @@ class CollectionDealBookingCallback implements ResultCallback<DCDealItemModel> {
         // Skipped when the fragment was detached mid-request or no deal came back. Errors are only
         // logged.
         if (this.mapFragment.getContext() != null && data != null) {
-            this.mapFragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.deal, data, null, null, this.bookingRequest, ReservationAction.dealReservation), null, true);
+            this.mapFragment.replaceFragment(DCMakeReservationFragment.newInstance(SearchResultType.deal, DCDealModel.init(data), null, null, this.bookingRequest, ReservationAction.dealReservation), null, true);
         }
     }
 }

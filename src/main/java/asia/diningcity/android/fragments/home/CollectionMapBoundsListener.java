@@ -29,7 +29,7 @@ class CollectionMapBoundsListener implements CollectionListener {
         // The adapter keeps a reference to this result list and replaces its previous items.
         fragment.adapter.itemType = type;
         fragment.adapter.items = result;
-        fragment.adapter.refresh();
+        fragment.adapter.notifyDataSetChanged();
 
     }
 

@@ -16,8 +16,8 @@ class CollectionMapClickListener implements View.OnClickListener {
         // The filter layout stops taking clicks before the map fragment replaces this screen.
         fragment.filterLayout.setClickable(false);
         DCCollectionMapFragment mapFragment = new DCCollectionMapFragment();
-        mapFragment.collectionModel = fragment.collectionModel;
-        mapFragment.contentType = fragment.contentType;
+        mapFragment.collection = fragment.collectionModel;
+        mapFragment.itemType = fragment.contentType;
         fragment.replaceFragment(mapFragment, null, true);
     }
 }

@@ -157,7 +157,7 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
                         dateModel.setSelected(false);
                     }
                 }
-                fragment.date = null;
+                fragment.selectedDate = null;
                 DCCollectionMapFragment.updateSelectedTags(fragment, SearchEntryType.date, fragment.dates);
             } else if (viewModel.getSectionName().equals(fragment.getString(2131952122))) {
                 for (DCFilterBaseModel seatModel : fragment.seatOptions) {
@@ -180,9 +180,9 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
 
     @Override
     public final void onCollectionMapHeaderActionLocationClicked() {
-        // filterType is set before the dialog opens so the fragment knows which list is being
+        // entryType is set before the dialog opens so the fragment knows which list is being
         // edited. Sorting, date and seats below leave it unchanged.
-        fragment.filterType = SearchEntryType.location;
+        fragment.entryType = SearchEntryType.location;
 
         DCCollectionMapFragment.showFilterDialog(fragment, SearchEntryType.location, fragment.locations);
 
@@ -190,7 +190,7 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
 
     @Override
     public final void onCollectionMapHeaderActionCuisineClicked() {
-        fragment.filterType = SearchEntryType.cuisine;
+        fragment.entryType = SearchEntryType.cuisine;
 
         DCCollectionMapFragment.showFilterDialog(fragment, SearchEntryType.cuisine, fragment.cuisines);
 
@@ -198,24 +198,24 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
 
     @Override
     public final void onCollectionMapHeaderActionFiltersClicked() {
-        fragment.filterType = SearchEntryType.filter;
+        fragment.entryType = SearchEntryType.filter;
         DCCollectionMapFragment.showFilterDialog(fragment, SearchEntryType.filter, fragment.filters);
     }
 
     @Override
     public final void onCollectionMapHeaderActionSortingFilterClicked() {
-        DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterGroup.sorting);
+        DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterTab.sorting);
 
     }
 
     @Override
     public final void onCollectionMapHeaderActionDateFilterClicked() {
-        DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterGroup.date);
+        DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterTab.date);
 
     }
 
     @Override
     public final void onCollectionMapHeaderActionSeatFilterClicked() {
-        DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterGroup.seats);
+        DCCollectionMapFragment.showSortingDialog(fragment, DCCollectionBaseFilterSortingDialogFragment.FilterTab.seats);
     }
 }

@@ -7,7 +7,7 @@ import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.model.DCTimeslotNewModel;
 
 import callbacks.ItemClickCallback;
-import app.enums.ContentType;
+import app.enums.ContentType2;
 
 class CollectionMapItemListener implements ItemClickCallback {
 
@@ -23,7 +23,7 @@ class CollectionMapItemListener implements ItemClickCallback {
      */
     @Override
     public void onItemClick(Object m) {
-        if (fragment.itemType == ContentType.deal) {
+        if (fragment.itemType == ContentType2.deal) {
             DCDealItemModel obj = (DCDealItemModel) m;
             DCDealFragment fragment = DCDealFragment.newInstance(obj.getId());
             this.fragment.replaceFragment(fragment, "DCDealFragment", true);

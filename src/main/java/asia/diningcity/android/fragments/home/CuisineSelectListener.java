@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.home;
 
-import app.enums.FilterType;
+import app.enums.SearchEntryType;
 import asia.diningcity.android.fragments.shared.DCCuisinesDialogFragment;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ class CuisineSelectListener implements DCCuisinesDialogFragment.OnCuisinesSelect
         // Tags are updated first and the map reloaded after, on every callback, including an empty
         // selection.
         DCCollectionMapFragment.updateSelectedTags(fragment,
-            FilterType.cuisine, cuisines);
+            SearchEntryType.cuisine, cuisines);
         fragment.loadCollectionMap();
     }
 }

@@ -53,7 +53,7 @@ public class DCCollectionFilterFragment extends DCPureBottomSheetDialogFragment 
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(new FilterDialogShowListener(this));
+        dialog.setOnShowListener(new CollectionFilterShowListener(this));
 
         return dialog;
     }

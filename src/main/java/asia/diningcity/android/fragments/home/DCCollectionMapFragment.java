@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.adapters.AdapterUtils;
-import asia.diningcity.android.adapters.CollectionMapItemAdapter;
+import asia.diningcity.android.adapters.DCCollectionMapItemAdapter;
 import asia.diningcity.android.adapters.DCCollectionMapHeaderView;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.customs.CFTextView;
@@ -70,20 +70,20 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 
 	public ContentType2 itemType;
 	public ArrayList items;
-	public CollectionMapItemAdapter adapter;
+	public DCCollectionMapItemAdapter adapter;
 
 	public DCFilterCollectionModel filterModel;
 	public SearchEntryType entryType;
 	public String selectedDate = null;
 	public Integer seats = null;
 	public ArrayList selectedTags = new ArrayList<>();
-	public List filters = new ArrayList<>();
-	public List cuisines = new ArrayList<>();
-	public List locations = new ArrayList<>();
+	public List<DCFilterModel> filters = new ArrayList<>();
+	public List<DCCuisineCategoryModel> cuisines = new ArrayList<>();
+	public List<DCFilterModel> locations = new ArrayList<>();
 	public DCSortModel sortModel;
 
-	public final ArrayList dates = new ArrayList<>();
-	public final ArrayList seatOptions = new ArrayList<>();
+	public final ArrayList<DCFilterBaseModel> dates = new ArrayList<>();
+	public final ArrayList<DCFilterBaseModel> seatOptions = new ArrayList<>();
 
 	public BaseActivity activity;
 	public View rootView18;
@@ -358,7 +358,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			if (this.activity != null) {
 				this.activity.setSupportActionBar(this.toolbar);
 				if (this.activity.getSupportActionBar() != null) {
-					this.activity.getSupportActionBar().o(true);
+					this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 					this.toolbar.setNavigationOnClickListener(null);
 				}
 			}
@@ -374,7 +374,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 
 			this.bottomSheetView = (LinearLayout) this.rootView18.findViewById(R.id.bottomSheetView);
 			this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetView);
-			this.bottomSheetBehavior.I(false);
+			this.bottomSheetBehavior.setHideable(false);
 			this.bottomSheetBehavior.setPeekHeight(150);
 			this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 			BottomSheetBehavior bottomSheetBehavior1 = this.bottomSheetBehavior;
@@ -558,10 +558,10 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			Context context = this.getContext();
 			CollectionMapItemListener itemListener = new CollectionMapItemListener(this);
 			CollectionMapDealListener dealListener = new CollectionMapDealListener(this);
-			CollectionMapItemAdapter newAdapter = new CollectionMapItemAdapter();
+			DCCollectionMapItemAdapter newAdapter = new DCCollectionMapItemAdapter();
 			newAdapter.itemType = this.itemType;
 			newAdapter.items = this.items;
-			newAdapter.itemListener = itemListener;
+			newAdapter.restaurantListener = itemListener;
 			newAdapter.dealListener = dealListener;
 			newAdapter.inflater = LayoutInflater.from(context);
 			this.adapter = newAdapter;
@@ -729,7 +729,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			if (collectionMapView != null) {
 				AMapClusterManager clusterManager = collectionMapView.clusterManager;
 				if (clusterManager != null) {
-					clusterManager.onDestroy();
+					clusterManager.destroy();
 				}
 				MapView mapView = collectionMapView.mapView;
 				if (mapView != null) {
@@ -740,7 +740,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			if (collectionMapView1 != null) {
 				AMapClusterManager clusterManager = collectionMapView1.clusterManager;
 				if (clusterManager != null) {
-					clusterManager.onDestroy();
+					clusterManager.destroy();
 				}
 				MapView mapView = collectionMapView1.mapView;
 				if (mapView != null) {

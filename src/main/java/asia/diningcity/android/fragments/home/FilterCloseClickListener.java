@@ -15,6 +15,6 @@ class FilterCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.close();
+        fragment.dismiss();
     }
 }
