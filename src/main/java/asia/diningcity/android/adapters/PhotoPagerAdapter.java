@@ -59,9 +59,9 @@ public class PhotoPagerAdapter extends FragmentStateAdapter {
         Boolean isAddButton = position == photos.size();
 
         DCGalleryPhotoItemFragment photoItemFragment = new DCGalleryPhotoItemFragment();
-        photoItemFragment.item = data;
-        photoItemFragment.isAddButton = isAddButton;
-        photoItemFragment.actionListener = listener;
+        photoItemFragment.photo = data;
+        photoItemFragment.loading = isAddButton;
+        photoItemFragment.adapter = listener;
 
         return photoItemFragment;
     }

@@ -11,4 +11,8 @@ public class DCBasePhotoModel {
     public Integer getId() {
         return id;
     }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
 }

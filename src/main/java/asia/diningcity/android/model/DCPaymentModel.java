@@ -2,7 +2,7 @@ package asia.diningcity.android.model;
 
 import S4.b;
 
-public class DCPaymentModel {
+public class DCPaymentModel implements Cloneable {
     @b("channel")
     private String channel;
     @b("channel_humanize")
@@ -74,5 +74,10 @@ public class DCPaymentModel {
 
     public String getUuid() {
         return uuid;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

@@ -241,6 +241,16 @@ public class ApiClient {
         service.cancelBooking(bookingId, headers(), q).enqueue(forward(callback));
     }
 
+    // DELETE public/books/{id} with the picked reason and comment; check asks only whether the booking can be cancelled
+    public Observable<DCCancelBookingResponseModel> cancelReservation(Integer bookingId, Object reservationCode, Object reason, Object comment, Boolean check) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (reservationCode != null) q.put("reservation_code", reservationCode);
+        if (reason != null) q.put("reason", reason);
+        if (comment != null) q.put("comment", comment);
+        if (check != null) q.put("check", check);
+        return service.cancelBookingRx(bookingId, headers(), q);
+    }
+
     // DELETE member/reviews/{id}
     public void deleteReview(Integer reviewId, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -372,6 +382,19 @@ public class ApiClient {
         if (vouchers != null) q.put("vouchers", vouchers);
         if (dealId != null) q.put("deal_id", dealId);
         return service.getPaymentInfoRx(peopleNumber, headers(), q);
+    }
+
+    // GET /public/restaurants/{restaurantId}/payment_info for a booking
+    public Observable<DCPaymentInfoModel> getBookingPaymentInfo(Integer restaurantId, Object project, Object dealOptionId, Object dealId, Object peopleNumber, Object vouchers, Object date, Object time) {
+        HashMap<String, Object> q = new HashMap<>();
+        if (project != null) q.put("project", project);
+        if (dealOptionId != null) q.put("deal_option_id", dealOptionId);
+        if (dealId != null) q.put("deal_id", dealId);
+        if (peopleNumber != null) q.put("people_number", peopleNumber);
+        if (vouchers != null) q.put("vouchers", vouchers);
+        if (date != null) q.put("date", date);
+        if (time != null) q.put("time", time);
+        return service.getPaymentInfoRx(restaurantId, headers(), q);
     }
 
     // GET public/ads/pinned

@@ -13,6 +13,6 @@ class BackPressCallback2 extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        DCMakePaymentFragment.goBack(fragment);
+        DCMakePaymentFragment.goBackByAction(fragment);
     }
 }

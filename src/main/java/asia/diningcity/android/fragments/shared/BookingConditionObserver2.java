@@ -16,12 +16,12 @@ class BookingConditionObserver2 extends BaseObserver {
         DCMakePaymentFragment fragment = this.fragment;
         // A missing condition or a missing or empty kids policy hides the text (8 is GONE).
         // Otherwise the text shows the policy (0 is VISIBLE).
-        if (fragment.bookingCondition == null || fragment.bookingCondition.getKidsPolicy() == null || fragment.bookingCondition.getKidsPolicy().isEmpty()) {
+        if (fragment.restaurantBookingCondition == null || fragment.restaurantBookingCondition.getKidsPolicy() == null || fragment.restaurantBookingCondition.getKidsPolicy().isEmpty()) {
             fragment.kidsPolicyText.setVisibility(8);
             return;
         }
         fragment.kidsPolicyText.setVisibility(0);
-        fragment.kidsPolicyText.setText(fragment.bookingCondition.getKidsPolicy());
+        fragment.kidsPolicyText.setText(fragment.restaurantBookingCondition.getKidsPolicy());
     }
 
     /**
@@ -33,6 +33,6 @@ class BookingConditionObserver2 extends BaseObserver {
 
     @Override
     public final void onNext(Object obj) {
-        this.fragment.bookingCondition = (DCRestaurantBookingConditionModel) obj;
+        this.fragment.restaurantBookingCondition = (DCRestaurantBookingConditionModel) obj;
     }
 }

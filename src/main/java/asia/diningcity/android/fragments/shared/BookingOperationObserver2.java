@@ -17,7 +17,7 @@ class BookingOperationObserver2 extends BaseObserver {
 
     @Override
     public final void onComplete() {
-        this.fragment.onBookingOperationLoaded();
+        this.fragment.bindReservation();
     }
 
     @Override

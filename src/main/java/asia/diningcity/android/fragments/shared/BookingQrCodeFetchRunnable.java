@@ -16,16 +16,16 @@ class BookingQrCodeFetchRunnable implements Runnable {
     public final void run() {
         // Id and reservation code are both needed for the request; without either nothing is
         // fetched.
-        if(fragment.reservation == null || fragment.reservation.getId() == null || fragment.reservation.getReservationCode() == null) {
+        if(fragment.dcReservationModel == null || fragment.dcReservationModel.getId() == null || fragment.dcReservationModel.getReservationCode() == null) {
             return;
         }
 
-        final Integer reservationId = fragment.reservation.getId();
-        final String key = fragment.reservation.getReservationCode();
+        final Integer reservationId = fragment.dcReservationModel.getId();
+        final String key = fragment.dcReservationModel.getReservationCode();
 
         // Results go to BookingQrCodeSubscriber, which stores the reservation and reports
         // check-in.
-        final X8.a_2 sub = fragment.apiClient.fetchReservation(reservationId, key).subscribeOn(a9.e_2.b_3).
+        final X8.a_2 sub = fragment.apiClient.getBooking(reservationId, key).subscribeOn(a9.e_2.b_3).
                 observeOn(C8.b.a()).subscribeWith(new BookingQrCodeSubscriber(fragment));
         fragment.disposables.c(sub);
     }

@@ -19,11 +19,11 @@ class BookingQrCodePollTask extends TimerTask {
     @Override
     public final void run() {
         // Without a non-empty key there is nothing to poll, and this run does nothing.
-        if(fragment.qrCode == null || fragment.qrCode.getKey() == null || fragment.qrCode.getKey().isEmpty()) {
+        if(fragment.dcqrCodeModel == null || fragment.dcqrCodeModel.getKey() == null || fragment.dcqrCodeModel.getKey().isEmpty()) {
             return;
         }
 
-        final String key = fragment.qrCode.getKey();
+        final String key = fragment.dcqrCodeModel.getKey();
 
         final ApiClient client = fragment.apiClient;
         // refreshParams runs first so the headers and params read below are the refreshed ones.
@@ -31,7 +31,7 @@ class BookingQrCodePollTask extends TimerTask {
         final HashMap headers = client.headers;
         final HashMap params = client.params;
 
-        final X8.a_2 sub = client.service.getQRCodeRx(key, headers, params).subscribeOn(a9.e_2.b_3).
+        final X8.a_2 sub = (X8.a_2) client.service.getQRCodeRx(key, headers, params).subscribeOn(a9.e_2.b_3).
                 observeOn(C8.b.a()).subscribeWith(new BookingQrObserver(fragment));
         fragment.disposables.c(sub);
     }

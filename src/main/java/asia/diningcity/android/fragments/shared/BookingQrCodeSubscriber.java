@@ -19,7 +19,7 @@ class BookingQrCodeSubscriber extends X8.a_2 {
     @Override
     public final void onNext(final Object value) {
         // Each value replaces the stored reservation; the check-in test runs only on completion.
-        fragment.reservation = (DCReservationModel) value;
+        fragment.dcReservationModel = (DCReservationModel) value;
     }
 
     @Override
@@ -33,7 +33,7 @@ class BookingQrCodeSubscriber extends X8.a_2 {
 
     @Override
     public final void onComplete() {
-        if(fragment.reservation != null && fragment.reservation.getCheckedAt() != null) {
+        if(fragment.dcReservationModel != null && fragment.dcReservationModel.getCheckedAt() != null) {
             fragment.onCheckedIn();
         }
     }

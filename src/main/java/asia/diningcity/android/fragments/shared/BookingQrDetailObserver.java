@@ -18,7 +18,7 @@ class BookingQrDetailObserver extends X8.a_2 {
     @Override
     public void onNext(Object o) {
         DCQRCodeModel qrCode = (DCQRCodeModel)o;
-        fragment.qrCode = qrCode;
+        fragment.dcqrCodeModel = qrCode;
     }
 
     @Override

@@ -19,7 +19,7 @@ class BookingQrObserver extends X8.a_2 {
     public void onNext(Object o) {
         DCQRCodeModel qrCode = (DCQRCodeModel)o;
         // Each emission overwrites the stored code, so the last one is what completion sees.
-        fragment.qrCode = qrCode;
+        fragment.dcqrCodeModel = qrCode;
     }
 
     @Override

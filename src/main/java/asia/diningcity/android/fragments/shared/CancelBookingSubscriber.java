@@ -64,9 +64,9 @@ class CancelBookingSubscriber extends X8.a_2 {
                     // Store the updated reservation before refreshing, so the views and the
                     // details screen both get the cancelled state.
                     fragment.reservation = response.getReservation();
-                    fragment.refreshViews();
+                    fragment.bindReservation();
 
-                    final Fragment fragment2 = DCReservationDetailsFragment.newInstance(fragment.reservation, fragment.detailsParam);
+                    final Fragment fragment2 = DCReservationDetailsFragment.newInstance(fragment.reservation, fragment.reservationAction);
 
                     fragment.replaceFragment(fragment2, "DCReservationDetailsFragment", true);
 

@@ -54,7 +54,7 @@ class CityListCallback implements ResultCallback<List<DCRegionModel>> {
 
         } else {
             f.cityAdapter.setItems(f.cities);
-            f.cityAdapter.f();
+            f.cityAdapter.notifyDataSetChanged();
         }
     }
 }

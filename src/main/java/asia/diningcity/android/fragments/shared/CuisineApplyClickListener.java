@@ -13,6 +13,6 @@ class CuisineApplyClickListener implements View.OnClickListener {
         if (owner.hasChanges()) {
             owner.selectionListener.onCuisinesSelected(owner.categories);
         }
-        owner.V(false, false);
+        owner.dismiss();
     }
 }

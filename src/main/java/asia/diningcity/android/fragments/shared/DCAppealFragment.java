@@ -180,7 +180,7 @@ public class DCAppealFragment extends DCBaseFragment implements PhotoPickerAdapt
             rootView = inflater.inflate(R.layout.fragment_appeal, container, false);
             toolbar = rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new AppealBackClickListener(this));
             toolbar.setTitle(null);
 

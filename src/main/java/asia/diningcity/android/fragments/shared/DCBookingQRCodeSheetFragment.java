@@ -263,6 +263,11 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
         qrCodePoller.scheduleAtFixedRate(new BookingQrCodePollTask(this), 0, 1000 * 4);
     }
 
+    /** The booking is checked in: the sheet closes, and onDestroyView hands the code to the receiver. */
+    public final void onCheckedIn() {
+        dismiss();
+    }
+
     @Override
     public final void onDestroyView() {
         super.onDestroyView();

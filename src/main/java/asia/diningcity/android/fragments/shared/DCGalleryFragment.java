@@ -110,7 +110,7 @@ public class DCGalleryFragment extends DCBaseFragment {
                 this.page = 1;
                 this.pageSize = 20;
                 this.hasMore = true;
-                repository.loadUserPhotos(this.galleryId, this.page, this.pageSize, new UserPhotosCallback(this, pageSize));
+                repository.loadUserPhotos(this.galleryId, this.page, this.pageSize, new UserPhotosLoadCallback(this, pageSize));
                 break;
             case officialGallery:
                 this.page = 1;
@@ -123,7 +123,7 @@ public class DCGalleryFragment extends DCBaseFragment {
                 this.pageSize = 20;
                 repository.loadRestaurantPictures(this.galleryId, this.page, this.pageSize, new PicturesLoadCallback(this, pageSize));
                 this.hasMore = true;
-                repository.loadUserPhotos(this.galleryId, this.page, this.pageSize, new UserPhotosCallback(this, pageSize));
+                repository.loadUserPhotos(this.galleryId, this.page, this.pageSize, new UserPhotosLoadCallback(this, pageSize));
                 break;
             default:
                 break;
@@ -149,24 +149,24 @@ public class DCGalleryFragment extends DCBaseFragment {
         if (host.gridAdapter == null) {
             Context context = host.getContext();
             PhotoGalleryAdapter adapter = new PhotoGalleryAdapter();
-            adapter.showSections = adapter.hasMore = Boolean.TRUE;
-            adapter.itemWidth = 0;
+            adapter.placeholderMode = adapter.showLoadMore = Boolean.TRUE;
+            adapter.photoSize = 0;
             adapter.context = context;
             // User photos are passed only for allGallery. For the other types this stays null,
             // which turns sections off below.
             adapter.userPhotos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.photos : null;
-            adapter.officialPhotos = host.officialPhotos;
+            adapter.top4Photos = host.officialPhotos;
             // Sections are shown only when both lists are present
-            adapter.showSections = adapter.userPhotos != null && adapter.officialPhotos != null;
-            adapter.hasMore = host.hasMore;
-            adapter.callback = new GalleryAdapterCallback(host);
+            adapter.placeholderMode = adapter.userPhotos != null && adapter.top4Photos != null;
+            adapter.showLoadMore = host.hasMore;
+            adapter.listener = new GalleryAdapterCallback(host);
             // Two columns share the screen width minus the margins
-            adapter.itemWidth = (context.getResources().getDisplayMetrics().widthPixels
+            adapter.photoSize = (context.getResources().getDisplayMetrics().widthPixels
                     - context.getResources().getDimensionPixelSize(2131166489)
                     - context.getResources().getDimensionPixelSize(2131166449)) / 2;
             // For example, a 1080 px screen with 32 px and 16 px dimensions gives (1080 - 32 - 16)
-            // / 2 = 516 px per cell. buildItems runs only after every field is set.
-            adapter.buildItems();
+            // / 2 = 516 px per cell. rebuildItems runs only after every field is set.
+            adapter.rebuildItems();
             host.gridAdapter = adapter;
 
             // A span count of 2 matches the halving of itemWidth above.
@@ -179,11 +179,11 @@ public class DCGalleryFragment extends DCBaseFragment {
         } else {
             ArrayList vUserPhotos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.photos : null;
             host.gridAdapter.userPhotos = vUserPhotos;
-            host.gridAdapter.officialPhotos = host.officialPhotos;
-            host.gridAdapter.hasMore = host.hasMore;
+            host.gridAdapter.top4Photos = host.officialPhotos;
+            host.gridAdapter.showLoadMore = host.hasMore;
             // Items are rebuilt from the new lists before the refresh, otherwise
             // notifyDataSetChanged would redraw the old items.
-            host.gridAdapter.buildItems();
+            host.gridAdapter.rebuildItems();
             host.gridAdapter.notifyDataSetChanged();
         }
     }
@@ -224,13 +224,13 @@ public class DCGalleryFragment extends DCBaseFragment {
 
         GalleryBackCallback callback = new GalleryBackCallback(this);
         // Bound to the view lifecycle owner, so the callback goes away with the view.
-        requireActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         // allGallery gets no toolbar navigation handler. The other types get one here.
         if (galleryType == MediaRepository.GalleryType.allGallery) {
             toolbar.setNavigationOnClickListener(null);
         } else {
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new GalleryBackClickListener(this));
         }
 

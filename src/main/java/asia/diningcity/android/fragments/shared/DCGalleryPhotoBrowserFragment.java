@@ -81,7 +81,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
             rootLayout = rootView42.findViewById(R.id.rootLayout);
             toolbar = rootView42.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
             // Only the toolbar's navigation icon is tinted. A null icon at this point would throw.
@@ -156,7 +156,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         PhotoBrowserBackCallback callback = new PhotoBrowserBackCallback(this);
-        requireActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         toolbar.setNavigationOnClickListener(new PhotoBrowserClickListener(this));
         reviewLayout.setOnClickListener(new PhotoReviewClickListener(this));
@@ -177,8 +177,8 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
         if (pagerAdapter == null) {
             PhotoPagerAdapter adapter = new PhotoPagerAdapter(this);
             adapter.photos = photos;
-            adapter.showDetails = showDetails;
-            adapter.loadMoreListener = new PhotoLoadMoreListener(this);
+            adapter.hasAddItem = showDetails;
+            adapter.listener = new PhotoLoadMoreListener(this);
             pagerAdapter = adapter;
             photoPager.setAdapter(adapter);
             // Registers the page change callback on the pager
@@ -186,13 +186,13 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
         } else {
             if (this.pendingCount > 0){
                 pagerAdapter.photos = photos;
-                pagerAdapter.showDetails = showDetails;
-                pagerAdapter.g(selectedIndex);
+                pagerAdapter.hasAddItem = showDetails;
+                pagerAdapter.notifyItemChanged(selectedIndex);
             }
             pendingCount = 0;
         }
         // Both paths jump to currentIndex without animation.
-        photoPager.b(currentIndex, false);
+        photoPager.setCurrentItem(currentIndex, false);
     }
 
     public final void showPhoto(int index) {

@@ -61,7 +61,7 @@ public class DCGalleryPhotoItemFragment extends DCPureFragment {
             photoView.setVisibility(View.GONE);
             // A non-null adapter must also implement PhotoLoadMoreListener, or the cast throws.
             if (adapter != null) {
-                ((PhotoLoadMoreListener) adapter).loadMore();
+                ((PhotoLoadMoreListener) adapter).onActionClicked();
             }
         } else {
             progressLayout.setVisibility(View.GONE);
@@ -78,14 +78,11 @@ public class DCGalleryPhotoItemFragment extends DCPureFragment {
                 url = ((DCRestaurantPhotoModel) photo).getImage();
             } else if (photo instanceof DCEventPhotoModel) {
                 DCEventPhotoModel photo = (DCEventPhotoModel) this.photo;
-                // Falls back from the event photo's own URL to its picture's URL, then to the
-                // nested picture's URL.
+                // Falls back from the event photo's own URL to its picture's URL.
                 if (photo.getUrl() != null) {
                     url = photo.getUrl();
-                } else if (photo.getPicture() != null && photo.getPicture().getUrl() != null) {
-                    url = photo.getPicture().getUrl();
-                } else if (photo.getPicture() != null && photo.getPicture().getPicture() != null && photo.getPicture().getPicture().getUrl() != null) {
-                    url = photo.getPicture().getPicture().getUrl();
+                } else if (photo.getPicture() != null) {
+                    url = photo.getPicture();
                 }
             } else if (photo instanceof DCReviewPhotoModel) {
                 DCReviewPhotoModel photo = (DCReviewPhotoModel) this.photo;

@@ -55,7 +55,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
             rootView = inflater.inflate(R.layout.dc_view_fragment_payment_methods, container, false);
             toolbar = rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(null);
 

@@ -45,7 +45,7 @@ public class DCPaymentStatusFragment extends DCBaseFragment {
             rootView = inflater.inflate(R.layout.dc_view_fragment_payment_status, container, false);
             toolbar = rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(null);
 

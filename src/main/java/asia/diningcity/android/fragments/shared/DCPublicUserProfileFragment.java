@@ -99,7 +99,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
             rootView47 = inflater.inflate(R.layout.fragment_dc_profile, container, false);
             toolbar = (Toolbar) rootView47.findViewById(R.id.dc_toolbar);
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
 
             RelativeLayout layoutToolbar  = (RelativeLayout) rootView47.findViewById(R.id.layout_toolbar);
@@ -225,7 +225,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
                 self.adapter.loadedCount = self.loadedCount;
                 self.adapter.showActions = self.showActions;
                 self.adapter.followed = self.followed;
-                self.adapter.f();
+                self.adapter.notifyDataSetChanged();
                 return;
             }
 
@@ -235,10 +235,10 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
 
             // If every item is new, nothing was shown before, so the whole list is refreshed.
             if (self.reviewsJson.size() == startNewElementPosition) {
-                self.adapter.f();
+                self.adapter.notifyDataSetChanged();
             } else {
-                // For example, if c() returns 16 and 8 items are new, this calls i(8, 8).
-                self.adapter.i(self.adapter.c() - startNewElementPosition, startNewElementPosition);
+                // For example, if getItemCount() returns 16 and 8 items are new, this calls notifyItemRangeInserted(8, 8).
+                self.adapter.notifyItemRangeInserted(self.adapter.getItemCount() - startNewElementPosition, startNewElementPosition);
             }
         }
 

@@ -126,13 +126,13 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
             self.recyclerView.setAdapter(self.cityAdapter);
         } else {
             // A value below 1 means a full refresh. Otherwise it is the count of appended regions:
-            // with c() at 20 and 10 new, this calls i(10, 10).
+            // with getItemCount() at 20 and 10 new, this calls notifyItemRangeInserted(10, 10).
             if (startNewElementPosition < 1) {
-                self.cityAdapter.f();
+                self.cityAdapter.notifyDataSetChanged();
             } else {
                 self.cityAdapter.regions = self.regions;
                 self.cityAdapter.hasMore = self.hasMore;
-                self.cityAdapter.i(self.cityAdapter.c() - startNewElementPosition, startNewElementPosition);
+                self.cityAdapter.notifyItemRangeInserted(self.cityAdapter.getItemCount() - startNewElementPosition, startNewElementPosition);
             }
         }
 
@@ -167,7 +167,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
         page = 1;
         regions.clear();
         if (cityAdapter != null) {
-            cityAdapter.f();
+            cityAdapter.notifyDataSetChanged();
         }
 
         updateEmptyState();

@@ -129,7 +129,7 @@ public class DCTagDishFragment extends DCBaseFragment {
             eventList = rootView50.findViewById(R.id.rv_dc_dish_event_list);
 
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
-            ((BaseActivity) getActivity()).getSupportActionBar().o(true);
+            ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             toolbar.setNavigationOnClickListener(new TagDishApplyClickListener(this));
 

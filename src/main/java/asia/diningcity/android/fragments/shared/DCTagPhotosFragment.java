@@ -108,7 +108,7 @@ public class DCTagPhotosFragment extends DCBaseFragment {
      */
     public final void setupListeners() {
         ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
-        ((BaseActivity) getActivity()).getSupportActionBar().o(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Toolbar navigation is cleared; going back is handled by backButton.
         toolbar.setNavigationOnClickListener(null);

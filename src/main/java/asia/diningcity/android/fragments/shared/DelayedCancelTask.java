@@ -35,7 +35,7 @@ public final class DelayedCancelTask implements Runnable {
                     // The request runs on the background pool and its results come back on the
                     // main thread. The subscription goes into disposables so the fragment can
                     // dispose of it.
-                    BaseObserver observer = (BaseObserver) dCMakePaymentFragment.bookingApi.cancelReservation(dCMakePaymentFragment.reservation.getId(), dCMakePaymentFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new CancelBookingSubscriber(dCMakePaymentFragment));
+                    BaseObserver observer = (BaseObserver) dCMakePaymentFragment.apiClient.cancelReservation(dCMakePaymentFragment.reservation.getId(), dCMakePaymentFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new CancelBookingSubscriber(dCMakePaymentFragment));
                     dCMakePaymentFragment.disposables.add(observer);
                 }
                 return;

@@ -3,6 +3,7 @@ package asia.diningcity.android.fragments.shared;
 import android.view.View;
 
 import asia.diningcity.android.model.DCBookingRequestModel;
+import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCPaymentModel;
 
@@ -89,7 +90,7 @@ class EditReservationClickListener implements View.OnClickListener {
         if (f.reservation.getDeal() != null) {
             frag = DCMakeReservationFragment.newInstance(
                     SearchResultType.deal,
-                    f.reservation.getDeal(),
+                    DCDealModel.init(f.reservation.getDeal()),
                     null,
                     null,
                     bookingRequest,

@@ -1,12 +1,17 @@
 package asia.diningcity.android.fragments.shared;
 
+import com.stripe.android.paymentsheet.PaymentSheet;
+
+import app.enums.AppState;
 import asia.diningcity.android.fragments.DCBaseFragment;
 
 /**
- * An immutable navigation request holding the target fragment, whether to add it to the back
- * stack, and a code.
+ * Hears when the payment sheet's flow controller has been configured for a payment screen (code 0
+ * the booking payment, 2 the order). The screen's HUD, shown when the flag is set, closes, and on
+ * success the payment method picker opens; the picked method comes back through the flow
+ * controller's option callback.
  */
-public final class FragmentNavigation {
+public final class FragmentNavigation implements PaymentSheet.FlowController.ConfigCallback {
     public final boolean addToBackStack;
     public final int code;
     public final DCBaseFragment fragment;
@@ -15,5 +20,17 @@ public final class FragmentNavigation {
         this.code = i;
         this.fragment = dCBaseFragment;
         this.addToBackStack = z;
+    }
+
+    @Override
+    public void onConfigured(boolean success, Throwable error) {
+        if (addToBackStack) {
+            fragment.dismissHud();
+        }
+        if (success) {
+            AppState.mapHelper.flowController.presentPaymentOptions();
+        } else if (error != null) {
+            error.printStackTrace();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import asia.diningcity.android.adapters.PhotoGalleryAdapter;
 import asia.diningcity.android.data.MediaRepository;
+import asia.diningcity.android.model.DCRestaurantPictureModel;
 import asia.diningcity.android.model.DCUserPhotoModel;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ class GalleryAdapterCallback implements PhotoGalleryAdapter.GalleryListener {
     @Override
     public final void onUserPhotoClicked(DCUserPhotoModel photo) {
         int startingIndex;
-        List<DCUserPhotoModel> photoList = new ArrayList<>();
+        ArrayList<DCUserPhotoModel> photoList = new ArrayList<>();
         MediaRepository.GalleryType nextGalleryType = MediaRepository.GalleryType.allGallery;
         boolean shouldOpen = false;
         switch (this.galleryFragment.galleryType) {
@@ -41,7 +42,7 @@ class GalleryAdapterCallback implements PhotoGalleryAdapter.GalleryListener {
                     while (true) {
                         if (index >= this.galleryFragment.officialPhotos.size()) {
                             break;
-                        } else if (this.galleryFragment.officialPhotos.get(index).getId() == photo.getId()) {
+                        } else if (((DCUserPhotoModel) this.galleryFragment.officialPhotos.get(index)).getId() == photo.getId()) {
                             startingIndex = index;
                             break;
                         } else {
@@ -70,7 +71,7 @@ class GalleryAdapterCallback implements PhotoGalleryAdapter.GalleryListener {
                     while (true) {
                         if (index >= this.galleryFragment.photos.size()) {
                             break;
-                        } else if (this.galleryFragment.photos.get(index).getId() == photo.getId()) {
+                        } else if (((DCRestaurantPictureModel) this.galleryFragment.photos.get(index)).getId() == photo.getId()) {
                             startingIndex = index;
                             break;
                         } else {
@@ -81,7 +82,7 @@ class GalleryAdapterCallback implements PhotoGalleryAdapter.GalleryListener {
                         // Restaurant pictures are wrapped as DCUserPhotoModel so the browser
                         // receives a single list type.
                         for (int i = 0; i < this.galleryFragment.photos.size(); i++) {
-                            photoList.add(new DCUserPhotoModel(this.galleryFragment.photos.get(i)));
+                            photoList.add(new DCUserPhotoModel((DCRestaurantPictureModel) this.galleryFragment.photos.get(i)));
                         }
                     }
                     nextGalleryType = MediaRepository.GalleryType.officialGallery;
@@ -95,7 +96,7 @@ class GalleryAdapterCallback implements PhotoGalleryAdapter.GalleryListener {
                     while (true) {
                         if (index >= this.galleryFragment.photos.size()) {
                             break;
-                        } else if (this.galleryFragment.photos.get(index).getId() == photo.getId()) {
+                        } else if (((DCRestaurantPictureModel) this.galleryFragment.photos.get(index)).getId() == photo.getId()) {
                             startingIndex = index;
                             break;
                         } else {
@@ -104,7 +105,7 @@ class GalleryAdapterCallback implements PhotoGalleryAdapter.GalleryListener {
                     }
                     if (startingIndex > -1) {
                         for (int i = 0; i < this.galleryFragment.photos.size(); i++) {
-                            photoList.add(new DCUserPhotoModel(this.galleryFragment.photos.get(i)));
+                            photoList.add(new DCUserPhotoModel((DCRestaurantPictureModel) this.galleryFragment.photos.get(i)));
                         }
                     }
                     // Restaurant pictures open in official mode. Member photos open in user mode.
@@ -119,7 +120,7 @@ class GalleryAdapterCallback implements PhotoGalleryAdapter.GalleryListener {
                     while (true) {
                         if (index >= this.galleryFragment.officialPhotos.size()) {
                             break;
-                        } else if (this.galleryFragment.officialPhotos.get(index).getId() == photo.getId()) {
+                        } else if (((DCUserPhotoModel) this.galleryFragment.officialPhotos.get(index)).getId() == photo.getId()) {
                             startingIndex = index;
                             break;
                         } else {

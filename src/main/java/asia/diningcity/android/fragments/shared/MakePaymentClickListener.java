@@ -32,15 +32,15 @@ class MakePaymentClickListener implements View.OnClickListener {
         // The progress message is shown and the pay button is hidden before submitting, so the
         // button cannot be tapped again during this payment.
         this.fragment.showHudWithMessage(this.fragment.getString(R.string.message_processing_payment), false);
-        this.fragment.payButton.setVisibility(View.GONE);
-        // WeChat goes through the mini program, not the presenter, and only when the WeChat
+        this.fragment.payCard.setVisibility(View.GONE);
+        // WeChat goes through the mini program, not the view model, and only when the WeChat
         // package com.tencent.mm is installed.
         if (this.fragment.paymentMethod != PaymentMethod.pingppWechat) {
             if (this.fragment.paymentMethod != PaymentMethod.stripe) {
-                // Every method except Stripe clears the processor callback before submitting.
-                this.fragment.paymentPresenter.processor.setCallback(null);
+                // Every method except Stripe clears the last flow state before submitting.
+                this.fragment.paymentFlowViewModel.result.setValue(null);
             }
-            this.fragment.paymentPresenter.submitPayment(this.fragment.reservation.getPayment().getUuid(), this.fragment.paymentMethod);
+            this.fragment.paymentFlowViewModel.confirmPayment(this.fragment.reservation.getPayment().getUuid(), this.fragment.paymentMethod);
         } else {
             if (!this.fragment.isAppInstalled("com.tencent.mm"))
                 return;

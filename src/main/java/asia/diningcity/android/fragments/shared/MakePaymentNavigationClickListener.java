@@ -17,6 +17,6 @@ class MakePaymentNavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The field holds the toolbar runnable, so its own fragment field reaches the payment
         // fragment.
-        DCMakePaymentFragment.navigateBack(fragment.fragment);
+        DCMakePaymentFragment.goBackByAction(fragment.fragment);
     }
 }

@@ -26,11 +26,11 @@ class MakePaymentReservationSubscriber extends X8.a_2 {
 
         if (fragment.reservation != null && fragment.reservation.getStatus().equals("confirmed")) {
 
-            final Fragment fragment2 = DCReservationDetailsFragment.newInstance(fragment.reservation, fragment.detailsParam);
+            final Fragment fragment2 = DCReservationDetailsFragment.newInstance(fragment.reservation, fragment.reservationAction);
             fragment.replaceFragment(fragment2, "DCReservationDetailsFragment", true);
 
         } else {
-            fragment.refreshViews();
+            fragment.bindReservation();
         }
     }
 
@@ -78,7 +78,7 @@ class MakePaymentReservationSubscriber extends X8.a_2 {
 
         } else {
 
-            fragment.refreshViews();
+            fragment.bindReservation();
         }
     }
 }

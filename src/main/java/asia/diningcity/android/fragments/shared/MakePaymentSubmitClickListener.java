@@ -18,12 +18,12 @@ class MakePaymentSubmitClickListener implements View.OnClickListener {
         // A missing reservation, restaurant or restaurant id skips payment and completes with
         // null.
         if(fragment.reservation == null || fragment.reservation.getRestaurant() == null || fragment.reservation.getRestaurant().getId() == null) {
-            fragment.completePayment(null);
+            fragment.launchPayment(null);
             return;
         }
 
         // The HUD is shown before the payment submit starts.
         fragment.showHud(Boolean.FALSE);
-        fragment.submitPayment(true, new PaymentStepRunnable(fragment, 0));
+        fragment.fetchPaymentChannels(true, new PaymentStepRunnable(fragment, 0));
     }
 }

@@ -39,6 +39,6 @@ class OfficialPhotosCallback implements MediaRepository.PicturesCallback {
             dCGalleryPhotoBrowserFragment = photoFragment;
         }
         dCGalleryPhotoBrowserFragment.showDetails = z;
-        photoFragment.updateStepView();
+        photoFragment.setupPager();
     }
 }

@@ -20,8 +20,8 @@ class PaymentBrowserCloseListener implements DCInAppBrowserFragment.BackCallback
         // Make sure the pending pay url is cleared
         fragment.reservation.setPayUrl(null);
         // Refresh the payment
-        fragment.refreshPayment();
+        fragment.fetchBooking();
         // Make the payment UI visible again
-        fragment.paymentContainer.setVisibility(View.VISIBLE);
+        fragment.payCard.setVisibility(View.VISIBLE);
     }
 }

@@ -80,7 +80,7 @@ class PaymentChannelsSubscriber extends X8.a_2 {
 
         // Runs on every completion, whether or not the method was reset. It runs before nextStep,
         // so the next step sees the updated payment state.
-        this.fragment.refreshPaymentState();
+        this.fragment.updateConfirmButton();
         if (this.nextStep != null) {
             this.nextStep.run();
         }

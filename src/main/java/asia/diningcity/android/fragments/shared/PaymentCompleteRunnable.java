@@ -42,7 +42,7 @@ class PaymentCompleteRunnable implements Runnable
         }
         else {
             // Every other payment method goes straight to the reservation details.
-            final Fragment fragment3 = DCReservationDetailsFragment.newInstance(subscriber.fragment.reservation, subscriber.fragment.detailsParam);
+            final Fragment fragment3 = DCReservationDetailsFragment.newInstance(subscriber.fragment.reservation, subscriber.fragment.reservationAction);
             subscriber.fragment.replaceFragment(fragment3, "DCReservationDetailsFragment", true);
         }
     }

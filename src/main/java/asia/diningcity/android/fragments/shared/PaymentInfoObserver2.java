@@ -14,7 +14,7 @@ class PaymentInfoObserver2 extends X8.a_2 {
         // Each emission replaces the stored info and redraws the UI straight away.
         DCPaymentInfoModel info = (DCPaymentInfoModel)o;
         fragment.paymentInfo = info;
-        fragment.updateUi();
+        fragment.bindReservation();
     }
 
     @Override

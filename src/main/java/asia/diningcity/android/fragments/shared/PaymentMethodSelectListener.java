@@ -22,7 +22,7 @@ class PaymentMethodSelectListener implements DCPaymentMethodsFragment.PaymentMet
             TextView paymentMethodText = this.fragment.paymentMethodText;
             String name = AppUtils.capitalize(method.getName(this.fragment.getContext()));
             paymentMethodText.setText(name);
-            this.fragment.refreshPaymentState();
+            this.fragment.updateConfirmButton();
         }
     }
 }

@@ -53,7 +53,7 @@ class PaymentStateObserver implements Observer {
                         fragment.paymentMethodText.setText(R.string.pick_method);
                     }
                     // Update the rest of the UI for this method
-                    fragment.updatePaymentMethod();
+                    fragment.updateConfirmButton();
                 }
                 break;
             case 5:
@@ -65,31 +65,33 @@ class PaymentStateObserver implements Observer {
                     PaymentFlowMessage message = (PaymentFlowMessage)flow;
                     Toast.makeText(fragment.getContext(), message.message, Toast.LENGTH_SHORT).show();
                     fragment.dismissHud();
-                    fragment.paymentContainer.setVisibility(View.VISIBLE);
+                    fragment.payCard.setVisibility(View.VISIBLE);
                 }
                 break;
             // Unlike the other states, this one has no instanceof check. The container is made
             // visible before the page opens.
             case 4:// This means a browser url was sent so open it now
                 fragment.showHudWithMessage(fragment.getString(R.string.payment_opening_payment), false);
-                fragment.paymentContainer.setVisibility(View.VISIBLE);
-                fragment.openPaymentPage();
+                fragment.payCard.setVisibility(View.VISIBLE);
+                fragment.fetchBookingStatusText();
                 break;
             case 1:{
                 // This means the stripe data is ready to be processed
-                boolean isPending = fragment.pendingStripe;
+                boolean isPending = fragment.paymentStarted;
                 // The flag is read and cleared before either branch runs. A later state 1 with no
                 // new pending request therefore starts no stripe flow.
-                fragment.pendingStripe = false;
-                if (fragment.paymentSheet.clientSecret != null) {
-                    // Prepare has already happened, so handle the payment sheet
-                    fragment.handlePendingStripe(isPending);
+                fragment.paymentStarted = false;
+                if (fragment.paymentFlowViewModel.stripeInfo != null) {
+                    // The stripe info loaded, so a pending payment opens the payment sheet
+                    if (isPending) {
+                        fragment.presentPaymentSheet(true);
+                    }
                     break;
                 }
-                // Prepare has not happened, so the intent data must be present in the message from the VM
+                // The stripe info did not load; the message from the VM says why
                 if (isPending) {
                     StripeInfoMessage message = (StripeInfoMessage)flow;
-                    fragment.startStripeFlow(message.message);
+                    fragment.showErrorToast(message.message);
                 }
                 break;
             }
@@ -104,20 +106,20 @@ class PaymentStateObserver implements Observer {
                     // need an "id" field, otherwise nothing happens and the HUD stays up.
                     if (payment == null) {
                         fragment.dismissHud();
-                        fragment.paymentContainer.setVisibility(View.VISIBLE);
+                        fragment.payCard.setVisibility(View.VISIBLE);
                     } else if (fragment.paymentMethod == PaymentMethod.amexweb && payment.get("payUrl") != null) {
                         // If this is Amex and we have a pay url
                         fragment.payUrl = payment.get("payUrl").getAsString();
                         // Show the payment page
-                        fragment.openPaymentPage();
+                        fragment.fetchBookingStatusText();
                     } else if (fragment.paymentMethod.id().contains("uac")) {
                         // Hide the payment UI first
-                        fragment.paymentContainer.setVisibility(View.GONE);
+                        fragment.payCard.setVisibility(View.GONE);
                         // The message is expected to be a payment response
-                        fragment.handlePaymentResponse(payment);
+                        fragment.launchPayment(payment);
                     } else if (payment.get("id") != null) {
                         // We have a payment
-                        fragment.handlePaymentResponse(payment);
+                        fragment.launchPayment(payment);
                     }
                 }
                 break;

@@ -17,13 +17,13 @@ class PaymentStatusClickListener implements View.OnClickListener {
         // The runnable is created before the id checks, so it is built even when the click ends
         // early below.
         PaymentStepRunnable runnable = new PaymentStepRunnable(fragment, 1);
-        String reservationId = fragment.reservation.getId();
+        Integer reservationId = fragment.reservation.getId();
         String reservationCode = fragment.reservation.getReservationCode();
-        // Both the reservation id and the reservation code are needed for fetchPaymentStatus. If
+        // Both the reservation id and the reservation code are needed for the cancel check. If
         // either is null, no request is made.
         if (reservationId == null || reservationCode == null) { return; }
-        // Query the payment service
-        X8.a_2 subscriber = (X8.a_2) fragment.paymentService.fetchPaymentStatus(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
+        // Ask whether the booking can be cancelled
+        X8.a_2 subscriber = (X8.a_2) fragment.apiClient.cancelReservation(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
         fragment.disposables.c(subscriber);
     }
 }

@@ -27,28 +27,28 @@ public final class PaymentStepRunnable implements Runnable {
                 List channels = dCMakePaymentFragment.channels;
                 // With no channels, payment proceeds with no method chosen.
                 if (channels == null || channels.isEmpty()) {
-                    dCMakePaymentFragment.proceedWithPayment(null);
+                    dCMakePaymentFragment.launchPayment(null);
                 } else if (PaymentChannelChecker.isStripeOnly(dCMakePaymentFragment.channels)) {
                     // For Stripe-only channels, an existing session is presented directly. A new
                     // one is created only with a restaurant id and a positive price; otherwise
                     // payment proceeds without one.
-                    if (dCMakePaymentFragment.paymentHelper.paymentSession != null) {
-                        dCMakePaymentFragment.presentPaymentSession(true);
+                    if (dCMakePaymentFragment.paymentFlowViewModel.stripeInfo != null) {
+                        dCMakePaymentFragment.presentPaymentSheet(true);
                     } else if (dCMakePaymentFragment.reservation == null || dCMakePaymentFragment.reservation.getRestaurant() == null || dCMakePaymentFragment.reservation.getRestaurant().getId() == null || dCMakePaymentFragment.reservation.getPayment() == null || dCMakePaymentFragment.reservation.getPayment().getPrice() <= 0.0f) {
-                        dCMakePaymentFragment.proceedWithPayment(null);
+                        dCMakePaymentFragment.launchPayment(null);
                     } else {
                         dCMakePaymentFragment.paymentStarted = true;
                         dCMakePaymentFragment.showHud(Boolean.FALSE);
                         // A reservation without a project falls back to "diningcity".
                         String project = dCMakePaymentFragment.reservation.getProject() != null ? dCMakePaymentFragment.reservation.getProject() : "diningcity";
                         // The float price is truncated to int, so 99.9 becomes 99.
-                        dCMakePaymentFragment.paymentHelper.createPaymentSession(project, dCMakePaymentFragment.reservation.getRestaurant().getId(), (int) dCMakePaymentFragment.reservation.getPayment().getPrice());
+                        dCMakePaymentFragment.paymentFlowViewModel.loadStripeInfo(project, dCMakePaymentFragment.reservation.getRestaurant().getId(), (int) dCMakePaymentFragment.reservation.getPayment().getPrice());
                     }
                 } else {
                     List channels2 = dCMakePaymentFragment.channels;
                     // For other channels, any Stripe session is cleared and a method picker opens
                     // with the already loaded channels.
-                    dCMakePaymentFragment.paymentHelper.clearPaymentSession();
+                    dCMakePaymentFragment.paymentFlowViewModel.reset();
                     Integer id;
                     Integer num;
                     String str;

@@ -18,9 +18,9 @@ class PhotoLoadMoreListener implements ActionViewHolder.ActionListener {
         // Incremented before the request, so lastPosition is the page being fetched.
         this.photoFragment.lastPosition = this.photoFragment.lastPosition + 1;
         if (this.photoFragment.galleryType == MediaRepository.GalleryType.officialGallery) {
-            this.photoFragment.mediaRepository.loadRestaurantPictures(this.photoFragment.galleryId, this.photoFragment.lastPosition, 20, new OfficialPhotosCallback(this.photoFragment));
+            this.photoFragment.repository.loadRestaurantPictures(this.photoFragment.galleryId, this.photoFragment.lastPosition, 20, new OfficialPhotosCallback(this.photoFragment));
         } else {
-            this.photoFragment.mediaRepository.loadUserPhotos(this.photoFragment.galleryId, this.photoFragment.lastPosition, 20, new UserPhotosCallback2(this.photoFragment));
+            this.photoFragment.repository.loadUserPhotos(this.photoFragment.galleryId, this.photoFragment.lastPosition, 20, new UserPhotosCallback2(this.photoFragment));
         }
     }
 }

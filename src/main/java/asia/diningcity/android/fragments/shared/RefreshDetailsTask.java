@@ -12,6 +12,6 @@ class RefreshDetailsTask implements Runnable {
 
     @Override
     public final void run() {
-        DCReservationDetailsFragment.refreshDetails(this.fragment);
+        this.fragment.fetchReservationDetail(true);
     }
 }

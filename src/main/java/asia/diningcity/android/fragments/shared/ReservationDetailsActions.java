@@ -90,10 +90,10 @@ class ReservationDetailsActions implements DealActionListener {
         }
         DCBookingQRCodeSheetFragment qrFragment = new DCBookingQRCodeSheetFragment();
         DCReservationModel reservation = fragment.reservation;
-        qrFragment.reservation = reservation;
+        qrFragment.dcReservationModel = reservation;
         // Once a QR code arrives, the callback stores it and reloads the reservation.
         QrCodeCallback callback = new QrCodeCallback(this);
-        qrFragment.qrCodeListener = callback;
+        qrFragment.qrCodeReceiver = callback;
         qrFragment.Z(fragment.getChildFragmentManager(), null);
     }
 

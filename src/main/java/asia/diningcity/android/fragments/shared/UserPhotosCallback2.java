@@ -39,6 +39,6 @@ class UserPhotosCallback2 implements MediaRepository.UserPhotosCallback {
             dCGalleryPhotoBrowserFragment = photoFragment;
         }
         dCGalleryPhotoBrowserFragment.showDetails = z;
-        photoFragment.updateStepView();
+        photoFragment.setupPager();
     }
 }
