@@ -40,6 +40,10 @@ public class DCAppealModel {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getStatusHumanize() {
         return statusHumanize;
     }

@@ -146,6 +146,14 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         return text;
     }
 
+    /** Brings the tab at position into view without reporting it, for a list scrolled by hand. */
+    public void setCurrentTab(int position) {
+        View tab = getTabAt(position);
+        if (tab != null) {
+            smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
+        }
+    }
+
     private void onTabClick(int position) {
         if (disableTab) {
             return;

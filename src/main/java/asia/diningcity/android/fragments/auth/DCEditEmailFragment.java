@@ -99,7 +99,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_edit_email, container, false);
         toolbar = rootView.findViewById(R.id.toolbar);
 
@@ -188,7 +188,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
         confirmButtonCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissKeyboard(emailEditText);
+                hideKeyboard(emailEditText);
                 updateEmail();
             }
         });

@@ -21,6 +21,6 @@ class AdvertisementConfirmListener implements View.OnClickListener {
             dismissCallback.onAdvertisementPopUpSelected(fragment.popUpModel);
             fragment.closedByAction = Boolean.TRUE;
         }
-        fragment.dismissPopUp();
+        fragment.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class AdvertisementDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.dismissPopUp();
+        this.fragment.dismiss();
     }
 }

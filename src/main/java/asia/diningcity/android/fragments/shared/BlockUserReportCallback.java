@@ -30,7 +30,7 @@ class BlockUserReportCallback implements ReportRepository.SubmitCallback {
             PendingRequest request = new PendingRequest();
             // A member target posts blockUser. Any other pending target posts blockReview.
             request.source = this.action.fragment.pendingAction == TargetType.member ? BusEvent.blockUser : BusEvent.blockReview;
-            this.action.fragment.sessionViewModel.post(request);
+            this.action.fragment.sessionViewModel.setValue(request);
             if (this.action.fragment.getContext() != null) {
                 DCBaseFragment.popFragment();
             }

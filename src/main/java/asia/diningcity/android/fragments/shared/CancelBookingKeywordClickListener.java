@@ -30,7 +30,7 @@ public final class CancelBookingKeywordClickListener implements View.OnClickList
             this.adapter.fragment.selectedKeyword = this.dictionary.getKeyword();
         }
 
-        this.adapter.refresh();
+        this.adapter.notifyDataSetChanged();
         this.adapter.fragment.hideKeyboard(this.holder.itemView);
     }
 }

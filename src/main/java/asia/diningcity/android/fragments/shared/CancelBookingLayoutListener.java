@@ -15,7 +15,7 @@ class CancelBookingLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        fragment.keyboardHeight = fragment.rootView.getHeight();
+        fragment.layoutHeight = fragment.rootView.getHeight();
         // Removed after the first call, so later layouts don't overwrite the recorded height.
         fragment.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

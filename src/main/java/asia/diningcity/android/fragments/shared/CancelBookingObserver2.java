@@ -79,7 +79,7 @@ class CancelBookingObserver2 extends BaseObserver {
                         PendingRequest pendingRequest = new PendingRequest();
                         pendingRequest.source = BusEvent.bookingCancelled;
                         pendingRequest.payload = response.getReservation();
-                        this.fragment.viewModel.post(pendingRequest);
+                        this.fragment.viewModel.setValue(pendingRequest);
                         return;
                     }
                     return;

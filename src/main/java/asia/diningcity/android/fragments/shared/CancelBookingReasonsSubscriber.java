@@ -37,7 +37,7 @@ class CancelBookingReasonsSubscriber extends X8.a_2 {
         List reasons = this.fragment.reasons;
         // Refreshes only when reasons arrived, so an empty load leaves the list as it was.
         if (reasons != null && !reasons.isEmpty()) {
-            this.fragment.reasonAdapter.refresh();
+            this.fragment.reasonAdapter.notifyDataSetChanged();
         }
 
     }

@@ -14,7 +14,7 @@ import app.enums.BusEvent;
 /**
  * Handles the cancel request's result.
  */
-class CancelBookingSubscriber extends X8.a_2 {
+class CancelBookingSubscriber extends rx.BaseObserver {
 
     public final DCMakePaymentFragment fragment;
 

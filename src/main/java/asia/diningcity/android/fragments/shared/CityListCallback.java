@@ -48,9 +48,9 @@ class CityListCallback implements ResultCallback<List<DCRegionModel>> {
             f.getContext();
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
             linearLayoutManager.setOrientation(1);
-            f.recyclerView.setLayoutManager(linearLayoutManager);
-            f.recyclerView.setAdapter(f.cityAdapter);
-            f.fastScrollerView.e(f.recyclerView, new CityHeaderFunction(f));
+            f.rvCity.setLayoutManager(linearLayoutManager);
+            f.rvCity.setAdapter(f.cityAdapter);
+            f.fastScrollerView.e(f.rvCity, new CityHeaderFunction(f));
 
         } else {
             f.cityAdapter.setItems(f.cities);

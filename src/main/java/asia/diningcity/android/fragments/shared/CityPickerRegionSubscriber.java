@@ -22,7 +22,7 @@ class CityPickerRegionSubscriber extends X8.a_2 {
             fragment.selectedRegion = region;
             // The title is set only while the fragment has a context and the region has a name.
             if (fragment.selectedRegion != null && fragment.selectedRegion.getName() != null && fragment.getContext() != null) {
-                fragment.titleView.setText(fragment.selectedRegion.getName());
+                fragment.tvTitle.setText(fragment.selectedRegion.getName());
             }
         }
     }

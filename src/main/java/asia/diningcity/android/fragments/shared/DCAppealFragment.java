@@ -162,9 +162,9 @@ public class DCAppealFragment extends DCBaseFragment implements PhotoPickerAdapt
         descriptionEditText.setOnFocusChangeListener(new AppealFocusListener(this));
 
         // photos
-        if (appeal.getImage() != null && appeal.getImage().getUrl() != null) {
+        if (appeal.getImage() != null) {
             DCPictureModel picture = new DCPictureModel();
-            picture.setImageUrl(appeal.getImage().getUrl());
+            picture.setImageUrl(appeal.getImage());
             pictures.clear();
             pictures.add(picture);
         }

@@ -172,6 +172,8 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Botto
     }
 
     public class ReasonAdapter extends RecyclerAdapterBase implements TextWatcher {
+        public final DCCancelBookingFragment fragment = DCCancelBookingFragment.this;
+
         @Override
         public final void afterTextChanged(final Editable s) {
 

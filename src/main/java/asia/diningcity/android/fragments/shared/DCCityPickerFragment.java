@@ -191,7 +191,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
 
         final MatomoTracker tracker = MatomoTracker.getInstance();
         AdapterUtils.applyId(AnalyticsEvent.screenRegionsList, tracker, this.tag)
-                .send(AnalyticsEvent.screenRegionsList.id());
+                .trackScreen(AnalyticsEvent.screenRegionsList.id());
 
         setStatusBarColor2(R.color.dcPink, true, false);
         hideMainTabBar();

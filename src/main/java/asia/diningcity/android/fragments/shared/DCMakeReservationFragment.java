@@ -1556,7 +1556,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             }
 
             if (timeSlotCollectionAdapter == null) {
-                timeSlotCollectionAdapter = new DCTimeSlotCollectionAdapter(getContext(), DCTimeSlotAdapterType.timeSlots, timeSlots, timeSlotSectionNames, this);
+                timeSlotCollectionAdapter = new DCTimeSlotCollectionAdapter(getContext(), DCTimeSlotAdapterType.timeSlots, timeSlots, timeSlotSectionNames, timeSlotSectionNames, this);
                 DCLinearLayoutManager horizontalLayoutManager = new DCLinearLayoutManager(getContext());
                 horizontalLayoutManager.setOrientation(DCLinearLayoutManager.VERTICAL);
                 timeRecyclerView.setLayoutManager(horizontalLayoutManager);

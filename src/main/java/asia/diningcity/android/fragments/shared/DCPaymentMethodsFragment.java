@@ -101,7 +101,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
 
         // Fetched on the IO scheduler and delivered on SchedulerHolder's scheduler. Query and
         // paging values are sent as they are, null included.
-        Disposable loadGallery = paymentService.getNewAvailablePaymentChannels(query, page, pageSize, null, offset)
+        X8.a_2 loadGallery = paymentService.getNewAvailablePaymentChannels(query, page, pageSize, null, offset)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new PaymentMethodsObserver2(this));
@@ -124,7 +124,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Runs on the main thread 500 ms after start; nothing here cancels it.
-        handler.postDelayed(new PaymentMethodsStartRunnable(this), 500L);
+        handler.postDelayed(new PaymentMethodsToolbarSetup(this), 500L);
     }
 
     @Override

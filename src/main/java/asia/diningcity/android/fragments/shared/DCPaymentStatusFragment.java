@@ -155,6 +155,6 @@ public class DCPaymentStatusFragment extends DCBaseFragment {
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Runs on the main thread 500 ms after start; nothing here cancels it.
-        handler.postDelayed(new PaymentStatusStartRunnable(this), 500L);
+        handler.postDelayed(new PaymentStatusToolbarSetup(this), 500L);
     }
 }

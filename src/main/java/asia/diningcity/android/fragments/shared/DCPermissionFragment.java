@@ -67,6 +67,6 @@ public class DCPermissionFragment extends DCBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        applyResumeState();
+        hideMainTabBar();
     }
 }

@@ -345,21 +345,21 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements Permission
         if(gridAdapter==null) {
             Context context = getContext();
             PhotoBrowserAdapter adapter = new PhotoBrowserAdapter();
-            adapter.itemWidth = 0;
-            adapter.itemHeight = 0;
-            adapter.pictures = albumFiles;
+            adapter.imageWidth = 0;
+            adapter.imageHeight = 0;
+            adapter.photos = albumFiles;
             adapter.selectedCount = selectedPictures==null?0:selectedPictures.size();
-            adapter.selectableCount = selectableCount;
-            adapter.listener = this;
+            adapter.totalCount = selectableCount;
+            adapter.fragment = this;
             adapter.inflater = LayoutInflater.from(context);
             // Square cells, four per row
-            adapter.itemHeight = adapter.itemWidth = (context.getResources().getDisplayMetrics().widthPixels - 60) / 4;
+            adapter.imageHeight = adapter.imageWidth = (context.getResources().getDisplayMetrics().widthPixels - 60) / 4;
             gridAdapter = adapter;
             recyclerView.setAdapter(adapter);
         } else {
-            gridAdapter.pictures = albumFiles;
+            gridAdapter.photos = albumFiles;
             gridAdapter.selectedCount = selectedPictures==null?0:selectedPictures.size();
-            gridAdapter.selectableCount = selectableCount;
+            gridAdapter.totalCount = selectableCount;
             gridAdapter.notifyDataSetChanged();
         }
 

@@ -222,9 +222,9 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
             if (startNewElementPosition == 0) {
                 self.adapter.member = self.member;
                 self.adapter.reviews = self.reviews;
-                self.adapter.loadedCount = self.loadedCount;
-                self.adapter.showActions = self.showActions;
-                self.adapter.followed = self.followed;
+                self.adapter.reviewCount = self.loadedCount;
+                self.adapter.hasMore = self.showActions;
+                self.adapter.hideFollowButton = self.followed;
                 self.adapter.notifyDataSetChanged();
                 return;
             }
@@ -266,9 +266,9 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
         followed = true;
         adapter.member = this.member;
         adapter.reviews = this.reviews;
-        adapter.loadedCount = this.loadedCount;
-        adapter.showActions = this.showActions;
-        adapter.followed = this.followed;
+        adapter.reviewCount = this.loadedCount;
+        adapter.hasMore = this.showActions;
+        adapter.hideFollowButton = this.followed;
         adapter.g(0);
         // Uses the id of the member passed in, not this.member.
         apiService4.followUser(member.getId(), new PublicUserProfileCallback(this));
@@ -313,7 +313,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
             pendingPosition = id;
             pendingActionType = 3;
             AppState.setCurrentFragmentState(this, null, DCPublicUserProfileFragment.class, null);
-            ((MainActivity) this.getActivity()).showLogin();
+            ((MainActivity) this.getActivity()).openLogin();
             return;
         }
 
@@ -329,7 +329,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
             pendingPosition = id;
             pendingActionType = 4;
             AppState.setCurrentFragmentState(this, null, DCReportProcessSheetFragment.class, null);
-            ((MainActivity) this.getActivity()).showLogin();
+            ((MainActivity) this.getActivity()).openLogin();
             return;
         }
 
@@ -398,7 +398,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
 
         // Show Review Detail page
         ReviewDetailListener listener = new ReviewDetailListener(this);
-        DCReviewDetailFragment fragment = DCReviewDetailFragment.newInstance(review, position, sourceType, source.getId(), listener, this);
+        DCReviewDetailFragment fragment = DCReviewDetailFragment.newInstance(review, position, sourceType, source.getId(), listener, new NoOpReviewListener2());
         this.replaceFragment(fragment, null, true);
     }
 

@@ -107,7 +107,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
         handler.postDelayed(new DeferredActionRunnable(2, this), 300);
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenRegionsSearch = AnalyticsEvent.screenRegionsSearch;
-        AdapterUtils.applyId(screenRegionsSearch, tracker, "DCSearchCityFragment").send(screenRegionsSearch.id());
+        AdapterUtils.applyId(screenRegionsSearch, tracker, "DCSearchCityFragment").trackScreen(screenRegionsSearch.id());
     }
 
     public static void updateAdapter(DCSearchCityFragment self, int startNewElementPosition) {
@@ -117,9 +117,9 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
             self.cityAdapter = new CityListWithFooterAdapter();
             self.cityAdapter.context = self.getContext();
             self.cityAdapter.regions = self.regions;
-            self.cityAdapter.hasMore = self.hasMore;
-            self.cityAdapter.listener = self;
-            self.cityAdapter.actionListener = self;
+            self.cityAdapter.showFooter = self.hasMore;
+            self.cityAdapter.searchFragment = self;
+            self.cityAdapter.footerFragment = self;
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             self.recyclerView.setLayoutManager(linearLayoutManager);
@@ -131,7 +131,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
                 self.cityAdapter.notifyDataSetChanged();
             } else {
                 self.cityAdapter.regions = self.regions;
-                self.cityAdapter.hasMore = self.hasMore;
+                self.cityAdapter.showFooter = self.hasMore;
                 self.cityAdapter.notifyItemRangeInserted(self.cityAdapter.getItemCount() - startNewElementPosition, startNewElementPosition);
             }
         }
@@ -191,7 +191,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
 
         PendingRequest request = new PendingRequest();
         request.source = BusEvent.needUpdateByCityChanged;
-        eventBus.post(request);
+        sessionViewModel.setValue(request);
 
         // Two pops remove this screen and the one below it.
         DCBaseFragment.popFragment();

@@ -233,8 +233,8 @@ public class DCTagPhotosFragment extends DCBaseFragment {
             adapter.selectedPosition = position;
             adapter.listener = photoListener;
             // Width and height come from the same dimension resource, so thumbnails are square.
-            adapter.itemWidth = context.getResources().getDimensionPixelSize(2131166531);
-            adapter.itemHeight = context.getResources().getDimensionPixelSize(2131166531);
+            adapter.imageWidth = context.getResources().getDimensionPixelSize(2131166531);
+            adapter.imageHeight = context.getResources().getDimensionPixelSize(2131166531);
             thumbnailAdapter = adapter;
             LinearLayoutManager layoutManager = new DCLinearLayoutManager(getContext());
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -27,11 +27,11 @@ public final class DeferredActionRunnable implements Runnable {
                 final DCBaseFragment fragment = (DCReservationDetailsFragment) owner;
                 CancelBookingCallback receiver = new CancelBookingCallback(fragment, 1);
                 DCCancelBookingFragment cancelFragment = new DCCancelBookingFragment();
-                cancelFragment.callback = receiver;
+                cancelFragment.reasonSelectedListener = receiver;
                 fragment.replaceFragment(cancelFragment, null, true);
                 break;
             }
-            default: ((DCSearchCityFragment) owner).searchView.editText.requestFocus();
+            default: ((DCSearchCityFragment) owner).searchView.inputField.requestFocus();
         }
     }
 }

@@ -68,8 +68,8 @@ class DishMapObserver extends X8.a_2 {
                 adapter.sectionListener = queryListener;
                 adapter.menuListener = menuPickListener;
                 adapter.inflater = LayoutInflater.from(context);
-                adapter.sectionSpacing = context.getResources().getDimensionPixelSize(2131166487);
-                adapter.itemSpacing = context.getResources().getDimensionPixelSize(2131166474);
+                adapter.photoWidth = context.getResources().getDimensionPixelSize(2131166487);
+                adapter.photoHeight = context.getResources().getDimensionPixelSize(2131166474);
                 // Stored before setAdapter so the next completion takes the else branch instead of
                 // rebuilding.
                 fragment.eventAdapter = adapter;

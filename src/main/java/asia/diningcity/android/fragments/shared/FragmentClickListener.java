@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     for(DCDictionary dictionary : delegate.reasons) {
                         if(Objects.equals(delegate.selectedKeyword, dictionary.getKeyword())) {
                             delegate.reasonSelectedListener.onReasonSelected(dictionary.getKeyword(), null);
-                            delegate.closeSheet();
+                            delegate.popFragment();
                             return;
                         }
                     }
@@ -43,14 +43,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // A keyword not found in the list is reported as null.
                     delegate.reasonSelectedListener.onReasonSelected(null, null);
                 } else {
-                    delegate.reasonSelectedListener.onReasonSelected(delegate.selectedKeyword, delegate.otherReasonText.trim());
+                    delegate.reasonSelectedListener.onReasonSelected(delegate.selectedKeyword, delegate.otherReason.trim());
                 }
 
-                delegate.closeSheet();
+                delegate.popFragment();
                 return;
             }
             case 0: {
-                ((DCCancelBookingFragment) this.fragment).closeSheet();
+                ((DCCancelBookingFragment) this.fragment).popFragment();
                 return;
             }
             default: {

@@ -8,5 +8,5 @@ import asia.diningcity.android.model.DCReviewModel;
  */
 class NoOpReviewListener implements DCReviewDetailFragment.ReviewActionListener {
     @Override
-    public final void onReviewChanged(DCReviewModel reviewModel, Integer position) {}
+    public final void onReviewAction(DCReviewModel reviewModel, Integer position) {}
 }

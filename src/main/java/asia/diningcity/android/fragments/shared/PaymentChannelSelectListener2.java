@@ -14,7 +14,7 @@ class PaymentChannelSelectListener2 implements PaymentChannelAdapter.ChannelClic
     }
 
     @Override
-    public final void onChannelSelected(DCPaymentChannelModel dCPaymentChannelModel) {
+    public final void onChannelClick(DCPaymentChannelModel dCPaymentChannelModel) {
         // A channel with no keyword is ignored and the screen stays open. Otherwise the listener
         // gets the mapped method before the pop.
         if (dCPaymentChannelModel != null && dCPaymentChannelModel.getKeyword() != null) {

@@ -14,7 +14,7 @@ class PaymentMethodsToolbarSetup implements Runnable {
         Toolbar toolbar = fragment.toolbar;
         // When the toolbar does not exist yet, no navigation click listener is attached.
         if (toolbar != null) {
-            toolbar.setNavigationOnClickListener(new PaymentMethodsNavigationClickListener(this));
+            toolbar.setNavigationOnClickListener(new InfoClickListener(this));
         }
     }
 }

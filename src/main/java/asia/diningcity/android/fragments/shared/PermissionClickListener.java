@@ -23,6 +23,6 @@ class PermissionClickListener implements View.OnClickListener
         final DCPermissionFragment permissionFragment = fragment;
 
         DCBaseFragment.popFragment();
-        permissionFragment.listener.onClose();
+        permissionFragment.listener.onDeny();
     }
 }

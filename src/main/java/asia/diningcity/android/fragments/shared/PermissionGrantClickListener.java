@@ -23,6 +23,6 @@ class PermissionGrantClickListener implements View.OnClickListener {
         }
         // The screen is popped before onConfirm runs. listener must be set, or the click throws.
         DCBaseFragment.popFragment();
-        fragment.listener.onConfirm();
+        fragment.listener.onAllow();
     }
 }

@@ -2,7 +2,6 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
  * kind selects the behaviour. The fragment constructor sets 0, which pops the current fragment,
@@ -29,8 +28,7 @@ public final class PhotoBrowserTask implements Runnable
                 return;
             }
             default: {
-                // Only reads the receiver's static field
-                int unused = AlarmManagerSchedulerBroadcastReceiver.a;
+                // Does nothing
                 return;
             }
         }

@@ -17,7 +17,7 @@ class PhotoSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Add each of the pictures if they are not already added
-        for(DCPictureModel picture : fragment.imageModels) {
+        for(Object picture : fragment.imageModels) {
             // contains() relies on DCPictureModel equality, so repeated clicks do not add the same
             // picture twice.
             if (!fragment.selectedPictures.contains(picture)) {
@@ -39,7 +39,7 @@ class PhotoSelectClickListener implements View.OnClickListener {
             // The fragment is popped first and the listener then receives the list. Without a
             // listener the screen stays open and the selection is kept.
             DCBaseFragment.popFragment();
-            fragment.listener.onPicturesSelected(fragment.selectedPictures);
+            fragment.listener.onPhotosSelected(fragment.selectedPictures);
         }
     }
 }

@@ -24,7 +24,7 @@ class PublicUserProfileCallback implements ResultCallback<DCMemberModel> {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(DCMemberModel result) {
         DCMemberModel model = (DCMemberModel) result;
         if (model != null) {
             fragment.member = model;
@@ -39,9 +39,9 @@ class PublicUserProfileCallback implements ResultCallback<DCMemberModel> {
             adapter.hideFollowButton = fragment.followed;
             // Both branches refresh from position 0, so a null result still redraws the list with
             // its current data.
-            fragment.adapter.refresh(0);
+            fragment.adapter.notifyItemChanged(0);
         } else {
-            fragment.adapter.refresh(0);
+            fragment.adapter.notifyItemChanged(0);
         }
     }
 }

@@ -15,7 +15,7 @@ class ReviewDetailListener implements DCReviewDetailFragment.ReviewActionListene
     }
 
     @Override
-    public final void onReviewChanged(final DCReviewModel review, final Integer outlet) {
+    public final void onReviewAction(final DCReviewModel review, final Integer outlet) {
         // The change is dropped when there is no adapter; only the outlet value reaches the
         // adapter.
         if (profileFragment.adapter != null) {

@@ -29,8 +29,8 @@ class ReviewMenuPickCallback implements MenuSelectCallback {
         pendingRequest.source = BusEvent.reviewMenuSelected;
         pendingRequest.payload = dCMenuModel;
         viewModel.setValue(pendingRequest);
-        // The keyboard is hidden from rootView before the pop removes this screen.
-        fragment.hideKeyboard(fragment.rootView);
+        // The keyboard is hidden from rootView50 before the pop removes this screen.
+        fragment.hideKeyboard(fragment.rootView50);
         DCBaseFragment.popFragment();
     }
 }

@@ -30,7 +30,7 @@ class ReviewMenuPickListener implements MenuViewHolder.OnMenuSelectedListener {
         pendingRequest.payload = dCMenuModel;
         // The value is set before the pop, so it is in place when this screen closes.
         viewModel.setValue(pendingRequest);
-        fragment.hideKeyboard(fragment.rootView);
+        fragment.hideKeyboard(fragment.rootView50);
         DCBaseFragment.popFragment();
     }
 }

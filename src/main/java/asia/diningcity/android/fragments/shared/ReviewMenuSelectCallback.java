@@ -30,7 +30,7 @@ class ReviewMenuSelectCallback implements MenuViewHolder.OnMenuSelectedListener 
         pendingRequest.payload = dCMenuModel;
         // The value is published before the pop, while this fragment is still attached.
         viewModel.setValue(pendingRequest);
-        fragment.hideKeyboard(fragment.rootView);
+        fragment.hideKeyboard(fragment.rootView50);
         DCBaseFragment.popFragment();
     }
 }

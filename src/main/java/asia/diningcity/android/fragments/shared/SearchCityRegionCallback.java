@@ -23,7 +23,7 @@ class SearchCityRegionCallback implements ResultCallback<DCRegionModel> {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(DCRegionModel obj) {
         DCRegionModel region = (DCRegionModel) obj;
         fragment.hideHud();
         // A null region or a fragment with no context skips applying the region.

@@ -22,7 +22,7 @@ class SearchClearClickListener implements View.OnClickListener {
             fragment.searchHint.setVisibility(View.GONE);
         }
         // Marks a search as pending before the keyboard opens on the input.
-        fragment.searchPending = true;
+        fragment.loaded = true;
         fragment.requestFocusDelayed(fragment.searchInput);
     }
 }

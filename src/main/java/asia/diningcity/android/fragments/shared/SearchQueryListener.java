@@ -14,8 +14,8 @@ class SearchQueryListener implements TextImageViewHolder.StringCallback {
         DCTagDishFragment fragment = this.fragment;
         String str2 = fragment.lastQuery;
         fragment.getClass();
-        // Records the latest query and refilters the event menus with it on every change.
+        // Records the latest tapped section and expands or collapses it in the event menus.
         fragment.lastQuery = str;
-        fragment.eventAdapter.filter(str, fragment.eventMenus);
+        fragment.eventAdapter.toggleSection(str, fragment.eventMenus);
     }
 }

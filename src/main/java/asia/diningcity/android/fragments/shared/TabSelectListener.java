@@ -35,8 +35,8 @@ class TabSelectListener implements DCSmartTabLayout.OnTabSelectedListener {
             }
         }
         if (this.fragment.recyclerView != null) {
-            RecyclerView.SmoothScroller smoothScroller = new ReservationLinearLayoutManager(this.fragment.getContext());
-            this.fragment.recyclerView.q0();
+            RecyclerView.SmoothScroller smoothScroller = new ReservationLayoutManager(this.fragment.getContext());
+            this.fragment.recyclerView.stopScroll();
             // The target is the tab position itself, so tab i scrolls to list item i.
             smoothScroller.setTargetPosition(position);
             if (this.fragment.recyclerView.getLayoutManager() != null) {

@@ -14,8 +14,8 @@ class TagDishApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DCTagDishFragment fragment = this.fragment;
-        // Hides the keyboard from rootView before popping, while that view is still attached.
-        fragment.hideKeyboard(fragment.rootView);
+        // Hides the keyboard from rootView50 before popping, while that view is still attached.
+        fragment.hideKeyboard(fragment.rootView50);
         DCBaseFragment.popFragment();
     }
 }

@@ -19,9 +19,9 @@ class TagDishClearClickListener implements View.OnClickListener
     {
         final DCTagDishFragment tagDishFragment = fragment;
         tagDishFragment.searchInput.setText("");
-        // With searchPending false, a later text event for the emptied input does not start a menu
+        // With loaded false, a later text event for the emptied input does not start a menu
         // search.
-        tagDishFragment.searchPending = false;
+        tagDishFragment.loaded = false;
         tagDishFragment.searchInput.setText("");
         tagDishFragment.hideKeyboard(tagDishFragment.searchInput);
         tagDishFragment.searchHint.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class TagDishTextConsumer implements G8.f_2
         if (len > 0 && text.charAt(len - 1) == '\n') {
             fragment.searchInput.setText(fragment.query);
             fragment.searchMenu();
-        } else if (fragment.searchPending) {
+        } else if (fragment.loaded) {
             fragment.searchMenu();
         }
     }

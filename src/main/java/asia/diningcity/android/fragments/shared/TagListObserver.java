@@ -56,7 +56,7 @@ class TagListObserver extends X8.a_2 {
                 CourseGroupAdapter adapter = new CourseGroupAdapter();
                 adapter.context = context;
                 adapter.courseGroups = groups;
-                adapter.menuPickCallback = menuPickCallback;
+                adapter.listener = menuPickCallback;
                 adapter.inflater = LayoutInflater.from(context);
                 // Stored before setAdapter so later completions take the else branch.
                 fragment.photoAdapter = adapter;

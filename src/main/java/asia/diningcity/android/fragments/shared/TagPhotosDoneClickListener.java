@@ -21,8 +21,8 @@ class TagPhotosDoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.fragment.picturesListener != null) {
-            DCTagPhotosFragment.PicturesListener listener = this.fragment.picturesListener;
+        if (this.fragment.listener != null) {
+            DCTagPhotosFragment.PicturesListener listener = this.fragment.listener;
             ArrayList<DCPictureModel> pictures = this.fragment.pictures;
             listener.onPicturesChanged(pictures);
         }

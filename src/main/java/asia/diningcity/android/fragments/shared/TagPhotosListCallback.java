@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 
 class TagPhotosListCallback implements PhotoPickerListener {
-    public final TagPhotosHolder holder;
+    public final TagPhotosListener holder;
 
-    public TagPhotosListCallback(final TagPhotosHolder holder) {
+    public TagPhotosListCallback(final TagPhotosListener holder) {
         this.holder = holder;
     }
 

@@ -26,7 +26,7 @@ class TagPhotosListener implements PhotoThumbnailAdapter.PhotoThumbnailListener 
         PhotoThumbnailAdapter adapter = this.fragment.thumbnailAdapter;
         adapter.items = this.fragment.pictures;
         adapter.selectedPosition = position;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -36,7 +36,7 @@ class TagPhotosListener implements PhotoThumbnailAdapter.PhotoThumbnailListener 
         DCPhotoBrowserFragment browserFragment = DCPhotoBrowserFragment.newInstance(
                 this.fragment.pictures,
                 Integer.valueOf(10),
-                new TagPhotosBrowserListener(this)
+                new TagPhotosListCallback(this)
         );
         this.fragment.replaceFragment(browserFragment, null, Boolean.valueOf(false));
     }
