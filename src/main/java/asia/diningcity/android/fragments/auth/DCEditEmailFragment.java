@@ -188,7 +188,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
         confirmButtonCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissKeyboard(emailEditText);
+                hideKeyboard(emailEditText);
                 updateEmail();
             }
         });
