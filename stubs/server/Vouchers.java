@@ -152,7 +152,9 @@ final class Vouchers {
         r.addProperty("points", i(v, "points", 0));
         r.addProperty("checked_at", OffsetDateTime.now().toString());
         r.addProperty("formatted_date_time", LocalDate.now().toString());
-        r.addProperty("restaurant_basic_info", s(store.get("restaurants", dealRestaurant), "name"));
+        JsonObject basicInfo = new JsonObject();
+        basicInfo.addProperty("localized_name", s(store.get("restaurants", dealRestaurant), "name"));
+        r.add("restaurant_basic_info", basicInfo);
         store.add("redeems", r);
         r.addProperty("qr_code", "https://qr.invalid/redeems/" + i(r, "id", 0));
         JsonObject m = store.byId("members", i(v, "member_id", 0));

@@ -4,7 +4,7 @@ import S4.b;
 
 public class DCRedemptionModel {
     @b("billing")
-    private String billing;
+    private Billing billing;
     @b("checked_at")
     private String checkedAt;
     @b("formatted_date_time")
@@ -16,11 +16,11 @@ public class DCRedemptionModel {
     @b("qr_code")
     private String qrCode;
     @b("restaurant_basic_info")
-    private String restaurantBasicInfo;
+    private RestaurantBasicInfo restaurantBasicInfo;
     @b("restaurant_id")
     private Integer restaurantId;
 
-    public String getBilling() {
+    public Billing getBilling() {
         return billing;
     }
 
@@ -44,11 +44,31 @@ public class DCRedemptionModel {
         return qrCode;
     }
 
-    public String getRestaurantBasicInfo() {
+    public RestaurantBasicInfo getRestaurantBasicInfo() {
         return restaurantBasicInfo;
     }
 
     public Integer getRestaurantId() {
         return restaurantId;
+    }
+
+    /** Points the redemption moved; debit may be null. */
+    public static class Billing {
+        @b("debit")
+        private Integer debit;
+
+        public Integer getDebit() {
+            return debit;
+        }
+    }
+
+    /** The restaurant where the voucher was redeemed, named in the member's language. */
+    public static class RestaurantBasicInfo {
+        @b("localized_name")
+        private String localizedName;
+
+        public String getLocalizedName() {
+            return localizedName;
+        }
     }
 }

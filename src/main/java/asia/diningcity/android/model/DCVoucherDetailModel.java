@@ -1,6 +1,7 @@
 package asia.diningcity.android.model;
 
 import S4.b;
+import app.enums.DiscountType;
 import java.util.List;
 
 public class DCVoucherDetailModel {
@@ -17,13 +18,13 @@ public class DCVoucherDetailModel {
     @b("points")
     private Integer points;
     @b("points_type")
-    private String pointsType;
+    private DiscountType pointsType;
     @b("price")
     private Double price;
     @b("price_humanize")
     private String priceHumanize;
     @b("price_type")
-    private String priceType;
+    private DiscountType priceType;
     @b("title")
     private String title;
     @b("value")
@@ -55,7 +56,7 @@ public class DCVoucherDetailModel {
         return points;
     }
 
-    public String getPointsType() {
+    public DiscountType getPointsType() {
         return pointsType;
     }
 
@@ -67,7 +68,7 @@ public class DCVoucherDetailModel {
         return priceHumanize;
     }
 
-    public String getPriceType() {
+    public DiscountType getPriceType() {
         return priceType;
     }
 

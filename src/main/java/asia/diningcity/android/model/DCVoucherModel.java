@@ -26,7 +26,7 @@ public class DCVoucherModel {
     @b("points")
     private Integer points;
     @b("project_config")
-    private String projectConfig;
+    private DCProjectConfigModel projectConfig;
     @b("refund_amount")
     private Double refundAmount;
     @b("start_at")
@@ -82,7 +82,7 @@ public class DCVoucherModel {
         return points;
     }
 
-    public String getProjectConfig() {
+    public DCProjectConfigModel getProjectConfig() {
         return projectConfig;
     }
 

@@ -357,7 +357,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     // Each bind creates a new horizontal layout manager for the photo row.
                     DCLinearLayoutManager gridLayoutManager = new DCLinearLayoutManager();
                     gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-                    gridLayoutManager.E = false;
+                    gridLayoutManager.setSmoothScrollbarEnabled(false);
                     holder.itemsRecycler.setLayoutManager(gridLayoutManager);
                     holder.itemsRecycler.setHasFixedSize(true);
                     holder.itemsRecycler.setNestedScrollingEnabled(false);
@@ -402,7 +402,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
 
                 // action row/reply area
                 holder.actionRow.setVisibility(View.VISIBLE);
-                holder.repliesButton.setOnClickListener(new ReviewRepliesClickListener(this, review, position));
+                holder.actionRow.setOnClickListener(new ReviewRepliesClickListener(this, review, position));
 
                 holder.badgeIcon.setColorFilter(context.getColor(2131099887), PorterDuff.Mode.SRC_ATOP);
                 if (review.getMember() != null && review.getMember().getId() != null) {

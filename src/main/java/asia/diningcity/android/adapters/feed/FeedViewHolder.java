@@ -1,6 +1,6 @@
 package asia.diningcity.android.adapters.feed;
 
-import K1.l0_2;
+import recyclerview.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,34 +18,34 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holder for one feed row. The constructor only passes the view up, so every field stays null
  * until the code creating this holder looks up and assigns the views.
  */
-public class FeedViewHolder extends l0_2 {
-    public ImageView likeImage;
-    public ImageView commentImage;
-    public ImageView shareImage;
-    public ImageView collectImage;
-    public TextView likeCountText;
+public class FeedViewHolder extends BaseViewHolder {
+    public ImageView logoIcon;
+    public ImageView favoriteIcon;
+    public ImageView iconFirst;
+    public ImageView iconSecond;
+    public TextView ratingText;
     public RelativeLayout headerLayout;
     public RecyclerView itemsRecycler;
     public ImageView iconHeader;
     public LinearLayout footerLayout;
     public TextView titleText;
-    public TextView commentCountText;
-    public LinearLayout restaurantLayout;
-    public TextView restaurantNameText;
-    public TextView restaurantInfoText;
-    public ImageView restaurantImage;
-    public ImageView playImage;
-    public TextView tagText;
-    public View dividerView;
-    public LinearLayout tagLayout;
-    public CFTextView translateText;
-    public ImageView badgeImage;
-    public RoundedImageView avatarImage;
+    public TextView dateText;
+    public LinearLayout bottomLayout;
+    public TextView labelText;
+    public TextView subtitleText;
+    public ImageView arrowIcon;
+    public ImageView iconThird;
+    public TextView priceText;
+    public View actionRow;
+    public LinearLayout badgeLayout;
+    public CFTextView captionText;
+    public ImageView iconFourth;
+    public RoundedImageView photoImage;
     public RoundedImageView coverImage;
     public TextView nameText;
     public TextView timeText;
-    public TextView contentText;
-    public ImageView moreImage;
+    public TextView addressText;
+    public ImageView badgeIcon;
 
     public FeedViewHolder(View itemView) {
         super(itemView);

@@ -21,6 +21,6 @@ class ReviewPhotosClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DCFeedsFragment photoFragment = this.adapter.photoFragment;
-        photoFragment.onPhotoClicked(review.getPhotos(), 0, review);
+        photoFragment.onReviewPhotosClicked(review.getPhotos(), 0, review);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import asia.diningcity.android.customs.CFTextView;
 
 /**
- * The constructor does not look titleText up, so it stays null until assigned.
+ * The constructor does not look headerLabel up, so it stays null until assigned.
  */
 public class HeaderViewHolder extends BaseViewHolder {
-    public CFTextView titleText;
+    public CFTextView headerLabel;
 
     public HeaderViewHolder(View itemView) {
         super(itemView);

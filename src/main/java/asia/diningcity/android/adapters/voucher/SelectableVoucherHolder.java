@@ -35,8 +35,8 @@ public class SelectableVoucherHolder extends VoucherViewHolder {
 
         super.bind(callback, data);
 
-        actionView.setVisibility(View.GONE);
-        arrowView.setVisibility(View.GONE);
+        descriptionContainer.setVisibility(View.GONE);
+        dealImage.setVisibility(View.GONE);
 
         badgeIcon.setVisibility(View.VISIBLE);
         selectionIcon.setVisibility(View.VISIBLE);
@@ -54,15 +54,15 @@ public class SelectableVoucherHolder extends VoucherViewHolder {
         unavailableLabel.setVisibility(View.GONE);
 
         if (data.getUsed()) {
-            titleLabel.setTextColor(context.getColor(R.color.mediumGray));
-            titleIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.mediumGray)));
+            dealNameText.setTextColor(context.getColor(R.color.mediumGray));
+            accentIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.mediumGray)));
 
-            valueLabel.setTextColor(context.getColor(R.color.mediumGray));
-            unitLabel.setTextColor(context.getColor(R.color.mediumGray));
-            nameLabel.setTextColor(context.getColor(R.color.mediumGray));
-            conditionLabel.setTextColor(context.getColor(R.color.mediumGray));
-            footerLabel.setTextColor(context.getColor(R.color.mediumGray));
-            footerIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.mediumGray)));
+            priceText.setTextColor(context.getColor(R.color.mediumGray));
+            titleText.setTextColor(context.getColor(R.color.mediumGray));
+            endDateText.setTextColor(context.getColor(R.color.mediumGray));
+            pointsText.setTextColor(context.getColor(R.color.mediumGray));
+            usedText.setTextColor(context.getColor(R.color.mediumGray));
+            usedIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.mediumGray)));
         } else if (data.getExpired() || !data.getApplicable()) {
             unavailableLabel.setVisibility(View.VISIBLE);
 
@@ -72,25 +72,25 @@ public class SelectableVoucherHolder extends VoucherViewHolder {
                 unavailableLabel.setText(R.string.voucher_not_applicable);
             }
 
-            titleLabel.setTextColor(context.getColor(R.color.mediumGray));
-            titleIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.mediumGray)));
+            dealNameText.setTextColor(context.getColor(R.color.mediumGray));
+            accentIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.mediumGray)));
 
-            valueLabel.setTextColor(context.getColor(R.color.mediumGray));
-            unitLabel.setTextColor(context.getColor(R.color.mediumGray));
-            nameLabel.setTextColor(context.getColor(R.color.mediumGray));
-            conditionLabel.setTextColor(context.getColor(R.color.mediumGray));
-            footerLabel.setTextColor(context.getColor(R.color.primaryOrange));
-            footerIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
+            priceText.setTextColor(context.getColor(R.color.mediumGray));
+            titleText.setTextColor(context.getColor(R.color.mediumGray));
+            endDateText.setTextColor(context.getColor(R.color.mediumGray));
+            pointsText.setTextColor(context.getColor(R.color.mediumGray));
+            usedText.setTextColor(context.getColor(R.color.primaryOrange));
+            usedIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
         } else {
-            titleLabel.setTextColor(context.getColor(R.color.primaryOrange));
-            titleIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
+            dealNameText.setTextColor(context.getColor(R.color.primaryOrange));
+            accentIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
 
-            valueLabel.setTextColor(context.getColor(R.color.primaryOrange));
-            unitLabel.setTextColor(context.getColor(R.color.primaryOrange));
-            nameLabel.setTextColor(context.getColor(R.color.primaryOrange));
-            conditionLabel.setTextColor(context.getColor(R.color.primaryOrange));
-            footerLabel.setTextColor(context.getColor(R.color.primaryOrange));
-            footerIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
+            priceText.setTextColor(context.getColor(R.color.primaryOrange));
+            titleText.setTextColor(context.getColor(R.color.primaryOrange));
+            endDateText.setTextColor(context.getColor(R.color.primaryOrange));
+            pointsText.setTextColor(context.getColor(R.color.primaryOrange));
+            usedText.setTextColor(context.getColor(R.color.primaryOrange));
+            usedIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
         }
     }
 }

@@ -15,49 +15,49 @@ import asia.diningcity.android.customs.CFTextView;
  * field stays null until it is assigned.
  */
 public class VoucherDetailViewHolder extends BaseViewHolder {
-    public ImageView iconImage;
+    public ImageView redeemIcon;
 
-    public CFTextView headerText;
+    public CFTextView statusLabel;
 
-    public LinearLayout restaurantContainer;
-    public CFTextView restaurantNameText;
-    public CFTextView restaurantAddressText;
-    public ImageView restaurantIcon;
+    public LinearLayout effectiveContainer;
+    public CFTextView effectiveName;
+    public CFTextView effectiveTypeName;
+    public ImageView effectiveIcon;
 
-    public LinearLayout priceContainer;
-    public CFTextView priceText;
+    public LinearLayout voucherValueContainer;
+    public CFTextView voucherValueLabel;
 
-    public LinearLayout pointsContainer;
-    public CFTextView pointsText;
+    public LinearLayout voucherPointsContainer;
+    public CFTextView voucherPointsValue;
 
-    public LinearLayout validityContainer;
-    public CFTextView validityText;
+    public LinearLayout startAtContainer;
+    public CFTextView startAtValue;
 
     public LinearLayout descriptionContainer;
-    public CFTextView descriptionText;
+    public CFTextView descriptionLabel;
 
-    public LinearLayout termsContainer;
-    public CFTextView termsText;
+    public LinearLayout amountPaidContainer;
+    public CFTextView amountPaidValue;
 
-    public LinearLayout usageContainer;
-    public CFTextView usageText;
-    public ImageView usageIcon;
+    public LinearLayout codeContainer;
+    public CFTextView codeLabel;
+    public ImageView copyButton;
 
-    public LinearLayout expiryContainer;
-    public CFTextView expiryText;
+    public LinearLayout endAtContainer;
+    public CFTextView endAtValue;
 
-    public LinearLayout titleContainer;
-    public CFTextView titleText;
+    public LinearLayout statusContainer;
+    public CFTextView statusAdditionalText;
 
-    public LinearLayout ownerContainer;
-    public CFTextView ownerText;
+    public LinearLayout refundAmountContainer;
+    public CFTextView refundAmountValue;
 
-    public LinearLayout ownersContainer;
-    public CFTextView ownersTitleText;
-    public RecyclerView ownersRecyclerView;
+    public LinearLayout ownerListContainer;
+    public RecyclerView ownerList;
     public VoucherOwnerAdapter ownerAdapter;
 
-    public LinearLayout footerContainer;
+    public LinearLayout effectivePointsContainer;
+    public CFTextView effectivePointsValue;
 
     public VoucherDetailViewHolder(View itemView) {
         super(itemView);

@@ -12,15 +12,15 @@ import asia.diningcity.android.customs.CFTextView;
  * Holds view references only. The constructor looks none up, so each field is null until assigned.
  */
 public class VoucherRedemptionViewHolder extends BaseViewHolder {
-    public LinearLayout rootContainer;
-    public LinearLayout detailsContainer;
-    public CFTextView dateText;
-    public View divider;
-    public ImageView statusIcon;
-    public CFTextView statusText;
-    public View footerDivider;
-    public LinearLayout footerContainer;
-    public CFTextView footerText;
+    public LinearLayout restaurantButton;
+    public LinearLayout dateTimeContainer;
+    public CFTextView dateTimeLabel;
+    public View restaurantSpacing;
+    public ImageView detailsButton;
+    public CFTextView restaurantName;
+    public View billingSpacing;
+    public LinearLayout billingContainer;
+    public CFTextView billingValue;
 
     public VoucherRedemptionViewHolder(View itemView) {
         super(itemView);

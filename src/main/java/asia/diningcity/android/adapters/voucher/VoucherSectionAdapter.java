@@ -59,7 +59,7 @@ public class VoucherSectionAdapter extends M_2 {
                 FooterViewHolder sectionHolder = (FooterViewHolder) holder;
                 VoucherStatus status = (VoucherStatus) items.get(position);
                 if (status != null) {
-                    sectionHolder.sectionLabel.setText(status.getString(context));
+                    sectionHolder.footerText.setText(status.getString(context));
                 }
 
                 break;
@@ -86,7 +86,7 @@ public class VoucherSectionAdapter extends M_2 {
             case TYPE_SECTION:
                 View v2 = inflater.inflate(R.layout.item_header_text, parent, false);
                 FooterViewHolder fvh = new FooterViewHolder(v2);
-                fvh.sectionLabel = (CFTextView) v2.findViewById(R.id.sectionLabel);
+                fvh.footerText = (CFTextView) v2.findViewById(R.id.sectionLabel);
                 return fvh;
 
             default:

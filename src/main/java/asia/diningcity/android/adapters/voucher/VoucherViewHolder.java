@@ -113,7 +113,7 @@ public class VoucherViewHolder extends BaseViewHolder {
                     ImageOptions options = new ImageOptions();
                     // Rounded corners with radius 4 rather than a circle crop.
                     options.setCornerRadius(4f);
-                    options.cropCircle = false;
+                    options.oval = false;
                     ImageTransformation transformation = new ImageTransformation(options);
                     RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(thumbnailWidth, thumbnailHeight, dealModel.getPictureUrl()));
                     request.resize(thumbnailWidth, thumbnailHeight);

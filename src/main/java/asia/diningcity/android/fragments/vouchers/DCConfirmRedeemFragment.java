@@ -71,6 +71,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
      * on construction and again on attach, so values set in between are picked up.
      */
     public class VoucherDetailView extends LinearLayout {
+        public final DCConfirmRedeemFragment fragment = DCConfirmRedeemFragment.this;
         public final View contentView;
         public final CFTextView statusText;
         public final CFEditText pointsInput;

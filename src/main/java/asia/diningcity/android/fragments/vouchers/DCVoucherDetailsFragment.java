@@ -144,7 +144,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             detailAdapter.context = context;
             detailAdapter.setVoucherData(voucher, selectedPaymentId, items, showQrCode);
             detailAdapter.listener = itemListener;
-            detailAdapter.loadMoreListener = paginationListener;
+            detailAdapter.footerListener = paginationListener;
             detailAdapter.inflater = LayoutInflater.from(context);
             adapter = detailAdapter;
             getContext();

@@ -99,7 +99,7 @@ public class DCVouchersFragment extends DCBaseFragment {
             sectionAdapter.context = context;
             sectionAdapter.setSections(availableVouchers, usedVouchers, expiredVouchers, hasMore);
             sectionAdapter.listener = callback;
-            sectionAdapter.loadMoreListener = loadMoreListener;
+            sectionAdapter.footerListener = loadMoreListener;
             sectionAdapter.inflater = LayoutInflater.from(context);
             adapter = sectionAdapter;
             getContext();

@@ -38,9 +38,9 @@ import retrofit2.Response;
             if (this.fragment.processSheet != null) {
                 // The QR view is updated before switching to page 1, so it shows the new
                 // redemption.
-                this.fragment.qrCodeView.update();
+                this.fragment.qrCodeView.loadQrCode();
 
-                this.fragment.page = DCConfirmRedeemFragment.Page.qrCode;
+                this.fragment.currentPage = DCConfirmRedeemFragment.Page.qrCode;
                 this.fragment.titleText.setText(2131953750);
                 this.fragment.viewPager.setCurrentItem(1);
 
