@@ -56,13 +56,13 @@ public final class ScheduledRunnable implements Runnable, Subscription {
     @Override
     public final void run() {
         switch (this.variant) {
-            // Exceptions from variant 0 are handed to a_2.P and never leave run.
+            // Exceptions from variant 0 are handed to RxJavaPlugins.onError and never leave run.
             case 0:
                 try {
                     this.delegate.run();
                     return;
                 } catch (Throwable th) {
-                    android.support.v4.media.a_2.P(th);
+                    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(th);
                     return;
                 }
             default:
@@ -74,7 +74,7 @@ public final class ScheduledRunnable implements Runnable, Subscription {
                         // The worker is disposed before the error is reported, so its other
                         // pending tasks are cancelled. The error is then rethrown to the caller.
                         dispose();
-                        android.support.v4.media.a_2.P(th2);
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(th2);
                         throw th2;
                     }
                 }

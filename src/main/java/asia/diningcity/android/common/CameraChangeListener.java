@@ -22,7 +22,7 @@ public final class CameraChangeListener implements AMap.OnCameraChangeListener {
     @Override // com.amap.api.maps.AMap.OnCameraChangeListener
     public final void onCameraChangeFinish(CameraPosition cameraPosition) {
         RestaurantMapView restaurantMapView = this.mapView;
-        VisibleRegion visibleRegion = RestaurantMapView.requireMap(restaurantMapView).getProjection().getVisibleRegion();
+        VisibleRegion visibleRegion = restaurantMapView.viewMap.getMap().getProjection().getVisibleRegion();
         // If there is no visible region, neither the camera listener nor the bounds listener is
         // called.
         if (visibleRegion != null) {

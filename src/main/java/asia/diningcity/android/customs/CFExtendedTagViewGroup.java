@@ -859,7 +859,7 @@ public class CFExtendedTagViewGroup extends ViewGroup {
         private ImageView expandIconImageView;
 
         public CFTagView(Context context) {
-            this(context, null);
+            this(context, (AttributeSet) null);
         }
 
         public CFTagView(Context context, AttributeSet attrs) {

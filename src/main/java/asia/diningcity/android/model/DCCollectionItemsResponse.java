@@ -22,4 +22,12 @@ public class DCCollectionItemsResponse {
     public void setItems(List items) {
         this.items = items;
     }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setTotalPage(Integer totalPage) {
+        this.totalPage = totalPage;
+    }
 }

@@ -37,7 +37,7 @@ public class DCNavigationViewModel extends ViewModel {
 
 
     public void setDeepLinkLiveData(DCDeepLinkDataModel deepLinkDataModel) {
-        deepLinkLiveData.j(deepLinkDataModel);
+        deepLinkLiveData.setValue(deepLinkDataModel);
     }
 
     /**

@@ -10,6 +10,7 @@ public class DCReviewsResponseModel {
     private Integer totalCount;
     @b("total_pages")
     private Integer totalPages;
+    private Integer currentPage;
 
     public List<DCReviewModel> getReviews() {
         return reviews;
@@ -25,5 +26,17 @@ public class DCReviewsResponseModel {
 
     public Integer getTotalPages() {
         return totalPages;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setTotalPages(Integer totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
     }
 }

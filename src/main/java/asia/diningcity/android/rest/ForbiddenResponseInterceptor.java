@@ -84,7 +84,7 @@ public class ForbiddenResponseInterceptor implements okhttp3.Interceptor {
             if (mainActivity == null) {
                 throw new IOException("No network connection");
             }
-            mainActivity.runOnUiThread(new NoConnectionRunnable(this));
+            mainActivity.runOnUiThread(new NoInternetRunnable(this));
             throw new IOException("No network connection");
         }
     }

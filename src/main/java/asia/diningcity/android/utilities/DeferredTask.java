@@ -45,7 +45,7 @@ public final class DeferredTask implements Runnable {
                 break;
             }
             default: {
-                DateTimeFormatter formatter = AppUtils2.INSTANCE.getDateTimeFormatter();
+                DateTimeFormatter formatter = AppUtils2.dateTimeFormatter;
                 RelativeLayout card = (RelativeLayout) target;
                 // Any kind other than 0 clears the card_properties tag on the card.
                 card.setTag(R.id.card_properties, null);

@@ -882,8 +882,8 @@ public class DCOrderFragment extends DCBaseFragment {
 
     /**
      * With an order number, only the order is fetched. Without one, this is a new checkout:
-     * payment and order state are cleared, then the deal, restaurant, first page of vouchers,
-     * payment info, terms and payment methods are requested together. Nothing is fetched when
+     * payment and order state are cleared, then the deal, restaurant, payment info for one,
+     * vouchers, voucher info and terms are requested together. Nothing is fetched when
      * reservationId is null.
      */
     public final void loadOrder() {
@@ -901,16 +901,16 @@ public class DCOrderFragment extends DCBaseFragment {
             if (id != null) {
                 OrderDetailCallback dealCallback = new OrderDetailCallback(viewModel, 5);
                 OrderRepository repository = viewModel.repository;
-                repository.fetchDeal(id, dealCallback);
-                repository.fetchRestaurant(code, new OrderDetailCallback(viewModel, 6));
+                repository.getDealInformation(id, dealCallback);
+                repository.getRestaurant(code, new OrderDetailCallback(viewModel, 6));
                 Integer page = 1;
                 OrderDetailCallback voucherCallback = new OrderDetailCallback(viewModel, 7);
-                viewModel.repository.fetchVouchers(null, id, code, page, null, voucherCallback);
-                // fetchPaymentInfo takes (code, id) but fetchTerms takes (id, code). Keep each
+                viewModel.repository.getPaymentInfo(null, id, code, page, null, voucherCallback);
+                // getVouchers takes (code, id) but getVoucherInfo takes (id, code). Keep each
                 // call in the order its method declares.
-                repository.fetchPaymentInfo(code, id, new OrderDetailCallback(viewModel, 8));
-                repository.fetchTerms(id, code, new OrderDetailCallback(viewModel, 9));
-                repository.fetchPaymentMethods(new OrderDetailCallback(viewModel, 10));
+                repository.getVouchers(code, id, new OrderDetailCallback(viewModel, 8));
+                repository.getVoucherInfo(id, code, new OrderDetailCallback(viewModel, 9));
+                repository.getTermsAndConditions(new OrderDetailCallback(viewModel, 10));
             }
         }
     }
