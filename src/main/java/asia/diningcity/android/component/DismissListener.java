@@ -14,7 +14,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        q9.a_2 callback = this.popup.callback;
+        kotlin.jvm.functions.Function0 callback = this.popup.callback;
         if (callback != null) {
             callback.invoke();
         }

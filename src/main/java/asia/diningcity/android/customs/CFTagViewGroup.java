@@ -943,6 +943,7 @@ public class CFTagViewGroup extends ViewGroup {
      */
     public class TagView extends CardView {
 
+        public final CFTagViewGroup tagViewGroup = CFTagViewGroup.this;
         public Context context;
         public LinearLayout container;
         public TagModel tagModel;

@@ -86,7 +86,7 @@ public class DCVouchersView extends LinearLayout
         else
             footerContainer.setVisibility(View.VISIBLE);
 
-        infoButton.setOnClickListener(new VoucherInfoClickListener(callback));
+        infoButton.setOnClickListener(new CallbackClickListener2(callback));
 
         confirmCard.setOnClickListener(new VoucherApplyClickListener(this, callback, vouchers));
 
@@ -119,7 +119,7 @@ public class DCVouchersView extends LinearLayout
             emptyContainer.setVisibility(View.GONE);
             messageContainer.setVisibility(GONE);
 
-            VoucherSelectListener listener = new VoucherSelectListener(this, vouchers);
+            VoucherListener listener = new VoucherListener(this, vouchers);
 
             // A new adapter is made per bind, and it holds the same list reference the caller
             // passed in.

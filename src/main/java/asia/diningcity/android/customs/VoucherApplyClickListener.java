@@ -37,7 +37,7 @@ class VoucherApplyClickListener implements View.OnClickListener {
         } else {
             // Otherwise only the selected vouchers are sent. A null or empty list yields an empty
             // list, never null.
-            List<DCVoucherModel> selectedVouchers = new ArrayList<>();
+            ArrayList<DCVoucherModel> selectedVouchers = new ArrayList<>();
             if (vouchers != null && !vouchers.isEmpty()) {
                 for (Object obj : vouchers) {
                     // The list is untyped, so every element must be a DCVoucherModel or this cast

@@ -13,7 +13,7 @@ class WrappingPagerScrollListener extends androidx.viewpager.widget.ViewPager.Si
      */
     @Override
     public final void onPageSelected(int position) {
-        pager.currentPagePosition = position;
+        pager.pageIndex = position;
         pager.requestLayout();
     }
 }

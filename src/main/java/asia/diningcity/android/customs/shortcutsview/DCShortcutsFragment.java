@@ -105,10 +105,10 @@ public class DCShortcutsFragment extends DCPureFragment {
         shortcutItemItemView.titleColor = shortcutItemItemView.getResources().getColor(R.color.DC_Global_Color2);
         shortcutItemItemView.context = ct;
         shortcutItemItemView.model = model;
-        shortcutItemItemView.clickCallback = callback;
-        shortcutItemItemView.rootView = View.inflate(ct, 2131558985, shortcutItemItemView);
-        shortcutItemItemView.iconView = (ImageView) shortcutItemItemView.rootView.findViewById(2131362823);
-        shortcutItemItemView.titleView = (CFTextView) shortcutItemItemView.rootView.findViewById(2131363245);
+        shortcutItemItemView.clickListener = callback;
+        shortcutItemItemView.clickArea = View.inflate(ct, 2131558985, shortcutItemItemView);
+        shortcutItemItemView.iconView = (ImageView) shortcutItemItemView.clickArea.findViewById(2131362823);
+        shortcutItemItemView.titleView = (CFTextView) shortcutItemItemView.clickArea.findViewById(2131363245);
         // The forwarder gets the index within this page, not the position across all shortcuts.
         shortcutItemItemView.setTrackingListener(new FragmentShortcutForwarder(this, i));
         shortcutItemItemView.setTitleColor(titleColor);

@@ -46,7 +46,7 @@ public class DCShortcutsView extends LinearLayout {
 
     public final String tag = "DCShortcutsView";
     public int currentPosition = -1;
-    public Integer pageColor;
+    public Integer availableWidth;
     public DCHomeFragment homeFragment;
     public DCHomeFragment parentFragment;
 
@@ -216,11 +216,11 @@ public class DCShortcutsView extends LinearLayout {
             }
             DCShortcutsFragment fragment = new DCShortcutsFragment();
             if (currentShortcuts != null) {
-                fragment.shortcuts.clear();
-                fragment.shortcuts.addAll(currentShortcuts);
+                fragment.shortcutModels.clear();
+                fragment.shortcutModels.addAll(currentShortcuts);
             }
-            fragment.pageColor = pageColor;
-            fragment.parentFragment = parentFragment;
+            fragment.columns = availableWidth;
+            fragment.trackingCallback = parentFragment;
             // Pages built here start without a tabListener, so FragmentShortcutForwarder drops
             // their events until one is assigned.
             fragment.tabListener = null;

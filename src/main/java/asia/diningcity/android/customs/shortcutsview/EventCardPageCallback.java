@@ -17,15 +17,15 @@ class EventCardPageCallback extends ViewPager2.OnPageChangeCallback {
         // Called many times during a drag, so the height follows the scroll offset rather than
         // jumping at the end.
         DCEventCardShortcutsView.updateHeight(cardView,position, positionOffset);
-        Log.d(cardView.tag, "position:" + String.valueOf(position) + ", offset:" + String.valueOf(positionOffset));
+        Log.d(cardView.logTag, "position:" + String.valueOf(position) + ", offset:" + String.valueOf(positionOffset));
     }
 
     @Override
     public final void onPageSelected(int position) {
-        // Selecting the page already recorded in currentPosition does nothing. Only a real page
+        // Selecting the page already recorded in currentPage does nothing. Only a real page
         // change updates the height.
-        if(cardView.currentPosition != position) {
-            cardView.currentPosition = position;
+        if(cardView.currentPage != position) {
+            cardView.currentPage = position;
             DCEventCardShortcutsView.updateHeight(cardView, position, 1.0f);
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Each tab gets a new ShortcutCircleView styled from the card view's colors, with itemWidth used
+ * Each tab gets a new ShortcutCircleView styled from the card view's colors, with dotWidth used
  * as the dot size.
  */
 class ShortcutCardBinder implements TabLayoutMediator.TabConfigurationStrategy {
@@ -19,7 +19,7 @@ class ShortcutCardBinder implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
         ShortcutCircleView tabView = new ShortcutCircleView(cardView.context);
-        tabView.applyStyle(cardView.gradientStartColor, cardView.gradientEndColor, cardView.dotStartColor, cardView.dotEndColor, cardView.iconColor, cardView.dotColor, cardView.itemWidth);
+        tabView.applyStyle(cardView.startColor, cardView.endColor, cardView.accentColor, cardView.tintColor, cardView.maxPageHeight, cardView.minPageHeight, cardView.dotWidth);
         tab.setCustomView(tabView);
     }
 }

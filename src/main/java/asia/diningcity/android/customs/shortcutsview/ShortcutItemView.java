@@ -48,12 +48,12 @@ public class ShortcutItemView extends LinearLayout {
         // A null or empty URL leaves the icon view's current image and background untouched.
         if(model.getIconUrl() != null && !model.getIconUrl().isEmpty()){
             iconView.setBackgroundColor(Color.TRANSPARENT);
-            // GIF URLs take the m() path at their own size. Others are requested at iconSize by
+            // GIF URLs load as GIFs at their own size. Others are requested at iconSize by
             // iconSize through buildResizedImageUrl.
             if(model.getIconUrl().contains(".gif")) {
-                Glide.with(context).m().load(model.getIconUrl()).c().into(iconView);
+                Glide.with(context).asGif().load(model.getIconUrl()).centerInside().into(iconView);
             } else {
-                Glide.with(context).load(AppUtils.buildResizedImageUrl(iconSize, iconSize, model.getIconUrl())).c().into(iconView);
+                Glide.with(context).load(AppUtils.buildResizedImageUrl(iconSize, iconSize, model.getIconUrl())).centerInside().into(iconView);
             }
         }
         if(model.getTitle() != null){

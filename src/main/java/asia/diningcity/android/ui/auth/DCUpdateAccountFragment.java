@@ -97,7 +97,7 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_update_account, container, false);
         skipButton = rootView.findViewById(R.id.skipButton);
         skipButton.setOnClickListener(new View.OnClickListener() {
@@ -170,14 +170,14 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRx();
-        // This must be set before refreshData below, because getUserInformation subscribes through
+        // This must be set before onLoadData below, because getUserInformation subscribes through
         // it.
         apiClientRx = ApiClientRx.getInstance(getContext());
         // The current user is reloaded from preferences so the guard in getUserInformation sees
         // the stored member.
         DCShared.currentUser= DCPreferencesUtils.getMember(requireActivity());
         DCPushUtil.reportDeviceToken(getContext());
-        refreshData();
+        onLoadData();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadData() {
         getUserInformation();
     }
 

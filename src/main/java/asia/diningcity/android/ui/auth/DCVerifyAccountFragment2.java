@@ -68,7 +68,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     public boolean dialogVisible = false;
 
     @Override
-    public final void showKeyboard(View view) {
+    public final void requestFocusDelayed(View view) {
         if (getContext() == null) {
             return;
         }

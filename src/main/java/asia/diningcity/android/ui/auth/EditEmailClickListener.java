@@ -32,6 +32,6 @@ class EditEmailClickListener implements View.OnClickListener {
         dCEditEmailFragment.loadingAnimation.setVisibility(View.VISIBLE);
         // The request is tracked in secondarySubscriptions. UpdateEmailObserver shows messageText
         // again and hides the loading animation when it finishes.
-        dCEditEmailFragment.secondarySubscriptions.c(dCEditEmailFragment.apiClient.updateAccount(dCUpdateAccountModel).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
+        dCEditEmailFragment.secondarySubscriptions.c(dCEditEmailFragment.apiClient.updateMember(dCUpdateAccountModel).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
     }
 }

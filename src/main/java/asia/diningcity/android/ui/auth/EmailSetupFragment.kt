@@ -111,7 +111,7 @@ class EmailSetupFragment : DCBaseFragment() {
         errorText?.visibility = View.VISIBLE
     }
 
-    private fun updateIconTint(text: String) {
+    fun updateIconTint(text: String) {
         val colorId = if (text.isEmpty()) {
             2131100038
         } else {
@@ -120,7 +120,7 @@ class EmailSetupFragment : DCBaseFragment() {
         iconView?.setColorFilter(rootView!!.getViewColor(colorId))
     }
 
-    private fun updateButtonState(text: String) {
+    fun updateButtonState(text: String) {
         val enabled = text.trim().isNotEmpty()
         nextButton?.isEnabled = enabled
     }

@@ -66,12 +66,12 @@ class UpdateEmailObserver extends X8.a_2 {
             dCEditEmailFragment.progressLayout.setVisibility(View.INVISIBLE);
             // The cached account model is changed in place and republished. A null value is
             // republished as null.
-            DCUpdateAccountModel dCUpdateAccountModel2 = (DCUpdateAccountModel) dCEditEmailFragment.viewModel.accountModel.d();
+            DCUpdateAccountModel dCUpdateAccountModel2 = (DCUpdateAccountModel) dCEditEmailFragment.viewModel.data.d();
             if (dCUpdateAccountModel2 != null) {
                 dCUpdateAccountModel2.setEmail(updateAccountModel.getEmail());
                 dCUpdateAccountModel2.setPromotion(updateAccountModel.getPromotion());
             }
-            dCEditEmailFragment.viewModel.accountModel.j(dCUpdateAccountModel2);
+            dCEditEmailFragment.viewModel.data.j(dCUpdateAccountModel2);
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(dCEditEmailFragment.getContext(), dCEditEmailFragment.getString(R.string.success_update_email), 1).show();
             switch (dCEditEmailFragment.accountType) {
@@ -80,12 +80,12 @@ class UpdateEmailObserver extends X8.a_2 {
                     // For in-app editing, the stored member gets the new email and promotion flag.
                     // It is then kept in the repository and saved to preferences before going
                     // back.
-                    member = PreferenceUtils.getMember(dCEditEmailFragment.getContext());
+                    member = PreferenceUtils.getLoggedInUser(dCEditEmailFragment.getContext());
                     member.setEmail(updateAccountModel.getEmail());
                     member.setPromotion(updateAccountModel.getPromotion());
                     AuthRepository authRepository = dCEditEmailFragment.repository;
                     authRepository.member = member;
-                    PreferenceUtils.saveMember(authRepository.app, member);
+                    PreferenceUtils.setLoggedInUser(authRepository.app, member);
                     DCBaseFragment.popFragment();
                     break;
                 default:

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.auth.repositories;
 
+import app.rx.android.SchedulerHolder;
 import app.ui.UrlBuilder;
 
 import app.enums.AppState;
@@ -195,7 +196,7 @@ public class AuthRepository {
         // that bag.
         Disposable subscribe = authApi.apiService.checkAccountFormat(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberExistenceSubscriber(this, callback));
         this.disposables.add(subscribe);
     }
@@ -207,7 +208,7 @@ public class AuthRepository {
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.checkAccount(authApi.headers)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new StatusSubscriber(callback));
         this.disposables.add(subscribe);
     }
@@ -251,7 +252,7 @@ public class AuthRepository {
 
         Disposable subscribe = authApi.apiService.getMemberExistenceRx(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new ExistenceCheckSubscriber(this, callback));
         this.disposables.add(subscribe);
     }
@@ -287,7 +288,7 @@ public class AuthRepository {
 
         Disposable subscribe = authApi.apiService.sendVerificationCodeRx(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new AccountUpdateObserver(this, method, keyValue, force, value, authkey, callback));
         this.disposables.add(subscribe);
     }
@@ -321,7 +322,7 @@ public class AuthRepository {
 
         Disposable subscribe = authApi.apiService.resetPasswordRx(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberObserver(callback));
         this.disposables.add(subscribe);
     }
@@ -339,7 +340,7 @@ public class AuthRepository {
 
         Disposable subscribe = authApi.apiService.deleteAccountRx(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new LogoutObserver(this, callback));
         this.disposables.add(subscribe);
     }
@@ -361,7 +362,7 @@ public class AuthRepository {
 
         Disposable subscribe = authApi.apiService.requestResetPasswordMethodRx(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new ResetPasswordMethodObserver(callback));
         this.disposables.add(subscribe);
     }
@@ -379,7 +380,7 @@ public class AuthRepository {
 
         Disposable subscribe = authApi.apiService.requestEmailVerificationCodeRx(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationMessageObserver(callback));
         this.disposables.add(subscribe);
     }
@@ -409,7 +410,7 @@ public class AuthRepository {
 
         Disposable subscribe = authApi.apiService.requestSmsVerificationCodeRx(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationCodeObserver(callback));
         this.disposables.add(subscribe);
     }
@@ -456,7 +457,7 @@ public class AuthRepository {
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.getCountryCodes(authApi.headers, authApi.params)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CategoryListSubscriber(this, callback));
         this.disposables.add(subscribe);
     }
@@ -468,7 +469,7 @@ public class AuthRepository {
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.getDeleteAccountSummaryRx(authApi.headers)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new ProfileSubscriber(callback));
         this.disposables.add(subscribe);
     }
@@ -479,7 +480,7 @@ public class AuthRepository {
     public final void fetchMember(String account, String password, MemberCallback callback) {
         Disposable subscribe = authApi.signIn(account, password)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberSubscriber(this, callback));
         this.disposables.add(subscribe);
     }
@@ -498,7 +499,7 @@ public class AuthRepository {
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.getTermsAndConditionsRx(slug, authApi.headers)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new TermsSubscriber(callback));
         this.disposables.add(subscribe);
     }
@@ -592,7 +593,7 @@ public class AuthRepository {
     public final void updateAccountInfo(DCUpdateAccountModel account, AccountUpdateCallback callback) {
         Disposable subscribe = authApi.updateMember(account)
                 .subscribeOn(a9.e_2.b_3)
-                .observeOn(app.rx.android.SchedulerHolder.getScheduler())
+                .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new UpdateAccountObserver(this, callback, account));
         this.disposables.add(subscribe);
     }

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Concrete implementation to handle Member sign up case.
  */
 public class SignUpRepository extends AuthRepository {
-    public SignUpRepository(App app, E8.a_2 disposables) {
+    public SignUpRepository(App app, disposables.DisposableBag disposables) {
         super(app, disposables);
     }
     /**

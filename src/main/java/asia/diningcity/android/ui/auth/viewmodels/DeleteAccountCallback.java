@@ -15,7 +15,7 @@ class DeleteAccountCallback implements AuthRepository.PasswordResetCallback
     }
 
     @Override
-    public final void onPasswordReset(String errorMessage, boolean success)
+    public final void onAccountDeleted(String errorMessage, boolean success)
     {
         // An error message takes precedence over success. With no error and no success, nothing
         // changes.

@@ -16,7 +16,7 @@ class ResetPasswordCallback implements AuthRepository.AccountCallback
     }
 
     @Override
-    public final void onAccount(DCMemberModel member)
+    public final void onPasswordReset(DCMemberModel member)
     {
         viewModel.setLoading(false);
         if (member == null)

@@ -79,7 +79,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
     public RecyclerView reviewList;
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up only on first inflation. Later calls reuse the cached rootView.
         if (rootView == null) {
             // attachToRoot is false because the fragment framework attaches the returned view
@@ -130,7 +130,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
         viewModel = (MenuDetailsViewModel) new O3_2(this, factory).j(MenuDetailsViewModel.class);
         // Observes with the view lifecycle owner, so each recreated view gets its own observer and
         // the old one stops.
-        viewModel.events.e(getViewLifecycleOwner(), new MenuDetailsObserver(this));
+        viewModel.events.observe(getViewLifecycleOwner(), new MenuDetailsObserver(this));
         MenuDetailsViewModel model = viewModel;
         MenuLoadHandler callback = new MenuLoadHandler(model);
         // Reloads the menu on every view creation. restaurantId and menuId must already be set.
@@ -191,7 +191,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
                     Integer reviewId = pendingReviewId;
                     if (reviewId != null) {
                         MenuDetailsViewModel model = viewModel;
-                        ReviewLikeCallback callback = new ReviewLikeCallback(model);
+                        LikeReviewHandler callback = new LikeReviewHandler(model);
                         model.repository.likeReview(reviewId, callback);
                     }
                 }

@@ -50,19 +50,19 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                     // Null text is replaced with an empty string so the view never keeps text set
                     // by an earlier event.
                     if (menu.getName() != null) {
-                        fragment.nameTextView.setText(menu.getName());
+                        fragment.titleText.setText(menu.getName());
                     } else {
-                        fragment.nameTextView.setText("");
+                        fragment.titleText.setText("");
                     }
                     if (menu.getMenuCategoryName() != null) {
-                        fragment.categoryTextView.setText(menu.getMenuCategoryName());
+                        fragment.subtitleText.setText(menu.getMenuCategoryName());
                     } else {
-                        fragment.categoryTextView.setText("");
+                        fragment.subtitleText.setText("");
                     }
                     if (menu.getDesc() != null) {
-                        fragment.descriptionTextView.setText(menu.getDesc());
+                        fragment.descriptionText.setText(menu.getDesc());
                     } else {
-                        fragment.descriptionTextView.setText("");
+                        fragment.descriptionText.setText("");
                     }
                     // Only the first photo is used as the cover, and only when it has a URL.
                     if (menu.getPhotos() != null && !menu.getPhotos().isEmpty()
@@ -77,39 +77,39 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                                         ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl()));
                         request.resize(widthPixels, height);
                         request.centerCrop();
-                        request.into(fragment.photoImageView, null);
+                        request.into(fragment.headerImage, null);
                     }
                     // The rank label appears for ranks up to 10. A null rank hides it.
                     if (menu.getPopularRank() != null && menu.getPopularRank().intValue() <= 10) {
-                        fragment.popularRankTextView.setVisibility(View.VISIBLE);
-                        fragment.popularRankTextView.setText(String.format(fragment.getResources().getString(2131952327),
+                        fragment.ratingText.setVisibility(View.VISIBLE);
+                        fragment.ratingText.setText(String.format(fragment.getResources().getString(2131952327),
                                 menu.getPopularRank()));
                     } else {
-                        fragment.popularRankTextView.setVisibility(View.GONE);
+                        fragment.ratingText.setVisibility(View.GONE);
                     }
                     if (menu.getPhotos() != null && menu.getPhotos().size() > 0) {
-                        fragment.photoCountLayout.setVisibility(View.VISIBLE);
+                        fragment.priceContainer.setVisibility(View.VISIBLE);
                         // Counts above 99 are capped, so 150 photos shows "99+" and 42 shows "42".
                         if (menu.getPhotos().size() > 99) {
-                            fragment.photoCountTextView.setText("99+");
+                            fragment.reviewCountText.setText("99+");
                         } else {
-                            fragment.photoCountTextView.setText(String.format("%d", Integer.valueOf(menu.getPhotos().size())));
+                            fragment.reviewCountText.setText(String.format("%d", Integer.valueOf(menu.getPhotos().size())));
                         }
                     } else {
-                        fragment.photoCountLayout.setVisibility(View.GONE);
+                        fragment.priceContainer.setVisibility(View.GONE);
                     }
                     // An event menu shows the event marker instead of a price. A null flag counts
                     // as not an event menu.
                     if (menu.getEventMenu() != null && menu.getEventMenu()) {
-                        fragment.eventMenuView.setVisibility(View.VISIBLE);
-                        fragment.priceTextView.setVisibility(View.GONE);
+                        fragment.addressText.setVisibility(View.VISIBLE);
+                        fragment.priceText.setVisibility(View.GONE);
                     } else if (menu.getPrice() != null) {
-                        fragment.eventMenuView.setVisibility(View.GONE);
+                        fragment.addressText.setVisibility(View.GONE);
                         Double price = menu.getPrice();
-                        fragment.priceTextView.setText(menu.getCurrency() + AppUtils.formatPrice(price));
-                        fragment.priceTextView.setVisibility(View.VISIBLE);
+                        fragment.priceText.setText(menu.getCurrency() + AppUtils.formatPrice(price));
+                        fragment.priceText.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.priceTextView.setVisibility(View.GONE);
+                        fragment.priceText.setVisibility(View.GONE);
                     }
                 }
                 // The three list sections below run even when menu is null, so they still update
@@ -118,38 +118,38 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                 // Each section is shown only for a non-empty list, and gets a fresh adapter and
                 // layout manager on every ready event.
                 if (events != null && !events.isEmpty()) {
-                    fragment.eventsLayout.setVisibility(View.VISIBLE);
+                    fragment.eventSection.setVisibility(View.VISIBLE);
                     Context context = fragment.getContext();
                     ProjectSelectListener eventClickListener = new ProjectSelectListener(fragment);
                     EventMenuAdapter eventAdapter = new EventMenuAdapter(context, events, eventClickListener);
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();
                     manager.setOrientation(1);
-                    fragment.eventsRecyclerView.setLayoutManager(manager);
-                    fragment.eventsRecyclerView.setAdapter(eventAdapter);
+                    fragment.eventList.setLayoutManager(manager);
+                    fragment.eventList.setAdapter(eventAdapter);
                 } else {
-                    fragment.eventsLayout.setVisibility(View.GONE);
+                    fragment.eventSection.setVisibility(View.GONE);
                 }
                 List deals = menuLoaded.linkedDeals;
                 if (deals != null && !deals.isEmpty()) {
-                    fragment.dealsLayout.setVisibility(View.VISIBLE);
+                    fragment.dealSection.setVisibility(View.VISIBLE);
                     Context context = fragment.getContext();
                     MenuDealClickListener dealClickListener = new MenuDealClickListener(fragment);
                     DealCardAdapter dealAdapter = new DealCardAdapter(context, deals, dealClickListener);
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();
                     manager.setOrientation(1);
-                    fragment.dealsRecyclerView.setLayoutManager(manager);
-                    fragment.dealsRecyclerView.setAdapter(dealAdapter);
+                    fragment.dealList.setLayoutManager(manager);
+                    fragment.dealList.setAdapter(dealAdapter);
                 } else {
-                    fragment.dealsLayout.setVisibility(View.GONE);
+                    fragment.dealSection.setVisibility(View.GONE);
                 }
                 List reviews = menuLoaded.topReviews;
                 if (reviews != null && !reviews.isEmpty()) {
-                    fragment.reviewsLayout.setVisibility(View.VISIBLE);
+                    fragment.reviewSection.setVisibility(View.VISIBLE);
                     // Shows the review count followed by a string resource, for example "3 " and
                     // then that text.
-                    fragment.reviewsCountTextView.setText(String.format("%d %s", Integer.valueOf(reviews.size()),
+                    fragment.reviewTitleText.setText(String.format("%d %s", Integer.valueOf(reviews.size()),
                             fragment.getString(2131953076)));
                     Context context = fragment.getContext();
                     int size = reviews.size();
@@ -163,10 +163,10 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                     fragment.getContext();
                     LinearLayoutManager manager = new DCLinearLayoutManager();
                     manager.setOrientation(1);
-                    fragment.reviewsRecyclerView.setLayoutManager(manager);
-                    fragment.reviewsRecyclerView.setAdapter(fragment.adapter);
+                    fragment.reviewList.setLayoutManager(manager);
+                    fragment.reviewList.setAdapter(fragment.adapter);
                 } else {
-                    fragment.reviewsLayout.setVisibility(View.GONE);
+                    fragment.reviewSection.setVisibility(View.GONE);
                 }
                 break;
 

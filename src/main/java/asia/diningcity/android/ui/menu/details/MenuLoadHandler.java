@@ -23,7 +23,7 @@ class MenuLoadHandler implements MenuRepository.MenuCallback {
         if (error != null) {
             viewModel.events.setValue(new ErrorEvent());
         } else {
-            viewModel.events.j(new MenuLoadedEvent(menu, events, deals, reviews));
+            viewModel.events.setValue(new MenuLoadedEvent(menu, events, deals, reviews));
         }
     }
 }

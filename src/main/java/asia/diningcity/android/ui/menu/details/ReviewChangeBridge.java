@@ -9,7 +9,7 @@ import asia.diningcity.android.model.DCReviewModel;
  * Carries changes made on the review detail screen back to this list by refreshing the matching
  * row.
  */
-class ReviewChangeBridge implements DCReviewDetailFragment.OnReviewChangedListener {
+class ReviewChangeBridge implements DCReviewDetailFragment.ReviewActionListener {
 
     public final ReviewActionHandler reviewActions;
 
@@ -18,7 +18,7 @@ class ReviewChangeBridge implements DCReviewDetailFragment.OnReviewChangedListen
     }
 
     @Override
-    public final void onReviewChanged(DCReviewModel review, Integer index) {
+    public final void onReviewAction(DCReviewModel review, Integer index) {
         RecyclerAdapterBase reviewsAdapter = reviewActions.fragment.adapter;
         // Nothing is refreshed while no reviews adapter has been built.
         if (reviewsAdapter != null) {
