@@ -1,6 +1,7 @@
 package asia.diningcity.android.model;
 
 import S4.b;
+import asia.diningcity.android.global.DCVoucherPriceType;
 import java.util.List;
 
 public class DCVoucherDetailModel {
@@ -23,7 +24,7 @@ public class DCVoucherDetailModel {
     @b("price_humanize")
     private String priceHumanize;
     @b("price_type")
-    private String priceType;
+    private DCVoucherPriceType priceType;
     @b("title")
     private String title;
     @b("value")
@@ -67,7 +68,7 @@ public class DCVoucherDetailModel {
         return priceHumanize;
     }
 
-    public String getPriceType() {
+    public DCVoucherPriceType getPriceType() {
         return priceType;
     }
 

@@ -24,10 +24,11 @@ public class ApiException extends DCRetrofitException {
 
     // Returns null without a response or error body; otherwise converts the error body into the
     // given type.
-    public final Object parseErrorBody(final Class type) throws IOException {
+    @SuppressWarnings("unchecked")
+    public final <T> T parseErrorBody(final Class<T> type) throws IOException {
         if ((this.response != null) && (this.response.errorBody() != null)) {
             final Converter convert = this.retrofit.responseBodyConverter(type, new Annotation[0]);
-            return convert.convert(this.response.errorBody());
+            return (T) convert.convert(this.response.errorBody());
         } return null;
     }
 
@@ -39,6 +40,6 @@ public class ApiException extends DCRetrofitException {
     @Override
     @SuppressWarnings("unchecked")
     public final <T> T getErrorBodyAs(final Class<T> type) throws IOException {
-        return (T) parseErrorBody(type);
+        return parseErrorBody(type);
     }
 }

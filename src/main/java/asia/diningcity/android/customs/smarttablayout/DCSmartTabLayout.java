@@ -126,6 +126,14 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         }
     }
 
+    /** Scrolls the strip so the tab at position is centred; the listeners are not called. */
+    public void setCurrentTab(int position) {
+        View tab = getTabAt(position);
+        if (tab != null) {
+            smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
+        }
+    }
+
     private View createTab(int position, String title) {
         if (tabProvider != null) {
             return tabProvider.createTabView(tabStrip, position, title);
@@ -150,10 +158,7 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         if (disableTab) {
             return;
         }
-        View tab = getTabAt(position);
-        if (tab != null) {
-            smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
-        }
+        setCurrentTab(position);
         if (onTabSelectedListener != null) {
             onTabSelectedListener.onTabSelected(position);
         }

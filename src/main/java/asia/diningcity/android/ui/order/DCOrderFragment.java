@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.AdapterUtils;
-import asia.diningcity.android.adapters.RestaurantViewHolder;
+import asia.diningcity.android.adapters.RestaurantViewHolder2;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCDealCardView;
 import asia.diningcity.android.customs.DCDealItemView;
@@ -321,7 +321,7 @@ public class DCOrderFragment extends DCBaseFragment {
                 fragment.bindVoucher(null, null, null, order);
                 fragment.bindPrice(order);
                 fragment.cancelOrderText.setVisibility(View.VISIBLE);
-                fragment.cancelOrderText.setOnClickListener(new CancelOrderClickListener(fragment));
+                fragment.cancelOrderText.setOnClickListener(new OrderRetryClickListener(fragment));
                 fragment.bindNote(order);
                 fragment.bindItems(order);
                 break;
@@ -358,7 +358,7 @@ public class DCOrderFragment extends DCBaseFragment {
                 if (order.getPageStatus() == PageStatus.refunding) {
                     fragment.dismissHud();
                     // Check the refund status again after a delay.
-                    new Handler().postDelayed(new RefundStatusRunnable(fragment), 5000L);
+                    new Handler().postDelayed(new RefreshOrderRunnable(fragment), 5000L);
                 }
                 break;
             case closed:
@@ -374,7 +374,7 @@ public class DCOrderFragment extends DCBaseFragment {
                 fragment.bindPrice(order);
                 fragment.bindNote(order);
                 fragment.cancelOrderText.setVisibility(View.VISIBLE);
-                fragment.cancelOrderText.setOnClickListener(new ExpiredOrderClickListener(fragment));
+                fragment.cancelOrderText.setOnClickListener(new OrderReloadClickListener(fragment));
                 fragment.bindItems(order);
                 break;
             default:
@@ -385,7 +385,7 @@ public class DCOrderFragment extends DCBaseFragment {
         // successful order shows the cancel text above, but it is hidden here when canCancel
         // is false or null. When getOperations() is null, whatever the switch set stays as it is.
         if (order.getOperations() != null) {
-            if (order.getOperations().getActionEnabled() != null && order.getOperations().getActionEnabled()) {
+            if (order.getOperations().getCanRedeem() != null && order.getOperations().getCanRedeem()) {
                 fragment.primaryButton.setVisibility(View.VISIBLE);
             } else {
                 fragment.primaryButton.setVisibility(View.GONE);
@@ -398,8 +398,8 @@ public class DCOrderFragment extends DCBaseFragment {
             }
 
             // The secondary button is shown only for successful orders with the action enabled.
-            if (order.getPageStatus() == PageStatus.successful && order.getOperations().getActionEnabled() != null
-                    && order.getOperations().getActionEnabled()) {
+            if (order.getPageStatus() == PageStatus.successful && order.getOperations().getCanRedeem() != null
+                    && order.getOperations().getCanRedeem()) {
                 fragment.secondaryButton.setVisibility(View.VISIBLE);
             } else {
                 fragment.secondaryButton.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class DCOrderFragment extends DCBaseFragment {
         if ((fragment.getContext() != null || fragment.isAdded()) && fragment.orderNumber != null) {
             DCBaseFragment.showConfirmDialog(fragment.getContext(), fragment.getString(2131952508), null,
                     fragment.getString(2131951819), fragment.getString(2131951843), Boolean.TRUE,
-                    new ConnectionClient(fragment));
+                    new PayOrderRetryCallback(fragment));
         }
     }
 
@@ -432,7 +432,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-                ((MainActivity) getActivity()).getSupportActionBar().o(true);
+                ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             toolbar.setNavigationOnClickListener(null);
@@ -541,7 +541,7 @@ public class DCOrderFragment extends DCBaseFragment {
             return;
         }
 
-        String requestLog = AdapterUtils.concat(requestCode, "requestCode = ");
+        String requestLog = AdapterUtils.appendInt(requestCode, "requestCode = ");
         String tag = logTag;
         Log.d(tag, requestLog);
         Log.d(tag, "resultCode = " + resultCode);
@@ -664,7 +664,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
         // Observers are bound to the view lifecycle, not the fragment. They are created in
         // createContentView, which runs before this method.
-        paymentFlowViewModel.paymentState.e(getViewLifecycleOwner(), paymentObserver);
+        paymentFlowViewModel.result.e(getViewLifecycleOwner(), paymentObserver);
         orderViewModel.state.e(getViewLifecycleOwner(), orderObserver);
     }
 
@@ -675,7 +675,7 @@ public class DCOrderFragment extends DCBaseFragment {
         // is started.
         toolbar.setNavigationOnClickListener(new CloseOrderClickListener(this));
         if (this.itemsAdapter != null) {
-            RestaurantViewHolder viewHolder = this.itemsAdapter.restaurantViewHolder;
+            RestaurantViewHolder2 viewHolder = this.itemsAdapter.restaurantViewHolder;
         }
 
         dismissHud();
@@ -750,7 +750,7 @@ public class DCOrderFragment extends DCBaseFragment {
         // MapView does not follow the fragment lifecycle by itself. Each lifecycle callback here
         // forwards to the map inside the restaurant row, if that row has been bound.
         if (this.itemsAdapter != null) {
-            RestaurantViewHolder viewHolder = this.itemsAdapter.restaurantViewHolder;
+            RestaurantViewHolder2 viewHolder = this.itemsAdapter.restaurantViewHolder;
             if (viewHolder != null) {
                 MapView mapView = viewHolder.mapView;
                 if (mapView != null) {
@@ -773,7 +773,7 @@ public class DCOrderFragment extends DCBaseFragment {
         super.onPause();
 
         if (this.itemsAdapter != null) {
-            RestaurantViewHolder viewHolder = this.itemsAdapter.restaurantViewHolder;
+            RestaurantViewHolder2 viewHolder = this.itemsAdapter.restaurantViewHolder;
             if (viewHolder != null) {
                 MapView mapView = viewHolder.mapView;
                 if (mapView != null) {
@@ -791,7 +791,7 @@ public class DCOrderFragment extends DCBaseFragment {
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (this.itemsAdapter != null) {
-            RestaurantViewHolder viewHolder = this.itemsAdapter.restaurantViewHolder;
+            RestaurantViewHolder2 viewHolder = this.itemsAdapter.restaurantViewHolder;
             if (viewHolder != null) {
                 MapView mapView = viewHolder.mapView;
                 if (mapView != null) {
@@ -806,7 +806,7 @@ public class DCOrderFragment extends DCBaseFragment {
         super.onStop();
 
         if (this.itemsAdapter != null) {
-            RestaurantViewHolder viewHolder = this.itemsAdapter.restaurantViewHolder;
+            RestaurantViewHolder2 viewHolder = this.itemsAdapter.restaurantViewHolder;
         }
     }
 
@@ -814,7 +814,7 @@ public class DCOrderFragment extends DCBaseFragment {
     public final void onLowMemory() {
         super.onLowMemory();
         if (this.itemsAdapter != null) {
-            RestaurantViewHolder viewHolder = this.itemsAdapter.restaurantViewHolder;
+            RestaurantViewHolder2 viewHolder = this.itemsAdapter.restaurantViewHolder;
             if (viewHolder != null) {
                 MapView mapView = viewHolder.mapView;
                 if (mapView != null) {
@@ -829,7 +829,7 @@ public class DCOrderFragment extends DCBaseFragment {
         super.onDestroy();
 
         if (this.itemsAdapter != null) {
-            RestaurantViewHolder viewHolder = this.itemsAdapter.restaurantViewHolder;
+            RestaurantViewHolder2 viewHolder = this.itemsAdapter.restaurantViewHolder;
             if (viewHolder != null) {
                 MapView mapView = viewHolder.mapView;
                 if (mapView != null) {
@@ -853,7 +853,7 @@ public class DCOrderFragment extends DCBaseFragment {
         // teardown still runs.
         try {
             orderViewModel.state.i(orderObserver);
-            paymentFlowViewModel.paymentState.i(paymentObserver);
+            paymentFlowViewModel.result.i(paymentObserver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -893,11 +893,11 @@ public class DCOrderFragment extends DCBaseFragment {
             OrderDetailCallback callback = new OrderDetailCallback(viewModel, 0);
             viewModel.repository.getOrder(number, callback);
         } else {
-            paymentFlowViewModel.clearPayment();
+            paymentFlowViewModel.reset();
             OrderDetailViewModel viewModel = orderViewModel;
             Integer id = this.reservationId;
             Integer code = this.reservationCode;
-            viewModel.clearState();
+            viewModel.reset();
             if (id != null) {
                 OrderDetailCallback dealCallback = new OrderDetailCallback(viewModel, 5);
                 OrderRepository repository = viewModel.repository;
@@ -1141,7 +1141,7 @@ public class DCOrderFragment extends DCBaseFragment {
         DCDealCardView card = dealCard;
         DealSelectionListener listener = new DealSelectionListener(this);
 
-        card.dealItemView.bindDeal(mode, deal, listener);
+        card.itemView.bindDeal(mode, deal, listener);
     }
 
     /**
@@ -1346,7 +1346,7 @@ public class DCOrderFragment extends DCBaseFragment {
             paymentMethodText.setText(AppUtils.capitalize(method.getName(getContext())));
             paymentMethodText.setTextColor(getResources().getColor(2131099887));
 
-            paymentMethodText.setFont(2131296269, getContext());
+            paymentMethodText.setFontById(2131296269, getContext());
             paymentMethodText.setPadding(paymentMethodText.getPaddingLeft(), paymentMethodText.getPaddingTop(), 0, paymentMethodText.getPaddingBottom());
 
             paymentMethodBackground.setBackground(null);
@@ -1376,7 +1376,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
             paymentMethodText.setTextColor(getResources().getColor(2131101215));
 
-            paymentMethodText.setFont(2131296270, getContext());
+            paymentMethodText.setFontById(2131296270, getContext());
             // Right padding mirrors the left padding while the row is selectable, so the text
             // clears the arrow.
             paymentMethodText.setPadding(paymentMethodText.getPaddingLeft(), paymentMethodText.getPaddingTop(), paymentMethodText.getPaddingLeft(), paymentMethodText.getPaddingBottom());
@@ -1579,7 +1579,7 @@ public class DCOrderFragment extends DCBaseFragment {
                         }
                     }
                 } else {
-                    AppLanguage language = PreferenceUtils.getLanguage(getContext());
+                    AppLanguage language = PreferenceUtils.getLanguage2(getContext());
                     // Several selected vouchers show the count followed by the lowercased label.
                     // The space before the label is added only for English.
                     String space = (language == AppLanguage.english) ? " " : "";

@@ -79,8 +79,8 @@ public class DCOrdersFragment extends DCBaseFragment {
 
         ArrayList newItems = new ArrayList(orders);
 
-        OrderClickHandler clickHandler;
-        FilterListener filterListener;
+        OrderActionsHandler clickHandler;
+        FilterTabListener filterListener;
         // The first result builds the layout manager and adapter; later results reuse them.
         if (fragment.recyclerView.getAdapter() == null) {
             Context context = fragment.getContext();
@@ -89,8 +89,8 @@ public class DCOrdersFragment extends DCBaseFragment {
 
             fragment.recyclerView.setLayoutManager(((RecyclerView.LayoutManager) layoutManager));
 
-            clickHandler = new OrderClickHandler(fragment);
-            filterListener = new FilterListener(fragment);
+            clickHandler = new OrderActionsHandler(fragment);
+            filterListener = new FilterTabListener(fragment);
 
             OrderListAdapter ordersAdapter = new OrderListAdapter();
             // The adapter fills its item list in place, so the list must exist before setItems is
@@ -189,7 +189,7 @@ public class DCOrdersFragment extends DCBaseFragment {
             // a MainActivity.
             if (this.getActivity() != null) {
                 ((MainActivity) this.getActivity()).setSupportActionBar(this.toolbar);
-                ((MainActivity) this.getActivity()).getSupportActionBar().o(true);
+                ((MainActivity) this.getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             // The real navigation listener is set in onStart.
@@ -257,7 +257,7 @@ public class DCOrdersFragment extends DCBaseFragment {
     public final void onStart() {
         super.onStart();
 
-        this.toolbar.setNavigationOnClickListener(new OrderClickListener(this));
+        this.toolbar.setNavigationOnClickListener(new OrdersClickListener(this));
     }
 
     public Observer observer;
@@ -274,7 +274,7 @@ public class DCOrdersFragment extends DCBaseFragment {
         // Errors from the observer call are printed and swallowed, so the view is still detached
         // below.
         try {
-            this.viewModel.state.i(this.observer);
+            this.viewModel.listState.i(this.observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,10 +289,10 @@ public class DCOrdersFragment extends DCBaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.viewModel.state.e(this.getViewLifecycleOwner(), this.observer);
+        this.viewModel.listState.e(this.getViewLifecycleOwner(), this.observer);
 
         OrdersBackCallback bk = new OrdersBackCallback(this);
-        this.requireActivity().getOnBackPressedDispatcher().a(this.getViewLifecycleOwner(), bk);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), bk);
     }
 
     @Override

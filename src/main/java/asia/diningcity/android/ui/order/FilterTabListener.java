@@ -33,6 +33,6 @@ class FilterTabListener implements ActionViewHolder.ActionListener {
         }
 
         // set new orders filter
-        fragment.viewModel.setFilter(filter);
+        fragment.viewModel.loadOrdersByFilter(filter);
     }
 }

@@ -65,7 +65,7 @@ class OrderActionsHandler implements OrderItemActionListener {
         if (fragment.getContext() == null && !fragment.isAdded())
             return;
 
-        // Yes sends the uuid to confirmAction, and cancel does nothing.
+        // Yes sends the uuid to loadOrder, and cancel does nothing.
         DCBaseFragment.showConfirmDialog(
                 fragment.getContext(),
                 fragment.getString(R.string.order_confirm_cancel_action_title),
@@ -91,7 +91,7 @@ class OrderActionsHandler implements OrderItemActionListener {
     }
 
     /**
-     * Same flow as cancel with a different title. Both end in the same confirmAction call.
+     * Same flow as cancel with a different title. Both end in the same loadOrder call.
      */
     @Override
     public final void onItemRefund(final OrderDetail order) {

@@ -30,12 +30,12 @@ final class OrderButtonClickListener implements View.OnClickListener {
             // Both view models are cleared before the page is popped, so the next order opened
             // starts from empty state.
             f.orderViewModel.reset();
-            f.paymentFlowViewModel.clear();
+            f.paymentFlowViewModel.reset();
             DCBaseFragment.popFragment();
 
             return;
         }
 
-        f.showConfirmDialog();
+        f.showCancelDialog();
     }
 }

@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.order;
 import callbacks.ActionCallback2;
 
 /**
- * Cancel dialog result. Confirm passes the order uuid to confirmAction, and dismissal does
+ * Cancel dialog result. Confirm passes the order uuid to loadOrder, and dismissal does
  * nothing.
  */
 class OrderCancelConfirmCallback implements ActionCallback2 {
@@ -20,7 +20,7 @@ class OrderCancelConfirmCallback implements ActionCallback2 {
     @Override
     public final void onConfirm() {
         // confirm action
-        fragment.viewModel.confirmAction(orderId);
+        fragment.viewModel.loadOrder(orderId);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class OrderListAdapter extends K1.M_2 {
 
                 DCDealModel dealObj = (DCDealModel) deserializer.c(deserializer.o(orderModel.getEntity()), outTypeDeal);
 
-                cardView.dealItemView.bindDeal(DCDealItemView.DealMode.WALK_IN_COUNT, dealObj, new ItemRefundLocalSuccess(_listener, orderModel));
+                cardView.dealItemView.bindDeal(DCDealItemView.DealMode.WALK_IN_COUNT, dealObj, new DealSelectionCallback(_listener, orderModel));
 
             }
 
@@ -139,24 +139,24 @@ public class OrderListAdapter extends K1.M_2 {
             cardView.fourthActionCard.setVisibility(View.GONE);
             if (orderModel.getOperations() != null) {
 
-                if (orderModel.getOperations().getShowFirstAction() != null && orderModel.getOperations().getShowFirstAction()) {
+                if (orderModel.getOperations().getCanPay() != null && orderModel.getOperations().getCanPay()) {
                     cardView.firstActionCard.setVisibility(View.VISIBLE);
-                    cardView.firstActionCard.setOnClickListener(new ItemRefundLocalFailed(_listener, orderModel));
+                    cardView.firstActionCard.setOnClickListener(new ItemInfoClickListener(_listener, orderModel));
                 }
 
-                if (orderModel.getOperations().getShowSecondAction() != null && orderModel.getOperations().getShowSecondAction()) {
+                if (orderModel.getOperations().getCanCancel() != null && orderModel.getOperations().getCanCancel()) {
                     cardView.secondActionCard.setVisibility(View.VISIBLE);
-                    cardView.secondActionCard.setOnClickListener(new ItemReceiptLocalFailed(_listener, orderModel));
+                    cardView.secondActionCard.setOnClickListener(new ItemCancelClickListener(_listener, orderModel));
                 }
 
-                if (orderModel.getOperations().getShowThirdAction() != null && orderModel.getOperations().getShowThirdAction()) {
+                if (orderModel.getOperations().getCanRedeem() != null && orderModel.getOperations().getCanRedeem()) {
                     cardView.thirdActionCard.setVisibility(View.VISIBLE);
                     cardView.thirdActionCard.setOnClickListener(new ItemReceiptClickListener(_listener, orderModel));
                 }
 
-                if (orderModel.getOperations().getShowFourthAction() != null && orderModel.getOperations().getShowFourthAction()) {
+                if (orderModel.getOperations().getCanRefund() != null && orderModel.getOperations().getCanRefund()) {
                     cardView.fourthActionCard.setVisibility(View.VISIBLE);
-                    cardView.fourthActionCard.setOnClickListener(new ItemFourthActionClickListener(_listener, orderModel));
+                    cardView.fourthActionCard.setOnClickListener(new ItemRefundClickListener(_listener, orderModel));
                 }
             }
         } else if (itemType == 2 && this.showFooter) {

@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.order;
 import callbacks.ActionCallback2;
 
 /**
- * Refund dialog result. It makes the same confirmAction call as the cancel dialog.
+ * Refund dialog result. It makes the same loadOrder call as the cancel dialog.
  */
 class OrderRefundConfirmCallback implements ActionCallback2 {
 
@@ -19,7 +19,7 @@ class OrderRefundConfirmCallback implements ActionCallback2 {
     @Override
     public final void onConfirm() {
         // confirm action
-        fragment.viewModel.confirmAction(orderId);
+        fragment.viewModel.loadOrder(orderId);
     }
 
     @Override

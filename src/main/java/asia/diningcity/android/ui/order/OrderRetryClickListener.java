@@ -15,6 +15,6 @@ class OrderRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        DCOrderFragment.showCancelDialog(fragment);
+        DCOrderFragment.showCancelPaidDialog(fragment);
     }
 }

@@ -68,7 +68,7 @@ class OrderStateObserver implements Observer<OrderEvent> {
                             // For every channel except stripe, the previous payment result is
                             // cleared before the payment is confirmed.
                             if (f.orderViewModel.paymentChannel != PaymentMethod.stripe) {
-                                f.paymentFlowViewModel.paymentResult.setValue(null);
+                                f.paymentFlowViewModel.result.setValue(null);
                             }
                             if (e.order.getPayment() != null) {
                                 f.paymentFlowViewModel.confirmPayment(e.order.getPayment().getUuid(), f.orderViewModel.paymentChannel);

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback;
 import asia.diningcity.android.fragments.DCBaseFragment;
 
 /**
- * Enabled as soon as it is built. Back clears the selection before popping, the same as the close
+ * Enabled as soon as it is built. Back resets the view model before popping, the same as the close
  * button.
  */
 class OrdersBackCallback extends OnBackPressedCallback {
@@ -19,7 +19,7 @@ class OrdersBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        fragment.viewModel.clearSelection();
+        fragment.viewModel.reset();
         DCBaseFragment.popFragment();
     }
 }

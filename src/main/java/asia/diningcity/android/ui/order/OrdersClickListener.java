@@ -5,7 +5,7 @@ import android.view.View;
 import asia.diningcity.android.fragments.DCBaseFragment;
 
 /**
- * The close button clears the view model's selection first, then pops this fragment.
+ * The close button resets the view model first, then pops this fragment.
  */
 class OrdersClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class OrdersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.viewModel.clearSelection();
+        fragment.viewModel.reset();
         DCBaseFragment.popFragment();
     }
 }

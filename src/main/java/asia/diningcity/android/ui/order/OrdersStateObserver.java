@@ -80,9 +80,9 @@ class OrdersStateObserver implements Observer<OrderState> {
                         continue;
 
                     content.set(position, detail);
-                    // setData rebuilds the rows with the current filter. If the filter hides the
-                    // replaced order, indexOf returns -1 and nothing is notified.
-                    fragment.adapter.setData(content, fragment.viewModel.currentFilter);
+                    // setItems rebuilds the rows, keeping the footer while more pages remain. If
+                    // the order is not among them, indexOf returns -1 and nothing is notified.
+                    fragment.adapter.setItems(content, fragment.viewModel.hasMore);
 
                     final int layoutPosition =
                             fragment.adapter.items.indexOf(detail);

@@ -1,8 +1,8 @@
 package asia.diningcity.android.ui.order;
 
+import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailViewModel;
 
-import callbacks.RepositoryCallback;
 import callbacks.ActionCallback2;
 
 class PayOrderCallback implements ActionCallback2 {
@@ -15,7 +15,7 @@ class PayOrderCallback implements ActionCallback2 {
 
     @Override
     public final void onConfirm() {
-        // Paying is skipped silently without an order number or an order uuid, even though only
+        // Cancelling is skipped silently without an order number or an order uuid, even though only
         // the order number is sent.
         if (fragment.orderNumber == null
                 || fragment.orderViewModel.order == null
@@ -25,10 +25,10 @@ class PayOrderCallback implements ActionCallback2 {
 
         final OrderDetailViewModel viewModel = fragment.orderViewModel;
         final String orderNumber = fragment.orderNumber;
-        // The result reaches the view model through RepositoryCallback, carrying the same order
+        // The result reaches the view model through OrderDetailCallback, carrying the same order
         // number.
-        final RepositoryCallback callback = new RepositoryCallback(viewModel, 4, orderNumber);
-        viewModel.repository.payOrder(orderNumber, callback);
+        final OrderDetailCallback callback = new OrderDetailCallback(viewModel, 4, orderNumber);
+        viewModel.repository.cancelOrder(orderNumber, callback);
     }
 
     @Override

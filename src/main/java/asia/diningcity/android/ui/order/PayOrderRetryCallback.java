@@ -1,8 +1,8 @@
 package asia.diningcity.android.ui.order;
 
+import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailViewModel;
 
-import callbacks.RepositoryCallback;
 import callbacks.ActionCallback2;
 
 class PayOrderRetryCallback implements ActionCallback2 {
@@ -15,7 +15,7 @@ class PayOrderRetryCallback implements ActionCallback2 {
 
     @Override
     public final void onConfirm() {
-        // Paying is skipped silently without an order number or an order uuid, even though only
+        // Cancelling is skipped silently without an order number or an order uuid, even though only
         // the order number is sent.
         if (fragment.orderNumber == null
                 || fragment.orderViewModel.order == null
@@ -25,9 +25,9 @@ class PayOrderRetryCallback implements ActionCallback2 {
 
         final OrderDetailViewModel viewModel = fragment.orderViewModel;
         final String orderNumber = fragment.orderNumber;
-        // Same pay request as PayOrderCallback, carrying the same order number.
-        final RepositoryCallback callback = new RepositoryCallback(viewModel, 4, orderNumber);
-        viewModel.repository.payOrder(orderNumber, callback);
+        // Same cancel request as PayOrderCallback, carrying the same order number.
+        final OrderDetailCallback callback = new OrderDetailCallback(viewModel, 4, orderNumber);
+        viewModel.repository.cancelOrder(orderNumber, callback);
     }
 
     @Override

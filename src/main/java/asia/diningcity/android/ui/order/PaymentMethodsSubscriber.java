@@ -70,7 +70,7 @@ class PaymentMethodsSubscriber extends a_2 {
         } else {
             final List methods = paymentMethods;
             // Any earlier payment is cleared before the picker opens.
-            fragment.paymentFlowViewModel.clearPayment();
+            fragment.paymentFlowViewModel.reset();
 
             // open the payment method picker
             final DCPaymentMethodsFragment paymentFragment = new DCPaymentMethodsFragment();

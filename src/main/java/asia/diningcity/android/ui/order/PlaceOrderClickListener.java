@@ -105,7 +105,7 @@ class PlaceOrderClickListener implements View.OnClickListener {
                     }
                     return;
                 } else if (paymentMethod != PaymentMethod.stripe) {
-                    f.paymentFlowViewModel.paymentResult.setValue(null);
+                    f.paymentFlowViewModel.result.setValue(null);
                 }
                 f.paymentFlowViewModel.confirmPayment(f.orderViewModel.order.getPayment().getUuid(), paymentMethod);
                 return;

@@ -50,7 +50,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
     public Integer restaurantId;
     public ReviewAction pendingAction;
     public Integer pendingReviewId;
-    public Integer pendingEventId;
+    public Integer pendingReviewIndex;
 
     /**
      * Starts at 0, so the toolbar begins in its transparent state.

@@ -186,10 +186,10 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                 SelectDealEvent selectDeal = (SelectDealEvent) event;
                 break;
 
-            // Applies a like result to the row whose index onLikeClicked stored in pendingDealId.
+            // Applies a like result to the row whose index onLikeClicked stored in pendingReviewIndex.
             case likeReview:
                 LikeReviewEvent likeEvent = (LikeReviewEvent) event;
-                Integer reviewIndex = fragment.pendingDealId;
+                Integer reviewIndex = fragment.pendingReviewIndex;
                 if (reviewIndex != null) {
                     Boolean liked = likeEvent.liked;
                     if (liked != null) {
@@ -209,7 +209,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                             }
                             // Cleared once a result arrives with an adapter present, even if the
                             // index was out of range, so a later event cannot reapply it.
-                            fragment.pendingDealId = null;
+                            fragment.pendingReviewIndex = null;
                         }
                     }
                 }

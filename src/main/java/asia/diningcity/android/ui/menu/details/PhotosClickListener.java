@@ -16,7 +16,7 @@ class PhotosClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MenuRepository repository = fragment.viewModel.repository;
-        DCMenuModel menuModel = repository != null ? repository.loadedMenu : null;
+        DCMenuModel menuModel = repository != null ? repository.cachedMenu : null;
         // Does nothing until a menu has loaded and it has at least one photo.
         if (menuModel == null || menuModel.getPhotos() == null || menuModel.getPhotos().isEmpty()) return;
         // Passes menuId and the photo count.

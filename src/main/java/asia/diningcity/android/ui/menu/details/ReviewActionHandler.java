@@ -67,14 +67,14 @@ class ReviewActionHandler implements ReviewActionListener {
         if (AppState.member == null) {
             AppState.setCurrentFragmentState(fragment, null, DCMenuDetailsFragment.class, null);
             fragment.pendingAction = DCMenuDetailsFragment.ReviewAction.likeReview;
-            fragment.pendingEventId = review.getId();
-            fragment.pendingDealId = reviewIndex;
+            fragment.pendingReviewId = review.getId();
+            fragment.pendingReviewIndex = reviewIndex;
 
             fragment.navigationViewModel.setNeedLogin();
             return;
         }
         // The index is stored before the request is sent so that the result can find its row.
-        fragment.pendingDealId = reviewIndex;
+        fragment.pendingReviewIndex = reviewIndex;
         MenuDetailsViewModel viewModel = fragment.viewModel;
         viewModel.repository.likeReview(review.getId(), new LikeReviewHandler(viewModel));
     }

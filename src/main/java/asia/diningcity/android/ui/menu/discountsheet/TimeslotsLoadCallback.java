@@ -28,7 +28,7 @@ class TimeslotsLoadCallback implements MenuRepository.TimeslotsCallback {
         // Only a non-empty list is filtered. FilterPredicate(4) decides which slots stay.
         if (timeslots != null && timeslots.getTimeSlots() != null && !timeslots.getTimeSlots().isEmpty()) {
             //Filter timeslot
-            List<DCTimeslotNewModel> times = timeslots.getTimeSlots()
+            List<DCTimeslotNewModel> times = (List<DCTimeslotNewModel>) timeslots.getTimeSlots()
                     .stream()
                     .filter(new FilterPredicate(4))
                     .collect(Collectors.toList());

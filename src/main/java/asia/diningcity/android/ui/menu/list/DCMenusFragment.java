@@ -103,22 +103,22 @@ public class DCMenusFragment extends DCBaseFragment {
             MenuRepository repository = viewModel.repository;
             if (repository != null) {
                 repository.cachedMenus = null;
-                repository.cachedTabs = null;
-                repository.cachedResults = null;
-                repository.cachedKeyword = null;
-                Disposable loadDisposable = repository.loadDisposable;
+                repository.cachedMenuMap = null;
+                repository.cachedEventMenus = null;
+                repository.lastQuery = null;
+                Disposable loadDisposable = repository.searchDisposable;
                 if (loadDisposable != null && !loadDisposable.isDisposed()) {
-                    repository.loadDisposable.dispose();
+                    repository.searchDisposable.dispose();
                 }
-                repository.cachedRegionId = null;
-                repository.cachedTimeslots = null;
+                repository.cachedRegion = null;
+                repository.cachedMenu = null;
             }
             // Clears the last event, so the observer added below does not receive an old one.
             // LiveData hands its current value to new observers.
             viewModel.events.j(null);
 
             //set downloading
-            downloading(Boolean.FALSE);
+            showHud(false);
 
             //Load menus for the region keyword
             String keyword = null;
@@ -140,7 +140,7 @@ public class DCMenusFragment extends DCBaseFragment {
         if (activity != null) {
             activity.setSupportActionBar(toolbar);
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().o(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 toolbar.setNavigationOnClickListener(new ItemClickListener(2, this));
                 toolbar.setTitle("");
             }

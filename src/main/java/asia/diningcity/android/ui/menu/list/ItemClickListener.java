@@ -2,6 +2,8 @@ package asia.diningcity.android.ui.menu.list;
 
 import android.view.View;
 
+import asia.diningcity.android.fragments.DCBaseFragment;
+
 /**
  * kind picks the action and also fixes the type that target must have. A mismatched pair throws
  * ClassCastException on click.
@@ -37,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Any other kind closes the menus screen through back navigation.
             default:
                 DCMenusFragment _fragment = (DCMenusFragment) this.target;
-                _fragment.onBackPressed();
+                DCBaseFragment.popFragment();
                 break;
         }
     }

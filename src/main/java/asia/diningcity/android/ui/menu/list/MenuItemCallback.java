@@ -33,13 +33,13 @@ class MenuItemCallback implements MenuAdapter.MenuActionListener {
             DCMenusFragment fragment = ((MenuFilterListener) listener).fragment;
             // Same navigation as MenuSelectListener: items without an id are ignored.
             if (item.getId() != null) {
-                Integer restaurantId = fragment.restaurantId;
+                Integer restaurantId = fragment.regionId;
                 Integer menuId = item.getId();
                 DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
                 detailsFragment.restaurantId = restaurantId;
                 detailsFragment.menuId = menuId;
-                detailsFragment.statusBarMode = FullscreenMode.fullscreen_hide_status;
-                fragment.showFragment(detailsFragment, null, Boolean.TRUE);
+                detailsFragment.fullscreenType = FullscreenMode.fullscreen_hide_status;
+                fragment.replaceFragment(detailsFragment, null, Boolean.TRUE);
             }
         }
     }

@@ -183,7 +183,7 @@ public class MenuListAdapter2 extends RecyclerAdapterBase {
             final float disc = discount;
             MenuItemCallback callback = new MenuItemCallback(view);
             MenuAdapter adapter = new MenuAdapter();
-            adapter.category = category;
+            adapter.selectedCategory = category;
             adapter.discount = disc;
             adapter.listener = callback;
             if (tab != null) {

@@ -19,13 +19,13 @@ class MenuSelectListener implements MenuListAdapter.OnMenuClickListener {
     public void onMenuClick(DCMenuModel dcMenuModel) {
         // Menus without an id are ignored, and no screen is opened for them.
         if (dcMenuModel.getId() != null) {
-            Integer restaurantId = fragment.restaurantId;
+            Integer restaurantId = fragment.regionId;
             Integer menuId = dcMenuModel.getId();
             DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
             detailsFragment.restaurantId = restaurantId;
             detailsFragment.menuId = menuId;
-            detailsFragment.statusBarMode = FullscreenMode.fullscreen_hide_status;
-            fragment.showFragment(detailsFragment, null, Boolean.TRUE);
+            detailsFragment.fullscreenType = FullscreenMode.fullscreen_hide_status;
+            fragment.replaceFragment(detailsFragment, null, Boolean.TRUE);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class MenusCallback implements G8.f_2, MenuCallback, MenuRepository
             Integer regionId = fragment.regionId;
             MenuRepository repository = viewModel.repository;
             if (repository != null) {
-                repository.searchMenus(regionId, textQuery, new MenuSearchCallback(viewModel));
+                repository.searchMenus(regionId, textQuery, new MenuListResultCallback(viewModel));
             }
         }
         Log.d("DCMenusFragment", textQuery);

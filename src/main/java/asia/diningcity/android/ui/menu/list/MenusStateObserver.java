@@ -76,7 +76,7 @@ class MenusStateObserver implements Observer {
                         // TabLayout
                         _this.tabLayout.setLayoutManager(layoutManager);
                         _this.tabLayout.setCustomTabView(R.layout.layout_tab_menu, R.id.name);
-                        _this.tabLayout.setTabTitles(_this.listAdapter.tabTitles.toArray(new String[0]));
+                        _this.tabLayout.setTabTitles((String[]) _this.listAdapter.tabTitles.toArray(new String[0]));
                         // tabIndex holds the tab count and bounds every indicator loop in the tab
                         // and scroll listeners.
                         _this.tabIndex = _this.listAdapter.tabs.size();

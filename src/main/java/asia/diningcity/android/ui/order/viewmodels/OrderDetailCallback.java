@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * One class serves many repository results; mode records which request made it: 0 initial order
- * load, 1 reload after an update, 2 restaurant fetch, 11 applicable vouchers.
+ * load, 1 reload after an update, 2 restaurant fetch, 4 cancel of orderNumber, 11 applicable
+ * vouchers.
  */
 public final class OrderDetailCallback
 implements
@@ -27,13 +28,31 @@ OrderRepository.VoucherCallback,
 OrderRepository.ListCallback,
 OrderRepository.TermsCallback,
 OrderRepository.PaymentCallback,
-OrderRepository.OrderCreatedCallback
+OrderRepository.OrderCreatedCallback,
+OrderRepository.CancelCallback
 {
     public final int mode;
     public final OrderDetailViewModel viewModel;
+    public final String orderNumber;
     public OrderDetailCallback(OrderDetailViewModel viewModel, int mode) {
+        this(viewModel, mode, null);
+    }
+
+    public OrderDetailCallback(OrderDetailViewModel viewModel, int mode, String orderNumber) {
         this.mode = mode;
         this.viewModel = viewModel;
+        this.orderNumber = orderNumber;
+    }
+
+    @Override
+    public void onCancelled(String message, Boolean isCancelled) {
+        // A cancelled order is reloaded in mode 1; a refusal re-sends the current order with the
+        // server's message.
+        if (isCancelled != null && isCancelled) {
+            viewModel.repository.getOrder(orderNumber, new OrderDetailCallback(viewModel, 1));
+        } else {
+            viewModel.updateOrder(viewModel.order, message, false);
+        }
     }
 
     @Override
