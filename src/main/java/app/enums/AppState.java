@@ -14,6 +14,7 @@ import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCUploadingMenuPhotosModel;
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 import app.di.MapHelper;
+import overlay.OverlayManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,7 @@ public class AppState {
     public static DCDeepLinkDataModel deepLink = null;
     public static DCDeepLinkDataModel pendingDeepLink = null;
     public static MapHelper mapHelper;
+    public static OverlayManager overlayManager;
 
     /**
      * Updates the current fragment, its class, the previous class and the tag from one call;

@@ -35,7 +35,7 @@ class VoucherListener implements VoucherActionCallbacks {
         // The adapter gets the shared list again before refresh, so the redraw shows the new
         // selection.
         voucherView.adapter.vouchers = vouchers;
-        voucherView.adapter.refresh();
+        voucherView.adapter.notifyDataSetChanged();
 
         // Confirm is enabled only while the whole selection is valid.
         if (voucherView.isSelectionValid()) {

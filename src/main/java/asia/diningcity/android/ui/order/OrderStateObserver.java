@@ -106,7 +106,7 @@ class OrderStateObserver implements Observer<OrderEvent> {
                                 DCOrderFragment.bindOrderState(f, u.order);
                                 break;
                         }
-                        f.orderDetailViewModel.update(u.order, null);
+                        f.orderDetailViewModel.postOrderUpdate(u.order, null);
                     }
                     // Any queued pollRunnable is removed first. Polling is scheduled again only
                     // when the order is null or successful.

@@ -46,7 +46,7 @@ class PaymentMethodsSubscriber extends a_2 {
 
         if (PaymentChannelChecker.isStripeOnly(paymentMethods)) {
             // An existing Stripe intent is resumed instead of starting a new payment.
-            if (fragment.paymentFlowViewModel.stripeIntent != null) {
+            if (fragment.paymentFlowViewModel.stripeInfo != null) {
                 fragment.startStripePayment(true);
                 return;
             }
@@ -66,7 +66,7 @@ class PaymentMethodsSubscriber extends a_2 {
 
             fragment.hasLoaded = true;
             fragment.showHud(false);
-            fragment.paymentFlowViewModel.startPayment("diningcity", fragment.reservationCode, paymentInfo.getAmount().intValue());
+            fragment.paymentFlowViewModel.loadStripeInfo("diningcity", fragment.reservationCode, paymentInfo.getAmount().intValue());
         } else {
             final List methods = paymentMethods;
             // Any earlier payment is cleared before the picker opens.
@@ -74,11 +74,11 @@ class PaymentMethodsSubscriber extends a_2 {
 
             // open the payment method picker
             final DCPaymentMethodsFragment paymentFragment = new DCPaymentMethodsFragment();
-            paymentFragment.platform = "diningcity";
-            paymentFragment.reservationCode = fragment.reservationCode;
-            paymentFragment.orderId = fragment.orderId;
-            paymentFragment.extraData = null;
-            paymentFragment.paymentMethods = methods;
+            paymentFragment.query = "diningcity";
+            paymentFragment.page = fragment.reservationCode;
+            paymentFragment.pageSize = fragment.reservationId;
+            paymentFragment.offset = null;
+            paymentFragment.cachedMethods = methods;
             // The chosen method comes back through PaymentMethodSelectListener.
             paymentFragment.listener = new PaymentMethodSelectListener(fragment);
             fragment.replaceFragment(paymentFragment, null, Boolean.TRUE);

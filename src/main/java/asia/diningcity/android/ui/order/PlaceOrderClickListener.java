@@ -56,7 +56,7 @@ class PlaceOrderClickListener implements View.OnClickListener {
                     // transparent.
                     ValueAnimator anim = ValueAnimator.ofFloat(0.0f, 2.0f);
                     anim.setDuration(800);
-                    anim.addUpdateListener(new LayoutChangeListener(f, notice, container));
+                    anim.addUpdateListener(new FadeAnimatorListener(f, notice, container));
                     anim.start();
                 }
                 canSubmit = false;
