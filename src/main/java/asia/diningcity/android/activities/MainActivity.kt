@@ -240,6 +240,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         eventViewModel.event.e(this, advertisementObserver)
         paymentViewModel = O3_2(this).j(ValueViewModel::class.java) as ValueViewModel<Any>
         paymentViewModel.liveData.e(this, UploadStatusObserver(this))
+        paymentViewModel.liveData.e(this, ForbiddenResponseObserver(this))
 
         // location service
         locationHelper = LocationHelper(this)
