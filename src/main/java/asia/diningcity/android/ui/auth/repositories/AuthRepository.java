@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.auth.repositories;
 
+import app.rx.android.SchedulerHolder;
 import app.ui.UrlBuilder;
 
 import app.enums.AppState;

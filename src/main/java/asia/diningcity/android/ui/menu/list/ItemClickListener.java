@@ -3,6 +3,8 @@ package asia.diningcity.android.ui.menu.list;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import android.view.View;
 
+import asia.diningcity.android.fragments.DCBaseFragment;
+
 /**
  * kind picks the action and also fixes the type that target must have. A mismatched pair throws
  * ClassCastException on click.

@@ -33,7 +33,7 @@ class MenuItemCallback implements MenuAdapter.MenuActionListener {
             DCMenusFragment fragment = ((MenuFilterListener) listener).fragment;
             // Same navigation as MenuSelectListener: items without an id are ignored.
             if (item.getId() != null) {
-                Integer restaurantId = fragment.restaurantId;
+                Integer restaurantId = fragment.regionId;
                 Integer menuId = item.getId();
                 DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
                 detailsFragment.restaurantId = restaurantId;

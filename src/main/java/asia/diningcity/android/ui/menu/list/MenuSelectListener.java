@@ -19,7 +19,7 @@ class MenuSelectListener implements MenuListAdapter.OnMenuClickListener {
     public void onMenuClick(DCMenuModel dcMenuModel) {
         // Menus without an id are ignored, and no screen is opened for them.
         if (dcMenuModel.getId() != null) {
-            Integer restaurantId = fragment.restaurantId;
+            Integer restaurantId = fragment.regionId;
             Integer menuId = dcMenuModel.getId();
             DCMenuDetailsFragment detailsFragment = new DCMenuDetailsFragment();
             detailsFragment.restaurantId = restaurantId;
