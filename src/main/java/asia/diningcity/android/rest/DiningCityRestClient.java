@@ -262,6 +262,16 @@ public class DiningCityRestClient {
         service.likeReview(reviewId, headers(), q).enqueue(new LikeReviewCallback(callback));
     }
 
+    // DELETE member/reviews/{id}
+    public void deleteReview(Integer reviewId, ResultCallback callback) {
+        service.deleteReview(reviewId, headers(), new HashMap<>()).enqueue(forward(callback));
+    }
+
+    // DELETE member/replies/{id}
+    public void deleteComment(Integer commentId, ResultCallback callback) {
+        service.deleteComment(commentId, headers()).enqueue(forward(callback));
+    }
+
     // GET public/regions/search
     public void searchRegions(ResultCallback callback, Object page, Object query) {
         HashMap<String, Object> q = new HashMap<>();
@@ -444,6 +454,16 @@ public class DiningCityRestClient {
                                           FileUploadBody.ProgressListener progress, ResultCallback callback) {
         service.uploadRestaurantMenuPhoto(restaurantId, menuId, headers(), new HashMap<>(), photoPart(path, progress))
                 .enqueue(forward(callback));
+    }
+
+    // POST public/books/{bookingId}/appeal: the appeal text with one photo, with upload progress
+    public void createAppeal(Integer bookingId, String path, String description,
+                             FileUploadBody.ProgressListener progress, ResultCallback callback) {
+        Map<String, RequestBody> options = new HashMap<>();
+        if (description != null) options.put("description", RequestBody.create(description, MediaType.parse("text/plain")));
+        File file = new File(path);
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(), new FileUploadBody(file, progress));
+        service.createAppeal(bookingId, headers(), new HashMap<>(), image, options).enqueue(forward(callback));
     }
 
     static MultipartBody.Part photoPart(String path, FileUploadBody.ProgressListener progress) {

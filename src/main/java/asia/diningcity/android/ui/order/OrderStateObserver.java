@@ -68,7 +68,7 @@ class OrderStateObserver implements Observer<OrderEvent> {
                             // For every channel except stripe, the previous payment result is
                             // cleared before the payment is confirmed.
                             if (f.orderViewModel.paymentChannel != PaymentMethod.stripe) {
-                                f.paymentFlowViewModel.paymentResult.setValue(null);
+                                f.paymentFlowViewModel.result.setValue(null);
                             }
                             if (e.order.getPayment() != null) {
                                 f.paymentFlowViewModel.confirmPayment(e.order.getPayment().getUuid(), f.orderViewModel.paymentChannel);
@@ -106,7 +106,7 @@ class OrderStateObserver implements Observer<OrderEvent> {
                                 DCOrderFragment.bindOrderState(f, u.order);
                                 break;
                         }
-                        f.orderDetailViewModel.update(u.order, null);
+                        f.orderDetailViewModel.postOrderUpdate(u.order, null);
                     }
                     // Any queued pollRunnable is removed first. Polling is scheduled again only
                     // when the order is null or successful.

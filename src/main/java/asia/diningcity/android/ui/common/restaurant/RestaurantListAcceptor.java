@@ -52,7 +52,7 @@ public final class RestaurantListAcceptor implements Consumer<Integer> {
         ListState source0 = (ListState) source;
         // The cast requires that ListState hold DCRestaurantsResponse values whenever this mode is
         // used.
-        DCRestaurantsResponse pageStatus = (DCRestaurantsResponse) source0.responses.get(value);
+        DCRestaurantsResponse pageStatus = (DCRestaurantsResponse) source0.params.get(value);
         if (pageStatus != null && pageStatus.getRestaurants() != null) {
             List<DCRestaurantModel> list = pageStatus.getRestaurants();
             target.addAll(list);
