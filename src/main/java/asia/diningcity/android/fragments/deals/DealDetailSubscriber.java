@@ -356,7 +356,7 @@ class DealDetailSubscriber extends X8.a_2 {
             }
 
             // The write-review button shows only when canReview is TRUE; null counts as false.
-            View review = fragment.rootView3.findViewById(R.id.row_deal_detail_btn_write_review);
+            View review = fragment.writeReviewIcon;
             DCRestaurantModel reviewRestaurant = fragment.deal != null ? fragment.deal.getRestaurant() : null;
             review.setVisibility((reviewRestaurant != null && reviewRestaurant.getCanReview() != null && reviewRestaurant.getCanReview()) ? View.VISIBLE : View.GONE);
 
