@@ -23,7 +23,7 @@ import asia.diningcity.android.model.EventSponsorModel
 import asia.diningcity.android.ui.common.search.RestaurantSearchHistoryView
 import asia.diningcity.android.ui.event.detail.EventDetailInfoView
 import asia.diningcity.android.ui.event.detail.InfoItemViewHolder
-import asia.diningcity.android.ui.event.landing.EventLandingAllSponsorGroupView
+import asia.diningcity.android.ui.event.landing.EventLandingSponsorGroupView
 import asia.diningcity.android.ui.event.landing.LandingSectionView
 import asia.diningcity.android.utilities.ConsumerFunction
 import asia.diningcity.android.utilities.DsButtonDialog
@@ -196,7 +196,7 @@ class ClickDispatcher(
                 val model = target as EventSponsorModel
                 val link = model.link
                 if (link != null && link.length != 0) {
-                    val root: View = payload as EventLandingAllSponsorGroupView
+                    val root = (payload as EventLandingSponsorGroupView).binding.root
                     val host = AppUtils2.findPageContext(root)
                     if (host != null) {
                         host.showError(model.link, "url_click")

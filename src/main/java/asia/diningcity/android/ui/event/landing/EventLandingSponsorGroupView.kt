@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
+import asia.diningcity.android.adapters.ClickDispatcher
 import asia.diningcity.android.databinding.ViewEventLandingSponsorGroupBinding
 import asia.diningcity.android.model.EventSponsorGroupModel
-import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.UiUtil
 import asia.diningcity.android.utilities.Utils
 import asia.diningcity.android.utilities.dp2px
 
 /**
  * The main sponsor group on the landing page: its name over one row of logos. A logo with a link
- * asks the page to open it ("url_click").
+ * asks the page to open it ("url_click", through ClickDispatcher).
  */
 class EventLandingSponsorGroupView @JvmOverloads constructor(
     context: Context,
@@ -47,11 +47,7 @@ class EventLandingSponsorGroupView @JvmOverloads constructor(
                 it.leftMargin = if (index == 0) 0 else margin
             }
             Utils.loadImageWithGlide(sponsor.imgUrl, logo, width, height)
-            logo.setOnClickListener {
-                if (!sponsor.link.isNullOrEmpty()) {
-                    AppUtils2.findPageContext(this)?.showError(sponsor.link, "url_click")
-                }
-            }
+            logo.setOnClickListener(ClickDispatcher(sponsor, 11, this))
             binding.lySponsorContainer.addView(logo)
         }
     }
