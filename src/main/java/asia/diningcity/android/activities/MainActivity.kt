@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 
 import ai.velvatro.sdk.VelvaTro
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -31,6 +32,7 @@ import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment
 import asia.diningcity.android.fragments.home.DCHomeFragment
 import asia.diningcity.android.fragments.me.DCMeFragment
 import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment
+import asia.diningcity.android.model.DCAdvertisementPopUpModel
 import asia.diningcity.android.model.DCGeneralResponse
 import asia.diningcity.android.model.DCNavigationViewModel
 import asia.diningcity.android.model.DCPictureModel
@@ -91,7 +93,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     @JvmField var advertisementPopUp: DCAdvertisementPopUpFragment? = null
     @JvmField var handler: Handler? = null
     @JvmField var handlerCallback: Handler.Callback? = null
-    @JvmField var advertisementList: List<*>? = null
+    @JvmField var advertisementList: List<DCAdvertisementPopUpModel>? = null
 
     lateinit var repository: DiningCityRestClient
     lateinit var apiService: ApiClient
@@ -110,7 +112,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     @JvmField var pendingPosition = -1
     @JvmField var isDeferred: Boolean? = false
 
-    var compositeDisposable = E8.a_2(0)
+    @JvmField var compositeDisposable = E8.a_2(0)
 
     /**
      * Returning false for an unknown id leaves the bar's current selection unchanged.
@@ -240,6 +242,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         eventViewModel.event.e(this, advertisementObserver)
         paymentViewModel = O3_2(this).j(ValueViewModel::class.java) as ValueViewModel<Any>
         paymentViewModel.liveData.e(this, UploadStatusObserver(this))
+        paymentViewModel.liveData.e(this, ForbiddenResponseObserver(this))
 
         // location service
         locationHelper = LocationHelper(this)
@@ -433,6 +436,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(this, 2, branchUrl), 500)
         }
     }
+
+    fun getContext(): Context = this
 
     fun setBottomBarVisible(isVisible: Boolean) {
         if (isVisible) {

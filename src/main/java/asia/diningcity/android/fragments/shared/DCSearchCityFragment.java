@@ -107,7 +107,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
         handler.postDelayed(new DeferredActionRunnable(2, this), 300);
         MatomoTracker tracker = MatomoTracker.getInstance();
         AnalyticsEvent screenRegionsSearch = AnalyticsEvent.screenRegionsSearch;
-        AdapterUtils.applyId(screenRegionsSearch, tracker, "DCSearchCityFragment").send(screenRegionsSearch.id());
+        AdapterUtils.applyId(screenRegionsSearch, tracker, "DCSearchCityFragment").trackScreen(screenRegionsSearch.id());
     }
 
     public static void updateAdapter(DCSearchCityFragment self, int startNewElementPosition) {
@@ -117,22 +117,22 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
             self.cityAdapter = new CityListWithFooterAdapter();
             self.cityAdapter.context = self.getContext();
             self.cityAdapter.regions = self.regions;
-            self.cityAdapter.hasMore = self.hasMore;
-            self.cityAdapter.listener = self;
-            self.cityAdapter.actionListener = self;
+            self.cityAdapter.showFooter = self.hasMore;
+            self.cityAdapter.searchFragment = self;
+            self.cityAdapter.footerFragment = self;
             LinearLayoutManager linearLayoutManager = new DCLinearLayoutManager();
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             self.recyclerView.setLayoutManager(linearLayoutManager);
             self.recyclerView.setAdapter(self.cityAdapter);
         } else {
             // A value below 1 means a full refresh. Otherwise it is the count of appended regions:
-            // with c() at 20 and 10 new, this calls i(10, 10).
+            // with getItemCount() at 20 and 10 new, this calls notifyItemRangeInserted(10, 10).
             if (startNewElementPosition < 1) {
-                self.cityAdapter.f();
+                self.cityAdapter.notifyDataSetChanged();
             } else {
                 self.cityAdapter.regions = self.regions;
-                self.cityAdapter.hasMore = self.hasMore;
-                self.cityAdapter.i(self.cityAdapter.c() - startNewElementPosition, startNewElementPosition);
+                self.cityAdapter.showFooter = self.hasMore;
+                self.cityAdapter.notifyItemRangeInserted(self.cityAdapter.getItemCount() - startNewElementPosition, startNewElementPosition);
             }
         }
 
@@ -167,7 +167,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
         page = 1;
         regions.clear();
         if (cityAdapter != null) {
-            cityAdapter.f();
+            cityAdapter.notifyDataSetChanged();
         }
 
         updateEmptyState();
@@ -191,7 +191,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
 
         PendingRequest request = new PendingRequest();
         request.source = BusEvent.needUpdateByCityChanged;
-        eventBus.post(request);
+        sessionViewModel.setValue(request);
 
         // Two pops remove this screen and the one below it.
         DCBaseFragment.popFragment();

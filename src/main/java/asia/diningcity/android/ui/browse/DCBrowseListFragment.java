@@ -132,7 +132,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
         if (listContainer == listView) {
             FilterViewModel viewModel = listView.filterViewModel;
             if (viewModel != null) {
-                PageViewModel listPage = listView.pageViewModel;
+                PageViewModel listPage = listView.browseViewModel;
                 if (listPage != null) {
                     listPage.refresh(viewModel.buildRequest(viewModel.snapshotFilters(), false));
                 }
@@ -149,7 +149,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
                         q = "search";
                     }
                     // 顶部广告
-                    PageViewModel vm = listView.adsViewModel;
+                    PageViewModel vm = listView.restaurantViewModel;
                     if (vm != null) {
                         DCRegionModel r = AppState.region;
                         String keyword = r != null ? r.getKeyword() : null;
@@ -157,8 +157,8 @@ public class DCBrowseListFragment extends DCBaseFragment {
                         // keyword; otherwise their previous data stays.
                         if (keyword != null) {
                             AdvertisementQuery param = new AdvertisementQuery();
-                            param.query = q;
-                            param.regionKeyword = keyword;
+                            param.keyword = q;
+                            param.region = keyword;
                             vm.refresh(param);
                         }
                     }
@@ -166,7 +166,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
                     // While filters are active, the list ads are emptied and their last query
                     // dropped, so no search is sent. Otherwise they search by the header keyword.
                     if (viewModel.hasActiveFilters()) {
-                        RestaurantAdsViewModel listViewModel = listView.adsViewModel;
+                        RestaurantAdsViewModel listViewModel = listView.restaurantViewModel;
                         if (listViewModel != null) {
                             listViewModel.lastQuery = null;
                             listViewModel.loading2 = false;
@@ -181,21 +181,21 @@ public class DCBrowseListFragment extends DCBaseFragment {
                                 search = StringUtils.isBlank(viewModel.header.keyword) ? search : viewModel.header.keyword;
                             }
                         }
-                        RestaurantAdsViewModel listViewModel = listView.adsViewModel;
+                        RestaurantAdsViewModel listViewModel = listView.restaurantViewModel;
                         if (listViewModel != null) {
                             listViewModel.search(search, null);
                         }
                     }
 
                     // 底部推荐
-                    vm = listView.recommendViewModel;
+                    vm = listView.listViewModel;
                     if (vm != null) {
                         DCRegionModel r = AppState.region;
                         String keyword = r != null ? r.getKeyword() : null;
                         if (keyword != null) {
                             RestaurantAdsQuery param = new RestaurantAdsQuery();
-                            param.query = q;
-                            param.regionKeyword = keyword;
+                            param.keyword = q;
+                            param.region = keyword;
                             vm.refresh(param);
                         }
                     }
@@ -295,13 +295,13 @@ public class DCBrowseListFragment extends DCBaseFragment {
             mapView.setOnResetCallback(new ConsumerFunction(new BrowseListConsumer(1, this)));
 
             filterPage = rootView70.findViewById(R.id.filter_view);
-            filterPage.setOnFilterPageCloseListener(new BrowseListConsumer(2, this));
+            filterPage.onFilterPageCloseListener = new BrowseListConsumer(2, this);
             headerView.setLinkViewFilterPage(filterPage);
             filterPage.setOnVisibilityChangeListener(new BrowseListRunnable(this, 1));
             filterPage.setInitialNavigation(isInitialNavigation);
             // filterViewModel is created in onCreate, which runs before this method.
-            filterPage.setFilterViewModel(filterViewModel);
-            filterPage.setFilterCheckViewModel(filterCheckViewModel);
+            filterPage.filterViewModel = filterViewModel;
+            filterPage.filterCheckViewModel = filterCheckViewModel;
             headerView.setFilterViewModel(filterViewModel);
 
         } else {
@@ -319,7 +319,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
 
     @Override
     public final void onReady() {
-        filterPage.reload();
+        filterPage.loadFilterCollection();
         updateHeader(false);
     }
 
@@ -400,20 +400,20 @@ public class DCBrowseListFragment extends DCBaseFragment {
         // 筛选页面数据绑定
         BrowseFilterPageView filterView = filterPage;
         LifecycleOwner filterOwner = getViewLifecycleOwner();
-        PageViewModel primaryPage = filterView.primaryPageViewModel;
+        PageViewModel primaryPage = filterView.filterViewModel;
         if (primaryPage != null) {
-            primaryPage.pageData.observe(filterOwner, new BrowseFilterObserver(filterView, 0));
+            primaryPage.liveData.observe(filterOwner, new BrowseFilterObserver(filterView, 0));
         }
-        PageViewModel secondaryPage = filterView.secondaryPageViewModel;
+        PageViewModel secondaryPage = filterView.filterCheckViewModel;
         if (secondaryPage != null) {
-            secondaryPage.pageData.observe(filterOwner, new BrowseFilterObserver(filterView, 1));
+            secondaryPage.liveData.observe(filterOwner, new BrowseFilterObserver(filterView, 1));
         }
         // 头部视图数据绑定
         HeaderView header = headerView;
         LifecycleOwner headerOwner = getViewLifecycleOwner();
         PageViewModel headerPage = header.pageViewModel;
         if (headerPage != null) {
-            headerPage.pageData.observe(headerOwner, new BrowseFilterObserver(header, 2));
+            headerPage.liveData.observe(headerOwner, new BrowseFilterObserver(header, 2));
         }
         listView.bindBrowseViewModel(listHandle, filterViewModel, getViewLifecycleOwner());
         listView.bindRestaurantViewModel(restaurantListViewModel, getViewLifecycleOwner());
