@@ -15,6 +15,7 @@ import asia.diningcity.android.ds.DsTextView
 import asia.diningcity.android.utilities.AppUtils2.formatTwoDigits
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewDrawable
+import java.util.Date
 
 /**
  * Shows remainingSeconds as two-digit days, hours, minutes and seconds.
@@ -71,6 +72,14 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
             }
             binding.lyCountdownTip.setBackground(it)
         }
+    }
+
+    /** Shows label over the digits and counts down to end, one tick a second. */
+    fun start(end: Date, label: String?) {
+        binding.tvCountdownText.text = label.orEmpty()
+        remainingSeconds = maxOf(0L, (end.time - System.currentTimeMillis()) / 1000)
+        handler.removeCallbacks(tickRunnable)
+        handler.post(tickRunnable)
     }
 
     override fun onDetachedFromWindow() {

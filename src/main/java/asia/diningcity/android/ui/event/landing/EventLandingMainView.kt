@@ -14,6 +14,10 @@ import asia.diningcity.android.ds.DsButtonView
 import asia.diningcity.android.model.EventLandingInfoModel
 import asia.diningcity.android.model.EventSponsorGroupModel
 import asia.diningcity.android.utilities.AppUtils2
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The landing page's main view behind the list. After each layout it reports the bounds (left,
@@ -44,8 +48,8 @@ class EventLandingMainView @JvmOverloads constructor(
 
     /**
      * Shows the landing info: welcome text, the three title lines in the title colour (white when
-     * unset or unparsable), the book now text, the mobile background and the main sponsor group.
-     * Null info leaves the view as it is.
+     * unset or unparsable), the book now text, the mobile background, the main sponsor group and
+     * the countdown to countdown_time. Null info leaves the view as it is.
      */
     fun bind(info: EventLandingInfoModel?, sponsorGroup: EventSponsorGroupModel?) {
         if (info == null) return
@@ -59,6 +63,24 @@ class EventLandingMainView @JvmOverloads constructor(
             AppUtils2.loadGifImage(info.landingBgMobile, it, width, height)
         }
         findViewById<EventLandingSponsorGroupView>(R.id.event_landing_sponsor_group_view)?.bind(sponsorGroup)
+        findViewById<EventLandingCountDownView>(R.id.event_landing_count_down_view)?.let { countDown ->
+            val end = parseCountdownTime(info.countdownTime)
+            countDown.visibility = if (end == null) View.GONE else View.VISIBLE
+            if (end != null) countDown.start(end, info.countdownText)
+        }
+    }
+
+    /** The countdown end: a full ISO time with milliseconds and zone, or a plain yyyy-MM-dd date. */
+    private fun parseCountdownTime(text: String?): Date? {
+        if (text.isNullOrEmpty()) return null
+        for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd")) {
+            try {
+                return SimpleDateFormat(pattern, Locale.US).parse(text)
+            } catch (e: ParseException) {
+                // try the next form
+            }
+        }
+        return null
     }
 
     private fun showText(id: Int, text: String?, color: Int) {
