@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
+import asia.diningcity.android.global.DCTimeSlotAdapterType;
 import asia.diningcity.android.model.DCTimeSlotModel;
 
 import app.enums.SearchResultType;
@@ -78,7 +79,7 @@ public class SlotGridAdapter extends RecyclerAdapterBase {
         if (type == SeatType.timeSlots) {
 
             DCTimeSlotModel slot = (DCTimeSlotModel) slots.get(position);
-            slotViewHolder.container.setOnClickListener(view -> fragment.didSelectSlot(slot));
+            slotViewHolder.container.setOnClickListener(new ClickDispatcher(this, 0, slot));
             slotViewHolder.timeText.setText(slot.getTime());
 
             // A slot with null seats or a null available list is shown the same way as an empty
@@ -183,7 +184,7 @@ public class SlotGridAdapter extends RecyclerAdapterBase {
 
             slotViewHolder.container.setOnClickListener(view -> {
                 selectedSeats = seats;
-                fragment.didSelectSeats(seats);
+                fragment.onSeatClicked(DCTimeSlotAdapterType.seats, seats);
             });
         }
     }
