@@ -114,6 +114,18 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         return tabStrip.getChildAt(position);
     }
 
+    /** Marks the tab at position as current and scrolls it into view, without telling the listeners. */
+    public void setCurrentTab(int position) {
+        View tab = getTabAt(position);
+        if (tab == null) {
+            return;
+        }
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setSelected(i == position);
+        }
+        smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
+    }
+
     /** Replaces all tabs with one per title, built at once so they can be read right after. */
     public void setTabTitles(String... titles) {
         this.titles = titles != null ? titles : new String[0];
@@ -123,6 +135,14 @@ public class DCSmartTabLayout extends HorizontalScrollView {
             final int position = i;
             tab.setOnClickListener(v -> onTabClick(position));
             tabStrip.addView(tab);
+        }
+    }
+
+    /** Scrolls the strip so the tab at position is centred; the listeners are not called. */
+    public void setCurrentTab(int position) {
+        View tab = getTabAt(position);
+        if (tab != null) {
+            smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
         }
     }
 
@@ -146,14 +166,19 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         return text;
     }
 
-    private void onTabClick(int position) {
-        if (disableTab) {
-            return;
-        }
+    /** Brings the tab at position into view without reporting it, for a list scrolled by hand. */
+    public void setCurrentTab(int position) {
         View tab = getTabAt(position);
         if (tab != null) {
             smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
         }
+    }
+
+    private void onTabClick(int position) {
+        if (disableTab) {
+            return;
+        }
+        setCurrentTab(position);
         if (onTabSelectedListener != null) {
             onTabSelectedListener.onTabSelected(position);
         }

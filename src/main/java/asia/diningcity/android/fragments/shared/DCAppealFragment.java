@@ -162,9 +162,9 @@ public class DCAppealFragment extends DCBaseFragment implements PhotoPickerAdapt
         descriptionEditText.setOnFocusChangeListener(new AppealFocusListener(this));
 
         // photos
-        if (appeal.getImage() != null && appeal.getImage().getUrl() != null) {
+        if (appeal.getImage() != null) {
             DCPictureModel picture = new DCPictureModel();
-            picture.setImageUrl(appeal.getImage().getUrl());
+            picture.setImageUrl(appeal.getImage());
             pictures.clear();
             pictures.add(picture);
         }
@@ -180,7 +180,7 @@ public class DCAppealFragment extends DCBaseFragment implements PhotoPickerAdapt
             rootView = inflater.inflate(R.layout.fragment_appeal, container, false);
             toolbar = rootView.findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity) getActivity()).getSupportActionBar().o(true);
+            ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new AppealBackClickListener(this));
             toolbar.setTitle(null);
 
