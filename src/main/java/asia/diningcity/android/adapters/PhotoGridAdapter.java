@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 
-import callbacks.PhotoDataSource;
+import callbacks.ActionInfoListener;
 
 public class PhotoGridAdapter extends K1.M_2 {
 
     public Context context;
-    public PhotoDataSource dataSource;
+    public ActionInfoListener dataSource;
 
     public class PhotoViewHolder extends K1.l0_2 {
         public PhotoViewHolder(View v) {

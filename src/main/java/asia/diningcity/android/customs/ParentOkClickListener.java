@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards a click on the tag view to the outer listener's primary action, if one is set.
  */
 class ParentOkClickListener implements View.OnClickListener {
-    public final TagFlowView.TagView parent;
+    public final TagFlowLayout.TagView parent;
 
-    public ParentOkClickListener(TagFlowView.TagView tagView) {
+    public ParentOkClickListener(TagFlowLayout.TagView tagView) {
         this.parent = tagView;
     }
 
     @Override
     public final void onClick(final View v) {
-        TagFlowView.TagFlowListener listener = parent.outer.listener;
+        TagFlowLayout.TagFlowListener listener = parent.outer.listener;
         if (listener != null) {
             listener.onPrimaryAction();
         }

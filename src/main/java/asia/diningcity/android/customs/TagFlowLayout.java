@@ -478,6 +478,8 @@ public class TagFlowLayout extends ViewGroup {
      * built lazily on attach and stay null until the first attach.
      */
     public class TagView extends CardView {
+        /** The layout this tag sits in; its listener answers the tag's actions. */
+        public final TagFlowLayout outer = TagFlowLayout.this;
         public final TagItem item;
         public final Context context;
         public LinearLayout contentLayout;
