@@ -1,0 +1,6 @@
+package callbacks;
+
+/** A screen that opens the deals of a tapped deal category. */
+public interface DealCategoryHandler {
+    void selectCategory(Integer categoryId);
+}
