@@ -148,7 +148,7 @@ public class CollectionListAdapter extends RecyclerAdapterBase {
                     int resWidth = context.getResources().getDimensionPixelSize(R.dimen.collection_icon_width);
                     int resHeight = context.getResources().getDimensionPixelSize(R.dimen.collection_icon_height);
                     RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(resWidth, resHeight, col.getBannerUrl()));
-                    request.k(R.drawable.ic_collection_placeholder);
+                    request.placeholder(R.drawable.ic_collection_placeholder);
                     request.resize(resWidth, resHeight);
                     request.centerCrop();
                     request.into(viewHolder.bannerImage, null);

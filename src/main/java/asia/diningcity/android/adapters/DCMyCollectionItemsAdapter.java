@@ -300,8 +300,8 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                         RequestCreator picassoRequest = Picasso.get()
                                 .load(AppUtils.buildResizedImageUrl(itemWidth, itemHeight, imageUrl));
 
-                        picassoRequest.k(R.drawable.ic_default_restaurant);
-                        picassoRequest.d();
+                        picassoRequest.placeholder(R.drawable.ic_default_restaurant);
+                        picassoRequest.fetch();
                         picassoRequest.resize(itemWidth, itemHeight);
                         picassoRequest.centerCrop();
                         picassoRequest.transform(transformation);

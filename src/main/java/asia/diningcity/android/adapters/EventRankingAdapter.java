@@ -57,7 +57,7 @@ public class EventRankingAdapter extends K1.M_2 {
                 request.resize(imageSize, imageSize);
                 request.centerCrop();
                 request.transform(transformation);
-                request.k(R.drawable.default_user_photo);
+                request.placeholder(R.drawable.default_user_photo);
                 request.into(holder.avatarView, null);
             }
             // The current user's row shows a fixed label instead of a nickname.
@@ -108,7 +108,7 @@ public class EventRankingAdapter extends K1.M_2 {
                 request.resize(imageSize, imageSize);
                 request.centerCrop();
                 request.transform(transformation);
-                request.k(R.drawable.default_user_photo);
+                request.placeholder(R.drawable.default_user_photo);
                 request.into(holder.avatarView, null);
             }
             // A null nickname leaves the name view as it was.

@@ -113,7 +113,7 @@ public class MemberAdapter extends RecyclerAdapterBase {
                 // fetched image already matches the target size.
                 int px = context.getResources().getDimensionPixelSize(2131166522);
 
-                Picasso.get().load(AppUtils.buildResizedImageUrl(px, px, member.getAvatarUrl())).resize(px, px).a().into(holder2.avatarView, null);
+                Picasso.get().load(AppUtils.buildResizedImageUrl(px, px, member.getAvatarUrl())).resize(px, px).centerCrop().into(holder2.avatarView, null);
             }
 
             holder2.rootLayout.setOnClickListener(new MemberClickListener(holder2, member2));

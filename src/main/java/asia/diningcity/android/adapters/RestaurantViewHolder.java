@@ -92,10 +92,10 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, model.getCover()));
+                RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, model.getCover()));
                 request.resize(width, height);
                 request.centerCrop();
-                request.m(transformation);
+                request.transform(transformation);
                 request.into(coverImage, null);
 
             }
@@ -175,7 +175,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
                             RequestCreator picassoRequest = Picasso.get()
-                                    .e(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
+                                    .load(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
                             picassoRequest.resize(w, w);
                             picassoRequest.centerInside();
 
@@ -283,10 +283,10 @@ public class RestaurantViewHolder extends BaseViewHolder {
 
                 ImageTransformation transformation = new ImageTransformation(imageOptions);
 
-                RequestCreator request = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, model.getCoverUrl()));
+                RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, model.getCoverUrl()));
                 request.resize(width, height);
                 request.centerCrop();
-                request.m(transformation);
+                request.transform(transformation);
                 request.into(coverImage, null);
 
             }
@@ -351,7 +351,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                         if (e.getIconUrl() != null) {
                             int w = UrlBuilder.getDimension(itemView, R.dimen._7ssp);
                             RequestCreator picassoRequest = Picasso.get()
-                                    .e(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
+                                    .load(AppUtils.buildResizedImageUrl(w, w, e.getIconUrl()));
                             picassoRequest.resize(w, w);
                             picassoRequest.centerInside();
 
@@ -410,9 +410,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                             more.setImageResource(R.drawable.ic_more_green);
                             more.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                            // This branch toggles with ToggleClickListener2, not
-                            // ToggleClickListener.
-                            layout.setOnClickListener(new ToggleClickListener2(this));
+                            layout.setOnClickListener(new ToggleClickListener(this));
                         }
                     }
 

@@ -432,7 +432,7 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
 
                     DCLinearLayoutManager l = new DCLinearLayoutManager();
                     l.setOrientation(0);
-                    l.E = false;
+                    l.setVerticalScrollEnabled(false);
 
                     item.photosList.setLayoutManager(l);
                     // Nested scrolling is turned off so the inner photo list does not take scroll

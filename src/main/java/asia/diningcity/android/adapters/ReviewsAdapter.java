@@ -270,7 +270,7 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
                 relativeLayout.setVisibility(0);
                 DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
                 layoutManager.setOrientation(0);
-                layoutManager.E = false;
+                layoutManager.setVerticalScrollEnabled(false);
                 holder.photosList.setLayoutManager(layoutManager);
                 holder.photosList.setNestedScrollingEnabled(false);
                 int spacing = context.getResources().getDimensionPixelSize(R.dimen.space_x4);

@@ -268,7 +268,7 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                     // A new layout manager is attached on every bind of a row that has photos.
                     DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                    layoutManager.E = false;
+                    layoutManager.setVerticalScrollEnabled(false);
                     holder.photosRecycler.setLayoutManager(layoutManager);
                     holder.photosRecycler.setHasFixedSize(true);
                     holder.photosRecycler.setNestedScrollingEnabled(false);

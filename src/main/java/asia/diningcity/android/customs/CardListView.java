@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.enums.ContentType;
+import app.enums.ContentType2;
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.home.HomeDealCardAdapter;
 import asia.diningcity.android.adapters.home.HomeRestaurantCardAdapter;
@@ -57,18 +57,18 @@ public class CardListView extends LinearLayout
 
     /**
      * Each call installs a new horizontal layout manager and adapter, discarding the previous
-     * ones. Only ContentType.deal gets deal cards; every other type, null included, gets
+     * ones. Only ContentType2.deal gets deal cards; every other type, null included, gets
      * restaurant cards. items is passed through unchecked, so its elements must suit the chosen
      * adapter.
      */
-    public final void populate(ContentType type, List items, ItemClickCallback2 callback)
+    public final void populate(ContentType2 type, List items, ItemClickCallback2 callback)
     {
         LinearLayoutManager dcManager = new DCLinearLayoutManager();
         dcManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(dcManager);
 
-        if (type == ContentType.deal)
+        if (type == ContentType2.deal)
         {
             HomeDealCardAdapter adapter = new HomeDealCardAdapter(context, items, callback);
             recyclerView.setAdapter(adapter);

@@ -10,7 +10,7 @@ public class DCTagModel {
     @b("id")
     public Integer id;
     @b("link")
-    private String link;
+    private DCAdvertisementButtonModel link;
     @b("name")
     public String name;
     @b("tag_type")
@@ -30,7 +30,7 @@ public class DCTagModel {
         return id;
     }
 
-    public String getLink() {
+    public DCAdvertisementButtonModel getLink() {
         return link;
     }
 

@@ -56,6 +56,10 @@ public class RestService {
         params.clear();
     }
 
+    public void deleteReview(Integer reviewId, ResultCallback callback) {
+        service.deleteReview(reviewId, headers(), new HashMap<>()).enqueue(forward(callback));
+    }
+
     /** The body on a 2xx reply; else the error body's first full message, or a network failure's message. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> Callback<T> forward(final ResultCallback callback) {

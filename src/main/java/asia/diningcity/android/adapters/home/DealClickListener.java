@@ -4,10 +4,10 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCDealItemModel;
 
-import app.enums.ContentType;
+import app.enums.ContentType2;
 
 /**
- * Reports a tap on a deal card to the card adapter's callback, always typed as ContentType.deal.
+ * Reports a tap on a deal card to the card adapter's callback, always typed as ContentType2.deal.
  */
 class DealClickListener implements View.OnClickListener {
     public final HomeDealCardAdapter adapter;
@@ -21,6 +21,6 @@ class DealClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.adapter.callback.onItemClick(this.deal, ContentType.deal);
+        this.adapter.callback.onItemClick(this.deal, ContentType2.deal);
     }
 }

@@ -99,7 +99,7 @@ public class EventCardPagerAdapter extends a_2 {
                 ((ViewGroup) eventImg3.getParent()).setVisibility(View.VISIBLE);
                 DCEventContentModel event3 = displayList.get(2);
                 if (event3 != null && event3.getImageUrl() != null) {
-                    RequestCreator request3 = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, event3.getImageUrl()));
+                    RequestCreator request3 = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, event3.getImageUrl()));
                     request3.resize(width, height);
                     request3.centerCrop();
                     request3.into(eventImg3, null);
@@ -112,7 +112,7 @@ public class EventCardPagerAdapter extends a_2 {
                 ((ViewGroup) eventImg2.getParent()).setVisibility(View.VISIBLE);
                 DCEventContentModel event2 = displayList.get(1);
                 if (event2 != null && event2.getImageUrl() != null) {
-                    RequestCreator request2 = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, event2.getImageUrl()));
+                    RequestCreator request2 = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, event2.getImageUrl()));
                     request2.resize(width, height);
                     request2.centerCrop();
                     request2.into(eventImg2, null);
@@ -123,7 +123,7 @@ public class EventCardPagerAdapter extends a_2 {
                 ((ViewGroup) eventImg1.getParent()).setVisibility(View.VISIBLE);
                 DCEventContentModel event1 = displayList.get(0);
                 if (event1 != null && event1.getImageUrl() != null) {
-                    RequestCreator request1 = Picasso.get().e(AppUtils.buildResizedImageUrl(width, height, event1.getImageUrl()));
+                    RequestCreator request1 = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, event1.getImageUrl()));
                     request1.resize(width, height);
                     request1.centerCrop();
                     request1.into(eventImg1, null);

@@ -130,7 +130,7 @@ public class EventCardViewHolder extends l0_2 {
             logoView.setVisibility(View.VISIBLE);
             int mainWidth = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelSize(R.dimen.card_frame_margins_width);
             int mainHeight = context.getResources().getDimensionPixelSize(R.dimen.event_logo_height);
-            RequestCreator logoRequest = Picasso.get().e(config.getLogo().getImgUrl());
+            RequestCreator logoRequest = Picasso.get().load(config.getLogo().getImgUrl());
             logoRequest.resize(mainWidth, mainHeight);
             logoRequest.centerInside();
             logoRequest.into(logoView, null);
@@ -156,7 +156,7 @@ public class EventCardViewHolder extends l0_2 {
             int mainWidth  = context.getResources().getDisplayMetrics().widthPixels
                     - context.getResources().getDimensionPixelSize(R.dimen.card_frame_margins_width);
             int mainHeight = context.getResources().getDimensionPixelSize(R.dimen.event_current_banner_img_height);
-            RequestCreator bannerRequest = Picasso.get().e(config.getEventMainBanner().getImgUrl());
+            RequestCreator bannerRequest = Picasso.get().load(config.getEventMainBanner().getImgUrl());
             bannerRequest.resize(mainWidth, mainHeight);
             bannerRequest.centerCrop();
             bannerRequest.into(bannerView, null);
@@ -175,8 +175,8 @@ public class EventCardViewHolder extends l0_2 {
             shortcutsView.shortcuts = shortcuts;
             shortcutsView.viewWidth = shortcutsWidth;
             shortcutsView.clickCallback = new ShortcutClickForwarder(this);
-            shortcutsView.trackingListener = new ShortcutTrackingListener(this, config);
-            ArrayList<Float> pageHeights = shortcutsView.pageHeights;
+            shortcutsView.fragmentListener = new ShortcutTrackingListener(this, config);
+            ArrayList<Float> pageHeights = shortcutsView.heights;
             pageHeights.clear();
             int spacing = shortcutsView.getResources().getDimensionPixelSize(2131166416);
             // First page holds up to two rows of five, later pages up to four rows of five
@@ -186,17 +186,17 @@ public class EventCardViewHolder extends l0_2 {
             // and 20 after later ones.
             for (int start = 0; start < shortcuts.size(); start += pageCapacity) {
                 if (++pageCount == 1) {
-                    pageHeights.add(Float.valueOf(shortcuts.size() > 5 ? shortcutsView.itemHeight * 2 + spacing : shortcutsView.itemHeight));
+                    pageHeights.add(Float.valueOf(shortcuts.size() > 5 ? shortcutsView.baseHeight * 2 + spacing : shortcutsView.baseHeight));
                 } else {
                     int remaining = shortcuts.size() - start;
                     pageCapacity = 20;
                     // Rows is the remaining count divided by 5 and rounded up, capped at four. For
                     // example, 23 shortcuts leave 13 for page two: 3 rows, two spacings.
                     int rows = (Math.min(remaining, 20) + 4) / 5;
-                    pageHeights.add(Float.valueOf((rows - 1) * spacing + shortcutsView.itemHeight * rows));
+                    pageHeights.add(Float.valueOf((rows - 1) * spacing + shortcutsView.baseHeight * rows));
                 }
             }
-            shortcutsView.setupPages();
+            shortcutsView.setupPager();
         } else {
             shortcutsView.setVisibility(View.GONE);
         }

@@ -32,7 +32,7 @@ import asia.diningcity.android.utilities.DCGridLayoutManager;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import app.enums.ContentType;
+import app.enums.ContentType2;
 
 import com.amap.api.col._3l.O3_2;
 import com.rd.PageIndicatorView;
@@ -263,14 +263,12 @@ public class HomeAdapter extends M_2 {
                             BannerPagerAdapter adapterBlock = (BannerPagerAdapter) bannerHolder.viewPager.getAdapter();
                             if (adapterBlock != null) {
                                 adapterBlock.banners = bannerList;
-                                adapterBlock.i();
+                                adapterBlock.notifyDataSetChanged();
                             }
                         }
-                        // Q is cleared before b registers a fresh PageChangeListener for this
-                        // holder.
-                        if (bannerHolder.viewPager.Q != null) {
-                            bannerHolder.viewPager.Q.clear();
-                        }
+                        // The listeners are cleared before b registers a fresh PageChangeListener for
+                        // this holder.
+                        bannerHolder.viewPager.clearOnPageChangeListeners();
                         bannerHolder.viewPager.b(new PageChangeListener(this, bannerHolder));
 
                         // Posted so the current page's exposure is checked on the UI thread after
@@ -314,7 +312,7 @@ public class HomeAdapter extends M_2 {
                             // Without an item type only the title and the more link are set, and
                             // the nested list keeps whatever it showed before.
                             if (collection.getItemType() != null) {
-                                ContentType itemType = ContentType.fromId(collection.getItemType());
+                                ContentType2 itemType = ContentType2.fromId(collection.getItemType());
 
                                 int spacing;
                                 switch (itemType) {

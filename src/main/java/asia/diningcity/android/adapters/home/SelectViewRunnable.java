@@ -10,6 +10,6 @@ final class SelectViewRunnable implements Runnable {
     @Override
     public void run() {
         // The pager position is passed as is, with no range check here.
-        owner.bannerHolder.backgroundLayout.setSelected(pagerPosition);
+        owner.bannerHolder.pageIndicator.setSelected(pagerPosition);
     }
 }

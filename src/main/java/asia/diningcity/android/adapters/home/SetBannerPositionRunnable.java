@@ -18,9 +18,9 @@ class SetBannerPositionRunnable implements Runnable {
         // An index of -1 means there are no banners, so the pager is left alone.
         if (this.task.adapter.bannerIndex >= 0) {
             try {
-                // The index must be below c() of the pager's adapter. Any exception, including one
+                // The index must be below the count of the pager's adapter. Any exception, including one
                 // from a null adapter, is logged rather than thrown.
-                if (this.task.bannerHolder.viewPager.getAdapter().c() > this.task.adapter.bannerIndex) {
+                if (this.task.bannerHolder.viewPager.getAdapter().getCount() > this.task.adapter.bannerIndex) {
                     this.task.bannerHolder.viewPager.setCurrentItem(this.task.adapter.bannerIndex);
                 }
             } catch (Exception e) {

@@ -58,7 +58,7 @@ public class PhotoAdapter extends RecyclerAdapterBase
                     .load(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, photo.getImageUrl()));
             request.resize(imageWidth, imageHeight);
             request.centerCrop();
-            request.m(transform);
+            request.transform(transform);
             request.into(viewHolder.image, null);
         }
 
@@ -79,6 +79,7 @@ public class PhotoAdapter extends RecyclerAdapterBase
     public class PhotoViewHolder extends BaseViewHolder {
         public final ImageView image;
         public final CFTextView title;
+        public final PhotoAdapter adapter = PhotoAdapter.this;
 
         public PhotoViewHolder(View view) {
             super(view);

@@ -45,10 +45,13 @@ public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewG
     public final TextView titleText;
     public final FlexboxLayout flexboxLayout;
     public final CFTagViewGroup locationTags,cuisineTags,landmarkTags,extraTags;
+    public final TextView descriptionText,policyText;
+    public final View descriptionLayout,landmarkLayout,licenseLayout;
+    public final ViewGroup licenseContainer;
     public final Context context;
     public boolean selected=false;
     public DCRestaurantModel restaurant;
-    public TagActionListener listener;
+    public TagActionListener tagListener;
     /**
      * When isLast is true the bottom padding is dropped, so only the final row has no spacing
      * below it.
@@ -94,6 +97,12 @@ public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewG
         divider=itemView.findViewById(R.id.divider_bottom);
         flexLayout=itemView.findViewById(R.id.labels_flex_container);
         flexboxLayout=itemView.findViewById(R.id.labels_flex_text_container);
+        descriptionText=itemView.findViewById(R.id.description_text);
+        descriptionLayout=itemView.findViewById(R.id.descriptioncontainer);
+        policyText=itemView.findViewById(R.id.policy_text);
+        landmarkLayout=itemView.findViewById(R.id.landmark_group);
+        licenseLayout=itemView.findViewById(R.id.licensesLayout);
+        licenseContainer=itemView.findViewById(R.id.licensesFlexboxLayout);
 
 
         mapIcon.setOnClickListener(new PhoneClickListener(this));
@@ -180,8 +189,8 @@ public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewG
             }
         }
         // The listener is notified only when it exists and the restaurant has an id.
-        if(listener!=null&&restaurant!=null&&restaurant.getId()!=null)
-            listener.onBrowseClick();
+        if(tagListener!=null&&restaurant!=null&&restaurant.getId()!=null)
+            tagListener.onBrowseClick();
     }
 
     /**
@@ -190,6 +199,7 @@ public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewG
     public class RestaurantTagView extends RelativeLayout
     {
         public final DCTagModel model;
+        public final RestaurantDetailHolder host=RestaurantDetailHolder.this;
         public final Context context;
         public final View view ;
         public final ImageView iconView;

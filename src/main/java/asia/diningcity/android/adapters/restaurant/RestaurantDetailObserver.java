@@ -75,13 +75,12 @@ class RestaurantDetailObserver extends a_2 {
 
             // A null restaurant skips every info row, but the menu tags below are still handled.
             if (model != null) {
-                // locationLayout is the host's policyLayout. It is hidden in the selected branch
-                // and shown again only if a policy exists.
-                View locationLayout = host.policyLayout;
+                // It is hidden in the selected branch and shown again only if a policy exists.
+                View locationLayout = host.locationLayout;
                 //divider shown together with the opening hours
-                View dividerLine = host.dividerLine;
+                View dividerLine = host.divider;
 
-                // In this branch hoursText is the host's phoneText and mapIcon is its callIcon.
+                // In this branch hoursText is the host's phoneText.
                 // The opening hours are written into phoneText.
                 if (selected) {
                     CFTextView addressText = host.addressText;
@@ -118,7 +117,7 @@ class RestaurantDetailObserver extends a_2 {
                     hoursText.setMaxLines(1);
                     //phone number text
                     String phoneNumber = model.getPhone();
-                    ImageView mapIcon = host.callIcon;
+                    ImageView mapIcon = host.mapIcon;
                     if (phoneNumber != null && !model.getPhone().isEmpty()) {
                         Pattern pattern = Patterns.PHONE;
                         // The call icon is shown only when Patterns.PHONE matches the whole
@@ -197,12 +196,12 @@ class RestaurantDetailObserver extends a_2 {
                 // Here the tag group itself is toggled, while the other groups toggle their
                 // enclosing layout.
                 if (!locations.isEmpty()) {
-                    host.locationTagGroup.setTags(locations);
+                    host.locationTags.setTags(locations);
                     //show the locations viewgroup
-                    host.locationTagGroup.setVisibility(View.VISIBLE);
+                    host.locationTags.setVisibility(View.VISIBLE);
                 } else {
                     //hide the locations viewgroup
-                    host.locationTagGroup.setVisibility(View.GONE);
+                    host.locationTags.setVisibility(View.GONE);
                 }
 
                 //list of landmarks
@@ -213,7 +212,7 @@ class RestaurantDetailObserver extends a_2 {
                                 null, null, false, false, false));
                         i++;
                     }
-                    host.landmarkTagGroup.setTags(landmarkTags);
+                    host.landmarkTags.setTags(landmarkTags);
                     //show the landmarks viewgroup
                     host.landmarkLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -229,7 +228,7 @@ class RestaurantDetailObserver extends a_2 {
                                 null, null, false, false, false));
                         i++;
                     }
-                    host.cuisineTagGroup.setTags(cuisineTags);
+                    host.cuisineTags.setTags(cuisineTags);
                     //show the cuisine viewgroup
                     host.cuisineLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -245,12 +244,12 @@ class RestaurantDetailObserver extends a_2 {
                                 null, null, false, false, false));
                         i++;
                     }
-                    host.extraTagGroup.setTags(extrasTags);
+                    host.extraTags.setTags(extrasTags);
                     //show the extra viewgroup
-                    host.extraLayout.setVisibility(View.VISIBLE);
+                    host.extrasLayout.setVisibility(View.VISIBLE);
                 } else {
                     //hide the extra viewgroup
-                    host.extraLayout.setVisibility(View.GONE);
+                    host.extrasLayout.setVisibility(View.GONE);
                 }
 
                 // index counts only licences that have a picture URL, so it matches the section's
@@ -352,9 +351,9 @@ class RestaurantDetailObserver extends a_2 {
             // Menu tags show only when not selected. Selected mode, null or empty tags hide the
             // row.
             if (!selected && menuTags != null && !menuTags.isEmpty()) {
-                host.tagLayout.setVisibility(View.VISIBLE);
+                host.tagsLayout.setVisibility(View.VISIBLE);
                 // Cleared first so each result replaces the previous tags.
-                host.tagLayout.removeAllViews();
+                host.tagsLayout.removeAllViews();
                 for (DCTagModel tagModel : menuTags) {
                     // RestaurantTagView is an inner class of the holder, so it is created through
                     // the host instance.
@@ -362,11 +361,11 @@ class RestaurantDetailObserver extends a_2 {
                     if (tagView.getParent() != null) {
                         ((ViewGroup) tagView.getParent()).removeView(tagView);
                     }
-                    host.tagLayout.addView(tagView);
+                    host.tagsLayout.addView(tagView);
 
                 }
             } else {
-                host.tagLayout.setVisibility(View.GONE);
+                host.tagsLayout.setVisibility(View.GONE);
             }
         }
     }

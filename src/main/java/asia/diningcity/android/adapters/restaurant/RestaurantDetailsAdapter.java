@@ -133,7 +133,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                                 .observeOn(SchedulerHolder.getScheduler()).subscribeWith(new RestaurantDetailObserver(restaurantDetailHolder));
                         // The subscription joins the holder's disposableBag, so disposing that bag
                         // cancels a pending request.
-                        restaurantDetailHolder.disposableBag.add(observer);
+                        restaurantDetailHolder.navigator.add(observer);
                     }
                 }
             } else {
@@ -462,7 +462,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                     reviewViewHolder.photoContainer.setVisibility(View.VISIBLE);
                     DCLinearLayoutManager dCLinearLayoutManager = new DCLinearLayoutManager();
                     dCLinearLayoutManager.setOrientation(0);
-                    dCLinearLayoutManager.E = false;
+                    dCLinearLayoutManager.setVerticalScrollEnabled(false);
                     reviewViewHolder.photoList.setLayoutManager(dCLinearLayoutManager);
                     reviewViewHolder.photoList.setHasFixedSize(true);
                     reviewViewHolder.photoList.setNestedScrollingEnabled(false);
@@ -495,8 +495,8 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                     }
                     reviewViewHolder.photoContainer.setOnClickListener(new ReviewPhotosClickListener(this.menuListener, dCReviewModel));
                 }
-                ReviewOpenClickListener reviewOpenClickListener = new ReviewOpenClickListener(reviewClickListener, dCReviewModel);
-                reviewViewHolder.actionButton.setOnClickListener(reviewOpenClickListener);
+                ReviewActionClickListener reviewOpenClickListener = new ReviewActionClickListener(reviewClickListener, dCReviewModel);
+                reviewViewHolder.shareButton.setOnClickListener(reviewOpenClickListener);
                 RestaurantClickListener restaurantClickListener = new RestaurantClickListener(reviewClickListener, dCRestaurantModel2);
                 reviewViewHolder.footerLayout.setOnClickListener(restaurantClickListener);
                 // A new options view and popup are made on every bind, replacing the holder's
@@ -537,7 +537,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                 // in the photos and refresh, so the listener and cell sizes come from the first
                 // bind.
                 if (photoSectionViewHolder.adapter == null) {
-                    MenuPhotoAdapter photoAdapter = new MenuPhotoAdapter();
+                    asia.diningcity.android.adapters.restaurant.PhotoAdapter photoAdapter = new asia.diningcity.android.adapters.restaurant.PhotoAdapter();
                     photoAdapter.photos = photos;
                     photoAdapter.listener = dataWrapper;
                     photoAdapter.imageWidth = context2.getResources().getDimensionPixelSize(R.dimen.restaurant_menu_cell_width);

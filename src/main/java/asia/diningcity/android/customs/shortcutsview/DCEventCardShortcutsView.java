@@ -45,6 +45,7 @@ public class DCEventCardShortcutsView extends LinearLayout {
   public Integer titleColor = getResources().getColor(R.color.DC_Global_Color2);
 
   public int baseHeight = 0;
+  public int viewWidth;
   public final String logTag = DCEventCardShortcutsView.class.getSimpleName();
 
   public List pageShortcuts;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import asia.diningcity.android.customs.CardListView;
 import asia.diningcity.android.model.DCDealItemModel;
 
-import app.enums.ContentType;
+import app.enums.ContentType2;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ class DealListObserver extends X8.a_2<List<DCDealItemModel>> {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         fragment.relatedDealsView.setLayoutParams(layoutParams);
         fragment.relatedDealsContainer.addView(fragment.relatedDealsView);
-        fragment.relatedDealsView.populate(ContentType.deal, fragment.relatedDeals, new DealSelectListener(fragment));
+        fragment.relatedDealsView.populate(ContentType2.deal, fragment.relatedDeals, new DealSelectListener(fragment));
     }
 
     @Override
