@@ -7,7 +7,7 @@ import asia.diningcity.android.customs.CFTextView;
 /**
  * textView is not set by the constructor; whoever creates the holder must assign it.
  */
-public class ActionViewHolder2 extends K1.l0_2 {
+public class ActionViewHolder2 extends recyclerview.BaseViewHolder {
 
     public CFTextView textView;
 

@@ -49,7 +49,7 @@ public class BrowseRestaurantAdapter
   private static final int VIEW_RESTAURANT = 2;
   private static final int VIEW_ADVERTISEMENT = 3;
 
-  public final String TAG = BrowseRestaurantAdapter.class.getSimpleName();
+  public final String tag = BrowseRestaurantAdapter.class.getSimpleName();
 
   public final FragmentActivity activity;
   public ArrayList restaurants;
@@ -319,10 +319,10 @@ public class BrowseRestaurantAdapter
               arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166416);
               arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166416);
 
-              // The arrow's view tag joins TAG, the adapter position and the tag index, so
+              // The arrow's view tag joins tag, the adapter position and the tag index, so
               // position 7, index 2 gives "BrowseRestaurantAdapter7_2". The underscore keeps
               // position 1, index 12 apart from position 11, index 2.
-              arrowImageView.setTag(TAG + position + "_" + tagCount);
+              arrowImageView.setTag(tag + position + "_" + tagCount);
               arrowImageView.setImageResource(2131231090);
 
               arrowImageView.setColorFilter(ColorLoader.loadColor(2131099752, activity), PorterDuff.Mode.SRC_ATOP);
@@ -336,7 +336,7 @@ public class BrowseRestaurantAdapter
               arrowImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
               // Arrow Onclick
-              detailLayout.setOnClickListener(new ExpandClickListener(this, restaurantViewHolder, position, restaurant));
+              detailLayout.setOnClickListener(new ExpandRowClickListener(this, restaurantViewHolder, position, restaurant));
             }
 
             // Only the first three tags are shown initially
@@ -351,7 +351,7 @@ public class BrowseRestaurantAdapter
         }
 
         // Card Onclick
-        ExpandRowClickListener listener = new ExpandRowClickListener(this, restaurant);
+        RestaurantClickListener4 listener = new RestaurantClickListener4(this, restaurant);
         restaurantViewHolder.cardLayout.setOnClickListener(listener);
 
         // Time Slot
@@ -649,7 +649,7 @@ public class BrowseRestaurantAdapter
 
                 arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166416);
                 arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166416);
-                arrowImageView.setTag(TAG + position + "_" + tagCount);
+                arrowImageView.setTag(tag + position + "_" + tagCount);
                 arrowImageView.setImageResource(2131231090);
 
                 arrowImageView.setColorFilter(ColorLoader.loadColor(2131099752, activity), PorterDuff.Mode.SRC_ATOP);
@@ -662,7 +662,7 @@ public class BrowseRestaurantAdapter
                 arrowImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
                 // Arrow Onclick
-                detailLayout.setOnClickListener(new ExpandClickListener2(this, restaurantViewHolder, position, restaurant));
+                detailLayout.setOnClickListener(new ExpandClickListener(this, restaurantViewHolder, position, restaurant));
               }
 
               // Only the first three tags are shown initially
@@ -678,7 +678,7 @@ public class BrowseRestaurantAdapter
           restaurantViewHolder.adBadge.setVisibility(View.GONE);
 
           // Card Onclick
-          RestaurantClickListener3 listener = new RestaurantClickListener3(this, restaurant);
+          RestaurantClickListener listener = new RestaurantClickListener(this, restaurant);
           restaurantViewHolder.cardLayout.setOnClickListener(listener);
         }
         // This runs for every V2 item, outside the block above, so V2 rows never show time slots.
@@ -860,7 +860,7 @@ public class BrowseRestaurantAdapter
               arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166416);
               arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166416);
 
-              arrowImageView.setTag(TAG + position + "_" + tagCount);
+              arrowImageView.setTag(tag + position + "_" + tagCount);
               arrowImageView.setImageResource(2131231090);
 
               arrowImageView.setColorFilter(ColorLoader.loadColor(2131099752, activity), PorterDuff.Mode.SRC_ATOP);
@@ -874,7 +874,7 @@ public class BrowseRestaurantAdapter
               arrowImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
               // Arrow Onclick
-              tagLayout.setOnClickListener(new RestaurantExpandClickListener(this, restaurantViewHolder, position, restaurant));
+              tagLayout.setOnClickListener(new ExpandClickListener2(this, restaurantViewHolder, position, restaurant));
             }
 
             // Only the first three tags are shown initially
@@ -888,7 +888,7 @@ public class BrowseRestaurantAdapter
         }
 
         // Card Onclick
-        RestaurantClickListener4 listener = new RestaurantClickListener4(this, restaurant);
+        BrowseRestaurantClickListener listener = new BrowseRestaurantClickListener(this, restaurant);
         restaurantViewHolder.cardLayout.setOnClickListener(listener);
         restaurantViewHolder.timeSlotsScroll.setVisibility(View.GONE);
 

@@ -8,7 +8,7 @@ import asia.diningcity.android.customs.DCDealCardView;
 /**
  * Finds the deal card view once, when the holder is created.
  */
-public class DealCardViewHolder extends K1.l0_2 {
+public class DealCardViewHolder extends recyclerview.BaseViewHolder {
     public final DCDealCardView dealCard;
 
     public DealCardViewHolder(View itemView) {

@@ -25,7 +25,7 @@ class DialogActionListener implements TintedPairView.DualActionListener {
     public final void onSecond() {
         ReviewMenuClickListener reviewMenuClickListener = this.owner;
         reviewMenuClickListener.owner.popupWindow.dismiss();
-        ReviewListAdapter adapter = reviewMenuClickListener.owner;
+        ReviewsAdapter2 adapter = reviewMenuClickListener.owner;
         callbacks.ReviewActionListener reviewActionListener = adapter.reviewListener;
         if (reviewActionListener != null) {
             reviewActionListener.onEditClicked(reviewMenuClickListener.review, reviewMenuClickListener.index);

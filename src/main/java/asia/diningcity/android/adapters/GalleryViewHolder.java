@@ -12,7 +12,7 @@ import K1.l0_2;
  * Holds four photo slots and their row. The constructor leaves these fields null, so whoever
  * creates the holder must assign them.
  */
-public class GalleryViewHolder extends l0_2 {
+public class GalleryViewHolder extends recyclerview.BaseViewHolder {
 
     public DCGalleryPhotoView firstPhoto;
     public DCGalleryPhotoView secondPhoto;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Looks up its image, title and subtitle views once, at creation.
  */
-public class ItemViewHolder extends K1.l0_2 {
+public class ItemViewHolder extends recyclerview.BaseViewHolder {
 
     public final ImageView imageView;
     public final TextView titleView;

@@ -157,7 +157,7 @@ public class MenuAdapter extends RecyclerAdapterBase {
 
                         for (int k=0; k<((List) map.get(section)).size(); k++) {
                             items.remove(i + 1);
-                            observable.notifyItemRemoved(i + 1);
+                            notifyItemRemoved(i + 1);
                         }
 
                     }

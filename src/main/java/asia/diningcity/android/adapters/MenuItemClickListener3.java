@@ -20,9 +20,9 @@ class MenuItemClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is read at click time, so one set after construction is still used. A null
         // listener ignores the click.
-        MenuViewHolder.MenuItemClickListener menuItemClickListener = owner.menuListener;
+        MenuViewHolder.OnMenuSelectedListener menuItemClickListener = owner.menuListener;
         if (menuItemClickListener != null) {
-            menuItemClickListener.onMenuClick(this.menu);
+            menuItemClickListener.onMenuSelected(this.menu);
         }
     }
 }

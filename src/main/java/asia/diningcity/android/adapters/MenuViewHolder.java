@@ -10,7 +10,7 @@ import asia.diningcity.android.model.DCMenuModel;
 /**
  * Finds both views once, when the holder is created, so binding only sets their content.
  */
-public class MenuViewHolder extends K1.l0_2 {
+public class MenuViewHolder extends recyclerview.BaseViewHolder {
     public final ImageView image;
     public final CFTextView title;
 

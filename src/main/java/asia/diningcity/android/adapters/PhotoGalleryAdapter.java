@@ -137,7 +137,7 @@ public class PhotoGalleryAdapter extends RecyclerAdapterBase {
                 galleryViewHolder.thirdPhoto.setImageSize(photoSize, photoSize);
                 galleryViewHolder.fourthPhoto.setImageSize(photoSize, photoSize);
 
-                TopPhotosClickListener topPhotosClickListener = new TopPhotosClickListener(this);
+                UserPhotoForwarder topPhotosClickListener = new UserPhotoForwarder(this);
 
                 // All four cells are hidden first so a recycled row does not keep cells from a
                 // longer list. Then one cell is shown per photo, at most four. Entries must be
@@ -151,27 +151,27 @@ public class PhotoGalleryAdapter extends RecyclerAdapterBase {
                     if(!top4Photos.isEmpty()) {
                         galleryViewHolder.firstPhoto.setVisibility(View.VISIBLE);
                         photo = new DCUserPhotoModel((DCRestaurantPictureModel) top4Photos.get(0));
-                        galleryViewHolder.firstPhoto.bind(new FirstTopPhotoListener(topPhotosClickListener), photo);
+                        galleryViewHolder.firstPhoto.bind(new PhotoClickAdapterListener(topPhotosClickListener), photo);
                     }
                     if (top4Photos.size() > 1) {
                         galleryViewHolder.secondPhoto.setVisibility(View.VISIBLE);
                         photo = new DCUserPhotoModel((DCRestaurantPictureModel) top4Photos.get(1));
-                        galleryViewHolder.secondPhoto.bind(new SecondTopPhotoListener(topPhotosClickListener), photo);
+                        galleryViewHolder.secondPhoto.bind(new PhotoClickAdapterListener(topPhotosClickListener), photo);
 
                     }
                     if (top4Photos.size() > 2) {
                         galleryViewHolder.thirdPhoto.setVisibility(View.VISIBLE);
                         photo = new DCUserPhotoModel((DCRestaurantPictureModel) top4Photos.get(2));
-                        galleryViewHolder.thirdPhoto.bind(new ThirdTopPhotoListener(topPhotosClickListener), photo);
+                        galleryViewHolder.thirdPhoto.bind(new PhotoClickAdapterListener(topPhotosClickListener), photo);
 
                     }
                     if (top4Photos.size() > 3) {
                         galleryViewHolder.fourthPhoto.setVisibility(View.VISIBLE);
                         photo = new DCUserPhotoModel((DCRestaurantPictureModel) top4Photos.get(3));
-                        galleryViewHolder.fourthPhoto.bind(new FourthTopPhotoListener(topPhotosClickListener), photo);
+                        galleryViewHolder.fourthPhoto.bind(new PhotoClickAdapterListener(topPhotosClickListener), photo);
 
                     }
-                    galleryViewHolder.photoRow.setOnClickListener(new TopPhotosRowClickListener(topPhotosClickListener));
+                    galleryViewHolder.photoRow.setOnClickListener(new CallbackClickListener(topPhotosClickListener));
 
                 }
                 return ;
@@ -182,7 +182,7 @@ public class PhotoGalleryAdapter extends RecyclerAdapterBase {
                 // Restaurant pictures are wrapped in DCUserPhotoModel so one photo view binds both
                 // kinds.
                 DCUserPhotoModel node = new DCUserPhotoModel((DCRestaurantPictureModel)items.get(position));
-                GalleryPhotoListener galleryPhotoListener = new GalleryPhotoListener(new OfficialPhotoClickListener(this));
+                GalleryPhotoListener galleryPhotoListener = new GalleryPhotoListener(new UserPhotoRelay(this));
                 itemVh.photoView.bind(galleryPhotoListener, node);
                 return ;
             }
@@ -191,7 +191,7 @@ public class PhotoGalleryAdapter extends RecyclerAdapterBase {
                 itemVh.photoView.setImageSize(photoSize, photoSize);
                 // A position past the end of items binds a null photo.
                 DCUserPhotoModel node = items.size() > position ? (DCUserPhotoModel)items.get(position) : null;
-                GalleryPhotoListener galleryPhotoListener = new GalleryPhotoListener(new UserPhotoClickListener(this));
+                GalleryPhotoListener galleryPhotoListener = new GalleryPhotoListener(new UserPhotoForwarder2(this));
                 itemVh.photoView.bind(galleryPhotoListener, node);
                 return ;
             }

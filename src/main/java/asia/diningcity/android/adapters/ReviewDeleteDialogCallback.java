@@ -11,9 +11,9 @@ import app.enums.TargetType;
  */
 class ReviewDeleteDialogCallback implements TwoButtonView.TwoButtonListener {
 
-    public final ReviewMenuClickListener holder;
+    public final ReviewPopupClickListener2 holder;
 
-    public ReviewDeleteDialogCallback(ReviewMenuClickListener holder) {
+    public ReviewDeleteDialogCallback(ReviewPopupClickListener2 holder) {
         this.holder = holder;
     }
 

@@ -12,9 +12,9 @@ class ReviewSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int position) {
-        // Span size depends on ReviewType ordinals: 0 and 3 take 2 spans, 1 and 2 take 1, anything
+        // Span size depends on GalleryViewType ordinals: 0 and 3 take 2 spans, 1 and 2 take 1, anything
         // else 0. Reordering the enum changes this.
-        int ordinal = PhotoGalleryAdapter.ReviewType.fromId(this.adapter.getItemViewType(position)).ordinal();
+        int ordinal = PhotoGalleryAdapter.GalleryViewType.fromId(this.adapter.getItemViewType(position)).ordinal();
         if (ordinal != 0) {
             if (ordinal == 1 || ordinal == 2) {
                 return 1;

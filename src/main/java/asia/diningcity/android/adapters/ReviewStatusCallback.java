@@ -17,12 +17,12 @@ class ReviewStatusCallback implements callbacks.ResultCallback<DCGeneralResponse
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        DCGeneralResponse response = (DCGeneralResponse) result;
+    public final void onSuccess(DCGeneralResponse result) {
+        DCGeneralResponse response = result;
         if (response != null && response.getStatus() != null && response.getStatus().booleanValue()) {
             ReviewMenuClickListener reviewMenuClickListener = this.owner.owner.owner;
-            ReviewListAdapter adapter = reviewMenuClickListener.owner;
-            adapter.reviewListener.onDelete(reviewMenuClickListener.review, adapter.reviews.indexOf(reviewMenuClickListener.review));
+            ReviewsAdapter2 adapter = reviewMenuClickListener.owner;
+            adapter.reviewListener.onReviewDeleted(reviewMenuClickListener.review, adapter.reviews.indexOf(reviewMenuClickListener.review));
         }
     }
 }

@@ -24,6 +24,6 @@ final class BannerClickListener implements BannerPagerAdapter.OnBannerClickListe
             AnalyticsEvent.trackEvent(eventParams, "homepage_dc_banner_click");
         }
         // Runs even for a null entry; only tracking is skipped for it.
-        owner.viewModel.selectBanner(banner);
+        owner.viewModel.setValue(banner);
     }
 }

@@ -19,6 +19,6 @@ class AddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        host.tagListener.onAddressClicked(restaurant);
+        host.tagListener.onMapClick(restaurant);
     }
 }

@@ -14,7 +14,7 @@ class UrlClickListener implements View.OnClickListener {
         if (viewHolder.host.tagListener != null) {
             // The listener is looked up at click time, and the tag's URL is passed on even if it
             // is null.
-            viewHolder.host.tagListener.onUrlClicked(viewHolder.model.getUrl());
+            viewHolder.host.tagListener.onSearchSubmit(viewHolder.model.getUrl());
         }
     }
 }
