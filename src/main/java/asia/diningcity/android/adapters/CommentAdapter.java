@@ -83,7 +83,7 @@ public class CommentAdapter extends RecyclerAdapterBase {
             // Binding the footer is what requests the next page. This happens each time the footer
             // is bound.
             if (loadMoreFragment != null) {
-                loadMoreFragment.onLoadMore();
+                loadMoreFragment.onActionClicked();
             }
         } else {
             CommentViewHolder holder = (CommentViewHolder) baseHolder;
@@ -123,7 +123,7 @@ public class CommentAdapter extends RecyclerAdapterBase {
                     try {
                         ((RequestBuilder) Glide.with(context)
                                 .load(Uri.parse(model.getOwner().getLevelIcon()))
-                                .c())
+                                .centerInside())
                                 .into(holder.levelIcon);
                     } catch (Exception ignored) {
                         ignored.printStackTrace();

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.customs.shortcutsview.DCShortcutsViewListener;
-import asia.diningcity.android.global.DCEventStatusType;
+import app.enums.CampaignStatus;
 import asia.diningcity.android.global.DCEventVoucherBookingType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCAccessCodeModel;
@@ -66,7 +66,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
      */
     Timer eventTimer;
     DCEventBookingInfoModel eventBookingInfo;
-    DCEventStatusType currentEventStatus;
+    CampaignStatus currentEventStatus;
     DCEventVoucherBookingType voucherBookingType;
     ApiClient apiClient;
     DCEventModel event;
@@ -112,7 +112,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
         }
         else
         {
-            this.currentEventStatus = DCEventStatusType.coming;
+            this.currentEventStatus = CampaignStatus.coming;
         }
         this.apiClient = ApiClient.getInstance(activity);
         this.pxWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -537,7 +537,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
         }
         else
         {
-            this.currentEventStatus = DCEventStatusType.coming;
+            this.currentEventStatus = CampaignStatus.coming;
         }
     }
 
@@ -565,13 +565,13 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
                 // remaining time is shown.
                 if (differenceInMilliSeconds == 0 && eventBookingInfo != null && eventBookingInfo.getAction() != null)
                 {
-                    if (currentEventStatus == DCEventStatusType.preBooking)
+                    if (currentEventStatus == CampaignStatus.preBooking)
                     {
-                        currentEventStatus = DCEventStatusType.ongoing;
+                        currentEventStatus = CampaignStatus.ongoing;
                     }
-                    else if (currentEventStatus == DCEventStatusType.ongoing)
+                    else if (currentEventStatus == CampaignStatus.ongoing)
                     {
-                        currentEventStatus = DCEventStatusType.expired;
+                        currentEventStatus = CampaignStatus.expired;
                     }
                 }
                 else
@@ -649,9 +649,9 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
             eventDetailViewHolder.preBookingButton.setText(this.eventBookingInfo.getActionText());
             // During pre-booking, a stored access code for the event's project replaces the server
             // label with a get-offer or book-now label, depending on the mode.
-            if (this.fragment.getContext() != null && this.eventBookingInfo.getAction() == DCEventStatusType.preBooking)
+            if (this.fragment.getContext() != null && this.eventBookingInfo.getAction() == CampaignStatus.preBooking)
             {
-                DCAccessCodeModel accessCodeModel = DCPreferencesUtils.getEventAccess(this.fragment.getContext(), this.event.getProject());
+                String accessCodeModel = DCPreferencesUtils.getEventAccess(this.fragment.getContext(), this.event.getProject());
                 if (accessCodeModel != null)
                 {
                     if (this.voucherBookingType == DCEventVoucherBookingType.voucher)
@@ -831,7 +831,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
          * position is the index into eventContents, not the adapter position.
          */
         void onEventContentSelected(int position);
-        void onPreBookingButtonClicked(@NonNull DCEventStatusType status);
+        void onPreBookingButtonClicked(@NonNull CampaignStatus status);
         void onRankingButtonClicked();
         void onRestaurantsButtonClicked();
         void onMapButtonClicked();

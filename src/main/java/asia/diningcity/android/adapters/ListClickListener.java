@@ -14,6 +14,6 @@ class ListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // listFragment is not null-checked, so it must be set on the owner before any tap.
-        owner.listFragment.showMember(owner.member);
+        owner.listFragment.followMember(owner.member);
     }
 }

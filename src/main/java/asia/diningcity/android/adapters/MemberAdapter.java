@@ -61,7 +61,7 @@ public class MemberAdapter extends RecyclerAdapterBase {
 
     // 1: member row, 2: footer row
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
 
         if(members != null) {
 
@@ -82,9 +82,9 @@ public class MemberAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
 
-        if (getItemType(position) == 1) {
+        if (getItemViewType(position) == 1) {
 
             MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
             buildMemberViews(memberViewHolder, position);
@@ -201,7 +201,7 @@ public class MemberAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int type) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         // Type 1 inflates a member row. Any other type inflates the action/footer row.
         if (type == 1) {
@@ -241,6 +241,8 @@ public class MemberAdapter extends RecyclerAdapterBase {
         public final ImageView followIconView;
 
         public final CFTextView followTextView;
+
+        public final MemberAdapter adapter = MemberAdapter.this;
 
         public MemberViewHolder(View v) {
 

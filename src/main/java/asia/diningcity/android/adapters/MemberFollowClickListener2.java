@@ -25,7 +25,7 @@ class MemberFollowClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        MemberAdapter adapter = this.holder.getOwner();
+        MemberAdapter adapter = this.holder.adapter;
 
         // In the followers list the button toggles: a member not yet followed (null counts as not
         // followed) gets followed, otherwise unfollowed. Any other list always unfollows.
@@ -33,16 +33,16 @@ class MemberFollowClickListener2 implements View.OnClickListener
         {
             if (this.member.getFollowing() == null || !this.member.getFollowing())
             {
-                adapter.fragment.followMember(this.member, this.position);
+                adapter.followersFragment.followMember(this.member, this.position);
             }
             else
             {
-                adapter.fragment.unfollowMember(this.member, this.position);
+                adapter.followersFragment.unfollowMember(this.member, this.position);
             }
         }
         else
         {
-            adapter.fragment.unfollowMember(this.member, this.position);
+            adapter.followersFragment.unfollowMember(this.member, this.position);
         }
     }
 }

@@ -59,7 +59,7 @@ public class PaymentChannelAdapter extends RecyclerAdapterBase {
             try {
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(channelHolder.itemView.getContext())
                         .load(Uri.parse(channel.getIcon()))
-                        .h();
+                        .fitCenter();
                 RequestOptions options = new RequestOptions();
                 // The requested size is itemWidth by itemSpacing.
                 requestBuilder.apply(options.override(itemWidth, itemSpacing))

@@ -149,7 +149,7 @@ public class PhotoPickerAdapter extends RecyclerAdapterBase {
             if(model.getPath() != null) {
                 Picasso picasso = Picasso.get();
                 Uri uri = Uri.fromFile(new File(model.getPath()));
-                RequestCreator request = new RequestCreator(picasso, uri);
+                RequestCreator request = picasso.load(uri);
                 // resize the request to the grid cell size
                 request.resize(itemWidth, itemHeight);
                 request.centerCrop();

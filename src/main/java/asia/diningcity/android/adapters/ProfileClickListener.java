@@ -23,7 +23,7 @@ class ProfileClickListener implements View.OnClickListener {
         // With no userFragment attached the click does nothing. The position passed on is the one
         // captured at construction.
         if (userFragment != null) {
-            userFragment.onProfileClicked(this.review, this.position);
+            userFragment.onReviewClicked(this.review, this.position);
         }
     }
 

@@ -510,7 +510,7 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                 // Binding the footer row is what requests the next page. It fires each time the
                 // footer is bound, and nothing loads when there is no footer fragment.
                 if (this.footerFragment != null) {
-                    this.footerFragment.loadMore();
+                    this.footerFragment.onActionClicked();
                 }
                 break;
             }

@@ -16,7 +16,7 @@ class ReviewPhotosClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the review's photos starting at the first one. photosFragment must be non-null.
-        this.adapter.photosFragment.showPhotos(this.review.getPhotos(), 0, this.review);
+        // Opens the review's photos starting at the first one. reviewFragment must be non-null.
+        this.adapter.reviewFragment.onReviewPhotosClicked(this.review.getPhotos(), 0, this.review);
     }
 }

@@ -1,6 +1,7 @@
 package asia.diningcity.android.model;
 
 import S4.b;
+import asia.diningcity.android.global.DCOwnerType;
 
 public class DCCommentModel {
     @b("content")
@@ -12,7 +13,7 @@ public class DCCommentModel {
     @b("owner")
     private DCMemberModel owner;
     @b("owner_type")
-    private String ownerType;
+    private DCOwnerType ownerType;
 
     public String getContent() {
         return content;
@@ -30,7 +31,7 @@ public class DCCommentModel {
         return owner;
     }
 
-    public String getOwnerType() {
+    public DCOwnerType getOwnerType() {
         return ownerType;
     }
 }

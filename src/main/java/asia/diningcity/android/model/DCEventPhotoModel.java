@@ -4,11 +4,11 @@ import S4.b;
 
 public class DCEventPhotoModel {
     @b("picture")
-    private String picture;
+    private DCEventPhotoModel picture;
     @b("url")
     private String url;
 
-    public String getPicture() {
+    public DCEventPhotoModel getPicture() {
         return picture;
     }
 

@@ -4,11 +4,11 @@ import S4.b;
 
 public class DCSponsorModel {
     @b("image")
-    private String image;
+    private DCEventPhotoModel image;
     @b("link")
     private String link;
 
-    public String getImage() {
+    public DCEventPhotoModel getImage() {
         return image;
     }
 

@@ -38,7 +38,7 @@ import asia.diningcity.android.fragments.me.DCReservationsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import app.enums.AccessCategory;
 import asia.diningcity.android.global.DCEventNameType;
-import asia.diningcity.android.global.DCEventStatusType;
+import app.enums.CampaignStatus;
 import asia.diningcity.android.global.DCEventVoucherBookingType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCAccessCodeModel;
@@ -474,7 +474,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
     }
 
     @Override
-    public void onPreBookingButtonClicked(DCEventStatusType type) {
+    public void onPreBookingButtonClicked(CampaignStatus type) {
         if (getContext() == null) {
             return;
         }
@@ -734,7 +734,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
 
         // The booking list flag is true only when the booking info returned by the previous step
         // has the preBooking action.
-        boolean isShowingBookingList = eventBookingInfo != null && eventBookingInfo.getAction() == DCEventStatusType.preBooking;
+        boolean isShowingBookingList = eventBookingInfo != null && eventBookingInfo.getAction() == CampaignStatus.preBooking;
 
         DCEventServiceManager.shared.checkEventPrebookingState(getContext(), project, isShowingBookingList, new DCEventOpenStateCallback() {
             @Override

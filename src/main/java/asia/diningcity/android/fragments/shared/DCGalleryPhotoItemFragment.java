@@ -82,7 +82,7 @@ public class DCGalleryPhotoItemFragment extends DCPureFragment {
                 if (photo.getUrl() != null) {
                     url = photo.getUrl();
                 } else if (photo.getPicture() != null) {
-                    url = photo.getPicture();
+                    url = photo.getPicture().getUrl();
                 }
             } else if (photo instanceof DCReviewPhotoModel) {
                 DCReviewPhotoModel photo = (DCReviewPhotoModel) this.photo;
