@@ -17,6 +17,6 @@ class CollectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // dealsFragment is not null-checked, so it must be set on the owner before any tap.
-        this.owner.dealsFragment.showCollection(collection);
+        this.owner.dealsFragment.onCollectionClick(collection);
     }
 }

@@ -25,9 +25,9 @@ class CollectionEndScrollListener extends a0_2 {
 
         // Same end-of-list rule as CollectionScrollListener. A rightward move reaching the end
         // opens the collection once, latched through the owner's shared hasMore flag.
-        if (owner.collections.size() > 0 && dx > 0 && !holder.horizontalList.canScrollHorizontally(1) && !owner.hasMore) {
+        if (owner.collections.size() > 0 && dx > 0 && !holder.itemsView.canScrollHorizontally(1) && !owner.hasMore) {
             owner.hasMore = true;
-            this.owner.dealsFragment.showCollection(collection);
+            this.owner.dealsFragment.onCollectionClick(collection);
         }
     }
 }

@@ -19,6 +19,6 @@ final class CollectionItemClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.fragment.onCollectionItemClick(item);
+        adapter.fragment.toggleItemSelection(item);
     }
 }

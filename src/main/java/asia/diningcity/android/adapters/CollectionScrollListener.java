@@ -26,9 +26,9 @@ class CollectionScrollListener extends a0_2 {
         // A rightward move that leaves the list unable to scroll further right opens the
         // collection. Setting owner.hasMore first makes this fire once, and nothing here clears
         // it.
-        if (owner.collections.size() > 0 && dx > 0 && !holder.horizontalList.canScrollHorizontally(1) && !owner.hasMore) {
+        if (owner.collections.size() > 0 && dx > 0 && !holder.itemsView.canScrollHorizontally(1) && !owner.hasMore) {
             owner.hasMore = true;
-            this.owner.dealsFragment.showCollection(collection);
+            this.owner.dealsFragment.onCollectionClick(collection);
         }
     }
 }

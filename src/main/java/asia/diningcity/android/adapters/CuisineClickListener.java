@@ -35,7 +35,7 @@ class CuisineClickListener implements View.OnClickListener {
                     selectedIndex = index;
                 }
             }
-            dialogFragment.onCategoryHighlighted(selectedIndex);
+            dialogFragment.updateCategories(selectedIndex);
         }
     }
 }

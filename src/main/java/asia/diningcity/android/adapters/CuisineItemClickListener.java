@@ -28,11 +28,11 @@ class CuisineItemClickListener implements View.OnClickListener {
     // Flips the selection in place on the shared model, so the category passed below already holds
     // the new state.
     selectedChild.setSelected(!selectedChild.getSelected());
-    dialogFragment.updateCategory(category);
-    dialogFragment.applyButton.setText(dialogFragment.isRefineMode().booleanValue() ? R.string.refine : R.string.select);
+    dialogFragment.updateCuisines(category);
+    dialogFragment.applyButton.setText(dialogFragment.hasChanges().booleanValue() ? R.string.refine : R.string.select);
     // Clear is enabled only when the dialog reports something to clear; otherwise it is dimmed to
     // 0.2 alpha and disabled.
-    if (dialogFragment.canClear()) {
+    if (dialogFragment.hasSelectedCuisine()) {
       dialogFragment.clearButton.setAlpha(1);
       dialogFragment.clearButton.setEnabled(true);
     } else {

@@ -493,7 +493,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                     viewHolder.promoText.setVisibility(View.GONE);
                     viewHolder.tagsScroll.setVisibility(View.GONE);
 
-                    viewHolder.itemContent.setOnClickListener(new CollectionItemClickListener(this, item, viewHolder, restaurant));
+                    viewHolder.itemContent.setOnClickListener(new CollectionItemClickListener4(this, item, viewHolder, restaurant));
                     viewHolder.itemContent.setOnLongClickListener(new CollectionLongClickListener(this));
 
                     LinearLayout.LayoutParams constraintLayoutParams = (LinearLayout.LayoutParams) viewHolder.itemContent.getLayoutParams();
@@ -536,7 +536,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                         swipeLayout.close();
                     }
 
-                    selectImage.setOnClickListener(new CollectionClickListener(this, item));
+                    selectImage.setOnClickListener(new CollectionItemClickListener3(this, item));
 
                     swipeLayout.setOnSwipeListener(new SwipeOpenListener(item));
 

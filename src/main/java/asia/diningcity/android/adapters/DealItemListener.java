@@ -22,7 +22,7 @@ class DealItemListener implements DealCallback {
     @Override
     public final void onDealSelected(DCDealModel deal) {
         // There is no null check, unlike the other relays, so the listener must be set.
-        holder.listener.onDealItemSelected(item);
+        holder.listener.onDealClick(item);
     }
 
     @Override

@@ -18,7 +18,7 @@ class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (adapter.listener != null) {
             // Passes the whole photo list plus this index and the review.
-            adapter.listener.onPhotoClick(adapter.photos,position,adapter.review);
+            adapter.listener.onReviewPhotosClicked(adapter.photos,position,adapter.review);
         }
     }
 }

@@ -16,7 +16,7 @@ class MemberActionCallback implements ActionCallback2 {
     public final void onConfirm() {
         ReviewMoreClickListener reviewMoreClickListener = owner.holder;
         // Deletes by the id of the review held by the owning click listener.
-        reviewMoreClickListener.adapter.repository.deleteReview(reviewMoreClickListener.review.getId(), new ReviewRemoveCallback2(this));
+        reviewMoreClickListener.adapter.api.deleteReview(reviewMoreClickListener.review.getId(), new ReviewRemoveCallback(this));
     }
 
     @Override

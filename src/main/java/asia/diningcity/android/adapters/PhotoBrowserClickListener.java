@@ -30,7 +30,7 @@ class PhotoBrowserClickListener implements View.OnClickListener {
         } else if (sdkInt >= 33) {
             fragment.requestPermission(DCPermissions.PERMISSION_TAKE_PICTURE_ANDROID_TIRAMISU, 4);
         } else {
-            fragment.handleRequestCode(3);
+            fragment.onPermissionGranted(3);
         }
     }
 }

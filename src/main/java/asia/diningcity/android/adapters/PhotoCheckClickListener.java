@@ -48,12 +48,12 @@ class PhotoCheckClickListener implements View.OnClickListener {
 				if (other.isChecked() && !other.equals(photo) && other.getSelectedIndex() >= photo.getSelectedIndex()) {
 					other.setSelectedIndex(other.getSelectedIndex() - 1);
 				}
-				PhotoBrowserAdapter photoAdapter = fragment.photoAdapter;
+				PhotoBrowserAdapter photoAdapter = fragment.gridAdapter;
 				ArrayList albumFiles = fragment.albumFiles;
 				int selectableCount = fragment.selectableCount;
 				photoAdapter.photos = albumFiles;
 				photoAdapter.selectedCount = selectedCount;
-				photoAdapter.selectableCount = selectableCount;
+				photoAdapter.totalCount = selectableCount;
 				// Incremented before notifying, so album entry k refreshes adapter position k + 1,
 				// matching the offset above.
 				index++;

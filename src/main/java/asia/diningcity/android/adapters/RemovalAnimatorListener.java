@@ -26,7 +26,7 @@ final class RemovalAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        adapter.a_5.e(position);
+        adapter.notifyItemRemoved(position);
         // About 300 ms later the delete layout is snapped back to zero offset. The Handler posts
         // to the looper of the thread running this callback.
         new Handler().postDelayed(new TranslationResetRunnable(this), 300);

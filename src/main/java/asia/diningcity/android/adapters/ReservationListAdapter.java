@@ -234,7 +234,7 @@ public class ReservationListAdapter extends K1.M_2 {
                 // Binding the placeholder row is what requests the next page. It does so only
                 // while showLoading is true and a loader fragment is set.
                 if (this.showLoading && this.loadMoreFragment != null) {
-                    this.loadMoreFragment.loadMore();
+                    this.loadMoreFragment.onActionClicked();
                 }
                 break;
         }

@@ -52,8 +52,8 @@ final class ReservationStatusClickListener implements View.OnClickListener {
                 return;
 
             DCAppealFragment appealFragment = new DCAppealFragment();
-            appealFragment.reservationId = reservation.getId();
-            appealFragment.formattedDate = reservation.getFormattedDate();
+            appealFragment.appealId = reservation.getId();
+            appealFragment.reservationName = reservation.getFormattedDate();
             fragment.replaceFragment(appealFragment, null, true);
             return;
         }

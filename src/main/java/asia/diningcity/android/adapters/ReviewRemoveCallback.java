@@ -27,8 +27,8 @@ class ReviewRemoveCallback implements ResultCallback<DCGeneralResponse> {
             // and is -1 if the review is no longer in the list.
             if (response.getStatus() != null && response.getStatus()) {
 
-                owner.owner.owner.adapter.reviewListener
-                        .onReviewChanged(owner.owner.owner.review, owner.owner.owner.adapter.reviews.indexOf(owner.owner.owner.review));
+                owner.owner.holder.adapter.reviewListener
+                        .onReviewDeleted(owner.owner.holder.review, owner.owner.holder.adapter.reviews.indexOf(owner.owner.holder.review));
             }
         }
     }

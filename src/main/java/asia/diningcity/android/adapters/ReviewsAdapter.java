@@ -280,7 +280,7 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
                     holder.photosList.removeItemDecorationAt(0);
                 }
                 holder.photosList.addItemDecoration(new SpacingItemDecoration(spacing, spacing));
-                holder.photosList.setAdapter(new ReviewPhotosAdapter(this.context, review.getPhotos(), authtypes.LayoutMode.list, review, this.photoListener));
+                holder.photosList.setAdapter(new PhotoAdapter(this.context, review.getPhotos(), app.enums.ViewMode.list, review, this.photoListener));
                 holder.photoCountText.setText(String.valueOf(review.getPhotos().size()));
                 // The count badge shows only when there are more photos than the three shown
                 // across.

@@ -42,12 +42,12 @@ class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
                 DCSortModel selectedOption = adapter.collection.getSorts().get(posi);
                 //reload the collections from the first page with the new sort
                 if (!fragment.isLoading) {
-                    fragment.selectedSort = selectedOption;
-                    fragment.collections.clear();
+                    fragment.sortOption = selectedOption;
+                    fragment.items.clear();
                     fragment.page = 0;
                     fragment.hasMore = Boolean.TRUE;
                     fragment.isLoading = Boolean.FALSE;
-                    fragment.loadCollections();
+                    fragment.loadCollectionItems();
                 }
             }
         }

@@ -28,8 +28,8 @@ class TimeslotClickListener implements View.OnClickListener {
         if (layout.getTag() != null && layout.getTag() instanceof DCTimeslotNewModel) {
             DCBrowseSheetFragment sheet = this.owner.primarySheet;
             DCTimeslotNewModel timeslot = (DCTimeslotNewModel) layout.getTag();
-            // fails when the sheet has no listener set
-            sheet.listener.getClass();
+            // fails when the sheet has no map (its listener) set
+            sheet.mapFragment.getClass();
         }
     }
 }

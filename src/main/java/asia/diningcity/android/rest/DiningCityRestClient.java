@@ -339,6 +339,11 @@ public class DiningCityRestClient {
         service.createUserCollection(headers(), q).enqueue(forward(callback));
     }
 
+    // DELETE member/collections/{id}
+    public void deleteCollection(Integer collectionId, ResultCallback callback) {
+        service.deleteUserCollection(collectionId, headers()).enqueue(forward(callback));
+    }
+
     // GET member/collections
     public void getCollections(Object page, ResultCallback callback) {
         fetchCollections(page, callback);
