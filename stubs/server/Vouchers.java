@@ -156,7 +156,9 @@ final class Vouchers {
         basicInfo.addProperty("localized_name", s(store.get("restaurants", dealRestaurant), "name"));
         r.add("restaurant_basic_info", basicInfo);
         store.add("redeems", r);
-        r.addProperty("qr_code", "https://qr.invalid/redeems/" + i(r, "id", 0));
+        JsonObject qr = new JsonObject();
+        qr.addProperty("qrcode_url", "https://qr.invalid/redeems/" + i(r, "id", 0));
+        r.add("qr_code", qr);
         JsonObject m = store.byId("members", i(v, "member_id", 0));
         if (m != null) m.addProperty("point", i(m, "point", 0) + i(v, "points", 0));
         return r;

@@ -14,7 +14,7 @@ public class DCRedemptionModel {
     @b("points")
     private Integer points;
     @b("qr_code")
-    private String qrCode;
+    private DCQRCodeModel qrCode;
     @b("restaurant_basic_info")
     private RestaurantBasicInfo restaurantBasicInfo;
     @b("restaurant_id")
@@ -40,7 +40,7 @@ public class DCRedemptionModel {
         return points;
     }
 
-    public String getQrCode() {
+    public DCQRCodeModel getQrCode() {
         return qrCode;
     }
 

@@ -86,6 +86,11 @@ public class DCVoucherModel {
         return projectConfig;
     }
 
+    /** The project key of the voucher's project config, or null without one. */
+    public String getProject() {
+        return projectConfig == null ? null : projectConfig.getProject();
+    }
+
     public Double getRefundAmount() {
         return refundAmount;
     }

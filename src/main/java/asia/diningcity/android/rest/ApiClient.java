@@ -861,6 +861,14 @@ public class ApiClient {
         return service.getConsumedVouchersRx(headers(), q);
     }
 
+    // GET /member/vouchers/consumed, one page
+    public Observable<List<DCVoucherModel>> getConsumedVouchers(Object page, Object keyword) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "page", page);
+        put(q, "keyword", keyword);
+        return service.getConsumedVouchersRx(headers(), q);
+    }
+
     // GET /member/vouchers/{voucherId}/redeems: the voucher's payments, paired with no selected payment
     public Observable<Object> getPaymentList(Integer voucherId, Object page, Object pageSize) {
         HashMap<String, Object> q = new HashMap<>();

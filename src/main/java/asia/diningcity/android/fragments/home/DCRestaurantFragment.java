@@ -118,6 +118,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     public CollapsingToolbarLayout collapsingToolbar;
     public AppBarLayout appBarLayout;
     public Integer restaurantId;
+    public Boolean fromVoucher = false;
     public DCShareSheetFragment shareSheet;
     public ApiClient restaurantService;
     public DCMemberModel member;

@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.vouchers;
 import asia.diningcity.android.adapters.PaymentChannelAdapter;
 import asia.diningcity.android.model.DCPaymentChannelModel;
 
-import app.enums.PaymentType;
+import asia.diningcity.android.global.DCPaymentChannelType;
 
 /** Payment channel tap: sets the payment method and returns to the main page */
 /* package */ class BuyVoucherChannelListener implements PaymentChannelAdapter.ChannelClickListener {
@@ -12,12 +12,12 @@ import app.enums.PaymentType;
     public BuyVoucherChannelListener(DCBuyVoucherFragment.PaymentMethodsView h) { holder = h; }
 
     @Override
-    public final void onChannelSelected(DCPaymentChannelModel channel) {
+    public final void onChannelClick(DCPaymentChannelModel channel) {
         // A channel without a keyword is ignored, and the current payment method stays.
         if (channel == null || channel.getKeyword() == null) {
             return;
         }
-        this.holder.fragment.paymentMethod = PaymentType.fromId(channel.getKeyword());
+        this.holder.fragment.paymentType = DCPaymentChannelType.fromId(channel.getKeyword());
         this.holder.fragment.viewPager.setCurrentItem(0);
 
         // Refreshes after returning to page 0, so the main page and terms checkbox reflect the new

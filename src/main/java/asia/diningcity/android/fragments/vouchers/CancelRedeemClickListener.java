@@ -20,6 +20,6 @@ class CancelRedeemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Analytics event
         MatomoTracker.getInstance().trackEvent(holder.fragment.screenName, AnalyticsEvent.cancelConfirmRedeemStep.id(), null, null);
-        holder.fragment.getParentFragmentManager().R();
+        holder.fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import asia.diningcity.android.model.DCEventAccessModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRedeemRequestModel;
+import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
@@ -69,8 +70,8 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
             }
 
             String projectKey = holder.fragment.voucher.getProject();
-            String event_accesses_json = PreferenceUtils.getEventAccessJson(this.holder.fragment.getContext(), projectKey);
-            DCMemberModel memberInfo = PreferenceUtils.getMember(this.holder.fragment.getContext());
+            String event_accesses_json = DCPreferencesUtils.getEventAccess(this.holder.fragment.getContext(), projectKey);
+            DCMemberModel memberInfo = PreferenceUtils.getLoggedInUser(this.holder.fragment.getContext());
             if (projectKey != null && event_accesses_json != null) {
                 DCEventAccessModel projectData = null;
                 // Keeps the stored value when it cannot be parsed
@@ -99,7 +100,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                                     .subscribeOn(a9.e_2.b_3)
                                     .observeOn(C8.b.a())
                                     .subscribeWith(new MemberInfoSubscriber(holder.fragment));
-                            holder.fragment.disposables26.add(disposable);
+                            holder.fragment.disposables.c(disposable);
                             return;
                         } else {
                             redeemReq.setAccPwd(accessLevel);

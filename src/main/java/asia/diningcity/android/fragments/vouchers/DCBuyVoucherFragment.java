@@ -33,6 +33,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCWrappingViewPager;
 import asia.diningcity.android.customs.PriceSpan;
 import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.global.DCPaymentChannelType;
 import asia.diningcity.android.model.DCBuyVoucherRequestModel;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.model.DCVoucherDetailModel;
@@ -53,7 +54,6 @@ import app.platform.util.CompatUtils;
 import app.enums.AnalyticsEvent;
 import app.enums.AppLanguage;
 import app.enums.DiscountType;
-import app.enums.PaymentType;
 import app.enums.BusEvent;
 
 import fonts.FontLoader;
@@ -105,7 +105,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
     public final DCBuyVoucherRequestModel requestModel = new DCBuyVoucherRequestModel(
             "VoucherBatch", 0, 1);
 
-    public PaymentType paymentType = PaymentType.none;
+    public DCPaymentChannelType paymentType = DCPaymentChannelType.none;
 
 
     public DCBuyVoucherFragment() {
@@ -190,8 +190,8 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         // is filled.
         client.resetParams();
         client.bodyParams.putAll(requestModel.toRequestMap());
-        HashMap queryParams = client.queryParams;
-        HashMap bodyParams = client.bodyParams;
+        HashMap<String, Object> queryParams = client.queryParams;
+        HashMap<String, Object> bodyParams = client.bodyParams;
         disposables.c(client.service.voucherBatchCheckoutRx(voucherBatchId, queryParams, bodyParams)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
@@ -207,7 +207,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
      */
     public final void pay() {
         if (reservation != null && reservation.getPayment() != null && reservation.getPayment().getUuid() != null) {
-            if (paymentType == null || paymentType == PaymentType.none) {
+            if (paymentType == null || paymentType == DCPaymentChannelType.none) {
                 return;
             }
             showHud(Boolean.FALSE);
@@ -363,6 +363,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
      * onAttachedToWindow fills content and wires listeners each time the view is attached.
      */
     public class DetailView extends LinearLayout {
+        public final DCBuyVoucherFragment fragment = DCBuyVoucherFragment.this;
         public final Context viewContext;
         public final View contentView;
         public final CFTextView termsDescription;
@@ -463,7 +464,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
             if (termsAccepted) {
                 checkboxIcon.setImageDrawable(CompatUtils.loadDrawableById(2131231057, getContext()));
                 checkboxIcon.setImageTintList(null);
-                if (paymentType == PaymentType.none) {
+                if (paymentType == DCPaymentChannelType.none) {
                     return;
                 } else {
                     primaryButton.setAlpha(1.0f);
@@ -545,7 +546,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 if (voucherDetail.getDesc() != null && !voucherDetail.getDesc().isEmpty()) {
                     // visible
                     descLayout.setVisibility(VISIBLE);
-                    descLayout.setOnClickListener(new BuyVoucherDescDialogListener(this));
+                    descLayout.setOnClickListener(new TermsDialogClickListener(this));
                 } else {
                     descLayout.setVisibility(GONE);
                 }
@@ -570,7 +571,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
             // buttons.
             quantityInput.setEnabled(false);
 
-            minusButton.setOnClickListener(new BuyVoucherMinusClickListener(this));
+            minusButton.setOnClickListener(new QuantityMinusClickListener(this));
 
             // disable
             if (requestModel.getQuantity().intValue() <= 1) {
@@ -578,7 +579,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 minusButton.setEnabled(false);
             }
 
-            plusButton.setOnClickListener(new BuyVoucherPlusClickListener(this));
+            plusButton.setOnClickListener(new QuantityPlusClickListener(this));
 
             quantityInput.setText(String.valueOf(requestModel.getQuantity()));
             paymentMethodRow.setOnClickListener(new BuyVoucherPageClickListener(this));
@@ -636,11 +637,11 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
                 termsText.setText(spannableString);
             }
-            checkboxIcon.setOnClickListener(new BuyVoucherTermsClickListener(this));
+            checkboxIcon.setOnClickListener(new SelectionToggleClickListener(this));
             // Syncs the checkbox and button alpha with termsAccepted after the listeners are set.
             updateTermsCheckbox();
-            primaryButton.setOnClickListener(new BuyVoucherClickListener(this));
-            primaryButtonCard.setOnClickListener(new BuyVoucherProcessSheetClickListener(this));
+            primaryButton.setOnClickListener(new PrimaryActionClickListener(this));
+            primaryButtonCard.setOnClickListener(new ProcessSheetActionClickListener(this));
         }
 
     }
@@ -738,6 +739,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
      * termsContent do not reach this view.
      */
     public class TermsView extends LinearLayout {
+        public final DCBuyVoucherFragment fragment = DCBuyVoucherFragment.this;
 
         public final View contentView;
         public final ImageView closeButton;
@@ -754,7 +756,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
             // The close listener is attached only if the layout contains the button.
             if (closeButton != null) {
-                closeButton.setOnClickListener(new TermsCloseClickListener(this));
+                closeButton.setOnClickListener(new BackToFirstTabClickListener(this));
             }
         }
 
@@ -769,6 +771,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
      * Payment-method list page. It uses the same forced layout params as DetailView.
      */
     public class PaymentMethodsView extends LinearLayout {
+        public final DCBuyVoucherFragment fragment = DCBuyVoucherFragment.this;
 
         public final View contentView;
         public final ImageView closeButton;
@@ -802,7 +805,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         public final void onAttachedToWindow() {
             super.onAttachedToWindow();
 
-            closeButton.setOnClickListener(new PaymentMethodsCloseClickListener(this));
+            closeButton.setOnClickListener(new ShowFirstTabClickListener(this));
         }
     }
 

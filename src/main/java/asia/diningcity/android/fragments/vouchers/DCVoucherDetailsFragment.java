@@ -117,7 +117,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             // Both streams feed one observer, so it gets the details and the payment page as
             // separate results. Work runs on the background scheduler and results are delivered on
             // the main thread, where views may be touched.
-            a_2 disposable = Observable.merge(
+            a_2 disposable = (a_2) Observable.merge(
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
@@ -211,7 +211,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             toolbar = this.rootView.findViewById(R.id.toolbar);
 
             ((MainActivity)getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity)getActivity()).getSupportActionBar().o(true);
+            ((MainActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
 

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import app.enums.VoucherStatus;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -129,15 +131,15 @@ public class DCVouchersFragment extends DCBaseFragment {
         usedVouchers.clear();
         expiredVouchers.clear();
 
-        Observable availableObservable = this.apiClient.getAvailableVouchersRx(keyword);
-        Observable usedObservable = this.apiClient.getUsedVouchersRx(keyword);
+        Observable availableObservable = this.apiClient.getAvailableVouchersRx(keyword).map(new VoucherPageMapper(VoucherStatus.available));
+        Observable usedObservable = this.apiClient.getUsedVouchersRx(keyword).map(new VoucherPageMapper(VoucherStatus.consumed));
         // Only the expired request takes a page number. It is always 1 here, and pageNumber is
         // reset to match.
         pageNumber = 1;
 
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
-        a_2 disposable = Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword))
+        a_2 disposable = (a_2) Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword).map(new VoucherPageMapper(VoucherStatus.expired)))
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new VoucherPageSubscriber(this));
@@ -157,7 +159,7 @@ public class DCVouchersFragment extends DCBaseFragment {
             toolbar = this.rootView.findViewById(R.id.toolbar);
 
             ((MainActivity)getActivity()).setSupportActionBar(toolbar);
-            ((MainActivity)getActivity()).getSupportActionBar().o(true);
+            ((MainActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
 
@@ -168,7 +170,7 @@ public class DCVouchersFragment extends DCBaseFragment {
             recyclerView = this.rootView.findViewById(R.id.recyclerView);
 
             CardView viewVoucherButton = this.rootView.findViewById(R.id.viewVoucherButton);
-            viewVoucherButton.setOnClickListener(new ViewVoucherClickListener(DCVouchersFragment.this));
+            viewVoucherButton.setOnClickListener(new VoucherRedeemClickListener(DCVouchersFragment.this));
 
             viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
             observer10 = new VoucherUpdatedObserver(this);
@@ -217,7 +219,7 @@ public class DCVouchersFragment extends DCBaseFragment {
     public final void onStart() {
         super.onStart();
         // Runs on the main thread 500 ms after start.
-        new Handler(Looper.getMainLooper()).postDelayed(new VoucherListObserver(DCVouchersFragment.this), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToolbarNavigationSetter(DCVouchersFragment.this), 500L);
     }
 
     @Override

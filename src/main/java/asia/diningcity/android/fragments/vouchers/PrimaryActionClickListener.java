@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.vouchers;
 
 import android.view.View;
 
-import app.enums.PaymentType;
+import asia.diningcity.android.global.DCPaymentChannelType;
 
 /** Primary action: runs the step for the current status once a payment method is chosen and terms are accepted */
 /* package */ class PrimaryActionClickListener implements View.OnClickListener {
@@ -14,22 +14,22 @@ import app.enums.PaymentType;
     public final void onClick(View v) {
         // Nothing happens until status is set, a payment method other than none is chosen and the
         // terms are accepted.
-        if (this.holder.fragment.status == null
-            || this.holder.fragment.paymentMethod == PaymentType.none
+        if (this.holder.fragment.paymentStatus == null
+            || this.holder.fragment.paymentType == DCPaymentChannelType.none
             || !this.holder.fragment.termsAccepted) {
             return;
         }
 
         // 0 checks out; 1 finishes the pending sheet; 2 checks out when there is no reservation
         // and pays otherwise. Other ordinals do nothing.
-        switch (this.holder.fragment.status.ordinal()) {
+        switch (this.holder.fragment.paymentStatus.ordinal()) {
             case 0:
                 this.holder.fragment.checkout();
                 break;
 
             case 1:
-                if (this.holder.fragment.pendingRequest != null) {
-                    this.holder.fragment.pendingRequest.finishSheet();
+                if (this.holder.fragment.processSheetListener != null) {
+                    this.holder.fragment.processSheetListener.finishSheet();
                 }
                 break;
 

@@ -12,8 +12,8 @@ import android.view.View;
     public final void onClick(View v) {
         // With no pending request the tap does nothing, because there is no sheet callback to
         // dismiss.
-        if (this.holder.fragment.pendingRequest != null) {
-            this.holder.fragment.pendingRequest.dismissSheet();
+        if (this.holder.fragment.processSheetListener != null) {
+            this.holder.fragment.processSheetListener.dismissSheet();
         }
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
         // This runs in onShow, when the Material bottom sheet container exists inside the dialog.
         View bottomSheetInternal = d.findViewById(R.id.design_bottom_sheet);
         this.sheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal);
-        this.sheet.bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        this.sheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The container's background is cleared, so only the sheet's own content is drawn.
         bottomSheetInternal.setBackgroundColor(Color.TRANSPARENT);
     }

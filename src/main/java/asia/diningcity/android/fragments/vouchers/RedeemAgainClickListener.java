@@ -19,6 +19,6 @@ class RedeemAgainClickListener implements View.OnClickListener {
         MatomoTracker.getInstance().trackEvent(fragment.trackingId, AnalyticsEvent.tapRedeemAgain.id(), null, null);
         // Tracks the tap first, then passes the fixed name "DCSelectVoucherFragment" to the parent
         // fragment manager.
-        fragment.getParentFragmentManager().S("DCSelectVoucherFragment");
+        fragment.getParentFragmentManager().popBackStack("DCSelectVoucherFragment", 0);
     }
 }

@@ -28,7 +28,7 @@ class RedeemSubscriber extends X8.a_2 {
             // Stored on the fragment before the sheet handles the link, so the fragment already
             // holds the checked redemption.
             fragment.redemption = redemption;
-            fragment.processSheet.handleLocalDeepLink(redemption);
+            fragment.processSheet.showRedeemSuccess(redemption);
         }
     }
 

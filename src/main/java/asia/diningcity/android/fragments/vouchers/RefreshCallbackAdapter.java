@@ -14,6 +14,6 @@ import asia.diningcity.android.ui.vouchers.VoucherCodeView;
 
         @Override
         public void onRedeemed() {
-            owner.fragment.checkout();
+            owner.fragment.loadVouchers();
         }
     }

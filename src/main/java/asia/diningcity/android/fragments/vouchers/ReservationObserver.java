@@ -7,7 +7,7 @@ import asia.diningcity.android.model.DCReservationModel;
 /**
  * Creates the reservation that payment depends on.
  */
-class ReservationObserver extends X8.a_2 {
+class ReservationObserver extends X8.a_2<Object> {
     public final DCBuyVoucherFragment fragment;
 
     public ReservationObserver(DCBuyVoucherFragment fragment) {

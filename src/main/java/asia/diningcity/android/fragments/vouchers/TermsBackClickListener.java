@@ -20,7 +20,7 @@ class TermsBackClickListener implements View.OnClickListener {
             this.holder.fragment.viewPager.setCurrentItem(0);
             this.holder.fragment.titleText.setText(R.string.confirm_redeem);
         } else if(this.holder.fragment.getParentFragmentManager() != null){
-            this.holder.fragment.getParentFragmentManager().R();
+            this.holder.fragment.getParentFragmentManager().popBackStack();
         }
     }
 }

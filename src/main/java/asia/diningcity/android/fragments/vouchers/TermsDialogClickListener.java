@@ -28,7 +28,7 @@ class TermsDialogClickListener implements View.OnClickListener {
 
         final Dialog dialog = new Dialog(buyFragmentHolder.getContext());
         dialog.setContentView(R.layout.dialog_terms);
-        ((TextView) dialog.findViewById(R.id.tvDesc)).setText(buyFragmentHolder.fragment.voucher.getDesc());
+        ((TextView) dialog.findViewById(R.id.tvDesc)).setText(buyFragmentHolder.fragment.voucherDetail.getDesc());
 
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.llTermsContainer);
 

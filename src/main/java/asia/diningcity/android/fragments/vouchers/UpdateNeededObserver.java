@@ -27,7 +27,7 @@ class UpdateNeededObserver implements Observer {
             {
                 fragment.onLoadData();
                 // Reset to null after reloading, so the same request is not handled a second time.
-                fragment.refreshViewModel.setValue(null);
+                fragment.listDisposables.setValue(null);
             }
         }
 

@@ -43,7 +43,7 @@ class VoucherDetailsActionListener implements RedemptionListener {
         // HUD is hidden before the error is shown.
         if (fragment.getActivity() != null) {
             fragment.showHud(false);
-            fragment.detailsViewModel.showError(null, error);
+            fragment.detailsViewModel.fetchDeepLink(null, error);
         }
     }
 

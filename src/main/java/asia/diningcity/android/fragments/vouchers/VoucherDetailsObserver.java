@@ -11,7 +11,7 @@ import java.util.List;
  * Initial load for the details screen. onNext receives either the voucher or a result holding the
  * first page of redemptions.
  */
-class VoucherDetailsObserver extends X8.a_2 {
+class VoucherDetailsObserver extends X8.a_2<Object> {
 
     public final DCVoucherDetailsFragment fragment;
 

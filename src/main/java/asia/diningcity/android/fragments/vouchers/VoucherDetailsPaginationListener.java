@@ -25,7 +25,7 @@ class VoucherDetailsPaginationListener implements ActionViewHolder.ActionListene
         fragment.isProcessing = true;
         fragment.page++;
         if(fragment.voucherId!=null) {
-            X8.a_2 disposable = (X8.a_2) fragment.apiClient.getVoucherRedeems(fragment.voucherId, fragment.page, fragment.pageSize)
+            X8.a_2 disposable = (X8.a_2) fragment.apiClient.getPaymentList(fragment.voucherId, fragment.page, fragment.pageSize)
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(new VoucherDetailsRefreshObserver(fragment));

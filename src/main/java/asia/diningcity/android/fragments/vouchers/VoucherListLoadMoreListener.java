@@ -1,5 +1,6 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import app.enums.VoucherStatus;
 import asia.diningcity.android.adapters.ActionViewHolder;
 
 /** Loads the next voucher page when the list asks for more */
@@ -22,6 +23,7 @@ import asia.diningcity.android.adapters.ActionViewHolder;
             // list.
             this.fragment.disposables.c(
                 this.fragment.apiClient.getConsumedVouchers(this.fragment.pageNumber, this.fragment.keyword)
+                    .map(new VoucherPageMapper(VoucherStatus.consumed))
                     .subscribeOn(a9.e_2.b_3)
                     .observeOn(C8.b.a())
                     .subscribeWith(new VoucherPageLoadSubscriber(this.fragment))

@@ -45,7 +45,7 @@ class VoucherListObserver extends X8.a_2 {
             new ArrayList<>();
             adapter.context = context;
             adapter.vouchers = fragment.vouchers;
-            adapter.canLoadMore = canLoadMore;
+            adapter.hasFooter = canLoadMore;
             adapter.listener = listener;
             adapter.footerListener = footerListener;
             adapter.selectable = selectable;
@@ -65,7 +65,7 @@ class VoucherListObserver extends X8.a_2 {
             Boolean canLoadMore = fragment.canLoadMore;
 
             fragment.voucherAdapter.vouchers = fragment.vouchers;
-            fragment.voucherAdapter.canLoadMore = canLoadMore;
+            fragment.voucherAdapter.hasFooter = canLoadMore;
             fragment.voucherAdapter.h(prevSize);
         }
 

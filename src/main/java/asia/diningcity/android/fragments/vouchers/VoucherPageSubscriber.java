@@ -5,10 +5,10 @@ import android.util.Log;
 import java.util.Collection;
 import java.util.List;
 
-import enums.VoucherPageType;
+import app.enums.VoucherStatus;
 
 /** Appends each loaded page to the list of its voucher type */
-/* package */ class VoucherPageSubscriber extends X8.a_2 {
+/* package */ class VoucherPageSubscriber extends X8.a_2<Object> {
     public final DCVouchersFragment fragment;
 
     public VoucherPageSubscriber(DCVouchersFragment fragment) {
@@ -22,7 +22,7 @@ import enums.VoucherPageType;
         if (result.b != null) {
             // Ordinals 0, 1 and 2 pick the available, used and expired lists; pages of any other
             // type are dropped.
-            int ordinal = ((VoucherPageType) result.a).ordinal();
+            int ordinal = ((VoucherStatus) result.a).ordinal();
 
             switch (ordinal) {
                 case 0:
@@ -46,7 +46,7 @@ import enums.VoucherPageType;
             }
         } else {
             // A null body for the consumed type ends paging.
-            if (result.a == VoucherPageType.consumed) {
+            if (result.a == VoucherStatus.consumed) {
                 this.fragment.hasMore = false;
             }
         }

@@ -38,7 +38,7 @@ import app.enums.BusEvent;
                     this.fragment.loadVouchers();
                     // The pending request is cleared after reloading, so the handled event is not
                     // acted on again.
-                    this.fragment.viewModel.setPendingRequest(null);
+                    this.fragment.viewModel.setValue(null);
                 }
                 break;
             default:

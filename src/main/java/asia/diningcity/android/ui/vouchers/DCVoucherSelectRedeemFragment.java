@@ -63,7 +63,7 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
 
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).setSupportActionBar(toolbar);
-                ((MainActivity) getActivity()).getSupportActionBar().o(true);
+                ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
 

@@ -42,7 +42,7 @@ public class DCVouchersRepository {
     public DCVouchersRepository(App app, CompositeDisposable disposable) {
         this.app = app;
         this.disposable = disposable;
-        apiClientRx = new ApiClientRx(app);
+        apiClientRx = ApiClientRx.getInstance(app);
     }
 
     public interface DCOrderRepositoryGetVoucherInfoListener {
@@ -164,7 +164,7 @@ public class DCVouchersRepository {
                                 // For a non-2xx response, the error body is parsed with the
                                 // client's converter into the general response model so the
                                 // server's message can reach the UI.
-                                DCGeneralNewResponseModel apiErrorResponse = (DCGeneralNewResponseModel) ApiClientRx.getClient(app)
+                                DCGeneralNewResponseModel apiErrorResponse = (DCGeneralNewResponseModel) ApiClientRx.getRetrofit(app)
                                         .responseBodyConverter(DCGeneralNewResponseModel.class, new Annotation[0])
                                         .convert(rawResponse.errorBody());
                                 if (apiErrorResponse.getErrorMessage() != null && !apiErrorResponse.getErrorMessage().isEmpty()) {

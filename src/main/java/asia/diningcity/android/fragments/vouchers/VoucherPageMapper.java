@@ -1,0 +1,17 @@
+package asia.diningcity.android.fragments.vouchers;
+
+import app.enums.VoucherStatus;
+
+/** Pairs one loaded voucher page with the status of the list it belongs to, as the page subscribers read it. */
+/* package */ class VoucherPageMapper implements G8.n_2<Object, Object> {
+    public final VoucherStatus status;
+
+    public VoucherPageMapper(VoucherStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public final Object apply(final Object page) {
+        return new l1.b(status, page);
+    }
+}
