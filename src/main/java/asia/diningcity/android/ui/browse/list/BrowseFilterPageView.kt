@@ -49,18 +49,18 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
     @JvmField val locationTab: DsButtonBadgeView
     @JvmField val cuisineTab: DsButtonBadgeView
 
-    val tagGroup: FilterGroupView
+    @JvmField val tagGroup: FilterGroupView
     @JvmField val priceRangeGroup: FilterGroupView
     @JvmField val distanceGroup: FilterGroupView
-    val locationGroup: FilterGroupView
+    @JvmField val locationGroup: FilterGroupView
     @JvmField val landmarkGroup: FilterGroupView
     @JvmField val cuisineGroup: FilterCuisineView
-    val extraGroup: FilterGroupView
+    @JvmField val extraGroup: FilterGroupView
     // EndRegion: Individual View
 
     @JvmField var filterViewModel: FilterViewModel? = null
     var mapStyle: Boolean = false
-    var filterCheckViewModel: FilterCheckViewModel? = null
+    @JvmField var filterCheckViewModel: FilterCheckViewModel? = null
     @JvmField var onFilterPageCloseListener: IntCallback? = null
     var onVisibilityChangeListener: Runnable? = null
 
@@ -212,7 +212,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         } else {
             // The target is read when the posted task runs, 200 ms later, not now. The tabs below
             // switch at once either way.
-            AppUtils2.getMainHandler().postDelayed({ scrollView.scrollTo(0, getCuisineGroupTop()) }, 200)
+            AppUtils2.getMainHandler().postDelayed(BrowseFilterTask(this, 2), 200)
         }
         allFiltersTab.isActivated = false
         locationTab.isActivated = false
@@ -223,7 +223,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
         if (animate) {
             scrollView.smoothScrollTo(0, getLocationGroupTop())
         } else {
-            AppUtils2.getMainHandler().postDelayed({ scrollView.scrollTo(0, getLocationGroupTop()) }, 200)
+            AppUtils2.getMainHandler().postDelayed(BrowseFilterTask(this, 3), 200)
         }
         allFiltersTab.isActivated = false
         locationTab.isActivated = true
@@ -424,6 +424,12 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     companion object {
+        @JvmStatic
+        fun scrollToCuisine(view: BrowseFilterPageView) = view.scrollView.scrollTo(0, view.getCuisineGroupTop())
+
+        @JvmStatic
+        fun scrollToLocation(view: BrowseFilterPageView) = view.scrollView.scrollTo(0, view.getLocationGroupTop())
+
         /**
          * Scroll position of the list top. It is also the fallback target for hidden groups.
          */

@@ -89,4 +89,8 @@ class FilterMealTypeView(context: Context, attrs: AttributeSet?) : LinearLayout(
             adapter.notifyDataSetChanged()
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
 }
