@@ -35,7 +35,7 @@ public class SelectableVoucherHolder extends VoucherViewHolder {
 
         super.bind(callback, data);
 
-        descriptionContainer.setVisibility(View.GONE);
+        super.container.setVisibility(View.GONE);
         dealImage.setVisibility(View.GONE);
 
         badgeIcon.setVisibility(View.VISIBLE);

@@ -44,11 +44,11 @@ public class VoucherAdapter extends M_2 {
         View v = inflater.inflate(R.layout.item_voucher, parent, false);
         SelectableVoucherHolder vh = new SelectableVoucherHolder(v, context, true);
         vh.context = context;
-        vh.cardView = (CardView) v.findViewById(R.id.cardView);
-        vh.container = (LinearLayout) v.findViewById(R.id.voucherContainer);
-        vh.badgeIcon = (ImageView) v.findViewById(R.id.badgeIcon);
-        vh.selectionIcon = (ImageView) v.findViewById(R.id.selectionIcon);
-        vh.unavailableLabel = (CFTextView) v.findViewById(R.id.unavailableLabel);
+        vh.cardView = (CardView) v.findViewById(R.id.vouchersContainerCardView);
+        vh.container = (LinearLayout) v.findViewById(R.id.vouchersContainerLayout);
+        vh.badgeIcon = (ImageView) v.findViewById(R.id.vouchersBackgroundImageView);
+        vh.selectionIcon = (ImageView) v.findViewById(R.id.vouchersCheckImageView);
+        vh.unavailableLabel = (CFTextView) v.findViewById(R.id.expiredTextView);
 
         return vh;
     }

@@ -70,20 +70,20 @@ public class VoucherViewHolder extends BaseViewHolder {
 
     public VoucherViewHolder(View itemView, Context context, Boolean showDetails) {
         super(itemView);
-        container = itemView.findViewById(R.id.container);
-        thumbnail = itemView.findViewById(R.id.thumbnailImageView);
-        dealNameText = itemView.findViewById(R.id.dealNameText);
-        accentIcon = itemView.findViewById(R.id.accentIcon);
-        dealImage = itemView.findViewById(R.id.dealImage);
-        priceText = itemView.findViewById(R.id.priceText);
-        titleText = itemView.findViewById(R.id.titleText);
-        endDateText = itemView.findViewById(R.id.endDateText);
-        pointsText = itemView.findViewById(R.id.pointsText);
-        ImageView usageIcon = itemView.findViewById(R.id.usageIcon);
-        descriptionContainer = itemView.findViewById(R.id.descriptionContainer);
-        usedText = itemView.findViewById(R.id.usedText);
-        usedIcon = itemView.findViewById(R.id.usedIcon);
-        expiredText = itemView.findViewById(R.id.expiredText);
+        container = itemView.findViewById(R.id.dealLayout);
+        thumbnail = itemView.findViewById(R.id.dealImageView);
+        dealNameText = itemView.findViewById(R.id.dealNameTextView);
+        accentIcon = itemView.findViewById(R.id.detailIconImageView);
+        dealImage = itemView.findViewById(R.id.dealSeparatorImageView);
+        priceText = itemView.findViewById(R.id.priceTextView);
+        titleText = itemView.findViewById(R.id.voucherTitleTextView);
+        endDateText = itemView.findViewById(R.id.voucherEndAtTextView);
+        pointsText = itemView.findViewById(R.id.voucherPointsTextView);
+        ImageView usageIcon = itemView.findViewById(R.id.detailSeparatorImageView);
+        descriptionContainer = itemView.findViewById(R.id.termsLayout);
+        usedText = itemView.findViewById(R.id.termsTextView);
+        usedIcon = itemView.findViewById(R.id.termsInfoIconImageView);
+        expiredText = itemView.findViewById(R.id.expiredTextView);
         this.context = context;
         this.showDetails = showDetails;
         // Pixel sizes read once and used both for the resized image URL and for the load size.
