@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import asia.diningcity.android.customs.CFTextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -38,7 +37,7 @@ public class FeedViewHolder extends BaseViewHolder {
     public TextView priceText;
     public View actionRow;
     public LinearLayout badgeLayout;
-    public CFTextView captionText;
+    public TextView captionText;
     public ImageView iconFourth;
     public RoundedImageView photoImage;
     public RoundedImageView coverImage;
