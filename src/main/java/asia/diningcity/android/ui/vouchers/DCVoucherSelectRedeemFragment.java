@@ -59,7 +59,7 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
         // without changes.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_voucher_select_redeem, container, false);
-            toolbar = rootView.findViewById(R.id.voucher_select_toolbar_id);
+            toolbar = rootView.findViewById(R.id.toolbar);
 
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).setSupportActionBar(toolbar);
@@ -72,7 +72,7 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle(R.string.dc_redeem_vouchers);
 
-            vouchersView = rootView.findViewById(R.id.dc_vouchers_view_id);
+            vouchersView = rootView.findViewById(R.id.vouchersView);
 
             // The repository keeps the bag that is current at first inflation. It is not recreated
             // while rootView is kept.
