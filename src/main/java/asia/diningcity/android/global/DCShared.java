@@ -1,5 +1,6 @@
 package asia.diningcity.android.global;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,6 +28,7 @@ public class DCShared {
     public static App app;
     public static BaseActivity activity;
     public static DCAuthRepository authRepository;
+    public static FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(null);
 
     /**
      * Starts on the home tab's id until a tab is chosen.
