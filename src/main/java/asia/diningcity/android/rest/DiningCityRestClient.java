@@ -135,6 +135,16 @@ public class DiningCityRestClient {
         service.getDealMenus(dealId, headers()).enqueue(forward(callback));
     }
 
+    // GET public/deals/{id}/available_times
+    public void getDealTimeTable(Integer dealId, ResultCallback callback) {
+        service.getDealAvailableTime(dealId, headers()).enqueue(new DealTimeTableListCallback(callback));
+    }
+
+    // GET public/deals/{id}/photos
+    public void getDealPhotos(Integer dealId, ResultCallback callback) {
+        service.getDealPhotos(dealId, headers()).enqueue(new PhotoListCallback2(callback));
+    }
+
     // GET member/followers
     public void fetchFollowers(Object page, Object pageSize, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
@@ -156,7 +166,7 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (page != null) q.put("page", page);
         if (pageSize != null) q.put("page_size", pageSize);
-        service.getFollowingsFeeds(headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+        service.getFollowingsFeeds(headers(), q).enqueue(forward(callback));
     }
 
     // GET public/guides/{id}
@@ -182,7 +192,7 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (page != null) q.put("page", page);
         if (pageSize != null) q.put("page_size", pageSize);
-        service.getRegionalFeeds(region, headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
+        service.getRegionalFeeds(region, headers(), q).enqueue(forward(callback));
     }
 
     // GET public/regions/
@@ -250,6 +260,16 @@ public class DiningCityRestClient {
     public void likeReview(Integer reviewId, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
         service.likeReview(reviewId, headers(), q).enqueue(new LikeReviewCallback(callback));
+    }
+
+    // DELETE member/reviews/{id}
+    public void deleteReview(Integer reviewId, ResultCallback callback) {
+        service.deleteReview(reviewId, headers(), new HashMap<>()).enqueue(forward(callback));
+    }
+
+    // DELETE member/replies/{id}
+    public void deleteComment(Integer commentId, ResultCallback callback) {
+        service.deleteComment(commentId, headers()).enqueue(forward(callback));
     }
 
     // GET public/regions/search
@@ -411,6 +431,16 @@ public class DiningCityRestClient {
                                           FileUploadBody.ProgressListener progress, ResultCallback callback) {
         service.uploadRestaurantMenuPhoto(restaurantId, menuId, headers(), new HashMap<>(), photoPart(path, progress))
                 .enqueue(forward(callback));
+    }
+
+    // POST public/books/{bookingId}/appeal: the appeal text with one photo, with upload progress
+    public void createAppeal(Integer bookingId, String path, String description,
+                             FileUploadBody.ProgressListener progress, ResultCallback callback) {
+        Map<String, RequestBody> options = new HashMap<>();
+        if (description != null) options.put("description", RequestBody.create(description, MediaType.parse("text/plain")));
+        File file = new File(path);
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(), new FileUploadBody(file, progress));
+        service.createAppeal(bookingId, headers(), new HashMap<>(), image, options).enqueue(forward(callback));
     }
 
     static MultipartBody.Part photoPart(String path, FileUploadBody.ProgressListener progress) {

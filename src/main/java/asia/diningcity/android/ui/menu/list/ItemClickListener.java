@@ -1,6 +1,9 @@
 package asia.diningcity.android.ui.menu.list;
 
+import asia.diningcity.android.fragments.DCBaseFragment;
 import android.view.View;
+
+import asia.diningcity.android.fragments.DCBaseFragment;
 
 /**
  * kind picks the action and also fixes the type that target must have. A mismatched pair throws
@@ -37,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Any other kind closes the menus screen through back navigation.
             default:
                 DCMenusFragment _fragment = (DCMenusFragment) this.target;
-                _fragment.onBackPressed();
+                DCBaseFragment.popFragment();
                 break;
         }
     }
