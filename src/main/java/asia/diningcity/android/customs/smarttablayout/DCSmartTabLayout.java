@@ -138,14 +138,6 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         }
     }
 
-    /** Scrolls the strip so the tab at position is centred; the listeners are not called. */
-    public void setCurrentTab(int position) {
-        View tab = getTabAt(position);
-        if (tab != null) {
-            smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
-        }
-    }
-
     private View createTab(int position, String title) {
         if (tabProvider != null) {
             return tabProvider.createTabView(tabStrip, position, title);
@@ -164,14 +156,6 @@ public class DCSmartTabLayout extends HorizontalScrollView {
         TextView text = new TextView(getContext());
         text.setText(title);
         return text;
-    }
-
-    /** Brings the tab at position into view without reporting it, for a list scrolled by hand. */
-    public void setCurrentTab(int position) {
-        View tab = getTabAt(position);
-        if (tab != null) {
-            smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
-        }
     }
 
     private void onTabClick(int position) {
