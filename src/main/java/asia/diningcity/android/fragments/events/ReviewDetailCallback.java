@@ -15,7 +15,7 @@ class ReviewDetailCallback implements DCReviewDetailFragment.ReviewActionListene
     }
 
     @Override
-    public final void onReviewUpdated(DCReviewModel review, Integer scrollY) {
+    public final void onReviewAction(DCReviewModel review, Integer scrollY) {
         // Uses the position reported by the detail screen. Nothing happens while the list adapter
         // is not yet built.
         if (this.owner.fragment.adapter != null) {

@@ -12,7 +12,7 @@ class EventContentsSubscriber extends X8.a_2 {
     @Override
     public void onNext(Object o) {
         List response = (List) o;
-        fragment.setAccessItems(response);
+        fragment.accessItems = response;
     }
 
     @Override

@@ -60,11 +60,11 @@ public final class EventDetailInfoView extends LinearLayout {
                 this.binding = new ViewEventMenuMealCourseSubBinding(this, firstImageView, secondImageView, flexLayout, firstLabel, secondLabel, thirdLabel);
                 // Both extra text views use wrap-content width and height, and each has its own
                 // text appearance.
-                DsTextView textView = new DsTextView(context, null, 6, 0);
+                DsTextView textView = new DsTextView(context);
                 textView.setTextAppearance(context, 2132018735);
                 textView.setLayoutParams(new MarginLayoutParams(-2, -2));
                 this.firstTextView = textView;
-                textView = new DsTextView(context, null, 6, 0);
+                textView = new DsTextView(context);
                 textView.setTextAppearance(context, 2132018736);
                 textView.setLayoutParams(new MarginLayoutParams(-2, -2));
                 this.secondTextView = textView;
