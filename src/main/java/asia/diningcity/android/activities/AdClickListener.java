@@ -19,7 +19,7 @@ class AdClickListener
 		// Taps before ads load or past the last ad do nothing. The click is tracked even without
 		// an Android link; only a link opens main with it.
 		if (activity.adList != null && activity.adIndex < activity.adList.size()) {
-			DCAdvertisementModel adItem = activity.adList.get(activity.adIndex);
+			DCAdvertisementModel adItem = (DCAdvertisementModel) activity.adList.get(activity.adIndex);
 			MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenSplashAds.id(), AnalyticsEvent.screenView.id(), String.format("id: %d", adItem.getId()), null);
 			if (adItem.getClientLinks() != null && adItem.getClientLinks().getAndroid() != null) {
 				activity.openMain(adItem.getClientLinks().getAndroid());

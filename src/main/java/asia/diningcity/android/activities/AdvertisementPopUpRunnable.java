@@ -26,8 +26,8 @@ class AdvertisementPopUpRunnable implements Runnable {
         AdvertisementClickListener listener = new AdvertisementClickListener(this);
         DCAdvertisementPopUpFragment fragment = new DCAdvertisementPopUpFragment();
         fragment.blurTarget = blurTarget;
-        fragment.model = model;
-        fragment.index = index;
+        fragment.popUpModel = model;
+        fragment.popUpId = index;
         fragment.dismissCallback = listener;
         // The new fragment is stored on the activity before show. Each pop-up starts with
         // closedByButton false and can be cancelled.

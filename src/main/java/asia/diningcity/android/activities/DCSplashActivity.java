@@ -40,7 +40,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import com.amap.api.col._3l.e2_2;
-import com.amap.api.maps.MapsInitializer;
+import com.amap.api.maps.MapsPrivacy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -269,8 +269,8 @@ public class DCSplashActivity extends BaseActivity {
         MatomoTracker.getInstance().initialize(AppGlobals.application, user != null ? user.getCountryCode() : null, new SplashAdListener());
         // Within this activity, map SDK privacy consent is reported only when the stored agreement
         // flag is set.
-        MapsInitializer.updatePrivacyShow(this.getApplicationContext(), true, true);
-        MapsInitializer.updatePrivacyAgree(this.getApplicationContext(), true);
+        MapsPrivacy.updatePrivacyShow(this.getApplicationContext(), true, true);
+        MapsPrivacy.updatePrivacyAgree(this.getApplicationContext(), true);
         e2_2.j = false;
     }
 

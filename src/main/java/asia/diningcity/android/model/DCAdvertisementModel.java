@@ -8,7 +8,7 @@ public class DCAdvertisementModel {
     @b("button")
     private DCAdvertisementButtonModel button;
     @b("client_links")
-    private String clientLinks;
+    private DCLinksModel clientLinks;
     @b("color")
     private String color;
     @b("description")
@@ -30,7 +30,7 @@ public class DCAdvertisementModel {
         return button;
     }
 
-    public String getClientLinks() {
+    public DCLinksModel getClientLinks() {
         return clientLinks;
     }
 

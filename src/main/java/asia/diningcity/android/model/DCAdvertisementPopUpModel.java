@@ -1,18 +1,19 @@
 package asia.diningcity.android.model;
 
 import S4.b;
+import app.enums.LoginState;
 
 public class DCAdvertisementPopUpModel {
     @b("client_links")
-    private String clientLinks;
+    private DCLinksModel clientLinks;
     @b("id")
     private Integer id;
     @b("image")
     private String image;
     @b("view_types")
-    private String viewTypes;
+    private LoginState viewTypes;
 
-    public String getClientLinks() {
+    public DCLinksModel getClientLinks() {
         return clientLinks;
     }
 
@@ -24,7 +25,7 @@ public class DCAdvertisementPopUpModel {
         return image;
     }
 
-    public String getViewTypes() {
+    public LoginState getViewTypes() {
         return viewTypes;
     }
 }
