@@ -143,7 +143,17 @@ public class DCCollectionMapHeaderView extends LinearLayout {
                 tagGroup.requestLayout();
             }
 
-            tagGroup.setListener(index -> actionCallback.callback(5, index));
+            tagGroup.setListener(new CFTagViewGroup.CFTagViewListener() {
+                @Override
+                public void onTagViewClicked(CFTagViewGroup.TagModel tag) {
+                    actionCallback.onCollectionMapHeaderActionTagViewClicked(tag);
+                }
+
+                @Override
+                public void onTagViewCloseButtonClicked(CFTagViewGroup.TagModel tag) {
+                    actionCallback.onCollectionMapHeaderActionTagViewCloseButtonClicked(tag);
+                }
+            });
         }
 
         // The map is set up on every bind, even when there is no context.
