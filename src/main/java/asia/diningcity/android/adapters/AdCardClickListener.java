@@ -59,8 +59,8 @@ class AdCardClickListener implements View.OnClickListener {
             if (fragment2 != null) {
                 if (this.ad.getHref() != null) {
                     String href = this.ad.getHref();
-                    fragment2.setLoading(Boolean.TRUE);
-                    fragment2.viewModel.load(null, href);
+                    fragment2.showHud(Boolean.TRUE);
+                    fragment2.filterViewModel.fetchDeepLink(null, href);
                 }
             }
         }

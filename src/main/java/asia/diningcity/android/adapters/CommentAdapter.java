@@ -83,7 +83,7 @@ public class CommentAdapter extends RecyclerAdapterBase {
             // Binding the footer is what requests the next page. This happens each time the footer
             // is bound.
             if (loadMoreFragment != null) {
-                loadMoreFragment.onLoadMore();
+                loadMoreFragment.onActionClicked();
             }
         } else {
             CommentViewHolder holder = (CommentViewHolder) baseHolder;

@@ -19,7 +19,7 @@ class DealItemCallback implements DealCallback {
     @Override
     public void onDealSelected(DCDealModel deal) {
         // The captured item is forwarded, not the deal argument. Position selections are ignored.
-        this.adapter.itemFragment.onDealClicked(this.item);
+        this.adapter.itemFragment.onItemClick(this.item);
     }
 
     @Override
@@ -30,6 +30,6 @@ class DealItemCallback implements DealCallback {
     @Override
     public void onTimeslotSelected(DCTimeslotNewModel timeslot) {
         // Forwards the chosen timeslot together with the captured item.
-        this.adapter.itemFragment.onTimeslotClicked(this.item, timeslot);
+        this.adapter.itemFragment.onTimeslotSelected(this.item, timeslot);
     }
 }

@@ -280,7 +280,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                     // Exposure is reported on every bind, so a row scrolled back into view is
                     // reported again. The position counts top items and earlier ads.
                     if (this.cardFragment != null) {
-                        this.cardFragment.trackAdExposure(adItem, position);
+                        this.cardFragment.trackAdvertisementExposure(adItem, position);
                     }
 
                     break;

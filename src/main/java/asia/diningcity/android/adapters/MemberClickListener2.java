@@ -19,6 +19,6 @@ class MemberClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // detailFragment is used without a null check.
-        this.owner.detailFragment.showMember(this.member);
+        this.owner.detailFragment.openMemberProfile(this.member);
     }
 }

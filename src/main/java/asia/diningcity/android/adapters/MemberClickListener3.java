@@ -20,7 +20,7 @@ class MemberClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.detailFragment.onMemberClicked(member);
+        adapter.detailFragment.openMemberProfile(member);
     }
 
 }

@@ -25,7 +25,7 @@ class ReviewLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         DCReviewDetailFragment fragment = adapter.detailFragment;
         if (fragment != null) {
-            fragment.onCommentLongClicked(comment, position);
+            fragment.confirmDeleteComment(comment, position);
             // Consumes the long press only when a detail fragment handles it. Returning false
             // otherwise lets other handlers run.
             return true;
