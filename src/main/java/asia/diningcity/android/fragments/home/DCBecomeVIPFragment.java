@@ -53,8 +53,8 @@ public class DCBecomeVIPFragment extends DCBaseFragment {
                 }
             }
 
-            ((LinearLayout)this.rootView.findViewById(R.id.otto_clause)).setOnClickListener(new VipReviewClickListener(this));
-            ((LinearLayout)this.rootView.findViewById(R.id.otto_deals)).setOnClickListener(new DealsDeepLinkClickListener(this));
+            ((LinearLayout)this.rootView.findViewById(R.id.method1Layout)).setOnClickListener(new VipReviewClickListener(this));
+            ((LinearLayout)this.rootView.findViewById(R.id.method2Layout)).setOnClickListener(new DealsDeepLinkClickListener(this));
 
             this.navigationViewModel = new O3_2(this.getActivity()).j(DCNavigationViewModel.class);
             this.valueViewModel = new O3_2(this.getActivity()).j(ValueViewModel.class);

@@ -252,7 +252,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         // that first inflate.
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_restaurant, container, false);
-            collapsingToolbar = this.rootView.findViewById(R.id.collapsingToolbar);
+            collapsingToolbar = this.rootView.findViewById(R.id.collapsingToolbarLayout);
             collapsingToolbar.setContentScrim(null);
             collapsingToolbar.setStatusBarScrim(null);
 
@@ -270,86 +270,86 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                 }
             }
 
-            TextView collapsedTitle = this.rootView.findViewById(R.id.collapsedTitle);
+            TextView collapsedTitle = this.rootView.findViewById(R.id.titleTextView);
             collapsedTitle.setText("");
             appBarLayout = this.rootView.findViewById(R.id.appBarLayout);
             appBarLayout.addOnOffsetChangedListener(new RestaurantAppBarOffsetListener(this));
 
-            backButton = this.rootView.findViewById(R.id.backButton);
+            backButton = this.rootView.findViewById(R.id.addRestaurantButton);
             backButton.setOnClickListener(new AddRestaurantClickListener(this));
-            favoriteButton = this.rootView.findViewById(R.id.favoriteButton);
+            favoriteButton = this.rootView.findViewById(R.id.shareButton);
             favoriteButton.setOnClickListener(new RestaurantShareClickListener(this));
 
-            coverImage = this.rootView.findViewById(R.id.coverImage);
+            coverImage = this.rootView.findViewById(R.id.bannerImageView);
             coverImage.setOnClickListener(new RestaurantGalleryClickListener(this));
 
-            nameLabel = this.rootView.findViewById(R.id.nameLabel);
+            nameLabel = this.rootView.findViewById(R.id.restaurantNameTextView);
 
-            addressLayout = this.rootView.findViewById(R.id.addressLayout);
+            addressLayout = this.rootView.findViewById(R.id.photoCountLayout);
             addressLayout.setOnClickListener(new OpenGalleryClickListener(this));
-            addressLabel = this.rootView.findViewById(R.id.addressLabel);
-            timeSlotsContainer = this.rootView.findViewById(R.id.timeSlotsContainer);
+            addressLabel = this.rootView.findViewById(R.id.photoCountTextView);
+            timeSlotsContainer = this.rootView.findViewById(R.id.timeSlotsLayout);
             timeSlotsContainer.setOnClickListener(new ForwardClickListener(this));
-            vipBenefitsLayout = this.rootView.findViewById(R.id.vipBenefitsLayout);
+            vipBenefitsLayout = this.rootView.findViewById(R.id.benefitLayout);
             vipBenefitsLayout.setOnClickListener(new VipBenefitsClickListener(this));
-            benefitTitle = vipBenefitsLayout.findViewById(R.id.vipBenefitsTextView);
-            benefitCount = vipBenefitsLayout.findViewById(R.id.benefitCountsTextView);
+            benefitTitle = this.rootView.findViewById(R.id.benefitWelcomeTextView);
+            benefitCount = this.rootView.findViewById(R.id.benefitCountsTextView);
             cuisineLabel = this.rootView.findViewById(R.id.cuisineLabel);
             distanceLabel = this.rootView.findViewById(R.id.distanceLabel);
             ImageView clockIcon = this.rootView.findViewById(R.id.clockImage);
             clockIcon.setColorFilter(getContext().getColor(R.color.mirage), PorterDuff.Mode.SRC_ATOP);
-            ImageView calendarIcon = this.rootView.findViewById(R.id.calendarImage);
+            ImageView calendarIcon = this.rootView.findViewById(R.id.calendarIconImageView);
 
-            dateLabel = this.rootView.findViewById(R.id.dateLabel);
-            timeSlotsScroll = this.rootView.findViewById(R.id.timeSlotsScroll);
-            timeSlotsTitle = this.rootView.findViewById(R.id.timeSlotsTitle);
-            timeSlotsList = this.rootView.findViewById(R.id.timeSlotsList);
+            dateLabel = this.rootView.findViewById(R.id.dayTextView);
+            timeSlotsScroll = this.rootView.findViewById(R.id.bookableDaysScrollView);
+            timeSlotsTitle = this.rootView.findViewById(R.id.timeSlotTitleTextView);
+            timeSlotsList = this.rootView.findViewById(R.id.dayLayout);
             LinearLayout ratingLayout = this.rootView.findViewById(R.id.ratingLayout);
-            star1Image = this.rootView.findViewById(R.id.star1Image);
-            star2Image = this.rootView.findViewById(R.id.star2Image);
-            star3Image = this.rootView.findViewById(R.id.star3Image);
-            star4Image = this.rootView.findViewById(R.id.star4Image);
-            star5Image = this.rootView.findViewById(R.id.star5Image);
-            cuisineRatingText = this.rootView.findViewById(R.id.cuisineRatingText);
-            atmosphereRatingText = this.rootView.findViewById(R.id.atmosphereRatingText);
-            serviceRatingText = this.rootView.findViewById(R.id.serviceRatingText);
-            ratingText = this.rootView.findViewById(R.id.ratingText);
-            avgPriceText = this.rootView.findViewById(R.id.avgPriceText);
-            avgPriceLayout = this.rootView.findViewById(R.id.avgPriceLayout);
-            recommendsText = this.rootView.findViewById(R.id.recommendsLabel);
+            star1Image = this.rootView.findViewById(R.id.star1ImageView);
+            star2Image = this.rootView.findViewById(R.id.star2ImageView);
+            star3Image = this.rootView.findViewById(R.id.star3ImageView);
+            star4Image = this.rootView.findViewById(R.id.star4ImageView);
+            star5Image = this.rootView.findViewById(R.id.star5ImageView);
+            cuisineRatingText = this.rootView.findViewById(R.id.foodRatingTextView);
+            atmosphereRatingText = this.rootView.findViewById(R.id.decorRatingTextView);
+            serviceRatingText = this.rootView.findViewById(R.id.serviceRatingTextView);
+            ratingText = this.rootView.findViewById(R.id.totalRatingTextView);
+            avgPriceText = this.rootView.findViewById(R.id.averagePriceTextView);
+            avgPriceLayout = this.rootView.findViewById(R.id.averagePriceSeparatorView);
+            recommendsText = this.rootView.findViewById(R.id.recommendedTextView);
 
 
-            phoneText = this.rootView.findViewById(R.id.phoneText);
-            addressText = this.rootView.findViewById(R.id.addressText);
-            mapIcon = this.rootView.findViewById(R.id.mapIcon);
-            divider = this.rootView.findViewById(R.id.divider);
-            callButton = this.rootView.findViewById(R.id.callButton);
+            phoneText = this.rootView.findViewById(R.id.addressTextView);
+            addressText = this.rootView.findViewById(R.id.openingHoursTextView);
+            mapIcon = this.rootView.findViewById(R.id.openingHoursExpandImageView);
+            divider = this.rootView.findViewById(R.id.openingHoursSeparatorView);
+            callButton = this.rootView.findViewById(R.id.phoneIconImageView);
             callButton.setOnClickListener(new DialPhoneClickListener(this));
             callButton.setVisibility(View.GONE);
 
-            tabLayout = this.rootView.findViewById(R.id.tabLayout);
-            tabRecycler = this.rootView.findViewById(R.id.tabRecycler);
+            tabLayout = this.rootView.findViewById(R.id.detailsTabLayout);
+            tabRecycler = this.rootView.findViewById(R.id.contentRecyclerView);
             writeReviewButton = this.rootView.findViewById(R.id.writeReviewButton);
             writeReviewButton.setOnClickListener(new WriteReviewClickListener(this));
             voucherLayout = this.rootView.findViewById(R.id.voucherLayout);
             saveButton = this.rootView.findViewById(R.id.saveButton);
             saveButton.setOnClickListener(new SaveCollectionClickListener(this));
-            voucherBadge = this.rootView.findViewById(R.id.voucherBadge);
-            bookButton = this.rootView.findViewById(R.id.bookButton);
+            voucherBadge = this.rootView.findViewById(R.id.vouchersCountTextView);
+            bookButton = this.rootView.findViewById(R.id.bookNowLayout);
             bookButton.setOnClickListener(new RestaurantBookClickListener2(this));
-            bookLabel = this.rootView.findViewById(R.id.bookLabel);
+            bookLabel = this.rootView.findViewById(R.id.bookNowButton);
             bookArrow = this.rootView.findViewById(R.id.bookArrow);
             bookArrow.setVisibility(View.GONE);
 
             voucherLayout.setVisibility(View.GONE);
 
-            reviewsLayout = this.rootView.findViewById(R.id.reviewsLayout);
-            reviewsRecycler = this.rootView.findViewById(R.id.reviewsRecycler);
-            menuLayout = this.rootView.findViewById(R.id.menuLayout);
-            benefitsLayout = this.rootView.findViewById(R.id.benefitsLayout);
-            benefitsList = this.rootView.findViewById(R.id.benefitsList);
+            reviewsLayout = this.rootView.findViewById(R.id.dealsLayout);
+            reviewsRecycler = this.rootView.findViewById(R.id.dealsRecyclerView);
+            menuLayout = this.rootView.findViewById(R.id.dealAnimationLayout);
+            benefitsLayout = this.rootView.findViewById(R.id.eventsLayout);
+            benefitsList = this.rootView.findViewById(R.id.eventsRecyclerView);
 
-            draftReviewLayout = this.rootView.findViewById(R.id.draftReviewLayout);
+            draftReviewLayout = this.rootView.findViewById(R.id.draftsLayout);
             draftSavedText = this.rootView.findViewById(R.id.draftSavedText);
             draftReviewText = this.rootView.findViewById(R.id.draftReviewText);
             CFTextView discardDraftButton = this.rootView.findViewById(R.id.discardDraftButton);

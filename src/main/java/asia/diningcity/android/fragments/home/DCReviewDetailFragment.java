@@ -243,7 +243,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_review_detail, container, false);
 
-            appBarLayout = rootView.findViewById(R.id.appBar);
+            appBarLayout = rootView.findViewById(R.id.appBarLayout);
             toolbar = rootView.findViewById(R.id.toolbar);
 
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
@@ -253,60 +253,60 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
 
-            RelativeLayout headerLayout = rootView.findViewById(R.id.headerLayout);
-            nicknameText = rootView.findViewById(R.id.nicknameText);
+            RelativeLayout headerLayout = rootView.findViewById(R.id.toolbarLayout);
+            nicknameText = rootView.findViewById(R.id.titleTextView);
 
-            avatarImage      = rootView.findViewById(R.id.avatarImage);
-            levelBadgeImage  = rootView.findViewById(R.id.levelBadgeImage);
-            levelLabel       = rootView.findViewById(R.id.levelLabel);
-            memberNameText   = rootView.findViewById(R.id.memberNameText);
-            dateText         = rootView.findViewById(R.id.dateText);
+            avatarImage      = rootView.findViewById(R.id.userAvatarImageView);
+            levelBadgeImage  = rootView.findViewById(R.id.userLevelImageView);
+            levelLabel       = rootView.findViewById(R.id.userLevelTextView);
+            memberNameText   = rootView.findViewById(R.id.userNameTextView);
+            dateText         = rootView.findViewById(R.id.reviewDateTextView);
 
-            star1Image = rootView.findViewById(R.id.star1Image);
-            star2Image = rootView.findViewById(R.id.star2Image);
-            star3Image = rootView.findViewById(R.id.star3Image);
-            star4Image = rootView.findViewById(R.id.star4Image);
-            star5Image = rootView.findViewById(R.id.star5Image);
+            star1Image = rootView.findViewById(R.id.star1ImageView);
+            star2Image = rootView.findViewById(R.id.star2ImageView);
+            star3Image = rootView.findViewById(R.id.star3ImageView);
+            star4Image = rootView.findViewById(R.id.star4ImageView);
+            star5Image = rootView.findViewById(R.id.star5ImageView);
 
-            cuisineRatingText    = rootView.findViewById(R.id.cuisineRatingText);
-            atmosphereRatingText = rootView.findViewById(R.id.atmosphereRatingText);
-            serviceRatingText    = rootView.findViewById(R.id.serviceRatingText);
+            cuisineRatingText    = rootView.findViewById(R.id.foodRatingTextView);
+            atmosphereRatingText = rootView.findViewById(R.id.decorRatingTextView);
+            serviceRatingText    = rootView.findViewById(R.id.serviceRatingTextView);
 
-            photosContainer  = rootView.findViewById(R.id.photosContainer);
-            reviewText       = rootView.findViewById(R.id.reviewText);
-            photosRecycler   = rootView.findViewById(R.id.photosRecycler);
-            likeIcon         = rootView.findViewById(R.id.likeIcon);
-            verifiedLayout   = rootView.findViewById(R.id.verifiedLayout);
-            moreText         = rootView.findViewById(R.id.moreText);
-            expandButton     = rootView.findViewById(R.id.expandButton);
-            morePhotosLayout = rootView.findViewById(R.id.morePhotosLayout);
-            photoCountText   = rootView.findViewById(R.id.photoCountText);
-            upvoteCountText  = rootView.findViewById(R.id.upvoteCountText);
-            menuIcon         = rootView.findViewById(R.id.menuIcon);
+            photosContainer  = rootView.findViewById(R.id.reviewPhotosLayout);
+            reviewText       = rootView.findViewById(R.id.draftReviewTextView);
+            photosRecycler   = rootView.findViewById(R.id.reviewPhotosRecyclerView);
+            likeIcon         = rootView.findViewById(R.id.likeImageView);
+            verifiedLayout   = rootView.findViewById(R.id.verifyBadgeLayout);
+            moreText         = rootView.findViewById(R.id.translationTextView);
+            expandButton     = rootView.findViewById(R.id.translateTextView);
+            morePhotosLayout = rootView.findViewById(R.id.photoCountLayout);
+            photoCountText   = rootView.findViewById(R.id.photoCountTextView);
+            upvoteCountText  = rootView.findViewById(R.id.totalLikesTextView);
+            menuIcon         = rootView.findViewById(R.id.moreImageView);
 
             // Comment views
-            repliesCountText  = rootView.findViewById(R.id.repliesCountText);
-            commentsRecycler  = rootView.findViewById(R.id.commentsRecycler);
-            commentButton     = rootView.findViewById(R.id.commentButton);
+            repliesCountText  = rootView.findViewById(R.id.commentsCountTextView);
+            commentsRecycler  = rootView.findViewById(R.id.commentsRecyclerView);
+            commentButton     = rootView.findViewById(R.id.commentIconImageView);
             commentButton.setOnClickListener(new ReviewReplyClickListener(this));
             commentsLayout    = rootView.findViewById(R.id.commentsLayout);
 
-            expandView = (View) rootView.findViewById(R.id.expandView);
+            expandView = (View) rootView.findViewById(R.id.maskView);
             expandView.setOnClickListener(new ReviewExpandClickListener(this));
 
-            replyEditText = (CFEditText) rootView.findViewById(R.id.replyEditText);
+            replyEditText = (CFEditText) rootView.findViewById(R.id.commentEditText);
             replyEditText.addTextChangedListener(new ReviewTextWatcher(this));
 
-            loadingAnimation = rootView.findViewById(R.id.loadingAnimation);
+            loadingAnimation = rootView.findViewById(R.id.sendCommentAnimationView);
             loadingAnimation.setVisibility(View.GONE);
-            sendButton = rootView.findViewById(R.id.sendButton);
+            sendButton = rootView.findViewById(R.id.sendTextView);
             sendButton.setOnClickListener(new ReviewRefreshClickListener(this));
-            avatarImageLarge  = rootView.findViewById(R.id.avatarImageLarge);
+            avatarImageLarge  = rootView.findViewById(R.id.reviewerAvatarImageView);
 
             // Header views
-            dealContainer       = rootView.findViewById(R.id.dealContainer);
+            dealContainer       = rootView.findViewById(R.id.dealInfoLayout);
             dealItemView        = rootView.findViewById(R.id.dealItemView);
-            restaurantContainer = rootView.findViewById(R.id.restaurantContainer);
+            restaurantContainer = rootView.findViewById(R.id.restaurantInfoLayout);
             restaurantIcon      = rootView.findViewById(R.id.restaurantIcon);
             dealTitleText       = rootView.findViewById(R.id.dealTitleText);
             restaurantNameText  = restaurantContainer.findViewById(R.id.restaurantNameText);
@@ -315,7 +315,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
             addressText         = rootView.findViewById(R.id.addressText);
             phoneText           = rootView.findViewById(R.id.phoneText);
             shareIcon           = rootView.findViewById(R.id.shareIcon);
-            footerLayout        = rootView.findViewById(R.id.footerLayout);
+            footerLayout        = rootView.findViewById(R.id.inputLayout);
             cuisinesTextView    = restaurantContainer.findViewById(R.id.cuisineTextView);
             priceTextView       = restaurantContainer.findViewById(R.id.priceTextView);
             ratingTextView      = restaurantContainer.findViewById(R.id.ratingText);
@@ -325,8 +325,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
 
             titleText    = rootView.findViewById(R.id.titleTextView);
             editorBar    = rootView.findViewById(R.id.inputContainerLayout);
-            cancelButton = rootView.findViewById(R.id.cancelButton);
-            cancelButton.setOnClickListener(new ReviewExpandClickListener(this));
+            cancelButton = rootView.findViewById(R.id.maskView);
 
             contentLayout = (ConstraintLayout) rootView.findViewById(R.id.contentLayout);
 
