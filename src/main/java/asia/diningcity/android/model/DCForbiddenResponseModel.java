@@ -5,9 +5,28 @@ import java.util.List;
 
 public class DCForbiddenResponseModel {
     @b("attributes")
-    private List<?> attributes;
+    private List<Attribute> attributes;
 
-    public List<?> getAttributes() {
+    public List<Attribute> getAttributes() {
         return attributes;
+    }
+
+    /** One refused attribute of a 403 body, with the messages the server gives for it. */
+    public static class Attribute {
+        @b("messages")
+        private List<Message> messages;
+
+        public List<Message> getMessages() {
+            return messages;
+        }
+    }
+
+    public static class Message {
+        @b("message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 }

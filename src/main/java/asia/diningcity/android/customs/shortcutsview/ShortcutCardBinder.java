@@ -19,6 +19,8 @@ class ShortcutCardBinder implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
         ShortcutCircleView tabView = new ShortcutCircleView(cardView.context);
+        // The card reads its icon and dot colours at the styleable indices 0 and 3, which it stores
+        // as maxPageHeight and minPageHeight; ShortcutsView reads iconColor and dotColor there.
         tabView.applyStyle(cardView.startColor, cardView.endColor, cardView.accentColor, cardView.tintColor, cardView.maxPageHeight, cardView.minPageHeight, cardView.dotWidth);
         tab.setCustomView(tabView);
     }
