@@ -37,11 +37,11 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import fonts.FontLoader;
 import json.JsonMapper;
-import json.JsonResponse;
 import app.enums.ContentType2;
 
 import java.lang.reflect.Type;
@@ -108,12 +108,12 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
 
         // Each entry is converted to the typed model only to read position, discount and id. An
         // entry that fails to convert is logged and left off the map.
-        for (JsonResponse item : (ArrayList<JsonResponse>) this.items) {
+        for (JsonElement item : (ArrayList<JsonElement>) this.items) {
             try {
                 if (itemKind == ContentType2.deal) {
                     JsonMapper json = new JsonMapper();
                     Type type = new TypeToken<DCDealItemModel>() {}.getType();
-                    DCDealItemModel m = (DCDealItemModel) json.fromTree(json.toTree(item).asObject(), type);
+                    DCDealItemModel m = (DCDealItemModel) json.fromJson(json.toJsonTree(item).getAsJsonObject(), type);
                     LatLng latLng = new LatLng(m.getLat(), m.getLng());
                     m.getName();
                     ClusterItem2 clusterItem = new ClusterItem2(latLng, m.getMaxDiscount(), m.getId());
@@ -121,7 +121,7 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
                 } else {
                     JsonMapper json = new JsonMapper();
                     Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
-                    DCRestaurantItemModel m = (DCRestaurantItemModel) json.fromTree(json.toTree(item).asObject(), type);
+                    DCRestaurantItemModel m = (DCRestaurantItemModel) json.fromJson(json.toJsonTree(item).getAsJsonObject(), type);
                     LatLng latLng = new LatLng(m.getLat(), m.getLng());
                     m.getName();
                     ClusterItem2 clusterItem = new ClusterItem2(latLng, m.getMaxDiscount(), m.getId());
@@ -417,7 +417,7 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
             // The whole list is converted in order, so index i in items refers to
             // this.items.get(i), and the original response is returned, not the converted model.
             List<DCDealItemModel> items = (List<DCDealItemModel>) json.fromJson(json.toJson(this.items, type), type);
-            ArrayList<JsonResponse> result = new ArrayList<>();
+            ArrayList<JsonElement> result = new ArrayList<>();
 
             // For each tapped cluster item, every source entry with the same id is added, in
             // cluster order. Repeated ids add repeated entries. Null items and null ids are
@@ -429,14 +429,14 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
 
                 for (int i = 0; i < items.size(); i++) {
 
-                    Integer id = clusterItem.id;
+                    Integer id = clusterItem.restaurantId;
                     if (id == null) {
                         continue;
                     }
 
                     DCDealItemModel dm = items.get(i);
                     if (dm.getId() == id.intValue()) {
-                        JsonResponse jr = (JsonResponse) this.items.get(i);
+                        JsonElement jr = (JsonElement) this.items.get(i);
                         result.add(jr);
                     }
                 }
@@ -452,14 +452,14 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
             Type type = new TypeToken<List<DCRestaurantItemModel>>() {}.getType();
 
             List<DCRestaurantItemModel> items = (List<DCRestaurantItemModel>) json.fromJson(json.toJson(this.items, type), type);
-            ArrayList<JsonResponse> result = new ArrayList<>();
+            ArrayList<JsonElement> result = new ArrayList<>();
 
             // Each source entry whose id equals the cluster item's id is added, in cluster order.
             for (ClusterItem2 clusterItem : (ArrayList<ClusterItem2>) clusterItems) {
                 for (int i = 0; i < items.size(); i++) {
                     DCRestaurantItemModel dm = items.get(i);
-                    if (dm.getId().equals(clusterItem.id)) {
-                        JsonResponse jr = (JsonResponse) this.items.get(i);
+                    if (dm.getId().equals(clusterItem.restaurantId)) {
+                        JsonElement jr = (JsonElement) this.items.get(i);
                         result.add(jr);
                     }
                 }

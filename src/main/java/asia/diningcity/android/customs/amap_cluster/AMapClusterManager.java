@@ -234,7 +234,7 @@ public class AMapClusterManager implements AMap.OnCameraChangeListener, AMap.OnM
   }
 
   //淡出后移除当前的marker
-  private void clearMarkers(){
+  public void clearMarkers(){
     // Uses a copy so markers can be emptied for the new set while the old ones finish fading. The
     // listener removes them when the animation ends.
     final ArrayList<Marker> markersToRemove = new ArrayList<>();
