@@ -4,7 +4,7 @@ import S4.b;
 
 public class DCRedemptionModel {
     @b("billing")
-    private String billing;
+    private Billing billing;
     @b("checked_at")
     private String checkedAt;
     @b("formatted_date_time")
@@ -14,13 +14,13 @@ public class DCRedemptionModel {
     @b("points")
     private Integer points;
     @b("qr_code")
-    private String qrCode;
+    private DCQRCodeModel qrCode;
     @b("restaurant_basic_info")
-    private String restaurantBasicInfo;
+    private RestaurantBasicInfo restaurantBasicInfo;
     @b("restaurant_id")
     private Integer restaurantId;
 
-    public String getBilling() {
+    public Billing getBilling() {
         return billing;
     }
 
@@ -40,15 +40,35 @@ public class DCRedemptionModel {
         return points;
     }
 
-    public String getQrCode() {
+    public DCQRCodeModel getQrCode() {
         return qrCode;
     }
 
-    public String getRestaurantBasicInfo() {
+    public RestaurantBasicInfo getRestaurantBasicInfo() {
         return restaurantBasicInfo;
     }
 
     public Integer getRestaurantId() {
         return restaurantId;
+    }
+
+    /** Points the redemption moved; debit may be null. */
+    public static class Billing {
+        @b("debit")
+        private Integer debit;
+
+        public Integer getDebit() {
+            return debit;
+        }
+    }
+
+    /** The restaurant where the voucher was redeemed, named in the member's language. */
+    public static class RestaurantBasicInfo {
+        @b("localized_name")
+        private String localizedName;
+
+        public String getLocalizedName() {
+            return localizedName;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package asia.diningcity.android.model;
 
 import S4.b;
-import asia.diningcity.android.global.DCVoucherPriceType;
+import app.enums.DiscountType;
 import java.util.List;
 
 public class DCVoucherDetailModel {
@@ -18,13 +18,13 @@ public class DCVoucherDetailModel {
     @b("points")
     private Integer points;
     @b("points_type")
-    private String pointsType;
+    private DiscountType pointsType;
     @b("price")
     private Double price;
     @b("price_humanize")
     private String priceHumanize;
     @b("price_type")
-    private DCVoucherPriceType priceType;
+    private DiscountType priceType;
     @b("title")
     private String title;
     @b("value")
@@ -56,7 +56,7 @@ public class DCVoucherDetailModel {
         return points;
     }
 
-    public String getPointsType() {
+    public DiscountType getPointsType() {
         return pointsType;
     }
 
@@ -68,7 +68,7 @@ public class DCVoucherDetailModel {
         return priceHumanize;
     }
 
-    public DCVoucherPriceType getPriceType() {
+    public DiscountType getPriceType() {
         return priceType;
     }
 

@@ -26,7 +26,7 @@ public class DCVoucherModel {
     @b("points")
     private Integer points;
     @b("project_config")
-    private String projectConfig;
+    private DCProjectConfigModel projectConfig;
     @b("refund_amount")
     private Double refundAmount;
     @b("start_at")
@@ -82,8 +82,13 @@ public class DCVoucherModel {
         return points;
     }
 
-    public String getProjectConfig() {
+    public DCProjectConfigModel getProjectConfig() {
         return projectConfig;
+    }
+
+    /** The project key of the voucher's project config, or null without one. */
+    public String getProject() {
+        return projectConfig == null ? null : projectConfig.getProject();
     }
 
     public Double getRefundAmount() {

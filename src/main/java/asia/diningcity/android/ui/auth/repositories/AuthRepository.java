@@ -6,6 +6,7 @@ import app.ui.UrlBuilder;
 import app.enums.AppState;
 import app.enums.AuthMethod;
 import app.enums.VerificationMethod;
+import app.rx.android.SchedulerHolder;
 
 import disposables.DisposableBag;
 

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
+import asia.diningcity.android.fragments.DCBaseFragment;
 import android.view.View;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
