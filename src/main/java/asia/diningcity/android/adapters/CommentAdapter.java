@@ -123,7 +123,7 @@ public class CommentAdapter extends RecyclerAdapterBase {
                     try {
                         ((RequestBuilder) Glide.with(context)
                                 .load(Uri.parse(model.getOwner().getLevelIcon()))
-                                .c())
+                                .centerInside())
                                 .into(holder.levelIcon);
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
