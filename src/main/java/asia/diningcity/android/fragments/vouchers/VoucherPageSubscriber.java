@@ -8,7 +8,7 @@ import java.util.List;
 import app.enums.VoucherStatus;
 
 /** Appends each loaded page to the list of its voucher type */
-/* package */ class VoucherPageSubscriber extends X8.a_2 {
+/* package */ class VoucherPageSubscriber extends X8.a_2<Object> {
     public final DCVouchersFragment fragment;
 
     public VoucherPageSubscriber(DCVouchersFragment fragment) {
