@@ -14,7 +14,11 @@ import androidx.customview.widget.ViewDragHelper;
  * it slides back. Swiping can be turned off, leaving a plain container.
  */
 public class SwipeLayout extends FrameLayout {
-    private final ViewDragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
+    /** The top child, the surface that slides over the child beneath it (null until one is added). */
+    public View surfaceView;
+    /** The running close animation of the surface, so a new one can end it first. */
+    public java.lang.ref.Reference<android.animation.Animator> animatorRef;
     private boolean swipeEnabled = true;
     private SwipeListener swipeListener;
 
@@ -84,6 +88,19 @@ public class SwipeLayout extends FrameLayout {
             if (dragHelper.smoothSlideViewTo(top, 0, top.getTop())) {
                 postInvalidateOnAnimation();
             }
+        }
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        surfaceView = getChildAt(getChildCount() - 1);
+    }
+
+    /** Moves the surface so its left edge sits at offset (the property an animator drives as "offset"). */
+    public void setOffset(int offset) {
+        if (surfaceView != null) {
+            surfaceView.offsetLeftAndRight(offset - surfaceView.getLeft());
         }
     }
 
