@@ -49,7 +49,7 @@ public final class ActivityCallback implements Observer {
                 RestaurantSearchFragment restaurantSearchFragment = (RestaurantSearchFragment) target;
                 // Suggestions that arrive after the field has lost focus, or that are null, are
                 // dropped.
-                if (restaurantSearchFragment.searchView.editText.hasFocus() && suggestions != null) {
+                if (restaurantSearchFragment.searchView.inputField.hasFocus() && suggestions != null) {
                     restaurantSearchFragment.showSuggestions(restaurantSearchFragment.searchView.getInputText(), suggestions, true);
                     return;
                 }

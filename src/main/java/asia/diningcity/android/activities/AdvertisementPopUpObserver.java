@@ -42,7 +42,7 @@ class AdvertisementPopUpObserver implements Observer {
                 apiClient.parameters.put("region", regionId);
                 HashMap headers = apiClient.headers;
                 HashMap parameters = apiClient.parameters;
-                X8.a_2 disposable = apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
+                X8.a_2 disposable = (X8.a_2) apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
                         .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
                         .subscribeWith(new AdvertisementSubscriber(activity));
                 activity.compositeDisposable.c(disposable);

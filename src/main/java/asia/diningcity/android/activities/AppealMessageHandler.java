@@ -56,7 +56,7 @@ class AppealMessageHandler implements Handler.Callback {
             case 1004:
                 // Cancel marks the appeal and pushes it to paymentViewModel.
                 appeal.setCancelled(true);
-                activity.paymentViewModel.update(appeal);
+                activity.paymentViewModel.setValue(appeal);
                 break;
             default:
                 return false;

@@ -56,7 +56,7 @@ class AppealResponseCallback implements ResultCallback<DCAppealModel> {
                 // Completion is recorded here, right after 1003 is sent, because the appeal
                 // handler does not record it.
                 appeal.setCompleted(true);
-                activity.paymentViewModel.update(appeal);
+                activity.paymentViewModel.setValue(appeal);
             }
         }
     }

@@ -46,8 +46,8 @@ public class ChangePasswordActivity extends BaseActivity {
         // Toolbar
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().o(true);
-        this.getSupportActionBar().r();
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         this.toolbar.setNavigationOnClickListener(new ChangePasswordBackClickListener(this));
         this.toolbar.setTitle(this.getString(R.string.menu_change_password));
         this.container = (RelativeLayout)this.findViewById(R.id.root_view);

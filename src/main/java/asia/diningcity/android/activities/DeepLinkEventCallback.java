@@ -53,7 +53,7 @@ class DeepLinkEventCallback implements VelvaTroEvent.VelvaTroEventCallback {
         // All values arrive as strings.
         DCDeepLinkDataModel data = gson.fromJson(jsonObject, TypeToken.get(DCDeepLinkDataModel.class));
         DCDeepLinkDataModel model = Primitives.wrap(DCDeepLinkDataModel.class).cast(data);
-        activity.mainViewModel.deepLinkHandler.setDeepLinkData(model);
+        activity.mainViewModel.alerts.j(model);
     }
 
     @Override

@@ -25,7 +25,7 @@ class DeepLinkModelObserver implements Observer {
         // A null model or a model without a type is ignored.
         if (model != null && model.getType() != null) {
             if (DeepLinkTarget.fromId(model.getType()) == DeepLinkTarget.deals) {
-                AppGlobals.fragmentManager.S("DCHomeFragment_LOCATION_PERMISSION");
+                AppGlobals.fragmentManager.popBackStack("DCHomeFragment_LOCATION_PERMISSION", 0);
                 TabType tab = TabType.deals;
                 // tab is always deals here, so only the deals case runs. The other cases map each
                 // tab to its bottom navigation item.
@@ -53,7 +53,7 @@ class DeepLinkModelObserver implements Observer {
             } else {
                 // The loading HUD is shown before the handler runs.
                 activity.showLoadingHud(null, true);
-                activity.mainViewModel.deepLinkHandler.handleDeepLink(model);
+                activity.mainViewModel.alerts.j(model);
             }
         }
     }

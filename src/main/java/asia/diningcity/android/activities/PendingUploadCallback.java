@@ -15,7 +15,7 @@ class PendingUploadCallback implements ActionCallback2 {
     @Override
     public final void onCancel() {
         owner.model.setCancelled(true);
-        owner.activity.paymentViewModel.update(owner.model);
+        owner.activity.paymentViewModel.setValue(owner.model);
     }
 
     @Override

@@ -56,11 +56,11 @@ class PhotoUploadFallbackHandler implements Handler.Callback {
                 }
                 // Marked completed whether or not a progress view was showing.
                 model.setCompleted(true);
-                activity.paymentViewModel.update(model);
+                activity.paymentViewModel.setValue(model);
                 break;
             case 1004:
                 model.setCancelled(true);
-                activity.paymentViewModel.update(model);
+                activity.paymentViewModel.setValue(model);
                 break;
             default:
                 return false;

@@ -54,11 +54,11 @@ class PhotoUploadHandler implements Handler.Callback {
             }
             // Completion is recorded even when no progress view exists.
             model.setCompleted(true);
-            activity.paymentViewModel.update(model);
+            activity.paymentViewModel.setValue(model);
             break;
         case 1004:
             model.setCancelled(true);
-            activity.paymentViewModel.update(model);
+            activity.paymentViewModel.setValue(model);
             break;
         default:
             return false;

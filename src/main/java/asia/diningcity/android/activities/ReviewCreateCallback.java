@@ -35,7 +35,7 @@ class ReviewCreateCallback implements ResultCallback<DCReviewResponseModel> {
             PendingRequest pendingRequest = new PendingRequest();
             pendingRequest.source = BusEvent.reviewCreated;
             pendingRequest.payload = dcReviewResponseModel.getReview();
-            activity.paymentViewModel.update(pendingRequest);
+            activity.paymentViewModel.setValue(pendingRequest);
         }
 
     }

@@ -35,7 +35,7 @@ class ReviewUpdateCallback implements ResultCallback<DCReviewResponseModel> {
             PendingRequest pendingRequest = new PendingRequest();
             pendingRequest.source = BusEvent.reviewUpdated;
             pendingRequest.payload = dcReviewResponseModel.getReview();
-            activity.paymentViewModel.update(pendingRequest);
+            activity.paymentViewModel.setValue(pendingRequest);
         }
 
     }

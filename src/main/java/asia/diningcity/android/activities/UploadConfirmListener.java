@@ -15,7 +15,7 @@ class UploadConfirmListener implements ActionCallback2 {
     @Override
     public final void onCancel() {
         this.parent.uploadModel.setCancelled(true);
-        this.parent.activity.paymentViewModel.updateUpload(this.parent.uploadModel);
+        this.parent.activity.paymentViewModel.setValue(this.parent.uploadModel);
     }
 
     @Override

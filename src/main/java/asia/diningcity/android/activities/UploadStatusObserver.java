@@ -142,7 +142,7 @@ class UploadStatusObserver implements Observer {
                         } else {
                             // The compressed copy is uploaded. Both the original and compressed
                             // paths go to the progress and result listeners.
-                            String compressedPath = ImageUtils.compressImage(activity, path);
+                            String compressedPath = ImageUtils.resizeImage(activity, path);
                             activity.repository.createAppeal(model.getBookingId(), compressedPath,
                                     model.getDescription(),
                                     new PhotoFileCallback(activity, path, compressedPath),

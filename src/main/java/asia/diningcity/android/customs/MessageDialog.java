@@ -1,7 +1,11 @@
 package asia.diningcity.android.customs;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -27,6 +31,7 @@ public class MessageDialog {
     private String actionText;
     private DismissCallback callback;
     private Snackbar snackbar;
+    private ProgressBar progressBar;
 
     public MessageDialog(Context context, View container, Integer iconResId, String message,
                          int duration, String actionText, DismissCallback callback) {
@@ -67,6 +72,7 @@ public class MessageDialog {
             return;
         }
         snackbar = Snackbar.make(container, message != null ? message : "", duration);
+        progressBar = null;
         if (iconResId != null && iconResId != 0) {
             TextView text = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
             if (text != null) {
@@ -89,6 +95,29 @@ public class MessageDialog {
 
     /** Called when the action button is pressed; the bar then closes. */
     protected void onActionClicked() {
+    }
+
+    /** Replaces the text, also on a bar already shown. */
+    public void setMessage(String message) {
+        this.message = message;
+        if (snackbar != null) {
+            snackbar.setText(message != null ? message : "");
+        }
+    }
+
+    /** Shows a percent (0-100) on a progress bar along the bottom of the shown bar. */
+    public void setProgress(int percent) {
+        if (snackbar == null) {
+            return;
+        }
+        if (progressBar == null) {
+            ViewGroup bar = (ViewGroup) snackbar.getView();
+            progressBar = new ProgressBar(bar.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+            progressBar.setMax(100);
+            bar.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+        progressBar.setProgress(percent);
     }
 
     public void dismiss() {

@@ -5,9 +5,28 @@ import java.util.List;
 
 public class DCForbiddenResponseModel {
     @b("attributes")
-    private List<?> attributes;
+    private List<Attribute> attributes;
 
-    public List<?> getAttributes() {
+    public List<Attribute> getAttributes() {
         return attributes;
+    }
+
+    /** One rejected attribute with the messages that explain why. */
+    public static class Attribute {
+        @b("messages")
+        private List<Message> messages;
+
+        public List<Message> getMessages() {
+            return messages;
+        }
+    }
+
+    public static class Message {
+        @b("message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 }

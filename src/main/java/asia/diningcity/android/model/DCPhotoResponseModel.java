@@ -4,11 +4,11 @@ import S4.b;
 
 public class DCPhotoResponseModel {
     @b("photo")
-    private String photo;
+    private DCPhotoModel photo;
     @b("status")
     private boolean status;
 
-    public String getPhoto() {
+    public DCPhotoModel getPhoto() {
         return photo;
     }
 
