@@ -11,7 +11,7 @@ public class DCForbiddenResponseModel {
         return attributes;
     }
 
-    /** One rejected attribute with the messages that explain why. */
+    /** One refused attribute of a 403 body, with the messages the server gives for it. */
     public static class Attribute {
         @b("messages")
         private List<Message> messages;
