@@ -18,7 +18,7 @@ class AdvertisementClickListener implements DCAdvertisementPopUpListener {
         // A click on a pop-up without an Android link does nothing.
         if (model.getClientLinks() != null && model.getClientLinks().getAndroid() != null) {
             owner.activity.showLoadingHud(null, true);
-            owner.activity.mainViewModel.openUrl(null, model.getClientLinks().getAndroid());
+            owner.activity.mainViewModel.fetchDeepLink(null, model.getClientLinks().getAndroid());
             owner.activity.feedViewModel.setAdvertisementPopUpViewed(true);
         }
     }

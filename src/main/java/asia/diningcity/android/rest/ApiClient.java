@@ -263,6 +263,11 @@ public class ApiClient {
     }
 
     // POST public/member_collections, item type first
+    // GET public/ads/placement: the restaurants promoted for a region and keyword.
+    public Observable<List<DCRestaurantModel>> getRestaurantAds(Object placement, Object region, Object keyword) {
+        return ApiClientRx.getInstance(context).getRestaurantAdsRx(region, placement, null, keyword);
+    }
+
     public Observable<DCGeneralNewResponseModel> addToCollection(Object itemType, Object itemId, Object collectionId) {
         return ApiClientRx.getInstance(context).addToCollectionRx(itemId, itemType, collectionId);
     }

@@ -22,7 +22,7 @@ class CityClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		DCSearchCityFragment searchFragment = this.adapter.searchFragment;
 		if (searchFragment != null) {
-			searchFragment.selectRegion(this.region);
+			searchFragment.onRegionSelected(this.region);
 		}
 
 	}

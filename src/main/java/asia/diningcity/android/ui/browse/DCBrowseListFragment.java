@@ -425,7 +425,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
         {
             MatomoTracker tracker = MatomoTracker.getInstance();
             AnalyticsEvent screenBrowse = AnalyticsEvent.screenBrowse;
-            AdapterUtils.applyId(screenBrowse, tracker, "DCBrowseListFragment").send(screenBrowse.id());
+            AdapterUtils.applyId(screenBrowse, tracker, "DCBrowseListFragment").trackScreen(screenBrowse.id());
         }
 
         scheduleRefresh();

@@ -40,7 +40,7 @@ public final class DeepLinkStateObserver implements Observer {
                 if (fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                     AppLogger.logger.log("sharedDeepLinkViewModel - getDeepLinkLiveData - called", new Object[0]);
                     if (data != null) {
-                        fragment.restaurantViewModel.consume(data);
+                        fragment.restaurantViewModel.setDeepLinkModel(null);
                         fragment.handleDeepLinkInternal(data, null);
                         AppLogger.logger.log("sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
                         return;
@@ -74,7 +74,7 @@ public final class DeepLinkStateObserver implements Observer {
                 DCBrowseListFragment fragment3 = this.listFragment;
                 AppLogger.logger.log("localDeepLinkViewModel - getDeepLinkLiveData - called", new Object[0]);
                 if (data2 != null) {
-                    fragment3.restaurantViewModel.consume(data2);
+                    fragment3.restaurantViewModel.setDeepLinkModel(null);
                     fragment3.handleDeepLinkInternal(data2, null);
                     AppLogger.logger.log("localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
                     return;

@@ -42,7 +42,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
                 // Keyboard and text focus are dropped on every toggle, whether the calendar opens
                 // or closes.
                 fragment.hideKeyboard(fragment.rootView);
-                fragment.searchView.editText.clearFocus();
+                fragment.searchView.inputField.clearFocus();
 
                 if (fragment.calendarView.getVisibility() == View.VISIBLE) {
                     fragment.calendarView.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
 
     private static void onCancelClick(RestaurantSearchFragment fragment, View view) {
         // The cancel is tracked before the fragment is popped.
-        MatomoTracker.getInstance().trackEvent(AnalyticsEvent.keywordSearch.id(), AnalyticsEvent.tapCancel.id(), (String) null, (String) null);
+        MatomoTracker.getInstance().trackEvent(AnalyticsEvent.keywordSearch.id(), AnalyticsEvent.tapCancel.id(), (String) null, (Float) null);
         fragment.hideKeyboard(fragment.rootView);
         DCBaseFragment.popFragment();
     }

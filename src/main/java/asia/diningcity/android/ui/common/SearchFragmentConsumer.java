@@ -96,7 +96,7 @@ public final class SearchFragmentConsumer implements IntCallback {
         if (callbacks != null) {
             EventListFragment eventListFragment = callbacks.fragment;
             DCBaseFragment.popFragment();
-            eventListFragment.selectRestaurant(restaurant);
+            eventListFragment.openRestaurant(restaurant);
         }
     }
 

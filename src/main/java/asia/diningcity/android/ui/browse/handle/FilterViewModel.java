@@ -59,12 +59,12 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
         Integer regionId = query.regionId;
         // The request runs on the background scheduler, and its result is delivered on the UI
         // scheduler.
-        X8.a_2 subscription = (X8.a_2) dataSource.api.getFilterCollection(regionId)
+        X8.a_2 subscription = (X8.a_2) dataSource.locationService.getFilterCollection(regionId)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
-                .subscribeWith(new FilterCollectionObserver(callback));
+                .subscribeWith(new FilterOptionsSubscriber(callback));
         // Added to the data source's disposables so it can be cancelled along with the others.
-        dataSource.disposables.add(subscription);
+        dataSource.dispatcher.add(subscription);
     }
 
     /**

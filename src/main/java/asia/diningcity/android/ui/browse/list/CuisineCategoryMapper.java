@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.browse.list;
 
 import asia.diningcity.android.data.FilterOption;
-import asia.diningcity.android.model.DCCuisineCategoryChildCuisineModel;
+import asia.diningcity.android.model.DCCuisineModel;
 import asia.diningcity.android.model.DCCuisineCategoryModel;
 import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.AppUtils2;
@@ -29,7 +29,7 @@ public final class CuisineCategoryMapper implements Function<DCCuisineCategoryMo
         List cuisineNames = AppUtils2.isEmptyCollection(dcCuisineCategoryModel.getCuisines()) ?
                 new ArrayList<>() :
                 dcCuisineCategoryModel.getCuisines().stream()
-                        .map(DCCuisineCategoryChildCuisineModel::getCuisine)
+                        .map(DCCuisineModel::getName)
                         .collect(Collectors.toList());
         return new FilterOption(
                 String.valueOf(dcCuisineCategoryModel.getId()),

@@ -118,7 +118,7 @@ public class FilterGroupView extends LinearLayout {
         // The more row is shown only when the options need more than MAX_LINES lines. The change
         // is posted so it runs after the line-count callback returns.
         viewOptions.setOnLinesChangedListener(lineCount -> post(() -> {
-            if (lineCount > MAX_LINES) {
+            if ((Integer) lineCount > MAX_LINES) {
                 viewMoreLayout.setVisibility(VISIBLE);
                 updateMoreView();
             } else {

@@ -59,7 +59,7 @@ public class FilterSkeletonView extends LinearLayout {
         addView(recyclerView);
 
         DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-        layoutManager.E = false;
+        layoutManager.setSmoothScrollbarEnabled(false);
         // vertical orientation
         layoutManager.setOrientation(1);
 

@@ -4,7 +4,7 @@ package asia.diningcity.android.ui.common.filter;
  * Keeps the maxLines value from when it was registered. Each setMaxLines call registers a fresh
  * listener.
  */
-public final class LinesChangedListener implements l1.a_2 {
+public final class LinesChangedListener implements app.ui3.IntCallback {
     public final FilterGroupView group;
     public final int maxLines;
 

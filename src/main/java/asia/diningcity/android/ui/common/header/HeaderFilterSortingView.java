@@ -47,7 +47,7 @@ public class HeaderFilterSortingView extends LinearLayout {
     setVisibility(View.GONE);
 
     final DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-    layoutManager.E = false;
+    layoutManager.setSmoothScrollbarEnabled(false);
     layoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new OptionAdapter();

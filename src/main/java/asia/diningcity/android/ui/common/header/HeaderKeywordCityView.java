@@ -199,7 +199,7 @@ public class HeaderKeywordCityView extends LinearLayout {
       return;
     }
     // Read on every update, so a language change shows only after the next setKeyword or setCity.
-    final AppLanguage language = PreferenceUtils.getAppLanguage(getContext());
+    final AppLanguage language = PreferenceUtils.getLanguage2(getContext());
     final ConnectorStyle style = styles.get(language);
     final ConnectorStyle finalStyle =
         style != null ? style : new ConnectorStyle("  in  ", false);

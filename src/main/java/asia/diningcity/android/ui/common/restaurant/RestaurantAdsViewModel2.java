@@ -17,7 +17,7 @@ public class RestaurantAdsViewModel2 extends PageViewModel<RestaurantAdsQuery, R
         // RestaurantAdsQuery.
         RestaurantAdsQuery query = (RestaurantAdsQuery) page.query;
         RestaurantAdsCallback2 callback = new RestaurantAdsCallback2(this, page);
-        RestaurantAdsObserver observer = (RestaurantAdsObserver) this.adService.apiClient
+        RestaurantAdsObserver observer = (RestaurantAdsObserver) this.adService.apiService
                 .getRestaurantAds(null, query.region, query.keyword)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())

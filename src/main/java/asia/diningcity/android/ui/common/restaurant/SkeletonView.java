@@ -57,7 +57,7 @@ public class SkeletonView extends LinearLayout {
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.setOrientation(LinearLayout.VERTICAL);
         DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
-        layoutManager.E = false;
+        layoutManager.setSmoothScrollbarEnabled(false);
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new SkeletonAdapter());
