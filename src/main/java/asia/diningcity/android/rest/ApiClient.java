@@ -108,9 +108,11 @@ public class ApiClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
+        // Callbacks on the main thread, as Retrofit does by default on Android's own VM.
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson()));
         if (callAdapter != null) builder.addCallAdapterFactory(callAdapter);
         return builder.build();
