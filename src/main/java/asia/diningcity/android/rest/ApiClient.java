@@ -108,9 +108,11 @@ public class ApiClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
+        // Callbacks on the main thread, as Retrofit does by default on Android's own VM.
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson()));
         if (callAdapter != null) builder.addCallAdapterFactory(callAdapter);
         return builder.build();
@@ -263,6 +265,11 @@ public class ApiClient {
     }
 
     // POST public/member_collections, item type first
+    // GET public/ads/placement: the restaurants promoted for a region and keyword.
+    public Observable<List<DCRestaurantModel>> getRestaurantAds(Object placement, Object region, Object keyword) {
+        return ApiClientRx.getInstance(context).getRestaurantAdsRx(region, placement, null, keyword);
+    }
+
     public Observable<DCGeneralNewResponseModel> addToCollection(Object itemType, Object itemId, Object collectionId) {
         return ApiClientRx.getInstance(context).addToCollectionRx(itemId, itemType, collectionId);
     }
