@@ -47,8 +47,12 @@ public class DCShortcutsView extends LinearLayout {
     public final String tag = "DCShortcutsView";
     public int currentPosition = -1;
     public Integer availableWidth;
-    public DCHomeFragment homeFragment;
+    public Fragment homeFragment;
     public DCHomeFragment parentFragment;
+    /** Told of each tapped shortcut when set through bind; otherwise taps go to parentFragment. */
+    public DCShortcutsViewListener itemListener;
+    /** Handed to every page; null leaves the pages without one. */
+    public ShortcutsFragmentListener tabListener;
 
     public DCShortcutsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
@@ -154,6 +158,46 @@ public class DCShortcutsView extends LinearLayout {
      * homeFragment and shortcuts must be set before this call. The page count comes from
      * heightList, not from shortcuts.
      */
+    /**
+     * Takes the screen that hosts the pages, the shortcuts, the pages' listener, the width the
+     * items share and the listener told of taps. updateUI then lays them out.
+     */
+    public void bind(Fragment fragment, List<DCShortcutModel> shortcuts, ShortcutsFragmentListener tabListener, int width, DCShortcutsViewListener listener) {
+        this.homeFragment = fragment;
+        this.shortcuts = shortcuts;
+        this.tabListener = tabListener;
+        this.availableWidth = width;
+        this.itemListener = listener;
+    }
+
+    /** The indicator dots' gradient colors (start, end) and their dot colors (start, end). */
+    public void setIndicatorColor(Integer gradientStartColor, Integer gradientEndColor, Integer dotStartColor, Integer dotEndColor) {
+        this.gradientStartColor = gradientStartColor;
+        this.gradientEndColor = gradientEndColor;
+        this.dotStartColor = dotStartColor;
+        this.dotEndColor = dotEndColor;
+    }
+
+    /** The indicator dots' solid colors; with both set, the dots are filled with them. */
+    public void setIndicatorStrokeColor(Integer iconColor, Integer dotColor) {
+        this.iconColor = iconColor;
+        this.dotColor = dotColor;
+    }
+
+    /**
+     * Computes each page's height from the bound shortcuts, then builds the pager. The first page
+     * holds ten shortcuts, every later page twenty, five to a row.
+     */
+    public void updateUI() {
+        heightList.clear();
+        int spacing = getResources().getDimensionPixelSize(R.dimen.corner_size);
+        for (int index = 0, page = 1; index < shortcuts.size(); index += page == 1 ? 10 : 20, page++) {
+            int rows = page == 1 ? (shortcuts.size() > 5 ? 2 : 1) : (Math.min(shortcuts.size() - index, 20) + 4) / 5;
+            heightList.add((float) (pagerHeight * rows + spacing * (rows - 1)));
+        }
+        setupPager();
+    }
+
     public final void setupPager(){
         ShortcutsPagerAdapter adapter = new ShortcutsPagerAdapter(homeFragment);
         viewPager.setAdapter(adapter);
@@ -193,7 +237,7 @@ public class DCShortcutsView extends LinearLayout {
      */
     public class ShortcutsPagerAdapter extends FragmentStateAdapter {
 
-        public ShortcutsPagerAdapter(@NonNull DCHomeFragment fragment) {
+        public ShortcutsPagerAdapter(@NonNull Fragment fragment) {
             super(fragment);
         }
 
@@ -220,10 +264,10 @@ public class DCShortcutsView extends LinearLayout {
                 fragment.shortcutModels.addAll(currentShortcuts);
             }
             fragment.columns = availableWidth;
-            fragment.trackingCallback = parentFragment;
-            // Pages built here start without a tabListener, so FragmentShortcutForwarder drops
-            // their events until one is assigned.
-            fragment.tabListener = null;
+            fragment.trackingCallback = itemListener != null ? itemListener::onShortcutItemClicked : parentFragment;
+            // Pages get the bound tabListener; without one FragmentShortcutForwarder drops their
+            // events.
+            fragment.tabListener = tabListener;
             fragment.titleColor = titleColor;
             return fragment;
         }
