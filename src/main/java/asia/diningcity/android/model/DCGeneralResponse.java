@@ -23,6 +23,10 @@ public class DCGeneralResponse {
         return message;
     }
 
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public Boolean getStatus() {
         return status;
     }
