@@ -119,6 +119,29 @@ public class MessageDialog {
     protected void onActionClicked() {
     }
 
+    /** Replaces the text, also on a bar already shown. */
+    public void setMessage(String message) {
+        this.message = message;
+        if (snackbar != null) {
+            snackbar.setText(message != null ? message : "");
+        }
+    }
+
+    /** Shows a percent (0-100) on a progress bar along the bottom of the shown bar. */
+    public void setProgress(int percent) {
+        if (snackbar == null) {
+            return;
+        }
+        if (progressBar == null) {
+            ViewGroup bar = (ViewGroup) snackbar.getView();
+            progressBar = new ProgressBar(bar.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+            progressBar.setMax(100);
+            bar.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+        progressBar.setProgress(percent);
+    }
+
     public void dismiss() {
         if (snackbar != null) {
             snackbar.dismiss();
