@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar;
  * A short message bar shown at the bottom of a container view, with an optional icon before the
  * text and an optional action button. The duration is a Snackbar length (0 long, -1 short,
  * -2 until dismissed). The callback hears when the bar goes away, whether by timeout, swipe or
- * its action button. A bar can also show a progress from 0 to 100 under its text.
+ * its action button.
  */
 public class MessageDialog {
 
@@ -93,28 +93,6 @@ public class MessageDialog {
         snackbar.show();
     }
 
-    /** Replaces the text; a bar on screen shows the new text at once. */
-    public void setMessage(String message) {
-        this.message = message;
-        if (snackbar != null) {
-            snackbar.setText(message != null ? message : "");
-        }
-    }
-
-    /** Shows the progress (0 to 100) in a bar along the bottom of the shown bar. */
-    public void setProgress(int progress) {
-        if (snackbar == null) {
-            return;
-        }
-        if (progressBar == null) {
-            progressBar = new ProgressBar(snackbar.getContext(), null, android.R.attr.progressBarStyleHorizontal);
-            progressBar.setMax(100);
-            ((ViewGroup) snackbar.getView()).addView(progressBar, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        }
-        progressBar.setProgress(progress);
-    }
-
     /** Called when the action button is pressed; the bar then closes. */
     protected void onActionClicked() {
     }
@@ -151,6 +129,5 @@ public class MessageDialog {
     /** Forgets the shown bar; a bar on screen stays until it times out. */
     public void release() {
         snackbar = null;
-        progressBar = null;
     }
 }
