@@ -109,7 +109,6 @@ public class StandInServerTest {
         DiningCityRestClient.getInstance(app).fetchRegions(new callbacks.ResultCallback() {
             @Override public void onSuccess(Object value) { result[0] = value; }
             @Override public void onError(String error) { result[1] = error; }
-            @Override public void onFailure(String error) { result[1] = error; }
         });
         await(result);
         assertTrue(((java.util.List<?>) result[0]).size() >= 2);
