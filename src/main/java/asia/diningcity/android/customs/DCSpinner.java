@@ -3,9 +3,9 @@ package asia.diningcity.android.customs;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widgets.CompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-public class DCSpinner extends CompatSpinner {
+public class DCSpinner extends AppCompatSpinner {
     public DCSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
