@@ -86,11 +86,11 @@ public class DCCollectionDateSeatsItemAdapter extends RecyclerView.Adapter {
             if (selected) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setTextColor(itemView.getResources().getColor(R.color.colorRedDark));
-                textView.setFont(itemView.getContext(), R.font.notosans_bold);
+                textView.setFontById(R.font.notosans_bold, itemView.getContext());
             } else {
                 imageView.setVisibility(View.GONE);
                 textView.setTextColor(itemView.getResources().getColor(R.color.colorTitle));
-                textView.setFont(itemView.getContext(), R.font.notosans_regular);
+                textView.setFontById(R.font.notosans_regular, itemView.getContext());
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

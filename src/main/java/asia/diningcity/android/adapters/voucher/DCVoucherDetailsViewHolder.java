@@ -20,7 +20,7 @@ import asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment;
 import asia.diningcity.android.global.DCEventNameType;
 import asia.diningcity.android.global.DCRedeemProcessScreenType;
 import asia.diningcity.android.global.DCShared;
-import asia.diningcity.android.global.DCVoucherPointsType;
+import app.enums.DiscountType;
 import asia.diningcity.android.global.DCVoucherStatusType;
 import asia.diningcity.android.model.DCVoucherDetailModel;
 import asia.diningcity.android.model.DCVoucherModel;
@@ -219,7 +219,7 @@ public class DCVoucherDetailsViewHolder extends RecyclerView.ViewHolder {
 
             // An unlimited points type shows the unlimited label in both count rows and ignores
             // the numeric points.
-            if (detail.getPointsType() != null && detail.getPointsType() == DCVoucherPointsType.unlimited) {
+            if (detail.getPointsType() != null && detail.getPointsType() == DiscountType.unlimited) {
                 totalRedeemsLayout.setVisibility(View.VISIBLE);
                 totalRedeemsTextView.setText(R.string.vouchers_unlimited);
 

@@ -21,7 +21,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.callbacks.DCVouchersActionListener;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCSuperscriptSpanAdjuster;
-import asia.diningcity.android.global.DCVoucherPointsType;
+import app.enums.DiscountType;
 import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCVoucherDetailModel;
 import asia.diningcity.android.model.DCVoucherModel;
@@ -339,7 +339,7 @@ public class DCVoucherViewHolder extends RecyclerView.ViewHolder {
       if (detail.getPointsType() != null) {
         // Unlimited vouchers show the unlimited label whatever the points value is. Other types
         // show the voucher's remaining points.
-        if (detail.getPointsType() == DCVoucherPointsType.unlimited) {
+        if (detail.getPointsType() == DiscountType.unlimited) {
           voucherPointsTextView.setText(String.format("%s: %s", context.getString(R.string.vouchers_redeems_left), context.getString(R.string.vouchers_unlimited)));
         } else if (voucher.getPoints() != null) {
           voucherPointsTextView.setText(String.format("%s: %d", context.getString(R.string.vouchers_redeems_left), voucher.getPoints()));
