@@ -40,6 +40,12 @@ public class DCGoogleRestaurantMarker implements ClusterItem {
     return null;
   }
 
+  @Override
+  public Float getZIndex() {
+    // No z-index is supplied either; the library's default order applies.
+    return null;
+  }
+
   public String getMaxDiscount() {
     return this.maxDiscount;
   }
