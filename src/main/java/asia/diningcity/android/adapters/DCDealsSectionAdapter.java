@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
-import asia.diningcity.android.adapters.home.DCHomeGuideDealCardAdapter;
-import asia.diningcity.android.adapters.home.DCHomeGuideRestaurantCardAdapter;
+import asia.diningcity.android.adapters.DCHomeGuideDealCardAdapter;
+import asia.diningcity.android.adapters.DCHomeGuideRestaurantCardAdapter;
 import asia.diningcity.android.callbacks.DCDealCollectionsListener;
 import asia.diningcity.android.callbacks.DCHomeGuideListener;
 import asia.diningcity.android.customs.CFTextView;

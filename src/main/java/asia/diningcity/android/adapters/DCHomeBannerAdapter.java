@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.content.Context;
+import asia.diningcity.android.utilities.DCUtils;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class DCHomeBannerAdapter extends PagerAdapter {
         if (banner != null && banner.getImage() != null) {
             // Requests the server image at half the displayed width and height; Picasso then
             // resizes it to the full box.
-            imageUrl = banner.getImage().getResizedImageUrl(width / 2, height / 2, 70);
+            imageUrl = DCUtils.getResizedImageUrl(banner.getImage(), width / 2, height / 2, 70);
         }
 
         if (imageUrl != null) {

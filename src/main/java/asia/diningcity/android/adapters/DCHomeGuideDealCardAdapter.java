@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.content.Context;
+import asia.diningcity.android.utilities.AppUtils;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import androidx.annotation.NonNull;
@@ -84,7 +85,7 @@ public class DCHomeGuideDealCardAdapter extends RecyclerView.Adapter {
                 dealItem = gson.fromJson(gson.toJsonTree(dealItems.get(position)).getAsJsonObject(), type);
             }
 
-            String imageUrl = dealItem.getResizedPictureUrl(pxWidth, pxHeight);
+            String imageUrl = AppUtils.buildResizedImageUrl(pxWidth, pxHeight, dealItem.getPictureUrl());
             Transformation transformation = new RoundedTransformationBuilder().cornerRadiusDp(5).oval(false).build();
 
             // Requests the image and resizes it at the same pixel size as the card. centerCrop

@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.DCDealCollectionsAdapter;
 import asia.diningcity.android.adapters.DCLoadMoreViewHolder;
+import asia.diningcity.android.adapters.DCHomeGuideDealCardAdapter;
+import asia.diningcity.android.adapters.DCHomeGuideRestaurantCardAdapter;
 import asia.diningcity.android.adapters.DCShortcutsViewHolder;
 import asia.diningcity.android.callbacks.DCBookingShortcutActionListener;
 import asia.diningcity.android.callbacks.DCDealCollectionsListener;
