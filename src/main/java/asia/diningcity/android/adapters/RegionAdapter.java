@@ -62,7 +62,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionView
         // The member is read once here, and the check mark follows this snapshot rather than later
         // preference changes.
         this.member = DCPreferencesUtils.getMember(this.context);
-        apiServiceDcV2   = ApiClientLegacyV2.getClient(this.context).create(ApiInterface.class);
+        apiServiceDcV2   = ApiClientLegacyV2.getInstance(this.context).getClient().create(ApiInterface.class);
     }
 
     @Override
