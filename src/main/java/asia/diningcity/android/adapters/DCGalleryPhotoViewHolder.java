@@ -40,19 +40,19 @@ public class DCGalleryPhotoViewHolder extends RecyclerView.ViewHolder {
     public void setGalleryPhotoSize(int width, int height) {
         // Called before bindData on every bind, because the cell size is set by the adapter rather
         // than by the layout.
-        galleryPhotoView.setViewSize(width, height);
+        galleryPhotoView.setImageSize(width, height);
     }
 
     /**
      * Relays the view's click to the holder listener. A null listener makes clicks do nothing.
      */
     public void bindData(DCUserPhotoModel item, DCGalleryPhotoViewHolderListener listener) {
-        galleryPhotoView.bindData(item, new DCGalleryPhotoView.DCGalleryPhotoViewListener() {
+        galleryPhotoView.bind(new DCGalleryPhotoView.PhotoClickCallback() {
             @Override
-            public void onGalleryPhotoClicked(DCUserPhotoModel model) {
+            public void onPhotoClick(DCUserPhotoModel model) {
                 if (listener != null) listener.onPhotoClicked(model);
             }
-        });
+        }, item);
     }
 
     // endregion

@@ -49,10 +49,10 @@ public class DCGalleryTop4OfficialPhotoViewHolder extends RecyclerView.ViewHolde
     //============================================================================================
 
     public void setGalleryPhotoSize(int width, int height) {
-        galleryPhotoView1.setViewSize(width, height);
-        galleryPhotoView2.setViewSize(width, height);
-        galleryPhotoView3.setViewSize(width, height);
-        galleryPhotoView4.setViewSize(width, height);
+        galleryPhotoView1.setImageSize(width, height);
+        galleryPhotoView2.setImageSize(width, height);
+        galleryPhotoView3.setImageSize(width, height);
+        galleryPhotoView4.setImageSize(width, height);
     }
 
     public void bindData(List<DCRestaurantPictureModel> items, DCGalleryTop4OfficialPhotoViewHolderListener listener) {
@@ -70,42 +70,42 @@ public class DCGalleryTop4OfficialPhotoViewHolder extends RecyclerView.ViewHolde
             galleryPhotoView1.setVisibility(View.VISIBLE);
             // Example: a list of 2 shows galleryPhotoView1 and galleryPhotoView2 only; entries
             // past index 3 are never shown here.
-            galleryPhotoView1.bindData(new DCUserPhotoModel(items.get(0)), new DCGalleryPhotoView.DCGalleryPhotoViewListener() {
+            galleryPhotoView1.bind(new DCGalleryPhotoView.PhotoClickCallback() {
                 @Override
-                public void onGalleryPhotoClicked(DCUserPhotoModel model) {
+                public void onPhotoClick(DCUserPhotoModel model) {
                     if (listener != null) listener.onPhotoClicked(model);
                 }
-            });
+            }, new DCUserPhotoModel(items.get(0)));
         }
 
         if (items.size() > 1) {
             galleryPhotoView2.setVisibility(View.VISIBLE);
-            galleryPhotoView2.bindData(new DCUserPhotoModel(items.get(1)), new DCGalleryPhotoView.DCGalleryPhotoViewListener() {
+            galleryPhotoView2.bind(new DCGalleryPhotoView.PhotoClickCallback() {
                 @Override
-                public void onGalleryPhotoClicked(DCUserPhotoModel model) {
+                public void onPhotoClick(DCUserPhotoModel model) {
                     if (listener != null) listener.onPhotoClicked(model);
                 }
-            });
+            }, new DCUserPhotoModel(items.get(1)));
         }
 
         if (items.size() > 2) {
             galleryPhotoView3.setVisibility(View.VISIBLE);
-            galleryPhotoView3.bindData(new DCUserPhotoModel(items.get(2)), new DCGalleryPhotoView.DCGalleryPhotoViewListener() {
+            galleryPhotoView3.bind(new DCGalleryPhotoView.PhotoClickCallback() {
                 @Override
-                public void onGalleryPhotoClicked(DCUserPhotoModel model) {
+                public void onPhotoClick(DCUserPhotoModel model) {
                     if (listener != null) listener.onPhotoClicked(model);
                 }
-            });
+            }, new DCUserPhotoModel(items.get(2)));
         }
 
         if (items.size() > 3) {
             galleryPhotoView4.setVisibility(View.VISIBLE);
-            galleryPhotoView4.bindData(new DCUserPhotoModel(items.get(3)), new DCGalleryPhotoView.DCGalleryPhotoViewListener() {
+            galleryPhotoView4.bind(new DCGalleryPhotoView.PhotoClickCallback() {
                 @Override
-                public void onGalleryPhotoClicked(DCUserPhotoModel model) {
+                public void onPhotoClick(DCUserPhotoModel model) {
                     if (listener != null) listener.onPhotoClicked(model);
                 }
-            });
+            }, new DCUserPhotoModel(items.get(3)));
         }
 
         // The click listener is replaced on every bind, so it always reports to the latest
