@@ -183,19 +183,19 @@ public class DCRecommendedRestaurantAdapter extends RecyclerView.Adapter {
             // the "selected" label.
             switch (restaurant.getMichelin()) {
 
-                case 0:
+                case "0":
                     restaurantHolder.michelinTextView.setText(context.getString(R.string.restaurant_michelin_bib));
                     break;
 
-                case 1:
+                case "1":
                     restaurantHolder.michelinTextView.setText(context.getString(R.string.restaurant_michelin_1_stars));
                     break;
 
-                case 2:
+                case "2":
                     restaurantHolder.michelinTextView.setText(context.getString(R.string.restaurant_michelin_2_stars));
                     break;
 
-                case 3:
+                case "3":
                     restaurantHolder.michelinTextView.setText(context.getString(R.string.restaurant_michelin_3_stars));
                     break;
 

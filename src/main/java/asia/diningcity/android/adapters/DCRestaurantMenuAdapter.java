@@ -115,7 +115,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            float price = Float.valueOf(menu.getPrice());
+            float price = menu.getPrice().floatValue();
             if (price > 0) {
 
                 // show original price
@@ -140,7 +140,7 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
                 viewHolder.dealPriceTextView.setVisibility(View.GONE);
             }
         } else if (menu.getPrice() != null && (timeSlot == null || timeSlot.getFormatedDiscount() == null)) {
-            float price = Float.valueOf(menu.getPrice());
+            float price = menu.getPrice().floatValue();
             if (price > 0) {
                 viewHolder.dealPriceTextView.setText(DCUtils.getCurrencySymbol(context) + String.valueOf(price));
                 viewHolder.dealPriceTextView.setVisibility(View.VISIBLE);
