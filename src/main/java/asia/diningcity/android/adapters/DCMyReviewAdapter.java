@@ -30,7 +30,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.global.DCListScreenType;
 import asia.diningcity.android.global.DCLocaleLanguageType;
 import asia.diningcity.android.global.DCReviewScreenType;
-import asia.diningcity.android.global.DCReviewSourceType;
+import app.enums.ShareTargetType;
 import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCDealReviewsInfoModel;
 import asia.diningcity.android.model.DCGeneralResponse;
@@ -151,7 +151,7 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
 
                     // Show total reviews count
                     if (reviewsInfo.getReviewsCount() != 0 && reviewsInfo.getReviewsCount() == 1) {
-                        String language = DCPreferencesUtils.getLanguage(context);
+                        DCLocaleLanguageType language = DCPreferencesUtils.getLanguage(context);
                         if (language.equals(DCLocaleLanguageType.english)) {
                             // English puts a space between the number and the word; other
                             // languages join them directly.
@@ -161,7 +161,7 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                         }
 
                     } else {
-                        String language = DCPreferencesUtils.getLanguage(context);
+                        DCLocaleLanguageType language = DCPreferencesUtils.getLanguage(context);
                         if (language.equals(DCLocaleLanguageType.english)) {
                             vh.totalReviewsTextView.setText(reviewsInfo.getReviewsCount() + " " + context.getString(R.string.restaurant_reviews));
                         } else {
@@ -250,7 +250,7 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
             default:
                 DCMyReviewViewHolder vh = (DCMyReviewViewHolder) holder;
                 // Overhead 1 item because of Reviews Header
-                int overHeadItem = (source.getType() == DCReviewSourceType.none) ? 0 : 1;
+                int overHeadItem = (source.getType() == ShareTargetType.none) ? 0 : 1;
                 final int reviewIndex = pos - overHeadItem;
                 final DCReviewModel review = reviews.get(reviewIndex);
                 if (reviewIndex == reviews.size() && !shouldLoadMore) {
@@ -704,7 +704,7 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
         int totalItemsCount = ((screenType == DCListScreenType.shortList) ? ((reviews.size() == 0) ? 0 : 1) : reviews.size()) + (shouldLoadMore ? 1 : 0);
 
         // Add an overhead for DCReviewsHeaderViewHolder when it available
-        return totalItemsCount + ((source != null && (source.getType() == DCReviewSourceType.deal || source.getType() == DCReviewSourceType.restaurant) && !(screenType == DCListScreenType.dishReviewsFullList && reviews.isEmpty())) ? 1 : 0);
+        return totalItemsCount + ((source != null && (source.getType() == ShareTargetType.deal || source.getType() == ShareTargetType.restaurant) && !(screenType == DCListScreenType.dishReviewsFullList && reviews.isEmpty())) ? 1 : 0);
     }
 
     /**
