@@ -19,7 +19,7 @@ import asia.diningcity.android.callbacks.DCReviewPhotoListener;
 import asia.diningcity.android.customs.DCRestaurantPhotoDecoration;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.deals.DCFullPhotosFragment;
-import asia.diningcity.android.global.DCFullPhotosScreenType;
+import app.enums.ReviewTarget;
 import asia.diningcity.android.global.DCReservationObjectType;
 import asia.diningcity.android.global.DCReviewScreenType;
 import asia.diningcity.android.model.DCGeneralResponse;
@@ -228,7 +228,7 @@ public class DCRestaurantPhotosFragment extends DCBaseFragment implements DCRevi
     @Override
     public void onReviewPhotoClicked(List<?> photoModels, int position, DCReviewModel reviewModel) {
 
-        DCFullPhotosFragment restaurantPhotoDetailFragment = DCFullPhotosFragment.getInstance(photoModels, position, false, DCFullPhotosScreenType.restaurant, null, null, null);
+        DCFullPhotosFragment restaurantPhotoDetailFragment = DCFullPhotosFragment.newInstance(photoModels, position, false, ReviewTarget.restaurant, null, null);
         replaceFragment(restaurantPhotoDetailFragment, true);
     }
 
