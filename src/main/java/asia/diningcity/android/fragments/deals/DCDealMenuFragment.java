@@ -13,7 +13,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.DCDealMenuAdapter;
 import asia.diningcity.android.adapters.DCMenuPhotoAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
-import asia.diningcity.android.global.DCFullPhotosScreenType;
+import app.enums.ReviewTarget;
 import asia.diningcity.android.global.DCListScreenType;
 import asia.diningcity.android.model.DCDealMenuListModel;
 import asia.diningcity.android.model.DCPhotoModel;
@@ -98,7 +98,7 @@ public class DCDealMenuFragment extends DCBaseFragment implements DCMenuPhotoAda
     public void onPhotoClicked(List<DCPhotoModel> photos, Integer curIndex, Integer menuIndex) {
 
         // curIndex selects the first photo shown. menuIndex is not used.
-        DCFullPhotosFragment fullPhotosFragment = DCFullPhotosFragment.getInstance(photos, curIndex, false, DCFullPhotosScreenType.deal, null, null, null);
+        DCFullPhotosFragment fullPhotosFragment = DCFullPhotosFragment.newInstance(photos, curIndex, false, ReviewTarget.deal, null, null);
 
         replaceFragment(fullPhotosFragment, true);
     }
