@@ -87,7 +87,7 @@ public class DCRequestLocationPermissionFragment extends DCBaseFragment {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    replaceFragment(DCCityPickerFragment.getInstance(), true);
+                    replaceFragment(new DCCityPickerFragment(), true);
                 }
             }, 300);
         }
@@ -113,6 +113,6 @@ public class DCRequestLocationPermissionFragment extends DCBaseFragment {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
-        showBottomNavigationBar();
+        showMainTabBar();
     }
 }
