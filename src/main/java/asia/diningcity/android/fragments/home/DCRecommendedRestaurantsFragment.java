@@ -215,7 +215,7 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
             return;
         }
 
-        DCRestaurantFragment restaurantFragment = DCRestaurantFragment.getInstance(restaurantId);
+        DCRestaurantFragment restaurantFragment = DCRestaurantFragment.newInstance(restaurantId);
         replaceFragment(restaurantFragment, DCRestaurantFragment.class.getSimpleName(), true);
     }
 
