@@ -152,7 +152,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private CFEditText guestCountsEditText;
     private CFEditText remarksEditText;
 
-    private Toolbar toolbar;
+    public Toolbar toolbar;
     private TextView titleTextView;
     private ConstraintLayout inviteCodeLayout;
     private CFEditText inviteCodeEditText;
