@@ -18,7 +18,7 @@ class AccountLookupCallback implements AuthRepository.VerificationSentCallback {
     }
 
     @Override
-    public final void onVerificationSent(String message, Boolean sent) {
+    public final void onAccountFormatChecked(String message, Boolean sent) {
         if (sent) {
             viewModel.setLoading(true);
             viewModel.repository.checkMemberExistence(account, countryCode, new VerifyAccountCallback(viewModel, countryCode));

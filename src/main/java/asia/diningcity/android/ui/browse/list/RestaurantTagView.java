@@ -132,7 +132,7 @@ public class RestaurantTagView extends LinearLayout {
             // Each row spans the full width, and its label is cut to one line with an ellipsis.
             setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-            icon = new DsImageView(getContext());
+            icon = new DsImageView(getContext(), null);
             int size = ResUtil.pixel(this, R.dimen.ds_scale_400);
             LayoutParams params = new LayoutParams(size, size);
             icon.setLayoutParams(params);

@@ -101,7 +101,7 @@ class EventCollectionView @JvmOverloads constructor(
                 project = project,
                 collectionId = it.id,
                 collectionName = it.title,
-                position = if (position >= 0) position else null,
+                cardPosition = if (position >= 0) position else null,
                 source = source
             )
         }
@@ -114,7 +114,7 @@ class EventCollectionView @JvmOverloads constructor(
                     project = project,
                     collectionId = item.id,
                     collectionName = item.title,
-                    position = position,
+                    cardPosition = position,
                     source = source
                 )
             }
