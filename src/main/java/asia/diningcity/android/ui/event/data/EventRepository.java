@@ -106,7 +106,7 @@ public class EventRepository {
      */
     void loadFilterOptions(EventFilterQuery query, OnLoadCallback<DCEventFilterCollectionModel> callback) {
         DisposableObserver<DCEventFilterCollectionModel> disposableObserver =
-                apiClientRx.getEventFilterRx(query.getProject(), query.getRegion())
+                apiClientRx.getEventFilterRx(query.project, query.region)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<DCEventFilterCollectionModel>() {
@@ -134,7 +134,7 @@ public class EventRepository {
      */
     void loadCollections(EventCollectionQuery query, OnLoadCallback<List<DCEventCollectionModel>> callback) {
         DisposableObserver<List<DCEventCollectionModel>> disposableObserver =
-                apiClientRx.getEventCollectionsRx(query.getProject(), query.getRegion())
+                apiClientRx.getEventCollectionsRx(query.project, query.region)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<List<DCEventCollectionModel>>() {
@@ -163,7 +163,7 @@ public class EventRepository {
      */
     void loadCollection(EventCollectionQuery query, OnLoadCallback<List<DCEventCollectionModel>> callback) {
         DisposableObserver<DCEventCollectionModel> disposableObserver =
-                apiClientRx.getEventCollectionRx(query.getProject(), query.getRegion(), query.getCollectionId())
+                apiClientRx.getEventCollectionRx(query.project, query.region, query.collectionId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<DCEventCollectionModel>() {
