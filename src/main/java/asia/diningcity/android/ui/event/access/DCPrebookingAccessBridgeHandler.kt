@@ -49,7 +49,7 @@ class DCPrebookingAccessBridgeHandler(
                 val password = stringValue(message.params?.get("password"))
                 val source = stringValue(message.params?.get("source"))
                 if (code.isNullOrBlank()) {
-                    DCWebBridgeResponse.failure(message = "Missing code parameter")
+                    DCWebBridgeResponse.failure(msg = "Missing code parameter")
                 } else {
                     makeVerifyRequest(
                             code = code,
@@ -116,7 +116,7 @@ class DCPrebookingAccessBridgeHandler(
                             override fun onError(e: Throwable) {
                                 Timber.e(e, "Access code verify failed: ${e.message}")
                                 respondToH5(webView, messageId, callbackName,
-                                        DCWebBridgeResponse.failure(message = e.message))
+                                        DCWebBridgeResponse.failure(msg = e.message))
                             }
 
                             override fun onComplete() {}
@@ -128,7 +128,7 @@ class DCPrebookingAccessBridgeHandler(
             webView: WebView,
             messageId: String?,
             callbackName: String?,
-            response: DCWebBridgeResponse?
+            response: DCWebBridgeResponse
     ) {
         if (messageId == null || callbackName.isNullOrBlank()) return
         DCWebBridgeCallbackScriptBuilder.build(messageId, response, callbackName)?.let { script ->

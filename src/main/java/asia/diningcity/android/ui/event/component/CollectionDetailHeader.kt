@@ -23,8 +23,8 @@ class CollectionDetailHeader : ListHeader {
                 leftMargin = pixel(R.dimen.ds_scale_400)
                 rightMargin = pixel(R.dimen.ds_scale_400)
             }
-            // Unlike CollectionHeader, setTheme is called even when theme is null.
-            setTheme(theme)
+            // Unlike CollectionHeader, the theme is set even when it is null.
+            this.theme = this@CollectionDetailHeader.theme
         }
     }
 
