@@ -42,7 +42,7 @@ public class RestaurantRepository {
      * null list.
      */
     void loadAdvertisement(AdvertisementQuery query, OnLoadCallback<List<DCAdvertisementModel>> callback) {
-        apiClient.getAdvertisements(query.getKeyword(), query.getRegion(), new DCResponseCallback<List<DCAdvertisementModel>>() {
+        apiClient.getAdvertisements(query.keyword, query.region, new DCResponseCallback<List<DCAdvertisementModel>>() {
             @Override
             public void onSuccess(List<DCAdvertisementModel> data) {
                 if (data != null) {
@@ -68,7 +68,7 @@ public class RestaurantRepository {
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callback may update views directly.
         DisposableObserver<List<DCRestaurantModel>> disposableObserver =
-                apiClientRx.getRestaurantAdsRx(query.getRegion(), "restaurant", null, query.getKeyword())
+                apiClientRx.getRestaurantAdsRx(query.region, "restaurant", null, query.keyword)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<List<DCRestaurantModel>>() {
