@@ -49,7 +49,7 @@ class EventDetailMenuSwitchViewHolder(private val binding: ViewEventDetailMenuSw
 
     private fun getIconName(meal: DCEventMealModel): DsIconView.IconName {
         // Meal types other than lunch, dinner and afternoon tea fall back to the croissant icon.
-        return when (meal.mealType) {
+        return when (DCMealType.fromId(meal.mealType)) {
             DCMealType.lunch -> DsIconView.IconName.SUN
             DCMealType.dinner -> DsIconView.IconName.MOON
             DCMealType.afternoonTea -> DsIconView.IconName.CUP
