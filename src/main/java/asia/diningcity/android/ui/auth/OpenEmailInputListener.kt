@@ -7,9 +7,9 @@ import app.enums.AccountSetupStep
 internal class OpenEmailInputListener(private val fragment: DCUpdateAccountFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // emailInfo is null when there is no memberModel, so the email screen opens with no
+        // emailInfo is null when there is no loaded account, so the email screen opens with no
         // prefilled values.
-        val emailInfo = fragment.memberModel?.let { model ->
+        val emailInfo = fragment.myAccount?.let { model ->
             UserInfo(
                 email = model.email,
                 promotion = model.promotion
