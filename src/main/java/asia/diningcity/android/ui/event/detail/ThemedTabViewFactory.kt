@@ -7,7 +7,7 @@ import asia.diningcity.android.customs.smarttablayout.DCSmartTabLayout
 import asia.diningcity.android.data.Theme
 
 class ThemedTabViewFactory(private val theme: Theme) : DCSmartTabLayout.TabProvider {
-    override fun createTabView(index: Int, container: ViewGroup, title: String?): View {
+    override fun createTabView(container: ViewGroup, index: Int, title: String?): View {
         val itemView = LayoutInflater.from(container.getContext()).inflate(2131558903, container, false)
         // A layout that is not an EventDetailTabItemView is returned without a theme or title. A
         // null title becomes an empty string.
