@@ -15,7 +15,7 @@ class BrowseRestaurantCacheViewModel(private val repository: BrowseRepository) :
         repository.loadRestaurant(
             query,
             false,
-            object : OnLoadCallback<DCRestaurantsV2Response>() {
+            object : OnLoadCallback<DCRestaurantsV2Response> {
                 override fun onLoadSuccess(data: DCRestaurantsV2Response) {
                     // Reuses the existing cache object so earlier restaurants stay cached.
                     // Reassigning the same instance still notifies observers.
