@@ -12,7 +12,7 @@ class RestaurantCacheViewModel(private val repository: BrowseRepository) : ViewM
     val contentLiveData: MutableLiveData<RestaurantCacheData> = MutableLiveData(RestaurantCacheData())
 
     private fun loadData(query: BrowseQuery) {
-        repository.loadRestaurant(query, false, object : OnLoadCallback<DCRestaurantsV2Response>() {
+        repository.loadRestaurant(query, false, object : OnLoadCallback<DCRestaurantsV2Response> {
 
             override fun onLoadSuccess(data: DCRestaurantsV2Response) {
                 // New results are merged into the existing cache, so restaurants missing from this
@@ -32,12 +32,12 @@ class RestaurantCacheViewModel(private val repository: BrowseRepository) : ViewM
 
     fun doRefresh(ids: List<Int>) {
         val query = BrowseQuery()
-        query.setPageSize(100)
-        query.setLatitude(DCLocationUtils.getLatitude())
-        query.setLongitude(DCLocationUtils.getLongitude())
+        query.pageSize = 100
+        query.latitude = DCLocationUtils.getLatitude()
+        query.longitude = DCLocationUtils.getLongitude()
         // Falls back to "shanghai" when no current region is set.
-        query.setCity(DCShared.currentRegion?.keyword ?: "shanghai")
-        query.setIds(ids)
+        query.city = DCShared.currentRegion?.keyword ?: "shanghai"
+        query.ids = ids
         loadData(query)
     }
 
