@@ -18,17 +18,17 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.global.DCLocaleLanguageType;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCMemberModelResponse;
-import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.model.DCCountryCodeModel;
 import asia.diningcity.android.rest.ApiClientLegacyV2;
 import asia.diningcity.android.rest.ApiClientRx;
 import asia.diningcity.android.rest.ApiInterface;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableObserver;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class EditProfileActivity extends BaseActivity {
     DCMemberModel member;
     ApiInterface apiServiceDcV2;
     Spinner editProfileCountryCodeSpinner;
-    List<DCRegionModel> regions;
+    List<DCCountryCodeModel> regions;
     ApiClientRx apiClientRx;
     CompositeDisposable disposable = new CompositeDisposable();
     /**
@@ -65,7 +65,7 @@ public class EditProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_profile);
 
         member = DCPreferencesUtils.getMember(findRootActivity());
-        apiServiceDcV2 = ApiClientLegacyV2.getClient().create(ApiInterface.class);
+        apiServiceDcV2 = ApiClientLegacyV2.getInstance(this).getClient().create(ApiInterface.class);
         apiClientRx = ApiClientRx.getInstance(this);
 
         TextView editProfileNickName = (TextView) findViewById(R.id.editProfileNickName);
@@ -185,13 +185,13 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     void getCountryCodes() {
-        DisposableObserver<List<DCRegionModel>> observer = apiClientRx.getCountryCodes()
+        DisposableObserver<List<DCCountryCodeModel>> observer = apiClientRx.getCountryCodes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<List<DCRegionModel>>() {
+                .subscribeWith(new DisposableObserver<List<DCCountryCodeModel>>() {
 
                     @Override
-                    public void onNext(List<DCRegionModel> dcRegionModels) {
+                    public void onNext(List<DCCountryCodeModel> dcRegionModels) {
                         regions = dcRegionModels;
                         setCountryCodes();
                     }

@@ -4,13 +4,13 @@ import android.widget.FrameLayout;
 
 import asia.diningcity.android.R;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one child of the checkbox view picked by kind: 0 is the check icon, 1 the layout, and
  * any other value the label.
  */
-public final class CheckboxViewSupplier implements Producer {
+public final class CheckboxViewSupplier implements Function0<Object> {
 
 	public final int kind;
 	public final DsCheckboxView view;

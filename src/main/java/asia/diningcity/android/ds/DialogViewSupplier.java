@@ -4,13 +4,13 @@ import android.widget.FrameLayout;
 
 import asia.diningcity.android.R;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one child of the dialog picked by kind: 0 is the OK button, 1 the message, and any other
  * value the background.
  */
-public final class DialogViewSupplier implements Producer {
+public final class DialogViewSupplier implements Function0<Object> {
 
 	public final int kind;
 	public final UnderlineDialog dialog;

@@ -2,13 +2,13 @@ package asia.diningcity.android.ds;
 
 import asia.diningcity.android.R;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one child of the password layout picked by kind: 0 is the lock icon, 1 the field, and
  * any other value the toggle icon.
  */
-public final class PasswordViewSupplier implements Producer {
+public final class PasswordViewSupplier implements Function0<Object> {
 
 	public final int kind;
 	public final DsPasswordEditLayout layout;

@@ -15,7 +15,7 @@ object MapUtil {
      * Draws a 52x60 dp marker in layers (shadow, pin, then an icon or count), each drawn over the
      * one before.
      */
-    fun createRestaurantMarkerBitmap(context: Context, count: Int, selected: Boolean, theme: Theme?): Bitmap {
+    fun createRestaurantMarkerBitmap(context: Context, count: Int, selected: Boolean, theme: Theme? = null): Bitmap {
         val width = context.dp2px(52f)
         val height = context.dp2px(60f)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

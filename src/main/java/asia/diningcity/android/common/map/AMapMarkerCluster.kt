@@ -19,6 +19,10 @@ class AMapMarkerCluster(
     /** 聚合项列表 */
     val items: MutableList<HasPosition> = mutableListOf()
 
+    val markerCount: Int get() = items.size
+
+    fun addMarkerItem(item: AMapMarkerItem) { items.add(HasPosition { item.position }) }
+
     /** 对象实例比较*/
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -28,7 +28,7 @@ class AMapMarkerOverlay(private val context: Context, amap: AMap) {
     private val mapInstance = amap
     private val lruCache = LruCache<String, BitmapDescriptor>(80)
     private val addedMarkers = mutableListOf<Marker>()
-    private val clusterSize = dp2px(context, 40f)
+    private val clusterSize = context.dp2px(40f)
     private val clusterHandlerThread = HandlerThread("Cluster")
     private var clusterIdentifier = ""
     private val clusterHandler: Handler

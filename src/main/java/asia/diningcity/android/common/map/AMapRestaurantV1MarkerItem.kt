@@ -8,8 +8,7 @@ class AMapRestaurantV1MarkerItem : HasPosition {
      * Reading position, hashing, or comparing with another instance of this class always throws
      * NullPointerException.
      */
-    override val position: LatLng
-        get() = throw NullPointerException()
+    override fun getPosition(): LatLng = throw NullPointerException()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -13,6 +13,8 @@ class GoogleMapRestaurantClusterItem(val center: LatLng, val data: DCRestaurantV
         return data.name
     }
 
+    override fun getZIndex(): Float? = null
+
     override fun getPosition(): LatLng {
         return center
     }
