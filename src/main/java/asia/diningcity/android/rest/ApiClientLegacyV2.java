@@ -59,6 +59,8 @@ public class ApiClientLegacyV2 {
         return retrofit;
     }
 
+    public static Retrofit getClient(Context context) { return getInstance(context).getClient(); }
+
     /** The body on a 2xx reply; else the error body's first full message; a network failure gives its message. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> Callback<T> forward(final DCResponseCallback callback) {
