@@ -8,11 +8,11 @@ public final class Vertical {
     }
 
     /**
-     * The offset is (1 + bias) * (start - size) / 2, which B0 turns into an int. With size 10 and
+     * The offset is (1 + bias) * (start - size) / 2, which roundToInt turns into an int. With size 10 and
      * start 30, bias -1, 0 and 1 give 0, 10 and 20.
      */
     public final int align(int size, int start) {
-        return s9.a_2.B0((1 + bias) * ((start - size) / 2.0f));
+        return kotlin.math.MathKt.roundToInt((1 + bias) * ((start - size) / 2.0f));
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class ColorStates {
         // color 0, whose alpha stays 0.
         var alpha = Color.alpha(color) * 2;
 
-        return e1.a_2.f(color, Math.min(alpha, 255));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.min(alpha, 255));
     }
 
     public static ColorStateList orEmpty(ColorStateList colorStateList) {
