@@ -9,7 +9,7 @@ import android.widget.EdgeEffect
 class OverscrollEdgeEffect(context: Context) : EdgeEffect(context) {
 
     @JvmField
-    val densityScale = android.support.v4.media.a_2.c(context).density * 1
+    val densityScale = androidx.compose.ui.unit.Density(context).density * 1
 
     /**
      * Amount of pull on the overscroll; reset to zero whenever this effect is pulled,
