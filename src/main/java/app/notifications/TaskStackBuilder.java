@@ -31,7 +31,7 @@ public final class TaskStackBuilder implements Iterable {
         int size = arrayList.size();
         try {
             // The walk stops at the first activity with no parent intent.
-            for (Intent intent = JsonEscapes.getParentActivityIntent(context, componentName); intent != null; intent = JsonEscapes.getParentActivityIntent(context, intent.getComponent())) {
+            for (Intent intent = androidx.core.app.NavUtils.getParentActivityIntent(context, componentName); intent != null; intent = androidx.core.app.NavUtils.getParentActivityIntent(context, intent.getComponent())) {
                 arrayList.add(size, intent);
             }
         } catch (PackageManager.NameNotFoundException e) {
