@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -64,6 +68,7 @@ public class AppStart {
     @Test
     public void startsFromSplashToHome() throws Exception {
         assertEquals(App.class, RuntimeEnvironment.getApplication().getClass());
+        installProviders();
 
         ActivityController<DCSplashActivity> splashController = Robolectric.buildActivity(DCSplashActivity.class).setup();
         DCSplashActivity splash = splashController.get();
@@ -84,6 +89,17 @@ public class AppStart {
         Fragment home = visibleFragment(main);
         assertNotNull("a tab is shown", home);
         reached.add(home.getClass().getSimpleName());
+    }
+
+    /** The manifest's content providers, which a phone creates when the app's process starts. */
+    @SuppressWarnings("unchecked")
+    static void installProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /** Runs the main looper while the clients' background threads answer. */
