@@ -22,14 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import asia.diningcity.android.R;
 
 /** Inflates the layout of every view-binding class in the build and binds its views. */
 @RunWith(RobolectricTestRunner.class)
 // The app's own Application is not in the build yet.
-@Config(application = android.app.Application.class)
+
 public class BindingLayoutsTest {
 
     @Test
@@ -57,7 +56,9 @@ public class BindingLayoutsTest {
                     failures.add(type.getSimpleName() + ": no root");
                 }
             } catch (InvocationTargetException e) {
-                failures.add(type.getSimpleName() + ": " + e.getCause());
+                Throwable root = e;
+                while (root.getCause() != null) root = root.getCause();
+                failures.add(type.getSimpleName() + ": " + root + " at " + root.getStackTrace()[0]);
             }
         }
         assertTrue("no binding classes found", !names.isEmpty());
