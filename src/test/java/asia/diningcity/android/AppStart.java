@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import asia.diningcity.android.activities.DCSplashActivity;
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.deals.DCDealsFragment;
+import asia.diningcity.android.fragments.me.DCMeFragment;
 import asia.diningcity.android.rest.ApiClient;
 
 import java.io.File;
@@ -39,7 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.enums.TabType;
 import server.StandInServer;
+import state.AppGlobals;
 
 /**
  * The start, as a phone does it: the application from the manifest, the launcher activity, the user agreement
@@ -89,6 +93,31 @@ public class AppStart {
         Fragment home = visibleFragment(main);
         assertNotNull("a tab is shown", home);
         reached.add(home.getClass().getSimpleName());
+    }
+
+    /** Job 3, the main shell: a tap on a tab of the bottom bar shows that tab's page. */
+    @Test
+    public void bottomBarSwitchesTabs() throws Exception {
+        installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runLooper(2000);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_deals);
+        runLooper(2000);
+        assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+        assertTrue(shownScreen(main) instanceof DCDealsFragment);
+        save("main-deals", main.getWindow().getDecorView());
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        runLooper(2000);
+        assertEquals(TabType.me.id(), main.viewPager.getCurrentItem());
+        assertTrue(shownScreen(main) instanceof DCMeFragment);
+        save("main-me", main.getWindow().getDecorView());
+    }
+
+    /** The screen inside the root fragment of the pager's current page. */
+    private static Fragment shownScreen(MainActivity main) {
+        Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());
+        List<Fragment> children = root.getChildFragmentManager().getFragments();
+        return children.isEmpty() ? null : children.get(children.size() - 1);
     }
 
     /** The manifest's content providers, which a phone creates when the app's process starts. */
