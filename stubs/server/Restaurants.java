@@ -37,7 +37,9 @@ final class Restaurants {
         JsonArray pictures = new JsonArray();
         for (JsonObject p : store.where("pictures", p -> i(p, "restaurant_id", 0) == id)) {
             JsonObject pic = new JsonObject();
-            pic.addProperty("picture", s(p, "picture_url"));
+            JsonObject inner = new JsonObject();
+            inner.addProperty("url", s(p, "picture_url"));
+            pic.add("picture", inner);
             pic.addProperty("url", s(p, "picture_url"));
             pictures.add(pic);
         }
