@@ -114,7 +114,7 @@ public class AppStart {
     }
 
     /** The screen inside the root fragment of the pager's current page. */
-    private static Fragment shownScreen(MainActivity main) {
+    static Fragment shownScreen(MainActivity main) {
         Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());
         List<Fragment> children = root.getChildFragmentManager().getFragments();
         return children.isEmpty() ? null : children.get(children.size() - 1);
@@ -132,7 +132,7 @@ public class AppStart {
     }
 
     /** Runs the main looper while the clients' background threads answer. */
-    private static void runLooper(long millis) throws InterruptedException {
+    static void runLooper(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
