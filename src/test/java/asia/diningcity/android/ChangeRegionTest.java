@@ -1,0 +1,71 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.shared.DCSearchCityFragment;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.enums.AppState;
+import server.StandInServer;
+
+/** Job 10: the home tab's city button, the city picker, a city search and a tap on a result save that city. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeRegionTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pickingASearchedCitySavesIt() throws Exception {
+        AppStart.installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+
+        main.findViewById(R.id.region_picker).performClick();
+        AppStart.runLooper(1000);
+        main.findViewById(R.id.btn_get_current_location).performClick();
+        AppStart.runLooper(1000);
+
+        DCSearchCityFragment search = (DCSearchCityFragment) main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof DCSearchCityFragment).findFirst().orElse(null);
+        assertNotNull("the picker opens the city search", search);
+        search.searchView.inputField.setText("Beij");
+        AppStart.runLooper(1500);
+
+        RecyclerView results = main.findViewById(R.id.dc_recycler_material);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        results.layout(0, 0, 1080, results.getMeasuredHeight());
+        results.getChildAt(0).performClick();
+        AppStart.runLooper(1000);
+
+        assertEquals("Beijing", PreferenceUtils.getCurrentRegion(RuntimeEnvironment.getApplication()).getName());
+        assertEquals("Beijing", AppState.region.getName());
+    }
+}
