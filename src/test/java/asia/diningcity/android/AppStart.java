@@ -132,7 +132,7 @@ public class AppStart {
     }
 
     /** Runs the main looper while the clients' background threads answer. */
-    private static void runLooper(long millis) throws InterruptedException {
+    static void runLooper(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

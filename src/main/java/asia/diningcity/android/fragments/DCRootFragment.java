@@ -11,7 +11,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.home.DCHomeFragment;
 
 /**
- * Hosts one child fragment inside root_frame_layout and keeps its inflated view across view
+ * Hosts one child fragment inside container_view and keeps its inflated view across view
  * recreations, so the child is added only once.
  */
 public class DCRootFragment extends DCPureFragment {
@@ -37,7 +37,7 @@ public class DCRootFragment extends DCPureFragment {
             
             this.rootView = inflater.inflate(R.layout.main_fragment, container, false);
             
-            FrameLayout root = this.rootView.findViewById(R.id.root_frame_layout);
+            FrameLayout root = this.rootView.findViewById(R.id.container_view);
             
             if (this.childFragment != null) {
             
@@ -46,14 +46,14 @@ public class DCRootFragment extends DCPureFragment {
                 if (this.childFragment instanceof DCHomeFragment) {
                     
                     this.getChildFragmentManager().beginTransaction()
-                        .add(R.id.root_frame_layout, this.childFragment, null)
+                        .add(R.id.container_view, this.childFragment, null)
                         .addToBackStack("DCHomeFragment_LOCATION_PERMISSION")
                         .commit();   
                     
                 } else {
                 
                     this.getChildFragmentManager().beginTransaction()
-                        .add(R.id.root_frame_layout, this.childFragment, null)
+                        .add(R.id.container_view, this.childFragment, null)
                         .addToBackStack(this.childFragment.getClass().getSimpleName())
                         .commit();   
                 }

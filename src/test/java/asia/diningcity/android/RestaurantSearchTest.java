@@ -1,0 +1,73 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.component.SuggestionItem;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.rest.DiningCityRestClient;
+import asia.diningcity.android.ui.common.RestaurantSearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StandInServer;
+import state.AppGlobals;
+
+/** Job 12: a keyword typed in the home tab's search shows the matching restaurant of the stand-in data. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RestaurantSearchTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        // A new process starts without these statics, which an earlier test in this JVM left bound to its activity and server.
+        AppGlobals.fragmentManager = null;
+        DiningCityRestClient.instance = null;
+        ApiClient.instance = null;
+        ApiClient.retrofit = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void keywordShowsMatchingRestaurant() throws Exception {
+        AppStart.installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+        main.findViewById(R.id.homeSearchView).performClick();
+        AppStart.runLooper(1000);
+        Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());
+        List<Fragment> shown = root.getChildFragmentManager().getFragments();
+        RestaurantSearchFragment search = (RestaurantSearchFragment) shown.get(shown.size() - 1);
+
+        search.searchView.inputField.setText("jade");
+        AppStart.runLooper(3000);
+
+        assertTrue(((PopupWindow) search.suggestionPopup.getWindowLazy().getValue()).isShowing());
+        List<String> names = new ArrayList<>();
+        for (SuggestionItem item : search.suggestionPopup.getAdapter().getSuggestions()) {
+            names.add(item.getName());
+        }
+        assertTrue("results: " + names, names.contains("Jade Garden"));
+    }
+}
