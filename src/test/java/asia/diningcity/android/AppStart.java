@@ -24,6 +24,7 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.me.DCMeFragment;
 import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.rest.DiningCityRestClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,8 +60,21 @@ public class AppStart {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(0);
+        server = serveApp();
+    }
+
+    /**
+     * Starts the stand-in server on a free port and points the app at it, with the app-wide statics cleared that an
+     * earlier test in this JVM left bound to its activity and server, as a new process starts without them.
+     */
+    static StandInServer serveApp() throws Exception {
+        StandInServer server = StandInServer.start(0);
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        AppGlobals.fragmentManager = null;
+        DiningCityRestClient.instance = null;
+        ApiClient.instance = null;
+        ApiClient.retrofit = null;
+        return server;
     }
 
     @After

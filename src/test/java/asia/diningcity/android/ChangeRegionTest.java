@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.shared.DCSearchCityFragment;
-import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import org.junit.After;
@@ -31,8 +30,7 @@ public class ChangeRegionTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        server = AppStart.serveApp();
     }
 
     @After

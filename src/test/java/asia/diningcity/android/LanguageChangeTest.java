@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.enums.AppLanguage;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.me.DCLanguageFragment;
-import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import server.StandInServer;
 
@@ -36,8 +35,7 @@ public class LanguageChangeTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        server = AppStart.serveApp();
     }
 
     @After

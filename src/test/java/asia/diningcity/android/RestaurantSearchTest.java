@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.component.SuggestionItem;
-import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.ui.common.RestaurantSearchFragment;
 
 import java.util.ArrayList;
@@ -35,13 +33,7 @@ public class RestaurantSearchTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        // A new process starts without these statics, which an earlier test in this JVM left bound to its activity and server.
-        AppGlobals.fragmentManager = null;
-        DiningCityRestClient.instance = null;
-        ApiClient.instance = null;
-        ApiClient.retrofit = null;
+        server = AppStart.serveApp();
     }
 
     @After
