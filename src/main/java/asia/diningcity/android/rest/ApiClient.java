@@ -109,10 +109,11 @@ public class ApiClient {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
         // Callbacks on the main thread, as Retrofit does by default on Android's own VM.
+        android.os.Handler mainThread = new android.os.Handler(android.os.Looper.getMainLooper());
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create(gson()));
         if (callAdapter != null) builder.addCallAdapterFactory(callAdapter);
         return builder.build();
