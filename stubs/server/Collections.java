@@ -56,6 +56,12 @@ final class Collections {
         return false;
     }
 
+    static boolean inGroup(JsonObject o, String group) {
+        if (!o.has("groups")) return false;
+        for (JsonElement e : o.getAsJsonArray("groups")) if (group.equals(e.getAsString())) return true;
+        return false;
+    }
+
     static void register(StandInServer server) {
         Store store = server.store;
 
@@ -167,9 +173,25 @@ final class Collections {
             found.removeIf(r -> !ids.contains(String.valueOf(i(r, "id", 0))));
             return StandInServer.page(req, found);
         });
+        // A launch page's group: the region's guides and deal categories in it, each with its restaurants or deals.
         server.on("GET", "public/regions/{region}/groups/{keyword}", req -> {
             int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
-            return store.where("guides", g -> i(g, "region_id", 0) == region && (req.var(2).equals(s(g, "keyword")) || "all".equals(req.var(2))));
+            String k = req.var(2);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : store.where("guides", g -> i(g, "region_id", 0) == region && (k.equals(s(g, "keyword")) || "all".equals(k) || inGroup(g, k)))) {
+                JsonObject v = g.deepCopy();
+                JsonArray items = new JsonArray();
+                for (JsonElement id : g.getAsJsonArray("restaurant_ids")) items.add(Restaurants.view(store, store.get("restaurants", id.getAsInt())));
+                v.add("items", items);
+                out.add(v);
+            }
+            for (JsonObject c : store.where("deal_categories", c -> i(c, "region_id", 0) == region && inGroup(c, k))) {
+                JsonObject v = c.deepCopy();
+                v.addProperty("item_type", "deal");
+                v.add("items", StandInServer.GSON.toJsonTree(Restaurants.dealViews(store, store.where("deals", d -> i(d, "category_id", 0) == i(c, "id", 0)))));
+                out.add(v);
+            }
+            return StandInServer.page(req, out);
         });
         server.on("GET", "members/wishlist", req -> {
             JsonObject me = member(req);

@@ -185,11 +185,14 @@ final class Vouchers {
         // Checkout at a restaurant: the order in the booking shape, with its payment.
         server.on("POST", "public/restaurants/{restaurantId}/orders", req -> {
             JsonObject me = member(req);
+            // The order's items ({"order": {"items": [{product_type, product_id, quantity}]}}), else deal_id and quantity.
+            JsonObject item = req.json != null && req.json.has("order") ? req.json.getAsJsonObject("order").getAsJsonArray("items").get(0).getAsJsonObject() : new JsonObject();
             int dealId = req.intP(0, "deal_id");
-            JsonObject batch = store.first("voucher_batches", b -> i(b, "deal_id", 0) == dealId
-                    && i(store.get("deals", dealId), "restaurant_id", 0) == req.intVar(1));
+            int batchId = i(item, "product_id", 0);
+            JsonObject batch = store.first("voucher_batches", b -> (batchId > 0 ? i(b, "id", 0) == batchId : dealId <= 0 || i(b, "deal_id", 0) == dealId)
+                    && i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == req.intVar(1));
             if (batch == null) throw new Fail(422, "This restaurant sells no vouchers for the deal");
-            JsonObject o = order(store, me, batch, req.intP(1, "quantity", "amount"));
+            JsonObject o = order(store, me, batch, item.has("quantity") ? i(item, "quantity", 1) : req.intP(1, "quantity", "amount"));
             JsonObject out = new JsonObject();
             out.addProperty("id", i(o, "id", 0));
             out.addProperty("status", "unpaid");

@@ -190,9 +190,8 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         // is filled.
         client.resetParams();
         client.bodyParams.putAll(requestModel.toRequestMap());
-        HashMap<String, Object> queryParams = client.queryParams;
         HashMap<String, Object> bodyParams = client.bodyParams;
-        disposables.c(client.service.voucherBatchCheckoutRx(voucherBatchId, queryParams, bodyParams)
+        disposables.c(client.service.voucherBatchCheckoutRx(voucherBatchId, client.headers, bodyParams)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new ReservationObserver(this)));
