@@ -1015,8 +1015,8 @@ public class ApiClient {
         return service.getRestaurantEventMealsRx(restaurantId, project, headers(), new HashMap<>());
     }
 
-    // GET /member/vouchers/available of a voucher batch
-    public Observable<List<DCVoucherModel>> getExtraInfoOfVoucherBatch(Object project, Object voucherBatchId, Object dealId,
+    // GET public/payments/available_channels_detail: the channels a voucher batch is bought with
+    public Observable<List<DCPaymentChannelModel>> getExtraInfoOfVoucherBatch(Object project, Object voucherBatchId, Object dealId,
                                                                        Object restaurantId, Object keyword) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "project", project);
@@ -1024,7 +1024,7 @@ public class ApiClient {
         put(q, "deal_id", dealId);
         put(q, "restaurant_id", restaurantId);
         put(q, "keyword", keyword);
-        return service.getAvailableVouchersRx(headers(), q);
+        return service.getNewAvailablePaymentChannelsRx(headers(), q);
     }
 
     // GET public/restaurants/{id}/extras_events
