@@ -56,10 +56,16 @@ final class Collections {
         return false;
     }
 
-    static boolean inGroup(JsonObject o, String group) {
-        if (!o.has("groups")) return false;
-        for (JsonElement e : o.getAsJsonArray("groups")) if (group.equals(e.getAsString())) return true;
-        return false;
+    /** A guide's deals (a guide of deals) or restaurants. */
+    static List<JsonObject> guideItems(Store store, JsonObject g) {
+        if (g.has("deal_ids")) {
+            List<JsonObject> deals = new ArrayList<>();
+            for (JsonElement id : g.getAsJsonArray("deal_ids")) deals.add(store.get("deals", id.getAsInt()));
+            return Restaurants.dealViews(store, deals);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : g.getAsJsonArray("restaurant_ids")) out.add(Restaurants.view(store, store.get("restaurants", id.getAsInt())));
+        return out;
     }
 
     static void register(StandInServer server) {
@@ -155,7 +161,7 @@ final class Collections {
         // Public guides of restaurants.
         StandInServer.Handler guide = req -> {
             JsonObject g = store.get("guides", req.intVar(1)).deepCopy();
-            g.addProperty("items_count", g.getAsJsonArray("restaurant_ids").size());
+            g.addProperty("items_count", g.getAsJsonArray(g.has("deal_ids") ? "deal_ids" : "restaurant_ids").size());
             return g;
         };
         server.on("GET", "public/guides/{id}", guide);
@@ -167,28 +173,20 @@ final class Collections {
                 if (deals.isEmpty()) throw new Fail(404, "No such guide: " + req.intVar(1));
                 return StandInServer.page(req, deals);
             }
+            if (g.has("deal_ids")) return StandInServer.page(req, guideItems(store, g));
             List<String> ids = new ArrayList<>();
             for (JsonElement e : g.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
             List<JsonObject> found = Restaurants.search(store, req, 0);
             found.removeIf(r -> !ids.contains(String.valueOf(i(r, "id", 0))));
             return StandInServer.page(req, found);
         });
-        // A launch page's group: the region's guides and deal categories in it, each with its restaurants or deals.
+        // A launch page's group: the region's guides of that keyword, each with its restaurants or deals.
         server.on("GET", "public/regions/{region}/groups/{keyword}", req -> {
             int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
-            String k = req.var(2);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject g : store.where("guides", g -> i(g, "region_id", 0) == region && (k.equals(s(g, "keyword")) || "all".equals(k) || inGroup(g, k)))) {
+            for (JsonObject g : store.where("guides", g -> i(g, "region_id", 0) == region && (req.var(2).equals(s(g, "keyword")) || "all".equals(req.var(2))))) {
                 JsonObject v = g.deepCopy();
-                JsonArray items = new JsonArray();
-                for (JsonElement id : g.getAsJsonArray("restaurant_ids")) items.add(Restaurants.view(store, store.get("restaurants", id.getAsInt())));
-                v.add("items", items);
-                out.add(v);
-            }
-            for (JsonObject c : store.where("deal_categories", c -> i(c, "region_id", 0) == region && inGroup(c, k))) {
-                JsonObject v = c.deepCopy();
-                v.addProperty("item_type", "deal");
-                v.add("items", StandInServer.GSON.toJsonTree(Restaurants.dealViews(store, store.where("deals", d -> i(d, "category_id", 0) == i(c, "id", 0)))));
+                v.add("items", StandInServer.GSON.toJsonTree(guideItems(store, g)));
                 out.add(v);
             }
             return StandInServer.page(req, out);

@@ -195,6 +195,7 @@ final class Restaurants {
             slots.add(slot);
         }
         out.add("current_avaliable_time_slots", slots);
+        out.addProperty("reviews_count", store.where("reviews", v -> i(v, "deal_id", 0) == i(deal, "id", 0)).size());
         return out;
     }
 

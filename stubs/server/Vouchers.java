@@ -49,6 +49,9 @@ final class Vouchers {
         out.addProperty("can_redeem", paid(v) && !used && !expired(v));
         out.addProperty("can_refund", paid(v) && !used && !"refunded".equals(s(v, "payment_status")));
         out.addProperty("active", !used && !expired(v));
+        // Dates as the app reads them: time with milliseconds and a numeric offset.
+        out.addProperty("start_at", s(v, "start_at") + "T00:00:00.000+0800");
+        out.addProperty("end_at", s(v, "end_at") + "T23:59:59.000+0800");
         out.add("detail", batchView(store, store.get("voucher_batches", i(v, "batch_id", 0))));
         return out;
     }
@@ -60,8 +63,10 @@ final class Vouchers {
         String status = "cancelled".equals(s(o, "status")) ? "cancelled" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";
         out.addProperty("status", status);
         out.addProperty("status_humanize", status.substring(0, 1).toUpperCase() + status.substring(1));
-        out.addProperty("page_status", status);
-        out.addProperty("page_status_humanize", out.get("status_humanize").getAsString());
+        // The page status the order list shows: pending until paid, successful once paid, closed when cancelled.
+        String page = "unpaid".equals(status) ? "pending" : "paid".equals(status) ? "successful" : "closed";
+        out.addProperty("page_status", page);
+        out.addProperty("page_status_humanize", page.substring(0, 1).toUpperCase() + page.substring(1));
         JsonObject ops = new JsonObject();
         ops.addProperty("can_cancel", "unpaid".equals(status));
         ops.addProperty("can_pay", "unpaid".equals(status));
@@ -258,8 +263,10 @@ final class Vouchers {
         });
 
         // Vouchers.
-        server.on("GET", "member/vouchers/available", req -> StandInServer.page(req,
-                vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v))));
+        server.on("GET", "member/vouchers/available", req -> {
+            List<JsonObject> found = vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v));
+            return StandInServer.page(req, found).header("applicable_count", found.size());
+        });
         server.on("GET", "member/vouchers/consumed", req -> vouchers(store, req, v -> v.get("used").getAsBoolean()));
         server.on("GET", "member/vouchers/expired", req -> vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && expired(v)));
         server.on("GET", "member/vouchers/{voucherId}", req -> voucherView(store, mineVoucher(store, req, req.intVar(1))));

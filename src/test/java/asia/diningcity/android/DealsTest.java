@@ -1,6 +1,7 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,9 +11,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.adapters.voucher.VoucherViewHolder;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
+import asia.diningcity.android.fragments.home.DCCollectionFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
+import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
+import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
+import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
+import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
+import asia.diningcity.android.model.DCBuyVoucherRequestModel;
+import asia.diningcity.android.model.DCReservationModel;
+import asia.diningcity.android.ui.order.DCOrdersFragment;
+import asia.diningcity.android.ui.vouchers.DCRedeemVoucherSheetFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
@@ -34,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -92,13 +104,41 @@ public class DealsTest {
         throw new AssertionError("not shown: " + type.getSimpleName());
     }
 
+    /** A voucher of the seeded deal bought through the server's checkout, paid by the test's own call. */
+    private JsonObject paidVoucher() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        DCReservationModel order = ApiClient.getInstance(app).service.voucherBatchCheckoutRx(1, ApiClient.defaultHeaders(app),
+                new DCBuyVoucherRequestModel("VoucherBatch", 1, 1).toRequestMap()).blockingFirst();
+        server.store.markPaid(order.getPayment().getUuid());
+        return server.store.first("vouchers", v -> v.get("order_id").getAsInt() == order.getId());
+    }
+
+    /** Me tab, then My vouchers. */
+    private DCVouchersFragment openVouchers(MainActivity main) throws Exception {
+        main.findViewById(R.id.rowVouchers).performClick();
+        AppStart.runLooper(3000);
+        return (DCVouchersFragment) AppStart.shownScreen(main);
+    }
+
+    /** Me tab, My vouchers, then a tap on the voucher's row. */
+    private DCVoucherDetailsFragment openVoucherDetails(MainActivity main) throws Exception {
+        RecyclerView list = openVouchers(main).recyclerView;
+        layOut(list);
+        View row = null;
+        for (int k = 0; k < list.getChildCount(); k++) if (list.getChildViewHolder(list.getChildAt(k)) instanceof VoucherViewHolder) row = list.getChildAt(k);
+        assertNotNull("rows shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount()), row);
+        row.performClick();
+        AppStart.runLooper(3000);
+        return (DCVoucherDetailsFragment) AppStart.shownScreen(main);
+    }
+
     /** From the deals tab, a tap on the first deal card of the first collection. */
     private DCDealFragment openFirstDeal(MainActivity main) throws Exception {
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
         layOut(deals.recyclerView);
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
         layOut(cards);
-        cards.getChildAt(0).performClick();
+        cards.getChildAt(0).findViewById(R.id.card_container).performClick();
         AppStart.runLooper(3000);
         return (DCDealFragment) AppStart.shownScreen(main);
     }
@@ -114,6 +154,18 @@ public class DealsTest {
         assertEquals("Seasonal deals", title.getText().toString());
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
         assertEquals(3, cards.getAdapter().getItemCount());
+    }
+
+    /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals. */
+    @Test
+    public void collectionShowsItsDeals() throws Exception {
+        MainActivity main = openTab(R.id.page_deals);
+        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
+        layOut(deals.recyclerView);
+        deals.recyclerView.getChildAt(0).findViewById(R.id.see_all_text).performClick();
+        AppStart.runLooper(3000);
+        DCCollectionFragment collection = (DCCollectionFragment) AppStart.shownScreen(main);
+        assertEquals(3, collection.dealItemsList.size());
     }
 
     /** Job 23: a deal card opens the deal's detail; the buy button opens the sheet with the deal's voucher batch. */
@@ -151,5 +203,73 @@ public class DealsTest {
         JsonObject payment = server.store.payment(orders.get(0).get("payment_uuid").getAsString());
         assertEquals("alipay", payment.get("channel").getAsString());
         assertTrue(!"paid".equals(payment.get("status").getAsString()));
+    }
+
+    /** Job 26: my vouchers lists the member's paid voucher; a code given by someone else adds that voucher to the member. */
+    @Test
+    public void myVouchersListsAndAddsByCode() throws Exception {
+        signIn();
+        paidVoucher();
+        JsonObject gift = paidVoucher();
+        gift.addProperty("member_id", 2);
+        MainActivity main = openTab(R.id.page_account);
+        DCVouchersFragment vouchers = openVouchers(main);
+        assertEquals(1, vouchers.availableVouchers.size());
+
+        main.findViewById(R.id.viewVoucherButton).performClick();
+        AppStart.runLooper(1000);
+        DCRedeemVoucherSheetFragment sheet = find(main, DCRedeemVoucherSheetFragment.class);
+        sheet.voucherView.codeEditText.setText(gift.get("code").getAsString());
+        sheet.voucherView.submitButton.performClick();
+        AppStart.runLooper(3000);
+        assertEquals(1, gift.get("member_id").getAsInt());
+        assertEquals(2, vouchers.availableVouchers.size());
+    }
+
+    /** Job 27: a voucher opened from my vouchers is redeemed through the sheet's confirm step; the server marks it used. */
+    @Test
+    public void redeemingAVoucherMarksItUsed() throws Exception {
+        signIn();
+        JsonObject voucher = paidVoucher();
+        MainActivity main = openTab(R.id.page_account);
+        DCVoucherDetailsFragment details = openVoucherDetails(main);
+        layOut(details.recyclerView);
+        details.recyclerView.findViewById(R.id.qrCodeImageView).performClick();
+        AppStart.runLooper(2000);
+        DCConfirmRedeemFragment confirm = find(main, DCConfirmRedeemFragment.class);
+        confirm.voucherDetailView.termsIcon.performClick();
+        confirm.voucherDetailView.confirmCard.performClick();
+        AppStart.runLooper(3000);
+
+        assertTrue(voucher.get("used").getAsBoolean());
+        assertEquals(1, server.store.where("redeems", r -> r.get("voucher_id").getAsInt() == voucher.get("id").getAsInt()).size());
+        find(main, DCRedeemSuccessfulFragment.class);
+    }
+
+    /** Job 25: my orders lists the member's order of a voucher. */
+    @Test
+    public void myOrdersListsTheMembersOrder() throws Exception {
+        signIn();
+        paidVoucher();
+        MainActivity main = openTab(R.id.page_account);
+        main.findViewById(R.id.rowOrders).performClick();
+        AppStart.runLooper(3000);
+        DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
+        assertEquals(View.GONE, orders.emptyView.getVisibility());
+        assertEquals(1, orders.adapter.items.size());
+    }
+
+    /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it. */
+    @Test
+    public void refundingAVoucherRefundsIt() throws Exception {
+        signIn();
+        JsonObject voucher = paidVoucher();
+        MainActivity main = openTab(R.id.page_account);
+        DCVoucherDetailsFragment details = openVoucherDetails(main);
+        assertEquals(View.VISIBLE, details.refundButton.getVisibility());
+        details.refundButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_view).performClick();
+        AppStart.runLooper(3000);
+        assertEquals("refunded", voucher.get("payment_status").getAsString());
     }
 }
