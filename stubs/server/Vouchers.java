@@ -278,7 +278,12 @@ final class Vouchers {
             member(req).addProperty("voucher_read", true);
             return "read";
         });
-        server.on("POST", "member/redeems", req -> redeem(store, mineVoucher(store, req, req.intP(0, "voucher_id", "id")), req.intP(0, "restaurant_id")));
+        // A redeem of the member's voucher by its id or its code ({"redeem": {"code": ...}}).
+        server.on("POST", "member/redeems", req -> {
+            String code = req.p("code", "voucher_code");
+            JsonObject v = code == null ? null : store.first("vouchers", x -> code.equals(s(x, "code")));
+            return redeem(store, mineVoucher(store, req, v != null ? i(v, "id", 0) : req.intP(0, "voucher_id", "id")), req.intP(0, "restaurant_id"));
+        });
         server.on("GET", "member/redeems/{id}", req -> {
             JsonObject r = store.get("redeems", req.intVar(1));
             mineVoucher(store, req, i(r, "voucher_id", 0));

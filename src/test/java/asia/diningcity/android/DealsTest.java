@@ -3,6 +3,9 @@ package asia.diningcity.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import app.enums.AppState;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,6 +169,9 @@ public class DealsTest {
         deals.recyclerView.getChildAt(0).findViewById(R.id.see_all_text).performClick();
         AppStart.runLooper(3000);
         DCCollectionFragment collection = (DCCollectionFragment) AppStart.shownScreen(main);
+        // The list's footer, once shown, asks for the first page.
+        layOut(collection.recyclerView);
+        AppStart.runLooper(2000);
         assertEquals(3, collection.dealItemsList.size());
     }
 
@@ -239,7 +246,10 @@ public class DealsTest {
         DCConfirmRedeemFragment confirm = find(main, DCConfirmRedeemFragment.class);
         confirm.voucherDetailView.termsIcon.performClick();
         confirm.voucherDetailView.confirmCard.performClick();
-        AppStart.runLooper(3000);
+        AppStart.runLooper(2000);
+        // The sheet asks for the redemption 2 s after showing its QR code.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        AppStart.runLooper(2000);
 
         assertTrue(voucher.get("used").getAsBoolean());
         assertEquals(1, server.store.where("redeems", r -> r.get("voucher_id").getAsInt() == voucher.get("id").getAsInt()).size());
