@@ -254,7 +254,13 @@ final class Restaurants {
             JsonArray cats = new JsonArray();
             JsonObject cat = new JsonObject();
             cat.addProperty("name", "Cuisines");
-            cat.add("cuisines", StandInServer.GSON.toJsonTree(store.all("cuisines")));
+            JsonArray cuisines = new JsonArray();
+            for (JsonObject c : store.all("cuisines")) {
+                JsonObject x = c.deepCopy();
+                x.addProperty("selected", false);
+                cuisines.add(x);
+            }
+            cat.add("cuisines", cuisines);
             cats.add(cat);
             o.add("cuisines_categories", cats);
             JsonArray orders = new JsonArray();
@@ -430,7 +436,14 @@ final class Restaurants {
         server.on("GET", "public/deal_categories/{id}/deals", req -> dealViews(store, store.where("deals", d -> i(d, "category_id", 0) == req.intVar(1))));
         server.on("GET", "public/regions/{region}/guides/has_deals_festival", req ->
                 store.where("deal_categories", c -> i(c, "region_id", 0) == i(Home.regionOrFail(store, req.var(1)), "id", 0)));
-        server.on("GET", "public/ads/deals_placement", req -> dealViews(store, store.where("deals", d -> "deals".equals(s(d, "deal_type")))));
+        // The deals placed in a collection (ads of placement "deals" naming it), else the deals of type "deals".
+        server.on("GET", "public/ads/deals_placement", req -> {
+            int collection = req.intP(0, "collection_id");
+            if (collection == 0) return dealViews(store, store.where("deals", d -> "deals".equals(s(d, "deal_type"))));
+            List<JsonObject> placed = new ArrayList<>();
+            for (JsonObject ad : store.where("ads", a -> "deals".equals(s(a, "placement")) && i(a, "collection_id", 0) == collection)) placed.add(store.get("deals", i(ad, "deal_id", 0)));
+            return dealViews(store, placed);
+        });
         server.on("GET", "public/ads/placement", req -> views(store, search(store, req, Home.regionId(store, req))));
 
         // Time slots and availability from the restaurant's times less the seats already booked.

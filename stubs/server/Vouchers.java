@@ -58,6 +58,7 @@ final class Vouchers {
 
     static JsonObject orderView(Store store, JsonObject o) {
         JsonObject out = o.deepCopy();
+        out.addProperty("uuid", s(o, "code"));
         JsonObject payment = store.payment(s(o, "payment_uuid"));
         out.add("payment", payment);
         String status = "cancelled".equals(s(o, "status")) ? "cancelled" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";

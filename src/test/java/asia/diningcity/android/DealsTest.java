@@ -25,11 +25,14 @@ import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import asia.diningcity.android.model.DCBuyVoucherRequestModel;
 import asia.diningcity.android.model.DCReservationModel;
+import asia.diningcity.android.ui.order.DCOrderCardView;
+import asia.diningcity.android.ui.order.DCOrderFragment;
 import asia.diningcity.android.ui.order.DCOrdersFragment;
 import asia.diningcity.android.ui.vouchers.DCRedeemVoucherSheetFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.utilities.DCPreferencesUtils;
+import asia.diningcity.android.utilities.PreferenceUtils;
+import asia.diningcity.android.model.DCRegionModel;
 
 import app.enums.AppState;
 
@@ -70,7 +73,9 @@ public class DealsTest {
         server.stop();
     }
 
+    /** Starts the app with the region picked on first run (Shanghai) and opens the tab. */
     private MainActivity openTab(int item) throws Exception {
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
         AppStart.installProviders();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.runLooper(2000);
@@ -83,14 +88,26 @@ public class DealsTest {
     private void signIn() {
         JsonObject answer = ApiClient.getInstance(RuntimeEnvironment.getApplication()).signIn("chef.lee@example.com", "Dinner2026").blockingFirst();
         DCMemberModel member = ApiClient.gson().fromJson(answer, DCMemberModel.class);
-        DCPreferencesUtils.setMember(RuntimeEnvironment.getApplication(), member);
-        DCPreferencesUtils.setLoggedIn(RuntimeEnvironment.getApplication(), true);
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
         AppState.member = member;
     }
 
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int k = 0; k < group.getChildCount(); k++) {
+                T found = firstOf(group.getChildAt(k), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Every fragment of the activity, child fragments included. */
@@ -110,11 +127,16 @@ public class DealsTest {
 
     /** A voucher of the seeded deal bought through the server's checkout, paid by the test's own call. */
     private JsonObject paidVoucher() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        DCReservationModel order = ApiClient.getInstance(app).service.voucherBatchCheckoutRx(1, ApiClient.defaultHeaders(app),
-                new DCBuyVoucherRequestModel("VoucherBatch", 1, 1).toRequestMap()).blockingFirst();
+        DCReservationModel order = checkout();
         server.store.markPaid(order.getPayment().getUuid());
         return server.store.first("vouchers", v -> v.get("order_id").getAsInt() == order.getId());
+    }
+
+    /** An order of one voucher of the seeded deal, through the server's checkout at its restaurant. */
+    private DCReservationModel checkout() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        return ApiClient.getInstance(app).service.voucherBatchCheckoutRx(1, ApiClient.defaultHeaders(app),
+                new DCBuyVoucherRequestModel("VoucherBatch", 1, 1).toRequestMap()).blockingFirst();
     }
 
     /** Me tab, then My vouchers. */
@@ -233,6 +255,27 @@ public class DealsTest {
         assertEquals(2, vouchers.availableVouchers.size());
     }
 
+    /** Job 26's rule: a code of no voucher, or of a voucher not paid for, shows the server's reason and adds nothing. */
+    @Test
+    public void voucherCodesNotValidShowWhy() throws Exception {
+        signIn();
+        DCReservationModel unpaid = checkout();
+        String unpaidCode = server.store.first("vouchers", v -> v.get("order_id").getAsInt() == unpaid.getId()).get("code").getAsString();
+        MainActivity main = openTab(R.id.page_account);
+        DCVouchersFragment vouchers = openVouchers(main);
+        main.findViewById(R.id.viewVoucherButton).performClick();
+        AppStart.runLooper(1000);
+        DCRedeemVoucherSheetFragment sheet = find(main, DCRedeemVoucherSheetFragment.class);
+        for (String code : new String[] {"NOSUCHCODE", unpaidCode}) {
+            sheet.voucherView.errorText.setText("");
+            sheet.voucherView.codeEditText.setText(code);
+            sheet.voucherView.submitButton.performClick();
+            AppStart.runLooper(2000);
+            assertEquals(code, "The code is not valid", sheet.voucherView.errorText.getText().toString());
+        }
+        assertEquals(0, vouchers.availableVouchers.size());
+    }
+
     /** Job 27: a voucher opened from my vouchers is redeemed through the sheet's confirm step; the server marks it used. */
     @Test
     public void redeemingAVoucherMarksItUsed() throws Exception {
@@ -256,7 +299,7 @@ public class DealsTest {
         find(main, DCRedeemSuccessfulFragment.class);
     }
 
-    /** Job 25: my orders lists the member's order of a voucher. */
+    /** Job 25: my orders lists the member's order of a voucher; a tap shows the order with the status the server gives it. */
     @Test
     public void myOrdersListsTheMembersOrder() throws Exception {
         signIn();
@@ -267,6 +310,12 @@ public class DealsTest {
         DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
         assertEquals(View.GONE, orders.emptyView.getVisibility());
         assertEquals(1, orders.adapter.items.size());
+
+        layOut(orders.recyclerView);
+        firstOf(orders.recyclerView, DCOrderCardView.class).performClick();
+        AppStart.runLooper(3000);
+        DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        assertEquals("Successful", order.statusText.getText().toString());
     }
 
     /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it. */
