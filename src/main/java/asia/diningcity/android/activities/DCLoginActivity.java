@@ -12,10 +12,13 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCRootFragment;
 import asia.diningcity.android.fragments.shared.DCPhotoBrowserFragment;
 import asia.diningcity.android.ui.auth.DCSignInFragment;
+import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 import asia.diningcity.android.utilities.AppUtils;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import state.AppGlobals;
 import disposables.DisposableBag;
@@ -63,7 +66,7 @@ public class DCLoginActivity extends BaseActivity {
         this.authRepository = new SignUpRepository(AppGlobals.application, this.subscriptions);
         // Published globally so other screens use this same repository.
         AppGlobals.authRepository = this.authRepository;
-        DCSignInFragment signInFragment = new DCSignInFragment();
+        DCSignInFragment signInFragment = DCSignInFragment.getInstance(new DCAuthRepository(AppGlobals.application, new CompositeDisposable()));
         signInFragment.signUpRepository = authRepository;
         signInFragment.fullscreenType = FullscreenMode.fullscreen_show_status;
         signInFragment.insetsEnabled = false;

@@ -111,7 +111,7 @@ public class DCMemberModel {
     }
 
     public String getErrorMessage() {
-        return errorMessage;
+        return errorMessage != null || fullMessages == null || fullMessages.isEmpty() ? errorMessage : fullMessages.get(0);
     }
 
     public Boolean getExisted() {
