@@ -146,7 +146,16 @@ final class Auth {
             return o;
         };
         server.on("POST", "public/members/exist", exists);
-        server.on("GET", "public/members/verify_account", exists);
+        // The account's form: an e-mail address with a domain, or a phone number of 5 to 15 digits.
+        server.on("GET", "public/members/verify_account", req -> {
+            String a = req.p("account", "phone", "mobile", "email", "login");
+            boolean email = a != null && a.contains("@");
+            boolean good = a != null && (email ? a.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : a.trim().matches("\\+?[0-9 -]{5,20}") && account(req).length() <= 15);
+            JsonObject o = new JsonObject();
+            o.addProperty("result", good);
+            o.addProperty("message", good ? null : email ? "The e-mail address is not valid" : "The phone number is not valid");
+            return o;
+        });
         server.on("GET", "member/check_account", req -> {
             JsonObject o = ok("checked");
             o.addProperty("status", byAccount(store, account(req)) == null);

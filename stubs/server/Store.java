@@ -75,9 +75,9 @@ public class Store {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    /** Makes a six-digit code for the phone number or e-mail address and keeps it as the one last sent. */
+    /** Makes a four-digit code (the app reads four: four boxes, the last four characters of an SMS) for the phone number or e-mail address and keeps it as the one last sent. */
     public String sendCode(String phoneOrEmail) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(phoneOrEmail.toLowerCase(), code);
         return code;
     }

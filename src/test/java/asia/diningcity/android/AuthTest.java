@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +16,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.ds.DsPasswordEditLayout;
+import asia.diningcity.android.ui.auth.repositories.DCAuthBaseRepository;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
+import asia.diningcity.android.wxapi.WXEntryActivity;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.enums.AppState;
+import retrofit2.Retrofit;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,19 +49,29 @@ public class AuthTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serveApp();
+        // The other REST clients and the signed-in member are app-wide too: a new process starts without them.
+        for (String name : new String[] {"ApiClient2", "ApiClient3", "ApiClientBranchIoRx", "ApiClientLegacy", "ApiClientLegacyV2",
+                "ApiClientRx", "ApiClientSpecial", "ApiClientSpecialRx", "ApiClientWeiXin", "DiningCityApiClient", "EventApiClient",
+                "RestClient", "RestaurantRestClient", "SessionApiClient", "RetrofitClient"}) {
+            Class<?> c;
+            try {
+                c = Class.forName("asia.diningcity.android.rest." + name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Field f : c.getDeclaredFields())
+                if (Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive() && !Modifier.isFinal(f.getModifiers())
+                        && (f.getType() == c || f.getType() == Retrofit.class)) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+        }
+        AppState.member = null;
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    @Test
-    public void probe() throws Exception {
-        AppStart.installProviders();
-        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
-        AppStart.runLooper(2000);
-        dump(login);
     }
 
     /** Job 4: a phone number and password typed on the sign-in screen sign the member in with the token the server gave. */
@@ -78,6 +104,92 @@ public class AuthTest {
         assertNotEquals("seed-member-token", token);
         assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
         assertTrue(login.isFinishing());
+    }
+
+    /** Job 5: a new phone number gets a code by SMS; the code, a password and an e-mail address make the account. */
+    @Test
+    public void signsUpWithPhoneCodePasswordAndEmail() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13900000002");
+        login.findViewById(R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        login.findViewById(R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        dump(login);
+        login.findViewById(R.id.resend_code_text).performClick();
+        AppStart.runLooper(1500);
+        String code = server.lastCode("13900000002");
+        typeCode(login, "0000".equals(code) ? "1111" : "0000");
+        AppStart.runLooper(1500);
+        dump(login);
+        typeCode(login, code);
+        AppStart.runLooper(1500);
+        ((DsPasswordEditLayout) login.findViewById(R.id.passwordInput)).getEditText().setText("Lunch2027");
+        ((DsPasswordEditLayout) login.findViewById(R.id.confirmPasswordInput)).getEditText().setText("Lunch2027");
+        AppStart.runLooper(500);
+        login.findViewById(R.id.nextBtn).performClick();
+        AppStart.runLooper(1500);
+        ((EditText) login.findViewById(R.id.input_content)).setText("New.Diner@example.com");
+        login.findViewById(R.id.btn_submit).performClick();
+        AppStart.runLooper(1500);
+        dump(login);
+        JsonObject made = server.store.first("members", m -> "13900000002".equals(m.has("mobile") ? m.get("mobile").getAsString() : null));
+        assertEquals("Lunch2027", made.get("password").getAsString());
+        assertEquals("new.diner@example.com", made.get("email").getAsString());
+        assertEquals(made.get("private_token").getAsString(), DCPreferencesUtils.getMember(login).getPrivateToken());
+    }
+
+    /** Job 6: the WeChat button asks WeChat for a code; WeChat's reply, handed to the WeChat entry activity, signs in the member bound to that WeChat account. */
+    @Test
+    public void signsInWithWechat() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        login.findViewById(R.id.wechatImageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreeButtonTextView).performClick();
+        AppStart.runLooper(500);
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "wx-code-1";
+        resp.state = DCAuthBaseRepository.DCWeiXinStateType.requestAuthCode.id();
+        // The member already bound to the WeChat account that code stands for (the stand-in WeChat names it by the code).
+        JsonObject bound = new JsonObject();
+        bound.addProperty("provider", "wechat");
+        bound.addProperty("uid", "uwx_" + Integer.toHexString(resp.code.hashCode()));
+        bound.addProperty("member_id", 1);
+        server.store.add("authorizations", bound);
+        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup();
+        AppStart.runLooper(2000);
+
+        String token = server.store.byId("members", 1).get("private_token").getAsString();
+        assertNotEquals("seed-member-token", token);
+        assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
+        assertTrue(login.isFinishing());
+    }
+
+    /** The intent the WeChat app starts the entry activity with to answer a request. */
+    static Intent fromWechat(SendAuth.Resp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+        intent.putExtras(bundle);
+        String content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        int sdkVersion = 0x27000D00;
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
+        intent.putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH);
+        return intent;
+    }
+
+    static void typeCode(FragmentActivity a, String code) {
+        int[] boxes = {R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4};
+        for (int i = 0; i < 4; i++) ((EditText) a.findViewById(boxes[i])).setText(code.substring(i, i + 1));
     }
 
     /** Whether a visible text view in the activity's window or an open dialog shows the text. */

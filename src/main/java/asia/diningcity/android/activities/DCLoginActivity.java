@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCRootFragment;
+import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.fragments.shared.DCPhotoBrowserFragment;
 import asia.diningcity.android.ui.auth.DCSignInFragment;
 import asia.diningcity.android.ui.auth.repositories.DCAuthRepository;
@@ -66,7 +67,9 @@ public class DCLoginActivity extends BaseActivity {
         this.authRepository = new SignUpRepository(AppGlobals.application, this.subscriptions);
         // Published globally so other screens use this same repository.
         AppGlobals.authRepository = this.authRepository;
-        DCSignInFragment signInFragment = DCSignInFragment.getInstance(new DCAuthRepository(AppGlobals.application, new CompositeDisposable()));
+        // The WeChat callback activity hands its result to the sign-in screen through DCShared.
+        DCShared.authRepository = new DCAuthRepository(AppGlobals.application, new CompositeDisposable());
+        DCSignInFragment signInFragment = DCSignInFragment.getInstance(DCShared.authRepository);
         signInFragment.signUpRepository = authRepository;
         signInFragment.fullscreenType = FullscreenMode.fullscreen_show_status;
         signInFragment.insetsEnabled = false;

@@ -83,6 +83,8 @@ public class DCPreferencesUtils {
 		editor.putString(PREF_KEY_LOGGED_IN_USER, json);
 
 		editor.apply();
+		// The stored member is the signed-in one whose token requests carry.
+		app.enums.AppState.member = member;
 	}
 
 	/**

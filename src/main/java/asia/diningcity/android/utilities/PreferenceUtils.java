@@ -262,6 +262,8 @@ public class PreferenceUtils {
         final SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString(PREF_KEY_USER_INFO, new JsonSerializer().toJson(userModel));
         editor.apply();
+        // The stored member is the signed-in one whose token requests carry.
+        app.enums.AppState.member = userModel;
     }
 
     public static void setUserAgreementAccepted(Context context) {

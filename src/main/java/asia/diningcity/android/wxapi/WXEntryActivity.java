@@ -1,7 +1,5 @@
 package asia.diningcity.android.wxapi;
 
-import app.enums.AppState;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +8,7 @@ import android.widget.Toast;
 
 import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.activities.MainActivity;
-import asia.diningcity.android.ui.auth.repositories.AuthRepository;
+import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.utilities.AppUtils;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
@@ -87,9 +85,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     /**
-     * A sign-in result goes to AppState.authRepository. It counts as success only with errCode 0
-     * and a non-null code; anything else reports errStr as a failure. With no repository or no
-     * listener, the result is only logged. Other responses are forwarded to the UnifyPay plugin
+     * A sign-in result goes to DCShared.authRepository, the sign-in screen's repository. It counts
+     * as success only with errCode 0 and a non-null code; anything else reports errStr as a
+     * failure. With no repository or no listener, the result is only logged. Other responses are forwarded to the UnifyPay plugin
      * only when their type is 19.
      */
     @Override
@@ -105,24 +103,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 }
                 Log.d(tag, sendAuthResp.toString());
             }
-            if (AppState.authRepository != null) {
+            if (DCShared.authRepository != null) {
                 Log.d(tag, "DCShared.authRepository is not null");
-                AuthRepository authRepository = AppState.authRepository;
-                // Stored before the listener check, so the repository keeps the response even when
-                // no listener is set.
-                authRepository.weixinResponse = (SendAuth.Resp) resp;
-                if (authRepository.wechatSignInListener != null) {
-                    String repositoryTag = authRepository.tag;
-                    Log.d(repositoryTag, "wechatSignInListener is not null");
-                    SendAuth.Resp weixinResponse = authRepository.weixinResponse;
-                    if (weixinResponse.errCode == 0 && weixinResponse.code != null) {
-                        Log.d(repositoryTag, "Got wechat auth code");
-                        authRepository.wechatSignInListener.onWechatSignInSuccess();
-                    } else {
-                        Log.e(repositoryTag, "Wechat auth is error, sign-in cancelled");
-                        authRepository.wechatSignInListener.onWechatSignInFailed(authRepository.weixinResponse.errStr);
-                    }
-                }
+                // The sign-in screen's repository hands the result to its WeChat sign-in listener.
+                DCShared.authRepository.setAuthResp((SendAuth.Resp) resp);
             }
         } else {
             //微信支付的回调

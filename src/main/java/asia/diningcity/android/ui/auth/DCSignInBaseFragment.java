@@ -712,6 +712,11 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 						}
 						break;
 					case verifyAccount:
+						// The verify screen reads the account from the sign-up repository's sign-in state.
+						signUpRepository.fragmentTag = TAG;
+						signUpRepository.loginState.loginMethod = signInAccountType == DCSignInAccountType.wechat ? AuthMethod.wechat : AuthMethod.mobile;
+						signUpRepository.loginState.countryCode = areaCode;
+						signUpRepository.loginState.mobile = signInAccountType == DCSignInAccountType.mobile ? phoneEditText.getText().toString().trim() : null;
 						DCVerifyAccountFragment verifyAccountFragment = new DCVerifyAccountFragment();
 						verifyAccountFragment.accountRepository = signUpRepository;
 						replaceFragment(verifyAccountFragment, true);

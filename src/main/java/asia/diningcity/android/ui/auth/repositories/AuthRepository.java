@@ -723,7 +723,8 @@ public class AuthRepository {
 
         if (this.requestState != null) {
             this.uiState.method = this.requestState.method;
-            this.uiState.password = this.requestState.password;
+            // The code checked on the verify screen goes with the new password as its token.
+            this.uiState.identifier = this.requestState.password;
             this.uiState.inProgress = false;
 
             // requestState.method must not be null here, because a switch on a null enum throws

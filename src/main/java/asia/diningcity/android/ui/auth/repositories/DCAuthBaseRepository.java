@@ -44,6 +44,7 @@ import asia.diningcity.android.ui.profile.viewmodels.DCUpdateUsernameUiState;
 import asia.diningcity.android.ui.profile.viewmodels.DCUpdateUsernameUiStateType;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 import asia.diningcity.android.utilities.DCUtils;
+import asia.diningcity.android.utilities.AppUtils;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -861,9 +862,9 @@ public class DCAuthBaseRepository {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = DCWeiXinStateType.requestAuthCode.id();
-        // With no WeChat API instance the request is dropped silently and no listener is told.
-        if (DCUtils.api != null) {
-            Boolean sendReqResult = DCUtils.api.sendReq(req);
+        // The WeChat API the login screen registers; without one the request is dropped silently.
+        if (AppUtils.wxApi != null) {
+            Boolean sendReqResult = AppUtils.wxApi.sendReq(req);
             if (!sendReqResult) {
                 if (wechatSignInListener != null) {
                     wechatSignInListener.onWechatSignInCancelled("Error");
