@@ -156,9 +156,14 @@ final class Auth {
             o.addProperty("message", good ? null : email ? "The e-mail address is not valid" : "The phone number is not valid");
             return o;
         });
+        // With an account given: whether it is free to bind; without: whether the signed-in member's account is complete
+        // (both a phone number and an e-mail address) or was confirmed as it is.
         server.on("GET", "member/check_account", req -> {
             JsonObject o = ok("checked");
-            o.addProperty("status", byAccount(store, account(req)) == null);
+            String account = account(req);
+            JsonObject m = req.member;
+            o.addProperty("status", account != null ? byAccount(store, account) == null
+                    : m == null || (s(m, "mobile") != null && s(m, "email") != null) || m.has("account_confirmed"));
             return o;
         });
 
@@ -267,7 +272,10 @@ final class Auth {
         };
         server.on("PUT", "member", edit);
         server.on("PUT", "members/profile", edit);
-        server.on("PUT", "member/account_correct", edit);
+        server.on("PUT", "member/account_correct", req -> {
+            member(req).addProperty("account_confirmed", true);
+            return edit.handle(req);
+        });
 
         server.on("POST", "members/upload_avatar", req -> {
             JsonObject m = member(req);

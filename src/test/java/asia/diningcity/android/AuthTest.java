@@ -170,6 +170,69 @@ public class AuthTest {
         assertTrue(login.isFinishing());
     }
 
+    /** Job 7: "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
+    @Test
+    public void resetsPasswordWithSmsCode() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13800000001");
+        login.findViewById(R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        login.findViewById(R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        login.findViewById(R.id.forgotPasswordTextView).performClick();
+        AppStart.runLooper(1500);
+        dump(login);
+        login.findViewById(R.id.tabMobile).performClick();
+        login.findViewById(R.id.submit_button_2).performClick();
+        AppStart.runLooper(1500);
+        login.findViewById(R.id.next_button).performClick();
+        AppStart.runLooper(1500);
+        String code = server.lastCode("13800000001");
+        ((EditText) login.findViewById(R.id.code_edit_text)).setText(code);
+        AppStart.runLooper(1500);
+        dump(login);
+        ((DsPasswordEditLayout) login.findViewById(R.id.passwordInput)).getEditText().setText("Supper2028");
+        ((DsPasswordEditLayout) login.findViewById(R.id.confirmPasswordInput)).getEditText().setText("Supper2028");
+        AppStart.runLooper(500);
+        login.findViewById(R.id.nextBtn).performClick();
+        AppStart.runLooper(1500);
+        dump(login);
+        assertEquals("Supper2028", server.store.byId("members", 1).get("password").getAsString());
+    }
+
+    /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, and confirms it as it is. */
+    @Test
+    public void confirmsIncompleteAccountAfterSignIn() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("mobile", "13700000003");
+        m.addProperty("country_code", "86");
+        m.addProperty("first_name", "Wen");
+        m.addProperty("password", "Brunch2029");
+        server.store.add("members", m);
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13700000003");
+        login.findViewById(R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        login.findViewById(R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("Brunch2029");
+        AppStart.runLooper(800);
+        login.findViewById(R.id.nextCardView).performClick();
+        AppStart.runLooper(2000);
+        dump(login);
+        assertEquals("+86 13700000003", ((TextView) login.findViewById(R.id.phoneNumberTextView)).getText().toString());
+        assertTrue(!login.isFinishing());
+
+        login.findViewById(R.id.allCorrectButtonLayout).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(m.get("account_confirmed").getAsBoolean());
+        assertTrue(login.isFinishing());
+    }
+
     /** The intent the WeChat app starts the entry activity with to answer a request. */
     static Intent fromWechat(SendAuth.Resp resp) {
         Bundle bundle = new Bundle();

@@ -563,6 +563,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				// Cleared so the bind step runs again when this screen returns.
 				isRefreshed = false;
 				viewModel.setWarningMessageLiveData(null);
+				handOnAccount();
 				DCResetPasswordFragment resetPasswordFragment = new DCResetPasswordFragment();
 				resetPasswordFragment.repository = signUpRepository;
 				replaceFragment(resetPasswordFragment, true);
@@ -712,20 +713,18 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 						}
 						break;
 					case verifyAccount:
-						// The verify screen reads the account from the sign-up repository's sign-in state.
-						signUpRepository.fragmentTag = TAG;
-						signUpRepository.loginState.loginMethod = signInAccountType == DCSignInAccountType.wechat ? AuthMethod.wechat : AuthMethod.mobile;
-						signUpRepository.loginState.countryCode = areaCode;
-						signUpRepository.loginState.mobile = signInAccountType == DCSignInAccountType.mobile ? phoneEditText.getText().toString().trim() : null;
+						handOnAccount();
 						DCVerifyAccountFragment verifyAccountFragment = new DCVerifyAccountFragment();
 						verifyAccountFragment.accountRepository = signUpRepository;
 						replaceFragment(verifyAccountFragment, true);
 						break;
 					case updateAccount:
 						DCUpdateAccountFragment updateAccountFragment = DCUpdateAccountFragment.getInstance(repository);
+						updateAccountFragment.accountRepository = signUpRepository;
 						replaceFragment(updateAccountFragment, "DCUpdateAccountFragment", true);
 						break;
 					case forgotPassword:
+						handOnAccount();
 						DCResetPasswordFragment resetPasswordFragment = new DCResetPasswordFragment();
 				resetPasswordFragment.repository = signUpRepository;
 						replaceFragment(resetPasswordFragment, true);
@@ -752,6 +751,17 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				bindAreaCodes(areaCodes);
 			}
 		});
+	}
+
+	/** The verify and reset-password screens read the account typed here from the sign-up repository's sign-in state. */
+	private void handOnAccount() {
+		signUpRepository.fragmentTag = TAG;
+		signUpRepository.loginState.loginMethod = signInAccountType == DCSignInAccountType.wechat ? AuthMethod.wechat
+				: signInAccountType == DCSignInAccountType.email ? AuthMethod.email : AuthMethod.mobile;
+		signUpRepository.loginState.countryCode = areaCode;
+		String account = phoneEditText.getText().toString().trim();
+		signUpRepository.loginState.mobile = signInAccountType == DCSignInAccountType.mobile ? account : null;
+		signUpRepository.loginState.email = signInAccountType == DCSignInAccountType.email ? account : null;
 	}
 
 	protected void showUserAgreementDialog(DCSignInAccountType socialSignInType) {
