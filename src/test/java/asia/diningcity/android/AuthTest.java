@@ -8,11 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import asia.diningcity.android.activities.DCLoginActivity;
@@ -41,6 +40,7 @@ import app.enums.AppState;
 import retrofit2.Retrofit;
 import server.StandInServer;
 
+/** The sign-in jobs (4 to 8): the login screen as the app opens it, driven by taps and typing against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
@@ -85,14 +85,12 @@ public class AuthTest {
         AppStart.runLooper(800);
         login.findViewById(R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        dump(login);
         assertEquals(View.VISIBLE, login.findViewById(R.id.passwordLayout).getVisibility());
 
         ((EditText) login.findViewById(R.id.passwordEditText)).setText("wrong-one");
         AppStart.runLooper(800);
         login.findViewById(R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        dump(login);
         assertTrue(shows(login, "The account or password is wrong"));
         assertNull(DCPreferencesUtils.getMember(login));
 
@@ -106,6 +104,27 @@ public class AuthTest {
         assertTrue(login.isFinishing());
     }
 
+    /** The sign-in screen's own checks: the terms must be ticked, and the server's answer on a malformed number is shown. */
+    @Test
+    public void signInChecksShowTheirMessages() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13800000001");
+        AppStart.runLooper(800);
+        login.findViewById(R.id.nextCardView).performClick();
+        AppStart.runLooper(800);
+        assertTrue(shows(login, login.getString(R.string.auth_check_term_warning)));
+
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("1380");
+        login.findViewById(R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        login.findViewById(R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(shows(login, "The phone number is not valid"));
+        assertEquals(View.GONE, login.findViewById(R.id.passwordLayout).getVisibility());
+    }
+
     /** Job 5: a new phone number gets a code by SMS; the code, a password and an e-mail address make the account. */
     @Test
     public void signsUpWithPhoneCodePasswordAndEmail() throws Exception {
@@ -117,13 +136,12 @@ public class AuthTest {
         AppStart.runLooper(800);
         login.findViewById(R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        dump(login);
         login.findViewById(R.id.resend_code_text).performClick();
         AppStart.runLooper(1500);
         String code = server.lastCode("13900000002");
         typeCode(login, "0000".equals(code) ? "1111" : "0000");
         AppStart.runLooper(1500);
-        dump(login);
+        assertTrue(shows(login, "The verification code is wrong or has expired"));
         typeCode(login, code);
         AppStart.runLooper(1500);
         ((DsPasswordEditLayout) login.findViewById(R.id.passwordInput)).getEditText().setText("Lunch2027");
@@ -134,7 +152,6 @@ public class AuthTest {
         ((EditText) login.findViewById(R.id.input_content)).setText("New.Diner@example.com");
         login.findViewById(R.id.btn_submit).performClick();
         AppStart.runLooper(1500);
-        dump(login);
         JsonObject made = server.store.first("members", m -> "13900000002".equals(m.has("mobile") ? m.get("mobile").getAsString() : null));
         assertEquals("Lunch2027", made.get("password").getAsString());
         assertEquals("new.diner@example.com", made.get("email").getAsString());
@@ -183,7 +200,6 @@ public class AuthTest {
         AppStart.runLooper(1500);
         login.findViewById(R.id.forgotPasswordTextView).performClick();
         AppStart.runLooper(1500);
-        dump(login);
         login.findViewById(R.id.tabMobile).performClick();
         login.findViewById(R.id.submit_button_2).performClick();
         AppStart.runLooper(1500);
@@ -192,13 +208,11 @@ public class AuthTest {
         String code = server.lastCode("13800000001");
         ((EditText) login.findViewById(R.id.code_edit_text)).setText(code);
         AppStart.runLooper(1500);
-        dump(login);
         ((DsPasswordEditLayout) login.findViewById(R.id.passwordInput)).getEditText().setText("Supper2028");
         ((DsPasswordEditLayout) login.findViewById(R.id.confirmPasswordInput)).getEditText().setText("Supper2028");
         AppStart.runLooper(500);
         login.findViewById(R.id.nextBtn).performClick();
         AppStart.runLooper(1500);
-        dump(login);
         assertEquals("Supper2028", server.store.byId("members", 1).get("password").getAsString());
     }
 
@@ -223,7 +237,6 @@ public class AuthTest {
         AppStart.runLooper(800);
         login.findViewById(R.id.nextCardView).performClick();
         AppStart.runLooper(2000);
-        dump(login);
         assertEquals("+86 13700000003", ((TextView) login.findViewById(R.id.phoneNumberTextView)).getText().toString());
         assertTrue(!login.isFinishing());
 
@@ -269,23 +282,5 @@ public class AuthTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    static void dump(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) dump(f, "");
-        dumpView(a.getWindow().getDecorView(), "");
-    }
-
-    static void dump(Fragment f, String in) {
-        System.out.println(in + "F " + f.getClass().getSimpleName());
-        for (Fragment c : f.getChildFragmentManager().getFragments()) dump(c, in + "  ");
-    }
-
-    static void dumpView(View v, String in) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        if (v.getVisibility() == View.VISIBLE) System.out.println(in + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpView(((ViewGroup) v).getChildAt(i), in + " ");
     }
 }
