@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,28 +81,27 @@ public class AuthTest {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13800000001");
-        login.findViewById(R.id.termsLayout).performClick();
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
+        shown(login, R.id.termsLayout).performClick();
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
+        shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        assertEquals(View.VISIBLE, login.findViewById(R.id.passwordLayout).getVisibility());
+        assertTrue(shown(login, R.id.passwordLayout).isShown());
 
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("wrong-one");
+        ((EditText) shown(login, R.id.passwordEditText)).setText("wrong-one");
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
-        AppStart.runLooper(1500);
-        assertTrue(shows(login, "The account or password is wrong"));
+        shown(login, R.id.nextCardView).performClick();
+        assertTrue(until(() -> shows(login, "The account or password is wrong"), 5000));
         assertNull(DCPreferencesUtils.getMember(login));
 
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("Dinner2026");
+        ((EditText) shown(login, R.id.passwordEditText)).setText("Dinner2026");
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
+        shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
+        assertTrue(until(login::isFinishing, 5000));
         String token = server.store.byId("members", 1).get("private_token").getAsString();
         assertNotEquals("seed-member-token", token);
         assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
-        assertTrue(login.isFinishing());
     }
 
     /** The sign-in screen's own checks: the terms must be ticked, and the server's answer on a malformed number is shown. */
@@ -110,18 +110,16 @@ public class AuthTest {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13800000001");
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
-        AppStart.runLooper(800);
-        assertTrue(shows(login, login.getString(R.string.auth_check_term_warning)));
+        shown(login, R.id.nextCardView).performClick();
+        assertTrue(until(() -> shows(login, login.getString(R.string.auth_check_term_warning)), 5000));
 
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("1380");
-        login.findViewById(R.id.termsLayout).performClick();
+        ((EditText) shown(login, R.id.phoneEditText)).setText("1380");
+        shown(login, R.id.termsLayout).performClick();
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
-        AppStart.runLooper(1500);
-        assertTrue(shows(login, "The phone number is not valid"));
+        shown(login, R.id.nextCardView).performClick();
+        assertTrue(until(() -> shows(login, "The phone number is not valid"), 5000));
         assertEquals(View.GONE, login.findViewById(R.id.passwordLayout).getVisibility());
     }
 
@@ -131,27 +129,27 @@ public class AuthTest {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13900000002");
-        login.findViewById(R.id.termsLayout).performClick();
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13900000002");
+        shown(login, R.id.termsLayout).performClick();
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
+        shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        login.findViewById(R.id.resend_code_text).performClick();
+        shown(login, R.id.resend_code_text).performClick();
         AppStart.runLooper(1500);
         String code = server.lastCode("13900000002");
         typeCode(login, "0000".equals(code) ? "1111" : "0000");
-        AppStart.runLooper(1500);
-        assertTrue(shows(login, "The verification code is wrong or has expired"));
+        assertTrue(until(() -> shows(login, "The verification code is wrong or has expired"), 5000));
         typeCode(login, code);
         AppStart.runLooper(1500);
-        ((DsPasswordEditLayout) login.findViewById(R.id.passwordInput)).getEditText().setText("Lunch2027");
-        ((DsPasswordEditLayout) login.findViewById(R.id.confirmPasswordInput)).getEditText().setText("Lunch2027");
+        ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Lunch2027");
+        ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Lunch2027");
         AppStart.runLooper(500);
-        login.findViewById(R.id.nextBtn).performClick();
+        shown(login, R.id.nextBtn).performClick();
         AppStart.runLooper(1500);
-        ((EditText) login.findViewById(R.id.input_content)).setText("New.Diner@example.com");
-        login.findViewById(R.id.btn_submit).performClick();
+        ((EditText) shown(login, R.id.input_content)).setText("New.Diner@example.com");
+        shown(login, R.id.btn_submit).performClick();
         AppStart.runLooper(1500);
+        until(() -> server.store.first("members", m -> m.has("email") && "new.diner@example.com".equals(m.get("email").getAsString())) != null, 5000);
         JsonObject made = server.store.first("members", m -> "13900000002".equals(m.has("mobile") ? m.get("mobile").getAsString() : null));
         assertEquals("Lunch2027", made.get("password").getAsString());
         assertEquals("new.diner@example.com", made.get("email").getAsString());
@@ -164,7 +162,7 @@ public class AuthTest {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
-        login.findViewById(R.id.wechatImageView).performClick();
+        shown(login, R.id.wechatImageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.agreeButtonTextView).performClick();
         AppStart.runLooper(500);
 
@@ -181,10 +179,10 @@ public class AuthTest {
         Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup();
         AppStart.runLooper(2000);
 
+        assertTrue(until(login::isFinishing, 5000));
         String token = server.store.byId("members", 1).get("private_token").getAsString();
         assertNotEquals("seed-member-token", token);
         assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
-        assertTrue(login.isFinishing());
     }
 
     /** Job 7: "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
@@ -193,26 +191,27 @@ public class AuthTest {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13800000001");
-        login.findViewById(R.id.termsLayout).performClick();
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
+        shown(login, R.id.termsLayout).performClick();
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
+        shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        login.findViewById(R.id.forgotPasswordTextView).performClick();
+        shown(login, R.id.forgotPasswordTextView).performClick();
         AppStart.runLooper(1500);
-        login.findViewById(R.id.tabMobile).performClick();
-        login.findViewById(R.id.submit_button_2).performClick();
+        shown(login, R.id.tabMobile).performClick();
+        shown(login, R.id.submit_button_2).performClick();
         AppStart.runLooper(1500);
-        login.findViewById(R.id.next_button).performClick();
+        shown(login, R.id.next_button).performClick();
         AppStart.runLooper(1500);
         String code = server.lastCode("13800000001");
-        ((EditText) login.findViewById(R.id.code_edit_text)).setText(code);
+        ((EditText) shown(login, R.id.code_edit_text)).setText(code);
         AppStart.runLooper(1500);
-        ((DsPasswordEditLayout) login.findViewById(R.id.passwordInput)).getEditText().setText("Supper2028");
-        ((DsPasswordEditLayout) login.findViewById(R.id.confirmPasswordInput)).getEditText().setText("Supper2028");
+        ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Supper2028");
+        ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Supper2028");
         AppStart.runLooper(500);
-        login.findViewById(R.id.nextBtn).performClick();
+        shown(login, R.id.nextBtn).performClick();
         AppStart.runLooper(1500);
+        until(() -> "Supper2028".equals(server.store.byId("members", 1).get("password").getAsString()), 5000);
         assertEquals("Supper2028", server.store.byId("members", 1).get("password").getAsString());
     }
 
@@ -228,22 +227,22 @@ public class AuthTest {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13700000003");
-        login.findViewById(R.id.termsLayout).performClick();
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13700000003");
+        shown(login, R.id.termsLayout).performClick();
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
+        shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("Brunch2029");
+        ((EditText) shown(login, R.id.passwordEditText)).setText("Brunch2029");
         AppStart.runLooper(800);
-        login.findViewById(R.id.nextCardView).performClick();
+        shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(2000);
-        assertEquals("+86 13700000003", ((TextView) login.findViewById(R.id.phoneNumberTextView)).getText().toString());
+        assertEquals("+86 13700000003", ((TextView) shown(login, R.id.phoneNumberTextView)).getText().toString());
         assertTrue(!login.isFinishing());
 
-        login.findViewById(R.id.allCorrectButtonLayout).performClick();
+        shown(login, R.id.allCorrectButtonLayout).performClick();
         AppStart.runLooper(1500);
+        assertTrue(until(login::isFinishing, 5000));
         assertTrue(m.get("account_confirmed").getAsBoolean());
-        assertTrue(login.isFinishing());
     }
 
     /** The intent the WeChat app starts the entry activity with to answer a request. */
@@ -266,6 +265,19 @@ public class AuthTest {
     static void typeCode(FragmentActivity a, String code) {
         int[] boxes = {R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4};
         for (int i = 0; i < 4; i++) ((EditText) a.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+    }
+
+    /** The view with the id once it is on screen (or, after five seconds, as it is). */
+    static <T extends View> T shown(FragmentActivity a, int id) throws InterruptedException {
+        until(() -> a.findViewById(id) != null && a.findViewById(id).isShown(), 5000);
+        return a.findViewById(id);
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; whether it holds. */
+    static boolean until(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) AppStart.runLooper(100);
+        return condition.getAsBoolean();
     }
 
     /** Whether a visible text view in the activity's window or an open dialog shows the text. */

@@ -149,7 +149,8 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 		// spans are built only once. onDestroyView detaches rootView from its old parent so it can
 		// be returned again here.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.fragment_signin, container, false);
+			// fragment_signin holds the views its binding class names; this screen's views are in their own layout.
+			rootView = inflater.inflate(R.layout.fragment_signin_form, container, false);
 			closeImageView = rootView.findViewById(R.id.closeImageView);
 			logoImageView = rootView.findViewById(R.id.logoImageView);
 			titleTextView = rootView.findViewById(R.id.titleTextView);

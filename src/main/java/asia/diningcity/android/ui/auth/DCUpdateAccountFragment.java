@@ -98,7 +98,8 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_update_account, container, false);
+        // fragment_update_account holds the views its binding class names; this screen's views are in their own layout.
+        rootView = inflater.inflate(R.layout.fragment_update_account_form, container, false);
         skipButton = rootView.findViewById(R.id.skipButton);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
