@@ -1,0 +1,298 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.ds.DsPasswordEditLayout;
+import asia.diningcity.android.ui.auth.repositories.DCAuthBaseRepository;
+import asia.diningcity.android.utilities.DCPreferencesUtils;
+import asia.diningcity.android.wxapi.WXEntryActivity;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.enums.AppState;
+import retrofit2.Retrofit;
+import server.StandInServer;
+
+/** The sign-in jobs (4 to 8): the login screen as the app opens it, driven by taps and typing against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+        // The other REST clients and the signed-in member are app-wide too: a new process starts without them.
+        for (String name : new String[] {"ApiClient2", "ApiClient3", "ApiClientBranchIoRx", "ApiClientLegacy", "ApiClientLegacyV2",
+                "ApiClientRx", "ApiClientSpecial", "ApiClientSpecialRx", "ApiClientWeiXin", "DiningCityApiClient", "EventApiClient",
+                "RestClient", "RestaurantRestClient", "SessionApiClient", "RetrofitClient"}) {
+            Class<?> c;
+            try {
+                c = Class.forName("asia.diningcity.android.rest." + name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Field f : c.getDeclaredFields())
+                if (Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive() && !Modifier.isFinal(f.getModifiers())
+                        && (f.getType() == c || f.getType() == Retrofit.class)) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+        }
+        AppState.member = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 4: a phone number and password typed on the sign-in screen sign the member in with the token the server gave. */
+    @Test
+    public void signsInWithPhoneAndPassword() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(shown(login, R.id.passwordLayout).isShown());
+
+        ((EditText) shown(login, R.id.passwordEditText)).setText("wrong-one");
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        assertTrue(until(() -> shows(login, "The account or password is wrong"), 5000));
+        assertNull(DCPreferencesUtils.getMember(login));
+
+        ((EditText) shown(login, R.id.passwordEditText)).setText("Dinner2026");
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(until(login::isFinishing, 5000));
+        String token = server.store.byId("members", 1).get("private_token").getAsString();
+        assertNotEquals("seed-member-token", token);
+        assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
+    }
+
+    /** The sign-in screen's own checks: the terms must be ticked, and the server's answer on a malformed number is shown. */
+    @Test
+    public void signInChecksShowTheirMessages() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        assertTrue(until(() -> shows(login, login.getString(R.string.auth_check_term_warning)), 5000));
+
+        ((EditText) shown(login, R.id.phoneEditText)).setText("1380");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        assertTrue(until(() -> shows(login, "The phone number is not valid"), 5000));
+        assertEquals(View.GONE, login.findViewById(R.id.passwordLayout).getVisibility());
+    }
+
+    /** Job 5: a new phone number gets a code by SMS; the code, a password and an e-mail address make the account. */
+    @Test
+    public void signsUpWithPhoneCodePasswordAndEmail() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13900000002");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.resend_code_text).performClick();
+        AppStart.runLooper(1500);
+        String code = server.lastCode("13900000002");
+        typeCode(login, "0000".equals(code) ? "1111" : "0000");
+        assertTrue(until(() -> shows(login, "The verification code is wrong or has expired"), 5000));
+        typeCode(login, code);
+        AppStart.runLooper(1500);
+        ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Lunch2027");
+        ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Lunch2027");
+        AppStart.runLooper(500);
+        shown(login, R.id.nextBtn).performClick();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.input_content)).setText("New.Diner@example.com");
+        shown(login, R.id.btn_submit).performClick();
+        AppStart.runLooper(1500);
+        until(() -> server.store.first("members", m -> m.has("email") && "new.diner@example.com".equals(m.get("email").getAsString())) != null, 5000);
+        JsonObject made = server.store.first("members", m -> "13900000002".equals(m.has("mobile") ? m.get("mobile").getAsString() : null));
+        assertEquals("Lunch2027", made.get("password").getAsString());
+        assertEquals("new.diner@example.com", made.get("email").getAsString());
+        assertEquals(made.get("private_token").getAsString(), DCPreferencesUtils.getMember(login).getPrivateToken());
+    }
+
+    /** Job 6: the WeChat button asks WeChat for a code; WeChat's reply, handed to the WeChat entry activity, signs in the member bound to that WeChat account. */
+    @Test
+    public void signsInWithWechat() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        shown(login, R.id.wechatImageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreeButtonTextView).performClick();
+        AppStart.runLooper(500);
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "wx-code-1";
+        resp.state = DCAuthBaseRepository.DCWeiXinStateType.requestAuthCode.id();
+        // The member already bound to the WeChat account that code stands for (the stand-in WeChat names it by the code).
+        JsonObject bound = new JsonObject();
+        bound.addProperty("provider", "wechat");
+        bound.addProperty("uid", "uwx_" + Integer.toHexString(resp.code.hashCode()));
+        bound.addProperty("member_id", 1);
+        server.store.add("authorizations", bound);
+        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup();
+        AppStart.runLooper(2000);
+
+        assertTrue(until(login::isFinishing, 5000));
+        String token = server.store.byId("members", 1).get("private_token").getAsString();
+        assertNotEquals("seed-member-token", token);
+        assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
+    }
+
+    /** Job 7: "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
+    @Test
+    public void resetsPasswordWithSmsCode() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.forgotPasswordTextView).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.tabMobile).performClick();
+        shown(login, R.id.submit_button_2).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.next_button).performClick();
+        AppStart.runLooper(1500);
+        String code = server.lastCode("13800000001");
+        ((EditText) shown(login, R.id.code_edit_text)).setText(code);
+        AppStart.runLooper(1500);
+        ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Supper2028");
+        ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Supper2028");
+        AppStart.runLooper(500);
+        shown(login, R.id.nextBtn).performClick();
+        AppStart.runLooper(1500);
+        until(() -> "Supper2028".equals(server.store.byId("members", 1).get("password").getAsString()), 5000);
+        assertEquals("Supper2028", server.store.byId("members", 1).get("password").getAsString());
+    }
+
+    /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, and confirms it as it is. */
+    @Test
+    public void confirmsIncompleteAccountAfterSignIn() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("mobile", "13700000003");
+        m.addProperty("country_code", "86");
+        m.addProperty("first_name", "Wen");
+        m.addProperty("password", "Brunch2029");
+        server.store.add("members", m);
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13700000003");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.passwordEditText)).setText("Brunch2029");
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(2000);
+        assertEquals("+86 13700000003", ((TextView) shown(login, R.id.phoneNumberTextView)).getText().toString());
+        assertTrue(!login.isFinishing());
+
+        shown(login, R.id.allCorrectButtonLayout).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(until(login::isFinishing, 5000));
+        assertTrue(m.get("account_confirmed").getAsBoolean());
+    }
+
+    /** The intent the WeChat app starts the entry activity with to answer a request. */
+    static Intent fromWechat(SendAuth.Resp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+        intent.putExtras(bundle);
+        String content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        int sdkVersion = 0x27000D00;
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
+        intent.putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH);
+        return intent;
+    }
+
+    static void typeCode(FragmentActivity a, String code) {
+        int[] boxes = {R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4};
+        for (int i = 0; i < 4; i++) ((EditText) a.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+    }
+
+    /** The view with the id once it is on screen (or, after five seconds, as it is). */
+    static <T extends View> T shown(FragmentActivity a, int id) throws InterruptedException {
+        until(() -> a.findViewById(id) != null && a.findViewById(id).isShown(), 5000);
+        return a.findViewById(id);
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; whether it holds. */
+    static boolean until(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) AppStart.runLooper(100);
+        return condition.getAsBoolean();
+    }
+
+    /** Whether a visible text view in the activity's window or an open dialog shows the text. */
+    static boolean shows(FragmentActivity a, String text) {
+        if (shows(a.getWindow().getDecorView(), text)) return true;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return true;
+        return false;
+    }
+
+    static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}
