@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
@@ -24,15 +26,15 @@ import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import asia.diningcity.android.model.DCBuyVoucherRequestModel;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCReservationModel;
+import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.DCOrderCardView;
 import asia.diningcity.android.ui.order.DCOrderFragment;
 import asia.diningcity.android.ui.order.DCOrdersFragment;
 import asia.diningcity.android.ui.vouchers.DCRedeemVoucherSheetFragment;
-import asia.diningcity.android.model.DCMemberModel;
-import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import asia.diningcity.android.model.DCRegionModel;
 
 import app.enums.AppState;
 
@@ -42,15 +44,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.fragment.app.FragmentManager;
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,8 +100,8 @@ public class DealsTest {
     @SuppressWarnings("unchecked")
     private static <T extends View> T firstOf(View view, Class<T> type) {
         if (type.isInstance(view)) return (T) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int k = 0; k < group.getChildCount(); k++) {
                 T found = firstOf(group.getChildAt(k), type);
                 if (found != null) return found;
@@ -134,7 +134,7 @@ public class DealsTest {
 
     /** An order of one voucher of the seeded deal, through the server's checkout at its restaurant. */
     private DCReservationModel checkout() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         return ApiClient.getInstance(app).service.voucherBatchCheckoutRx(1, ApiClient.defaultHeaders(app),
                 new DCBuyVoucherRequestModel("VoucherBatch", 1, 1).toRequestMap()).blockingFirst();
     }
@@ -231,7 +231,7 @@ public class DealsTest {
         assertEquals(1, orders.size());
         JsonObject payment = server.store.payment(orders.get(0).get("payment_uuid").getAsString());
         assertEquals("alipay", payment.get("channel").getAsString());
-        assertTrue(!"paid".equals(payment.get("status").getAsString()));
+        assertEquals("unpaid", payment.get("status").getAsString());
     }
 
     /** Job 26: my vouchers lists the member's paid voucher; a code given by someone else adds that voucher to the member. */
@@ -240,7 +240,7 @@ public class DealsTest {
         signIn();
         paidVoucher();
         JsonObject gift = paidVoucher();
-        gift.addProperty("member_id", 2);
+        gift.addProperty("member_id", 2); // given to another member, who passes its code on
         MainActivity main = openTab(R.id.page_account);
         DCVouchersFragment vouchers = openVouchers(main);
         assertEquals(1, vouchers.availableVouchers.size());
