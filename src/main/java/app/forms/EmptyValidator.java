@@ -1,6 +1,6 @@
 package app.forms;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * Validity depends only on whether the value is blank; it never reports an error or dirty state.

@@ -8,9 +8,9 @@ import asia.diningcity.android.model.DCUserPhotoModel;
  */
 class UserPhotoRelayOne implements DCGalleryPhotoView.PhotoClickCallback {
 
-    public final UserPhotosAdapter.GalleryPhotoListener listener;
+    public final GalleryViewHolder.GalleryPhotoListener listener;
 
-    public UserPhotoRelayOne(UserPhotosAdapter.GalleryPhotoListener listener) {
+    public UserPhotoRelayOne(GalleryViewHolder.GalleryPhotoListener listener) {
         this.listener = listener;
     }
 

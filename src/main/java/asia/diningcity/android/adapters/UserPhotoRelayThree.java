@@ -8,9 +8,9 @@ import asia.diningcity.android.model.DCUserPhotoModel;
  */
 class UserPhotoRelayThree implements DCGalleryPhotoView.PhotoClickCallback {
 
-    public final UserPhotosAdapter.GalleryPhotoListener listener;
+    public final GalleryViewHolder.GalleryPhotoListener listener;
 
-    public UserPhotoRelayThree(UserPhotosAdapter.GalleryPhotoListener listener) {
+    public UserPhotoRelayThree(GalleryViewHolder.GalleryPhotoListener listener) {
         this.listener = listener;
     }
 

@@ -8,9 +8,9 @@ import asia.diningcity.android.model.DCUserPhotoModel;
  */
 class UserPhotoRelayTwo implements DCGalleryPhotoView.PhotoClickCallback {
 
-    public final UserPhotosAdapter.GalleryPhotoListener listener;
+    public final GalleryViewHolder.GalleryPhotoListener listener;
 
-    public UserPhotoRelayTwo(UserPhotosAdapter.GalleryPhotoListener listener) {
+    public UserPhotoRelayTwo(GalleryViewHolder.GalleryPhotoListener listener) {
         this.listener = listener;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CallbackClickListener implements View.OnClickListener
 {
-    public final DismissibleView.DismissCallback callback;
+    public final MessageDialog.DismissCallback callback;
 
-    public CallbackClickListener(DismissibleView.DismissCallback listener)
+    public CallbackClickListener(MessageDialog.DismissCallback listener)
     {
         callback = listener;
     }
