@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -36,6 +37,11 @@ final class Reviews {
         if (r != null) {
             out.addProperty("restaurant_name", s(r, "name"));
             out.addProperty("restaurant_logo_url", s(r, "logo_url"));
+            JsonObject source = new JsonObject();
+            source.addProperty("id", i(r, "id", 0));
+            source.addProperty("name", s(r, "name"));
+            source.addProperty("type", "restaurant");
+            out.add("source", source);
         }
         JsonObject m = store.byId("members", i(v, "member_id", 0));
         if (m != null) {
@@ -168,7 +174,7 @@ final class Reviews {
             o.add("data", data);
             return o;
         });
-        StandInServer.Handler memberReviews = req -> views(store, store.where("reviews", v -> i(v, "member_id", 0) == req.intVar(1)), req.member);
+        StandInServer.Handler memberReviews = req -> StandInServer.page(req, views(store, store.where("reviews", v -> i(v, "member_id", 0) == req.intVar(1)), req.member));
         server.on("GET", "public/members/{id}/reviews", memberReviews);
         server.on("GET", "member/reviews", req -> views(store, store.where("reviews", v -> i(v, "member_id", 0) == i(member(req), "id", 0)), req.member));
         server.on("GET", "public/reviews/tips", req -> ok("Tell others about the food, the service and the room."));
@@ -204,8 +210,8 @@ final class Reviews {
             c.addProperty("review_id", i(v, "id", 0));
             c.addProperty("owner_id", i(me, "id", 0));
             c.addProperty("content", content);
-            c.addProperty("owner_type", "Member");
-            c.addProperty("created_at", OffsetDateTime.now().toString());
+            c.addProperty("owner_type", "member");
+            c.addProperty("created_at", OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
             store.add("comments", c);
             if (i(v, "member_id", 0) != i(me, "id", 0)) Notices.notify(store, i(v, "member_id", 0), 1, "New comment", content);
             JsonObject o = new JsonObject();
