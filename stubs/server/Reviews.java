@@ -75,7 +75,8 @@ final class Reviews {
             String x = req.p(k, "review[" + k + "]");
             if (x == null) continue;
             int n = StandInServer.toInt(x, 0);
-            if (n < 1 || n > 5) throw new Fail(422, "Ratings go from 1 to 5");
+            // The app rates each part on a scale of 10 (a star is 2).
+            if (n < 1 || n > 10) throw new Fail(422, "Ratings go from 1 to 10");
             v.addProperty(k, n);
         }
         for (String k : new String[] {"title", "review_text"}) if (req.p(k, "review[" + k + "]") != null) v.addProperty(k, req.p(k, "review[" + k + "]"));
@@ -163,7 +164,7 @@ final class Reviews {
             JsonArray data = new JsonArray();
             for (int star = 5; star >= 1; star--) {
                 final int st = star;
-                long n = rows.stream().filter(v -> Math.round((i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0) == st).count();
+                long n = rows.stream().filter(v -> (i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 6 == st).count();
                 JsonObject item = new JsonObject();
                 item.addProperty("stars", star);
                 item.addProperty("count", n);

@@ -3,6 +3,10 @@ package asia.diningcity.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.adapters.feed.FeedReviewAdapter;
 import asia.diningcity.android.fragments.feed.DCFeedsFragment;
 import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
+import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
@@ -20,6 +26,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -85,50 +92,143 @@ public class SocialTest {
         server.store.add("members", m);
     }
 
+    /** Runs the main looper with its clock moving on, so delayed work (listeners bound after 500 ms) runs too. */
+    private static void pass(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Lays a list out at a phone's size, so its rows exist as views. */
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The feed tab's page at the index (0 around you, 1 following), its list laid out. */
+    private static DCFeedsFragment feedPage(MainActivity main, int index) throws Exception {
+        main.bottomNavigationView.setSelectedItemId(R.id.page_feed);
+        AppStart.runLooper(2000);
+        DCFeedsHomeFragment home = (DCFeedsHomeFragment) AppStart.shownScreen(main);
+        home.viewPager.setCurrentItem(index);
+        AppStart.runLooper(1500);
+        DCFeedsFragment page = (DCFeedsFragment) home.getChildFragmentManager().getFragments().get(index);
+        layout(page.recyclerView);
+        return page;
+    }
+
+    /** The regional feed row of the seeded review, tapped: the detail screen opens. */
+    private DCReviewDetailFragment openReviewFromFeed(MainActivity main) throws Exception {
+        DCFeedsFragment feed = feedPage(main, 0);
+        feed.recyclerView.getChildAt(0).findViewById(R.id.actionRow).performClick();
+        AppStart.runLooper(2000);
+        return (DCReviewDetailFragment) AppStart.shownScreen(main);
+    }
+
+    /** Job 32: the regional feed shows the region's reviews; the following feed only those of followed members. */
     @Test
-    public void probeFeed() throws Exception {
+    public void feedShowsRegionalAndFollowedReviews() throws Exception {
         addMember(2, "sam@example.com", "Sam");
         signIn("sam@example.com", "Secret123");
         MainActivity main = start();
-        main.bottomNavigationView.setSelectedItemId(R.id.page_feed);
-        AppStart.runLooper(3000);
-        DCFeedsHomeFragment home = (DCFeedsHomeFragment) AppStart.shownScreen(main);
-        System.out.println("PAGES " + home.getChildFragmentManager().getFragments());
-        DCFeedsFragment feed = (DCFeedsFragment) home.getChildFragmentManager().getFragments().get(0);
-        System.out.println("FEED " + feed.feedType + " " + feed.reviews.size() + " rv children " + feed.recyclerView.getChildCount());
-        feed.recyclerView.measure(1080, 1920);
-        feed.recyclerView.layout(0, 0, 1080, 1920);
-        AppStart.runLooper(500);
-        feed.recyclerView.getChildAt(0).findViewById(R.id.actionRow).performClick();
-        AppStart.runLooper(2000);
-        Fragment shown = AppStart.shownScreen(main);
-        System.out.println("SHOWN " + shown);
-        DCReviewDetailFragment detail = (DCReviewDetailFragment) shown;
-        detail.getView().findViewById(R.id.likeImageView).performClick();
+
+        DCFeedsFragment around = feedPage(main, 0);
+        assertEquals(1, around.reviews.size());
+        View row = around.recyclerView.getChildAt(0);
+        assertEquals("Mei", text(row, R.id.addressText));
+
+        DCFeedsFragment following = feedPage(main, 1);
+        assertTrue("Sam follows nobody yet", following.reviews.isEmpty());
+    }
+
+    /** Job 30: a review opened from the feed is liked and commented on; the server keeps both and the screen shows them. */
+    @Test
+    public void reviewIsLikedAndCommented() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCReviewDetailFragment detail = openReviewFromFeed(main);
+        View screen = detail.getView();
+        assertEquals("Fresh and light, friendly staff.", text(screen, R.id.draftReviewTextView));
+
+        screen.findViewById(R.id.likeImageView).performClick();
         AppStart.runLooper(1500);
-        System.out.println("LIKES " + server.store.byId("reviews", 1));
-        System.out.println("LIKETEXT " + ((TextView) detail.getView().findViewById(R.id.totalLikesTextView)).getText());
-        detail.getView().findViewById(R.id.commentIconImageView).performClick();
+        assertEquals("[2]", server.store.byId("reviews", 1).get("liked_by").toString());
+        assertEquals("1", text(screen, R.id.totalLikesTextView));
+
+        screen.findViewById(R.id.commentIconImageView).performClick();
         AppStart.runLooper(500);
-        ((EditText) detail.getView().findViewById(R.id.commentEditText)).setText("Which dumplings?");
-        detail.getView().findViewById(R.id.sendTextView).performClick();
+        ((EditText) screen.findViewById(R.id.commentEditText)).setText("Which dumplings?");
+        screen.findViewById(R.id.sendTextView).performClick();
         AppStart.runLooper(2000);
-        System.out.println("COMMENTS " + server.store.all("comments"));
-        RecyclerView comments = detail.getView().findViewById(R.id.commentsRecyclerView);
-        System.out.println("COMMENTROWS " + comments.getAdapter().getItemCount() + " count " + ((TextView) detail.getView().findViewById(R.id.commentsCountTextView)).getText());
+        JsonObject comment = server.store.all("comments").get(0);
+        assertEquals("Which dumplings?", comment.get("content").getAsString());
+        assertEquals(2, comment.get("owner_id").getAsInt());
+        RecyclerView comments = screen.findViewById(R.id.commentsRecyclerView);
+        assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    /** Job 33: the reviewer's public profile, opened from a review, is followed; their reviews then fill the following feed. */
+    @Test
+    public void reviewerIsFollowedFromProfile() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCReviewDetailFragment detail = openReviewFromFeed(main);
         detail.getView().findViewById(R.id.userAvatarImageView).performClick();
         AppStart.runLooper(2000);
-        Fragment profile = AppStart.shownScreen(main);
-        System.out.println("PROFILE " + profile);
+        DCPublicUserProfileFragment profile = (DCPublicUserProfileFragment) AppStart.shownScreen(main);
         RecyclerView list = profile.getView().findViewById(R.id.dc_recycler_material);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        System.out.println("PROFILEROWS " + list.getChildCount());
+        layout(list);
+        assertEquals("Mei", text(list.getChildAt(0), R.id.userName));
+
         list.getChildAt(0).findViewById(R.id.followButton).performClick();
         AppStart.runLooper(2000);
-        System.out.println("FOLLOWS " + server.store.all("follows"));
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        System.out.println("FOLLOWERS " + ((TextView) list.getChildAt(0).findViewById(R.id.followerCount)).getText());
+        assertEquals(1, server.store.where("follows", f -> f.get("follower_id").getAsInt() == 2 && f.get("followee_id").getAsInt() == 1).size());
+        layout(list);
+        assertEquals("1", text(list.getChildAt(0), R.id.followerCount));
+    }
+
+    @Test
+    public void probeSave() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = start();
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        Fragment me = AppStart.shownScreen(main);
+        System.out.println("ME " + me);
+        me.getView().findViewById(R.id.rowSeeAllCollect).performClick();
+        AppStart.runLooper(2000);
+        System.out.println("COLLECTIONS " + AppStart.shownScreen(main));
+    }
+
+    @Test
+    public void probeEdit() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = start();
+        DCFeedsFragment feed = feedPage(main, 0);
+        feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
+        AppStart.runLooper(500);
+        FeedReviewAdapter adapter = (FeedReviewAdapter) feed.recyclerView.getAdapter();
+        adapter.actionMenuView.findViewById(R.id.second_button).performClick();
+        AppStart.runLooper(2000);
+        Fragment edit = AppStart.shownScreen(main);
+        System.out.println("EDIT " + edit);
+        pass(1000);
+        View v = edit.getView();
+        ((EditText) v.findViewById(R.id.review_text)).setText("Fresh and light, friendly staff. The har gow stood out.");
+        v.findViewById(R.id.ratings_service5).performClick();
+        AppStart.runLooper(500);
+        System.out.println("SUBMIT enabled " + v.findViewById(R.id.submit_button).isEnabled());
+        v.findViewById(R.id.submit_button).performClick();
+        AppStart.runLooper(3000);
+        System.out.println("REVIEW " + server.store.byId("reviews", 1));
+        System.out.println("DRAFT " + (state.AppGlobals.draftReview == null ? null : state.AppGlobals.draftReview.toMap()) + " up " + state.AppGlobals.uploadingPhotos);
+        System.out.println("SHOWN " + AppStart.shownScreen(main));
     }
 }

@@ -478,7 +478,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         dialog.show()
     }
 
-    fun submitReview(photos: List<DCPictureModel>) {
+    fun submitReview(photos: List<DCPictureModel>?) {
         if (AppGlobals.draftReview != null) {
             // A positive draft id means the review already exists and is updated. A null or
             // non-positive id creates a new one. Nothing happens without a draft.

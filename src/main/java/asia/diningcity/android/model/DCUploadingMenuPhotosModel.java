@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DCUploadingMenuPhotosModel {
     @b("cancelled")
-    private Boolean cancelled;
+    private Boolean cancelled = false;
     @b("completed")
     private Boolean completed;
     @b("menu_id")

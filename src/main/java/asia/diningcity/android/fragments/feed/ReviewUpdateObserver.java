@@ -63,7 +63,7 @@ class ReviewUpdateObserver implements Observer {
                         }
                         updatedReview.setPhotos(newPhotos);
                     }
-                    fragment.reviews.set(fragment.pendingUpdatePosition - 1, updatedReview);
+                    fragment.reviews.set(fragment.pendingUpdatePosition, updatedReview);
                     if(fragment.adapter != null)
                         fragment.adapter.g(fragment.pendingUpdatePosition);
 
