@@ -285,20 +285,20 @@ final class Reviews {
             int me = i(member(req), "id", 0);
             List<Integer> followed = new ArrayList<>();
             for (JsonObject f : store.where("follows", x -> i(x, "follower_id", 0) == me)) followed.add(i(f, "followee_id", 0));
-            return StandInServer.page(req, views(store, store.where("reviews", v -> followed.contains(i(v, "member_id", 0))), req.member));
+            return StandInServer.page(req, views(store, store.where("reviews", v -> followed.contains(i(v, "member_id", 0)) && !blocked(store, req.member, v)), req.member));
         });
         server.on("GET", "public/regions/{region}/feeds", req -> {
             int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
             return StandInServer.page(req, views(store, store.where("reviews", v -> {
                 JsonObject r = store.byId("restaurants", i(v, "restaurant_id", 0));
-                return r != null && i(r, "region_id", 0) == region;
+                return r != null && i(r, "region_id", 0) == region && !blocked(store, req.member, v);
             }), req.member));
         });
         server.on("POST", "member/block_contents", req -> {
             JsonObject b = new JsonObject();
             b.addProperty("member_id", i(member(req), "id", 0));
-            b.addProperty("target_type", req.p("target_type", "type"));
-            b.addProperty("target_id", req.intP(0, "target_id", "id"));
+            b.addProperty("target_type", req.p("blockable_type", "target_type", "type"));
+            b.addProperty("target_id", req.intP(0, "blockable_id", "target_id", "id"));
             store.add("blocks", b);
             return ok("Blocked");
         });
@@ -306,7 +306,7 @@ final class Reviews {
             List<JsonObject> out = new ArrayList<>();
             for (String t : new String[] {"spam", "offensive", "false_information"}) {
                 JsonObject o = new JsonObject();
-                o.addProperty("key", t);
+                o.addProperty("type", t);
                 o.addProperty("value", t.replace('_', ' '));
                 out.add(o);
             }
@@ -315,8 +315,9 @@ final class Reviews {
         server.on("POST", "member/complains", req -> {
             JsonObject c = new JsonObject();
             c.addProperty("member_id", i(member(req), "id", 0));
-            c.addProperty("complain_type", req.p("complain_type", "type"));
-            c.addProperty("target_id", req.intP(0, "target_id", "review_id"));
+            c.addProperty("complain_type", req.p("complain_type", "types", "type"));
+            c.addProperty("target_type", req.p("owner_type", "target_type"));
+            c.addProperty("target_id", req.intP(0, "owner_id", "target_id", "review_id"));
             c.addProperty("content", req.p("content", "description"));
             c.addProperty("status", "pending");
             return store.add("complaints", c);
@@ -328,6 +329,13 @@ final class Reviews {
         JsonObject owner = store.byId("members", i(c, "owner_id", 0));
         if (owner != null) out.add("owner", Auth.view(store, owner, viewer));
         return out;
+    }
+
+    /** Whether the viewer blocked the review or its writer. */
+    static boolean blocked(Store store, JsonObject viewer, JsonObject v) {
+        if (viewer == null) return false;
+        return store.first("blocks", b -> i(b, "member_id", 0) == i(viewer, "id", -1)
+                && ("Review".equalsIgnoreCase(s(b, "target_type")) ? i(b, "target_id", 0) == i(v, "id", -1) : i(b, "target_id", 0) == i(v, "member_id", -1))) != null;
     }
 
     static boolean has(JsonArray a, int id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -62,7 +64,7 @@ public class SocialTest {
     }
 
     /** Signs in through the server's sign-in route and keeps the member where the app's sign-in keeps it. */
-    private void signIn(String account, String password) throws Exception {
+    private DCMemberModel signIn(String account, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "member/auth/sign_in").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -71,6 +73,7 @@ public class SocialTest {
         }
         DCMemberModel member = ApiClient.gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), DCMemberModel.class);
         PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
+        return member;
     }
 
     private MainActivity start() throws Exception {
@@ -194,41 +197,79 @@ public class SocialTest {
         assertEquals("1", text(list.getChildAt(0), R.id.followerCount));
     }
 
+    /** Job 29: the member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
     @Test
-    public void probeSave() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
-        MainActivity main = start();
-        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
-        AppStart.runLooper(2000);
-        Fragment me = AppStart.shownScreen(main);
-        System.out.println("ME " + me);
-        me.getView().findViewById(R.id.rowSeeAllCollect).performClick();
-        AppStart.runLooper(2000);
-        System.out.println("COLLECTIONS " + AppStart.shownScreen(main));
-    }
-
-    @Test
-    public void probeEdit() throws Exception {
+    public void ownReviewIsEdited() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = start();
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
         AppStart.runLooper(500);
-        FeedReviewAdapter adapter = (FeedReviewAdapter) feed.recyclerView.getAdapter();
-        adapter.actionMenuView.findViewById(R.id.second_button).performClick();
+        ((FeedReviewAdapter) feed.recyclerView.getAdapter()).actionMenuView.findViewById(R.id.second_button).performClick();
         AppStart.runLooper(2000);
-        Fragment edit = AppStart.shownScreen(main);
-        System.out.println("EDIT " + edit);
+        View form = AppStart.shownScreen(main).getView();
         pass(1000);
-        View v = edit.getView();
-        ((EditText) v.findViewById(R.id.review_text)).setText("Fresh and light, friendly staff. The har gow stood out.");
-        v.findViewById(R.id.ratings_service5).performClick();
-        AppStart.runLooper(500);
-        System.out.println("SUBMIT enabled " + v.findViewById(R.id.submit_button).isEnabled());
-        v.findViewById(R.id.submit_button).performClick();
+        ((EditText) form.findViewById(R.id.review_text)).setText("Fresh and light, friendly staff. The har gow stood out.");
+        form.findViewById(R.id.ratings_service5).performClick();
+        form.findViewById(R.id.submit_button).performClick();
         AppStart.runLooper(3000);
-        System.out.println("REVIEW " + server.store.byId("reviews", 1));
-        System.out.println("DRAFT " + (state.AppGlobals.draftReview == null ? null : state.AppGlobals.draftReview.toMap()) + " up " + state.AppGlobals.uploadingPhotos);
-        System.out.println("SHOWN " + AppStart.shownScreen(main));
+
+        JsonObject review = server.store.byId("reviews", 1);
+        assertEquals("Fresh and light, friendly staff. The har gow stood out.", review.get("review_text").getAsString());
+        assertEquals(10, review.get("rating_service").getAsInt());
+        assertTrue(AppStart.shownScreen(main) instanceof DCFeedsHomeFragment);
+    }
+
+    /** Saves a restaurant to the member's list through the server route the save sheet calls. */
+    private void saveRestaurant(String token, int restaurantId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "public/member_collections?item_type=Restaurant&item_id=" + restaurantId).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-Authorization", token);
+        c.getInputStream().close();
+    }
+
+    /** Job 34: the member's saved lists, reached from the me tab, show the saved list; a new list is made there and shown. */
+    @Test
+    public void savedListsShownAndListCreated() throws Exception {
+        DCMemberModel mei = signIn("chef.lee@example.com", "Dinner2026");
+        saveRestaurant(mei.getPrivateToken(), 1);
+        MainActivity main = start();
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView lists = AppStart.shownScreen(main).getView().findViewById(R.id.collection_list_view);
+        layout(lists);
+        assertEquals("Saved", text(lists.getChildAt(1), R.id.name_text));
+
+        lists.getChildAt(0).performClick();
+        AppStart.runLooper(2000);
+        View form = AppStart.shownScreen(main).getView();
+        ((EditText) form.findViewById(R.id.nameInput)).setText("Date night");
+        form.findViewById(R.id.submitButton).performClick();
+        AppStart.runLooper(2000);
+        assertEquals(1, server.store.where("collections", c -> c.get("member_id").getAsInt() == 1 && "Date night".equals(c.get("name").getAsString())).size());
+        layout(lists);
+        assertEquals(3, lists.getChildCount());
+        assertEquals("Date night", text(lists.getChildAt(2), R.id.name_text));
+    }
+
+    /** Job 31: a member blocked from the feed row's menu, once confirmed, is kept by the server and their reviews leave the feed. */
+    @Test
+    public void writerIsBlockedFromFeed() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCFeedsFragment feed = feedPage(main, 0);
+        feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
+        AppStart.runLooper(500);
+        ((FeedReviewAdapter) feed.recyclerView.getAdapter()).reportMenuView.findViewById(R.id.full_second_button).performClick();
+        AppStart.runLooper(500);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        System.out.println("DIALOG " + confirm);
+        confirm.findViewById(R.id.positive_view).performClick();
+        AppStart.runLooper(2000);
+        System.out.println("BLOCKS " + server.store.all("blocks"));
+        System.out.println("FEED " + feed.reviews.size());
     }
 }

@@ -10,6 +10,7 @@ import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
 import asia.diningcity.android.ui.review.report.viewmodels.DCReportOptionModel;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -403,10 +404,12 @@ public class ApiClientRx {
         return service.redeemVoucherCodeRx(code, headers(), q);
     }
 
-    // POST member/complains
+    // POST member/complains: the report's fields (owner_id, owner_type, types, content) as parameters
     public Observable<ReportModel> reportComplaintRx(Object reportRequest) {
         HashMap<String, Object> q = new HashMap<>();
-        if (reportRequest != null) q.put("report_request", reportRequest);
+        if (reportRequest != null)
+            for (Map.Entry<String, JsonElement> field : ApiClient.gson().toJsonTree(reportRequest).getAsJsonObject().entrySet())
+                q.put(field.getKey(), field.getValue().getAsString());
         return service.reportComplaintRx(headers(), q);
     }
 
