@@ -231,9 +231,9 @@ public class StandInServer {
     private void exchange(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            reply = dispatch(ex); System.out.println("REQ " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status);
+            reply = dispatch(ex);
         } catch (Fail f) {
-            reply = error(f.status, f.getMessage()); System.out.println("FAIL " + ex.getRequestURI() + " " + f.getMessage());
+            reply = error(f.status, f.getMessage());
             if (f.errorsObject) {
                 JsonObject body = JsonParser.parseString(reply.body).getAsJsonObject();
                 JsonObject errors = new JsonObject();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -265,11 +264,13 @@ public class SocialTest {
         AppStart.runLooper(500);
         ((FeedReviewAdapter) feed.recyclerView.getAdapter()).reportMenuView.findViewById(R.id.full_second_button).performClick();
         AppStart.runLooper(500);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + confirm);
-        confirm.findViewById(R.id.positive_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_view).performClick();
         AppStart.runLooper(2000);
-        System.out.println("BLOCKS " + server.store.all("blocks"));
-        System.out.println("FEED " + feed.reviews.size());
+
+        JsonObject block = server.store.all("blocks").get(0);
+        assertEquals(2, block.get("member_id").getAsInt());
+        assertEquals("Member", block.get("target_type").getAsString());
+        assertEquals(1, block.get("target_id").getAsInt());
+        assertTrue("the blocked writer's review left the feed", feed.reviews.isEmpty());
     }
 }
