@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -36,6 +37,11 @@ final class Reviews {
         if (r != null) {
             out.addProperty("restaurant_name", s(r, "name"));
             out.addProperty("restaurant_logo_url", s(r, "logo_url"));
+            JsonObject source = new JsonObject();
+            source.addProperty("id", i(r, "id", 0));
+            source.addProperty("name", s(r, "name"));
+            source.addProperty("type", "restaurant");
+            out.add("source", source);
         }
         JsonObject m = store.byId("members", i(v, "member_id", 0));
         if (m != null) {
@@ -69,7 +75,8 @@ final class Reviews {
             String x = req.p(k, "review[" + k + "]");
             if (x == null) continue;
             int n = StandInServer.toInt(x, 0);
-            if (n < 1 || n > 5) throw new Fail(422, "Ratings go from 1 to 5");
+            // The app rates each part on a scale of 10 (a star is 2).
+            if (n < 1 || n > 10) throw new Fail(422, "Ratings go from 1 to 10");
             v.addProperty(k, n);
         }
         for (String k : new String[] {"title", "review_text"}) if (req.p(k, "review[" + k + "]") != null) v.addProperty(k, req.p(k, "review[" + k + "]"));
@@ -157,7 +164,7 @@ final class Reviews {
             JsonArray data = new JsonArray();
             for (int star = 5; star >= 1; star--) {
                 final int st = star;
-                long n = rows.stream().filter(v -> Math.round((i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0) == st).count();
+                long n = rows.stream().filter(v -> (i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 6 == st).count();
                 JsonObject item = new JsonObject();
                 item.addProperty("stars", star);
                 item.addProperty("count", n);
@@ -168,7 +175,7 @@ final class Reviews {
             o.add("data", data);
             return o;
         });
-        StandInServer.Handler memberReviews = req -> views(store, store.where("reviews", v -> i(v, "member_id", 0) == req.intVar(1)), req.member);
+        StandInServer.Handler memberReviews = req -> StandInServer.page(req, views(store, store.where("reviews", v -> i(v, "member_id", 0) == req.intVar(1)), req.member));
         server.on("GET", "public/members/{id}/reviews", memberReviews);
         server.on("GET", "member/reviews", req -> views(store, store.where("reviews", v -> i(v, "member_id", 0) == i(member(req), "id", 0)), req.member));
         server.on("GET", "public/reviews/tips", req -> ok("Tell others about the food, the service and the room."));
@@ -204,8 +211,8 @@ final class Reviews {
             c.addProperty("review_id", i(v, "id", 0));
             c.addProperty("owner_id", i(me, "id", 0));
             c.addProperty("content", content);
-            c.addProperty("owner_type", "Member");
-            c.addProperty("created_at", OffsetDateTime.now().toString());
+            c.addProperty("owner_type", "member");
+            c.addProperty("created_at", OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
             store.add("comments", c);
             if (i(v, "member_id", 0) != i(me, "id", 0)) Notices.notify(store, i(v, "member_id", 0), 1, "New comment", content);
             JsonObject o = new JsonObject();
@@ -278,20 +285,20 @@ final class Reviews {
             int me = i(member(req), "id", 0);
             List<Integer> followed = new ArrayList<>();
             for (JsonObject f : store.where("follows", x -> i(x, "follower_id", 0) == me)) followed.add(i(f, "followee_id", 0));
-            return StandInServer.page(req, views(store, store.where("reviews", v -> followed.contains(i(v, "member_id", 0))), req.member));
+            return StandInServer.page(req, views(store, store.where("reviews", v -> followed.contains(i(v, "member_id", 0)) && !blocked(store, req.member, v)), req.member));
         });
         server.on("GET", "public/regions/{region}/feeds", req -> {
             int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
             return StandInServer.page(req, views(store, store.where("reviews", v -> {
                 JsonObject r = store.byId("restaurants", i(v, "restaurant_id", 0));
-                return r != null && i(r, "region_id", 0) == region;
+                return r != null && i(r, "region_id", 0) == region && !blocked(store, req.member, v);
             }), req.member));
         });
         server.on("POST", "member/block_contents", req -> {
             JsonObject b = new JsonObject();
             b.addProperty("member_id", i(member(req), "id", 0));
-            b.addProperty("target_type", req.p("target_type", "type"));
-            b.addProperty("target_id", req.intP(0, "target_id", "id"));
+            b.addProperty("target_type", req.p("blockable_type", "target_type", "type"));
+            b.addProperty("target_id", req.intP(0, "blockable_id", "target_id", "id"));
             store.add("blocks", b);
             return ok("Blocked");
         });
@@ -299,7 +306,7 @@ final class Reviews {
             List<JsonObject> out = new ArrayList<>();
             for (String t : new String[] {"spam", "offensive", "false_information"}) {
                 JsonObject o = new JsonObject();
-                o.addProperty("key", t);
+                o.addProperty("type", t);
                 o.addProperty("value", t.replace('_', ' '));
                 out.add(o);
             }
@@ -308,8 +315,9 @@ final class Reviews {
         server.on("POST", "member/complains", req -> {
             JsonObject c = new JsonObject();
             c.addProperty("member_id", i(member(req), "id", 0));
-            c.addProperty("complain_type", req.p("complain_type", "type"));
-            c.addProperty("target_id", req.intP(0, "target_id", "review_id"));
+            c.addProperty("complain_type", req.p("complain_type", "types", "type"));
+            c.addProperty("target_type", req.p("owner_type", "target_type"));
+            c.addProperty("target_id", req.intP(0, "owner_id", "target_id", "review_id"));
             c.addProperty("content", req.p("content", "description"));
             c.addProperty("status", "pending");
             return store.add("complaints", c);
@@ -321,6 +329,13 @@ final class Reviews {
         JsonObject owner = store.byId("members", i(c, "owner_id", 0));
         if (owner != null) out.add("owner", Auth.view(store, owner, viewer));
         return out;
+    }
+
+    /** Whether the viewer blocked the review or its writer. */
+    static boolean blocked(Store store, JsonObject viewer, JsonObject v) {
+        if (viewer == null) return false;
+        return store.first("blocks", b -> i(b, "member_id", 0) == i(viewer, "id", -1)
+                && ("Review".equalsIgnoreCase(s(b, "target_type")) ? i(b, "target_id", 0) == i(v, "id", -1) : i(b, "target_id", 0) == i(v, "member_id", -1))) != null;
     }
 
     static boolean has(JsonArray a, int id) {
