@@ -25,7 +25,11 @@ class DeepLinkModelObserver implements Observer {
         // A null model or a model without a type is ignored.
         if (model != null && model.getType() != null) {
             if (DeepLinkTarget.fromId(model.getType()) == DeepLinkTarget.deals) {
-                AppGlobals.fragmentManager.popBackStack("DCHomeFragment_LOCATION_PERMISSION", 0);
+                // The shared manager is set on the first tab switch or resume after the tabs exist;
+                // before that no screen has been pushed through it, so there is nothing to pop.
+                if (AppGlobals.fragmentManager != null) {
+                    AppGlobals.fragmentManager.popBackStack("DCHomeFragment_LOCATION_PERMISSION", 0);
+                }
                 TabType tab = TabType.deals;
                 // tab is always deals here, so only the deals case runs. The other cases map each
                 // tab to its bottom navigation item.

@@ -2,7 +2,8 @@ package asia.diningcity.android.viewmodels;
 
 import android.util.Log;
 
-import asia.diningcity.android.global.DCShared;
+import app.enums.AppState;
+
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
 /**
@@ -33,8 +34,8 @@ class DeepLinkObserver extends X8.a_2 {
 
         throwable.printStackTrace();
         Log.e(this.owner.tag, throwable.getLocalizedMessage());
-        // While the deep link flow is cancelled, the error is only logged and the callback is never called.
-        if (DCShared.deeplinkProcessCancelled) {
+        // While the deep link flow is cancelled (the loading HUD closed), the error is only logged and the callback is never called.
+        if (AppState.pendingFlag) {
             return;
         }
 
@@ -46,7 +47,7 @@ class DeepLinkObserver extends X8.a_2 {
     public final void onNext(Object o) {
 
         DCDeepLinkDataModel model = (DCDeepLinkDataModel) o;
-        if (DCShared.deeplinkProcessCancelled) {
+        if (AppState.pendingFlag) {
             return;
         }
 
