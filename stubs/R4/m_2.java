@@ -14,9 +14,9 @@ public final class m_2 {
         return gson.fromJson(json, typeOfT);
     }
 
-    /** fromJson of src's JSON tree into classOfT */
-    public <T> T e(Class<T> classOfT, Object src) {
-        return gson.fromJson(gson.toJsonTree(src), classOfT);
+    /** fromJson(String, Class): the JSON text read into classOfT */
+    public <T> T e(Class<T> classOfT, String json) {
+        return gson.fromJson(json, classOfT);
     }
 
     /** fromJson(String, Type) */

@@ -164,6 +164,16 @@ final class Home {
             o.add("terms", terms);
             return o;
         });
+        // In-app web pages: a deal's promotion page, greeting the member whose token it carries, with a link back into the app.
+        server.on("GET", "pages/deals/{id}", req -> {
+            JsonObject deal = store.get("deals", req.intVar(1));
+            JsonObject member = req.p("private_token") == null ? null : store.memberByToken(req.p("private_token"));
+            String html = "<html><head><title>" + s(deal, "name") + "</title></head><body>"
+                    + (member == null ? "" : "<p>Hello " + s(member, "nickname") + "</p>")
+                    + "<p>" + s(deal, "description") + "</p>"
+                    + "<a href=\"https://examplecorp.example/l?type=deal&id=" + i(deal, "id", 0) + "\">Book</a></body></html>";
+            return new StandInServer.Reply(200, html).header("Content-Type", "text/html; charset=utf-8");
+        });
         server.on("GET", "public/matomos", req -> {
             JsonObject o = new JsonObject();
             o.addProperty("site_id", regionId(store, req) == 0 ? 1 : regionId(store, req));

@@ -7,15 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import ai.velvatro.sdk.VelvaTro;
+
+import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.activities.DCSplashActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
@@ -23,11 +31,17 @@ import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.utilities.PushHelper;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.alibaba.sdk.android.push.popup.PopupNotifyClick;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -38,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.enums.TabType;
@@ -60,9 +75,9 @@ public class ShellTest {
         AppGlobals.deepLink = null;
         AppGlobals.pendingDeepLink = null;
         PushHelper.reportState = null;
+        PushHelper.deviceToken = null;
         asia.diningcity.android.rest.ApiClient3.instance = null;
         AppStart.installProviders();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -133,5 +148,125 @@ public class ShellTest {
         AppStart.runLooper(2000);
         tick(1000);
         assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+    }
+
+    /** The app-link host, named after the app's package. */
+    private static String appLink(String query) {
+        return "https://" + App.class.getPackage().getName().split("\\.")[1] + ".allapp.link/l?" + query;
+    }
+
+    private MainActivity openWithLink(ActivityController<MainActivity> controller, String query) throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink(query))));
+        AppStart.runLooper(1500);
+        tick(1500);
+        AppStart.runLooper(1000);
+        return controller.get();
+    }
+
+    /**
+     * E1: an app link opens the screen its type names through the tab's deep-link router: a deal and the deals tab; an
+     * order link first sends a signed-out user to sign in; an unknown
+     * type opens nothing.
+     */
+    @Test
+    public void appLinksOpenTheirScreens() throws Exception {
+        returningUser(1);
+        VelvaTro.autoInstance(app, null, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        openWithLink(controller, "type=deal&id=2");
+        assertTrue("deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(2, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+        main.onBackPressed();
+        AppStart.runLooper(500);
+
+        openWithLink(controller, "type=order&id=1");
+        Intent signIn = shadowOf(main).getNextStartedActivity();
+        assertNotNull("a signed-out user is sent to sign in", signIn);
+        assertEquals(DCLoginActivity.class.getName(), signIn.getComponent().getClassName());
+
+        openWithLink(controller, "type=nothing&id=1");
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        openWithLink(controller, "type=deals");
+        assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+    }
+
+    /**
+     * Job 49: a web-page link opens the in-app browser on the stand-in server's page with the member's token, language
+     * and region, so the page served greets the member.
+     */
+    @Test
+    public void webPageOpensWithMemberTokenLanguageAndRegion() throws Exception {
+        returningUser(1);
+        signedIn(1);
+        VelvaTro.autoInstance(app, null, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        openWithLink(controller, "type=webview&extra_info=" + Uri.encode(server.url() + "pages/deals/3"));
+        assertTrue("web page: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDeepLinkBrowserFragment);
+        WebView web = ((DCDeepLinkBrowserFragment) AppStart.shownScreen(main)).webView;
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("seed-member-token", loaded.getQueryParameter("private_token"));
+        assertEquals("shanghai", loaded.getQueryParameter("region"));
+        assertNotNull(loaded.getQueryParameter("lang"));
+
+        String page;
+        try (InputStream in = new URL(loaded.toString()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page, page.contains("Hello Mei"));
+        assertTrue(page, page.contains("<title>Lunch special</title>"));
+    }
+
+    /**
+     * E2 and E3: a push notification's tap, through the push stand-in and the app's receiver, and a vendor pop-up
+     * notification's tap each open the deal their branch link names.
+     */
+    @Test
+    public void pushNotificationsOpenTheirLink() throws Exception {
+        returningUser(1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        Intent received = new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName())
+                .putExtra(MessageReceiver.EXTRA_TITLE, "Tonight")
+                .putExtra(MessageReceiver.EXTRA_SUMMARY, "A table for two")
+                .putExtra(MessageReceiver.EXTRA_MESSAGE_ID, "m1")
+                .putExtra(MessageReceiver.EXTRA_EXTRA, "{\"branch\":\"" + appLink("type=deal&id=2") + "\"}");
+        app.sendBroadcast(received);
+        AppStart.runLooper(500);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        shown.get(0).contentIntent.send();
+        AppStart.runLooper(500);
+        Intent opened = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        controller.newIntent(opened);
+        AppStart.runLooper(1500);
+        tick(600);
+        AppStart.runLooper(1500);
+        assertTrue("online push: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(2, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+        main.onBackPressed();
+        AppStart.runLooper(500);
+
+        controller.newIntent(new Intent(app, MainActivity.class)
+                .putExtra(PopupNotifyClick.EXTRA_TITLE, "Tonight")
+                .putExtra(PopupNotifyClick.EXTRA_EXTRA, "{\"branch\":\"" + appLink("type=deal&id=3") + "\"}"));
+        AppStart.runLooper(500);
+        tick(600);
+        AppStart.runLooper(1500);
+        assertTrue("offline push: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
     }
 }

@@ -7,6 +7,7 @@ import ai.velvatro.sdk.request.response.EventResponse;
 import android.util.Log;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
+import asia.diningcity.android.rest.ApiClient;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -48,8 +49,8 @@ class DeepLinkEventCallback implements VelvaTroEvent.VelvaTroEventCallback {
                 jsonObject.add(key, data);
             }
         }
-        Gson gson = new Gson();
-        // Gson matches properties to model fields by name and ignores keys with no matching field.
+        Gson gson = ApiClient.gson();
+        // Gson matches properties to model fields by their serialized names and ignores keys with no matching field.
         // All values arrive as strings.
         DCDeepLinkDataModel data = gson.fromJson(jsonObject, TypeToken.get(DCDeepLinkDataModel.class));
         DCDeepLinkDataModel model = Primitives.wrap(DCDeepLinkDataModel.class).cast(data);
