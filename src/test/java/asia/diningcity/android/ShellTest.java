@@ -15,11 +15,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import ai.velvatro.sdk.VelvaTro;
 
@@ -27,6 +30,7 @@ import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.activities.DCSplashActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
+import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
 import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
@@ -268,5 +272,26 @@ public class ShellTest {
         AppStart.runLooper(1500);
         assertTrue("offline push: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
         assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+    }
+
+    /** Job 1: on first run the agreement's privacy-policy link opens the privacy policy page; declining closes the app. */
+    @Test
+    public void agreementLinksToPolicyAndDeclineCloses() throws Exception {
+        DCSplashActivity splash = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        TextView text = agreement.findViewById(R.id.policy_dialog_text);
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf(app.getString(R.string.dc_account_user_consent_pp));
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        AppStart.runLooper(500);
+        Fragment policy = splash.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("policy page: " + policy, policy instanceof DCPrivacyPolicyFragment);
+        assertTrue(shadowOf(((DCPrivacyPolicyFragment) policy).webView).getLastLoadedUrl().contains("privacy_policy"));
+
+        DCSplashActivity declined = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.policy_cancel).performClick();
+        assertTrue(declined.isFinishing());
+        assertNull(shadowOf(declined).getNextStartedActivity());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false));
     }
 }

@@ -153,11 +153,11 @@ public class DCSplashActivity extends BaseActivity {
             SpannableString confirmationText2 = new SpannableString(confirmationFormat);
             confirmationText2.setSpan(new ForegroundColorSpan(this.getColor(R.color.color_auth_button)), linkStart, linkEnd, 33);
             // Type 0 opens the user agreement, type 1 the privacy policy.
-            confirmationText2.setSpan(new PolicyLinkSpan(0, dialog), linkStart, linkEnd, 33);
+            confirmationText2.setSpan(new PolicyLinkSpan(1, dialog), linkStart, linkEnd, 33);
             linkStart = confirmationFormat.indexOf(this.getString(R.string.dc_uga_title));
             linkEnd = linkStart + this.getString(R.string.dc_uga_title).length();
             confirmationText2.setSpan(new ForegroundColorSpan(this.getColor(R.color.color_auth_button)), linkStart, linkEnd, 33);
-            confirmationText2.setSpan(new PolicyLinkSpan(1, dialog), linkStart, linkEnd, 33);
+            confirmationText2.setSpan(new PolicyLinkSpan(0, dialog), linkStart, linkEnd, 33);
             confirmationText.setMovementMethod(LinkMovementMethod.getInstance());
             confirmationText.setText(confirmationText2);
             TextView cancelButton = (TextView)dialog.findViewById(R.id.policy_cancel);
