@@ -146,10 +146,24 @@ final class Auth {
             return o;
         };
         server.on("POST", "public/members/exist", exists);
-        server.on("GET", "public/members/verify_account", exists);
+        // The account's form: an e-mail address with a domain, or a phone number of 5 to 15 digits.
+        server.on("GET", "public/members/verify_account", req -> {
+            String a = req.p("account", "phone", "mobile", "email", "login");
+            boolean email = a != null && a.contains("@");
+            boolean good = a != null && (email ? a.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : a.trim().matches("\\+?[0-9 -]{5,20}") && account(req).length() <= 15);
+            JsonObject o = new JsonObject();
+            o.addProperty("result", good);
+            o.addProperty("message", good ? null : email ? "The e-mail address is not valid" : "The phone number is not valid");
+            return o;
+        });
+        // With an account given: whether it is free to bind; without: whether the signed-in member's account is complete
+        // (both a phone number and an e-mail address) or was confirmed as it is.
         server.on("GET", "member/check_account", req -> {
             JsonObject o = ok("checked");
-            o.addProperty("status", byAccount(store, account(req)) == null);
+            String account = account(req);
+            JsonObject m = req.member;
+            o.addProperty("status", account != null ? byAccount(store, account) == null
+                    : m == null || (s(m, "mobile") != null && s(m, "email") != null) || m.has("account_confirmed"));
             return o;
         });
 
@@ -258,7 +272,10 @@ final class Auth {
         };
         server.on("PUT", "member", edit);
         server.on("PUT", "members/profile", edit);
-        server.on("PUT", "member/account_correct", edit);
+        server.on("PUT", "member/account_correct", req -> {
+            member(req).addProperty("account_confirmed", true);
+            return edit.handle(req);
+        });
 
         server.on("POST", "members/upload_avatar", req -> {
             JsonObject m = member(req);

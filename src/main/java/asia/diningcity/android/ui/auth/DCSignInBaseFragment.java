@@ -149,7 +149,8 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 		// spans are built only once. onDestroyView detaches rootView from its old parent so it can
 		// be returned again here.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.fragment_signin, container, false);
+			// fragment_signin holds the views its binding class names; this screen's views are in their own layout.
+			rootView = inflater.inflate(R.layout.fragment_signin_form, container, false);
 			closeImageView = rootView.findViewById(R.id.closeImageView);
 			logoImageView = rootView.findViewById(R.id.logoImageView);
 			titleTextView = rootView.findViewById(R.id.titleTextView);
@@ -563,6 +564,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				// Cleared so the bind step runs again when this screen returns.
 				isRefreshed = false;
 				viewModel.setWarningMessageLiveData(null);
+				handOnAccount();
 				DCResetPasswordFragment resetPasswordFragment = new DCResetPasswordFragment();
 				resetPasswordFragment.repository = signUpRepository;
 				replaceFragment(resetPasswordFragment, true);
@@ -712,15 +714,18 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 						}
 						break;
 					case verifyAccount:
+						handOnAccount();
 						DCVerifyAccountFragment verifyAccountFragment = new DCVerifyAccountFragment();
 						verifyAccountFragment.accountRepository = signUpRepository;
 						replaceFragment(verifyAccountFragment, true);
 						break;
 					case updateAccount:
 						DCUpdateAccountFragment updateAccountFragment = DCUpdateAccountFragment.getInstance(repository);
+						updateAccountFragment.accountRepository = signUpRepository;
 						replaceFragment(updateAccountFragment, "DCUpdateAccountFragment", true);
 						break;
 					case forgotPassword:
+						handOnAccount();
 						DCResetPasswordFragment resetPasswordFragment = new DCResetPasswordFragment();
 				resetPasswordFragment.repository = signUpRepository;
 						replaceFragment(resetPasswordFragment, true);
@@ -747,6 +752,17 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 				bindAreaCodes(areaCodes);
 			}
 		});
+	}
+
+	/** The verify and reset-password screens read the account typed here from the sign-up repository's sign-in state. */
+	private void handOnAccount() {
+		signUpRepository.fragmentTag = TAG;
+		signUpRepository.loginState.loginMethod = signInAccountType == DCSignInAccountType.wechat ? AuthMethod.wechat
+				: signInAccountType == DCSignInAccountType.email ? AuthMethod.email : AuthMethod.mobile;
+		signUpRepository.loginState.countryCode = areaCode;
+		String account = phoneEditText.getText().toString().trim();
+		signUpRepository.loginState.mobile = signInAccountType == DCSignInAccountType.mobile ? account : null;
+		signUpRepository.loginState.email = signInAccountType == DCSignInAccountType.email ? account : null;
 	}
 
 	protected void showUserAgreementDialog(DCSignInAccountType socialSignInType) {
