@@ -31,6 +31,7 @@ import asia.diningcity.android.activities.DCSplashActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
+import asia.diningcity.android.fragments.shared.DCPermissionFragment;
 import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
@@ -293,5 +294,24 @@ public class ShellTest {
         assertTrue(declined.isFinishing());
         assertNull(shadowOf(declined).getNextStartedActivity());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false));
+    }
+
+    /** Job 50: confirming the city picker with no city asks for location through the app's prompt, whose allow button makes the system request. */
+    @Test
+    public void cityPickerAsksForLocationThroughPrompt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+        main.findViewById(R.id.region_picker).performClick();
+        AppStart.runLooper(1000);
+        AppStart.shownScreen(main).getView().findViewById(R.id.tv_title).performClick();
+        AppStart.runLooper(1000);
+
+        Fragment prompt = AppStart.shownScreen(main);
+        assertTrue("prompt: " + prompt, prompt instanceof DCPermissionFragment);
+        assertEquals(app.getString(R.string.LocationPermissionText), ((DCPermissionFragment) prompt).titleText.getText().toString());
+        ((DCPermissionFragment) prompt).primaryButton.performClick();
+        AppStart.runLooper(500);
+        assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
     }
 }
