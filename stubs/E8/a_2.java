@@ -27,9 +27,12 @@ public class a_2 implements Disposable, DisposableContainer {
         return disposables.delete(disposable);
     }
 
-    /** dispose */
+    /**
+     * clear: disposes the calls held so far and stays open for new ones. Screens call it on pause, resume or stop,
+     * while the deep-link helpers built in onCreate keep adding to the same container afterwards.
+     */
     public void d() {
-        dispose();
+        disposables.clear();
     }
 
     @Override

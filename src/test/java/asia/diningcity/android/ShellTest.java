@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,6 +49,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.List;
 
 import org.junit.After;
@@ -201,11 +206,11 @@ public class ShellTest {
     }
 
     /**
-     * Job 49: a web-page link opens the in-app browser on the stand-in server's page with the member's token, language
-     * and region, so the page served greets the member.
+     * Job 49 and E7: a web-page link opens the in-app browser on the stand-in server's page with the member's token,
+     * language and region, so the page served greets the member; the page's link back into the app opens its deal.
      */
     @Test
-    public void webPageOpensWithMemberTokenLanguageAndRegion() throws Exception {
+    public void webPageOpensAndLinksBackIntoApp() throws Exception {
         returningUser(1);
         signedIn(1);
         VelvaTro.autoInstance(app, null, null);
@@ -228,6 +233,24 @@ public class ShellTest {
         }
         assertTrue(page, page.contains("Hello Mei"));
         assertTrue(page, page.contains("<title>Lunch special</title>"));
+
+        Matcher href = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(href.find());
+        Uri link = Uri.parse(href.group(1));
+        boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        assertTrue(handled);
+        AppStart.runLooper(1500);
+        tick(1000);
+        AppStart.runLooper(500);
+        assertTrue("deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
     }
 
     /**
