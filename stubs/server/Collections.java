@@ -56,6 +56,18 @@ final class Collections {
         return false;
     }
 
+    /** A guide's deals (a guide of deals) or restaurants. */
+    static List<JsonObject> guideItems(Store store, JsonObject g) {
+        if (g.has("deal_ids")) {
+            List<JsonObject> deals = new ArrayList<>();
+            for (JsonElement id : g.getAsJsonArray("deal_ids")) deals.add(store.get("deals", id.getAsInt()));
+            return Restaurants.dealViews(store, deals);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : g.getAsJsonArray("restaurant_ids")) out.add(Restaurants.view(store, store.get("restaurants", id.getAsInt())));
+        return out;
+    }
+
     static void register(StandInServer server) {
         Store store = server.store;
 
@@ -149,7 +161,7 @@ final class Collections {
         // Public guides of restaurants.
         StandInServer.Handler guide = req -> {
             JsonObject g = store.get("guides", req.intVar(1)).deepCopy();
-            g.addProperty("items_count", g.getAsJsonArray("restaurant_ids").size());
+            g.addProperty("items_count", g.getAsJsonArray(g.has("deal_ids") ? "deal_ids" : "restaurant_ids").size());
             return g;
         };
         server.on("GET", "public/guides/{id}", guide);
@@ -161,15 +173,23 @@ final class Collections {
                 if (deals.isEmpty()) throw new Fail(404, "No such guide: " + req.intVar(1));
                 return StandInServer.page(req, deals);
             }
+            if (g.has("deal_ids")) return StandInServer.page(req, guideItems(store, g));
             List<String> ids = new ArrayList<>();
             for (JsonElement e : g.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
             List<JsonObject> found = Restaurants.search(store, req, 0);
             found.removeIf(r -> !ids.contains(String.valueOf(i(r, "id", 0))));
             return StandInServer.page(req, found);
         });
+        // A launch page's group: the region's guides of that keyword, each with its restaurants or deals.
         server.on("GET", "public/regions/{region}/groups/{keyword}", req -> {
             int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
-            return store.where("guides", g -> i(g, "region_id", 0) == region && (req.var(2).equals(s(g, "keyword")) || "all".equals(req.var(2))));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : store.where("guides", g -> i(g, "region_id", 0) == region && (req.var(2).equals(s(g, "keyword")) || "all".equals(req.var(2))))) {
+                JsonObject v = g.deepCopy();
+                v.add("items", StandInServer.GSON.toJsonTree(guideItems(store, g)));
+                out.add(v);
+            }
+            return StandInServer.page(req, out);
         });
         server.on("GET", "members/wishlist", req -> {
             JsonObject me = member(req);
