@@ -227,7 +227,7 @@ final class Events {
             JsonObject d = Restaurants.day(store, r, Restaurants.date(req).toString(), 1);
             JsonObject o = new JsonObject();
             int seats = 0;
-            for (JsonElement t : d.getAsJsonArray("times")) seats += t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt();
+            for (JsonElement t : d.getAsJsonArray("times")) seats += t.getAsJsonObject().getAsJsonObject("seats").get("left").getAsInt();
             o.addProperty("capacity_desc", seats == 0 ? "full" : seats < 10 ? "few" : "available");
             o.addProperty("capacity_desc_humanize", seats == 0 ? "Fully booked on " + s(d, "date") : seats + " seats left on " + s(d, "date"));
             return o;

@@ -150,7 +150,10 @@ final class Restaurants {
             slot.addProperty("time", t.getAsString());
             slot.addProperty("meal_type", t.getAsString().compareTo("15:00") < 0 ? "lunch" : "dinner");
             JsonObject seat = new JsonObject();
-            seat.addProperty("available", left);
+            JsonArray counts = new JsonArray();
+            for (int n = 1; n <= Math.min(left, i(r, "max_group_size", 8)); n++) counts.add(n);
+            seat.add("available", counts);
+            seat.addProperty("left", left);
             slot.add("seats", seat);
             JsonArray deals = new JsonArray();
             for (JsonObject deal : store.where("deals", x -> i(x, "restaurant_id", 0) == i(r, "id", -1) && x.getAsJsonArray("times").contains(t))) {

@@ -11,7 +11,7 @@ public class DCBookingRequestModel {
     @b("comment")
     private String comment;
     @b("confirmed")
-    private Boolean confirmed;
+    private Boolean confirmed = false;
     @b("date")
     private Date date;
     @b("deal_id")

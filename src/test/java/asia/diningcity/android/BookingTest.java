@@ -1,0 +1,177 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
+import asia.diningcity.android.model.DCBookingRequestModel;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRestaurantModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.enums.ReservationAction;
+import app.enums.SearchResultType;
+import server.StandInServer;
+
+/** Jobs 18-20: booking a table, the member's bookings and their detail, and a booking deposit. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookingTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 18: date, time slot and seats picked on the booking screen, a special request typed, the terms accepted. */
+    @Test
+    public void booksATable() throws Exception {
+        MainActivity main = signedInMain();
+        DCMakeReservationFragment booking = openBooking(main, 1);
+        LocalDate day = LocalDate.now().plusDays(1);
+        View root = booking.getView();
+
+        click(dayView(root, day));
+        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
+        click(textView(root.findViewById(R.id.seatRecyclerView), "3"));
+        ((TextView) root.findViewById(R.id.specialRequestTextView)).setText("Window table");
+        click(root.findViewById(R.id.confirmationImageView));
+        click(root.findViewById(R.id.bookNowButton));
+        Dialog terms = ShadowDialog.getLatestDialog();
+        click(terms.findViewById(R.id.confirmationLayout));
+        click(terms.findViewById(R.id.confirmButton));
+
+        JsonObject stored = server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1);
+        assertNotNull("the booking is in the server's store", stored);
+        assertEquals(day.toString(), stored.get("date").getAsString());
+        assertEquals("19:00", stored.get("time").getAsString());
+        assertEquals(3, stored.get("seats").getAsInt());
+        assertEquals("Window table", stored.get("comment").getAsString());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        assertEquals("The booking is confirmed", ((TextView) done.findViewById(R.id.messageTextView)).getText().toString());
+    }
+
+    /** Opens the booking screen for a restaurant as the restaurant detail's book button does. */
+    private DCMakeReservationFragment openBooking(MainActivity main, int restaurantId) throws Exception {
+        DCRestaurantModel restaurant = get("public/restaurants/" + restaurantId, DCRestaurantModel.class);
+        DCMakeReservationFragment booking = DCMakeReservationFragment.newInstance(SearchResultType.restaurant, null, restaurant, null,
+                new DCBookingRequestModel(), ReservationAction.restaurantReservation);
+        ((DCBaseFragment) AppStart.shownScreen(main)).replaceFragment(booking, null, true);
+        AppStart.runLooper(2500);
+        assertEquals(booking, AppStart.shownScreen(main));
+        return booking;
+    }
+
+    private static void click(View view) throws Exception {
+        assertNotNull(view);
+        assertTrue("clickable: " + view, view.performClick());
+        AppStart.runLooper(1500);
+    }
+
+    /** The calendar's day cell of the date. */
+    private static View dayView(View root, LocalDate day) throws Exception {
+        for (View v : all(root)) {
+            if (v.getClass().getSimpleName().equals("DayView") && v.getVisibility() == View.VISIBLE) {
+                java.lang.reflect.Field f = v.getClass().getDeclaredField("date");
+                f.setAccessible(true);
+                CalendarDay d = (CalendarDay) f.get(v);
+                if (d.getYear() == day.getYear() && d.getMonth() + 1 == day.getMonthValue() && d.getDay() == day.getDayOfMonth()) return v;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    /** The clickable parent of the text view showing the text. */
+    private static View textView(View root, String text) {
+        for (View v : all(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                View p = v;
+                while (p != null && !p.hasOnClickListeners()) p = p.getParent() instanceof View ? (View) p.getParent() : null;
+                return p;
+            }
+        }
+        throw new AssertionError("no text " + text + " in " + root);
+    }
+
+    private static List<View> all(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) out.addAll(all(((ViewGroup) root).getChildAt(k)));
+        }
+        return out;
+    }
+
+    /** Signs in through the server's sign-in route and keeps the member as the app keeps it, then starts the app. */
+    private MainActivity signedInMain() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", "chef.lee@example.com");
+        body.addProperty("password", "Dinner2026");
+        String member = call("POST", "api/v1/member/auth/sign_in", body.toString());
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(member, DCMemberModel.class));
+        AppStart.installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+        return main;
+    }
+
+    private <T> T get(String path, Class<T> type) throws Exception {
+        return ApiClient.gson().fromJson(call("GET", "api/v1/" + path, null), type);
+    }
+
+    private String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
