@@ -27,9 +27,9 @@ public class a_2 implements Disposable, DisposableContainer {
         return disposables.delete(disposable);
     }
 
-    /** dispose */
+    /** clear: disposes the ones held and stays usable (dispose() is the separate end) */
     public void d() {
-        dispose();
+        disposables.clear();
     }
 
     @Override

@@ -167,7 +167,7 @@ final class Bookings {
                 JsonObject payment = store.newPayment(deal.get("deal_price").getAsDouble() * seats / 2.0,
                         s(store.get("regions", i(r, "region_id", 1)), "currency"), "booking", i(b, "id", 0));
                 b.addProperty("payment_uuid", s(payment, "uuid"));
-                b.addProperty("status", "pending_payment");
+                b.addProperty("status", "need_pay");
             }
             if (req.member != null) Notices.notify(store, i(req.member, "id", 0), 1, "Booking " + s(b, "status"),
                     s(r, "name") + ", " + date + " " + time + ", " + seats + " seats");
@@ -195,7 +195,16 @@ final class Bookings {
             JsonObject b = mine(store, req, req.intVar(1));
             if ("cancelled".equals(s(b, "status"))) throw new Fail(422, "The booking is already cancelled");
             if (!upcoming(b)) throw new Fail(422, "A past booking can't be cancelled");
+            if ("true".equals(req.p("check"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("status", true);
+                o.addProperty("key", "can_cancel");
+                o.addProperty("message", "The booking can be cancelled");
+                return o;
+            }
             b.addProperty("status", "cancelled");
+            if (req.p("reason") != null) b.addProperty("cancel_reason", req.p("reason"));
+            if (req.p("comment") != null) b.addProperty("cancel_comment", req.p("comment"));
             b.addProperty("updated_at", OffsetDateTime.now().toString());
             JsonObject o = new JsonObject();
             o.addProperty("status", true);

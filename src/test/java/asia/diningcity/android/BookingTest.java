@@ -13,7 +13,10 @@ import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.fragments.me.DCReservationsFragment;
+import asia.diningcity.android.fragments.shared.DCCancelBookingFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
+import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
 import asia.diningcity.android.model.DCBookingRequestModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRestaurantModel;
@@ -52,6 +55,7 @@ import server.StandInServer;
 public class BookingTest {
 
     private StandInServer server;
+    private DCMemberModel member;
 
     @Before
     public void startServer() throws Exception {
@@ -90,6 +94,31 @@ public class BookingTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertEquals("The booking is confirmed", ((TextView) done.findViewById(R.id.messageTextView)).getText().toString());
+    }
+
+    /** Job 19: my bookings from the account tab, a booking's detail, and its cancellation. */
+    @Test
+    public void listsOpensAndCancelsABooking() throws Exception {
+        MainActivity main = signedInMain();
+        int id = bookOnServer(2, LocalDate.now().plusDays(2), "19:00", 2);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        click(main.findViewById(R.id.rowBookings));
+        DCReservationsFragment list = (DCReservationsFragment) AppStart.shownScreen(main);
+
+        click(textView(list.recyclerView, "Maison Lune"));
+        DCReservationDetailsFragment detail = (DCReservationDetailsFragment) AppStart.shownScreen(main);
+        assertEquals(View.VISIBLE, detail.cancelCard.getVisibility());
+        click(detail.cancelCard);
+        assertEquals("the check alone cancels nothing", "confirmed", server.store.get("bookings", id).get("status").getAsString());
+        DCCancelBookingFragment reasons = (DCCancelBookingFragment) AppStart.shownScreen(main);
+        click(textView(reasons.getView(), "My plans changed"));
+        click(reasons.getView().findViewById(R.id.btn_done));
+        AppStart.runLooper(1500);
+        assertEquals("cancelled", server.store.get("bookings", id).get("status").getAsString());
+        assertEquals("plan_changed", server.store.get("bookings", id).get("cancel_reason").getAsString());
+        assertEquals(detail, AppStart.shownScreen(main));
+        assertEquals(View.GONE, detail.cancelCard.getVisibility());
     }
 
     /** Opens the booking screen for a restaurant as the restaurant detail's book button does. */
@@ -148,12 +177,22 @@ public class BookingTest {
         JsonObject body = new JsonObject();
         body.addProperty("email", "chef.lee@example.com");
         body.addProperty("password", "Dinner2026");
-        String member = call("POST", "api/v1/member/auth/sign_in", body.toString());
-        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(member, DCMemberModel.class));
+        member = ApiClient.gson().fromJson(call("POST", "api/v1/member/auth/sign_in", body.toString()), DCMemberModel.class);
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
         AppStart.installProviders();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.runLooper(2000);
         return main;
+    }
+
+    /** A booking made for the signed-in member through the server's booking route; its id. */
+    private int bookOnServer(int restaurantId, LocalDate day, String time, int seats) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("date", day.toString());
+        body.addProperty("time", time);
+        body.addProperty("seats", seats);
+        String reply = call("POST", "api/v1/public/restaurants/" + restaurantId + "/booking_2018", body.toString());
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("book").get("id").getAsInt();
     }
 
     private <T> T get(String path, Class<T> type) throws Exception {
@@ -163,6 +202,7 @@ public class BookingTest {
     private String call(String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod(method);
+        if (member != null) c.setRequestProperty("X-Authorization", member.getPrivateToken());
         if (json != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
