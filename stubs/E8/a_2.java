@@ -27,9 +27,9 @@ public class a_2 implements Disposable, DisposableContainer {
         return disposables.delete(disposable);
     }
 
-    /** clear: disposes the ones held and stays usable (dispose() is the separate end) */
+    /** dispose */
     public void d() {
-        disposables.clear();
+        dispose();
     }
 
     @Override

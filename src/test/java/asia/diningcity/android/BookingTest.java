@@ -3,8 +3,10 @@ package asia.diningcity.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +117,6 @@ public class BookingTest {
         DCCancelBookingFragment reasons = (DCCancelBookingFragment) AppStart.shownScreen(main);
         click(textView(reasons.getView(), "My plans changed"));
         click(reasons.getView().findViewById(R.id.btn_done));
-        AppStart.runLooper(1500);
         assertEquals("cancelled", server.store.get("bookings", id).get("status").getAsString());
         assertEquals("plan_changed", server.store.get("bookings", id).get("cancel_reason").getAsString());
         assertEquals(detail, AppStart.shownScreen(main));
@@ -135,7 +137,16 @@ public class BookingTest {
     private static void click(View view) throws Exception {
         assertNotNull(view);
         assertTrue("clickable: " + view, view.performClick());
-        AppStart.runLooper(1500);
+        settle(1500);
+    }
+
+    /** Runs the main looper with its clock going on, so tasks posted with a delay run too, while the server answers. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The calendar's day cell of the date. */
