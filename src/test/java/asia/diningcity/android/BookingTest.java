@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.me.DCReservationsFragment;
 import asia.diningcity.android.fragments.shared.DCCancelBookingFragment;
+import asia.diningcity.android.fragments.shared.DCMakePaymentFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
 import asia.diningcity.android.model.DCBookingRequestModel;
@@ -123,6 +125,31 @@ public class BookingTest {
         assertEquals(View.GONE, detail.cancelCard.getVisibility());
     }
 
+    /** Job 20: a deal booking's deposit, paid through a channel the server offers; the payment stand-in answers unpaid. */
+    @Test
+    public void payingADepositStaysUnpaid() throws Exception {
+        MainActivity main = signedInMain();
+        JsonObject body = new JsonObject();
+        body.addProperty("deal_id", 1);
+        int id = bookOnServer(1, LocalDate.now().plusDays(3), "18:00", 2, body);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        click(main.findViewById(R.id.rowBookings));
+        DCReservationsFragment list = (DCReservationsFragment) AppStart.shownScreen(main);
+        click(textView(list.recyclerView, "Jade Garden"));
+        DCMakePaymentFragment payment = (DCMakePaymentFragment) AppStart.shownScreen(main);
+        click(payment.paymentMethodLayout);
+        Fragment methods = AppStart.shownScreen(main);
+        RecyclerView channels = methods.getView().findViewById(R.id.recyclerView);
+        assertEquals("the server's channels", 2, channels.getAdapter().getItemCount());
+        click(channels.getChildAt(0));
+        click(payment.payCard);
+        JsonObject stored = server.store.payment(server.store.get("bookings", id).get("payment_uuid").getAsString());
+        assertEquals("alipay", stored.get("channel").getAsString());
+        assertEquals("unpaid", stored.get("status").getAsString());
+        assertEquals("need_pay", server.store.get("bookings", id).get("status").getAsString());
+    }
+
     /** Opens the booking screen for a restaurant as the restaurant detail's book button does. */
     private DCMakeReservationFragment openBooking(MainActivity main, int restaurantId) throws Exception {
         DCRestaurantModel restaurant = get("public/restaurants/" + restaurantId, DCRestaurantModel.class);
@@ -198,7 +225,10 @@ public class BookingTest {
 
     /** A booking made for the signed-in member through the server's booking route; its id. */
     private int bookOnServer(int restaurantId, LocalDate day, String time, int seats) throws Exception {
-        JsonObject body = new JsonObject();
+        return bookOnServer(restaurantId, day, time, seats, new JsonObject());
+    }
+
+    private int bookOnServer(int restaurantId, LocalDate day, String time, int seats, JsonObject body) throws Exception {
         body.addProperty("date", day.toString());
         body.addProperty("time", time);
         body.addProperty("seats", seats);
