@@ -275,7 +275,7 @@ final class Bookings {
         server.on("POST", "public/books/{bookingId}/appeal", req -> {
             JsonObject b = mine(store, req, req.intVar(1));
             if (store.first("appeals", x -> i(x, "booking_id", 0) == i(b, "id", -1)) != null) throw new Fail(422, "This booking has an appeal already");
-            String reason = req.p("reason");
+            String reason = req.p("reason", "description");
             if (reason == null) throw new Fail(422, "A reason is needed");
             JsonObject a = new JsonObject();
             a.addProperty("booking_id", i(b, "id", 0));

@@ -284,6 +284,8 @@ public class StandInServer {
                 } catch (RuntimeException ignored) { }
             } else if (type.contains("form-urlencoded")) {
                 readParams(text, req.params);
+            } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
+                readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req.params);
             }
         }
         String token = req.headers.get("x-authorization");
@@ -349,6 +351,20 @@ public class StandInServer {
         int pages = (all.size() + per - 1) / per;
         return new Reply(200, GSON.toJson(items)).header("current_page", page).header("total_count", all.size())
                 .header("total_pages", pages).header("total", all.size()).header("per_page", per);
+    }
+
+    /** A multipart body's fields: a text part gives its value, a file part its file name. */
+    static void readParts(String body, String boundary, Map<String, List<String>> params) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            String value = file.find() ? file.group(1) : part.substring(split + 4).replaceAll("\r\n$", "");
+            params.computeIfAbsent(name.group(1), k -> new ArrayList<>())
+                    .add(new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
     }
 
     /** A general success body: status true with a message. */
