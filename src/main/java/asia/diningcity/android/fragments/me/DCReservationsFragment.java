@@ -184,10 +184,10 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
         status = "upcoming";
         break;
       case 2:
-        status = "need_pay";
+        status = "past";
         break;
       case 3:
-        status = "past";
+        status = "need_pay";
         break;
     }
 
