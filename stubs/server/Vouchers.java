@@ -49,19 +49,25 @@ final class Vouchers {
         out.addProperty("can_redeem", paid(v) && !used && !expired(v));
         out.addProperty("can_refund", paid(v) && !used && !"refunded".equals(s(v, "payment_status")));
         out.addProperty("active", !used && !expired(v));
+        // Dates as the app reads them: time with milliseconds and a numeric offset.
+        out.addProperty("start_at", s(v, "start_at") + "T00:00:00.000+0800");
+        out.addProperty("end_at", s(v, "end_at") + "T23:59:59.000+0800");
         out.add("detail", batchView(store, store.get("voucher_batches", i(v, "batch_id", 0))));
         return out;
     }
 
     static JsonObject orderView(Store store, JsonObject o) {
         JsonObject out = o.deepCopy();
+        out.addProperty("uuid", s(o, "code"));
         JsonObject payment = store.payment(s(o, "payment_uuid"));
         out.add("payment", payment);
         String status = "cancelled".equals(s(o, "status")) ? "cancelled" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";
         out.addProperty("status", status);
         out.addProperty("status_humanize", status.substring(0, 1).toUpperCase() + status.substring(1));
-        out.addProperty("page_status", status);
-        out.addProperty("page_status_humanize", out.get("status_humanize").getAsString());
+        // The page status the order list shows: pending until paid, successful once paid, closed when cancelled.
+        String page = "unpaid".equals(status) ? "pending" : "paid".equals(status) ? "successful" : "closed";
+        out.addProperty("page_status", page);
+        out.addProperty("page_status_humanize", page.substring(0, 1).toUpperCase() + page.substring(1));
         JsonObject ops = new JsonObject();
         ops.addProperty("can_cancel", "unpaid".equals(status));
         ops.addProperty("can_pay", "unpaid".equals(status));
@@ -185,11 +191,14 @@ final class Vouchers {
         // Checkout at a restaurant: the order in the booking shape, with its payment.
         server.on("POST", "public/restaurants/{restaurantId}/orders", req -> {
             JsonObject me = member(req);
+            // The order's items ({"order": {"items": [{product_type, product_id, quantity}]}}), else deal_id and quantity.
+            JsonObject item = req.json != null && req.json.has("order") ? req.json.getAsJsonObject("order").getAsJsonArray("items").get(0).getAsJsonObject() : new JsonObject();
             int dealId = req.intP(0, "deal_id");
-            JsonObject batch = store.first("voucher_batches", b -> i(b, "deal_id", 0) == dealId
-                    && i(store.get("deals", dealId), "restaurant_id", 0) == req.intVar(1));
+            int batchId = i(item, "product_id", 0);
+            JsonObject batch = store.first("voucher_batches", b -> (batchId > 0 ? i(b, "id", 0) == batchId : dealId <= 0 || i(b, "deal_id", 0) == dealId)
+                    && i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == req.intVar(1));
             if (batch == null) throw new Fail(422, "This restaurant sells no vouchers for the deal");
-            JsonObject o = order(store, me, batch, req.intP(1, "quantity", "amount"));
+            JsonObject o = order(store, me, batch, item.has("quantity") ? i(item, "quantity", 1) : req.intP(1, "quantity", "amount"));
             JsonObject out = new JsonObject();
             out.addProperty("id", i(o, "id", 0));
             out.addProperty("status", "unpaid");
@@ -255,8 +264,10 @@ final class Vouchers {
         });
 
         // Vouchers.
-        server.on("GET", "member/vouchers/available", req -> StandInServer.page(req,
-                vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v))));
+        server.on("GET", "member/vouchers/available", req -> {
+            List<JsonObject> found = vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v));
+            return StandInServer.page(req, found).header("applicable_count", found.size());
+        });
         server.on("GET", "member/vouchers/consumed", req -> vouchers(store, req, v -> v.get("used").getAsBoolean()));
         server.on("GET", "member/vouchers/expired", req -> vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && expired(v)));
         server.on("GET", "member/vouchers/{voucherId}", req -> voucherView(store, mineVoucher(store, req, req.intVar(1))));
@@ -268,7 +279,12 @@ final class Vouchers {
             member(req).addProperty("voucher_read", true);
             return "read";
         });
-        server.on("POST", "member/redeems", req -> redeem(store, mineVoucher(store, req, req.intP(0, "voucher_id", "id")), req.intP(0, "restaurant_id")));
+        // A redeem of the member's voucher by its id or its code ({"redeem": {"code": ...}}).
+        server.on("POST", "member/redeems", req -> {
+            String code = req.p("code", "voucher_code");
+            JsonObject v = code == null ? null : store.first("vouchers", x -> code.equals(s(x, "code")));
+            return redeem(store, mineVoucher(store, req, v != null ? i(v, "id", 0) : req.intP(0, "voucher_id", "id")), req.intP(0, "restaurant_id"));
+        });
         server.on("GET", "member/redeems/{id}", req -> {
             JsonObject r = store.get("redeems", req.intVar(1));
             mineVoucher(store, req, i(r, "voucher_id", 0));
