@@ -272,7 +272,7 @@ final class Auth {
             if (old == null || !old.equals(s(m, "password"))) throw new Fail(422, "The current password is wrong");
             if (fresh == null || fresh.length() < 6) throw new Fail(422, "The password must have at least 6 characters");
             m.addProperty("password", fresh);
-            return ok("The password has been changed");
+            return new StandInServer.Reply(201, StandInServer.GSON.toJson(ok("The password has been changed")));
         };
         server.on("POST", "members/change_password", changePassword);
 

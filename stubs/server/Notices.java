@@ -32,13 +32,31 @@ final class Notices {
         store.add("notices", n);
     }
 
+    /** A message as the app reads it: its content (title, text) and its link. */
+    static JsonObject view(JsonObject n) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", i(n, "id", 0));
+        o.addProperty("category_id", i(n, "category_id", 0));
+        o.add("read", n.get("read"));
+        o.addProperty("created_at", s(n, "created_at"));
+        JsonObject content = new JsonObject();
+        content.addProperty("title", s(n, "title"));
+        content.addProperty("msg", s(n, "body"));
+        o.add("content", content);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("link", s(n, "link"));
+        o.add("msg", msg);
+        return o;
+    }
+
     static void register(StandInServer server) {
         Store store = server.store;
 
         server.on("GET", "member/inner_msgs", req -> {
             int me = i(member(req), "id", 0);
             int category = req.intP(0, "category_id", "inner_msg_category_id");
-            List<JsonObject> rows = store.where("notices", n -> i(n, "member_id", 0) == me && (category == 0 || i(n, "category_id", 0) == category));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : store.where("notices", n -> i(n, "member_id", 0) == me && (category == 0 || i(n, "category_id", 0) == category))) rows.add(view(n));
             java.util.Collections.reverse(rows);
             return StandInServer.page(req, rows);
         });
@@ -97,7 +115,7 @@ final class Notices {
             JsonObject n = store.get("notices", req.intVar(1));
             if (i(n, "member_id", -1) != i(member(req), "id", 0)) throw new StandInServer.Fail(404, "Not your message");
             n.addProperty("read", true);
-            return n;
+            return view(n);
         });
         server.on("POST", "member/inner_msgs/read", req -> {
             int me = i(member(req), "id", 0);
@@ -124,6 +142,19 @@ final class Notices {
             JsonArray range = new JsonArray();
             for (JsonObject l : store.all("levels")) range.add(i(l, "min", 0));
             o.add("range", range);
+            // Each tier: its point range (up to the next tier's minimum) and the points still missing to reach it.
+            JsonObject tiers = new JsonObject();
+            List<JsonObject> levels = store.all("levels");
+            for (int k = 0; k < levels.size(); k++) {
+                JsonObject tier = new JsonObject();
+                JsonArray bounds = new JsonArray();
+                bounds.add(i(levels.get(k), "min", 0));
+                bounds.add(k + 1 < levels.size() ? i(levels.get(k + 1), "min", 0) - 1 : 999999);
+                tier.add("range", bounds);
+                tier.addProperty("diff", Math.max(0, i(levels.get(k), "min", 0) - points));
+                tiers.add(s(levels.get(k), "level"), tier);
+            }
+            o.add("level", tiers);
             int id = i(me, "id", 0);
             JsonObject summary = new JsonObject();
             for (String[] t : new String[][] {{"bookings", "bookings"}, {"reviews", "reviews"}, {"redeems", "vouchers"}}) {

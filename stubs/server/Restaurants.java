@@ -381,7 +381,7 @@ final class Restaurants {
             store.add("restaurant_suggestions", s);
             JsonObject o = StandInServer.ok("Thank you for the suggestion");
             o.addProperty("id", i(s, "id", 0));
-            return o;
+            return new StandInServer.Reply(201, StandInServer.GSON.toJson(o));
         });
 
         // Deals.

@@ -45,11 +45,11 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
     public DisposableBag disposables = new DisposableBag(0);
 
     /**
-     * The repository is built once per fragment instance and is given the bag that exists at
-     * construction.
+     * The repository is built once per fragment instance with a bag of its own: the screens it
+     * opens (nickname, name, gender, delete) use it while this screen's view, and its bag, are gone.
      */
     public DCAccountSettingsFragment() {
-        accountRepository = new SignUpRepository(AppState.application, disposables);
+        accountRepository = new SignUpRepository(AppState.application, new DisposableBag(0));
     }
 
     @Override

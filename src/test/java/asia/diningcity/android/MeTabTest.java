@@ -1,0 +1,234 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.enums.TabType;
+
+import asia.diningcity.android.activities.AddRestaurantActivity;
+import asia.diningcity.android.activities.ChangePasswordActivity;
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.me.DCNotificationsFragment;
+import asia.diningcity.android.fragments.me.DCPushSettingFragment;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.rest.DiningCityApiClient;
+import asia.diningcity.android.ui.profile.DCAccountSettingsFragment;
+import asia.diningcity.android.ui.profile.DCUpdateNicknameFragment;
+import asia.diningcity.android.utilities.PreferenceUtils;
+import server.StandInServer;
+
+/** Jobs 40-48: the Me tab and the account screens it opens, for a member signed in through the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+        DiningCityApiClient.instance = null;
+        AppStart.installProviders();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Signs in through the server's sign-in route and keeps the member as the app does. */
+    static DCMemberModel signIn(String account, String password) {
+        Context context = RuntimeEnvironment.getApplication();
+        ApiClient client = ApiClient.getInstance(context);
+        client.prepareHeaders();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("account", account);
+        params.put("password", password);
+        JsonObject member = (JsonObject) client.service.signInRx(client.headers, params).blockingFirst();
+        DCMemberModel model = ApiClient.gson().fromJson(member, DCMemberModel.class);
+        PreferenceUtils.setLoggedInUser(context, model);
+        return model;
+    }
+
+    /** An unread message the server holds for the member. */
+    private void notice(int memberId, String title) {
+        JsonObject n = new JsonObject();
+        n.addProperty("member_id", memberId);
+        n.addProperty("category_id", 1);
+        n.addProperty("title", title);
+        n.addProperty("read", false);
+        n.addProperty("created_at", "2026-12-01T10:00:00+08:00");
+        server.store.add("notices", n);
+    }
+
+    /** Opens MainActivity on the Me tab. */
+    static MainActivity openMe() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        return main;
+    }
+
+    static View shown(MainActivity main) {
+        return AppStart.shownScreen(main).getView();
+    }
+
+    /** Job 40: the Me tab shows the member the server holds, with the unread count; log out forgets the member. */
+    @Test
+    public void meTabShowsMemberAndLogsOut() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        notice(1, "Booking confirmed");
+        notice(1, "New offer");
+        MainActivity main = openMe();
+        View me = shown(main);
+        assertEquals("Mei Lee", ((TextView) me.findViewById(R.id.tvDisplayName)).getText().toString());
+        assertEquals("120", ((TextView) me.findViewById(R.id.tvPoints)).getText().toString());
+        TextView badge = me.findViewById(R.id.tvBadge);
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        me.findViewById(R.id.rowLogout).performClick();
+        AppStart.runLooper(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.runLooper(500);
+        assertNull(PreferenceUtils.getLoggedInUser(main));
+        assertEquals(TabType.home.id(), main.viewPager.getCurrentItem());
+    }
+
+    /** Job 41: a nickname typed in account settings is saved by the server and kept in the stored member. */
+    @Test
+    public void nicknameEditIsSaved() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowWallet).performClick();
+        AppStart.runLooper(1000);
+        Fragment settings = AppStart.shownScreen(main);
+        assertTrue(settings instanceof DCAccountSettingsFragment);
+        assertEquals("Mei", ((TextView) settings.getView().findViewById(R.id.nickname_value)).getText().toString());
+        settings.getView().findViewById(R.id.nickname_row).performClick();
+        AppStart.runLooper(1000);
+        View edit = shown(main);
+        ((EditText) edit.findViewById(R.id.nickname_input)).setText("Chef Mei");
+        AppStart.runLooper(1000);
+        edit.findViewById(R.id.submit_card).performClick();
+        AppStart.runLooper(1500);
+        assertEquals("Chef Mei", server.store.get("members", 1).get("nickname").getAsString());
+        assertEquals("Chef Mei", PreferenceUtils.getLoggedInUser(main).getNickname());
+        assertTrue(AppStart.shownScreen(main) instanceof DCAccountSettingsFragment);
+        assertEquals("Chef Mei", ((TextView) shown(main).findViewById(R.id.nickname_value)).getText().toString());
+    }
+
+    /** Job 43: change password; the confirmation must match, the server checks the current password and keeps the new one. */
+    @Test
+    public void passwordChangeIsSaved() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowChangePassword).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        ((TextView) screen.findViewById(R.id.current_password)).setText("Dinner2026");
+        ((TextView) screen.findViewById(R.id.new_password)).setText("Supper2027");
+        ((TextView) screen.findViewById(R.id.renew_password)).setText("Supper2028");
+        screen.findViewById(R.id.change_password_btn).performClick();
+        AppStart.runLooper(500);
+        assertEquals(screen.getString(R.string.message_confirm_password_not_match), ShadowToast.getTextOfLatestToast());
+        assertEquals("Dinner2026", server.store.get("members", 1).get("password").getAsString());
+
+        ((TextView) screen.findViewById(R.id.renew_password)).setText("Supper2027");
+        screen.findViewById(R.id.change_password_btn).performClick();
+        AppStart.runLooper(1000);
+        assertEquals("Supper2027", server.store.get("members", 1).get("password").getAsString());
+        assertEquals("Password successfully updated.", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 48: a suggested restaurant goes to the server with the member's phone filled in; the thanks dialog shows. */
+    @Test
+    public void restaurantSuggestionIsSent() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowAddRestaurant).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        AddRestaurantActivity screen = Robolectric.buildActivity(AddRestaurantActivity.class, next).setup().get();
+        assertEquals("13800000001", ((TextView) screen.findViewById(R.id.phone_input)).getText().toString());
+        ((TextView) screen.findViewById(R.id.name_input)).setText("Harbor Table");
+        ((TextView) screen.findViewById(R.id.address_input)).setText("1 Bund Road");
+        ((Switch) screen.findViewById(R.id.show_phone_input)).setChecked(true);
+        screen.findViewById(R.id.submit_button).performClick();
+        AppStart.runLooper(1000);
+        JsonObject sent = server.store.all("restaurant_suggestions").get(0);
+        assertEquals("Harbor Table", sent.get("name").getAsString());
+        assertEquals(1, sent.get("member_id").getAsInt());
+        AlertDialog thanks = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(thanks.isShowing());
+        assertEquals(screen.getString(R.string.message_added_restaurant),
+                ((TextView) thanks.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Job 44: the inbox lists the server's messages and a tap marks one read; a push category switched off is kept by the server. */
+    @Test
+    public void notificationsAndPushSettings() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        notice(1, "Booking confirmed");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.btnEditProfile).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(AppStart.shownScreen(main) instanceof DCNotificationsFragment);
+        RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("Booking confirmed", ((TextView) row.findViewById(R.id.item_notifications_title)).getText().toString());
+        row.performClick();
+        AppStart.runLooper(1000);
+        assertTrue(server.store.all("notices").get(0).get("read").getAsBoolean());
+
+        main.onBackPressed();
+        AppStart.runLooper(1000);
+        shown(main).findViewById(R.id.rowCoupons).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(AppStart.shownScreen(main) instanceof DCPushSettingFragment);
+        RecyclerView categories = shown(main).findViewById(R.id.recyclerView);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1080, 1920);
+        CompoundButton offers = categories.getChildAt(1).findViewById(R.id.sw_switch);
+        assertEquals("Offers", ((TextView) categories.getChildAt(1).findViewById(R.id.tv_desc)).getText().toString());
+        assertTrue(offers.isChecked());
+        offers.performClick();
+        AppStart.runLooper(1000);
+        JsonObject setting = server.store.all("notice_settings").get(0);
+        assertEquals(2, setting.get("category_id").getAsInt());
+        assertEquals(false, setting.get("can_received").getAsBoolean());
+    }
+}
