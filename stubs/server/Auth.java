@@ -321,7 +321,10 @@ final class Auth {
                     + store.where("vouchers", b -> i(b, "member_id", 0) == id).size() + " vouchers will be lost");
             return o;
         });
+        // Deleting needs the code last sent to the member's phone (mobile_token).
         server.on("DELETE", "member/destroy_member", req -> {
+            if (!store.checkCode(s(member(req), "mobile"), req.p("mobile_token", "token", "verification_code")))
+                throw new Fail(422, "The verification code is wrong or has expired");
             store.remove("members", member(req));
             return ok("The account has been deleted");
         });

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,12 +38,17 @@ import app.enums.TabType;
 import asia.diningcity.android.activities.AddRestaurantActivity;
 import asia.diningcity.android.activities.ChangePasswordActivity;
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.fragments.me.DCInviteFriendFragment;
+import asia.diningcity.android.fragments.me.DCLevelCardFragment;
 import asia.diningcity.android.fragments.me.DCNotificationsFragment;
+import asia.diningcity.android.fragments.me.DCPointsFragment;
 import asia.diningcity.android.fragments.me.DCPushSettingFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityApiClient;
 import asia.diningcity.android.ui.profile.DCAccountSettingsFragment;
+import asia.diningcity.android.ui.profile.DCDeleteAccountFragment;
 import asia.diningcity.android.ui.profile.DCUpdateNicknameFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import server.StandInServer;
@@ -97,6 +103,12 @@ public class MeTabTest {
         main.bottomNavigationView.setSelectedItemId(R.id.page_account);
         AppStart.runLooper(2000);
         return main;
+    }
+
+    /** Lays a list out on a phone-sized screen so its rows exist. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     static View shown(MainActivity main) {
@@ -206,8 +218,7 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCNotificationsFragment);
         RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View row = list.getChildAt(0);
         assertEquals("Booking confirmed", ((TextView) row.findViewById(R.id.item_notifications_title)).getText().toString());
         row.performClick();
@@ -220,8 +231,7 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCPushSettingFragment);
         RecyclerView categories = shown(main).findViewById(R.id.recyclerView);
-        categories.measure(0, 0);
-        categories.layout(0, 0, 1080, 1920);
+        layOut(categories);
         CompoundButton offers = categories.getChildAt(1).findViewById(R.id.sw_switch);
         assertEquals("Offers", ((TextView) categories.getChildAt(1).findViewById(R.id.tv_desc)).getText().toString());
         assertTrue(offers.isChecked());
@@ -230,5 +240,74 @@ public class MeTabTest {
         JsonObject setting = server.store.all("notice_settings").get(0);
         assertEquals(2, setting.get("category_id").getAsInt());
         assertEquals(false, setting.get("can_received").getAsBoolean());
+    }
+
+    /** Job 45: the points screen shows the level cards the server computed from the member's points. */
+    @Test
+    public void pointsShowLevelCards() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowLogin).performClick();
+        AppStart.runLooper(2000);
+        Fragment points = AppStart.shownScreen(main);
+        assertTrue(points instanceof DCPointsFragment);
+        DCLevelCardFragment jade = null;
+        for (Fragment f : points.getChildFragmentManager().getFragments())
+            if (f instanceof DCLevelCardFragment && "jade".equals(((DCLevelCardFragment) f).cardInfo.getCurrentLevel())) jade = (DCLevelCardFragment) f;
+        assertNotNull("the jade card is shown", jade);
+        assertTrue(jade.cardInfo.isActivated());
+        assertEquals("120", jade.pointsView.getText().toString());
+        assertEquals("380", jade.remainingView.getText().toString());
+    }
+
+    /** Job 47 and the Me tab's login gates: signed out, the account rows open sign-in; signed in, invite opens its page. */
+    @Test
+    public void accountRowsNeedSignIn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(1500);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        for (int row : new int[] {R.id.btnSettings, R.id.rowWallet, R.id.rowChangePassword, R.id.btnEditProfile}) {
+            shown(main).findViewById(row).performClick();
+            AppStart.runLooper(300);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(DCLoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+
+        signIn("chef.lee@example.com", "Dinner2026");
+        controller.pause().resume();
+        AppStart.runLooper(1500);
+        shown(main).findViewById(R.id.btnSettings).performClick();
+        AppStart.runLooper(1000);
+        assertTrue(AppStart.shownScreen(main) instanceof DCInviteFriendFragment);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Job 42: delete account shows the server's summary, and the code sent to the member's phone deletes the member. */
+    @Test
+    public void accountIsDeletedWithPhoneCode() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowWallet).performClick();
+        AppStart.runLooper(1000);
+        shown(main).findViewById(R.id.password_row).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(AppStart.shownScreen(main) instanceof DCDeleteAccountFragment);
+        assertEquals("120 points, 0 bookings and 0 vouchers will be lost",
+                ((TextView) shown(main).findViewById(R.id.title_text)).getText().toString());
+        shown(main).findViewById(R.id.delete_button).performClick();
+        AppStart.runLooper(1500);
+        View verify = shown(main);
+        assertEquals("13800000001", ((TextView) verify.findViewById(R.id.phone_input_2)).getText().toString());
+        verify.findViewById(R.id.resend_code_text).performClick();
+        AppStart.runLooper(1000);
+        String code = server.lastCode("13800000001");
+        int[] boxes = {R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4};
+        for (int k = 0; k < boxes.length; k++) ((EditText) verify.findViewById(boxes[k])).setText(code.substring(k, k + 1));
+        AppStart.runLooper(1500);
+        assertNull(server.store.byId("members", 1));
+        assertNull(PreferenceUtils.getLoggedInUser(main));
     }
 }

@@ -10,9 +10,9 @@ public class DCLevelCardInfoModel {
     @b("level_info")
     private DCMemberLevelModel.DCLevelModel.DCLevelInfoModel levelInfo;
     @b("activated")
-    private Boolean activated;
+    private Boolean activated = false;
     @b("diamond_level")
-    private Boolean diamondLevel;
+    private Boolean diamondLevel = false;
 
     public String getCurrentLevel() {
         return currentLevel;
