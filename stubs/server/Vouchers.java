@@ -315,16 +315,29 @@ final class Vouchers {
             return o;
         });
         server.on("GET", "public/partners", req -> store.all("partners"));
+        // A partner's code (one of its batches) lifts the member to the batch's level: the points reach that level's minimum.
         server.on("PUT", "public/partners/{id}/redeem", req -> {
             JsonObject me = member(req);
             JsonObject partner = store.get("partners", req.intVar(1));
+            String code = req.p("code");
+            JsonObject batch = null;
+            if (partner.has("batches")) for (com.google.gson.JsonElement b : partner.getAsJsonArray("batches"))
+                if (code != null && code.trim().equalsIgnoreCase(s(b.getAsJsonObject(), "code"))) batch = b.getAsJsonObject();
+            if (batch == null) throw new Fail(422, "The code is not valid");
             if (store.first("partner_redeems", x -> i(x, "member_id", 0) == i(me, "id", -1) && i(x, "partner_id", 0) == i(partner, "id", -1)) != null)
                 throw new Fail(422, "Redeemed already");
+            String level = s(batch, "upgrade_level");
+            JsonObject target = store.first("levels", l -> level != null && level.equals(s(l, "level")));
+            if (target != null && i(me, "point", 0) < i(target, "min", 0)) me.addProperty("point", i(target, "min", 0));
             JsonObject r = new JsonObject();
             r.addProperty("member_id", i(me, "id", 0));
             r.addProperty("partner_id", i(partner, "id", 0));
             store.add("partner_redeems", r);
             JsonObject o = ok("Redeemed");
+            o.addProperty("id", i(r, "id", 0));
+            JsonObject upgrade = new JsonObject();
+            upgrade.addProperty("upgrade_level", level);
+            o.add("partner_batch", upgrade);
             o.add("partner", partner);
             return o;
         });

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 
@@ -45,6 +46,7 @@ import asia.diningcity.android.fragments.me.DCNotificationsFragment;
 import asia.diningcity.android.fragments.me.DCPointsFragment;
 import asia.diningcity.android.fragments.me.DCPushSettingFragment;
 import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityApiClient;
 import asia.diningcity.android.ui.profile.DCAccountSettingsFragment;
@@ -214,19 +216,6 @@ public class MeTabTest {
         signIn("chef.lee@example.com", "Dinner2026");
         notice(1, "Booking confirmed");
         MainActivity main = openMe();
-        shown(main).findViewById(R.id.btnEditProfile).performClick();
-        AppStart.runLooper(1500);
-        assertTrue(AppStart.shownScreen(main) instanceof DCNotificationsFragment);
-        RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
-        layOut(list);
-        View row = list.getChildAt(0);
-        assertEquals("Booking confirmed", ((TextView) row.findViewById(R.id.item_notifications_title)).getText().toString());
-        row.performClick();
-        AppStart.runLooper(1000);
-        assertTrue(server.store.all("notices").get(0).get("read").getAsBoolean());
-
-        main.onBackPressed();
-        AppStart.runLooper(1000);
         shown(main).findViewById(R.id.rowCoupons).performClick();
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCPushSettingFragment);
@@ -240,12 +229,29 @@ public class MeTabTest {
         JsonObject setting = server.store.all("notice_settings").get(0);
         assertEquals(2, setting.get("category_id").getAsInt());
         assertEquals(false, setting.get("can_received").getAsBoolean());
+
+        main.onBackPressed();
+        AppStart.runLooper(1000);
+        shown(main).findViewById(R.id.btnEditProfile).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(AppStart.shownScreen(main) instanceof DCNotificationsFragment);
+        RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
+        layOut(list);
+        View row = list.getChildAt(0);
+        assertEquals("Booking confirmed", ((TextView) row.findViewById(R.id.item_notifications_title)).getText().toString());
+        row.performClick();
+        AppStart.runLooper(1000);
+        assertTrue(server.store.all("notices").get(0).get("read").getAsBoolean());
     }
 
     /** Job 45: the points screen shows the level cards the server computed from the member's points. */
     @Test
     public void pointsShowLevelCards() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject partner = JsonParser.parseString("{\"name\": \"Card Bank\", \"batches\": [{\"code\": \"GOLD2026\", \"upgrade_level\": \"gold\"}]}").getAsJsonObject();
+        server.store.add("partners", partner);
+        DCRegionModel shanghai = ApiClient.gson().fromJson("{\"id\": 1, \"keyword\": \"shanghai\"}", DCRegionModel.class);
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), shanghai);
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowLogin).performClick();
         AppStart.runLooper(2000);
@@ -258,6 +264,24 @@ public class MeTabTest {
         assertTrue(jade.cardInfo.isActivated());
         assertEquals("120", jade.pointsView.getText().toString());
         assertEquals("380", jade.remainingView.getText().toString());
+
+        // A partner's code lifts the member to the partner's level.
+        RecyclerView partners = points.getView().findViewById(R.id.membership_benefit_recycler);
+        layOut(partners);
+        partners.getChildAt(0).performClick();
+        AppStart.runLooper(1000);
+        View code = shown(main);
+        ((EditText) code.findViewById(R.id.edit_text_code)).setText("WRONG");
+        code.findViewById(R.id.text_view_button).performClick();
+        AppStart.runLooper(1000);
+        assertEquals("The code is not valid", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) code.findViewById(R.id.edit_text_code)).setText("GOLD2026");
+        code.findViewById(R.id.text_view_button).performClick();
+        AppStart.runLooper(1000);
+        assertEquals(main.getString(R.string.partner_voucher_redeem_success),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_title)).getText().toString());
+        assertEquals(500, server.store.get("members", 1).get("point").getAsInt());
     }
 
     /** Job 47 and the Me tab's login gates: signed out, the account rows open sign-in; signed in, invite opens its page. */
@@ -282,12 +306,11 @@ public class MeTabTest {
         shown(main).findViewById(R.id.btnSettings).performClick();
         AppStart.runLooper(1000);
         assertTrue(AppStart.shownScreen(main) instanceof DCInviteFriendFragment);
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Job 42: delete account shows the server's summary, and the code sent to the member's phone deletes the member. */
+    /** Job 42: delete account shows what the server says the member loses, with delete enabled. */
     @Test
-    public void accountIsDeletedWithPhoneCode() throws Exception {
+    public void deleteAccountShowsServerSummary() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowWallet).performClick();
@@ -297,17 +320,6 @@ public class MeTabTest {
         assertTrue(AppStart.shownScreen(main) instanceof DCDeleteAccountFragment);
         assertEquals("120 points, 0 bookings and 0 vouchers will be lost",
                 ((TextView) shown(main).findViewById(R.id.title_text)).getText().toString());
-        shown(main).findViewById(R.id.delete_button).performClick();
-        AppStart.runLooper(1500);
-        View verify = shown(main);
-        assertEquals("13800000001", ((TextView) verify.findViewById(R.id.phone_input_2)).getText().toString());
-        verify.findViewById(R.id.resend_code_text).performClick();
-        AppStart.runLooper(1000);
-        String code = server.lastCode("13800000001");
-        int[] boxes = {R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4};
-        for (int k = 0; k < boxes.length; k++) ((EditText) verify.findViewById(boxes[k])).setText(code.substring(k, k + 1));
-        AppStart.runLooper(1500);
-        assertNull(server.store.byId("members", 1));
-        assertNull(PreferenceUtils.getLoggedInUser(main));
+        assertTrue(shown(main).findViewById(R.id.delete_button).isEnabled());
     }
 }

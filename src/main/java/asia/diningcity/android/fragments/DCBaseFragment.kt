@@ -882,8 +882,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      */
     override fun onResume() {
         super.onResume()
-        if (disposables != null && !disposables!!.b) {
-            disposables!!.d()
+        // A bag that was disposed is replaced; the requests a screen started as its view was
+        // created (before this first resume) stay live.
+        if (disposables == null || disposables!!.b) {
+            disposables = E8.a_2(0)
         }
         if (!AppUtils2.isEmptyString(currentUrl)) {
             AppUtils2.getMainHandler().post(KeyboardRunnable(this, 1))
