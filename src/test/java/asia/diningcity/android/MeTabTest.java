@@ -308,9 +308,9 @@ public class MeTabTest {
         assertTrue(AppStart.shownScreen(main) instanceof DCInviteFriendFragment);
     }
 
-    /** Job 42: delete account shows what the server says the member loses, with delete enabled. */
+    /** Job 42: delete account shows what the server says the member loses; the code sent to the member's phone deletes the member. */
     @Test
-    public void deleteAccountShowsServerSummary() throws Exception {
+    public void accountIsDeletedWithPhoneCode() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowWallet).performClick();
@@ -320,6 +320,17 @@ public class MeTabTest {
         assertTrue(AppStart.shownScreen(main) instanceof DCDeleteAccountFragment);
         assertEquals("120 points, 0 bookings and 0 vouchers will be lost",
                 ((TextView) shown(main).findViewById(R.id.title_text)).getText().toString());
-        assertTrue(shown(main).findViewById(R.id.delete_button).isEnabled());
+        shown(main).findViewById(R.id.delete_button).performClick();
+        AppStart.runLooper(1500);
+        View verify = shown(main);
+        verify.findViewById(R.id.resend_code_text).performClick();
+        AppStart.runLooper(1000);
+        String code = server.lastCode("13800000001");
+        assertNotNull("a code is sent to the member's phone", code);
+        int[] boxes = {R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4};
+        for (int k = 0; k < boxes.length; k++) ((EditText) verify.findViewById(boxes[k])).setText(code.substring(k, k + 1));
+        AppStart.runLooper(1500);
+        assertNull(server.store.byId("members", 1));
+        assertNull(PreferenceUtils.getLoggedInUser(main));
     }
 }
