@@ -244,7 +244,7 @@ public class MeTabTest {
         assertTrue(server.store.all("notices").get(0).get("read").getAsBoolean());
     }
 
-    /** Job 45: the points screen shows the level cards the server computed from the member's points. */
+    /** Job 45: the points screen shows the level cards the server computed from the member's points; a partner code (a wrong one shows the server's message) lifts the level. */
     @Test
     public void pointsShowLevelCards() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
@@ -258,8 +258,11 @@ public class MeTabTest {
         Fragment points = AppStart.shownScreen(main);
         assertTrue(points instanceof DCPointsFragment);
         DCLevelCardFragment jade = null;
-        for (Fragment f : points.getChildFragmentManager().getFragments())
-            if (f instanceof DCLevelCardFragment && "jade".equals(((DCLevelCardFragment) f).cardInfo.getCurrentLevel())) jade = (DCLevelCardFragment) f;
+        for (int wait = 0; jade == null && wait < 40; wait++) {
+            AppStart.runLooper(250);
+            for (Fragment f : points.getChildFragmentManager().getFragments())
+                if (f instanceof DCLevelCardFragment && "jade".equals(((DCLevelCardFragment) f).cardInfo.getCurrentLevel())) jade = (DCLevelCardFragment) f;
+        }
         assertNotNull("the jade card is shown", jade);
         assertTrue(jade.cardInfo.isActivated());
         assertEquals("120", jade.pointsView.getText().toString());

@@ -60,12 +60,12 @@ public class ApiClient {
     public final ApiInterface service;
     public final ApiInterface apiService;
     public final ApiInterface api;
-    public final HashMap<String, Object> headers = new HashMap<>();
-    public final HashMap<String, Object> params = new HashMap<>();
-    public final HashMap<String, Object> parameters = params;
-    public final HashMap<String, Object> queryParams = params;
-    public final HashMap<String, Object> bodyParams = params;
-    public final HashMap<String, Object> queries = params;
+    public HashMap<String, Object> headers = new HashMap<>();
+    public HashMap<String, Object> params = new HashMap<>();
+    public HashMap<String, Object> parameters = params;
+    public HashMap<String, Object> queryParams = params;
+    public HashMap<String, Object> bodyParams = params;
+    public HashMap<String, Object> queries = params;
 
     /** The server root: the system property when set, else the placeholder host. Ends with "/". */
     public static String serverUrl() {
@@ -180,11 +180,13 @@ public class ApiClient {
         return defaultHeaders(context);
     }
 
-    /** Resets the shared headers to the defaults and empties the shared parameters. */
+    /**
+     * Starts the shared headers (the defaults) and parameters (empty) afresh as new maps, so a
+     * request made earlier, which reads its maps when it runs on another thread, keeps its own.
+     */
     public void prepareRequest() {
-        headers.clear();
-        headers.putAll(headers());
-        params.clear();
+        headers = new HashMap<>(headers());
+        params = parameters = queryParams = bodyParams = queries = new HashMap<>();
     }
 
     public void resetParams() { prepareRequest(); }
