@@ -41,10 +41,10 @@ import asia.diningcity.android.activities.ChangePasswordActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.fragments.me.DCInviteFriendFragment;
-import asia.diningcity.android.fragments.me.DCLevelCardFragment;
 import asia.diningcity.android.fragments.me.DCNotificationsFragment;
 import asia.diningcity.android.fragments.me.DCPointsFragment;
 import asia.diningcity.android.fragments.me.DCPushSettingFragment;
+import asia.diningcity.android.model.DCLevelCardInfoModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
@@ -257,16 +257,16 @@ public class MeTabTest {
         AppStart.runLooper(2000);
         Fragment points = AppStart.shownScreen(main);
         assertTrue(points instanceof DCPointsFragment);
-        DCLevelCardFragment jade = null;
-        for (int wait = 0; jade == null && wait < 40; wait++) {
-            AppStart.runLooper(250);
-            for (Fragment f : points.getChildFragmentManager().getFragments())
-                if (f instanceof DCLevelCardFragment && "jade".equals(((DCLevelCardFragment) f).cardInfo.getCurrentLevel())) jade = (DCLevelCardFragment) f;
-        }
-        assertNotNull("the jade card is shown", jade);
-        assertTrue(jade.cardInfo.isActivated());
-        assertEquals("120", jade.pointsView.getText().toString());
-        assertEquals("380", jade.remainingView.getText().toString());
+        // The pager's cards: basic, jade, gold, diamond; the member's 120 points reach jade.
+        DCPointsFragment pointsScreen = (DCPointsFragment) points;
+        for (int wait = 0; pointsScreen.levelCardAdapter == null && wait < 40; wait++) AppStart.runLooper(250);
+        assertEquals(4, pointsScreen.levelCardAdapter.getItemCount());
+        DCLevelCardInfoModel jade = pointsScreen.cardList.get(1);
+        assertEquals("jade", jade.getCurrentLevel());
+        assertTrue(jade.isActivated());
+        assertEquals(Integer.valueOf(120), jade.getCurrentPoints());
+        assertEquals(Integer.valueOf(499), jade.getLevelInfo().getRange().get(1));
+        assertEquals(false, pointsScreen.cardList.get(2).isActivated());
 
         // A partner's code lifts the member to the partner's level.
         RecyclerView partners = points.getView().findViewById(R.id.membership_benefit_recycler);
