@@ -400,30 +400,29 @@ public class DiningCityRestClient {
     }
 
     // GET public/regions/{city}/restaurants/search: a page of the browse list, with paging from the reply headers
-    public void fetchRestaurants(Object keyword, Object page, Object pageSize, Object sortOrder, Object cuisines, Object districts,
-                                 Object priceRanges, Object features, Object categories, Object tags, String cityName,
-                                 Object latitude, Object longitude, Object searchText, Object radius, Object amenities,
+    public void fetchRestaurants(String city, Object page, Object pageSize, Object keyword, Object locationIds, Object extraIds,
+                                 Object cuisineIds, Object landmarkIds, Object tagIds, Object priceRange, Object distance,
+                                 Object latitude, Object longitude, Object orderBy, Object seats, List<String> datetime,
                                  Map<String, ?> extraParams, Object extraFilters, Object isDefault, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
         ApiClient.put(q, "keyword", keyword);
         ApiClient.put(q, "page", page);
         ApiClient.put(q, "per_page", pageSize);
-        ApiClient.put(q, "order_by", sortOrder);
-        ApiClient.put(q, "cuisine_ids", cuisines);
-        ApiClient.put(q, "location_ids", districts);
-        ApiClient.put(q, "price_range", priceRanges);
-        ApiClient.put(q, "feature_ids", features);
-        ApiClient.put(q, "category_ids", categories);
-        ApiClient.put(q, "tag_ids", tags);
+        ApiClient.put(q, "order_by", orderBy);
+        ApiClient.put(q, "location_ids", locationIds);
+        ApiClient.put(q, "extra_ids", extraIds);
+        ApiClient.put(q, "cuisine_ids", cuisineIds);
+        ApiClient.put(q, "landmark_ids", landmarkIds);
+        ApiClient.put(q, "tag_ids", tagIds);
+        ApiClient.put(q, "price_range", priceRange);
+        ApiClient.put(q, "distance", distance);
         ApiClient.put(q, "lat", latitude);
         ApiClient.put(q, "lng", longitude);
-        ApiClient.put(q, "search_text", searchText);
-        ApiClient.put(q, "distance", radius);
-        ApiClient.put(q, "extra_ids", amenities);
+        ApiClient.put(q, "seats", seats);
         ApiClient.put(q, "extra_filters", extraFilters);
         ApiClient.put(q, "default", isDefault);
         if (extraParams != null) q.putAll(extraParams);
-        service.getRestaurants(cityName, headers(), q, null).enqueue(restaurantsPage(callback));
+        service.getRestaurants(city, headers(), q, datetime).enqueue(restaurantsPage(callback));
     }
 
     // POST public/reviews: the draft with the ids of its uploaded photos
