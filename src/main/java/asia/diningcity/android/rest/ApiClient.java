@@ -477,11 +477,11 @@ public class ApiClient {
     }
 
     // GET public/shortcuts
-    public Observable<List<DCShortcutModel>> getShortcuts(Object regionId, Object project) {
+    public Observable<LiveDataPair> getShortcuts(Object regionId, Object project) {
         HashMap<String, Object> q = new HashMap<>();
         if (regionId != null) q.put("region_id", regionId);
         if (project != null) q.put("project", project);
-        return service.getShortcutsRx(headers(), q);
+        return service.getShortcutsRx(headers(), q).map(shortcuts -> new LiveDataPair(regionId, shortcuts));
     }
 
     // GET public/project_configs/{project}/voucher_info

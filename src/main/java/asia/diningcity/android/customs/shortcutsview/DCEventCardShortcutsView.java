@@ -244,7 +244,7 @@ public class DCEventCardShortcutsView extends LinearLayout {
         // Elements are copied into the fragment's own list rather than keeping the subList view.
         fragment.shortcutModels.addAll(pageShortcuts);
       }
-      fragment.columns = columns;
+      fragment.columns = viewWidth;
       fragment.trackingCallback = clickCallback;
       fragment.tabListener = fragmentListener;
       fragment.titleColor = titleColor.intValue();
