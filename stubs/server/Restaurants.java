@@ -49,6 +49,8 @@ final class Restaurants {
         lat.addProperty("lat", r.get("lat").getAsDouble());
         lat.addProperty("lon", r.get("lng").getAsDouble());
         out.add("lat_lon", lat);
+        // The merchant status the app reads under "active": premium while it takes bookings, free otherwise.
+        if (!r.has("active")) out.addProperty("active", r.get("booking_enabled").getAsBoolean() ? "1" : "3");
         return out;
     }
 
