@@ -452,6 +452,15 @@ final class Restaurants {
             for (JsonElement t : d.getAsJsonArray("times")) {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("formated_time", t.getAsJsonObject().get("time").getAsString());
+                slot.addProperty("date", s(d, "date"));
+                slot.addProperty("seats", t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt());
+                // The slot's best deal discount, from the deals served at that time.
+                long best = 0;
+                for (JsonElement dd : t.getAsJsonObject().getAsJsonArray("deals")) {
+                    JsonObject deal = store.get("deals", i(dd.getAsJsonObject(), "id", 0));
+                    best = Math.max(best, Math.round(100 - 100 * deal.get("deal_price").getAsDouble() / deal.get("original_price").getAsDouble()));
+                }
+                if (best > 0) slot.addProperty("formated_discount", best + "%");
                 slots.add(slot);
             }
             JsonObject o = new JsonObject();

@@ -1,0 +1,112 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.home.DCRestaurantFragment;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.model.DCRestaurantV2Model;
+import asia.diningcity.android.ui.browse.DCBrowseListFragment;
+import asia.diningcity.android.ui.common.restaurant.ContentView;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonSerializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StandInServer;
+
+/** Jobs 13-15: the browse list, a restaurant's detail and its map, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowseTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 13: the browse tab lists the restaurants the server finds in the member's city. */
+    @Test
+    public void browseTabListsCityRestaurants() throws Exception {
+        DCBrowseListFragment browse = openBrowse(startMain());
+
+        List<String> names = new ArrayList<>();
+        for (Object item : list(browse).adapter.getItems()) {
+            if (item instanceof DCRestaurantV2Model) names.add(((DCRestaurantV2Model) item).getName());
+        }
+        assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names);
+        assertTrue(texts(browse.getView()).contains("Jade Garden"));
+    }
+
+    /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews and today's slots. */
+    @Test
+    public void listRowOpensRestaurantDetail() throws Exception {
+        MainActivity main = startMain();
+        DCBrowseListFragment browse = openBrowse(main);
+        list(browse).recyclerView.getChildAt(1).performClick();
+        AppStart.runLooper(4000);
+
+        DCRestaurantFragment detail = (DCRestaurantFragment) AppStart.shownScreen(main);
+        List<String> shown = texts(detail.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Jade Garden", "10 Garden Road", "4.3")));
+        assertEquals(List.of("12:00", "29%", "18:30", "29%", "19:00", "29%"), texts(detail.timeSlotsList));
+    }
+
+    private MainActivity startMain() throws Exception {
+        AppStart.installProviders();
+        // A returning member's city, stored as the city picker stores it.
+        DCRegionModel shanghai = new JsonSerializer().fromJson(DCRegionModel.class, server.store.get("regions", 1).toString());
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), shanghai);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+        return main;
+    }
+
+    private static DCBrowseListFragment openBrowse(MainActivity main) throws Exception {
+        main.bottomNavigationView.setSelectedItemId(R.id.page_browse);
+        AppStart.runLooper(4000);
+        return (DCBrowseListFragment) AppStart.shownScreen(main);
+    }
+
+    private static ContentView list(DCBrowseListFragment browse) {
+        return browse.listView.findViewById(R.id.viewDataContent);
+    }
+
+    /** The texts of the shown views under a view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), out);
+    }
+}
