@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.home.DCNormalMapFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
+import asia.diningcity.android.fragments.shared.DCGalleryFragment;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
@@ -33,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
-/** Jobs 13-15: the browse list, a restaurant's detail and its map, against the stand-in server. */
+/** Jobs 13-15 and 17: the browse list, a restaurant's detail, its map and its pictures, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseTest {
@@ -75,6 +77,39 @@ public class BrowseTest {
         List<String> shown = texts(detail.getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Jade Garden", "10 Garden Road", "4.3")));
         assertEquals(List.of("12:00", "29%", "18:30", "29%", "19:00", "29%"), texts(detail.timeSlotsList));
+    }
+
+    /** Job 15: the restaurant's address opens its map page with the name and address the server holds. */
+    @Test
+    public void addressOpensRestaurantMap() throws Exception {
+        MainActivity main = startMain();
+        DCRestaurantFragment detail = openDetail(main);
+        detail.phoneText.performClick();
+        AppStart.runLooper(3000);
+
+        Fragment map = AppStart.shownScreen(main);
+        assertTrue(map instanceof DCNormalMapFragment);
+        assertTrue(texts(map.getView()).containsAll(List.of("Jade Garden", "10 Garden Road")));
+    }
+
+    /** Job 17: the cover picture opens the gallery of the restaurant's pictures, counted by the server. */
+    @Test
+    public void coverOpensPictureGallery() throws Exception {
+        MainActivity main = startMain();
+        DCRestaurantFragment detail = openDetail(main);
+        detail.coverImage.performClick();
+        AppStart.runLooper(3000);
+
+        Fragment gallery = AppStart.shownScreen(main);
+        assertTrue(gallery instanceof DCGalleryFragment);
+        assertEquals(Integer.valueOf(2), detail.picturesResponse.getTotal());
+        assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).get(0).endsWith(" 2"));
+    }
+
+    private DCRestaurantFragment openDetail(MainActivity main) throws Exception {
+        list(openBrowse(main)).recyclerView.getChildAt(1).performClick();
+        AppStart.runLooper(4000);
+        return (DCRestaurantFragment) AppStart.shownScreen(main);
     }
 
     private MainActivity startMain() throws Exception {

@@ -116,7 +116,7 @@ public class PhotoGalleryAdapter extends RecyclerAdapterBase {
             case userPhoto: {
                 GalleryPhotoViewHolder itemVh = new GalleryPhotoViewHolder(LayoutInflater.from(context)
                         .inflate(R.layout.item_gallery_photo, parent, false));
-                itemVh.photoView = itemVh.itemView.findViewById(R.id.photo_view);
+                itemVh.photoView = itemVh.itemView.findViewById(R.id.galleryPhotoView);
                 return itemVh;
             }
         }

@@ -16,6 +16,7 @@ import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCPhotoModel;
 import asia.diningcity.android.model.DCRestaurantItemModel;
 import asia.diningcity.android.model.DCRestaurantModel;
+import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 import asia.diningcity.android.model.DCReviewsResponseModel;
 import asia.diningcity.android.model.DCVouchersResponseModel;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
@@ -173,6 +174,8 @@ class RestaurantContentObserver extends Disposable {
                 }
 
             }
+        } else if (object instanceof DCRestaurantPicturesResponse) {
+            new RestaurantPicturesObserver(fragment).onNext(object);
         } else if (object instanceof DCReviewsResponseModel) {
             fragment.reviewsResponse = (DCReviewsResponseModel) object;
         } else if (object instanceof DCVouchersResponseModel) {
