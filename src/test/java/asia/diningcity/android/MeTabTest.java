@@ -276,12 +276,12 @@ public class MeTabTest {
         View code = shown(main);
         ((EditText) code.findViewById(R.id.edit_text_code)).setText("WRONG");
         code.findViewById(R.id.text_view_button).performClick();
-        AppStart.runLooper(1000);
+        waitForDialogView(R.id.text_view_message);
         assertEquals("The code is not valid", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) code.findViewById(R.id.edit_text_code)).setText("GOLD2026");
         code.findViewById(R.id.text_view_button).performClick();
-        AppStart.runLooper(1000);
+        waitForDialogView(R.id.text_view_title);
         assertEquals(main.getString(R.string.partner_voucher_redeem_success),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_title)).getText().toString());
         assertEquals(500, server.store.get("members", 1).get("point").getAsInt());
@@ -335,5 +335,14 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         assertNull(server.store.byId("members", 1));
         assertNull(PreferenceUtils.getLoggedInUser(main));
+    }
+
+    /** Runs the looper until the latest dialog holds the view (the server's answer comes later under load). */
+    private static void waitForDialogView(int id) throws InterruptedException {
+        for (int wait = 0; wait < 40; wait++) {
+            AppStart.runLooper(250);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return;
+        }
     }
 }
