@@ -807,11 +807,11 @@ setTimeout(report, 1000);
                 val view = inflater.inflate(2131558466, parent, false)
                 // Each required view is looked up by id; a missing one throws NullPointerException
                 // naming the resource.
-                val bannerView = e0_2.S(view, 2131362210)
+                val bannerView = e0_2.S<View>(view, 2131362210)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362210))
-                val middleView = e0_2.S(view, 2131362211)
+                val middleView = e0_2.S<View>(view, 2131362211)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362211))
-                val lastView = e0_2.S(view, 2131363435)
+                val lastView = e0_2.S<View>(view, 2131363435)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363435))
                 val layoutRoot = view as FrameLayout
                 val viewBinding = ClickableBinding(layoutRoot, bannerView, middleView, lastView)
@@ -867,7 +867,7 @@ setTimeout(report, 1000);
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364162))
                 val titleText = e0_2.S(view, 2131364163) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364163))
-                val overlayView = e0_2.S(view, 2131364203)
+                val overlayView = e0_2.S<View>(view, 2131364203)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364203))
                 val viewBinding = GradientBinding(
                     view as FrameLayout, cardImage, actionButton, contentText, buttonText, tipsText,
