@@ -36,6 +36,18 @@ public class EventsTest {
         server.stop();
     }
 
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " adapterCount=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : "";
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof asia.diningcity.android.ui.common.restaurant.ContentBinder) {
+            for (Object o : ((asia.diningcity.android.ui.common.restaurant.ContentBinder) ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()).getItems()) extra += " [" + o.getClass().getSimpleName() + " " + o + "]";
+        }
+        if (v instanceof android.widget.TextView) extra += " '" + ((android.widget.TextView) v).getText() + "'";
+        System.out.println("TREE " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra);
+        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE && ind.length() < 24)
+            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dump(((android.view.ViewGroup) v).getChildAt(k), ind + "  ");
+    }
+
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -98,5 +110,6 @@ public class EventsTest {
         layout(root);
         System.out.println("SHOWN3 " + AppStart.shownScreen(main));
         System.out.println("TEXTS3 " + texts(AppStart.shownScreen(main).getView()));
+        dump(AppStart.shownScreen(main).getView(), "");
     }
 }
