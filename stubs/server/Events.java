@@ -143,7 +143,11 @@ final class Events {
             JsonObject e = event(store, req.var(1));
             LocalDate now = LocalDate.now();
             JsonObject o = new JsonObject();
-            o.addProperty("action", open(e) ? "ongoing" : now.isBefore(LocalDate.parse(s(e, "booking_start"))) ? "coming_soon" : "expired");
+            // The app's campaign states: book_now while booking is open; before it, pre_booking once the
+            // event's pre-booking (for access-code holders) has begun, else coming_soon; ended after.
+            boolean before = now.isBefore(LocalDate.parse(s(e, "booking_start")));
+            boolean preBooking = before && e.has("pre_booking_start") && !now.isBefore(LocalDate.parse(s(e, "pre_booking_start")));
+            o.addProperty("action", open(e) ? "book_now" : preBooking ? "pre_booking" : before ? "coming_soon" : "ended");
             o.addProperty("action_text", open(e) ? "Book now" : "Not open");
             o.addProperty("welcome_text", "Welcome to " + s(e, "title"));
             o.addProperty("start_end_desc", s(e, "booking_start") + " - " + s(e, "booking_end"));
@@ -228,7 +232,7 @@ final class Events {
             JsonObject o = new JsonObject();
             int seats = 0;
             for (JsonElement t : d.getAsJsonArray("times")) seats += t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt();
-            o.addProperty("capacity_desc", seats == 0 ? "full" : seats < 10 ? "few" : "available");
+            o.addProperty("capacity_desc", seats == 0 ? "no" : seats < 10 ? "few" : "available");
             o.addProperty("capacity_desc_humanize", seats == 0 ? "Fully booked on " + s(d, "date") : seats + " seats left on " + s(d, "date"));
             return o;
         });

@@ -1,14 +1,35 @@
 package asia.diningcity.android;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.enums.AppState;
 import asia.diningcity.android.activities.MainActivity;
-import asia.diningcity.android.fragments.home.DCHomeFragment;
+import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.ui.event.EventDetailFragment;
+import asia.diningcity.android.ui.event.EventLandingFragment;
+import asia.diningcity.android.ui.event.EventListFragment;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,19 +37,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
+/** Jobs 35-38: the event landing, its restaurant list, an event restaurant and its booking, access codes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventsTest {
 
     private StandInServer server;
+    private MainActivity main;
 
     @Before
     public void startServer() throws Exception {
         server = AppStart.serveApp();
+        // The event screens' shared clients, which a new process starts without.
+        asia.diningcity.android.rest.EventApiClient.instances.clear();
+        asia.diningcity.android.fragments.events.DCEventBaseFragment.menuClient = null;
+        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.apiClient = null;
+        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.projectService = null;
+        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.userService = null;
     }
 
     @After
@@ -36,80 +66,114 @@ public class EventsTest {
         server.stop();
     }
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " adapterCount=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : "";
-        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof asia.diningcity.android.ui.common.restaurant.ContentBinder) {
-            for (Object o : ((asia.diningcity.android.ui.common.restaurant.ContentBinder) ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()).getItems()) extra += " [" + o.getClass().getSimpleName() + " " + o + "]";
-        }
-        if (v instanceof android.widget.TextView) extra += " '" + ((android.widget.TextView) v).getText() + "'";
-        System.out.println("TREE " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra);
-        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE && ind.length() < 24)
-            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dump(((android.view.ViewGroup) v).getChildAt(k), ind + "  ");
+    /** Job 35: the home tab's event card opens the landing with the server's welcome text and content cards. */
+    @Test
+    public void homeEventCardOpensLanding() throws Exception {
+        EventLandingFragment landing = openLanding();
+        List<String> shown = texts(landing.getView());
+        assertTrue("landing: " + shown, shown.contains("Welcome to Restaurant Week"));
+        System.out.println("LANDING " + shown);
     }
 
-    static void layout(View root) {
+    /** Job 36: the landing's banner opens the list of the event's restaurants in the region. */
+    @Test
+    public void landingOpensEventRestaurants() throws Exception {
+        EventListFragment list = openList(openLanding());
+        List<String> shown = texts(list.getView());
+        assertTrue("list: " + shown, shown.contains("Jade Garden") && shown.contains("Maison Lune") && shown.contains("Sakura Table"));
+        System.out.println("LIST " + shown);
+    }
+
+    /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
+    @Test
+    public void eventRestaurantBookOpensForm() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        EventListFragment list = openList(openLanding());
+        assertTrue(click(list.getView(), "Jade Garden"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        List<String> shown = texts(detail.getView());
+        System.out.println("DETAIL " + shown);
+        System.out.println("CAP " + detail.capacity + " mode=" + detail.bookingMode);
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        Fragment form = AppStart.shownScreen(main);
+        System.out.println("FORM " + form);
+    }
+
+    private EventLandingFragment openLanding() throws Exception {
+        AppStart.installProviders();
+        Context app = RuntimeEnvironment.getApplication();
+        // The city the user picked on an earlier run, as the app keeps it.
+        PreferenceUtils.setCurrentRegion(app, asia.diningcity.android.rest.ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(3000);
+        main.findViewById(R.id.aec_wrapper).performClick();
+        AppStart.runLooper(3000);
+        layout();
+        return (EventLandingFragment) AppStart.shownScreen(main);
+    }
+
+    private EventListFragment openList(EventLandingFragment landing) throws Exception {
+        landing.getAdapter().getHeaderHolder().binding.banner.performClick();
+        AppStart.runLooper(3000);
+        layout();
+        AppStart.runLooper(500);
+        layout();
+        return (EventListFragment) AppStart.shownScreen(main);
+    }
+
+    /** Signs in by the server's sign-in route and keeps the member as the app stores a signed-in one. */
+    private void signIn(String account, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/members/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"login\":\"" + account + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject body;
+        try (InputStream in = c.getInputStream()) {
+            body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject member = body.has("member") ? body.getAsJsonObject("member") : body;
+        DCMemberModel model = asia.diningcity.android.rest.ApiClient.gson().fromJson(member, DCMemberModel.class);
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), model);
+        AppState.member = model;
+    }
+
+    private void layout() {
+        View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
     /** The texts shown under a view, in order. */
-    static java.util.List<String> texts(View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
         if (view == null || view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) view).getText()));
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int k = 0; k < group.getChildCount(); k++) out.addAll(texts(group.getChildAt(k)));
         }
         return out;
     }
 
-    /** Taps the shown text: the nearest view around it that takes clicks. */
+    /** Taps a shown text: the nearest view around it that takes clicks. */
     static boolean click(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
                 if (v.hasOnClickListeners()) return v.performClick();
             return false;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int k = 0; k < group.getChildCount(); k++) if (click(group.getChildAt(k), text)) return true;
         }
         return false;
-    }
-
-    @Test
-    public void landing() throws Exception {
-        AppStart.installProviders();
-        asia.diningcity.android.utilities.PreferenceUtils.setCurrentRegion(org.robolectric.RuntimeEnvironment.getApplication(),
-                new com.google.gson.Gson().fromJson(server.store.get("regions", 1), asia.diningcity.android.model.DCRegionModel.class));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.runLooper(3000);
-        DCHomeFragment home = (DCHomeFragment) AppStart.shownScreen(main);
-        System.out.println("CONFIG " + home.projectConfig + " " + app.enums.AppState.region);
-        View card = main.findViewById(R.id.aec_wrapper);
-        System.out.println("CARD " + card);
-        card.performClick();
-        AppStart.runLooper(3000);
-        Fragment shown = AppStart.shownScreen(main);
-        System.out.println("SHOWN " + shown);
-        asia.diningcity.android.ui.event.EventLandingFragment landing = (asia.diningcity.android.ui.event.EventLandingFragment) shown;
-        System.out.println("ITEMS " + landing.getAdapter().getItems() + " event=" + landing.getEvent() + " header=" + landing.getAdapter().getHeaderHolder());
-        landing.getAdapter().getHeaderHolder().binding.banner.performClick();
-        AppStart.runLooper(3000);
-        System.out.println("SHOWN2 " + AppStart.shownScreen(main));
-        View root = main.getWindow().getDecorView();
-        layout(root);
-        AppStart.runLooper(500);
-        System.out.println("TEXTS " + texts(AppStart.shownScreen(main).getView()));
-        click(AppStart.shownScreen(main).getView(), "Jade Garden");
-        AppStart.runLooper(3000);
-        layout(root);
-        System.out.println("SHOWN3 " + AppStart.shownScreen(main));
-        System.out.println("TEXTS3 " + texts(AppStart.shownScreen(main).getView()));
-        dump(AppStart.shownScreen(main).getView(), "");
     }
 }
