@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.enums.AppState;
+import app.enums.CampaignStatus;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
+import asia.diningcity.android.global.DCReservationObjectType;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.ui.event.EventDetailFragment;
@@ -93,13 +95,18 @@ public class EventsTest {
         AppStart.runLooper(3000);
         layout();
         EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
-        List<String> shown = texts(detail.getView());
-        System.out.println("DETAIL " + shown);
-        System.out.println("CAP " + detail.capacity + " mode=" + detail.bookingMode);
+        assertTrue(texts(detail.getView()).contains("Jade Garden"));
+        // The day's seats the server counted leave the day open, and booking is open: the button books.
+        assertEquals("available", detail.capacity.getCapacityDesc());
+        assertEquals(CampaignStatus.booking, detail.bookingMode);
+        assertTrue(detail.getBottomActionView().getBookNowButton().isEnabled());
+
         detail.getBottomActionView().getBookNowButton().performClick();
         AppStart.runLooper(2000);
-        Fragment form = AppStart.shownScreen(main);
-        System.out.println("FORM " + form);
+        layout();
+        DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);
+        assertEquals(DCReservationObjectType.event, form.reservationType);
+        assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Jade Garden"));
     }
 
     private EventLandingFragment openLanding() throws Exception {
