@@ -30,6 +30,20 @@ final class Events {
         return !now.isBefore(LocalDate.parse(s(e, "booking_start"))) && !now.isAfter(LocalDate.parse(s(e, "booking_end")));
     }
 
+    /** Before booking opens, once the event's pre-booking for access-code holders has begun. */
+    static boolean preBooking(JsonObject e) {
+        LocalDate now = LocalDate.now();
+        return e.has("pre_booking_start") && !now.isBefore(LocalDate.parse(s(e, "pre_booking_start")))
+                && now.isBefore(LocalDate.parse(s(e, "booking_start")));
+    }
+
+    /** An access code as the app sees it: without the secret a member types to use it. */
+    static JsonObject codeView(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        v.remove("secret");
+        return v;
+    }
+
     /** The access code when it is one of the project's and open today, else null. */
     static JsonObject validCode(Store store, String project, String code) {
         LocalDate now = LocalDate.now();
@@ -104,7 +118,7 @@ final class Events {
         server.on("GET", "public/regions/{city}/project_configs/current_event", req -> {
             int region = i(Home.regionOrFail(store, req.var(1)), "id", 0);
             for (JsonObject e : store.all("events"))
-                for (JsonElement r : e.getAsJsonArray("region_ids")) if (r.getAsInt() == region && open(e)) return config(e);
+                for (JsonElement r : e.getAsJsonArray("region_ids")) if (r.getAsInt() == region && (open(e) || preBooking(e))) return config(e);
             throw new Fail(404, "No event in this region now");
         });
         server.on("GET", "public/project_configs/{project}/landing_info", req -> {
@@ -146,9 +160,8 @@ final class Events {
             // The app's campaign states: book_now while booking is open; before it, pre_booking once the
             // event's pre-booking (for access-code holders) has begun, else coming_soon; ended after.
             boolean before = now.isBefore(LocalDate.parse(s(e, "booking_start")));
-            boolean preBooking = before && e.has("pre_booking_start") && !now.isBefore(LocalDate.parse(s(e, "pre_booking_start")));
-            o.addProperty("action", open(e) ? "book_now" : preBooking ? "pre_booking" : before ? "coming_soon" : "ended");
-            o.addProperty("action_text", open(e) ? "Book now" : "Not open");
+            o.addProperty("action", open(e) ? "book_now" : preBooking(e) ? "pre_booking" : before ? "coming_soon" : "ended");
+            o.addProperty("action_text", open(e) ? "Book now" : preBooking(e) ? "Book with your code" : "Not open");
             o.addProperty("welcome_text", "Welcome to " + s(e, "title"));
             o.addProperty("start_end_desc", s(e, "booking_start") + " - " + s(e, "booking_end"));
             o.addProperty("countdown_time", open(e) ? s(e, "booking_end") : s(e, "booking_start"));
@@ -294,7 +307,10 @@ final class Events {
         server.on("GET", "public/access_codes/{code}/valid", req -> {
             JsonObject c = validCode(store, req.p("project"), req.var(1));
             if (c == null) throw new Fail(422, "The access code is not valid");
-            return c;
+            // A code that needs the member's own input holds when the typed code is its secret; else its own message.
+            if (c.has("secret") && !s(c, "secret").equalsIgnoreCase(String.valueOf(req.p("password")).trim()))
+                throw new Fail(422, s(c, "error_msg"));
+            return codeView(c);
         });
         server.on("GET", "public/access_codes/wide_valid", req -> {
             String project = req.p("project");
@@ -302,11 +318,16 @@ final class Events {
             JsonObject used = store.first("bookings", b -> i(b, "member_id", 0) == i(me, "id", -1) && s(b, "access_code") != null
                     && (project == null || project.equals(s(b, "project"))));
             if (used == null) throw new Fail(422, "No access code is held");
-            return validCode(store, project, s(used, "access_code"));
+            JsonObject c = validCode(store, project, s(used, "access_code"));
+            if (c == null) throw new Fail(422, "The held access code is closed");
+            return codeView(c);
         });
         StandInServer.Handler codes = req -> {
             String project = req.p("project");
-            return store.where("access_codes", c -> (project == null || project.equals(s(c, "project"))) && c.get("for_app").getAsBoolean());
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : store.where("access_codes", c -> (project == null || project.equals(s(c, "project"))) && c.get("for_app").getAsBoolean()))
+                out.add(codeView(c));
+            return out;
         };
         server.on("GET", "public/access_codes", codes);
         server.on("GET", "public/access_codes/app", codes);
@@ -321,7 +342,7 @@ final class Events {
         server.on("GET", "public/access_codes/{accessId}", req -> {
             JsonObject c = store.first("access_codes", x -> req.var(1).equals(String.valueOf(i(x, "id", 0))) || req.var(1).equalsIgnoreCase(s(x, "code")));
             if (c == null) throw new Fail(404, "No such access code");
-            return c;
+            return codeView(c);
         });
         server.on("GET", "public/members/top_ranking", req -> {
             List<JsonObject> members = new ArrayList<>(store.all("members"));

@@ -250,7 +250,6 @@ public class StandInServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         for (Map.Entry<String, String> h : reply.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
         boolean empty = reply.status == 204 || "HEAD".equals(ex.getRequestMethod());
-        System.out.println("REQ " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status + " " + (reply.body == null ? "" : reply.body.substring(0, Math.min(300, reply.body.length()))));//TMPLOG
         ex.sendResponseHeaders(reply.status, empty ? -1 : bytes.length);
         if (!empty) {
             try (OutputStream out = ex.getResponseBody()) {

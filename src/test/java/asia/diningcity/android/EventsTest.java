@@ -1,6 +1,8 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.enums.AppState;
 import app.enums.CampaignStatus;
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.events.DCEventAccessFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.global.DCReservationObjectType;
 import asia.diningcity.android.model.DCMemberModel;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -109,11 +113,57 @@ public class EventsTest {
         assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Jade Garden"));
     }
 
+    /**
+     * Job 38: before booking opens, a member's Book now asks for the event's access code; a wrong code shows the
+     * code's own message, the right one is checked by the server, kept for the event, and Book now then opens the
+     * form without asking again.
+     */
+    @Test
+    public void accessCodeUnlocksPreBooking() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        region = 2;
+        EventListFragment list = openList(openLanding());
+        assertTrue(click(list.getView(), "Trattoria Sole"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        assertEquals(CampaignStatus.preBooking, detail.bookingMode);
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        layout();
+        DCEventAccessFragment access = (DCEventAccessFragment) AppStart.shownScreen(main);
+        assertTrue(texts(access.getView()).contains("Card holders book first"));
+
+        access.accessCodeInput.setText("TABLE24");
+        access.actionButton.performClick();
+        AppStart.runLooper(2000);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("This is not the code on your member card", String.valueOf(message.getText()));
+        assertNull(PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "chef"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        access.accessCodeInput.setText("table42");
+        access.actionButton.performClick();
+        AppStart.runLooper(2000);
+        assertTrue("kept for the event", PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "chef").contains("table42"));
+        ShadowDialog.getLatestDialog().dismiss();
+        layout();
+        assertSame(detail, AppStart.shownScreen(main));
+
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        layout();
+        DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);
+        assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Trattoria Sole"));
+    }
+
+    private int region = 1;
+
     private EventLandingFragment openLanding() throws Exception {
         AppStart.installProviders();
         Context app = RuntimeEnvironment.getApplication();
         // The city the user picked on an earlier run, as the app keeps it.
-        PreferenceUtils.setCurrentRegion(app, asia.diningcity.android.rest.ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
+        PreferenceUtils.setCurrentRegion(app, asia.diningcity.android.rest.ApiClient.gson().fromJson(server.store.get("regions", region), DCRegionModel.class));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.runLooper(3000);
         main.findViewById(R.id.aec_wrapper).performClick();
