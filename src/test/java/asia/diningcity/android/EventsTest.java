@@ -99,6 +99,7 @@ public class EventsTest {
         AppStart.runLooper(3000);
         layout();
         EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && (detail.capacity == null || detail.bookingMode == null); k++) AppStart.runLooper(250);
         assertTrue(texts(detail.getView()).contains("Jade Garden"));
         // The day's seats the server counted leave the day open, and booking is open: the button books.
         assertEquals("available", detail.capacity.getCapacityDesc());
@@ -127,6 +128,7 @@ public class EventsTest {
         AppStart.runLooper(3000);
         layout();
         EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && (detail.bookingMode == null || detail.accessCodes == null || detail.accessCodes.isEmpty()); k++) AppStart.runLooper(250);
         assertEquals(CampaignStatus.preBooking, detail.bookingMode);
         detail.getBottomActionView().getBookNowButton().performClick();
         AppStart.runLooper(2000);

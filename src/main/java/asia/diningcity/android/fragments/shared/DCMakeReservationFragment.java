@@ -37,6 +37,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import asia.diningcity.android.R;
@@ -118,16 +119,16 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private TextView dealNameTextView;
     private TextView restaurantNameTextView;
     private LinearLayout bookingProcessLayout;
-    private LinearLayout dateButton;
+    private RelativeLayout dateButton;
     private TextView dateTextView;
     private ImageView dateIcon;
-    private LinearLayout timeButton;
+    private RelativeLayout timeButton;
     private TextView timeTextView;
     private ImageView timeIcon;
-    public LinearLayout seatButton;
+    public RelativeLayout seatButton;
     private TextView seatTextView;
     private ImageView seatIcon;
-    private LinearLayout confirmationButton;
+    private RelativeLayout confirmationButton;
     private ImageView confirmationIcon;
 
     private MaterialCalendarView dateCalendarView;
