@@ -49,6 +49,8 @@ final class Restaurants {
         lat.addProperty("lat", r.get("lat").getAsDouble());
         lat.addProperty("lon", r.get("lng").getAsDouble());
         out.add("lat_lon", lat);
+        // The merchant status the app reads under "active": premium while it takes bookings, free otherwise.
+        if (!r.has("active")) out.addProperty("active", r.get("booking_enabled").getAsBoolean() ? "1" : "3");
         return out;
     }
 
@@ -150,7 +152,10 @@ final class Restaurants {
             slot.addProperty("time", t.getAsString());
             slot.addProperty("meal_type", t.getAsString().compareTo("15:00") < 0 ? "lunch" : "dinner");
             JsonObject seat = new JsonObject();
-            seat.addProperty("available", left);
+            JsonArray counts = new JsonArray();
+            for (int n = 1; n <= Math.min(left, i(r, "max_group_size", 8)); n++) counts.add(n);
+            seat.add("available", counts);
+            seat.addProperty("left", left);
             slot.add("seats", seat);
             JsonArray deals = new JsonArray();
             for (JsonObject deal : store.where("deals", x -> i(x, "restaurant_id", 0) == i(r, "id", -1) && x.getAsJsonArray("times").contains(t))) {
@@ -195,6 +200,7 @@ final class Restaurants {
             slots.add(slot);
         }
         out.add("current_avaliable_time_slots", slots);
+        out.addProperty("reviews_count", store.where("reviews", v -> i(v, "deal_id", 0) == i(deal, "id", 0)).size());
         return out;
     }
 
@@ -253,7 +259,13 @@ final class Restaurants {
             JsonArray cats = new JsonArray();
             JsonObject cat = new JsonObject();
             cat.addProperty("name", "Cuisines");
-            cat.add("cuisines", StandInServer.GSON.toJsonTree(store.all("cuisines")));
+            JsonArray cuisines = new JsonArray();
+            for (JsonObject c : store.all("cuisines")) {
+                JsonObject x = c.deepCopy();
+                x.addProperty("selected", false);
+                cuisines.add(x);
+            }
+            cat.add("cuisines", cuisines);
             cats.add(cat);
             o.add("cuisines_categories", cats);
             JsonArray orders = new JsonArray();
@@ -381,7 +393,7 @@ final class Restaurants {
             store.add("restaurant_suggestions", s);
             JsonObject o = StandInServer.ok("Thank you for the suggestion");
             o.addProperty("id", i(s, "id", 0));
-            return o;
+            return new StandInServer.Reply(201, StandInServer.GSON.toJson(o));
         });
 
         // Deals.
@@ -429,7 +441,14 @@ final class Restaurants {
         server.on("GET", "public/deal_categories/{id}/deals", req -> dealViews(store, store.where("deals", d -> i(d, "category_id", 0) == req.intVar(1))));
         server.on("GET", "public/regions/{region}/guides/has_deals_festival", req ->
                 store.where("deal_categories", c -> i(c, "region_id", 0) == i(Home.regionOrFail(store, req.var(1)), "id", 0)));
-        server.on("GET", "public/ads/deals_placement", req -> dealViews(store, store.where("deals", d -> "deals".equals(s(d, "deal_type")))));
+        // The deals placed in a collection (ads of placement "deals" naming it), else the deals of type "deals".
+        server.on("GET", "public/ads/deals_placement", req -> {
+            int collection = req.intP(0, "collection_id");
+            if (collection == 0) return dealViews(store, store.where("deals", d -> "deals".equals(s(d, "deal_type"))));
+            List<JsonObject> placed = new ArrayList<>();
+            for (JsonObject ad : store.where("ads", a -> "deals".equals(s(a, "placement")) && i(a, "collection_id", 0) == collection)) placed.add(store.get("deals", i(ad, "deal_id", 0)));
+            return dealViews(store, placed);
+        });
         server.on("GET", "public/ads/placement", req -> views(store, search(store, req, Home.regionId(store, req))));
 
         // Time slots and availability from the restaurant's times less the seats already booked.
@@ -450,6 +469,15 @@ final class Restaurants {
             for (JsonElement t : d.getAsJsonArray("times")) {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("formated_time", t.getAsJsonObject().get("time").getAsString());
+                slot.addProperty("date", s(d, "date"));
+                slot.addProperty("seats", t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt());
+                // The slot's best deal discount, from the deals served at that time.
+                long best = 0;
+                for (JsonElement dd : t.getAsJsonObject().getAsJsonArray("deals")) {
+                    JsonObject deal = store.get("deals", i(dd.getAsJsonObject(), "id", 0));
+                    best = Math.max(best, Math.round(100 - 100 * deal.get("deal_price").getAsDouble() / deal.get("original_price").getAsDouble()));
+                }
+                if (best > 0) slot.addProperty("formated_discount", best + "%");
                 slots.add(slot);
             }
             JsonObject o = new JsonObject();

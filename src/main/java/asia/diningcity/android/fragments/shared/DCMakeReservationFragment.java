@@ -38,6 +38,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import asia.diningcity.android.component.MoreTextView;
 import android.widget.TextView;
 
 import asia.diningcity.android.R;
@@ -154,7 +155,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     private CFEditText remarksEditText;
 
     public Toolbar toolbar;
-    private TextView titleTextView;
+    private MoreTextView titleTextView;
     private ConstraintLayout inviteCodeLayout;
     private CFEditText inviteCodeEditText;
     private ImageView refreshImageView;

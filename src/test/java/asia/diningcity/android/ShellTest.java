@@ -1,0 +1,340 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import ai.velvatro.sdk.VelvaTro;
+
+import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.activities.DCSplashActivity;
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.deals.DCDealFragment;
+import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
+import asia.diningcity.android.fragments.shared.DCPermissionFragment;
+import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment;
+import asia.diningcity.android.utilities.PreferenceUtils;
+import asia.diningcity.android.utilities.PushHelper;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.alibaba.sdk.android.push.popup.PopupNotifyClick;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.enums.TabType;
+import server.StandInServer;
+import state.AppGlobals;
+
+/** The shell around the screens: launch ads, the main activity's pop-ups and device token, deep links and push. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    private StandInServer server;
+    private Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+        app = RuntimeEnvironment.getApplication();
+        AppGlobals.member = null;
+        AppGlobals.region = null;
+        AppGlobals.deepLink = null;
+        AppGlobals.pendingDeepLink = null;
+        PushHelper.reportState = null;
+        PushHelper.deviceToken = null;
+        asia.diningcity.android.rest.ApiClient3.instance = null;
+        AppStart.installProviders();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The user picked a city on an earlier run and accepted the agreement. */
+    private void returningUser(int regionId) {
+        DCRegionModel region = ApiClient.gson().fromJson(server.store.byId("regions", regionId), DCRegionModel.class);
+        PreferenceUtils.setCurrentRegion(app, region);
+        PreferenceUtils.setUserAgreementAccepted(app);
+    }
+
+    private void signedIn(int memberId) {
+        JsonObject member = server.store.byId("members", memberId);
+        PreferenceUtils.setLoggedInUser(app, ApiClient.gson().fromJson(member, DCMemberModel.class));
+    }
+
+    private static void tick(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Job 2: the region's launch ad counts down from the server's number; a tap opens main with the ad's link, and the end of the count opens main. */
+    @Test
+    public void launchAdCountsDownAndTapOpensItsLink() throws Exception {
+        returningUser(1);
+        JsonObject ad = server.store.byId("ads", 1);
+        String link = ad.getAsJsonObject("client_links").get("android").getAsString();
+
+        DCSplashActivity splash = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
+        AppStart.runLooper(1000);
+        assertEquals("2", ((TextView) splash.findViewById(R.id.skip_count_text)).getText().toString());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.skip_label_text).getVisibility());
+        splash.findViewById(R.id.ads_image).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link, next.getDataString());
+        assertTrue(splash.isFinishing());
+
+        DCSplashActivity waited = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
+        AppStart.runLooper(1000);
+        assertNull(shadowOf(waited).getNextStartedActivity());
+        tick(3000);
+        next = shadowOf(waited).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getData());
+    }
+
+    /** Job 3: a signed-in member's device token reaches the server, and the region's pop-up for signed-in members shows; a tap follows its link. */
+    @Test
+    public void mainReportsTokenAndShowsPopUp() throws Exception {
+        returningUser(1);
+        signedIn(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+
+        List<JsonObject> tokens = server.store.where("device_tokens", t -> t.get("member_id").getAsInt() == 1);
+        assertFalse("the device token reaches the server", tokens.isEmpty());
+        assertEquals(PushHelper.deviceToken, tokens.get(0).get("device_token").getAsString());
+
+        tick(1000);
+        DCAdvertisementPopUpFragment popUp = (DCAdvertisementPopUpFragment)
+                main.getSupportFragmentManager().findFragmentByTag("DCAdvertisementPopUpFragment");
+        assertNotNull("the pop-up shows", popUp);
+        assertEquals(2, (int) popUp.popUpModel.getId());
+        popUp.rootView.findViewById(R.id.advertisement_pop_up_image).performClick();
+        AppStart.runLooper(2000);
+        tick(1000);
+        assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+    }
+
+    /** The app-link host, named after the app's package. */
+    private static String appLink(String query) {
+        return "https://" + App.class.getPackage().getName().split("\\.")[1] + ".allapp.link/l?" + query;
+    }
+
+    private MainActivity openWithLink(ActivityController<MainActivity> controller, String query) throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink(query))));
+        AppStart.runLooper(1500);
+        tick(1500);
+        AppStart.runLooper(1000);
+        return controller.get();
+    }
+
+    /**
+     * E1: an app link opens the screen its type names through the tab's deep-link router: a deal and the deals tab; an
+     * order link first sends a signed-out user to sign in; an unknown
+     * type opens nothing.
+     */
+    @Test
+    public void appLinksOpenTheirScreens() throws Exception {
+        returningUser(1);
+        VelvaTro.autoInstance(app, null, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        openWithLink(controller, "type=deal&id=2");
+        assertTrue("deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(2, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+        main.onBackPressed();
+        AppStart.runLooper(500);
+
+        openWithLink(controller, "type=order&id=1");
+        Intent signIn = shadowOf(main).getNextStartedActivity();
+        assertNotNull("a signed-out user is sent to sign in", signIn);
+        assertEquals(DCLoginActivity.class.getName(), signIn.getComponent().getClassName());
+
+        openWithLink(controller, "type=nothing&id=1");
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        openWithLink(controller, "type=deals");
+        assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+    }
+
+    /**
+     * Job 49 and E7: a web-page link opens the in-app browser on the stand-in server's page with the member's token,
+     * language and region, so the page served greets the member; the page's link back into the app opens its deal.
+     */
+    @Test
+    public void webPageOpensAndLinksBackIntoApp() throws Exception {
+        returningUser(1);
+        signedIn(1);
+        VelvaTro.autoInstance(app, null, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        openWithLink(controller, "type=webview&extra_info=" + Uri.encode(server.url() + "pages/deals/3"));
+        assertTrue("web page: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDeepLinkBrowserFragment);
+        WebView web = ((DCDeepLinkBrowserFragment) AppStart.shownScreen(main)).webView;
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("seed-member-token", loaded.getQueryParameter("private_token"));
+        assertEquals("shanghai", loaded.getQueryParameter("region"));
+        assertNotNull(loaded.getQueryParameter("lang"));
+
+        String page;
+        try (InputStream in = new URL(loaded.toString()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page, page.contains("Hello Mei"));
+        assertTrue(page, page.contains("<title>Lunch special</title>"));
+
+        Matcher href = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(href.find());
+        Uri link = Uri.parse(href.group(1));
+        boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        assertTrue(handled);
+        AppStart.runLooper(1500);
+        tick(1000);
+        AppStart.runLooper(500);
+        assertTrue("deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+    }
+
+    /**
+     * E2 and E3: a push notification's tap, through the push stand-in and the app's receiver, and a vendor pop-up
+     * notification's tap each open the deal their branch link names.
+     */
+    @Test
+    public void pushNotificationsOpenTheirLink() throws Exception {
+        returningUser(1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        Intent received = new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName())
+                .putExtra(MessageReceiver.EXTRA_TITLE, "Tonight")
+                .putExtra(MessageReceiver.EXTRA_SUMMARY, "A table for two")
+                .putExtra(MessageReceiver.EXTRA_MESSAGE_ID, "m1")
+                .putExtra(MessageReceiver.EXTRA_EXTRA, "{\"branch\":\"" + appLink("type=deal&id=2") + "\"}");
+        app.sendBroadcast(received);
+        AppStart.runLooper(500);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        shown.get(0).contentIntent.send();
+        AppStart.runLooper(500);
+        Intent opened = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        controller.newIntent(opened);
+        AppStart.runLooper(1500);
+        tick(600);
+        AppStart.runLooper(1500);
+        assertTrue("online push: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(2, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+        main.onBackPressed();
+        AppStart.runLooper(500);
+
+        controller.newIntent(new Intent(app, MainActivity.class)
+                .putExtra(PopupNotifyClick.EXTRA_TITLE, "Tonight")
+                .putExtra(PopupNotifyClick.EXTRA_EXTRA, "{\"branch\":\"" + appLink("type=deal&id=3") + "\"}"));
+        AppStart.runLooper(500);
+        tick(600);
+        AppStart.runLooper(1500);
+        assertTrue("offline push: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+    }
+
+    /** Job 1: on first run the agreement's privacy-policy link opens the privacy policy page; declining closes the app. */
+    @Test
+    public void agreementLinksToPolicyAndDeclineCloses() throws Exception {
+        DCSplashActivity splash = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        TextView text = agreement.findViewById(R.id.policy_dialog_text);
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf(app.getString(R.string.dc_account_user_consent_pp));
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        AppStart.runLooper(500);
+        Fragment policy = splash.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("policy page: " + policy, policy instanceof DCPrivacyPolicyFragment);
+        assertTrue(shadowOf(((DCPrivacyPolicyFragment) policy).webView).getLastLoadedUrl().contains("privacy_policy"));
+
+        DCSplashActivity declined = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.policy_cancel).performClick();
+        assertTrue(declined.isFinishing());
+        assertNull(shadowOf(declined).getNextStartedActivity());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false));
+    }
+
+    /** Job 50: confirming the city picker with no city asks for location through the app's prompt, whose allow button makes the system request. */
+    @Test
+    public void cityPickerAsksForLocationThroughPrompt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+        main.findViewById(R.id.region_picker).performClick();
+        AppStart.runLooper(1000);
+        AppStart.shownScreen(main).getView().findViewById(R.id.tv_title).performClick();
+        AppStart.runLooper(1000);
+
+        Fragment prompt = AppStart.shownScreen(main);
+        assertTrue("prompt: " + prompt, prompt instanceof DCPermissionFragment);
+        assertEquals(app.getString(R.string.LocationPermissionText), ((DCPermissionFragment) prompt).titleText.getText().toString());
+        ((DCPermissionFragment) prompt).primaryButton.performClick();
+        AppStart.runLooper(500);
+        assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+}
