@@ -470,7 +470,7 @@ final class Restaurants {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("formated_time", t.getAsJsonObject().get("time").getAsString());
                 slot.addProperty("date", s(d, "date"));
-                slot.addProperty("seats", t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt());
+                slot.addProperty("seats", t.getAsJsonObject().getAsJsonObject("seats").get("left").getAsInt());
                 // The slot's best deal discount, from the deals served at that time.
                 long best = 0;
                 for (JsonElement dd : t.getAsJsonObject().getAsJsonArray("deals")) {

@@ -85,7 +85,7 @@ public class EventsTest {
     @Test
     public void landingOpensEventRestaurants() throws Exception {
         EventListFragment list = openList(openLanding());
-        List<String> shown = texts(list.getView());
+        List<String> shown = rowTexts(list.getView());
         assertTrue("list: " + shown, shown.contains("Jade Garden") && shown.contains("Maison Lune") && shown.contains("Sakura Table"));
         System.out.println("LIST " + shown);
     }
@@ -95,7 +95,7 @@ public class EventsTest {
     public void eventRestaurantBookOpensForm() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
         EventListFragment list = openList(openLanding());
-        assertTrue(click(list.getView(), "Jade Garden"));
+        assertTrue(clickRow(list.getView(), "Jade Garden"));
         AppStart.runLooper(3000);
         layout();
         EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
@@ -124,7 +124,7 @@ public class EventsTest {
         signIn("chef.lee@example.com", "Dinner2026");
         region = 2;
         EventListFragment list = openList(openLanding());
-        assertTrue(click(list.getView(), "Trattoria Sole"));
+        assertTrue(clickRow(list.getView(), "Trattoria Sole"));
         AppStart.runLooper(3000);
         layout();
         EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
@@ -234,5 +234,39 @@ public class EventsTest {
             for (int k = 0; k < group.getChildCount(); k++) if (click(group.getChildAt(k), text)) return true;
         }
         return false;
+    }
+
+    /** The texts under a view, with each row of its lists scrolled into view in turn, as a user scrolls. */
+    private List<String> rowTexts(View view) {
+        List<String> out = new ArrayList<>(texts(view));
+        for (androidx.recyclerview.widget.RecyclerView list : lists(view, new ArrayList<>())) {
+            for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getItemCount(); k++) {
+                list.scrollToPosition(k);
+                layout();
+                out.addAll(texts(list));
+            }
+        }
+        return out;
+    }
+
+    /** Taps a row's text, scrolling the lists until it shows. */
+    private boolean clickRow(View view, String text) {
+        if (click(view, text)) return true;
+        for (androidx.recyclerview.widget.RecyclerView list : lists(view, new ArrayList<>())) {
+            for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getItemCount(); k++) {
+                list.scrollToPosition(k);
+                layout();
+                if (click(list, text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<androidx.recyclerview.widget.RecyclerView> lists(View view, List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) lists(((ViewGroup) view).getChildAt(k), out);
+        }
+        return out;
     }
 }
