@@ -1,0 +1,272 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.enums.AppState;
+import app.enums.CampaignStatus;
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.events.DCEventAccessFragment;
+import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
+import asia.diningcity.android.global.DCReservationObjectType;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.ui.event.EventDetailFragment;
+import asia.diningcity.android.ui.event.EventLandingFragment;
+import asia.diningcity.android.ui.event.EventListFragment;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/** Jobs 35-38: the event landing, its restaurant list, an event restaurant and its booking, access codes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EventsTest {
+
+    private StandInServer server;
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+        // The event screens' shared clients, which a new process starts without.
+        asia.diningcity.android.rest.EventApiClient.instances.clear();
+        asia.diningcity.android.fragments.events.DCEventBaseFragment.menuClient = null;
+        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.apiClient = null;
+        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.projectService = null;
+        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.userService = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 35: the home tab's event card opens the landing with the server's welcome text and content cards. */
+    @Test
+    public void homeEventCardOpensLanding() throws Exception {
+        EventLandingFragment landing = openLanding();
+        List<String> shown = texts(landing.getView());
+        assertTrue("landing: " + shown, shown.contains("Welcome to Restaurant Week"));
+        System.out.println("LANDING " + shown);
+    }
+
+    /** Job 36: the landing's banner opens the list of the event's restaurants in the region. */
+    @Test
+    public void landingOpensEventRestaurants() throws Exception {
+        EventListFragment list = openList(openLanding());
+        List<String> shown = rowTexts(list.getView());
+        assertTrue("list: " + shown, shown.contains("Jade Garden") && shown.contains("Maison Lune") && shown.contains("Sakura Table"));
+        System.out.println("LIST " + shown);
+    }
+
+    /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
+    @Test
+    public void eventRestaurantBookOpensForm() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        EventListFragment list = openList(openLanding());
+        assertTrue(clickRow(list.getView(), "Jade Garden"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && (detail.capacity == null || detail.bookingMode == null); k++) AppStart.runLooper(250);
+        assertTrue(texts(detail.getView()).contains("Jade Garden"));
+        // The day's seats the server counted leave the day open, and booking is open: the button books.
+        assertEquals("available", detail.capacity.getCapacityDesc());
+        assertEquals(CampaignStatus.booking, detail.bookingMode);
+        assertTrue(detail.getBottomActionView().getBookNowButton().isEnabled());
+
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        layout();
+        DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);
+        assertEquals(DCReservationObjectType.event, form.reservationType);
+        assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Jade Garden"));
+    }
+
+    /**
+     * Job 38: before booking opens, a member's Book now asks for the event's access code; a wrong code shows the
+     * code's own message, the right one is checked by the server, kept for the event, and Book now then opens the
+     * form without asking again.
+     */
+    @Test
+    public void accessCodeUnlocksPreBooking() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        region = 2;
+        EventListFragment list = openList(openLanding());
+        assertTrue(clickRow(list.getView(), "Trattoria Sole"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && (detail.bookingMode == null || detail.accessCodes == null || detail.accessCodes.isEmpty()); k++) AppStart.runLooper(250);
+        assertEquals(CampaignStatus.preBooking, detail.bookingMode);
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        layout();
+        DCEventAccessFragment access = (DCEventAccessFragment) AppStart.shownScreen(main);
+        assertTrue(texts(access.getView()).contains("Card holders book first"));
+
+        access.accessCodeInput.setText("TABLE24");
+        access.actionButton.performClick();
+        AppStart.runLooper(2000);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("This is not the code on your member card", String.valueOf(message.getText()));
+        assertNull(PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "chef"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        access.accessCodeInput.setText("table42");
+        access.actionButton.performClick();
+        AppStart.runLooper(2000);
+        assertTrue("kept for the event", PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "chef").contains("table42"));
+        ShadowDialog.getLatestDialog().dismiss();
+        layout();
+        assertSame(detail, AppStart.shownScreen(main));
+
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        layout();
+        DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);
+        assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Trattoria Sole"));
+    }
+
+    private int region = 1;
+
+    private EventLandingFragment openLanding() throws Exception {
+        AppStart.installProviders();
+        Context app = RuntimeEnvironment.getApplication();
+        // The city the user picked on an earlier run, as the app keeps it.
+        PreferenceUtils.setCurrentRegion(app, asia.diningcity.android.rest.ApiClient.gson().fromJson(server.store.get("regions", region), DCRegionModel.class));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(3000);
+        main.findViewById(R.id.aec_wrapper).performClick();
+        AppStart.runLooper(3000);
+        layout();
+        return (EventLandingFragment) AppStart.shownScreen(main);
+    }
+
+    private EventListFragment openList(EventLandingFragment landing) throws Exception {
+        landing.getAdapter().getHeaderHolder().binding.banner.performClick();
+        AppStart.runLooper(3000);
+        layout();
+        AppStart.runLooper(500);
+        layout();
+        return (EventListFragment) AppStart.shownScreen(main);
+    }
+
+    /** Signs in by the server's sign-in route and keeps the member as the app stores a signed-in one. */
+    private void signIn(String account, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/members/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"login\":\"" + account + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject body;
+        try (InputStream in = c.getInputStream()) {
+            body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject member = body.has("member") ? body.getAsJsonObject("member") : body;
+        DCMemberModel model = asia.diningcity.android.rest.ApiClient.gson().fromJson(member, DCMemberModel.class);
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), model);
+        AppState.member = model;
+    }
+
+    private void layout() {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts shown under a view, in order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int k = 0; k < group.getChildCount(); k++) out.addAll(texts(group.getChildAt(k)));
+        }
+        return out;
+    }
+
+    /** Taps a shown text: the nearest view around it that takes clicks. */
+    static boolean click(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+                if (v.hasOnClickListeners()) return v.performClick();
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int k = 0; k < group.getChildCount(); k++) if (click(group.getChildAt(k), text)) return true;
+        }
+        return false;
+    }
+
+    /** The texts under a view, with each row of its lists scrolled into view in turn, as a user scrolls. */
+    private List<String> rowTexts(View view) {
+        List<String> out = new ArrayList<>(texts(view));
+        for (androidx.recyclerview.widget.RecyclerView list : lists(view, new ArrayList<>())) {
+            for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getItemCount(); k++) {
+                list.scrollToPosition(k);
+                layout();
+                out.addAll(texts(list));
+            }
+        }
+        return out;
+    }
+
+    /** Taps a row's text, scrolling the lists until it shows. */
+    private boolean clickRow(View view, String text) {
+        if (click(view, text)) return true;
+        for (androidx.recyclerview.widget.RecyclerView list : lists(view, new ArrayList<>())) {
+            for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getItemCount(); k++) {
+                list.scrollToPosition(k);
+                layout();
+                if (click(list, text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<androidx.recyclerview.widget.RecyclerView> lists(View view, List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) lists(((ViewGroup) view).getChildAt(k), out);
+        }
+        return out;
+    }
+}
