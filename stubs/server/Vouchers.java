@@ -256,6 +256,15 @@ final class Vouchers {
             JsonObject o = new JsonObject();
             o.addProperty("currency", s(store.get("regions", i(r, "region_id", 1)), "currency"));
             o.add("channels", StandInServer.GSON.toJsonTree(store.all("payment_channels")));
+            // For a deal (the order screen names it deal_option_id and sends its count as matching_id): the price of that many.
+            int dealId = req.intP(0, "deal_id", "deal_option_id");
+            if (dealId > 0) {
+                int count = req.intP(1, "matching_id", "people_number");
+                double amount = store.get("deals", dealId).get("deal_price").getAsDouble() * count;
+                o.addProperty("item_count", count);
+                o.addProperty("amount", amount);
+                o.addProperty("original_amount", amount);
+            }
             return o;
         });
         server.on("POST", "member/bank_cards/payment_sheet", req -> {
