@@ -289,7 +289,7 @@ final class Auth {
             if (old == null || !old.equals(s(m, "password"))) throw new Fail(422, "The current password is wrong");
             if (fresh == null || fresh.length() < 6) throw new Fail(422, "The password must have at least 6 characters");
             m.addProperty("password", fresh);
-            return ok("The password has been changed");
+            return new StandInServer.Reply(201, StandInServer.GSON.toJson(ok("The password has been changed")));
         };
         server.on("POST", "members/change_password", changePassword);
 
@@ -338,7 +338,10 @@ final class Auth {
                     + store.where("vouchers", b -> i(b, "member_id", 0) == id).size() + " vouchers will be lost");
             return o;
         });
+        // Deleting needs the code last sent to the member's phone (mobile_token).
         server.on("DELETE", "member/destroy_member", req -> {
+            if (!store.checkCode(s(member(req), "mobile"), req.p("mobile_token", "token", "verification_code")))
+                throw new Fail(422, "The verification code is wrong or has expired");
             store.remove("members", member(req));
             return ok("The account has been deleted");
         });

@@ -49,6 +49,8 @@ final class Restaurants {
         lat.addProperty("lat", r.get("lat").getAsDouble());
         lat.addProperty("lon", r.get("lng").getAsDouble());
         out.add("lat_lon", lat);
+        // The merchant status the app reads under "active": premium while it takes bookings, free otherwise.
+        if (!r.has("active")) out.addProperty("active", r.get("booking_enabled").getAsBoolean() ? "1" : "3");
         return out;
     }
 
@@ -150,7 +152,10 @@ final class Restaurants {
             slot.addProperty("time", t.getAsString());
             slot.addProperty("meal_type", t.getAsString().compareTo("15:00") < 0 ? "lunch" : "dinner");
             JsonObject seat = new JsonObject();
-            seat.addProperty("available", left);
+            JsonArray counts = new JsonArray();
+            for (int n = 1; n <= Math.min(left, i(r, "max_group_size", 8)); n++) counts.add(n);
+            seat.add("available", counts);
+            seat.addProperty("left", left);
             slot.add("seats", seat);
             JsonArray deals = new JsonArray();
             for (JsonObject deal : store.where("deals", x -> i(x, "restaurant_id", 0) == i(r, "id", -1) && x.getAsJsonArray("times").contains(t))) {
@@ -388,7 +393,7 @@ final class Restaurants {
             store.add("restaurant_suggestions", s);
             JsonObject o = StandInServer.ok("Thank you for the suggestion");
             o.addProperty("id", i(s, "id", 0));
-            return o;
+            return new StandInServer.Reply(201, StandInServer.GSON.toJson(o));
         });
 
         // Deals.
@@ -464,6 +469,15 @@ final class Restaurants {
             for (JsonElement t : d.getAsJsonArray("times")) {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("formated_time", t.getAsJsonObject().get("time").getAsString());
+                slot.addProperty("date", s(d, "date"));
+                slot.addProperty("seats", t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt());
+                // The slot's best deal discount, from the deals served at that time.
+                long best = 0;
+                for (JsonElement dd : t.getAsJsonObject().getAsJsonArray("deals")) {
+                    JsonObject deal = store.get("deals", i(dd.getAsJsonObject(), "id", 0));
+                    best = Math.max(best, Math.round(100 - 100 * deal.get("deal_price").getAsDouble() / deal.get("original_price").getAsDouble()));
+                }
+                if (best > 0) slot.addProperty("formated_discount", best + "%");
                 slots.add(slot);
             }
             JsonObject o = new JsonObject();
