@@ -71,6 +71,11 @@ class RestaurantContentObserver extends Disposable {
             }
         }
 
+        // The list is built around the restaurant: a section that completes before the detail
+        // leaves the building to the detail's own completion.
+        if (fragment.restaurant == null) {
+            return;
+        }
         // The first completion builds the adapter, list and tabs. Later completions only rebind
         // and refresh.
         if (fragment.pictureAdapter == null) {
