@@ -126,7 +126,13 @@ final class Restaurants {
     }
 
     static List<JsonObject> menus(Store store, int restaurantId) {
-        List<JsonObject> out = store.where("menus", m -> i(m, "restaurant_id", 0) == restaurantId);
+        List<JsonObject> out = new ArrayList<>();
+        String currency = s(store.byId("regions", i(store.byId("restaurants", restaurantId), "region_id", 0)), "currency");
+        for (JsonObject m : store.where("menus", m -> i(m, "restaurant_id", 0) == restaurantId)) {
+            JsonObject copy = m.deepCopy();
+            copy.addProperty("currency", currency);
+            out.add(copy);
+        }
         out.sort(Comparator.comparingInt(m -> i(m, "sort", 0)));
         return out;
     }

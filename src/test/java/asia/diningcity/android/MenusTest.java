@@ -74,11 +74,15 @@ public class MenusTest {
         assertTrue(details.toString(), details.stream().anyMatch(t -> t.contains("188")));
     }
 
-    private static View menuRow(RecyclerView list, String name) {
-        for (int k = 0; k < list.getChildCount(); k++) {
-            if (texts(list.getChildAt(k)).contains(name)) return list.getChildAt(k);
+    /** The innermost clickable view showing the name. */
+    private static View menuRow(View v, String name) {
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View row = menuRow(((ViewGroup) v).getChildAt(k), name);
+                if (row != null) return row;
+            }
         }
-        throw new AssertionError("no row " + name);
+        return v.hasOnClickListeners() && texts(v).contains(name) ? v : null;
     }
 
     private DCRestaurantFragment openDetail(MainActivity main) throws Exception {
