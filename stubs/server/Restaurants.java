@@ -126,13 +126,7 @@ final class Restaurants {
     }
 
     static List<JsonObject> menus(Store store, int restaurantId) {
-        List<JsonObject> out = new ArrayList<>();
-        String currency = s(store.byId("regions", i(store.byId("restaurants", restaurantId), "region_id", 0)), "currency");
-        for (JsonObject m : store.where("menus", m -> i(m, "restaurant_id", 0) == restaurantId)) {
-            JsonObject copy = m.deepCopy();
-            copy.addProperty("currency", currency);
-            out.add(copy);
-        }
+        List<JsonObject> out = store.where("menus", m -> i(m, "restaurant_id", 0) == restaurantId);
         out.sort(Comparator.comparingInt(m -> i(m, "sort", 0)));
         return out;
     }
@@ -476,7 +470,7 @@ final class Restaurants {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("formated_time", t.getAsJsonObject().get("time").getAsString());
                 slot.addProperty("date", s(d, "date"));
-                slot.addProperty("seats", t.getAsJsonObject().getAsJsonObject("seats").get("available").getAsInt());
+                slot.addProperty("seats", t.getAsJsonObject().getAsJsonObject("seats").get("left").getAsInt());
                 // The slot's best deal discount, from the deals served at that time.
                 long best = 0;
                 for (JsonElement dd : t.getAsJsonObject().getAsJsonArray("deals")) {
