@@ -1,0 +1,172 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.deals.DCDealFragment;
+import asia.diningcity.android.fragments.deals.DCDealsFragment;
+import asia.diningcity.android.fragments.deals.DCShareMomentsFragment;
+import asia.diningcity.android.model.DCRegionModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StandInServer;
+
+/** Job 39: sharing a deal to WeChat friends and moments, with WeChat installed on the phone as the host that receives it. */
+@RunWith(RobolectricTestRunner.class)
+// Legacy graphics: the native BitmapFactory.decodeFile behind the app's image compression needs java.io opened to it,
+// which the test JVM's arguments don't do.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class ShareTest {
+
+    /** The signing certificate the WeChat SDK checks the installed WeChat package against (the SDK's own constant). */
+    private static final String WECHAT_SIGNATURE =
+            "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302" +
+            "383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355" +
+            "040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564" +
+            "313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f" +
+            "706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a17" +
+            "0d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f" +
+            "6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f" +
+            "6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e742047" +
+            "75616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06035504" +
+            "03130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb13" +
+            "23670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859" +
+            "e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c37355" +
+            "0ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c" +
+            "8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad" +
+            "341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93e" +
+            "ce5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** WeChat installed as on a phone: its package, signed with its certificate. */
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature(WECHAT_SIGNATURE)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays out a screen at full length, as its scroll view does, so the parts the app snapshots have their size. */
+    private static void layOutScrolled(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** Runs the main looper with the clock moved on, for the screens' delayed set-up. */
+    private static void settle(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        AppStart.runLooper(millis);
+    }
+
+    /** The deals tab, then a tap on the first deal card. */
+    private DCDealFragment openFirstDeal(MainActivity[] holder) throws Exception {
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
+        AppStart.installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        holder[0] = main;
+        AppStart.runLooper(2000);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_deals);
+        AppStart.runLooper(2000);
+        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
+        layOut(deals.recyclerView);
+        RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
+        layOut(cards);
+        cards.getChildAt(0).findViewById(R.id.card_container).performClick();
+        AppStart.runLooper(3000);
+        DCDealFragment deal = (DCDealFragment) AppStart.shownScreen(main);
+        settle(1500);
+        return deal;
+    }
+
+    /** The deal's share icon, then one option of the share sheet. */
+    private static void shareOption(DCDealFragment deal, int option) throws Exception {
+        deal.fullscreenIcon.performClick();
+        AppStart.runLooper(1000);
+        layOutScrolled(deal.rootView3);
+        deal.shareSheet.rootView.findViewById(option).performClick();
+        AppStart.runLooper(3000);
+    }
+
+    /** The request the SDK handed to WeChat's entry activity, read back as WeChat reads it. */
+    private static SendMessageToWX.Req sentToWeChat() {
+        // Other activities started on the way (the notification permission prompt) are passed over.
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !"com.tencent.mm".equals(intent.getComponent() == null ? null : intent.getComponent().getPackageName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing was sent to WeChat", intent);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(intent.getExtras());
+        return req;
+    }
+
+    /** Deal detail, share: "WeChat" sends the deal's mini-program card to a chat; "Moments" opens the card screen, whose button posts its picture to the timeline. */
+    @Test
+    public void dealSharesToFriendsAndMoments() throws Exception {
+        installWeChat();
+        MainActivity[] main = new MainActivity[1];
+        DCDealFragment deal = openFirstDeal(main);
+
+        shareOption(deal, R.id.share_options_wechat);
+        SendMessageToWX.Req friends = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, friends.scene);
+        assertEquals("Autumn menu", friends.message.title);
+        WXMiniProgramObject card = (WXMiniProgramObject) friends.message.mediaObject;
+        // The SDK writes the mini-program page as its .html form.
+        assertEquals("/deals/detail.html?deal_id=" + deal.deal.getId() + "&forward=true", card.path);
+
+        shareOption(deal, R.id.share_options_timeline);
+        DCShareMomentsFragment moments = (DCShareMomentsFragment) AppStart.shownScreen(main[0]);
+        assertEquals("Autumn menu", moments.nameText.getText().toString());
+        layOutScrolled(moments.rootView6);
+        moments.shareButton.performClick();
+        AppStart.runLooper(3000);
+        SendMessageToWX.Req timeline = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
+        assertTrue(timeline.message.mediaObject instanceof WXImageObject);
+        assertTrue(timeline.message.thumbData.length > 0);
+    }
+}
