@@ -1,0 +1,258 @@
+package asia.diningcity.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.fragments.me.DCReservationsFragment;
+import asia.diningcity.android.fragments.shared.DCCancelBookingFragment;
+import asia.diningcity.android.fragments.shared.DCMakePaymentFragment;
+import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
+import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
+import asia.diningcity.android.model.DCBookingRequestModel;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRestaurantModel;
+import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.enums.ReservationAction;
+import app.enums.SearchResultType;
+import server.StandInServer;
+
+/** Jobs 18-20: booking a table, the member's bookings and their detail, and a booking deposit. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookingTest {
+
+    private StandInServer server;
+    private DCMemberModel member;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppStart.serveApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Job 18: date, time slot and seats picked on the booking screen, a special request typed, the terms accepted. */
+    @Test
+    public void booksATable() throws Exception {
+        MainActivity main = signedInMain();
+        DCMakeReservationFragment booking = openBooking(main, 1);
+        LocalDate day = LocalDate.now().plusDays(1);
+        View root = booking.getView();
+
+        click(dayView(root, day));
+        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
+        click(textView(root.findViewById(R.id.seatRecyclerView), "3"));
+        ((TextView) root.findViewById(R.id.specialRequestTextView)).setText("Window table");
+        click(root.findViewById(R.id.confirmationImageView));
+        click(root.findViewById(R.id.bookNowButton));
+        Dialog terms = ShadowDialog.getLatestDialog();
+        click(terms.findViewById(R.id.confirmationLayout));
+        click(terms.findViewById(R.id.confirmButton));
+
+        JsonObject stored = server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1);
+        assertNotNull("the booking is in the server's store", stored);
+        assertEquals(day.toString(), stored.get("date").getAsString());
+        assertEquals("19:00", stored.get("time").getAsString());
+        assertEquals(3, stored.get("seats").getAsInt());
+        assertEquals("Window table", stored.get("comment").getAsString());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        assertEquals("The booking is confirmed", ((TextView) done.findViewById(R.id.messageTextView)).getText().toString());
+    }
+
+    /** Job 19: my bookings from the account tab, a booking's detail, and its cancellation. */
+    @Test
+    public void listsOpensAndCancelsABooking() throws Exception {
+        MainActivity main = signedInMain();
+        int id = bookOnServer(2, LocalDate.now().plusDays(2), "19:00", 2);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        click(main.findViewById(R.id.rowBookings));
+        DCReservationsFragment list = (DCReservationsFragment) AppStart.shownScreen(main);
+
+        click(textView(list.recyclerView, "Maison Lune"));
+        DCReservationDetailsFragment detail = (DCReservationDetailsFragment) AppStart.shownScreen(main);
+        assertEquals(View.VISIBLE, detail.cancelCard.getVisibility());
+        click(detail.cancelCard);
+        assertEquals("the check alone cancels nothing", "confirmed", server.store.get("bookings", id).get("status").getAsString());
+        DCCancelBookingFragment reasons = (DCCancelBookingFragment) AppStart.shownScreen(main);
+        click(textView(reasons.getView(), "My plans changed"));
+        click(reasons.getView().findViewById(R.id.btn_done));
+        assertEquals("cancelled", server.store.get("bookings", id).get("status").getAsString());
+        assertEquals("plan_changed", server.store.get("bookings", id).get("cancel_reason").getAsString());
+        assertEquals(detail, AppStart.shownScreen(main));
+        assertEquals(View.GONE, detail.cancelCard.getVisibility());
+    }
+
+    /** Job 20: a deal booking's deposit, paid through a channel the server offers; the payment stand-in answers unpaid. */
+    @Test
+    public void payingADepositStaysUnpaid() throws Exception {
+        MainActivity main = signedInMain();
+        JsonObject body = new JsonObject();
+        body.addProperty("deal_id", 1);
+        int id = bookOnServer(1, LocalDate.now().plusDays(3), "18:00", 2, body);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        click(main.findViewById(R.id.rowBookings));
+        DCReservationsFragment list = (DCReservationsFragment) AppStart.shownScreen(main);
+        click(textView(list.recyclerView, "Jade Garden"));
+        DCMakePaymentFragment payment = (DCMakePaymentFragment) AppStart.shownScreen(main);
+        click(payment.paymentMethodLayout);
+        Fragment methods = AppStart.shownScreen(main);
+        RecyclerView channels = methods.getView().findViewById(R.id.recyclerView);
+        assertEquals("the server's channels", 2, channels.getAdapter().getItemCount());
+        click(channels.getChildAt(0));
+        click(payment.payCard);
+        JsonObject stored = server.store.payment(server.store.get("bookings", id).get("payment_uuid").getAsString());
+        assertEquals("alipay", stored.get("channel").getAsString());
+        assertEquals("unpaid", stored.get("status").getAsString());
+        assertEquals("need_pay", server.store.get("bookings", id).get("status").getAsString());
+    }
+
+    /** Opens the booking screen for a restaurant as the restaurant detail's book button does. */
+    private DCMakeReservationFragment openBooking(MainActivity main, int restaurantId) throws Exception {
+        DCRestaurantModel restaurant = get("public/restaurants/" + restaurantId, DCRestaurantModel.class);
+        DCMakeReservationFragment booking = DCMakeReservationFragment.newInstance(SearchResultType.restaurant, null, restaurant, null,
+                new DCBookingRequestModel(), ReservationAction.restaurantReservation);
+        ((DCBaseFragment) AppStart.shownScreen(main)).replaceFragment(booking, null, true);
+        AppStart.runLooper(2500);
+        assertEquals(booking, AppStart.shownScreen(main));
+        return booking;
+    }
+
+    private static void click(View view) throws Exception {
+        assertNotNull(view);
+        assertTrue("clickable: " + view, view.performClick());
+        settle(1500);
+    }
+
+    /** Runs the main looper with its clock going on, so tasks posted with a delay run too, while the server answers. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The calendar's day cell of the date. */
+    private static View dayView(View root, LocalDate day) throws Exception {
+        for (View v : all(root)) {
+            if (v.getClass().getSimpleName().equals("DayView") && v.getVisibility() == View.VISIBLE) {
+                java.lang.reflect.Field f = v.getClass().getDeclaredField("date");
+                f.setAccessible(true);
+                CalendarDay d = (CalendarDay) f.get(v);
+                if (d.getYear() == day.getYear() && d.getMonth() + 1 == day.getMonthValue() && d.getDay() == day.getDayOfMonth()) return v;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    /** The clickable parent of the text view showing the text. */
+    private static View textView(View root, String text) {
+        for (View v : all(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                View p = v;
+                while (p != null && !p.hasOnClickListeners()) p = p.getParent() instanceof View ? (View) p.getParent() : null;
+                return p;
+            }
+        }
+        throw new AssertionError("no text " + text + " in " + root);
+    }
+
+    private static List<View> all(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) out.addAll(all(((ViewGroup) root).getChildAt(k)));
+        }
+        return out;
+    }
+
+    /** Signs in through the server's sign-in route and keeps the member as the app keeps it, then starts the app. */
+    private MainActivity signedInMain() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", "chef.lee@example.com");
+        body.addProperty("password", "Dinner2026");
+        member = ApiClient.gson().fromJson(call("POST", "api/v1/member/auth/sign_in", body.toString()), DCMemberModel.class);
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
+        AppStart.installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+        return main;
+    }
+
+    /** A booking made for the signed-in member through the server's booking route; its id. */
+    private int bookOnServer(int restaurantId, LocalDate day, String time, int seats) throws Exception {
+        return bookOnServer(restaurantId, day, time, seats, new JsonObject());
+    }
+
+    private int bookOnServer(int restaurantId, LocalDate day, String time, int seats, JsonObject body) throws Exception {
+        body.addProperty("date", day.toString());
+        body.addProperty("time", time);
+        body.addProperty("seats", seats);
+        String reply = call("POST", "api/v1/public/restaurants/" + restaurantId + "/booking_2018", body.toString());
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("book").get("id").getAsInt();
+    }
+
+    private <T> T get(String path, Class<T> type) throws Exception {
+        return ApiClient.gson().fromJson(call("GET", "api/v1/" + path, null), type);
+    }
+
+    private String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (member != null) c.setRequestProperty("X-Authorization", member.getPrivateToken());
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
