@@ -636,15 +636,14 @@ public class DCOrderFragment extends DCBaseFragment {
 
         savedState = savedInstanceState;
 
-        // Both view models are created with requireActivity(). The two OrderRepository instances
-        // share this fragment's disposables bag, which must be non-null here; the field
-        // initializer guarantees that.
-        PaymentFlowContext paymentContext = new PaymentFlowContext(AppState.application, disposables);
+        // Both view models are created with requireActivity() and outlive this fragment's view, whose
+        // bag is disposed when the payment picker opens over it: their requests get a bag of their own.
+        PaymentFlowContext paymentContext = new PaymentFlowContext(AppState.application, new DisposableBag(0));
         PaymentFlowViewModelFactory paymentFactory = new PaymentFlowViewModelFactory(paymentContext);
 
         paymentFlowViewModel = (PaymentFlowViewModel) new O3_2(requireActivity(), paymentFactory).j(PaymentFlowViewModel.class);
 
-        OrderRepository orderRepository = new OrderRepository(AppState.application, disposables);
+        OrderRepository orderRepository = new OrderRepository(AppState.application, new DisposableBag(0));
 
         OrderDetailViewModelFactory orderFactory = new OrderDetailViewModelFactory();
 
@@ -652,7 +651,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
         orderViewModel = (OrderDetailViewModel) new O3_2(requireActivity(), orderFactory).j(OrderDetailViewModel.class);
 
-        OrderRepository repository = new OrderRepository(AppState.application, disposables);
+        OrderRepository repository = new OrderRepository(AppState.application, new DisposableBag(0));
         OrderListViewModelFactory factory = new OrderListViewModelFactory(repository);
         orderDetailViewModel = (OrderListViewModel) new O3_2(requireActivity(), factory).j(OrderListViewModel.class);
     }
