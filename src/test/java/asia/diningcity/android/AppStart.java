@@ -18,16 +18,28 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import asia.diningcity.android.activities.DCSplashActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.me.DCMeFragment;
+import asia.diningcity.android.fragments.events.DCEventBaseFragment;
+import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
+import asia.diningcity.android.rest.EventApiClient;
+import asia.diningcity.android.utilities.EventBookingManager;
+import asia.diningcity.android.utilities.PreferenceUtils;
+import asia.diningcity.android.utilities.PushHelper;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +54,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.enums.AppState;
 import app.enums.TabType;
+import retrofit2.Retrofit;
 import server.StandInServer;
 import state.AppGlobals;
 
@@ -71,10 +85,80 @@ public class AppStart {
         StandInServer server = StandInServer.start(0);
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         AppGlobals.fragmentManager = null;
+        AppGlobals.member = null;
+        AppGlobals.region = null;
+        AppGlobals.deepLink = null;
+        AppGlobals.pendingDeepLink = null;
+        AppState.member = null;
+        PushHelper.reportState = null;
+        PushHelper.deviceToken = null;
         DiningCityRestClient.instance = null;
         ApiClient.instance = null;
         ApiClient.retrofit = null;
+        // The other REST clients, each kept in a static of its own class or a Retrofit beside it.
+        for (String name : new String[] {"ApiClient2", "ApiClient3", "ApiClientBranchIoRx", "ApiClientLegacy", "ApiClientLegacyV2",
+                "ApiClientRx", "ApiClientSpecial", "ApiClientSpecialRx", "ApiClientWeiXin", "DiningCityApiClient", "EventApiClient",
+                "RestClient", "RestaurantRestClient", "SessionApiClient", "RetrofitClient"}) {
+            Class<?> c;
+            try {
+                c = Class.forName("asia.diningcity.android.rest." + name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Field f : c.getDeclaredFields())
+                if (Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive() && !Modifier.isFinal(f.getModifiers())
+                        && (f.getType() == c || f.getType() == Retrofit.class)) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+        }
+        // The event screens' shared clients.
+        EventApiClient.instances.clear();
+        DCEventBaseFragment.menuClient = null;
+        EventBookingManager.INSTANCE.apiClient = null;
+        EventBookingManager.INSTANCE.projectService = null;
+        EventBookingManager.INSTANCE.userService = null;
         return server;
+    }
+
+    /** Signs in through the server's sign-in route and keeps the member where the app's sign-in keeps it. */
+    static DCMemberModel signIn(String account, String password) {
+        JsonObject answer = ApiClient.getInstance(RuntimeEnvironment.getApplication()).signIn(account, password).blockingFirst();
+        DCMemberModel member = ApiClient.gson().fromJson(answer, DCMemberModel.class);
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
+        return member;
+    }
+
+    /** Starts the app with the region picked on first run (the server's first, Shanghai) and opens a tab of the bottom bar. */
+    static MainActivity openTab(StandInServer server, int item) throws Exception {
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
+        installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runLooper(2000);
+        main.bottomNavigationView.setSelectedItemId(item);
+        runLooper(2000);
+        return main;
+    }
+
+    /** Lays a view out on a phone-sized screen, as the window does once it is shown. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first fragment of the type anywhere in the activity, child fragments included. */
+    @SuppressWarnings("unchecked")
+    static <T> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : allFragments(activity.getSupportFragmentManager(), new ArrayList<>())) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("not shown: " + type.getSimpleName());
+    }
+
+    private static List<Fragment> allFragments(FragmentManager manager, List<Fragment> into) {
+        for (Fragment f : manager.getFragments()) {
+            into.add(f);
+            if (f.isAdded()) allFragments(f.getChildFragmentManager(), into);
+        }
+        return into;
     }
 
     @After
