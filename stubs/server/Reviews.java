@@ -14,6 +14,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -63,10 +64,11 @@ final class Reviews {
         return out;
     }
 
-    static JsonObject reviewResponse(Store store, JsonObject v, JsonObject viewer) {
+    static JsonObject reviewResponse(Store store, JsonObject v, JsonObject viewer, String message) {
         JsonObject o = new JsonObject();
         o.add("review", view(store, v, viewer));
         o.addProperty("status", true);
+        o.addProperty("message", message);
         return o;
     }
 
@@ -82,14 +84,40 @@ final class Reviews {
         for (String k : new String[] {"title", "review_text"}) if (req.p(k, "review[" + k + "]") != null) v.addProperty(k, req.p(k, "review[" + k + "]"));
         if (req.p("review_text", "review[review_text]", "content") != null) v.addProperty("review_text", req.p("review_text", "review[review_text]", "content"));
         List<String> photoIds = req.list("photo_ids");
-        if (!photoIds.isEmpty()) {
+        if (!photoIds.isEmpty() || (req.json != null && req.json.has("photo_ids"))) {
+            // The review's photos become those named, each with the dish and comment it was tagged with.
+            JsonArray tags = req.json != null && req.json.has("photos") ? req.json.getAsJsonArray("photos") : new JsonArray();
             JsonArray photos = new JsonArray();
             for (String id : photoIds) {
                 JsonObject p = store.byId("photos", StandInServer.toInt(id, 0));
-                if (p != null) photos.add(p);
+                if (p == null || i(p, "owner_id", -1) != i(v, "member_id", 0)) continue;
+                p.addProperty("restaurant_id", i(v, "restaurant_id", 0));
+                for (JsonElement t : tags) {
+                    JsonObject tag = t.getAsJsonObject();
+                    if (i(tag, "id", -1) != i(p, "id", 0)) continue;
+                    if (s(tag, "comment") != null) p.addProperty("comment", s(tag, "comment"));
+                    JsonObject menu = store.byId("menus", i(tag, "menu_id", 0));
+                    if (menu != null) {
+                        JsonObject dish = new JsonObject();
+                        dish.addProperty("id", i(menu, "id", 0));
+                        dish.addProperty("name", s(menu, "name"));
+                        p.add("dish", dish);
+                        p.addProperty("menu_id", i(menu, "id", 0));
+                        p.addProperty("menu_title", s(menu, "name"));
+                    }
+                }
+                photos.add(p);
             }
             v.add("photos", photos);
         }
+    }
+
+    /** The restaurant a new review is about: named directly, or as its source (a restaurant, or a deal's restaurant). */
+    static int restaurantOf(Store store, Req req) {
+        int id = req.intP(0, "restaurant_id", "review[restaurant_id]");
+        if (id > 0) return id;
+        int source = req.intP(0, "source_id");
+        return "deal".equals(req.p("source_type")) ? i(store.get("deals", source), "restaurant_id", 0) : source;
     }
 
     static void register(StandInServer server) {
@@ -97,8 +125,7 @@ final class Reviews {
 
         server.on("POST", "public/reviews", req -> {
             JsonObject me = member(req);
-            int restaurantId = req.intP(0, "restaurant_id", "review[restaurant_id]");
-            JsonObject r = store.get("restaurants", restaurantId);
+            JsonObject r = store.get("restaurants", restaurantOf(store, req));
             JsonObject v = new JsonObject();
             v.addProperty("restaurant_id", i(r, "id", 0));
             v.addProperty("member_id", i(me, "id", 0));
@@ -119,13 +146,14 @@ final class Reviews {
             if (!v.has("photos")) v.add("photos", new JsonArray());
             store.add("reviews", v);
             me.addProperty("point", i(me, "point", 0) + 10);
-            return reviewResponse(store, v, me);
+            int photos = v.getAsJsonArray("photos").size();
+            return reviewResponse(store, v, me, "Your review is posted" + (photos > 0 ? " with " + photos + (photos == 1 ? " photo" : " photos") : "") + ": 10 points added");
         });
         server.on("PUT", "member/reviews/{id}", req -> {
             JsonObject v = store.get("reviews", req.intVar(1));
             if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This review is not yours");
             fill(store, req, v);
-            return reviewResponse(store, v, req.member);
+            return reviewResponse(store, v, req.member, "Your review is updated");
         });
         server.on("DELETE", "member/reviews/{id}", req -> {
             JsonObject v = store.get("reviews", req.intVar(1));
@@ -233,17 +261,25 @@ final class Reviews {
             return ok("The comment has been deleted");
         });
 
-        // Photos uploaded for a review (multipart; the file itself is not kept).
+        // Photos uploaded for a review (multipart "photo"); the bytes are kept beside the photo until a review takes it.
         server.on("POST", "public/photos", req -> {
             JsonObject me = member(req);
+            byte[] bytes = req.files.get("photo");
+            if (bytes == null || bytes.length == 0) throw new Fail(422, "No photo was sent");
             JsonObject p = new JsonObject();
             p.addProperty("owner_id", i(me, "id", 0));
+            p.addProperty("created_at", OffsetDateTime.now().toString());
             store.add("photos", p);
             p.addProperty("image_url", "https://img.invalid/photos/" + i(p, "id", 0) + ".png");
+            JsonObject file = new JsonObject();
+            file.addProperty("photo_id", i(p, "id", 0));
+            file.addProperty("name", req.p("photo"));
+            file.addProperty("size", bytes.length);
+            file.addProperty("data", Base64.getEncoder().encodeToString(bytes));
+            store.add("photo_files", file);
             JsonObject o = new JsonObject();
             o.addProperty("status", true);
-            o.addProperty("photo", s(p, "image_url"));
-            o.addProperty("id", i(p, "id", 0));
+            o.add("photo", p.deepCopy());
             return o;
         });
         server.on("DELETE", "photos/{id}", req -> {

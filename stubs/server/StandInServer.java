@@ -49,6 +49,8 @@ public class StandInServer {
         public final List<String> vars = new ArrayList<>();
         public final Map<String, List<String>> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
+        /** The file parts of a multipart body: field name to the bytes sent. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         public JsonObject json;
         public JsonObject member;
 
@@ -285,7 +287,7 @@ public class StandInServer {
             } else if (type.contains("form-urlencoded")) {
                 readParams(text, req.params);
             } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
-                readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req.params);
+                readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req.params, req.files);
             }
         }
         String token = req.headers.get("x-authorization");
@@ -354,14 +356,17 @@ public class StandInServer {
     }
 
     /** A multipart body's fields: a text part gives its value, a file part its file name. */
-    static void readParts(String body, String boundary, Map<String, List<String>> params) {
+    static void readParts(String body, String boundary, Map<String, List<String>> params, Map<String, byte[]> files) {
         for (String part : body.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
             if (!name.find()) continue;
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
-            String value = file.find() ? file.group(1) : part.substring(split + 4).replaceAll("\r\n$", "");
+            String content = part.endsWith("\r\n") ? part.substring(split + 4, part.length() - 2) : part.substring(split + 4);
+            boolean isFile = file.find();
+            if (isFile) files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            String value = isFile ? file.group(1) : content;
             params.computeIfAbsent(name.group(1), k -> new ArrayList<>())
                     .add(new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }

@@ -1,10 +1,17 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.feed.FeedReviewAdapter;
+import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
+import asia.diningcity.android.fragments.home.DCRestaurantFragment;
+import asia.diningcity.android.fragments.shared.DCTagPhotosFragment;
+import asia.diningcity.android.ui.browse.DCBrowseListFragment;
+import asia.diningcity.android.ui.common.restaurant.ContentView;
 import asia.diningcity.android.fragments.feed.DCFeedsFragment;
 import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
@@ -25,6 +37,8 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.io.OutputStream;
@@ -41,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -217,6 +232,154 @@ public class SocialTest {
         assertEquals("Fresh and light, friendly staff. The har gow stood out.", review.get("review_text").getAsString());
         assertEquals(10, review.get("rating_service").getAsInt());
         assertTrue(AppStart.shownScreen(main) instanceof DCFeedsHomeFragment);
+    }
+
+    /** Writes small PNGs where the system picker would find them and answers the picker as the system does; returns the picker's request. */
+    private static Intent pickPhotos(MainActivity main, String... names) throws Exception {
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, request.getAction());
+        Intent answer = new Intent();
+        for (String name : names) {
+            File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFFC0392B);
+            try (OutputStream out = new FileOutputStream(picked)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (answer.getClipData() == null) answer.setClipData(ClipData.newRawUri(null, Uri.fromFile(picked)));
+            else answer.getClipData().addItem(new ClipData.Item(Uri.fromFile(picked)));
+        }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
+        AppStart.runLooper(1000);
+        return request;
+    }
+
+    /** Jade Garden's page, reached from the browse list, and its review form opened with the write button. */
+    private static DCCreateReviewFragment openReviewForm(MainActivity main) throws Exception {
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.runLooper(2000);
+        ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
+        AppStart.runLooper(3000);
+        ((DCRestaurantFragment) AppStart.shownScreen(main)).writeReviewButton.performClick();
+        AppStart.runLooper(2000);
+        pass(1000);
+        return (DCCreateReviewFragment) AppStart.shownScreen(main);
+    }
+
+    /** Taps the form's add-photo cell (the last one), which opens the photo browser and, through it, the system picker. */
+    private static void addPhotos(DCCreateReviewFragment form) throws Exception {
+        int last = form.photoRecycler.getAdapter().getItemCount() - 1;
+        form.photoRecycler.scrollToPosition(last);
+        layout(form.photoRecycler);
+        form.photoRecycler.findViewHolderForAdapterPosition(last).itemView.performClick();
+        pass(1000);
+    }
+
+    /** Job 29: a new review written from the restaurant's page, with a picked photo tagged and uploaded, is stored with the photo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void newReviewWithPhotoIsUploaded() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCCreateReviewFragment form = openReviewForm(main);
+        View screen = form.getView();
+        screen.findViewById(R.id.ratings_cuisine4).performClick();
+        screen.findViewById(R.id.ratings_service5).performClick();
+        screen.findViewById(R.id.ratings_atmosphere3).performClick();
+        ((EditText) screen.findViewById(R.id.review_text)).setText("Crisp roast goose and a calm room.");
+        addPhotos(form);
+        pickPhotos(main, "goose.png");
+
+        DCTagPhotosFragment tag = (DCTagPhotosFragment) AppStart.shownScreen(main);
+        tag.reviewText.performClick();
+        tag.reviewInput.setText("The goose");
+        tag.doneText.performClick();
+        tag.actionButton.performClick();
+        AppStart.runLooper(1000);
+        assertTrue(AppStart.shownScreen(main) == form);
+        layout(form.photoRecycler);
+        assertEquals("the photo and the add cell", 2, form.photoRecycler.getChildCount());
+        assertEquals(View.VISIBLE, form.photoRecycler.getChildAt(0).findViewById(R.id.iv_review_icon).getVisibility());
+        pass(1000);
+        form.submitButton.performClick();
+        AppStart.runLooper(3000);
+        pass(1000);
+
+        JsonObject review = server.store.where("reviews", v -> v.get("member_id").getAsInt() == 2).get(0);
+        assertEquals("Crisp roast goose and a calm room.", review.get("review_text").getAsString());
+        assertEquals(8, review.get("rating_cuisine").getAsInt());
+        JsonObject photo = review.getAsJsonArray("photos").get(0).getAsJsonObject();
+        assertEquals("The goose", photo.get("comment").getAsString());
+        JsonObject file = server.store.where("photo_files", f -> f.get("photo_id").getAsInt() == photo.get("id").getAsInt()).get(0);
+        assertTrue("the uploaded bytes are kept", file.get("size").getAsInt() > 0);
+        assertEquals("Your review is posted with 1 photo: 10 points added",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertMessage)).getText().toString());
+        assertTrue(AppStart.shownScreen(main) instanceof DCRestaurantFragment);
+    }
+
+    /** Job 29: a review put aside as a draft shows on the restaurant's page and comes back whole; once posted, the draft is gone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void draftIsSavedAndRestored() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCCreateReviewFragment form = openReviewForm(main);
+        form.getView().findViewById(R.id.ratings_cuisine5).performClick();
+        ((EditText) form.getView().findViewById(R.id.review_text)).setText("Dumplings worth the queue, tea refilled often.");
+        addPhotos(form);
+        pickPhotos(main, "dumplings.png");
+        ((DCTagPhotosFragment) AppStart.shownScreen(main)).actionButton.performClick();
+        AppStart.runLooper(1000);
+        form.nextButton.performClick();
+        AppStart.runLooper(2000);
+
+        DCRestaurantFragment detail = (DCRestaurantFragment) AppStart.shownScreen(main);
+        assertEquals(View.VISIBLE, detail.draftReviewLayout.getVisibility());
+        assertEquals("Dumplings worth the queue, tea refilled often.", detail.draftReviewText.getText().toString());
+        detail.getView().findViewById(R.id.continueDraftButton).performClick();
+        AppStart.runLooper(2000);
+        pass(1000);
+        DCCreateReviewFragment again = (DCCreateReviewFragment) AppStart.shownScreen(main);
+        assertEquals("Dumplings worth the queue, tea refilled often.", again.reviewEditText.getText().toString());
+        assertEquals(Integer.valueOf(10), again.reviewDraft.getRatingCuisine());
+        layout(again.photoRecycler);
+        assertEquals("the draft's photo and the add cell", 2, again.photoRecycler.getChildCount());
+
+        again.getView().findViewById(R.id.ratings_service4).performClick();
+        again.getView().findViewById(R.id.ratings_atmosphere4).performClick();
+        again.submitButton.performClick();
+        AppStart.runLooper(3000);
+        pass(1000);
+        JsonObject review = server.store.where("reviews", v -> v.get("member_id").getAsInt() == 2).get(0);
+        assertEquals(10, review.get("rating_cuisine").getAsInt());
+        assertEquals(1, review.getAsJsonArray("photos").size());
+        assertTrue("the posted review's draft is removed", PreferenceUtils.getDraftReviews(RuntimeEnvironment.getApplication()).isEmpty());
+    }
+
+    /** Job 29, the photo limit: the picker asks for at most 10 photos, and with 10 on the form the add cell opens no picker. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void reviewTakesAtMostTenPhotos() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCCreateReviewFragment form = openReviewForm(main);
+        addPhotos(form);
+        String[] names = new String[10];
+        for (int k = 0; k < names.length; k++) names[k] = "p" + k + ".png";
+        Intent request = pickPhotos(main, names);
+        assertEquals(10, request.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 0));
+        ((DCTagPhotosFragment) AppStart.shownScreen(main)).actionButton.performClick();
+        AppStart.runLooper(1000);
+        assertEquals(10, form.photos.size());
+
+        addPhotos(form);
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(main).getNextStartedActivityForResult()) != null; )
+            assertNotEquals(MediaStore.ACTION_PICK_IMAGES, started.intent.getAction());
+        assertTrue("the browser closes itself", AppStart.shownScreen(main) == form);
+        assertEquals(10, form.photos.size());
     }
 
     /** Saves a restaurant to the member's list through the server route the save sheet calls. */

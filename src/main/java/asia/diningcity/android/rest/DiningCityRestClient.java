@@ -435,16 +435,24 @@ public class DiningCityRestClient {
         service.updateReview(review.getId(), headers(), new HashMap<>(), reviewBody(review, photos)).enqueue(forward(callback));
     }
 
-    /** The draft's fields as a JSON body, with photo_ids listing the photos the server already holds. */
+    /** The draft's fields as a JSON body, with photo_ids listing the photos the server already holds and photos their dish and comment tags. */
     static RequestBody reviewBody(DCCreateReviewModel review, List<DCPictureModel> photos) {
         Map<String, Object> data = review.toMap();
         List<Integer> photoIds = new ArrayList<>();
+        List<Map<String, Object>> tags = new ArrayList<>();
         if (photos != null) {
             for (DCPictureModel photo : photos) {
-                if (photo.getId() != null) photoIds.add(photo.getId());
+                if (photo.getId() == null) continue;
+                photoIds.add(photo.getId());
+                Map<String, Object> tag = new HashMap<>();
+                tag.put("id", photo.getId());
+                if (photo.getMenuId() != null) tag.put("menu_id", photo.getMenuId());
+                if (photo.getMenuReview() != null) tag.put("comment", photo.getMenuReview());
+                tags.add(tag);
             }
         }
         data.put("photo_ids", photoIds);
+        data.put("photos", tags);
         return RequestBody.create(ApiClient.gson().toJson(data), MediaType.parse("application/json"));
     }
 

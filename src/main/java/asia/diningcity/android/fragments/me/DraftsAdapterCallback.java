@@ -7,7 +7,7 @@ import asia.diningcity.android.adapters.me.DraftReviewsAdapter;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
 import asia.diningcity.android.model.DCCreateReviewModel;
-import asia.diningcity.android.model.DCPhotoModel;
+import asia.diningcity.android.model.DCPictureModel;
 import androidx.preference.PreferenceManager;
 import com.google.gson.reflect.TypeToken;
 import app.enums.ScreenType;
@@ -28,7 +28,7 @@ class DraftsAdapterCallback implements DraftReviewsAdapter.DraftActionListener {
         // The stored value holds review JSON and photo JSON, joined by the separator text.
         final String value = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
         DCCreateReviewModel review = null;
-        ArrayList<DCPhotoModel> photos = null;
+        ArrayList<DCPictureModel> photos = null;
         // Part 0 is the review. Photos are read only when a second part exists, otherwise they
         // stay null.
         final String[] draftArray = value.split("draftReviewSeparator");
@@ -38,7 +38,7 @@ class DraftsAdapterCallback implements DraftReviewsAdapter.DraftActionListener {
         }
         if (draftArray.length > 1)
         {
-            photos = new JsonSerializer().fromJson(draftArray[1], new TypeToken<ArrayList<DCPhotoModel>>(){}.getType());
+            photos = new JsonSerializer().fromJson(draftArray[1], new TypeToken<ArrayList<DCPictureModel>>(){}.getType());
         }
 
         // The editor opens only if the review parsed, and it is marked as opened from the drafts
