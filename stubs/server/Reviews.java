@@ -205,7 +205,7 @@ final class Reviews {
         });
         StandInServer.Handler memberReviews = req -> StandInServer.page(req, views(store, store.where("reviews", v -> i(v, "member_id", 0) == req.intVar(1)), req.member));
         server.on("GET", "public/members/{id}/reviews", memberReviews);
-        server.on("GET", "member/reviews", req -> views(store, store.where("reviews", v -> i(v, "member_id", 0) == i(member(req), "id", 0)), req.member));
+        server.on("GET", "member/reviews", req -> StandInServer.page(req, views(store, store.where("reviews", v -> i(v, "member_id", 0) == i(member(req), "id", 0)), req.member)));
         server.on("GET", "public/reviews/tips", req -> ok("Tell others about the food, the service and the room."));
         server.on("GET", "public/reviews/{id}/translate", req -> {
             JsonObject o = new JsonObject();

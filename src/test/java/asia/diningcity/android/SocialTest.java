@@ -24,6 +24,8 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.feed.FeedReviewAdapter;
 import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
+import asia.diningcity.android.fragments.me.DCDraftsFragment;
+import asia.diningcity.android.fragments.me.DCMyReviewsFragment;
 import asia.diningcity.android.fragments.shared.DCTagPhotosFragment;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
@@ -318,7 +320,7 @@ public class SocialTest {
         assertTrue(AppStart.shownScreen(main) instanceof DCRestaurantFragment);
     }
 
-    /** Job 29: a review put aside as a draft shows on the restaurant's page and comes back whole; once posted, the draft is gone. */
+    /** Job 29: a review put aside as a draft shows on the restaurant's page and in the member's drafts, reopens whole from there, and is cleared once posted. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void draftIsSavedAndRestored() throws Exception {
@@ -334,11 +336,21 @@ public class SocialTest {
         AppStart.runLooper(1000);
         form.nextButton.performClick();
         AppStart.runLooper(2000);
-
         DCRestaurantFragment detail = (DCRestaurantFragment) AppStart.shownScreen(main);
         assertEquals(View.VISIBLE, detail.draftReviewLayout.getVisibility());
         assertEquals("Dumplings worth the queue, tea refilled often.", detail.draftReviewText.getText().toString());
-        detail.getView().findViewById(R.id.continueDraftButton).performClick();
+
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        AppStart.shownScreen(main).getView().findViewById(R.id.rowReviews).performClick();
+        AppStart.runLooper(2000);
+        ((DCMyReviewsFragment) AppStart.shownScreen(main)).layoutDrafts.performClick();
+        AppStart.runLooper(2000);
+        pass(600);
+        DCDraftsFragment drafts = (DCDraftsFragment) AppStart.shownScreen(main);
+        layout(drafts.recyclerView);
+        assertEquals("Dumplings worth the queue, tea refilled often.", text(drafts.recyclerView.getChildAt(0), R.id.tvReviewText));
+        drafts.recyclerView.getChildAt(0).findViewById(R.id.tvEdit).performClick();
         AppStart.runLooper(2000);
         pass(1000);
         DCCreateReviewFragment again = (DCCreateReviewFragment) AppStart.shownScreen(main);
@@ -356,6 +368,7 @@ public class SocialTest {
         assertEquals(10, review.get("rating_cuisine").getAsInt());
         assertEquals(1, review.getAsJsonArray("photos").size());
         assertTrue("the posted review's draft is removed", PreferenceUtils.getDraftReviews(RuntimeEnvironment.getApplication()).isEmpty());
+        assertEquals("the restaurant's page no longer offers the draft", View.GONE, detail.draftReviewLayout.getVisibility());
     }
 
     /** Job 29, the photo limit: the picker asks for at most 10 photos, and with 10 on the form the add cell opens no picker. */

@@ -26,9 +26,9 @@ class ReviewUpdateCallback implements ResultCallback<DCReviewResponseModel> {
         // ignored.
         if (dcReviewResponseModel != null && dcReviewResponseModel.getStatus()) {
             activity.showResponseDialog(dcReviewResponseModel);
-            // A restaurant's saved draft (drafts are kept per restaurant) is removed once its review
-            // is posted.
-            if (AppState.draftReview != null && AppState.draftReview.getSourceType() == ShareTargetType.restaurant && AppState.draftReview.getSourceId() != null) {
+            // The saved draft is removed only when its source type is not restaurant and it has a
+            // source id.
+            if (AppState.draftReview != null && AppState.draftReview.getSourceType() != ShareTargetType.restaurant && AppState.draftReview.getSourceId() != null) {
                 PreferenceUtils.removeRestaurantDraftReview(activity, AppState.draftReview.getSourceId());
             }
             // Publishes reviewUpdated with the returned review through paymentViewModel.
