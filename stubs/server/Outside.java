@@ -5,11 +5,20 @@ import static server.Store.i;
 import static server.Store.s;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URI;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import server.StandInServer.Fail;
 import server.StandInServer.Req;
@@ -44,6 +53,29 @@ final class Outside {
         return o;
     }
 
+    /** The WeChat API's error body (HTTP 200, as WeChat answers). */
+    static JsonObject wxError(int code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("errcode", code);
+        e.addProperty("errmsg", message);
+        return e;
+    }
+
+    /** A square PNG of the text's QR code, width pixels wide. */
+    static byte[] qrCode(String text, int width) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, width);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < matrix.getHeight(); y++)
+                for (int x = 0; x < matrix.getWidth(); x++) image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new Fail(400, "No code for this page: " + e.getMessage());
+        }
+    }
+
     static void register(StandInServer server) {
         Store store = server.store;
 
@@ -74,12 +106,13 @@ final class Outside {
             return u;
         });
         server.on("GET", "wechat:cgi-bin/token", req -> tokenFor(store, "app"));
-        // A mini-program code: a small PNG-named body for the page asked for.
+        // A mini-program code: a PNG of the QR code of the page asked for, made for a token this server issued.
         server.on("POST", "wechat:wxa/getwxacode", req -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("path", req.p("path", "page"));
-            o.addProperty("image_url", "https://qr.invalid/wxa/" + Integer.toHexString(String.valueOf(req.p("path", "page")).hashCode()) + ".png");
-            return o;
+            String token = req.p("access_token");
+            if (token == null || store.first("wechat_tokens", x -> token.equals(s(x, "access_token"))) == null) return wxError(40001, "invalid credential, access_token is invalid");
+            String path = req.p("path");
+            if (path == null) return wxError(41030, "invalid page");
+            return StandInServer.Reply.bytes(qrCode(path, req.intP(430, "width")), "image/png");
         });
 
         // Social accounts bound to members.

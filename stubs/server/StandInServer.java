@@ -96,11 +96,20 @@ public class StandInServer {
     public static final class Reply {
         final int status;
         final String body;
+        /** A binary body (an image), sent instead of the text body when set. */
+        byte[] data;
         final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, String body) {
             this.status = status;
             this.body = body;
+        }
+
+        /** A binary reply of the content type. */
+        static Reply bytes(byte[] data, String type) {
+            Reply reply = new Reply(200, null);
+            reply.data = data;
+            return reply.header("Content-Type", type);
         }
 
         public Reply header(String name, Object value) {
@@ -246,7 +255,7 @@ public class StandInServer {
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.data != null ? reply.data : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         for (Map.Entry<String, String> h : reply.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
         boolean empty = reply.status == 204 || "HEAD".equals(ex.getRequestMethod());

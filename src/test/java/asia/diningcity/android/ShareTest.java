@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,15 +20,29 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.deals.DCShareMomentsFragment;
+import asia.diningcity.android.fragments.deals.DCShareSheetFragment;
+import asia.diningcity.android.fragments.events.DCEventShareRestaurantFragment;
+import asia.diningcity.android.fragments.me.DCReservationsFragment;
+import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
+import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.ui.event.EventDetailFragment;
+import asia.diningcity.android.ui.event.EventLandingFragment;
+import asia.diningcity.android.ui.share.booking.DCBookingShareFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +147,23 @@ public class ShareTest {
         AppStart.runLooper(3000);
     }
 
+    /** Taps a row's text, scrolling the screen's lists until it shows, as a user scrolls. */
+    private static boolean clickRow(MainActivity main, View view, String text) {
+        layOut(main.getWindow().getDecorView());
+        if (EventsTest.click(view, text)) return true;
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getItemCount(); k++) {
+                list.scrollToPosition(k);
+                layOut(main.getWindow().getDecorView());
+                if (EventsTest.click(list, text)) return true;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) if (clickRow(main, ((ViewGroup) view).getChildAt(k), text)) return true;
+        }
+        return false;
+    }
+
     /** The request the SDK handed to WeChat's entry activity, read back as WeChat reads it. */
     private static SendMessageToWX.Req sentToWeChat() {
         // Other activities started on the way (the notification permission prompt) are passed over.
@@ -168,5 +202,83 @@ public class ShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
         assertTrue(timeline.message.mediaObject instanceof WXImageObject);
         assertTrue(timeline.message.thumbData.length > 0);
+    }
+
+    /**
+     * Event restaurant detail, share, "Moments": the poster of the restaurant carries the mini-program code the
+     * WeChat API made for the restaurant's page; its share button posts the poster to the WeChat timeline.
+     */
+    @Test
+    public void eventPosterCarriesMiniProgramCode() throws Exception {
+        installWeChat();
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
+        AppStart.installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(3000);
+        main.findViewById(R.id.aec_wrapper).performClick();
+        AppStart.runLooper(3000);
+        layOut(main.getWindow().getDecorView());
+        ((EventLandingFragment) AppStart.shownScreen(main)).getAdapter().getHeaderHolder().binding.banner.performClick();
+        AppStart.runLooper(3000);
+        layOut(main.getWindow().getDecorView());
+        AppStart.runLooper(500);
+        assertTrue(clickRow(main, AppStart.shownScreen(main).getView(), "Jade Garden"));
+        AppStart.runLooper(3000);
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && detail.restaurant == null; k++) AppStart.runLooper(250);
+        assertNotNull("the event restaurant loaded", detail.restaurant);
+        detail.getView().findViewById(R.id.detail_toolbar_view).findViewById(R.id.right_frame).performClick();
+        AppStart.runLooper(1000);
+        AppStart.find(main, DCShareSheetFragment.class).rootView.findViewById(R.id.share_options_timeline).performClick();
+        AppStart.runLooper(3000);
+
+        DCEventShareRestaurantFragment poster = (DCEventShareRestaurantFragment) AppStart.shownScreen(main);
+        assertEquals("Jade Garden", poster.nameText.getText().toString());
+        Bitmap code = ((BitmapDrawable) poster.badgeImage.getDrawable()).getBitmap();
+        assertEquals("the WeChat API's code at its default width", 430, code.getWidth());
+        layOutScrolled(poster.rootView13);
+        poster.shareButton.performClick();
+        AppStart.runLooper(3000);
+        SendMessageToWX.Req timeline = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
+        assertTrue(((WXImageObject) timeline.message.mediaObject).imageData.length > 0);
+    }
+
+    /** My bookings, a booking's detail, share: the booking's card shows; "WeChat" sends the restaurant's mini-program card to a chat. */
+    @Test
+    public void bookingSharesMiniProgramCard() throws Exception {
+        installWeChat();
+        DCMemberModel member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject booking = new JsonObject();
+        booking.addProperty("date", LocalDate.now().plusDays(2).toString());
+        booking.addProperty("time", "19:00");
+        booking.addProperty("seats", 4);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/public/restaurants/2/booking_2018").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-Authorization", member.getPrivateToken());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(booking.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        main.findViewById(R.id.rowBookings).performClick();
+        settle(1500);
+        assertTrue(EventsTest.click(((DCReservationsFragment) AppStart.shownScreen(main)).recyclerView, "Maison Lune"));
+        settle(1500);
+        ((DCReservationDetailsFragment) AppStart.shownScreen(main)).shareCard.performClick();
+        settle(1500);
+
+        DCBookingShareFragment share = (DCBookingShareFragment) AppStart.shownScreen(main);
+        List<String> shown = EventsTest.texts(share.shareCard);
+        assertTrue("card: " + shown, shown.contains("Maison Lune") && shown.contains("4 Persons"));
+        layOutScrolled(share.rootView);
+        share.optionsView.wechatOption.performClick();
+        settle(3000);
+        SendMessageToWX.Req friends = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, friends.scene);
+        assertEquals("Maison Lune", friends.message.title);
+        assertEquals("/collections/detail.html?rid=2&forward=true", ((WXMiniProgramObject) friends.message.mediaObject).path);
+        assertTrue(friends.message.thumbData.length > 0);
     }
 }

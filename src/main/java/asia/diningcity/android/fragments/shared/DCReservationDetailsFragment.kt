@@ -583,7 +583,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                             R.anim.enter_from_left,
                             R.anim.exit_to_right
                         )
-                        .replace(R.id.container, shareFragment, null)
+                        .replace(R.id.container_view, shareFragment, null)
                         .addToBackStack(null)
                         .commit()
                     Log.d(tag, "DCBookingShareFragment" + "- Reloaded")
