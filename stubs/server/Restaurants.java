@@ -45,6 +45,8 @@ final class Restaurants {
         }
         out.add("pictures", pictures);
         out.addProperty("menus_count", store.where("menus", m -> i(m, "restaurant_id", 0) == id).size());
+        // The restaurant's page on the app's web site, which shares link to.
+        out.addProperty("website_detail_url", "https://www.app.example/restaurants/" + id);
         JsonObject lat = new JsonObject();
         lat.addProperty("lat", r.get("lat").getAsDouble());
         lat.addProperty("lon", r.get("lng").getAsDouble());

@@ -36,6 +36,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -195,6 +196,7 @@ public class ShareTest {
         shareOption(deal, R.id.share_options_timeline);
         DCShareMomentsFragment moments = (DCShareMomentsFragment) AppStart.shownScreen(main[0]);
         assertEquals("Autumn menu", moments.nameText.getText().toString());
+        assertEquals("the deal's mini-program code", 430, ((BitmapDrawable) moments.photoView.getDrawable()).getBitmap().getWidth());
         layOutScrolled(moments.rootView6);
         moments.shareButton.performClick();
         AppStart.runLooper(3000);
@@ -245,7 +247,10 @@ public class ShareTest {
         assertTrue(((WXImageObject) timeline.message.mediaObject).imageData.length > 0);
     }
 
-    /** My bookings, a booking's detail, share: the booking's card shows; "WeChat" sends the restaurant's mini-program card to a chat. */
+    /**
+     * My bookings, a booking's detail, share: the booking's card shows; "WeChat" sends the restaurant's mini-program card
+     * to a chat, "Moments" the restaurant's web page to the timeline.
+     */
     @Test
     public void bookingSharesMiniProgramCard() throws Exception {
         installWeChat();
@@ -280,5 +285,11 @@ public class ShareTest {
         assertEquals("Maison Lune", friends.message.title);
         assertEquals("/collections/detail.html?rid=2&forward=true", ((WXMiniProgramObject) friends.message.mediaObject).path);
         assertTrue(friends.message.thumbData.length > 0);
+
+        share.optionsView.timelineOption.performClick();
+        settle(3000);
+        SendMessageToWX.Req moments = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
+        assertEquals("https://www.app.example/restaurants/2", ((WXWebpageObject) moments.message.mediaObject).webpageUrl);
     }
 }
