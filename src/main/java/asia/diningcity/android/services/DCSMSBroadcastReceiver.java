@@ -9,8 +9,8 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.enums.AppState;
 import app.enums.BusEvent;
-import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCEventBusLiveDataModel;
 import asia.diningcity.android.viewmodels.DCEventBusViewModel;
 
@@ -46,10 +46,10 @@ public class DCSMSBroadcastReceiver extends BroadcastReceiver {
                             // The verification code is the last 4 characters of the message
                             msgBody = msgBody.substring(msgBody.length() - 4);
 
-                            // The event bus is scoped to DCShared.activity, so only observers of
-                            // that activity see the code. If several parts qualify, each one posts
+                            // The event bus is scoped to the current activity, so only observers
+                            // of that activity see the code. If several parts qualify, each one posts
                             // in turn.
-                            DCEventBusViewModel eventBusViewModel = new ViewModelProvider(DCShared.activity).get(DCEventBusViewModel.class);
+                            DCEventBusViewModel eventBusViewModel = new ViewModelProvider(AppState.mainActivity).get(DCEventBusViewModel.class);
                             DCEventBusLiveDataModel eventBusValue = new DCEventBusLiveDataModel();
                             eventBusValue.setType(BusEvent.smsVerificationCodeReceived);
                             eventBusValue.setData(msgBody);
