@@ -24,8 +24,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.enums.AppState;
-import retrofit2.Retrofit;
 import server.StandInServer;
 
 /** The sign-in jobs (4 to 8): the login screen as the app opens it, driven by taps and typing against the stand-in server. */
@@ -50,24 +46,6 @@ public class AuthTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serveApp();
-        // The other REST clients and the signed-in member are app-wide too: a new process starts without them.
-        for (String name : new String[] {"ApiClient2", "ApiClient3", "ApiClientBranchIoRx", "ApiClientLegacy", "ApiClientLegacyV2",
-                "ApiClientRx", "ApiClientSpecial", "ApiClientSpecialRx", "ApiClientWeiXin", "DiningCityApiClient", "EventApiClient",
-                "RestClient", "RestaurantRestClient", "SessionApiClient", "RetrofitClient"}) {
-            Class<?> c;
-            try {
-                c = Class.forName("asia.diningcity.android.rest." + name);
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            for (Field f : c.getDeclaredFields())
-                if (Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive() && !Modifier.isFinal(f.getModifiers())
-                        && (f.getType() == c || f.getType() == Retrofit.class)) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-        }
-        AppState.member = null;
     }
 
     @After

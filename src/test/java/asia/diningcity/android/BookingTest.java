@@ -25,7 +25,6 @@ import asia.diningcity.android.model.DCBookingRequestModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -212,11 +210,7 @@ public class BookingTest {
 
     /** Signs in through the server's sign-in route and keeps the member as the app keeps it, then starts the app. */
     private MainActivity signedInMain() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("email", "chef.lee@example.com");
-        body.addProperty("password", "Dinner2026");
-        member = ApiClient.gson().fromJson(call("POST", "api/v1/member/auth/sign_in", body.toString()), DCMemberModel.class);
-        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
+        member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
         AppStart.installProviders();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.runLooper(2000);

@@ -3,34 +3,24 @@ package asia.diningcity.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.home.DCNormalMapFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.shared.DCGalleryFragment;
-import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
-import asia.diningcity.android.utilities.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import json.JsonSerializer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -55,47 +45,47 @@ public class BrowseTest {
     /** Job 13: the browse tab lists the restaurants the server finds in the member's city. */
     @Test
     public void browseTabListsCityRestaurants() throws Exception {
-        DCBrowseListFragment browse = openBrowse(startMain());
+        DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
 
         List<String> names = new ArrayList<>();
         for (Object item : list(browse).adapter.getItems()) {
             if (item instanceof DCRestaurantV2Model) names.add(((DCRestaurantV2Model) item).getName());
         }
         assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names);
-        assertTrue(texts(browse.getView()).contains("Jade Garden"));
+        assertTrue(AppStart.texts(browse.getView()).contains("Jade Garden"));
     }
 
     /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews and today's slots. */
     @Test
     public void listRowOpensRestaurantDetail() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCBrowseListFragment browse = openBrowse(main);
         list(browse).recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(4000);
 
         DCRestaurantFragment detail = (DCRestaurantFragment) AppStart.shownScreen(main);
-        List<String> shown = texts(detail.getView());
+        List<String> shown = AppStart.texts(detail.getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Jade Garden", "10 Garden Road", "4.3")));
-        assertEquals(List.of("12:00", "29%", "18:30", "29%", "19:00", "29%"), texts(detail.timeSlotsList));
+        assertEquals(List.of("12:00", "29%", "18:30", "29%", "19:00", "29%"), AppStart.texts(detail.timeSlotsList));
     }
 
     /** Job 15: the restaurant's address opens its map page with the name and address the server holds. */
     @Test
     public void addressOpensRestaurantMap() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCRestaurantFragment detail = openDetail(main);
         detail.phoneText.performClick();
         AppStart.runLooper(3000);
 
         Fragment map = AppStart.shownScreen(main);
         assertTrue(map instanceof DCNormalMapFragment);
-        assertTrue(texts(map.getView()).containsAll(List.of("Jade Garden", "10 Garden Road")));
+        assertTrue(AppStart.texts(map.getView()).containsAll(List.of("Jade Garden", "10 Garden Road")));
     }
 
     /** Job 17: the cover picture opens the gallery of the restaurant's pictures, counted by the server. */
     @Test
     public void coverOpensPictureGallery() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCRestaurantFragment detail = openDetail(main);
         detail.coverImage.performClick();
         AppStart.runLooper(3000);
@@ -103,7 +93,7 @@ public class BrowseTest {
         Fragment gallery = AppStart.shownScreen(main);
         assertTrue(gallery instanceof DCGalleryFragment);
         assertEquals(Integer.valueOf(2), detail.picturesResponse.getTotal());
-        assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).get(0).endsWith(" 2"));
+        assertTrue(AppStart.texts(gallery.getView()).toString(), AppStart.texts(gallery.getView()).get(0).endsWith(" 2"));
     }
 
     private DCRestaurantFragment openDetail(MainActivity main) throws Exception {
@@ -112,36 +102,12 @@ public class BrowseTest {
         return (DCRestaurantFragment) AppStart.shownScreen(main);
     }
 
-    private MainActivity startMain() throws Exception {
-        AppStart.installProviders();
-        // A returning member's city, stored as the city picker stores it.
-        DCRegionModel shanghai = new JsonSerializer().fromJson(DCRegionModel.class, server.store.get("regions", 1).toString());
-        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), shanghai);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.runLooper(2000);
-        return main;
-    }
-
     private static DCBrowseListFragment openBrowse(MainActivity main) throws Exception {
-        main.bottomNavigationView.setSelectedItemId(R.id.page_browse);
-        AppStart.runLooper(4000);
+        AppStart.runLooper(2000);
         return (DCBrowseListFragment) AppStart.shownScreen(main);
     }
 
     private static ContentView list(DCBrowseListFragment browse) {
         return browse.listView.findViewById(R.id.viewDataContent);
-    }
-
-    /** The texts of the shown views under a view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), out);
     }
 }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
@@ -20,35 +18,29 @@ import asia.diningcity.android.adapters.voucher.VoucherViewHolder;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.home.DCCollectionFragment;
+import asia.diningcity.android.fragments.shared.DCPaymentMethodsFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
 import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import asia.diningcity.android.model.DCBuyVoucherRequestModel;
-import asia.diningcity.android.model.DCMemberModel;
-import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.DCOrderCardView;
 import asia.diningcity.android.ui.order.DCOrderFragment;
 import asia.diningcity.android.ui.order.DCOrdersFragment;
 import asia.diningcity.android.ui.vouchers.DCRedeemVoucherSheetFragment;
-import asia.diningcity.android.utilities.PreferenceUtils;
-
-import app.enums.AppState;
 
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -73,30 +65,6 @@ public class DealsTest {
         server.stop();
     }
 
-    /** Starts the app with the region picked on first run (Shanghai) and opens the tab. */
-    private MainActivity openTab(int item) throws Exception {
-        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
-        AppStart.installProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.runLooper(2000);
-        main.bottomNavigationView.setSelectedItemId(item);
-        AppStart.runLooper(2000);
-        return main;
-    }
-
-    /** Signs the seeded member in through the server's sign-in route and keeps the member where the app keeps it. */
-    private void signIn() {
-        JsonObject answer = ApiClient.getInstance(RuntimeEnvironment.getApplication()).signIn("chef.lee@example.com", "Dinner2026").blockingFirst();
-        DCMemberModel member = ApiClient.gson().fromJson(answer, DCMemberModel.class);
-        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
-        AppState.member = member;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends View> T firstOf(View view, Class<T> type) {
         if (type.isInstance(view)) return (T) view;
@@ -108,21 +76,6 @@ public class DealsTest {
             }
         }
         return null;
-    }
-
-    /** Every fragment of the activity, child fragments included. */
-    private static List<Fragment> allFragments(FragmentManager manager, List<Fragment> into) {
-        for (Fragment f : manager.getFragments()) {
-            into.add(f);
-            if (f.isAdded()) allFragments(f.getChildFragmentManager(), into);
-        }
-        return into;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T find(MainActivity main, Class<T> type) {
-        for (Fragment f : allFragments(main.getSupportFragmentManager(), new ArrayList<>())) if (type.isInstance(f)) return (T) f;
-        throw new AssertionError("not shown: " + type.getSimpleName());
     }
 
     /** A voucher of the seeded deal bought through the server's checkout, paid by the test's own call. */
@@ -149,7 +102,7 @@ public class DealsTest {
     /** Me tab, My vouchers, then a tap on the voucher's row. */
     private DCVoucherDetailsFragment openVoucherDetails(MainActivity main) throws Exception {
         RecyclerView list = openVouchers(main).recyclerView;
-        layOut(list);
+        AppStart.layOut(list);
         View row = null;
         for (int k = 0; k < list.getChildCount(); k++) if (list.getChildViewHolder(list.getChildAt(k)) instanceof VoucherViewHolder) row = list.getChildAt(k);
         assertNotNull("rows shown: " + list.getChildCount() + " of " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount()), row);
@@ -161,9 +114,9 @@ public class DealsTest {
     /** From the deals tab, a tap on the first deal card of the first collection. */
     private DCDealFragment openFirstDeal(MainActivity main) throws Exception {
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
-        layOut(deals.recyclerView);
+        AppStart.layOut(deals.recyclerView);
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
-        layOut(cards);
+        AppStart.layOut(cards);
         cards.getChildAt(0).findViewById(R.id.card_container).performClick();
         AppStart.runLooper(3000);
         return (DCDealFragment) AppStart.shownScreen(main);
@@ -172,10 +125,10 @@ public class DealsTest {
     /** Job 21: the deals tab lists the region's deal collections with their deals. */
     @Test
     public void dealsTabListsCollections() throws Exception {
-        MainActivity main = openTab(R.id.page_deals);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
         assertEquals(View.INVISIBLE, deals.emptyView.getVisibility());
-        layOut(deals.recyclerView);
+        AppStart.layOut(deals.recyclerView);
         TextView title = deals.recyclerView.getChildAt(0).findViewById(R.id.title_text);
         assertEquals("Seasonal deals", title.getText().toString());
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
@@ -185,14 +138,14 @@ public class DealsTest {
     /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals. */
     @Test
     public void collectionShowsItsDeals() throws Exception {
-        MainActivity main = openTab(R.id.page_deals);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
-        layOut(deals.recyclerView);
+        AppStart.layOut(deals.recyclerView);
         deals.recyclerView.getChildAt(0).findViewById(R.id.see_all_text).performClick();
         AppStart.runLooper(3000);
         DCCollectionFragment collection = (DCCollectionFragment) AppStart.shownScreen(main);
         // The list's footer, once shown, asks for the first page.
-        layOut(collection.recyclerView);
+        AppStart.layOut(collection.recyclerView);
         AppStart.runLooper(2000);
         assertEquals(3, collection.dealItemsList.size());
     }
@@ -200,28 +153,28 @@ public class DealsTest {
     /** Job 23: a deal card opens the deal's detail; the buy button opens the sheet with the deal's voucher batch. */
     @Test
     public void dealDetailShowsDealAndItsVoucherBatch() throws Exception {
-        signIn();
-        MainActivity main = openTab(R.id.page_deals);
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCDealFragment deal = openFirstDeal(main);
         assertEquals("Autumn menu", deal.dealNameText.getText().toString());
         main.findViewById(R.id.buy).performClick();
         AppStart.runLooper(2000);
-        DCBuyVoucherFragment buy = find(main, DCBuyVoucherFragment.class);
+        DCBuyVoucherFragment buy = AppStart.find(main, DCBuyVoucherFragment.class);
         assertEquals("Autumn menu voucher", buy.detailView.titleText.getText().toString());
     }
 
     /** Job 24: paying for a voucher by a chosen channel makes an order for the member whose payment stays unpaid. */
     @Test
     public void buyingAVoucherMakesAnUnpaidOrder() throws Exception {
-        signIn();
-        MainActivity main = openTab(R.id.page_deals);
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
         openFirstDeal(main);
         main.findViewById(R.id.buy).performClick();
         AppStart.runLooper(2000);
-        DCBuyVoucherFragment buy = find(main, DCBuyVoucherFragment.class);
+        DCBuyVoucherFragment buy = AppStart.find(main, DCBuyVoucherFragment.class);
         buy.detailView.paymentMethodRow.performClick();
         AppStart.runLooper(500);
-        layOut(buy.paymentMethodsView.recyclerView);
+        AppStart.layOut(buy.paymentMethodsView.recyclerView);
         buy.paymentMethodsView.recyclerView.getChildAt(0).performClick();
         buy.detailView.checkboxIcon.performClick();
         buy.detailView.primaryButton.performClick();
@@ -237,17 +190,17 @@ public class DealsTest {
     /** Job 26: my vouchers lists the member's paid voucher; a code given by someone else adds that voucher to the member. */
     @Test
     public void myVouchersListsAndAddsByCode() throws Exception {
-        signIn();
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         paidVoucher();
         JsonObject gift = paidVoucher();
         gift.addProperty("member_id", 2); // given to another member, who passes its code on
-        MainActivity main = openTab(R.id.page_account);
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
         DCVouchersFragment vouchers = openVouchers(main);
         assertEquals(1, vouchers.availableVouchers.size());
 
         main.findViewById(R.id.viewVoucherButton).performClick();
         AppStart.runLooper(1000);
-        DCRedeemVoucherSheetFragment sheet = find(main, DCRedeemVoucherSheetFragment.class);
+        DCRedeemVoucherSheetFragment sheet = AppStart.find(main, DCRedeemVoucherSheetFragment.class);
         sheet.voucherView.codeEditText.setText(gift.get("code").getAsString());
         sheet.voucherView.submitButton.performClick();
         AppStart.runLooper(3000);
@@ -258,14 +211,14 @@ public class DealsTest {
     /** Job 26's rule: a code of no voucher, or of a voucher not paid for, shows the server's reason and adds nothing. */
     @Test
     public void voucherCodesNotValidShowWhy() throws Exception {
-        signIn();
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         DCReservationModel unpaid = checkout();
         String unpaidCode = server.store.first("vouchers", v -> v.get("order_id").getAsInt() == unpaid.getId()).get("code").getAsString();
-        MainActivity main = openTab(R.id.page_account);
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
         DCVouchersFragment vouchers = openVouchers(main);
         main.findViewById(R.id.viewVoucherButton).performClick();
         AppStart.runLooper(1000);
-        DCRedeemVoucherSheetFragment sheet = find(main, DCRedeemVoucherSheetFragment.class);
+        DCRedeemVoucherSheetFragment sheet = AppStart.find(main, DCRedeemVoucherSheetFragment.class);
         for (String code : new String[] {"NOSUCHCODE", unpaidCode}) {
             sheet.voucherView.errorText.setText("");
             sheet.voucherView.codeEditText.setText(code);
@@ -279,14 +232,14 @@ public class DealsTest {
     /** Job 27: a voucher opened from my vouchers is redeemed through the sheet's confirm step; the server marks it used. */
     @Test
     public void redeemingAVoucherMarksItUsed() throws Exception {
-        signIn();
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject voucher = paidVoucher();
-        MainActivity main = openTab(R.id.page_account);
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
         DCVoucherDetailsFragment details = openVoucherDetails(main);
-        layOut(details.recyclerView);
+        AppStart.layOut(details.recyclerView);
         details.recyclerView.findViewById(R.id.qrCodeImageView).performClick();
         AppStart.runLooper(2000);
-        DCConfirmRedeemFragment confirm = find(main, DCConfirmRedeemFragment.class);
+        DCConfirmRedeemFragment confirm = AppStart.find(main, DCConfirmRedeemFragment.class);
         confirm.voucherDetailView.termsIcon.performClick();
         confirm.voucherDetailView.confirmCard.performClick();
         AppStart.runLooper(2000);
@@ -296,22 +249,22 @@ public class DealsTest {
 
         assertTrue(voucher.get("used").getAsBoolean());
         assertEquals(1, server.store.where("redeems", r -> r.get("voucher_id").getAsInt() == voucher.get("id").getAsInt()).size());
-        find(main, DCRedeemSuccessfulFragment.class);
+        AppStart.find(main, DCRedeemSuccessfulFragment.class);
     }
 
     /** Job 25: my orders lists the member's order of a voucher; a tap shows the order with the status the server gives it. */
     @Test
     public void myOrdersListsTheMembersOrder() throws Exception {
-        signIn();
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         paidVoucher();
-        MainActivity main = openTab(R.id.page_account);
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
         main.findViewById(R.id.rowOrders).performClick();
         AppStart.runLooper(3000);
         DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
         assertEquals(View.GONE, orders.emptyView.getVisibility());
         assertEquals(1, orders.adapter.items.size());
 
-        layOut(orders.recyclerView);
+        AppStart.layOut(orders.recyclerView);
         firstOf(orders.recyclerView, DCOrderCardView.class).performClick();
         AppStart.runLooper(3000);
         DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
@@ -321,14 +274,48 @@ public class DealsTest {
     /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it. */
     @Test
     public void refundingAVoucherRefundsIt() throws Exception {
-        signIn();
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject voucher = paidVoucher();
-        MainActivity main = openTab(R.id.page_account);
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
         DCVoucherDetailsFragment details = openVoucherDetails(main);
         assertEquals(View.VISIBLE, details.refundButton.getVisibility());
         details.refundButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_view).performClick();
         AppStart.runLooper(3000);
         assertEquals("refunded", voucher.get("payment_status").getAsString());
+    }
+
+    /** Job 24, walk-in deal: the deal's book button opens the order screen; paying by a chosen channel makes an unpaid order. */
+    @Test
+    public void walkInDealOrderStaysUnpaid() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        server.store.get("deals", 1).addProperty("use_type", "walk_in");
+        server.store.get("deals", 1).addProperty("inventory", 5);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(deals.recyclerView);
+        RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
+        AppStart.layOut(cards);
+        cards.getChildAt(0).findViewById(R.id.card_container).performClick();
+        AppStart.runLooper(3000);
+        DCDealFragment deal = (DCDealFragment) AppStart.shownScreen(main);
+        deal.actionButton.performClick();
+        // The order screen opens 500 ms after the tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppStart.runLooper(3000);
+        DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        order.paymentMethodRow.performClick();
+        AppStart.runLooper(2000);
+        DCPaymentMethodsFragment methods = AppStart.find(main, DCPaymentMethodsFragment.class);
+        AppStart.layOut(methods.recyclerView);
+        methods.recyclerView.getChildAt(0).performClick();
+        AppStart.runLooper(1000);
+        order.retryText.performClick();
+        AppStart.runLooper(3000);
+
+        List<JsonObject> orders = server.store.where("orders", o -> o.get("member_id").getAsInt() == 1);
+        assertEquals(1, orders.size());
+        assertEquals(1, orders.get(0).get("deal_id").getAsInt());
+        assertEquals("unpaid", server.store.payment(orders.get(0).get("payment_uuid").getAsString()).get("status").getAsString());
     }
 }

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.enums.AppState;
 import app.enums.CampaignStatus;
 import asia.diningcity.android.activities.MainActivity;
@@ -59,12 +57,6 @@ public class EventsTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serveApp();
-        // The event screens' shared clients, which a new process starts without.
-        asia.diningcity.android.rest.EventApiClient.instances.clear();
-        asia.diningcity.android.fragments.events.DCEventBaseFragment.menuClient = null;
-        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.apiClient = null;
-        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.projectService = null;
-        asia.diningcity.android.utilities.EventBookingManager.INSTANCE.userService = null;
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +42,10 @@ import asia.diningcity.android.fragments.me.DCNotificationsFragment;
 import asia.diningcity.android.fragments.me.DCPointsFragment;
 import asia.diningcity.android.fragments.me.DCPushSettingFragment;
 import asia.diningcity.android.model.DCLevelCardInfoModel;
-import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.rest.DiningCityApiClient;
 import asia.diningcity.android.ui.profile.DCAccountSettingsFragment;
 import asia.diningcity.android.ui.profile.DCDeleteAccountFragment;
-import asia.diningcity.android.ui.profile.DCUpdateNicknameFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import server.StandInServer;
 
@@ -64,27 +58,12 @@ public class MeTabTest {
     @Before
     public void startServer() throws Exception {
         server = AppStart.serveApp();
-        DiningCityApiClient.instance = null;
         AppStart.installProviders();
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Signs in through the server's sign-in route and keeps the member as the app does. */
-    static DCMemberModel signIn(String account, String password) {
-        Context context = RuntimeEnvironment.getApplication();
-        ApiClient client = ApiClient.getInstance(context);
-        client.prepareHeaders();
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("account", account);
-        params.put("password", password);
-        JsonObject member = (JsonObject) client.service.signInRx(client.headers, params).blockingFirst();
-        DCMemberModel model = ApiClient.gson().fromJson(member, DCMemberModel.class);
-        PreferenceUtils.setLoggedInUser(context, model);
-        return model;
     }
 
     /** An unread message the server holds for the member. */
@@ -107,12 +86,6 @@ public class MeTabTest {
         return main;
     }
 
-    /** Lays a list out on a phone-sized screen so its rows exist. */
-    static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     static View shown(MainActivity main) {
         return AppStart.shownScreen(main).getView();
     }
@@ -120,7 +93,7 @@ public class MeTabTest {
     /** Job 40: the Me tab shows the member the server holds, with the unread count; log out forgets the member. */
     @Test
     public void meTabShowsMemberAndLogsOut() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         notice(1, "Booking confirmed");
         notice(1, "New offer");
         MainActivity main = openMe();
@@ -142,7 +115,7 @@ public class MeTabTest {
     /** Job 41: a nickname typed in account settings is saved by the server and kept in the stored member. */
     @Test
     public void nicknameEditIsSaved() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowWallet).performClick();
         AppStart.runLooper(1000);
@@ -165,7 +138,7 @@ public class MeTabTest {
     /** Job 43: change password; the confirmation must match, the server checks the current password and keeps the new one. */
     @Test
     public void passwordChangeIsSaved() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowChangePassword).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -190,7 +163,7 @@ public class MeTabTest {
     /** Job 48: a suggested restaurant goes to the server with the member's phone filled in; the thanks dialog shows. */
     @Test
     public void restaurantSuggestionIsSent() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowAddRestaurant).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -213,14 +186,14 @@ public class MeTabTest {
     /** Job 44: the inbox lists the server's messages and a tap marks one read; a push category switched off is kept by the server. */
     @Test
     public void notificationsAndPushSettings() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         notice(1, "Booking confirmed");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowCoupons).performClick();
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCPushSettingFragment);
         RecyclerView categories = shown(main).findViewById(R.id.recyclerView);
-        layOut(categories);
+        AppStart.layOut(categories);
         CompoundButton offers = categories.getChildAt(1).findViewById(R.id.sw_switch);
         assertEquals("Offers", ((TextView) categories.getChildAt(1).findViewById(R.id.tv_desc)).getText().toString());
         assertTrue(offers.isChecked());
@@ -236,7 +209,7 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCNotificationsFragment);
         RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
-        layOut(list);
+        AppStart.layOut(list);
         View row = list.getChildAt(0);
         assertEquals("Booking confirmed", ((TextView) row.findViewById(R.id.item_notifications_title)).getText().toString());
         row.performClick();
@@ -247,7 +220,7 @@ public class MeTabTest {
     /** Job 45: the points screen shows the level cards the server computed from the member's points; a partner code (a wrong one shows the server's message) lifts the level. */
     @Test
     public void pointsShowLevelCards() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject partner = JsonParser.parseString("{\"name\": \"Card Bank\", \"batches\": [{\"code\": \"GOLD2026\", \"upgrade_level\": \"gold\"}]}").getAsJsonObject();
         server.store.add("partners", partner);
         DCRegionModel shanghai = ApiClient.gson().fromJson("{\"id\": 1, \"keyword\": \"shanghai\"}", DCRegionModel.class);
@@ -270,7 +243,7 @@ public class MeTabTest {
 
         // A partner's code lifts the member to the partner's level.
         RecyclerView partners = points.getView().findViewById(R.id.membership_benefit_recycler);
-        layOut(partners);
+        AppStart.layOut(partners);
         partners.getChildAt(0).performClick();
         AppStart.runLooper(1000);
         View code = shown(main);
@@ -303,7 +276,7 @@ public class MeTabTest {
             assertEquals(DCLoginActivity.class.getName(), next.getComponent().getClassName());
         }
 
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         controller.pause().resume();
         AppStart.runLooper(1500);
         shown(main).findViewById(R.id.btnSettings).performClick();
@@ -314,7 +287,7 @@ public class MeTabTest {
     /** Job 42: delete account shows what the server says the member loses; the code sent to the member's phone deletes the member. */
     @Test
     public void accountIsDeletedWithPhoneCode() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowWallet).performClick();
         AppStart.runLooper(1000);

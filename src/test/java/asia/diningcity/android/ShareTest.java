@@ -17,9 +17,6 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.deals.DCShareMomentsFragment;
-import asia.diningcity.android.model.DCRegionModel;
-import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -31,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -84,11 +80,6 @@ public class ShareTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** Lays out a screen at full length, as its scroll view does, so the parts the app snapshots have their size. */
     private static void layOutScrolled(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -103,17 +94,12 @@ public class ShareTest {
 
     /** The deals tab, then a tap on the first deal card. */
     private DCDealFragment openFirstDeal(MainActivity[] holder) throws Exception {
-        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
-        AppStart.installProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
         holder[0] = main;
-        AppStart.runLooper(2000);
-        main.bottomNavigationView.setSelectedItemId(R.id.page_deals);
-        AppStart.runLooper(2000);
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
-        layOut(deals.recyclerView);
+        AppStart.layOut(deals.recyclerView);
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
-        layOut(cards);
+        AppStart.layOut(cards);
         cards.getChildAt(0).findViewById(R.id.card_container).performClick();
         AppStart.runLooper(3000);
         DCDealFragment deal = (DCDealFragment) AppStart.shownScreen(main);

@@ -67,7 +67,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.enums.TabType;
 import server.StandInServer;
-import state.AppGlobals;
 
 /** The shell around the screens: launch ads, the main activity's pop-ups and device token, deep links and push. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,13 +79,6 @@ public class ShellTest {
     public void startServer() throws Exception {
         server = AppStart.serveApp();
         app = RuntimeEnvironment.getApplication();
-        AppGlobals.member = null;
-        AppGlobals.region = null;
-        AppGlobals.deepLink = null;
-        AppGlobals.pendingDeepLink = null;
-        PushHelper.reportState = null;
-        PushHelper.deviceToken = null;
-        asia.diningcity.android.rest.ApiClient3.instance = null;
         AppStart.installProviders();
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
@@ -20,18 +19,12 @@ import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 import asia.diningcity.android.model.DCMemberModel;
-import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
 import java.time.Duration;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,19 +52,6 @@ public class SocialTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Signs in through the server's sign-in route and keeps the member where the app's sign-in keeps it. */
-    private DCMemberModel signIn(String account, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "member/auth/sign_in").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("account=" + URLEncoder.encode(account, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        DCMemberModel member = ApiClient.gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), DCMemberModel.class);
-        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
-        return member;
     }
 
     private MainActivity start() throws Exception {
@@ -102,12 +81,6 @@ public class SocialTest {
         }
     }
 
-    /** Lays a list out at a phone's size, so its rows exist as views. */
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -120,7 +93,7 @@ public class SocialTest {
         home.viewPager.setCurrentItem(index);
         AppStart.runLooper(1500);
         DCFeedsFragment page = (DCFeedsFragment) home.getChildFragmentManager().getFragments().get(index);
-        layout(page.recyclerView);
+        AppStart.layOut(page.recyclerView);
         return page;
     }
 
@@ -136,7 +109,7 @@ public class SocialTest {
     @Test
     public void feedShowsRegionalAndFollowedReviews() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
 
         DCFeedsFragment around = feedPage(main, 0);
@@ -152,7 +125,7 @@ public class SocialTest {
     @Test
     public void reviewIsLikedAndCommented() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
         DCReviewDetailFragment detail = openReviewFromFeed(main);
         View screen = detail.getView();
@@ -179,27 +152,27 @@ public class SocialTest {
     @Test
     public void reviewerIsFollowedFromProfile() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
         DCReviewDetailFragment detail = openReviewFromFeed(main);
         detail.getView().findViewById(R.id.userAvatarImageView).performClick();
         AppStart.runLooper(2000);
         DCPublicUserProfileFragment profile = (DCPublicUserProfileFragment) AppStart.shownScreen(main);
         RecyclerView list = profile.getView().findViewById(R.id.dc_recycler_material);
-        layout(list);
+        AppStart.layOut(list);
         assertEquals("Mei", text(list.getChildAt(0), R.id.userName));
 
         list.getChildAt(0).findViewById(R.id.followButton).performClick();
         AppStart.runLooper(2000);
         assertEquals(1, server.store.where("follows", f -> f.get("follower_id").getAsInt() == 2 && f.get("followee_id").getAsInt() == 1).size());
-        layout(list);
+        AppStart.layOut(list);
         assertEquals("1", text(list.getChildAt(0), R.id.followerCount));
     }
 
     /** Job 29: the member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
     @Test
     public void ownReviewIsEdited() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = start();
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
@@ -230,7 +203,7 @@ public class SocialTest {
     /** Job 34: the member's saved lists, reached from the me tab, show the saved list; a new list is made there and shown. */
     @Test
     public void savedListsShownAndListCreated() throws Exception {
-        DCMemberModel mei = signIn("chef.lee@example.com", "Dinner2026");
+        DCMemberModel mei = AppStart.signIn("chef.lee@example.com", "Dinner2026");
         saveRestaurant(mei.getPrivateToken(), 1);
         MainActivity main = start();
         main.bottomNavigationView.setSelectedItemId(R.id.page_account);
@@ -238,7 +211,7 @@ public class SocialTest {
         AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect).performClick();
         AppStart.runLooper(2000);
         RecyclerView lists = AppStart.shownScreen(main).getView().findViewById(R.id.collection_list_view);
-        layout(lists);
+        AppStart.layOut(lists);
         assertEquals("Saved", text(lists.getChildAt(1), R.id.name_text));
 
         lists.getChildAt(0).performClick();
@@ -248,7 +221,7 @@ public class SocialTest {
         form.findViewById(R.id.submitButton).performClick();
         AppStart.runLooper(2000);
         assertEquals(1, server.store.where("collections", c -> c.get("member_id").getAsInt() == 1 && "Date night".equals(c.get("name").getAsString())).size());
-        layout(lists);
+        AppStart.layOut(lists);
         assertEquals(3, lists.getChildCount());
         assertEquals("Date night", text(lists.getChildAt(2), R.id.name_text));
     }
@@ -257,7 +230,7 @@ public class SocialTest {
     @Test
     public void writerIsBlockedFromFeed() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
