@@ -25,12 +25,9 @@ import asia.diningcity.android.fragments.events.DCEventShareRestaurantFragment;
 import asia.diningcity.android.fragments.me.DCReservationsFragment;
 import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
 import asia.diningcity.android.model.DCMemberModel;
-import asia.diningcity.android.model.DCRegionModel;
-import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.event.EventDetailFragment;
 import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.share.booking.DCBookingShareFragment;
-import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -49,14 +46,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
-/** Job 39: sharing a deal to WeChat friends and moments, with WeChat installed on the phone as the host that receives it. */
+/** Job 39: sharing a deal, an event restaurant and a booking to WeChat, with WeChat installed on the phone as the host that receives it. */
 @RunWith(RobolectricTestRunner.class)
 // Legacy graphics: the native BitmapFactory.decodeFile behind the app's image compression needs java.io opened to it,
 // which the test JVM's arguments don't do.
@@ -102,11 +98,6 @@ public class ShareTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** Lays out a screen at full length, as its scroll view does, so the parts the app snapshots have their size. */
     private static void layOutScrolled(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -121,17 +112,12 @@ public class ShareTest {
 
     /** The deals tab, then a tap on the first deal card. */
     private DCDealFragment openFirstDeal(MainActivity[] holder) throws Exception {
-        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
-        AppStart.installProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
         holder[0] = main;
-        AppStart.runLooper(2000);
-        main.bottomNavigationView.setSelectedItemId(R.id.page_deals);
-        AppStart.runLooper(2000);
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
-        layOut(deals.recyclerView);
+        AppStart.layOut(deals.recyclerView);
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
-        layOut(cards);
+        AppStart.layOut(cards);
         cards.getChildAt(0).findViewById(R.id.card_container).performClick();
         AppStart.runLooper(3000);
         DCDealFragment deal = (DCDealFragment) AppStart.shownScreen(main);
@@ -150,13 +136,13 @@ public class ShareTest {
 
     /** Taps a row's text, scrolling the screen's lists until it shows, as a user scrolls. */
     private static boolean clickRow(MainActivity main, View view, String text) {
-        layOut(main.getWindow().getDecorView());
+        AppStart.layOut(main.getWindow().getDecorView());
         if (EventsTest.click(view, text)) return true;
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getItemCount(); k++) {
                 list.scrollToPosition(k);
-                layOut(main.getWindow().getDecorView());
+                AppStart.layOut(main.getWindow().getDecorView());
                 if (EventsTest.click(list, text)) return true;
             }
         } else if (view instanceof ViewGroup) {
@@ -214,16 +200,13 @@ public class ShareTest {
     public void eventPosterCarriesMiniProgramCode() throws Exception {
         installWeChat();
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
-        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson(server.store.get("regions", 1), DCRegionModel.class));
-        AppStart.installProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.runLooper(3000);
+        MainActivity main = AppStart.openTab(server, R.id.page_home);
         main.findViewById(R.id.aec_wrapper).performClick();
         AppStart.runLooper(3000);
-        layOut(main.getWindow().getDecorView());
+        AppStart.layOut(main.getWindow().getDecorView());
         ((EventLandingFragment) AppStart.shownScreen(main)).getAdapter().getHeaderHolder().binding.banner.performClick();
         AppStart.runLooper(3000);
-        layOut(main.getWindow().getDecorView());
+        AppStart.layOut(main.getWindow().getDecorView());
         AppStart.runLooper(500);
         assertTrue(clickRow(main, AppStart.shownScreen(main).getView(), "Jade Garden"));
         AppStart.runLooper(3000);
@@ -275,7 +258,7 @@ public class ShareTest {
         settle(1500);
 
         DCBookingShareFragment share = (DCBookingShareFragment) AppStart.shownScreen(main);
-        List<String> shown = EventsTest.texts(share.shareCard);
+        List<String> shown = AppStart.texts(share.shareCard);
         assertTrue("card: " + shown, shown.contains("Maison Lune") && shown.contains("4 Persons"));
         layOutScrolled(share.rootView);
         share.optionsView.wechatOption.performClick();
