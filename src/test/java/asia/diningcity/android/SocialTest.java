@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
@@ -34,20 +33,15 @@ import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 import asia.diningcity.android.model.DCMemberModel;
-import asia.diningcity.android.rest.ApiClient;
-import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.time.Duration;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,19 +73,6 @@ public class SocialTest {
         server.stop();
     }
 
-    /** Signs in through the server's sign-in route and keeps the member where the app's sign-in keeps it. */
-    private DCMemberModel signIn(String account, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "member/auth/sign_in").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("account=" + URLEncoder.encode(account, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        DCMemberModel member = ApiClient.gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), DCMemberModel.class);
-        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
-        return member;
-    }
-
     private MainActivity start() throws Exception {
         AppStart.installProviders();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -119,12 +100,6 @@ public class SocialTest {
         }
     }
 
-    /** Lays a list out at a phone's size, so its rows exist as views. */
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -137,7 +112,7 @@ public class SocialTest {
         home.viewPager.setCurrentItem(index);
         AppStart.runLooper(1500);
         DCFeedsFragment page = (DCFeedsFragment) home.getChildFragmentManager().getFragments().get(index);
-        layout(page.recyclerView);
+        AppStart.layOut(page.recyclerView);
         return page;
     }
 
@@ -153,7 +128,7 @@ public class SocialTest {
     @Test
     public void feedShowsRegionalAndFollowedReviews() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
 
         DCFeedsFragment around = feedPage(main, 0);
@@ -169,7 +144,7 @@ public class SocialTest {
     @Test
     public void reviewIsLikedAndCommented() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
         DCReviewDetailFragment detail = openReviewFromFeed(main);
         View screen = detail.getView();
@@ -196,27 +171,27 @@ public class SocialTest {
     @Test
     public void reviewerIsFollowedFromProfile() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
         DCReviewDetailFragment detail = openReviewFromFeed(main);
         detail.getView().findViewById(R.id.userAvatarImageView).performClick();
         AppStart.runLooper(2000);
         DCPublicUserProfileFragment profile = (DCPublicUserProfileFragment) AppStart.shownScreen(main);
         RecyclerView list = profile.getView().findViewById(R.id.dc_recycler_material);
-        layout(list);
+        AppStart.layOut(list);
         assertEquals("Mei", text(list.getChildAt(0), R.id.userName));
 
         list.getChildAt(0).findViewById(R.id.followButton).performClick();
         AppStart.runLooper(2000);
         assertEquals(1, server.store.where("follows", f -> f.get("follower_id").getAsInt() == 2 && f.get("followee_id").getAsInt() == 1).size());
-        layout(list);
+        AppStart.layOut(list);
         assertEquals("1", text(list.getChildAt(0), R.id.followerCount));
     }
 
     /** Job 29: the member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
     @Test
     public void ownReviewIsEdited() throws Exception {
-        signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = start();
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
@@ -272,7 +247,7 @@ public class SocialTest {
     private static void addPhotos(DCCreateReviewFragment form) throws Exception {
         int last = form.photoRecycler.getAdapter().getItemCount() - 1;
         form.photoRecycler.scrollToPosition(last);
-        layout(form.photoRecycler);
+        AppStart.layOut(form.photoRecycler);
         form.photoRecycler.findViewHolderForAdapterPosition(last).itemView.performClick();
         pass(1000);
     }
@@ -282,7 +257,7 @@ public class SocialTest {
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void newReviewWithPhotoIsUploaded() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCCreateReviewFragment form = openReviewForm(main);
         View screen = form.getView();
@@ -300,7 +275,7 @@ public class SocialTest {
         tag.actionButton.performClick();
         AppStart.runLooper(1000);
         assertTrue(AppStart.shownScreen(main) == form);
-        layout(form.photoRecycler);
+        AppStart.layOut(form.photoRecycler);
         assertEquals("the photo and the add cell", 2, form.photoRecycler.getChildCount());
         assertEquals(View.VISIBLE, form.photoRecycler.getChildAt(0).findViewById(R.id.iv_review_icon).getVisibility());
         pass(1000);
@@ -325,7 +300,7 @@ public class SocialTest {
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void draftIsSavedAndRestored() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCCreateReviewFragment form = openReviewForm(main);
         form.getView().findViewById(R.id.ratings_cuisine5).performClick();
@@ -348,7 +323,7 @@ public class SocialTest {
         AppStart.runLooper(2000);
         pass(600);
         DCDraftsFragment drafts = (DCDraftsFragment) AppStart.shownScreen(main);
-        layout(drafts.recyclerView);
+        AppStart.layOut(drafts.recyclerView);
         assertEquals("Dumplings worth the queue, tea refilled often.", text(drafts.recyclerView.getChildAt(0), R.id.tvReviewText));
         drafts.recyclerView.getChildAt(0).findViewById(R.id.tvEdit).performClick();
         AppStart.runLooper(2000);
@@ -356,7 +331,7 @@ public class SocialTest {
         DCCreateReviewFragment again = (DCCreateReviewFragment) AppStart.shownScreen(main);
         assertEquals("Dumplings worth the queue, tea refilled often.", again.reviewEditText.getText().toString());
         assertEquals(Integer.valueOf(10), again.reviewDraft.getRatingCuisine());
-        layout(again.photoRecycler);
+        AppStart.layOut(again.photoRecycler);
         assertEquals("the draft's photo and the add cell", 2, again.photoRecycler.getChildCount());
 
         again.getView().findViewById(R.id.ratings_service4).performClick();
@@ -376,7 +351,7 @@ public class SocialTest {
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void reviewTakesAtMostTenPhotos() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCCreateReviewFragment form = openReviewForm(main);
         addPhotos(form);
@@ -406,7 +381,7 @@ public class SocialTest {
     /** Job 34: the member's saved lists, reached from the me tab, show the saved list; a new list is made there and shown. */
     @Test
     public void savedListsShownAndListCreated() throws Exception {
-        DCMemberModel mei = signIn("chef.lee@example.com", "Dinner2026");
+        DCMemberModel mei = AppStart.signIn("chef.lee@example.com", "Dinner2026");
         saveRestaurant(mei.getPrivateToken(), 1);
         MainActivity main = start();
         main.bottomNavigationView.setSelectedItemId(R.id.page_account);
@@ -414,7 +389,7 @@ public class SocialTest {
         AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect).performClick();
         AppStart.runLooper(2000);
         RecyclerView lists = AppStart.shownScreen(main).getView().findViewById(R.id.collection_list_view);
-        layout(lists);
+        AppStart.layOut(lists);
         assertEquals("Saved", text(lists.getChildAt(1), R.id.name_text));
 
         lists.getChildAt(0).performClick();
@@ -424,7 +399,7 @@ public class SocialTest {
         form.findViewById(R.id.submitButton).performClick();
         AppStart.runLooper(2000);
         assertEquals(1, server.store.where("collections", c -> c.get("member_id").getAsInt() == 1 && "Date night".equals(c.get("name").getAsString())).size());
-        layout(lists);
+        AppStart.layOut(lists);
         assertEquals(3, lists.getChildCount());
         assertEquals("Date night", text(lists.getChildAt(2), R.id.name_text));
     }
@@ -433,7 +408,7 @@ public class SocialTest {
     @Test
     public void writerIsBlockedFromFeed() throws Exception {
         addMember(2, "sam@example.com", "Sam");
-        signIn("sam@example.com", "Secret123");
+        AppStart.signIn("sam@example.com", "Secret123");
         MainActivity main = start();
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
