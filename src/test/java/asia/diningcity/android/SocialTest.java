@@ -33,6 +33,7 @@ import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonObject;
 
