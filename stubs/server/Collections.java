@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import server.StandInServer.Fail;
@@ -66,6 +67,24 @@ final class Collections {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement id : g.getAsJsonArray("restaurant_ids")) out.add(Restaurants.view(store, store.get("restaurants", id.getAsInt())));
         return out;
+    }
+
+    /** A guide's deals whose restaurant passes the request's filters and that run on its date, in the order asked for. */
+    static List<JsonObject> guideDeals(Store store, Req req, JsonObject g) {
+        List<Integer> passing = new ArrayList<>();
+        for (JsonObject r : Restaurants.search(store, req, 0)) passing.add(i(r, "id", 0));
+        String date = req.p("date");
+        List<JsonObject> deals = new ArrayList<>();
+        for (JsonElement id : g.getAsJsonArray("deal_ids")) {
+            JsonObject d = store.get("deals", id.getAsInt());
+            if (passing.contains(i(d, "restaurant_id", 0)) && (date == null || (date.compareTo(s(d, "date_start")) >= 0 && date.compareTo(s(d, "date_end")) <= 0))) deals.add(d);
+        }
+        String order = req.p("order_by");
+        if ("price_asc".equals(order)) deals.sort(Comparator.comparingDouble(d -> d.get("deal_price").getAsDouble()));
+        else if ("price_desc".equals(order)) deals.sort(Comparator.comparingDouble(d -> -d.get("deal_price").getAsDouble()));
+        // Distance and rating: in the order the search put their restaurants.
+        else if (order != null && !"recommended".equals(order)) deals.sort(Comparator.comparingInt(d -> passing.indexOf(i(d, "restaurant_id", 0))));
+        return Restaurants.dealViews(store, deals);
     }
 
     static void register(StandInServer server) {
@@ -173,7 +192,7 @@ final class Collections {
                 if (deals.isEmpty()) throw new Fail(404, "No such guide: " + req.intVar(1));
                 return StandInServer.page(req, deals);
             }
-            if (g.has("deal_ids")) return StandInServer.page(req, guideItems(store, g));
+            if (g.has("deal_ids")) return StandInServer.page(req, guideDeals(store, req, g));
             List<String> ids = new ArrayList<>();
             for (JsonElement e : g.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
             List<JsonObject> found = Restaurants.search(store, req, 0);

@@ -834,7 +834,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
 
         DCCollectionBaseFilterSortingDialogFragment dialogFragment = new DCCollectionBaseFilterSortingDialogFragment();
         dialogFragment.filterTab = tab;
-        dialogFragment.items.addAll(dates);
+        dialogFragment.selectedItems = dates;
         dialogFragment.initialValue = title;
         dialogFragment.selectedValue = title;
         dialogFragment.listener = filterListener;

@@ -189,7 +189,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		CollectionFilterListener listener = new CollectionFilterListener(fragment);
 		DCCollectionBaseFilterSortingDialogFragment dialog = new DCCollectionBaseFilterSortingDialogFragment();
 		dialog.filterTab = tab;
-		dialog.items.addAll(options);
+		dialog.selectedItems = options;
 		// The same value seeds both fields, so the dialog starts with its selection equal to the
 		// initial one.
 		dialog.selectedValue = selected;

@@ -11,7 +11,7 @@ final class FilterSortingListener implements DCCollectionBaseFilterSortingDialog
 	public final DCCollectionFragment fragment;
 
 	@Override
-	public final void onDateSelected(final String anotherString) {
+	public final void onSortingSelected(final String anotherString) {
 		// Returns if nothing changed. For example, "A" to "A" and null to null return, while null
 		// to "A" and "A" to null go on.
 		if ((fragment.sortOrder == null || fragment.sortOrder.getName().equals(anotherString)) && (fragment.sortOrder != null || anotherString == null)) {
@@ -64,7 +64,7 @@ final class FilterSortingListener implements DCCollectionBaseFilterSortingDialog
 	}
 
 	@Override
-	public final void onSortingSelected(final String anotherString) {
+	public final void onDateSelected(final String anotherString) {
 		// Same no-change guard, applied to date.
 		if (fragment.date == null || fragment.date.equals(anotherString)) {
 			if (fragment.date != null) {
