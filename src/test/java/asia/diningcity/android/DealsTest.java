@@ -17,9 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.voucher.VoucherViewHolder;
+import asia.diningcity.android.customs.CFTagViewGroup;
+import asia.diningcity.android.customs.DCDealItemView;
+import asia.diningcity.android.fragments.DCTagFiltersDialogFragment;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
+import asia.diningcity.android.fragments.home.DCCollectionBaseFilterSortingDialogFragment;
 import asia.diningcity.android.fragments.home.DCCollectionFragment;
+import asia.diningcity.android.fragments.home.DCCollectionMapFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
 import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
@@ -29,6 +34,7 @@ import asia.diningcity.android.model.DCBuyVoucherRequestModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCReservationModel;
+import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.DCOrderCardView;
 import asia.diningcity.android.ui.order.DCOrderFragment;
@@ -195,6 +201,78 @@ public class DealsTest {
         layOut(collection.recyclerView);
         AppStart.runLooper(2000);
         assertEquals(3, collection.dealItemsList.size());
+    }
+
+    /** Deals tab, then "see all" on the first deal collection. */
+    private DCCollectionFragment openCollection(MainActivity main) throws Exception {
+        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
+        layOut(deals.recyclerView);
+        deals.recyclerView.getChildAt(0).findViewById(R.id.see_all_text).performClick();
+        AppStart.runLooper(3000);
+        DCCollectionFragment collection = (DCCollectionFragment) AppStart.shownScreen(main);
+        layOut(collection.recyclerView);
+        AppStart.runLooper(2000);
+        return collection;
+    }
+
+    /** The first child of the group whose text (or whose first text view's text) is the given one. */
+    private static View childWithText(ViewGroup group, String text) {
+        for (int k = 0; k < group.getChildCount(); k++) {
+            TextView shown = firstOf(group.getChildAt(k), TextView.class);
+            if (shown != null && text.contentEquals(shown.getText())) return group.getChildAt(k);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** Job 22: the collection's sort and tag filter go to the server, the deals it sorts and filters show in its order, and the map opens. */
+    @Test
+    public void collectionSortsFiltersAndOpensMap() throws Exception {
+        MainActivity main = openTab(R.id.page_deals);
+        DCCollectionFragment collection = openCollection(main);
+
+        collection.headerView.option3View.performClick();
+        AppStart.runLooper(1000);
+        DCCollectionBaseFilterSortingDialogFragment sort = find(main, DCCollectionBaseFilterSortingDialogFragment.class);
+        layOut(sort.recyclerView);
+        childWithText(sort.recyclerView, "price_desc").performClick();
+        sort.applyButton.performClick();
+        AppStart.runLooper(2000);
+
+        collection.headerView.option6View.performClick();
+        AppStart.runLooper(1000);
+        DCTagFiltersDialogFragment filter = find(main, DCTagFiltersDialogFragment.class);
+        layOut(filter.tagRecyclerView);
+        ViewGroup tags = firstOf(filter.tagRecyclerView.getChildAt(0), CFTagViewGroup.class);
+        childWithText(tags, "Terrace").performClick();
+        filter.applyButton.performClick();
+        AppStart.runLooper(2000);
+
+        layOut(collection.recyclerView);
+        List<String> shown = new ArrayList<>();
+        for (int k = 0; k < collection.recyclerView.getChildCount(); k++) {
+            DCDealItemView card = firstOf(collection.recyclerView.getChildAt(k), DCDealItemView.class);
+            if (card != null) shown.add(card.nameText.getText().toString());
+        }
+        assertEquals(List.of("Wine pairing night", "Autumn menu"), shown);
+
+        collection.filterLayout.performClick();
+        AppStart.runLooper(2000);
+        assertTrue(AppStart.shownScreen(main) instanceof DCCollectionMapFragment);
+    }
+
+    /** Job 22, deal placements: the deals the server places in a collection join its list, flagged as ads. */
+    @Test
+    public void collectionTakesPlacedDealsAsAds() throws Exception {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("placement", "deals");
+        ad.addProperty("collection_id", 2);
+        ad.addProperty("deal_id", 3);
+        server.store.add("ads", ad);
+        DCCollectionFragment collection = openCollection(openTab(R.id.page_deals));
+        assertEquals(1, collection.advertisements.size());
+        DCRestaurantModel placed = (DCRestaurantModel) collection.advertisements.get(0);
+        assertEquals("Lunch special", placed.getName());
+        assertTrue(placed.isRestaurantAd());
     }
 
     /** Job 23: a deal card opens the deal's detail; the buy button opens the sheet with the deal's voucher batch. */
