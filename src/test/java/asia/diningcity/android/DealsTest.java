@@ -41,6 +41,7 @@ import asia.diningcity.android.ui.vouchers.DCRedeemVoucherSheetFragment;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
