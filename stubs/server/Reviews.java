@@ -304,22 +304,31 @@ final class Reviews {
         });
         server.on("GET", "member/complains/types_options", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (String t : new String[] {"spam", "offensive", "false_information"}) {
+            for (JsonObject t : store.all("complaint_types")) {
                 JsonObject o = new JsonObject();
-                o.addProperty("type", t);
-                o.addProperty("value", t.replace('_', ' '));
+                o.addProperty("type", s(t, "type"));
+                o.addProperty("value", s(t, "value"));
                 out.add(o);
             }
             return out;
         });
         server.on("POST", "member/complains", req -> {
+            JsonObject me = member(req);
+            String type = req.p("types", "complain_type", "type");
+            if (type == null || store.first("complaint_types", t -> type.equals(s(t, "type"))) == null) throw new Fail(422, "Please choose a reason");
+            String ownerType = req.p("owner_type", "target_type");
+            int ownerId = req.intP(0, "owner_id", "target_id", "review_id");
+            store.get("Member".equalsIgnoreCase(ownerType) ? "members" : "reviews", ownerId);
+            String now = OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
             JsonObject c = new JsonObject();
-            c.addProperty("member_id", i(member(req), "id", 0));
-            c.addProperty("complain_type", req.p("complain_type", "types", "type"));
-            c.addProperty("target_type", req.p("owner_type", "target_type"));
-            c.addProperty("target_id", req.intP(0, "owner_id", "target_id", "review_id"));
+            c.addProperty("member_id", i(me, "id", 0));
+            c.addProperty("types", type);
+            c.addProperty("owner_type", "Member".equalsIgnoreCase(ownerType) ? "Member" : "Review");
+            c.addProperty("owner_id", ownerId);
             c.addProperty("content", req.p("content", "description"));
-            c.addProperty("status", "pending");
+            c.addProperty("status", 0);
+            c.addProperty("created_at", now);
+            c.addProperty("updated_at", now);
             return store.add("complaints", c);
         });
     }

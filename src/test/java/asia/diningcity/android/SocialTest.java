@@ -20,6 +20,7 @@ import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.ui.review.report.DCReportProcessSheetFragment;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
@@ -272,5 +273,41 @@ public class SocialTest {
         assertEquals("Member", block.get("target_type").getAsString());
         assertEquals(1, block.get("target_id").getAsInt());
         assertTrue("the blocked writer's review left the feed", feed.reviews.isEmpty());
+    }
+
+    /** The feed row's report sheet, opened on the seeded review, at its reason list (laid out). */
+    private DCReportProcessSheetFragment reportSheet(MainActivity main) throws Exception {
+        DCFeedsFragment feed = feedPage(main, 0);
+        feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
+        AppStart.runLooper(500);
+        ((FeedReviewAdapter) feed.recyclerView.getAdapter()).reportMenuView.findViewById(R.id.full_first_button).performClick();
+        AppStart.runLooper(2000);
+        DCReportProcessSheetFragment sheet = AppStart.find(main, DCReportProcessSheetFragment.class);
+        layout(sheet.selectReasonFragment.reasonList);
+        return sheet;
+    }
+
+    /** Job 31: a review reported from the feed row's menu with a picked reason and words is kept by the server; the sheet shows the result. */
+    @Test
+    public void reviewIsReportedWithReason() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCReportProcessSheetFragment sheet = reportSheet(main);
+        View reason = sheet.selectReasonFragment.reasonList.getChildAt(1);
+        assertEquals("Offensive or abusive", text(reason, R.id.report_title_text));
+        reason.performClick();
+        AppStart.runLooper(500);
+        sheet.typeReasonFragment.reasonEditText.setText("Insults the staff by name.");
+        sheet.typeReasonFragment.submitButton.performClick();
+        AppStart.runLooper(2000);
+
+        JsonObject report = server.store.all("complaints").get(0);
+        assertEquals(2, report.get("member_id").getAsInt());
+        assertEquals("offensive", report.get("types").getAsString());
+        assertEquals("Review", report.get("owner_type").getAsString());
+        assertEquals(1, report.get("owner_id").getAsInt());
+        assertEquals("Insults the staff by name.", report.get("content").getAsString());
+        assertTrue("the result step is shown", sheet.resultFragment != null && sheet.resultFragment.isVisible());
     }
 }

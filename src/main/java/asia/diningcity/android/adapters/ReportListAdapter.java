@@ -13,11 +13,13 @@ import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
 
 /**
- * One row per entry in reports; a null list gives no rows.
+ * One row per entry in reports, showing the reason's text; a tap hands the reason to callback. A
+ * null list gives no rows.
  */
 public class ReportListAdapter extends RecyclerAdapterBase {
 
     public interface ReportListener {
+        void onReportClicked(ReportPlaceholder report);
     }
 
     public List reports;
@@ -28,6 +30,7 @@ public class ReportListAdapter extends RecyclerAdapterBase {
 
         ReportViewHolder vh = new ReportViewHolder(AdapterUtils.inflateLayout(parent, R.layout.item_report, parent, false));
         TextView titleText = vh.itemView.findViewById(R.id.report_title_text);
+        vh.titleText = titleText;
 
         return vh;
     }
@@ -38,6 +41,9 @@ public class ReportListAdapter extends RecyclerAdapterBase {
 
         // Entries must be ReportPlaceholder, or this cast throws.
         ReportPlaceholder report = (ReportPlaceholder) this.reports.get(position);
+        vh.titleText.setText(report.getValue());
+        // The listener is read at tap time, so a missing one makes the tap a no-op.
+        vh.itemView.setOnClickListener(v -> { if (callback != null) callback.onReportClicked(report); });
 
     }
 
@@ -47,6 +53,7 @@ public class ReportListAdapter extends RecyclerAdapterBase {
     }
 
     public class ReportViewHolder extends BaseViewHolder {
+        public TextView titleText;
 
         public ReportViewHolder(View itemView) {
             super(itemView);

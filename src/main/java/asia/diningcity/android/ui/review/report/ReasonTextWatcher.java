@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import asia.diningcity.android.ui.review.report.viewmodels.FormStage;
 
 /**
- * Keeps the reason field at no more than 300 characters and mirrors the length into the title as
- * "n/300".
+ * Keeps the reason field at no more than 300 characters, mirrors the length into the title as
+ * "n/300" and keeps the reason in the view model for the submit.
  */
 class ReasonTextWatcher implements TextWatcher {
     public final DCReportTypeReasonFragment fragment;
@@ -32,8 +32,7 @@ class ReasonTextWatcher implements TextWatcher {
         // The min keeps the counter at "300/300" even when a paste briefly goes past the limit.
         fragment.titleText.setText(String.format("%d/300", Math.min(300, text.length())));
         fragment.reportViewModel.setStage(FormStage.typing);
-        // the trimmed reason is computed but not stored
-        fragment.reasonEditText.getText().toString()
+        fragment.reportViewModel.reason = fragment.reasonEditText.getText().toString()
                 .substring(0, Math.min(text.length(), 300));
     }
 }

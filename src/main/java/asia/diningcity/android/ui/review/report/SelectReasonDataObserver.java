@@ -45,6 +45,7 @@ class SelectReasonDataObserver implements Observer<StatusBase>{
 
                     ReportListAdapter adapter = new ReportListAdapter();
                     adapter.reports = responseList;
+                    adapter.callback = new ReasonAdapterListener(this.fragment);
                     this.fragment.reasonList.setAdapter(adapter);
                 }
 

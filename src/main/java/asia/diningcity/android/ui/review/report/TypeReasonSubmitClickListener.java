@@ -12,8 +12,8 @@ class TypeReasonSubmitClickListener implements View.OnClickListener{
     }
 
     /**
-     * Switching to processing makes the stage observer disable both buttons. It is ignored without
-     * a view model.
+     * Switching to processing makes the stage observer disable both buttons while the report is
+     * sent. It is ignored without a view model.
      */
     @Override
     public final void onClick(View v) {
@@ -22,6 +22,6 @@ class TypeReasonSubmitClickListener implements View.OnClickListener{
         }
 
         this.fragment.reportViewModel.setStage(FormStage.processing);
-        throw null;
+        this.fragment.reportViewModel.submitReport();
     }
 }

@@ -11,10 +11,15 @@ import java.io.IOException;
  * response body.
  */
 class ReportErrorSubscriber extends X8.a_2<ReportModel> {
+    public final ReportRepository.SubmitResultCallback callback;
+
+    public ReportErrorSubscriber(ReportRepository.SubmitResultCallback callback) {
+        this.callback = callback;
+    }
 
     @Override
     public void onNext(ReportModel report) {
-        throw null;
+        callback.onResult(null, true);
     }
 
     @Override
@@ -26,16 +31,16 @@ class ReportErrorSubscriber extends X8.a_2<ReportModel> {
             DCGeneralNewResponseModel model = restException.parseErrorBody(DCGeneralNewResponseModel.class);
             // A non-empty error message takes priority over the error field.
             if (model.getErrorMessage() != null && !model.getErrorMessage().isEmpty()) {
-                model.getErrorMessage();
-                throw null;
+                callback.onResult(model.getErrorMessage(), false);
+                return;
             } else if (model.getError() != null) {
-                model.getError();
-                throw null;
+                callback.onResult(model.getError(), false);
+                return;
             }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        throw null;
+        callback.onResult(null, false);
     }
 
     @Override

@@ -8,13 +8,14 @@ import asia.diningcity.android.App;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.review.report.viewmodels.BlockableParams;
+import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads complaint options and submits block requests; each subscription is handed to the
+ * Loads complaint options, sends reports and submits block requests; each subscription is handed to the
  * disposables given at construction.
  */
 public class ReportRepository {
@@ -59,6 +60,21 @@ public class ReportRepository {
                     .subscribeWith(new ComplaintOptionsSubscriber(this, callback));
             disposables.c(subscriber);
         }
+    }
+
+    /**
+     * Sends the report on the target set in request, with the reason type and the member's words.
+     */
+    public void reportComplaint(String types, String content, SubmitResultCallback resultCallback) {
+        request.setTypes(types);
+        request.setContent(content);
+        apiClient.buildRequestParams();
+        apiClient.params.putAll(request.toMap());
+        X8.a_2<ReportModel> disposable = apiClient.apiService.reportComplaintRx(apiClient.headers, apiClient.params)
+                .subscribeOn(e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new ReportErrorSubscriber(resultCallback));
+        disposables.c(disposable);
     }
 
     public void submitReport(TargetType type, Integer id, SubmitCallback resultCallback) {

@@ -1,7 +1,10 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
 /**
- * Declares no fields or methods.
+ * One row of the reason list: type is sent back with the report, value is the text the row shows.
  */
-public class ReportPlaceholder {
+public abstract class ReportPlaceholder {
+    public abstract String getType();
+
+    public abstract String getValue();
 }

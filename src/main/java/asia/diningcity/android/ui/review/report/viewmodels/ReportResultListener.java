@@ -3,16 +3,23 @@ package asia.diningcity.android.ui.review.report.viewmodels;
 import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
 
 /**
- * Receives a submit outcome; on success it selects the result step.
+ * Receives a submit outcome; on success it selects the result step, else it publishes an error
+ * stage with the message.
  */
 class ReportResultListener implements ReportRepository.SubmitResultCallback {
+    public final ReportTypeReasonViewModel viewModel;
+
+    public ReportResultListener(ReportTypeReasonViewModel viewModel) { this.viewModel = viewModel; }
 
     @Override
     public void onResult(String message, Boolean success) {
         if ( success ) {
             ReportStep step = ReportStep.result;
-            throw null;
+            viewModel.setStep(step);
+            return;
         }
-        throw null;
+        ErrorStage stage = new ErrorStage();
+        stage.message = message;
+        viewModel.stageState.j(stage);
     }
 }

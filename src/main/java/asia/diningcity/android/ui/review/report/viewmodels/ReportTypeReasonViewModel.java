@@ -17,12 +17,25 @@ public class ReportTypeReasonViewModel extends o0_2 {
 
     public ReportRepository repository;
 
+    /** The reason picked in the list, and the words typed for it (at most 300 characters). */
+    public ReportPlaceholder option;
+    public String reason;
+
     public void loadOptions() {
         repository.loadComplaintOptions(new ComplaintOptionsListener(this));
     }
 
     public void setStep(ReportStep step) {
         stepState.j(step);
+    }
+
+    public void selectReason(ReportPlaceholder option) {
+        this.option = option;
+        setStep(ReportStep.typeReason);
+    }
+
+    public void submitReport() {
+        repository.reportComplaint(option.getType(), reason, new ReportResultListener(this));
     }
 
 
