@@ -1,6 +1,7 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -309,5 +311,28 @@ public class SocialTest {
         assertEquals(1, report.get("owner_id").getAsInt());
         assertEquals("Insults the staff by name.", report.get("content").getAsString());
         assertTrue("the result step is shown", sheet.resultFragment != null && sheet.resultFragment.isVisible());
+    }
+
+    /** Job 31's rules: submit stays off until words are typed; a report the server refuses (its review gone) shows the server's message and gives submit back. */
+    @Test
+    public void reportNeedsWordsAndShowsRefusal() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCReportProcessSheetFragment sheet = reportSheet(main);
+        sheet.selectReasonFragment.reasonList.getChildAt(0).performClick();
+        AppStart.runLooper(500);
+        TextView submit = sheet.typeReasonFragment.submitButton;
+        assertFalse("no words, no submit", submit.isEnabled());
+        sheet.typeReasonFragment.reasonEditText.setText("Advertises another shop.");
+        assertTrue(submit.isEnabled());
+
+        server.store.remove("reviews", server.store.byId("reviews", 1));
+        submit.performClick();
+        AppStart.runLooper(2000);
+        assertEquals("No such review: 1", ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.isEnabled());
+        assertTrue(server.store.all("complaints").isEmpty());
+        assertTrue(sheet.typeReasonFragment.isVisible());
     }
 }
