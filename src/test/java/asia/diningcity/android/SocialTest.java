@@ -1,6 +1,7 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import asia.diningcity.android.fragments.feed.DCFeedsHomeFragment;
 import asia.diningcity.android.fragments.home.DCReviewDetailFragment;
 import asia.diningcity.android.fragments.shared.DCPublicUserProfileFragment;
 import asia.diningcity.android.model.DCMemberModel;
+import asia.diningcity.android.ui.review.report.DCReportProcessSheetFragment;
 
 import com.google.gson.JsonObject;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -245,5 +248,64 @@ public class SocialTest {
         assertEquals("Member", block.get("target_type").getAsString());
         assertEquals(1, block.get("target_id").getAsInt());
         assertTrue("the blocked writer's review left the feed", feed.reviews.isEmpty());
+    }
+
+    /** The feed row's report sheet, opened on the seeded review, at its reason list (laid out). */
+    private DCReportProcessSheetFragment reportSheet(MainActivity main) throws Exception {
+        DCFeedsFragment feed = feedPage(main, 0);
+        feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
+        AppStart.runLooper(500);
+        ((FeedReviewAdapter) feed.recyclerView.getAdapter()).reportMenuView.findViewById(R.id.full_first_button).performClick();
+        AppStart.runLooper(2000);
+        DCReportProcessSheetFragment sheet = AppStart.find(main, DCReportProcessSheetFragment.class);
+        AppStart.layOut(sheet.selectReasonFragment.reasonList);
+        return sheet;
+    }
+
+    /** Job 31: a review reported from the feed row's menu with a picked reason and words is kept by the server; the sheet shows the result. */
+    @Test
+    public void reviewIsReportedWithReason() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCReportProcessSheetFragment sheet = reportSheet(main);
+        View reason = sheet.selectReasonFragment.reasonList.getChildAt(1);
+        assertEquals("Offensive or abusive", text(reason, R.id.report_title_text));
+        reason.performClick();
+        AppStart.runLooper(500);
+        sheet.typeReasonFragment.reasonEditText.setText("Insults the staff by name.");
+        sheet.typeReasonFragment.submitButton.performClick();
+        AppStart.runLooper(2000);
+
+        JsonObject report = server.store.all("complaints").get(0);
+        assertEquals(2, report.get("member_id").getAsInt());
+        assertEquals("offensive", report.get("types").getAsString());
+        assertEquals("Review", report.get("owner_type").getAsString());
+        assertEquals(1, report.get("owner_id").getAsInt());
+        assertEquals("Insults the staff by name.", report.get("content").getAsString());
+        assertTrue("the result step is shown", sheet.resultFragment != null && sheet.resultFragment.isVisible());
+    }
+
+    /** Job 31's rules: submit stays off until words are typed; a report the server refuses (its review gone) shows the server's message and gives submit back. */
+    @Test
+    public void reportNeedsWordsAndShowsRefusal() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCReportProcessSheetFragment sheet = reportSheet(main);
+        sheet.selectReasonFragment.reasonList.getChildAt(0).performClick();
+        AppStart.runLooper(500);
+        TextView submit = sheet.typeReasonFragment.submitButton;
+        assertFalse("no words, no submit", submit.isEnabled());
+        sheet.typeReasonFragment.reasonEditText.setText("Advertises another shop.");
+        assertTrue(submit.isEnabled());
+
+        server.store.remove("reviews", server.store.byId("reviews", 1));
+        submit.performClick();
+        AppStart.runLooper(2000);
+        assertEquals("No such review: 1", ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.isEnabled());
+        assertTrue(server.store.all("complaints").isEmpty());
+        assertTrue(sheet.typeReasonFragment.isVisible());
     }
 }
