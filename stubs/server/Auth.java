@@ -34,6 +34,7 @@ final class Auth {
         String level = level(store, i(m, "point", 0));
         out.addProperty("level", level);
         out.addProperty("level_name", level.substring(0, 1).toUpperCase() + level.substring(1));
+        out.addProperty("level_text", level);
         return out;
     }
 

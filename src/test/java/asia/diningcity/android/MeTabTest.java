@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -40,6 +41,9 @@ import asia.diningcity.android.activities.AddRestaurantActivity;
 import asia.diningcity.android.activities.ChangePasswordActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.fragments.home.DCBecomeVIPFragment;
+import asia.diningcity.android.fragments.home.DCBenefitsPreviewFragment;
+import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.me.DCInviteFriendFragment;
 import asia.diningcity.android.fragments.me.DCNotificationsFragment;
 import asia.diningcity.android.fragments.me.DCPointsFragment;
@@ -49,6 +53,8 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityApiClient;
+import asia.diningcity.android.ui.browse.DCBrowseListFragment;
+import asia.diningcity.android.ui.common.restaurant.ContentView;
 import asia.diningcity.android.ui.profile.DCAccountSettingsFragment;
 import asia.diningcity.android.ui.profile.DCDeleteAccountFragment;
 import asia.diningcity.android.ui.profile.DCUpdateNicknameFragment;
@@ -335,6 +341,42 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         assertNull(server.store.byId("members", 1));
         assertNull(PreferenceUtils.getLoggedInUser(main));
+    }
+
+    /** Job 46: a restaurant's loyalty benefits the server holds show on its detail and in the preview; a member the server ranks basic is offered the way to VIP, a jade member is not. */
+    @Test
+    public void restaurantBenefitsOfferVip() throws Exception {
+        server.store.get("members", 1).addProperty("point", 20);
+        signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        AppStart.runLooper(2000);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
+        AppStart.runLooper(4000);
+        DCRestaurantFragment detail = (DCRestaurantFragment) AppStart.shownScreen(main);
+        assertEquals("2", detail.benefitCount.getText().toString());
+        assertEquals(main.getString(R.string.restaurant_benefit, "Welcome drink"), detail.benefitTitle.getText().toString());
+
+        detail.vipBenefitsLayout.performClick();
+        AppStart.runLooper(1500);
+        DCBenefitsPreviewFragment preview = (DCBenefitsPreviewFragment) AppStart.shownScreen(main);
+        assertEquals("Welcome drink", ((TextView) ((ViewGroup) preview.requiredList.getChildAt(0)).getChildAt(1)).getText().toString());
+        assertEquals("Free dessert", ((TextView) ((ViewGroup) preview.optionalList.getChildAt(0)).getChildAt(1)).getText().toString());
+        assertEquals(View.VISIBLE, preview.upgradeButton.getVisibility());
+        preview.upgradeButton.performClick();
+        AppStart.runLooper(1500);
+        View vip = AppStart.shownScreen(main).getView();
+        assertTrue(AppStart.shownScreen(main) instanceof DCBecomeVIPFragment);
+        vip.findViewById(R.id.method1Layout).performClick();
+        AppStart.runLooper(1500);
+        assertEquals(detail, AppStart.shownScreen(main));
+
+        // With 120 points the server ranks the member jade, who is offered no upgrade.
+        server.store.get("members", 1).addProperty("point", 120);
+        signIn("chef.lee@example.com", "Dinner2026");
+        detail.vipBenefitsLayout.performClick();
+        AppStart.runLooper(1500);
+        assertEquals(View.GONE, ((DCBenefitsPreviewFragment) AppStart.shownScreen(main)).upgradeButton.getVisibility());
     }
 
     /** Runs the looper until the latest dialog holds the view (the server's answer comes later under load). */
