@@ -85,6 +85,8 @@ final class Bookings {
         if (payment != null) out.add("payment", payment);
         if (b.has("deal_id") && i(b, "deal_id", 0) > 0 && store.byId("deals", i(b, "deal_id", 0)) != null)
             out.add("deal", Restaurants.dealView(store, store.get("deals", i(b, "deal_id", 0))));
+        if (s(b, "project") != null && store.first("events", e -> s(b, "project").equals(s(e, "project"))) != null)
+            out.add("project_config", Events.config(Events.event(store, s(b, "project"))));
         JsonObject qr = new JsonObject();
         qr.addProperty("action", "check_in");
         qr.addProperty("qrcode_url", "https://qr.invalid/books/" + s(b, "reservation_code"));

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
@@ -22,9 +24,11 @@ import asia.diningcity.android.fragments.shared.DCMakePaymentFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
 import asia.diningcity.android.model.DCBookingRequestModel;
+import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.utilities.DsButtonDialog;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonObject;
@@ -148,6 +152,37 @@ public class BookingTest {
         assertEquals("alipay", stored.get("channel").getAsString());
         assertEquals("unpaid", stored.get("status").getAsString());
         assertEquals("need_pay", server.store.get("bookings", id).get("status").getAsString());
+    }
+
+    /** Job 51: the confirmation of an event booking (the server's booking names the event) asks for a rating of the app in place of the booking share; rate now opens the app's store page (no Play Store here) and is remembered. */
+    @Test
+    public void eventBookingAsksForAppRating() throws Exception {
+        MainActivity main = signedInMain();
+        DCRestaurantModel restaurant = get("public/restaurants/1", DCRestaurantModel.class);
+        DCEventModel event = ApiClient.gson().fromJson(server.store.get("events", 1), DCEventModel.class);
+        DCMakeReservationFragment booking = DCMakeReservationFragment.newInstance(SearchResultType.event, null, restaurant, event, null, ReservationAction.eventReservation);
+        ((DCBaseFragment) AppStart.shownScreen(main)).replaceFragment(booking, null, true);
+        AppStart.runLooper(2500);
+        View root = booking.getView();
+        click(dayView(root, LocalDate.now().plusDays(1)));
+        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
+        click(textView(root.findViewById(R.id.seatRecyclerView), "2"));
+        click(root.findViewById(R.id.confirmationImageView));
+        click(root.findViewById(R.id.bookNowButton));
+        Dialog terms = ShadowDialog.getLatestDialog();
+        click(terms.findViewById(R.id.confirmationLayout));
+        click(terms.findViewById(R.id.confirmButton));
+        assertEquals("week", server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1).get("project").getAsString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.viewButton));
+        settle(1500);
+
+        DsButtonDialog rating = (DsButtonDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        assertTrue(AppStart.shownScreen(main) instanceof DCReservationDetailsFragment);
+        click(rating.getPrimaryButton());
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", false));
     }
 
     /** Opens the booking screen for a restaurant as the restaurant detail's book button does. */

@@ -1,7 +1,8 @@
 package asia.diningcity.android.fragments.shared;
 
 /**
- * Runnable that refreshes the given details fragment when it runs.
+ * Runnable that shows the booking share (for an event booking, the rating prompt) over the given details fragment
+ * when it runs.
  */
 class RefreshDetailsTask implements Runnable {
     public final DCReservationDetailsFragment fragment;
@@ -12,6 +13,6 @@ class RefreshDetailsTask implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.fetchReservationDetail(true);
+        DCReservationDetailsFragment.showBookingShare(this.fragment);
     }
 }
