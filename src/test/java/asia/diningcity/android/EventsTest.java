@@ -151,6 +151,21 @@ public class EventsTest {
         assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Trattoria Sole"));
     }
 
+    /** Job 37 signed out: the server refuses the member's vouchers, and the event restaurant still loads and shows. */
+    @Test
+    public void eventRestaurantShowsSignedOut() throws Exception {
+        EventListFragment list = openList(openLanding());
+        assertTrue(clickRow(list.getView(), "Jade Garden"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && detail.restaurant == null; k++) AppStart.runLooper(250);
+        layout();
+        String held = server.store.get("restaurants", detail.restaurantId).get("name").getAsString();
+        assertEquals("Jade Garden", held);
+        assertTrue("detail: " + texts(detail.getView()), texts(detail.getView()).contains(held));
+    }
+
     private int region = 1;
 
     private EventLandingFragment openLanding() throws Exception {

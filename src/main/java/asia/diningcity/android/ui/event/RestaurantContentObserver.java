@@ -54,7 +54,9 @@ class RestaurantContentObserver extends X8.a_2 {
         // VouchersObserver also writes voucherCount; whichever arrives last wins. Unknown types
         // are ignored.
         if (obj instanceof DCVouchersResponseModel) {
-            this.fragment.voucherCount = ((DCVouchersResponseModel) obj).getTotalCount();
+            // A null total (a refused request, e.g. signed out) leaves the previous count in place.
+            Integer total = ((DCVouchersResponseModel) obj).getTotalCount();
+            if (total != null) this.fragment.voucherCount = total;
         } else if (obj instanceof ReviewStarsRatioModel) {
             this.fragment.ratingsStars = (ReviewStarsRatioModel) obj;
         }
