@@ -34,7 +34,7 @@ final class Collections {
         return out;
     }
 
-    /** The member's items as collection items: the target is the restaurant or deal JSON as a string. */
+    /** The member's items as collection items: the target is the restaurant or deal itself. */
     static List<JsonObject> items(Store store, JsonObject c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : c.getAsJsonArray("items")) {
@@ -44,8 +44,8 @@ final class Collections {
             if (target == null) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", i(item, "item_id", 0));
-            o.addProperty("target_type", "Deal".equalsIgnoreCase(type) ? "deal" : "restaurant");
-            o.addProperty("target", StandInServer.GSON.toJson("Deal".equalsIgnoreCase(type) ? Restaurants.dealView(store, target) : Restaurants.view(store, target)));
+            o.addProperty("target_type", "Deal".equalsIgnoreCase(type) ? "Deal" : "Restaurant");
+            o.add("target", "Deal".equalsIgnoreCase(type) ? Restaurants.dealView(store, target) : Restaurants.view(store, target));
             out.add(o);
         }
         return out;
@@ -214,7 +214,7 @@ final class Collections {
             JsonObject me = member(req);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.where("collections", c -> i(c, "member_id", 0) == i(me, "id", -1)))
-                for (JsonObject item : items(store, c)) if ("deal".equals(s(item, "target_type"))) out.add(item);
+                for (JsonObject item : items(store, c)) if ("Deal".equals(s(item, "target_type"))) out.add(item);
             return out;
         });
         server.on("GET", "members/favorites", req -> {

@@ -23,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.feed.FeedReviewAdapter;
 import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
+import asia.diningcity.android.fragments.home.DCAddToCollectionSheetFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.me.DCDraftsFragment;
+import asia.diningcity.android.fragments.me.DCMyCollectionFragment;
 import asia.diningcity.android.fragments.me.DCMyReviewsFragment;
 import asia.diningcity.android.fragments.shared.DCTagPhotosFragment;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
@@ -37,6 +39,7 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.ui.review.report.DCReportProcessSheetFragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -406,6 +409,46 @@ public class SocialTest {
         AppStart.layOut(lists);
         assertEquals(3, lists.getChildCount());
         assertEquals("Date night", text(lists.getChildAt(2), R.id.name_text));
+    }
+
+    /** Job 34: the save icon on a restaurant's page lists the member's lists; the list picked keeps the restaurant, and its page shows it. */
+    @Test
+    public void restaurantSavedToChosenListAndShown() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        for (String name : new String[] {"Saved", "Date night"}) {
+            JsonObject list = new JsonObject();
+            list.addProperty("member_id", 1);
+            list.addProperty("name", name);
+            list.add("items", new JsonArray());
+            server.store.add("collections", list);
+        }
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.runLooper(2000);
+        ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
+        AppStart.runLooper(3000);
+        ((DCRestaurantFragment) AppStart.shownScreen(main)).saveButton.performClick();
+        AppStart.runLooper(2000);
+        DCAddToCollectionSheetFragment sheet = AppStart.find(main, DCAddToCollectionSheetFragment.class);
+        AppStart.layOut(sheet.recyclerView);
+        assertEquals("Date night", text(sheet.recyclerView.getChildAt(1), R.id.collection_name));
+        sheet.recyclerView.getChildAt(1).performClick();
+        AppStart.runLooper(2000);
+        JsonObject dateNight = server.store.first("collections", c -> "Date night".equals(c.get("name").getAsString()));
+        assertEquals(1, dateNight.getAsJsonArray("items").size());
+        assertEquals(1, dateNight.getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsInt());
+
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView lists = AppStart.shownScreen(main).getView().findViewById(R.id.collection_list_view);
+        AppStart.layOut(lists);
+        lists.getChildAt(2).performClick();
+        AppStart.runLooper(2000);
+        DCMyCollectionFragment shown = (DCMyCollectionFragment) AppStart.shownScreen(main);
+        AppStart.layOut(shown.recyclerView);
+        assertTrue(AppStart.texts(shown.recyclerView).toString(), AppStart.texts(shown.recyclerView).contains("Jade Garden"));
     }
 
     /** Job 31: a member blocked from the feed row's menu, once confirmed, is kept by the server and their reviews leave the feed. */

@@ -7,13 +7,13 @@ public class DCCollectionItemModel {
     @b("id")
     private Integer id;
     @b("selected")
-    private Boolean selected;
+    private Boolean selected = false;
     @b("target")
-    private String target;
+    private Object target;
     @b("target_type")
     private ListingType2 targetType;
     @b("opened")
-    private Boolean opened;
+    private Boolean opened = false;
 
     public Integer getId() {
         return id;
@@ -27,7 +27,7 @@ public class DCCollectionItemModel {
         this.selected = selected;
     }
 
-    public String getTarget() {
+    public Object getTarget() {
         return target;
     }
 
