@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,6 +170,40 @@ public class SocialTest {
         assertEquals(2, comment.get("owner_id").getAsInt());
         RecyclerView comments = screen.findViewById(R.id.commentsRecyclerView);
         assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    /** Job 30: the restaurant's reviews list, opened from its page's review row, shows the server's reviews; a row opens its detail. */
+    @Test
+    public void restaurantReviewsListOpensDetail() throws Exception {
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.runLooper(2000);
+        ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
+        AppStart.runLooper(3000);
+        RecyclerView page = ((DCRestaurantFragment) AppStart.shownScreen(main)).tabRecycler;
+        View footer = null;
+        for (int i = 0; footer == null && i < page.getAdapter().getItemCount(); i++) {
+            page.scrollToPosition(i);
+            AppStart.layOut(page);
+            footer = page.findViewById(R.id.footer_container);
+        }
+        footer.performClick();
+        AppStart.runLooper(2000);
+        DCMyReviewsFragment list = (DCMyReviewsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(list.recyclerView);
+        assertEquals("header and the one review", 2, list.recyclerView.getAdapter().getItemCount());
+        assertTrue(text(list.recyclerView.getChildAt(0), R.id.text_reviews_count).startsWith("1"));
+        View row = list.recyclerView.getChildAt(1);
+        assertEquals("Fresh and light, friendly staff.", text(row, R.id.text_review));
+        // ratings 5 + 4 + 4 make 13, over 6 two stars
+        ImageView second = row.findViewById(R.id.image_rating2), third = row.findViewById(R.id.image_rating3);
+        assertEquals(R.drawable._icon_light_star_fill, shadowOf(second.getDrawable()).getCreatedFromResId());
+        assertNotEquals(R.drawable._icon_light_star_fill, shadowOf(third.getDrawable()).getCreatedFromResId());
+
+        row.performClick();
+        AppStart.runLooper(2000);
+        DCReviewDetailFragment detail = (DCReviewDetailFragment) AppStart.shownScreen(main);
+        assertEquals("Fresh and light, friendly staff.", text(detail.getView(), R.id.draftReviewTextView));
     }
 
     /** Job 33: the reviewer's public profile, opened from a review, is followed; their reviews then fill the following feed. */
