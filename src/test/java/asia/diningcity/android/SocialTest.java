@@ -294,6 +294,13 @@ public class SocialTest {
         pass(1000);
     }
 
+    /** Runs the app until the photos are uploaded and the member's review is stored (up to 20 s), then lets the reply show. */
+    private void reviewStoredFor(int memberId) throws Exception {
+        for (int t = 0; t < 40 && server.store.where("reviews", v -> v.get("member_id").getAsInt() == memberId).isEmpty(); t++) AppStart.runLooper(500);
+        AppStart.runLooper(3000);
+        pass(1000);
+    }
+
     /** Job 29: a new review written from the restaurant's page, with a picked photo tagged and uploaded, is stored with the photo. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -322,8 +329,7 @@ public class SocialTest {
         assertEquals(View.VISIBLE, form.photoRecycler.getChildAt(0).findViewById(R.id.iv_review_icon).getVisibility());
         pass(1000);
         form.submitButton.performClick();
-        AppStart.runLooper(3000);
-        pass(1000);
+        reviewStoredFor(2);
 
         JsonObject review = server.store.where("reviews", v -> v.get("member_id").getAsInt() == 2).get(0);
         assertEquals("Crisp roast goose and a calm room.", review.get("review_text").getAsString());
@@ -379,8 +385,7 @@ public class SocialTest {
         again.getView().findViewById(R.id.ratings_service4).performClick();
         again.getView().findViewById(R.id.ratings_atmosphere4).performClick();
         again.submitButton.performClick();
-        AppStart.runLooper(3000);
-        pass(1000);
+        reviewStoredFor(2);
         JsonObject review = server.store.where("reviews", v -> v.get("member_id").getAsInt() == 2).get(0);
         assertEquals(10, review.get("rating_cuisine").getAsInt());
         assertEquals(1, review.getAsJsonArray("photos").size());
