@@ -167,14 +167,8 @@ public class DealsTest {
     @Test
     public void collectionShowsItsDeals() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
-        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
-        AppStart.layOut(deals.recyclerView);
-        deals.recyclerView.getChildAt(0).findViewById(R.id.see_all_text).performClick();
-        AppStart.runLooper(3000);
-        DCCollectionFragment collection = (DCCollectionFragment) AppStart.shownScreen(main);
         // The list's footer, once shown, asks for the first page.
-        AppStart.layOut(collection.recyclerView);
-        AppStart.runLooper(2000);
+        DCCollectionFragment collection = openCollection(main);
         assertEquals(3, collection.dealItemsList.size());
     }
 
