@@ -1,4 +1,4 @@
-// Stand-in for the app's backend API server (which can't be had here): an in-memory server on this machine, loaded from stubserver/data.json.
+// Stand-in for the app's backend API server (which can't be had here): an in-memory server on this machine, loaded from stubs/server/data.json.
 package server;
 
 import com.google.gson.Gson;
@@ -226,14 +226,11 @@ public class StandInServer {
         store.markPaid(uuid);
     }
 
-    /** The shipped data: the class path resource, else the file beside the sources (for a run from the project folder). */
+    /** The shipped data: stubs/server/data.json, beside this class's source in the project folder. */
     static JsonObject loadData() throws IOException {
-        InputStream in = StandInServer.class.getResourceAsStream("/stubserver/data.json");
-        if (in == null) {
-            Path file = Paths.get("src/main/resources/stubserver/data.json");
-            if (!Files.exists(file)) throw new IOException("stubserver/data.json not found");
-            in = Files.newInputStream(file);
-        }
+        Path file = Paths.get("stubs/server/data.json");
+        if (!Files.exists(file)) throw new IOException("stubs/server/data.json not found");
+        InputStream in = Files.newInputStream(file);
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }

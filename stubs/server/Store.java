@@ -1,4 +1,4 @@
-// Stand-in API server: the in-memory state it serves, loaded from stubserver/data.json.
+// Stand-in API server: the in-memory state it serves, loaded from stubs/server/data.json.
 package server;
 
 import com.google.gson.JsonArray;
