@@ -196,7 +196,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
             i++;
         }
 
-        replaceFragment(DCPhotoBrowserFragment.getInstance(pictures, 10, this), true);
+        replaceFragment(DCPhotoBrowserFragment.newInstance(pictures, 10, this::onPhotoSelected), true);
     }
 
     /**

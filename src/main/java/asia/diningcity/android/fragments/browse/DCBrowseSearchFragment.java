@@ -35,6 +35,7 @@ import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.model.DCRestaurantsV2Response;
 import asia.diningcity.android.rest.ApiClient;
+import asia.diningcity.android.ui.browse.DCBrowseBaseFragment;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
 
@@ -277,7 +278,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
     @Override
     public void onRestaurantClicked(DCRestaurantV2Model r) {
         if (getContext() != null && r != null) {
-            DCRestaurantFragment restaurantFragment = DCRestaurantFragment.getInstance(r.getId());
+            DCRestaurantFragment restaurantFragment = DCRestaurantFragment.newInstance(r.getId());
 
             replaceFragment(restaurantFragment, DCRestaurantFragment.class.getSimpleName(), true);
 
@@ -292,7 +293,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
      */
     private void onQueryTextSubmit(String query) {
         saveSearchHistory(query);
-        dismissKeyboard(searchEditText);
+        hideKeyboard(searchEditText);
         popFragment();
         if (searchListener != null) searchListener.onQueryTextChanged(query);
     }
@@ -465,7 +466,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
      */
     public void clearSearchView() {
         searchEditText.setText("");
-        dismissKeyboard(searchEditText);
+        hideKeyboard(searchEditText);
         searchPlaceholderTextView.setVisibility(View.VISIBLE);
         searchEditLayout.setVisibility(View.GONE);
     }
