@@ -561,9 +561,10 @@ public class ApiClient {
         }
     }
 
-    /** Puts a parameter unless it is null; a list goes as its comma-separated items. */
+    /** Puts a parameter unless it is null; a list goes as its comma-separated items, an enum as its id() where it has one. */
     static void put(Map<String, Object> q, String key, Object value) {
         if (value == null) return;
+        if (value instanceof Enum) try { value = ((Enum<?>) value).getDeclaringClass().getMethod("id").invoke(value); } catch (ReflectiveOperationException ignored) { }
         if (value instanceof java.util.Collection) {
             StringBuilder joined = new StringBuilder();
             for (Object item : (java.util.Collection) value) {
