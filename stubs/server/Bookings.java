@@ -67,7 +67,7 @@ final class Bookings {
         boolean active = !"cancelled".equals(status) && !"no_show".equals(status);
         out.addProperty("reservation_date", s(b, "date"));
         out.addProperty("formated_date", s(b, "date"));
-        out.addProperty("reservation_time", s(b, "time"));
+        out.addProperty("reservation_time", s(b, "date") + "T" + s(b, "time") + ":00+08:00");
         out.addProperty("formated_time", s(b, "time"));
         out.addProperty("dining_datetime", s(b, "date") + " " + s(b, "time"));
         out.addProperty("reservation_seats", i(b, "seats", 0));
