@@ -6,7 +6,7 @@ public class DCAppealModel {
     @b("description")
     private String description;
     @b("id")
-    private Integer id;
+    private int id;
     @b("image")
     private String image;
     @b("reason")
@@ -20,7 +20,7 @@ public class DCAppealModel {
         return description;
     }
 
-    public Integer getId() {
+    public int getId() {
         return id;
     }
 

@@ -8,9 +8,9 @@ public class DCCreateAppealModel {
     @b("booking_id")
     private Integer bookingId;
     @b("cancelled")
-    private Boolean cancelled;
+    private Boolean cancelled = false;
     @b("completed")
-    private Boolean completed;
+    private Boolean completed = false;
     @b("description")
     private String description;
     @b("picture")
