@@ -12,13 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.me.DCReservationsFragment;
+import asia.diningcity.android.fragments.shared.DCAppealFragment;
 import asia.diningcity.android.fragments.shared.DCCancelBookingFragment;
 import asia.diningcity.android.fragments.shared.DCMakePaymentFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,20 +104,25 @@ public class BookingTest {
         assertEquals("The booking is confirmed", ((TextView) done.findViewById(R.id.messageTextView)).getText().toString());
     }
 
-    /** Job 19: my bookings from the account tab, a booking's detail, and its cancellation. */
+    /** Job 19: my bookings from the account tab, a booking's detail with its status and QR sheet, and its cancellation. */
     @Test
     public void listsOpensAndCancelsABooking() throws Exception {
         MainActivity main = signedInMain();
-        int id = bookOnServer(2, LocalDate.now().plusDays(2), "19:00", 2);
-        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
-        AppStart.runLooper(2000);
-        click(main.findViewById(R.id.rowBookings));
-        DCReservationsFragment list = (DCReservationsFragment) AppStart.shownScreen(main);
+        LocalDate day = LocalDate.now().plusDays(2);
+        int id = bookOnServer(2, day, "19:00", 2);
+        DCReservationsFragment list = myBookings(main);
 
         click(textView(list.recyclerView, "Maison Lune"));
         DCReservationDetailsFragment detail = (DCReservationDetailsFragment) AppStart.shownScreen(main);
-        assertEquals(View.VISIBLE, detail.cancelCard.getVisibility());
-        click(detail.cancelCard);
+        List<String> shown = AppStart.texts(detail.recyclerView);
+        for (String text : new String[] {"Confirmed", day.toString(), "19:00", "Mei Lee", server.store.get("bookings", id).get("reservation_code").getAsString()})
+            assertTrue(text + " in " + shown, shown.contains(text));
+        click(onScreen(main, detail.recyclerView.findViewById(R.id.reservationInfoToolbarV3)));
+        Dialog qr = ShadowDialog.getLatestDialog();
+        assertTrue(qr.isShowing());
+        assertTrue(AppStart.texts(qr.getWindow().getDecorView()).contains("Maison Lune"));
+        qr.dismiss();
+        click(onScreen(main, detail.cancelCard));
         assertEquals("the check alone cancels nothing", "confirmed", server.store.get("bookings", id).get("status").getAsString());
         DCCancelBookingFragment reasons = (DCCancelBookingFragment) AppStart.shownScreen(main);
         click(textView(reasons.getView(), "My plans changed"));
@@ -127,29 +133,51 @@ public class BookingTest {
         assertEquals(View.GONE, detail.cancelCard.getVisibility());
     }
 
-    /** Job 20: a deal booking's deposit, paid through a channel the server offers; the payment stand-in answers unpaid. */
+    /** Job 20: a deal booking's deposit screen shows its amount and Pay; Pay with each channel the server offers makes a charge the payment stand-in leaves unpaid. */
     @Test
     public void payingADepositStaysUnpaid() throws Exception {
         MainActivity main = signedInMain();
         JsonObject body = new JsonObject();
         body.addProperty("deal_id", 1);
         int id = bookOnServer(1, LocalDate.now().plusDays(3), "18:00", 2, body);
-        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
-        AppStart.runLooper(2000);
-        click(main.findViewById(R.id.rowBookings));
-        DCReservationsFragment list = (DCReservationsFragment) AppStart.shownScreen(main);
-        click(textView(list.recyclerView, "Jade Garden"));
+        click(textView(myBookings(main).recyclerView, "Jade Garden"));
         DCMakePaymentFragment payment = (DCMakePaymentFragment) AppStart.shownScreen(main);
-        click(payment.paymentMethodLayout);
-        Fragment methods = AppStart.shownScreen(main);
-        RecyclerView channels = methods.getView().findViewById(R.id.recyclerView);
-        assertEquals("the server's channels", 2, channels.getAdapter().getItemCount());
-        click(channels.getChildAt(0));
-        click(payment.payCard);
-        JsonObject stored = server.store.payment(server.store.get("bookings", id).get("payment_uuid").getAsString());
-        assertEquals("alipay", stored.get("channel").getAsString());
-        assertEquals("unpaid", stored.get("status").getAsString());
+        assertTrue(AppStart.texts(payment.getView()).containsAll(List.of("Need pay", "CNY398.00", "Pay now")));
+        String uuid = server.store.get("bookings", id).get("payment_uuid").getAsString();
+        String[] keywords = {"alipay", "wx"};
+        for (int k = 0; k < keywords.length; k++) {
+            click(onScreen(main, payment.paymentMethodLayout));
+            RecyclerView channels = AppStart.shownScreen(main).getView().findViewById(R.id.recyclerView);
+            assertEquals("the server's channels", 2, channels.getAdapter().getItemCount());
+            click(onScreen(main, channels.getChildAt(k)));
+            click(onScreen(main, payment.payCard));
+            JsonObject stored = server.store.payment(uuid);
+            assertEquals(keywords[k], stored.get("channel").getAsString());
+            assertEquals("unpaid", stored.get("status").getAsString());
+        }
         assertEquals("need_pay", server.store.get("bookings", id).get("status").getAsString());
+    }
+
+    /** Job 19: a past no-show's detail → appeal → a reason and a photo → the appeal is sent. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app's photo compression decodes the file natively, which needs java.io opened
+    public void appealsAPastNoShow() throws Exception {
+        MainActivity main = signedInMain();
+        int id = bookOnServer(2, LocalDate.now().plusDays(2), "19:00", 2);
+        server.store.get("bookings", id).addProperty("date", LocalDate.now().minusDays(2).toString());
+        server.store.get("bookings", id).addProperty("status", "no_show");
+        click(textView(myBookings(main).recyclerView, "Maison Lune"));
+        DCReservationDetailsFragment detail = (DCReservationDetailsFragment) AppStart.shownScreen(main);
+        click(onScreen(main, detail.appealCard));
+        DCAppealFragment appeal = (DCAppealFragment) AppStart.shownScreen(main);
+        appeal.descriptionEditText.setText("We came on time; the table was given away");
+        click(onScreen(main, appeal.photoList.getChildAt(0)));
+        pickPhoto(main);
+        click(onScreen(main, appeal.submitButton));
+        settle(3000);
+        JsonObject sent = server.store.first("appeals", a -> a.get("booking_id").getAsInt() == id);
+        assertNotNull("the appeal is on the server", sent);
+        assertEquals("We came on time; the table was given away", sent.get("reason").getAsString());
     }
 
     /** Job 51: the confirmation of an event booking (the server's booking names the event) asks for a rating of the app in place of the booking share; rate now opens the app's store page (no Play Store here) and is remembered. */
@@ -192,6 +220,36 @@ public class BookingTest {
         AppStart.runLooper(2500);
         assertEquals(booking, AppStart.shownScreen(main));
         return booking;
+    }
+
+    /** My bookings, opened from the account tab's row. */
+    private static DCReservationsFragment myBookings(MainActivity main) throws Exception {
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        click(main.findViewById(R.id.rowBookings));
+        return (DCReservationsFragment) AppStart.shownScreen(main);
+    }
+
+    /** The view as a user finds it on the laid-out screen: shown, with a size to tap. */
+    private static View onScreen(MainActivity main, View view) {
+        AppStart.layOut(main.getWindow().getDecorView());
+        assertTrue("shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
+    /** Answers the photo picker the screen started with one picture, as the system's picker does. */
+    private static void pickPhoto(MainActivity main) throws Exception {
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "table.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2E86C1);
+        try (OutputStream out = new java.io.FileOutputStream(picked)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent answer = new Intent();
+        answer.setClipData(android.content.ClipData.newRawUri(null, android.net.Uri.fromFile(picked)));
+        shadowOf(main).receiveResult(request, android.app.Activity.RESULT_OK, answer);
+        settle(1500);
     }
 
     private static void click(View view) throws Exception {
