@@ -296,10 +296,14 @@ public class DiningCityRestClient {
         service.getMyReviews(headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
     }
 
-    // GET public/regions/{keyword}
+    // GET public/shortcuts: the region's shortcuts, paired with the request id they were asked under
     public void fetchRegionDetail(final ResultCallback callback, Object regionId, Object requestId) {
-        service.getRegionRx(String.valueOf(regionId), headers()).subscribe(
-                callback::onSuccess, error -> callback.onError(error.getLocalizedMessage()));
+        HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "region_id", regionId);
+        service.getShortcuts(headers(), q).enqueue(forward(new ResultCallback<Object>() {
+            @Override public void onSuccess(Object shortcuts) { callback.onSuccess(new app.ui3.LiveDataPair(requestId, shortcuts)); }
+            @Override public void onError(String message) { callback.onError(message); }
+        }));
     }
 
     // GET public/regions/{city}/restaurants/search: the given restaurants with paging from the reply headers
