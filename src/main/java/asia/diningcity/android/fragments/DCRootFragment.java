@@ -11,8 +11,8 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.home.DCHomeFragment;
 
 /**
- * Hosts one child fragment inside root_frame_layout and keeps its inflated view across view
- * recreations, so the child is added only once.
+ * Hosts one child fragment in container_view, where opened screens replace it, and keeps its
+ * inflated view across view recreations, so the child is added only once.
  */
 public class DCRootFragment extends DCPureFragment {
     
@@ -46,14 +46,14 @@ public class DCRootFragment extends DCPureFragment {
                 if (this.childFragment instanceof DCHomeFragment) {
                     
                     this.getChildFragmentManager().beginTransaction()
-                        .add(R.id.root_frame_layout, this.childFragment, null)
+                        .add(R.id.container_view, this.childFragment, null)
                         .addToBackStack("DCHomeFragment_LOCATION_PERMISSION")
                         .commit();   
                     
                 } else {
                 
                     this.getChildFragmentManager().beginTransaction()
-                        .add(R.id.root_frame_layout, this.childFragment, null)
+                        .add(R.id.container_view, this.childFragment, null)
                         .addToBackStack(this.childFragment.getClass().getSimpleName())
                         .commit();   
                 }
