@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -27,11 +29,13 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.me.DCMeFragment;
 import asia.diningcity.android.fragments.events.DCEventBaseFragment;
+import asia.diningcity.android.fragments.home.DCHomeFragment;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.rest.EventApiClient;
+import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.utilities.EventBookingManager;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.utilities.PushHelper;
@@ -42,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.enums.AppState;
@@ -92,6 +98,8 @@ public class AppStart {
         AppGlobals.deepLink = null;
         AppGlobals.pendingDeepLink = null;
         AppState.member = null;
+        CurrentLocation.latitude = null;
+        CurrentLocation.longitude = null;
         PushHelper.reportState = null;
         PushHelper.deviceToken = null;
         DiningCityRestClient.instance = null;
@@ -200,12 +208,36 @@ public class AppStart {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainController.get();
+        runLooper(2000);
+        // Time passes: 300 ms after the home resumes with no region it asks for location (the phone shows this
+        // first request; the notification request posted with it waits).
+        while (shadowOf(main).getLastRequestedPermission() == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue("the home asks for location", java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        // The user allows it; the system's dialog pauses the app and resumes it, and a fix in Shanghai arrives.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        mainController.pause().resume();
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
         runLooper(5000);
+        layOut(main.getWindow().getDecorView());
         save("main-home", main.getWindow().getDecorView());
         Fragment home = visibleFragment(main);
-        assertNotNull("a tab is shown", home);
+        assertTrue("the home tab is shown", home instanceof DCHomeFragment);
         reached.add(home.getClass().getSimpleName());
+
+        assertEquals("Shanghai", PreferenceUtils.getCurrentRegion(main).getName());
+        List<String> shown = texts(((DCHomeFragment) home).recyclerView);
+        assertTrue("shortcuts, collections and their restaurants: " + shown,
+                shown.containsAll(java.util.Arrays.asList("Deals", "Nearby", "Date night", "Jade Garden")));
     }
 
     /** Job 3, the main shell: a tap on a tab of the bottom bar shows that tab's page. */
@@ -224,6 +256,27 @@ public class AppStart {
         assertEquals(TabType.me.id(), main.viewPager.getCurrentItem());
         assertTrue(shownScreen(main) instanceof DCMeFragment);
         save("main-me", main.getWindow().getDecorView());
+    }
+
+    /** Job 9: a signed-in member with a booking for today sees it on the home tab. */
+    @Test
+    public void memberSeesTodaysBookingOnHome() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject booking = new JsonObject();
+        booking.addProperty("member_id", 1);
+        booking.addProperty("restaurant_id", 2);
+        booking.addProperty("date", java.time.LocalDate.now().toString());
+        booking.addProperty("time", "19:00");
+        booking.addProperty("seats", 2);
+        booking.addProperty("status", "confirmed");
+        server.store.add("bookings", booking);
+
+        MainActivity main = openTab(server, R.id.page_home);
+        DCHomeFragment home = (DCHomeFragment) shownScreen(main);
+        layOut(main.getWindow().getDecorView());
+        save("home-booking-today", main.getWindow().getDecorView());
+        List<String> shown = texts(home.recyclerView);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Maison Lune", "Deals", "Date night")));
     }
 
     /** The screen inside the root fragment of the pager's current page. */

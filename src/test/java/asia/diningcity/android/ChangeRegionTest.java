@@ -1,28 +1,33 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.home.DCHomeFragment;
+import asia.diningcity.android.fragments.shared.DCCityPickerFragment;
 import asia.diningcity.android.fragments.shared.DCSearchCityFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.enums.AppState;
 import server.StandInServer;
 
-/** Job 10: the home tab's city button, the city picker, a city search and a tap on a result save that city. */
+/** Job 10: the home tab's city button, the city picker, a city search and a tap on a result save that city, whose home loads. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeRegionTest {
 
@@ -40,12 +45,15 @@ public class ChangeRegionTest {
 
     @Test
     public void pickingASearchedCitySavesIt() throws Exception {
-        AppStart.installProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.runLooper(2000);
+        MainActivity main = AppStart.openTab(server, R.id.page_home);
+        DCHomeFragment home = (DCHomeFragment) AppStart.shownScreen(main);
+        assertTrue(AppStart.texts(home.recyclerView).contains("Nearby"));
 
         main.findViewById(R.id.region_picker).performClick();
         AppStart.runLooper(1000);
+        DCCityPickerFragment picker = (DCCityPickerFragment) AppStart.shownScreen(main);
+        AppStart.layOut(picker.getView());
+        assertTrue("the recommended cities by name", AppStart.texts(picker.rvCity).containsAll(List.of("Beijing", "Shanghai")));
         main.findViewById(R.id.btn_get_current_location).performClick();
         AppStart.runLooper(1000);
 
@@ -65,5 +73,12 @@ public class ChangeRegionTest {
 
         assertEquals("Beijing", PreferenceUtils.getCurrentRegion(RuntimeEnvironment.getApplication()).getName());
         assertEquals("Beijing", AppState.region.getName());
+
+        // Back on the home, which loads the picked city: Beijing's one shortcut, none of Shanghai's rows.
+        assertEquals(home, AppStart.shownScreen(main));
+        AppStart.layOut(home.getView());
+        List<String> shown = AppStart.texts(home.recyclerView);
+        assertTrue(shown.toString(), shown.contains("Deals"));
+        assertFalse(shown.toString(), shown.contains("Nearby") || shown.contains("Date night"));
     }
 }

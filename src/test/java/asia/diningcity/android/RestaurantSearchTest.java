@@ -1,5 +1,6 @@
 package asia.diningcity.android;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.PopupWindow;
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.component.SuggestionItem;
+import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.RestaurantSearchFragment;
 
 import java.util.ArrayList;
@@ -17,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -43,9 +44,7 @@ public class RestaurantSearchTest {
 
     @Test
     public void keywordShowsMatchingRestaurant() throws Exception {
-        AppStart.installProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.runLooper(2000);
+        MainActivity main = AppStart.openTab(server, R.id.page_home);
         main.findViewById(R.id.homeSearchView).performClick();
         AppStart.runLooper(1000);
         Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());
@@ -61,5 +60,14 @@ public class RestaurantSearchTest {
             names.add(item.getName());
         }
         assertTrue("results: " + names, names.contains("Jade Garden"));
+
+        // The search button opens the browse list for the keyword, which lists the restaurant.
+        search.getView().findViewById(R.id.search_button).performClick();
+        AppStart.runLooper(3000);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        List<String> listed = AppStart.texts(browse.listView);
+        assertTrue("listed: " + listed, listed.contains("Jade Garden"));
+        assertFalse("listed: " + listed, listed.contains("Maison Lune"));
     }
 }
