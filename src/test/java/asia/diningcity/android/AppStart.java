@@ -46,7 +46,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,7 +211,7 @@ public class AppStart {
         MainActivity main = mainController.get();
         runLooper(2000);
         // Time passes: 300 ms after the home resumes with no region it asks for location (the phone shows this
-        // first request; the notification request posted with it waits).
+        // first request over the notification request posted beside it).
         while (shadowOf(main).getLastRequestedPermission() == null) shadowOf(Looper.getMainLooper()).runOneTask();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertTrue("the home asks for location", java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
