@@ -309,13 +309,13 @@ final class Reviews {
             int me = i(member(req), "id", 0);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : store.where("follows", x -> i(x, "follower_id", 0) == me)) out.add(Auth.view(store, store.get("members", i(f, "followee_id", 0)), req.member));
-            return out;
+            return StandInServer.page(req, out);
         });
         server.on("GET", "member/followers", req -> {
             int me = i(member(req), "id", 0);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : store.where("follows", x -> i(x, "followee_id", 0) == me)) out.add(Auth.view(store, store.get("members", i(f, "follower_id", 0)), req.member));
-            return out;
+            return StandInServer.page(req, out);
         });
         server.on("GET", "member/feeds", req -> {
             int me = i(member(req), "id", 0);

@@ -60,7 +60,7 @@ public class DCMemberModel {
     @b("private_token")
     private String privateToken;
     @b("proceed_following")
-    private Boolean proceedFollowing;
+    private Boolean proceedFollowing = false;
     @b("promotion")
     private Boolean promotion;
     @b("region_id")

@@ -150,7 +150,7 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (page != null) q.put("page", page);
         if (pageSize != null) q.put("page_size", pageSize);
-        service.getFollowers(headers(), q).enqueue(forward(callback));
+        service.getFollowers(headers(), q).enqueue(followersPage(callback));
     }
 
     // GET member/followings
@@ -158,7 +158,7 @@ public class DiningCityRestClient {
         HashMap<String, Object> q = new HashMap<>();
         if (page != null) q.put("page", page);
         if (pageSize != null) q.put("page_size", pageSize);
-        service.getFollowings(headers(), q).enqueue(forward(callback));
+        service.getFollowings(headers(), q).enqueue(followersPage(callback));
     }
 
     // GET member/feeds
@@ -498,6 +498,26 @@ public class DiningCityRestClient {
                 callback.onSuccess(result);
             }
             @Override public void onFailure(Call<List<DCRestaurantV2Model>> call, Throwable t) {
+                callback.onError(t.getLocalizedMessage());
+            }
+        };
+    }
+
+    /** A page of follow-list members with their total from the reply headers; else the error body's first full message. */
+    Callback<List<DCMemberModel>> followersPage(final ResultCallback callback) {
+        return new Callback<List<DCMemberModel>>() {
+            @Override public void onResponse(Call<List<DCMemberModel>> call, Response<List<DCMemberModel>> response) {
+                if (!response.isSuccessful()) {
+                    callback.onError(ApiClient.errorMessage(retrofit, response));
+                    return;
+                }
+                DCFollowersResponseModel result = new DCFollowersResponseModel();
+                result.setFollowers(response.body());
+                Integer total = ApiClient.intHeader(response, "total_count");
+                result.setTotalFollowers(total != null ? total : response.body() != null ? response.body().size() : 0);
+                callback.onSuccess(result);
+            }
+            @Override public void onFailure(Call<List<DCMemberModel>> call, Throwable t) {
                 callback.onError(t.getLocalizedMessage());
             }
         };
