@@ -85,7 +85,7 @@ public class MessageDialog {
         snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar bar, int event) {
-                if (callback != null) {
+                if (callback != null && (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_SWIPE || event == DISMISS_EVENT_ACTION)) {
                     callback.onDismiss();
                 }
             }
