@@ -1,5 +1,6 @@
 package asia.diningcity.android.model;
 
+import app.enums.ContentType;
 import app.enums.TabType;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,6 +15,7 @@ public class DCNavigationViewModel extends ViewModel {
     private MutableLiveData navigationItemIndex;
     private MutableLiveData loginLiveData;
     private MutableLiveData deepLinkLiveData;
+    private final MutableLiveData contentTypeLiveData = new MutableLiveData();
 
     public DCNavigationViewModel() {
         this.navigationItemIndex = new MutableLiveData();
@@ -26,6 +28,12 @@ public class DCNavigationViewModel extends ViewModel {
     }
 
     public MutableLiveData getDeepLinkLiveData() { return deepLinkLiveData; }
+
+    public MutableLiveData getContentTypeLiveData() { return contentTypeLiveData; }
+
+    public void setContentType(ContentType contentType) {
+        contentTypeLiveData.setValue(contentType);
+    }
 
     public MutableLiveData isNeedLogin() {
         return loginLiveData;

@@ -45,6 +45,7 @@ import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCJustificationModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCMenuModel;
+import asia.diningcity.android.model.DCNavigationViewModel;
 import asia.diningcity.android.model.DCPictureModel;
 import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
@@ -386,6 +387,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         // Attached outside the inflate branch because each view re-creation brings a new
         // getViewLifecycleOwner().
         this.restaurantViewModel.liveData.observe(this.getViewLifecycleOwner(), this.restaurantObserver);
+        new O3_2(requireActivity()).j(DCNavigationViewModel.class).getContentTypeLiveData().observe(this.getViewLifecycleOwner(), new RestaurantStateObserver(this));
         this.reviewViewModel.alerts.observe(this.getViewLifecycleOwner(), new RestaurantDeepLinkObserver(this));
         this.benefitViewModel.alerts.observe(this.getViewLifecycleOwner(), new RestaurantLocalDeepLinkObserver(this));
         this.benefitViewModel.events.observe(this.getViewLifecycleOwner(), new RestaurantWebLinkObserver(this));

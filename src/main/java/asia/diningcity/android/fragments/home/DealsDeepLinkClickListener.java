@@ -15,8 +15,8 @@ class DealsDeepLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DCDeepLinkDataModel deepLinkDataModel = new DCDeepLinkDataModel();
-        // Only posts a "deals" deep link to deepLinkViewModel; no navigation happens here.
-        deepLinkDataModel.setContent("deals");
-        this.fragment.deepLinkViewModel.setDeepLinkModel(deepLinkDataModel);
+        // Posts a "deals" deep link to the activity's navigation view model, whose observer opens the Deals tab.
+        deepLinkDataModel.setType("deals");
+        this.fragment.navigationViewModel.setDeepLinkLiveData(deepLinkDataModel);
     }
 }

@@ -34,6 +34,13 @@ class RestaurantStateObserver implements Observer<Object> {
                 return;
             }
             this.restaurantFragment.dealService = (ContentType) object;
+            // A review type (the become-VIP screen's review way) opens the review form as the write-review button
+            // does, once (the type is taken back), and after the back stack's pop that shows this page has ended.
+            if (object == ContentType.review) {
+                this.restaurantFragment.dealService = null;
+                this.restaurantFragment.navigationViewModel.setContentType(null);
+                this.restaurantFragment.writeReviewButton.post(this.restaurantFragment.writeReviewButton::callOnClick);
+            }
         } else if (object instanceof PendingRequest) {
             PendingRequest pendingRequest = (PendingRequest) object;
 

@@ -17,7 +17,7 @@ class VipReviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The content type is set before the restaurant screen is popped by its tag.
-        this.fragment.sessionViewModel.setValue(ContentType.review);
+        this.fragment.navigationViewModel.setContentType(ContentType.review);
         DCBaseFragment.popFragmentByTag("DCRestaurantFragment");
     }
 }
