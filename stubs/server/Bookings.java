@@ -146,7 +146,7 @@ final class Bookings {
             b.addProperty("date", date);
             b.addProperty("time", time);
             b.addProperty("seats", seats);
-            for (String key : new String[] {"first_name", "last_name", "email", "mobile", "country_code", "comment", "project", "access_code", "platform"})
+            for (String key : new String[] {"first_name", "last_name", "email", "mobile", "country_code", "comment", "remark", "project", "access_code", "platform"})
                 if (req.p(key) != null) b.addProperty(key, req.p(key));
             if (req.member != null) {
                 for (String key : new String[] {"first_name", "last_name", "email", "mobile", "country_code"})

@@ -170,6 +170,26 @@ final class Vouchers {
         return r;
     }
 
+    /** A plain logo: the name in white on one solid colour, as PNG bytes. */
+    static byte[] logo(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(270, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x1F4E79));
+        g.fillRect(0, 0, 270, 120);
+        g.setColor(java.awt.Color.WHITE);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 28));
+        String text = name == null ? "" : name;
+        g.drawString(text, (270 - g.getFontMetrics().stringWidth(text)) / 2, 70);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new Fail(500, e.getMessage());
+        }
+        return out.toByteArray();
+    }
+
     static void register(StandInServer server) {
         Store store = server.store;
 
@@ -339,7 +359,17 @@ final class Vouchers {
             o.add("points_range", range);
             return o;
         });
-        server.on("GET", "public/partners", req -> store.all("partners"));
+        // A partner row shows the partner's logo (thumbnail_url): the stored one, or a plain one the server draws of its name.
+        server.on("GET", "public/partners", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : store.all("partners")) {
+                JsonObject v = p.deepCopy();
+                if (!v.has("thumbnail_url")) v.addProperty("thumbnail_url", server.url() + "api/v1/public/partners/" + i(p, "id", 0) + "/logo.png");
+                out.add(v);
+            }
+            return out;
+        });
+        server.on("GET", "public/partners/{id}/logo.png", req -> StandInServer.Reply.bytes(logo(s(store.get("partners", req.intVar(1)), "name")), "image/png"));
         // A partner's code (one of its batches) lifts the member to the batch's level: the points reach that level's minimum.
         server.on("PUT", "public/partners/{id}/redeem", req -> {
             JsonObject me = member(req);
