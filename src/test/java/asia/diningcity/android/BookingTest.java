@@ -103,6 +103,28 @@ public class BookingTest {
         assertEquals("The booking is confirmed", ((TextView) done.findViewById(R.id.messageTextView)).getText().toString());
     }
 
+    /** Job 18: the seats' "+" entry makes a group request; its guest count and remarks reach the server, which keeps them. */
+    @Test
+    public void groupRequestKeepsRemarks() throws Exception {
+        MainActivity main = signedInMain();
+        View root = openBooking(main, 1).getView();
+        click(dayView(root, LocalDate.now().plusDays(1)));
+        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
+        click(textView(root.findViewById(R.id.seatRecyclerView), "+"));
+        ((TextView) root.findViewById(R.id.guestCountsEditText)).setText("12");
+        ((TextView) root.findViewById(R.id.remarksEditText)).setText("A birthday lunch for the team");
+        click(root.findViewById(R.id.confirmationImageView));
+        click(root.findViewById(R.id.bookNowButton));
+        Dialog terms = ShadowDialog.getLatestDialog();
+        click(terms.findViewById(R.id.confirmationLayout));
+        click(terms.findViewById(R.id.confirmButton));
+
+        JsonObject stored = server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1);
+        assertEquals("pending", stored.get("status").getAsString());
+        assertEquals(12, stored.get("seats").getAsInt());
+        assertEquals("A birthday lunch for the team", stored.get("remark").getAsString());
+    }
+
     /** Job 19: my bookings from the account tab, a booking's detail, and its cancellation. */
     @Test
     public void listsOpensAndCancelsABooking() throws Exception {

@@ -82,6 +82,20 @@ public class EventsTest {
         System.out.println("LIST " + shown);
     }
 
+    /** Job 36: "Sort by" opens the server's sort orders; picking one lists the restaurants in that order. */
+    @Test
+    public void eventListSorts() throws Exception {
+        EventListFragment list = openList(openLanding());
+        assertEquals(View.GONE, list.getView().findViewById(R.id.event_filter_page_view).getVisibility());
+        list.getView().findViewById(R.id.bt_sort).performClick();
+        layout();
+        assertTrue(click(list.getView().findViewById(R.id.header_filter_sorting), "price_desc"));
+        AppStart.runLooper(3000);
+        layout();
+        List<String> shown = rowTexts(list.getView());
+        assertTrue("list: " + shown, shown.indexOf("Maison Lune") < shown.indexOf("Sakura Table") && shown.indexOf("Sakura Table") < shown.indexOf("Jade Garden"));
+    }
+
     /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
     @Test
     public void eventRestaurantBookOpensForm() throws Exception {

@@ -38,6 +38,7 @@ import asia.diningcity.android.activities.AddRestaurantActivity;
 import asia.diningcity.android.activities.ChangePasswordActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
 import asia.diningcity.android.fragments.home.DCBecomeVIPFragment;
 import asia.diningcity.android.fragments.home.DCBenefitsPreviewFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
@@ -250,6 +251,9 @@ public class MeTabTest {
         // A partner's code lifts the member to the partner's level.
         RecyclerView partners = points.getView().findViewById(R.id.membership_benefit_recycler);
         AppStart.layOut(partners);
+        android.widget.ImageView logo = partners.getChildAt(0).findViewById(R.id.logo);
+        for (int wait = 0; logo.getDrawable() == null && wait < 40; wait++) AppStart.runLooper(250);
+        assertNotNull("the partner row shows its logo", logo.getDrawable());
         partners.getChildAt(0).performClick();
         AppStart.runLooper(1000);
         View code = shown(main);
@@ -340,7 +344,11 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         View vip = AppStart.shownScreen(main).getView();
         assertTrue(AppStart.shownScreen(main) instanceof DCBecomeVIPFragment);
+        // The review way opens the restaurant's review form; back on the restaurant, it doesn't open again.
         vip.findViewById(R.id.method1Layout).performClick();
+        AppStart.runLooper(2000);
+        assertTrue("review form: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCCreateReviewFragment);
+        main.onBackPressed();
         AppStart.runLooper(1500);
         assertEquals(detail, AppStart.shownScreen(main));
 
@@ -350,6 +358,19 @@ public class MeTabTest {
         detail.vipBenefitsLayout.performClick();
         AppStart.runLooper(1500);
         assertEquals(View.GONE, ((DCBenefitsPreviewFragment) AppStart.shownScreen(main)).upgradeButton.getVisibility());
+
+        // Back at 20 points, the deals way opens the Deals tab.
+        server.store.get("members", 1).addProperty("point", 20);
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        main.onBackPressed();
+        AppStart.runLooper(1000);
+        detail.vipBenefitsLayout.performClick();
+        AppStart.runLooper(1500);
+        ((DCBenefitsPreviewFragment) AppStart.shownScreen(main)).upgradeButton.performClick();
+        AppStart.runLooper(1500);
+        shown(main).findViewById(R.id.method2Layout).performClick();
+        AppStart.runLooper(1500);
+        assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
     }
 
     /** Runs the looper until the latest dialog holds the view (the server's answer comes later under load). */

@@ -129,11 +129,12 @@ public class ShellTest {
         assertNull(next.getData());
     }
 
-    /** Job 3: a signed-in member's device token reaches the server, and the region's pop-up for signed-in members shows; a tap follows its link. */
+    /** Job 3: a signed-in member's device token reaches the server, and the region's pop-up for signed-in members shows; a tap opens the deal it links. */
     @Test
     public void mainReportsTokenAndShowsPopUp() throws Exception {
         returningUser(1);
         signedIn(1);
+        server.store.byId("advertisement_pops", 2).getAsJsonObject("client_links").addProperty("android", "https://links.example/open?type=deal&id=3");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.runLooper(2000);
 
@@ -149,7 +150,8 @@ public class ShellTest {
         popUp.rootView.findViewById(R.id.advertisement_pop_up_image).performClick();
         AppStart.runLooper(2000);
         tick(1000);
-        assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+        assertTrue("deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
     }
 
     /** The app-link host, named after the app's package. */

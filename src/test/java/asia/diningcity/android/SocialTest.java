@@ -27,6 +27,11 @@ import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
 import asia.diningcity.android.fragments.home.DCAddToCollectionSheetFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.me.DCDraftsFragment;
+import asia.diningcity.android.fragments.me.DCFollowersFragment;
+import asia.diningcity.android.fragments.me.DCUserConnectionFragment;
+import app.enums.FollowRelation;
+import androidx.fragment.app.Fragment;
+import java.util.List;
 import asia.diningcity.android.fragments.me.DCMyCollectionFragment;
 import asia.diningcity.android.fragments.me.DCMyReviewsFragment;
 import asia.diningcity.android.fragments.shared.DCTagPhotosFragment;
@@ -230,6 +235,33 @@ public class SocialTest {
         assertEquals("1", text(list.getChildAt(0), R.id.followerCount));
     }
 
+    /** Job 33: Me → following lists the members Mei follows; the followers tab those who follow her. */
+    @Test
+    public void followingAndFollowersListed() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        addMember(3, "ana@example.com", "Ana");
+        for (int[] f : new int[][] {{1, 2}, {3, 1}}) {
+            JsonObject follow = new JsonObject();
+            follow.addProperty("follower_id", f[0]);
+            follow.addProperty("followee_id", f[1]);
+            server.store.add("follows", follow);
+        }
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.installProviders();
+        MainActivity main = MeTabTest.openMe();
+        AppStart.shownScreen(main).getView().findViewById(R.id.rowFollowe).performClick();
+        pass(1500);
+        DCUserConnectionFragment connections = (DCUserConnectionFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        List<Fragment> pages = connections.getChildFragmentManager().getFragments();
+        assertEquals(FollowRelation.following, ((DCFollowersFragment) pages.get(0)).followType);
+        assertTrue(AppStart.texts(pages.get(0).getView()).contains("Sam"));
+        connections.tabLayout.getTabAt(1).performClick();
+        pass(1000);
+        assertEquals(1, connections.viewPager.getCurrentItem());
+        assertTrue(AppStart.texts(pages.get(1).getView()).contains("Ana"));
+    }
+
     /** Job 29: the member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
     @Test
     public void ownReviewIsEdited() throws Exception {
@@ -341,6 +373,8 @@ public class SocialTest {
         assertEquals("Your review is posted with 1 photo: 10 points added",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertMessage)).getText().toString());
         assertTrue(AppStart.shownScreen(main) instanceof DCRestaurantFragment);
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            assertFalse("the posted review asks nothing more", AppStart.texts(shown.getWindow().getDecorView()).contains(main.getString(R.string.caption_continue_upload)));
     }
 
     /** Job 29: a review put aside as a draft shows on the restaurant's page and in the member's drafts, reopens whole from there, and is cleared once posted. */
