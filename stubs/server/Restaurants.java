@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -22,7 +24,7 @@ final class Restaurants {
 
     private Restaurants() { }
 
-    /** The restaurant as the app reads it, with its review count and average computed from the stored reviews. */
+    /** The restaurant as the app reads it, with its review count and averages computed from the stored reviews. */
     static JsonObject view(Store store, JsonObject r) {
         JsonObject out = r.deepCopy();
         int id = i(r, "id", 0);
@@ -32,6 +34,12 @@ final class Restaurants {
             double sum = 0;
             for (JsonObject v : reviews) sum += (i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0;
             out.addProperty("ratings_avg", Math.round(sum / reviews.size() * 10) / 10.0);
+            // The food, service and decor averages the detail page shows beside the overall one.
+            JsonObject sub = new JsonObject();
+            for (String k : new String[] {"cuisine", "service", "atmosphere"})
+                sub.addProperty(k + "_avg", Math.round(reviews.stream().mapToInt(v -> i(v, "rating_" + k, 0)).average().orElse(0) * 10) / 10.0);
+            sub.add("ratings_avg", out.get("ratings_avg"));
+            out.add("reviews_ratings", sub);
         }
         out.add("region", Home.regionView(store.get("regions", i(r, "region_id", 1))));
         JsonArray pictures = new JsonArray();
@@ -56,6 +64,18 @@ final class Restaurants {
         return out;
     }
 
+    /** Gallery pictures and photos as the gallery reads them: the picture's address and the date as "2026-01-02T12:00:00.000+0800". */
+    static List<JsonObject> galleryViews(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : rows) {
+            JsonObject x = p.deepCopy();
+            if (!x.has("picture_url") && x.has("image_url")) x.add("picture_url", x.get("image_url"));
+            if (x.has("created_at")) x.addProperty("created_at", OffsetDateTime.parse(s(x, "created_at")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
+            out.add(x);
+        }
+        return out;
+    }
+
     static List<JsonObject> views(Store store, List<JsonObject> rows) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : rows) out.add(view(store, r));
@@ -67,7 +87,8 @@ final class Restaurants {
         JsonElement e = r.get(listKey);
         if (e == null) return false;
         if (e.isJsonObject()) return ids.contains(String.valueOf(i(e.getAsJsonObject(), "id", 0)));
-        for (JsonElement x : e.getAsJsonArray()) if (ids.contains(String.valueOf(i(x.getAsJsonObject(), "id", 0)))) return true;
+        // The browse filter page sends a picked cuisine by its name.
+        for (JsonElement x : e.getAsJsonArray()) if (ids.contains(String.valueOf(i(x.getAsJsonObject(), "id", 0))) || ids.contains(s(x.getAsJsonObject(), "name"))) return true;
         return false;
     }
 
@@ -116,7 +137,9 @@ final class Restaurants {
                 r.addProperty("distance", Math.round(km * 100) / 100.0);
             }
             String distance = req.p("distance");
-            if (distance != null) out.removeIf(r -> r.get("distance").getAsDouble() > Double.parseDouble(distance));
+            // The app sends its distance option in metres ("1000m").
+            double km = distance == null ? 0 : distance.endsWith("m") ? Double.parseDouble(distance.substring(0, distance.length() - 1)) / 1000 : Double.parseDouble(distance);
+            if (distance != null) out.removeIf(r -> r.get("distance").getAsDouble() > km);
         }
         Comparator<JsonObject> by = null;
         if ("price_asc".equals(order) || "avg_price".equals(order)) by = Comparator.comparingDouble(r -> r.get("avg_price").getAsDouble());
@@ -279,9 +302,9 @@ final class Restaurants {
             }
             o.add("order_by", orders);
             JsonArray distance = new JsonArray();
-            distance.add(1);
-            distance.add(3);
-            distance.add(5);
+            distance.add(1000);
+            distance.add(3000);
+            distance.add(5000);
             o.add("distance", distance);
             return o;
         });
@@ -311,19 +334,30 @@ final class Restaurants {
         server.on("GET", "public/restaurants/{restaurantId}/menus/{menuId}", req -> {
             JsonObject m = store.get("menus", req.intVar(2));
             if (i(m, "restaurant_id", 0) != req.intVar(1)) throw new Fail(404, "No such menu at this restaurant");
-            return m;
+            // Its photos: the cover, then those members uploaded of it.
+            JsonObject out = m.deepCopy();
+            JsonArray photos = new JsonArray();
+            JsonObject cover = new JsonObject();
+            cover.addProperty("image_url", s(m, "photo_cover"));
+            cover.addProperty("menu_id", i(m, "id", 0));
+            cover.addProperty("menu_title", s(m, "name"));
+            if (m.has("photo_cover")) photos.add(cover);
+            for (JsonObject p : store.where("photos", p -> i(p, "menu_id", 0) == i(m, "id", 0))) photos.add(p);
+            out.add("photos", photos);
+            out.addProperty("photos_count", photos.size());
+            return out;
         });
         server.on("GET", "public/restaurants/{restaurantId}/menus/{menuId}/deals", req ->
                 dealViews(store, store.where("deals", d -> i(d, "restaurant_id", 0) == req.intVar(1))));
         StandInServer.Handler pictures = req -> {
             int id = store.get("restaurants", req.intVar(1)).get("id").getAsInt();
-            return StandInServer.page(req, store.where("pictures", p -> i(p, "restaurant_id", 0) == id));
+            return StandInServer.page(req, galleryViews(store.where("pictures", p -> i(p, "restaurant_id", 0) == id)));
         };
         server.on("GET", "public/restaurants/{id}/pictures", pictures);
         server.on("GET", "public/restaurants/{id}/photos", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : store.where("photos", p -> i(p, "restaurant_id", 0) == req.intVar(1))) out.add(p);
-            return StandInServer.page(req, out);
+            return StandInServer.page(req, galleryViews(out));
         });
         server.on("GET", "public/restaurants/{id}/menus/{menu_id}/photos", req ->
                 store.where("photos", p -> i(p, "menu_id", 0) == req.intVar(2)));

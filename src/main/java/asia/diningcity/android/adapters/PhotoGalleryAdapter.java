@@ -214,7 +214,7 @@ public class PhotoGalleryAdapter extends RecyclerAdapterBase {
         if (top4Photos != null) {
             itemCount++;
         }
-        if (items != null) {
+        if (userPhotos != null) {
             itemCount += userPhotos.size();
         }
         if ((showLoadMore != null) && showLoadMore) {

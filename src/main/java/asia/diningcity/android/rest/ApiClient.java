@@ -669,10 +669,10 @@ public class ApiClient {
     }
 
     // GET public/restaurants/{id}/photos
-    public Observable<DCUserPhotosResponse> getRestaurantUserPhotos(Integer restaurantId, Object type, Object page) {
+    public Observable<DCUserPhotosResponse> getRestaurantUserPhotos(Integer restaurantId, Object page, Object pageSize) {
         HashMap<String, Object> q = new HashMap<>();
-        put(q, "type", type);
         put(q, "page", page);
+        put(q, "per_page", pageSize);
         return (Observable) service.getRestaurantUserPhotosRx(restaurantId, headers(), q).flatMap(new UserPhotosResponseMapper(this));
     }
 

@@ -409,11 +409,11 @@ public class DiningCityRestClient {
         ApiClient.put(q, "page", page);
         ApiClient.put(q, "per_page", pageSize);
         ApiClient.put(q, "order_by", orderBy);
-        ApiClient.put(q, "location_ids", locationIds);
-        ApiClient.put(q, "extra_ids", extraIds);
-        ApiClient.put(q, "cuisine_ids", cuisineIds);
-        ApiClient.put(q, "landmark_ids", landmarkIds);
-        ApiClient.put(q, "tag_ids", tagIds);
+        ApiClient.put(q, "location_ids", ids(locationIds));
+        ApiClient.put(q, "extra_ids", ids(extraIds));
+        ApiClient.put(q, "cuisine_ids", ids(cuisineIds));
+        ApiClient.put(q, "landmark_ids", ids(landmarkIds));
+        ApiClient.put(q, "tag_ids", ids(tagIds));
         ApiClient.put(q, "price_range", priceRange);
         ApiClient.put(q, "distance", distance);
         ApiClient.put(q, "lat", latitude);
@@ -423,6 +423,15 @@ public class DiningCityRestClient {
         ApiClient.put(q, "default", isDefault);
         if (extraParams != null) q.putAll(extraParams);
         service.getRestaurants(city, headers(), q, datetime).enqueue(restaurantsPage(callback));
+    }
+
+    /** The ids of the picked filter options' models (tags, locations, landmarks, extras, cuisines). */
+    private static Object ids(Object models) {
+        if (!(models instanceof List)) return models;
+        List<Object> ids = new ArrayList<>();
+        for (Object m : (List<?>) models) ids.add(m instanceof DCTagModel ? ((DCTagModel) m).getId()
+                : m instanceof DCFilterBaseModel ? ((DCFilterBaseModel) m).getId() : m instanceof DCCuisineModel ? ((DCCuisineModel) m).getId() : m);
+        return ids;
     }
 
     // POST public/reviews: the draft with the ids of its uploaded photos

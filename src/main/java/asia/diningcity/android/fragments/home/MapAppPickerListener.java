@@ -34,16 +34,16 @@ class MapAppPickerListener implements AMap.OnInfoWindowClickListener {
         }
 
         if (isGaodeMapsInstalled) {
-            mapApps.add(this.fragment.getString(R.string.gaode_maps));
+            mapApps.add(this.fragment.getString(R.string.amap));
         }
 
         if (isBaiduMapsInstalled) {
             mapApps.add(this.fragment.getString(R.string.baidu_maps));
         }
-        // When none of the three apps is installed, a single "others" entry keeps the list
+        // When none of the three apps is installed, the single web-directions entry keeps the list
         // non-empty.
         if (mapApps.size() == 0) {
-            mapApps.add(this.fragment.getString(R.string.others));
+            mapApps.add(this.fragment.getString(R.string.baidu_map));
         }
 
 

@@ -34,6 +34,11 @@ class RestaurantDealsLoader implements Runnable {
         // The subscription is handed to the fragment's disposables16 container instead of being
         // dropped.
         fragment.disposables16.c(disposable);
+        // The restaurant's event menus, beside its deals.
+        fragment.disposables16.c((X8.a_2) apiService.getRestaurantEvents(id, Boolean.FALSE)
+                .subscribeOn(a9.e_2.b_3)
+                .observeOn(C8.b.a())
+                .subscribeWith(new RestaurantEventsSubscriber(fragment)));
     }
 
 }
