@@ -2,17 +2,28 @@ package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.home.DCNormalMapFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.shared.DCGalleryFragment;
+import asia.diningcity.android.fragments.shared.DCGalleryPhotoBrowserFragment;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
 
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
-/** Jobs 13-15 and 17: the browse list, a restaurant's detail, its map and its pictures, against the stand-in server. */
+/** Jobs 13-15 and 17: the browse list and its filters, a restaurant's detail, its map and its pictures, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseTest {
@@ -55,6 +66,15 @@ public class BrowseTest {
         assertTrue(AppStart.texts(browse.getView()).contains("Jade Garden"));
     }
 
+    /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it. */
+    @Test
+    public void pickedFilterNarrowsTheList() throws Exception {
+        DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
+        assertEquals(List.of("Jade Garden"), pick(browse, "Private room"));
+        assertEquals(List.of("Maison Lune"), pick(browse, "Xuhui"));
+        assertEquals(List.of("Sakura Table"), pick(browse, "Japanese"));
+    }
+
     /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews and today's slots. */
     @Test
     public void listRowOpensRestaurantDetail() throws Exception {
@@ -67,6 +87,12 @@ public class BrowseTest {
         List<String> shown = AppStart.texts(detail.getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Jade Garden", "10 Garden Road", "4.3")));
         assertEquals(List.of("12:00", "29%", "18:30", "29%", "19:00", "29%"), AppStart.texts(detail.timeSlotsList));
+        assertEquals(List.of("5.0", "4.0", "4.0"), List.of(detail.cuisineRatingText.getText().toString(),
+                detail.serviceRatingText.getText().toString(), detail.atmosphereRatingText.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.runLooper(2000);
+        assertEquals(View.VISIBLE, detail.benefitsLayout.getVisibility());
+        assertTrue(AppStart.texts(detail.benefitsList).contains("Restaurant Week"));
     }
 
     /** Job 15: the restaurant's address opens its map page with the name and address the server holds. */
@@ -82,9 +108,14 @@ public class BrowseTest {
         assertTrue(AppStart.texts(map.getView()).containsAll(List.of("Jade Garden", "10 Garden Road")));
     }
 
-    /** Job 17: the cover picture opens the gallery of the restaurant's pictures, counted by the server. */
+    /** Job 17: the cover picture opens the gallery of the restaurant's pictures, counted by the server, and its members' photos; a picture opens in the photo browser. */
     @Test
     public void coverOpensPictureGallery() throws Exception {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("restaurant_id", 1);
+        photo.addProperty("image_url", "https://img.invalid/photos/amy.png");
+        photo.addProperty("created_at", "2026-02-01T12:00:00+08:00");
+        server.store.add("photos", photo);
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCRestaurantFragment detail = openDetail(main);
         detail.coverImage.performClick();
@@ -94,12 +125,50 @@ public class BrowseTest {
         assertTrue(gallery instanceof DCGalleryFragment);
         assertEquals(Integer.valueOf(2), detail.picturesResponse.getTotal());
         assertTrue(AppStart.texts(gallery.getView()).toString(), AppStart.texts(gallery.getView()).get(0).endsWith(" 2"));
+        RecyclerView grid = ((DCGalleryFragment) gallery).recyclerView;
+        AppStart.layOut(grid);
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.first_photo).getVisibility());
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.second_photo).getVisibility());
+
+        grid.scrollToPosition(1);
+        AppStart.layOut(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.square_card_view).performClick();
+        AppStart.runLooper(2000);
+        Fragment browser = AppStart.shownScreen(main);
+        assertTrue(String.valueOf(browser), browser instanceof DCGalleryPhotoBrowserFragment);
+        assertEquals("2026/01/02", ((DCGalleryPhotoBrowserFragment) browser).dateText.getText().toString());
     }
 
     private DCRestaurantFragment openDetail(MainActivity main) throws Exception {
         list(openBrowse(main)).recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(4000);
         return (DCRestaurantFragment) AppStart.shownScreen(main);
+    }
+
+    /** Opens the filter page from the list's header, clears it, picks the option and applies; the names listed. */
+    private static List<String> pick(DCBrowseListFragment browse, String option) throws Exception {
+        browse.getView().findViewById(R.id.filters_button).performClick();
+        AppStart.runLooper(500);
+        browse.filterPage.getResetButton().performClick();
+        View v = withText(browse.filterPage, option);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        browse.filterPage.applyButton.performClick();
+        AppStart.runLooper(3000);
+        List<String> names = new ArrayList<>();
+        for (Object item : list(browse).adapter.getItems()) {
+            if (item instanceof DCRestaurantV2Model) names.add(((DCRestaurantV2Model) item).getName());
+        }
+        return names;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+            View found = withText(((ViewGroup) v).getChildAt(k), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static DCBrowseListFragment openBrowse(MainActivity main) throws Exception {

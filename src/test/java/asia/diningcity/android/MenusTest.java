@@ -1,5 +1,6 @@
 package asia.diningcity.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.fragments.deals.DCFullPhotosFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
@@ -42,7 +44,7 @@ public class MenusTest {
         server.stop();
     }
 
-    /** Job 16: the detail's menus row lists the restaurant's menus; a menu opens its details with its price. */
+    /** Job 16: the detail's menus row lists the restaurant's menus; a menu opens its details with its price, whose picture opens its photos. */
     @Test
     public void menusRowListsMenusAndOpensMenuDetails() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
@@ -63,6 +65,14 @@ public class MenusTest {
         List<String> details = AppStart.texts(shown.getView());
         assertTrue(details.toString(), details.contains("Dim sum set"));
         assertTrue(details.toString(), details.stream().anyMatch(t -> t.contains("188")));
+
+        ((DCMenuDetailsFragment) shown).headerImage.performClick();
+        AppStart.runLooper(2000);
+        shown = AppStart.shownScreen(main);
+        assertTrue(String.valueOf(shown), shown instanceof DCFullPhotosFragment);
+        AppStart.layOut(shown.getView());
+        View page = ((DCFullPhotosFragment) shown).photoPager.findViewWithTag("imageLayout0");
+        assertEquals(1080, page.findViewById(R.id.full_screen_photo).getWidth());
     }
 
     /** The innermost clickable view showing the name. */
