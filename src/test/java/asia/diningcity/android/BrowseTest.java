@@ -93,7 +93,7 @@ public class BrowseTest {
         Fragment gallery = AppStart.shownScreen(main);
         assertTrue(gallery instanceof DCGalleryFragment);
         assertEquals(Integer.valueOf(2), detail.picturesResponse.getTotal());
-        assertTrue(AppStart.texts(gallery.getView()).toString(), AppStart.texts(gallery.getView()).get(0).endsWith(" 2"));
+        assertTrue(AppStart.texts(gallery.getView()).toString(), AppStart.texts(gallery.getView()).contains("All photos"));
     }
 
     private DCRestaurantFragment openDetail(MainActivity main) throws Exception {

@@ -193,7 +193,8 @@ public class ShareTest {
     }
 
     /**
-     * Event restaurant detail, share, "Moments": the poster of the restaurant carries the mini-program code the
+     * Event restaurant detail, share: "WeChat" sends the restaurant's mini-program card with its picture to a chat;
+     * "Moments": the poster of the restaurant carries the mini-program code the
      * WeChat API made for the restaurant's page; its share button posts the poster to the WeChat timeline.
      */
     @Test
@@ -213,7 +214,18 @@ public class ShareTest {
         EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
         for (int k = 0; k < 40 && detail.restaurant == null; k++) AppStart.runLooper(250);
         assertNotNull("the event restaurant loaded", detail.restaurant);
-        detail.getView().findViewById(R.id.detail_toolbar_view).findViewById(R.id.right_frame).performClick();
+        View shareIcon = detail.getView().findViewById(R.id.detail_toolbar_view).findViewById(R.id.right_frame);
+        shareIcon.performClick();
+        AppStart.runLooper(1000);
+        AppStart.find(main, DCShareSheetFragment.class).rootView.findViewById(R.id.share_options_wechat).performClick();
+        AppStart.runLooper(3000);
+        SendMessageToWX.Req friends = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, friends.scene);
+        assertTrue(((WXMiniProgramObject) friends.message.mediaObject).path.contains("rid=" + detail.restaurantId));
+        assertTrue("the restaurant's picture as the card's thumbnail", friends.message.thumbData.length > 0);
+        main.onBackPressed();
+        AppStart.runLooper(1000);
+        shareIcon.performClick();
         AppStart.runLooper(1000);
         AppStart.find(main, DCShareSheetFragment.class).rootView.findViewById(R.id.share_options_timeline).performClick();
         AppStart.runLooper(3000);

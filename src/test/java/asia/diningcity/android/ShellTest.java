@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -311,7 +312,7 @@ public class ShellTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false));
     }
 
-    /** Job 50: confirming the city picker with no city asks for location through the app's prompt, whose allow button makes the system request. */
+    /** Job 50: confirming the city picker with no city asks for location through the app's prompt: "not now" closes it, allow makes the system request. */
     @Test
     public void cityPickerAsksForLocationThroughPrompt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -324,6 +325,17 @@ public class ShellTest {
         Fragment prompt = AppStart.shownScreen(main);
         assertTrue("prompt: " + prompt, prompt instanceof DCPermissionFragment);
         assertEquals(app.getString(R.string.LocationPermissionText), ((DCPermissionFragment) prompt).titleText.getText().toString());
+        AppStart.layOut(prompt.getView());
+        TextView later = ((DCPermissionFragment) prompt).secondaryButton;
+        assertTrue(later.getText().length() > 0 && later.getWidth() > 0);
+        Object asked = shadowOf(main).getLastRequestedPermission();
+        later.performClick();
+        AppStart.runLooper(500);
+        assertFalse("not now closes the prompt", AppStart.shownScreen(main) instanceof DCPermissionFragment);
+        assertSame("and asks the system nothing", asked, shadowOf(main).getLastRequestedPermission());
+        AppStart.shownScreen(main).getView().findViewById(R.id.tv_title).performClick();
+        AppStart.runLooper(1000);
+        prompt = AppStart.shownScreen(main);
         ((DCPermissionFragment) prompt).primaryButton.performClick();
         AppStart.runLooper(500);
         assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)

@@ -29,6 +29,7 @@ import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.me.DCDraftsFragment;
 import asia.diningcity.android.fragments.me.DCMyCollectionFragment;
 import asia.diningcity.android.fragments.me.DCMyReviewsFragment;
+import asia.diningcity.android.fragments.shared.DCTagDishFragment;
 import asia.diningcity.android.fragments.shared.DCTagPhotosFragment;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
@@ -301,7 +302,7 @@ public class SocialTest {
         pass(1000);
     }
 
-    /** Job 29: a new review written from the restaurant's page, with a picked photo tagged and uploaded, is stored with the photo. */
+    /** Job 29: a new review written from the restaurant's page, with a picked photo tagged with a dish and uploaded, is stored with the photo. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void newReviewWithPhotoIsUploaded() throws Exception {
@@ -318,6 +319,14 @@ public class SocialTest {
         pickPhotos(main, "goose.png");
 
         DCTagPhotosFragment tag = (DCTagPhotosFragment) AppStart.shownScreen(main);
+        tag.menuTitleText.performClick();
+        AppStart.runLooper(2000);
+        DCTagDishFragment dishes = (DCTagDishFragment) AppStart.shownScreen(main);
+        AppStart.layOut(dishes.dishList);
+        assertEquals("Roast goose", text(dishes.dishList.getChildAt(1), R.id.menu_title));
+        dishes.dishList.getChildAt(1).performClick();
+        AppStart.runLooper(1000);
+        assertEquals("Roast goose", tag.menuTitleText.getText().toString());
         tag.reviewText.performClick();
         tag.reviewInput.setText("The goose");
         tag.doneText.performClick();
@@ -336,6 +345,7 @@ public class SocialTest {
         assertEquals(8, review.get("rating_cuisine").getAsInt());
         JsonObject photo = review.getAsJsonArray("photos").get(0).getAsJsonObject();
         assertEquals("The goose", photo.get("comment").getAsString());
+        assertEquals("Roast goose", photo.get("menu_title").getAsString());
         JsonObject file = server.store.where("photo_files", f -> f.get("photo_id").getAsInt() == photo.get("id").getAsInt()).get(0);
         assertTrue("the uploaded bytes are kept", file.get("size").getAsInt() > 0);
         assertEquals("Your review is posted with 1 photo: 10 points added",
@@ -546,6 +556,13 @@ public class SocialTest {
         assertEquals(1, report.get("owner_id").getAsInt());
         assertEquals("Insults the staff by name.", report.get("content").getAsString());
         assertTrue("the result step is shown", sheet.resultFragment != null && sheet.resultFragment.isVisible());
+        View result = sheet.resultFragment.getView();
+        AppStart.layOut(result);
+        assertTrue(AppStart.texts(result).toString(), AppStart.texts(result).contains("Thank you. Your report is sent and we will look into it."));
+        assertTrue(sheet.resultFragment.closeIcon.getWidth() > 0 && sheet.resultFragment.doneText.getWidth() > 0);
+        sheet.resultFragment.doneText.performClick();
+        AppStart.runLooper(500);
+        assertFalse("OK closes the sheet", sheet.isAdded());
     }
 
     /** Job 31's rules: submit stays off until words are typed; a report the server refuses (its review gone) shows the server's message and gives submit back. */
