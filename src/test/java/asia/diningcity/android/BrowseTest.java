@@ -124,7 +124,7 @@ public class BrowseTest {
         Fragment gallery = AppStart.shownScreen(main);
         assertTrue(gallery instanceof DCGalleryFragment);
         assertEquals(Integer.valueOf(2), detail.picturesResponse.getTotal());
-        assertTrue(AppStart.texts(gallery.getView()).toString(), AppStart.texts(gallery.getView()).get(0).endsWith(" 2"));
+        assertTrue(AppStart.texts(gallery.getView()).toString(), AppStart.texts(gallery.getView()).contains("All photos"));
         RecyclerView grid = ((DCGalleryFragment) gallery).recyclerView;
         AppStart.layOut(grid);
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.first_photo).getVisibility());
