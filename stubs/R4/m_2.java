@@ -1,4 +1,4 @@
-// Bridge: hands on to com.google.gson.Gson.
+// Bridge: hands on to com.google.gson.Gson, which reads the models' serialized names (S4.b) as it reads its own annotation.
 package R4;
 
 import com.google.gson.Gson;
@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 
 public final class m_2 {
-    private final Gson gson = new Gson();
+    private final Gson gson = asia.diningcity.android.rest.ApiClient.gson();
 
     /** fromJson(JsonElement, Type) */
     public <T> T c(JsonElement json, Type typeOfT) {

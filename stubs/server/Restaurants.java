@@ -202,6 +202,12 @@ final class Restaurants {
             slots.add(slot);
         }
         out.add("current_avaliable_time_slots", slots);
+        // The prices as the app shows them: the deal's price, then the original one (struck through).
+        String currency = s(store.get("regions", i(r, "region_id", 1)), "currency");
+        JsonArray prices = new JsonArray();
+        prices.add(currency + " " + Math.round(deal.get("deal_price").getAsDouble()));
+        prices.add(currency + " " + Math.round(deal.get("original_price").getAsDouble()));
+        out.add("price_desc", prices);
         out.addProperty("reviews_count", store.where("reviews", v -> i(v, "deal_id", 0) == i(deal, "id", 0)).size());
         return out;
     }

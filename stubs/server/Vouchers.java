@@ -59,6 +59,7 @@ final class Vouchers {
     static JsonObject orderView(Store store, JsonObject o) {
         JsonObject out = o.deepCopy();
         out.addProperty("uuid", s(o, "code"));
+        out.add("entity", Restaurants.dealView(store, store.get("deals", i(o, "deal_id", 0))));
         JsonObject payment = store.payment(s(o, "payment_uuid"));
         out.add("payment", payment);
         String status = "cancelled".equals(s(o, "status")) ? "cancelled" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";
@@ -274,7 +275,9 @@ final class Vouchers {
 
         // Vouchers.
         server.on("GET", "member/vouchers/available", req -> {
-            List<JsonObject> found = vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v));
+            // A guest (no token sent; the restaurant, event and deal pages ask signed out too) holds none; a token not known is refused.
+            String token = req.headers.get("x-authorization");
+            List<JsonObject> found = token == null || token.isEmpty() ? new ArrayList<>() : vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v));
             return StandInServer.page(req, found).header("applicable_count", found.size());
         });
         server.on("GET", "member/vouchers/consumed", req -> vouchers(store, req, v -> v.get("used").getAsBoolean()));
@@ -320,6 +323,12 @@ final class Vouchers {
             JsonObject p = store.payment(s(store.get("orders", i(v, "order_id", 0)), "payment_uuid")).deepCopy();
             p.addProperty("refund_price", v.get("amount_paid").getAsDouble());
             p.addProperty("format_refund_price", s(p, "currency") + " " + String.format("%.2f", v.get("amount_paid").getAsDouble()));
+            // A refunded voucher's detail tells of its refund: status and time.
+            if ("refunded".equals(s(v, "payment_status"))) {
+                p.addProperty("status", "refunded");
+                p.addProperty("status_humanize", "Refunded");
+                p.addProperty("refund_at", s(v, "refund_at"));
+            }
             return p;
         });
         server.on("PUT", "member/vouchers/{id}/refund", req -> {
@@ -328,6 +337,7 @@ final class Vouchers {
             if (v.get("used").getAsBoolean()) throw new Fail(422, "A used voucher is not refunded");
             v.addProperty("payment_status", "refunded");
             v.addProperty("refund_amount", v.get("amount_paid").getAsDouble());
+            v.addProperty("refund_at", OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
             return voucherView(store, v);
         });
         server.on("GET", "public/project_configs/{project}/voucher_info", req -> {

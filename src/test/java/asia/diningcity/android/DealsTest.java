@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.home.DCCollectionBaseFilterSortingDialogFragment;
 import asia.diningcity.android.fragments.home.DCCollectionFragment;
 import asia.diningcity.android.fragments.home.DCCollectionMapFragment;
+import asia.diningcity.android.fragments.shared.DCPaymentStatusFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentMethodsFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
 import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
@@ -30,6 +33,7 @@ import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import asia.diningcity.android.model.DCBuyVoucherRequestModel;
+import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCReservationModel;
 import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.rest.ApiClient;
@@ -37,9 +41,13 @@ import asia.diningcity.android.ui.order.DCOrderCardView;
 import asia.diningcity.android.ui.order.DCOrderFragment;
 import asia.diningcity.android.ui.order.DCOrdersFragment;
 import asia.diningcity.android.ui.vouchers.DCRedeemVoucherSheetFragment;
+import asia.diningcity.android.utilities.PreferenceUtils;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +91,18 @@ public class DealsTest {
             }
         }
         return null;
+    }
+
+    /** Saves a screen, laid out on a phone-sized screen, as a PNG under target/screens, to look at. */
+    private static void save(String name, View screen) throws Exception {
+        AppStart.layOut(screen);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        screen.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** A voucher of the seeded deal bought through the server's checkout, paid by the test's own call. */
@@ -161,6 +181,11 @@ public class DealsTest {
         assertEquals("Seasonal deals", title.getText().toString());
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
         assertEquals(3, cards.getAdapter().getItemCount());
+        AppStart.layOut(cards);
+        // The tab's card shows the price in its original-price view and the struck-through one beside it.
+        assertEquals("CNY 398", ((TextView) cards.getChildAt(0).findViewById(R.id.original_price_text)).getText().toString());
+        assertEquals("CNY 560", ((TextView) cards.getChildAt(0).findViewById(R.id.price_text)).getText().toString());
+        save("deals-tab", deals.getView());
     }
 
     /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals. */
@@ -208,6 +233,23 @@ public class DealsTest {
         assertTrue(AppStart.shownScreen(main) instanceof DCCollectionMapFragment);
     }
 
+    /** Job 22: a tag filter that leaves no deals shows the collection's empty row. */
+    @Test
+    public void collectionFilterLeavingNoDealsShowsEmptyRow() throws Exception {
+        server.store.get("restaurants", 1).add("tags", new JsonArray()); // the one restaurant with a private room has none now
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        DCCollectionFragment collection = openCollection(main);
+        collection.headerView.option6View.performClick();
+        AppStart.runLooper(1000);
+        DCTagFiltersDialogFragment filter = AppStart.find(main, DCTagFiltersDialogFragment.class);
+        AppStart.layOut(filter.tagRecyclerView);
+        childWithText(firstOf(filter.tagRecyclerView.getChildAt(0), CFTagViewGroup.class), "Private room").performClick();
+        filter.applyButton.performClick();
+        AppStart.runLooper(2000);
+        AppStart.layOut(collection.recyclerView);
+        assertTrue(AppStart.texts(collection.recyclerView).contains(main.getString(R.string.txt_see_top_deals)));
+    }
+
     /** Job 22, deal placements: the deals the server places in a collection join its list, flagged as ads. */
     @Test
     public void collectionTakesPlacedDealsAsAds() throws Exception {
@@ -230,13 +272,36 @@ public class DealsTest {
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCDealFragment deal = openFirstDeal(main);
         assertEquals("Autumn menu", deal.dealNameText.getText().toString());
+        assertEquals(List.of("CNY 398", "CNY 560"), List.of(deal.priceText.getText().toString(), deal.originalPriceText.getText().toString()));
+        save("deal-detail", deal.getView());
         main.findViewById(R.id.buy).performClick();
         AppStart.runLooper(2000);
         DCBuyVoucherFragment buy = AppStart.find(main, DCBuyVoucherFragment.class);
         assertEquals("Autumn menu voucher", buy.detailView.titleText.getText().toString());
     }
 
-    /** Job 24: paying for a voucher by a chosen channel makes an order for the member whose payment stays unpaid. */
+    /** Job 23's error path: when the server refuses the member's vouchers (a session it no longer knows), the deal page opens without a crash. */
+    @Test
+    public void dealOpensWhenItsVouchersAreRefused() throws Exception {
+        DCMemberModel member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        member.setPrivateToken("a-session-the-server-ended");
+        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), member);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        // What reaches the main thread's uncaught handler ends a phone's app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        DCDealFragment deal;
+        try {
+            deal = openFirstDeal(main);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals("Autumn menu", deal.dealNameText.getText().toString());
+    }
+
+    /** Job 24: the count set with +, +, - is the one shown and charged; paying by a chosen channel makes an order for the member whose payment stays unpaid. */
     @Test
     public void buyingAVoucherMakesAnUnpaidOrder() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -245,6 +310,12 @@ public class DealsTest {
         main.findViewById(R.id.buy).performClick();
         AppStart.runLooper(2000);
         DCBuyVoucherFragment buy = AppStart.find(main, DCBuyVoucherFragment.class);
+        buy.detailView.plusButton.performClick();
+        buy.detailView.plusButton.performClick();
+        buy.detailView.minusButton.performClick();
+        assertEquals("2", buy.detailView.quantityInput.getText().toString());
+        assertEquals("CNY796.00", buy.detailView.summaryText.getText().toString());
+        save("buy-voucher", buy.getView());
         buy.detailView.paymentMethodRow.performClick();
         AppStart.runLooper(500);
         AppStart.layOut(buy.paymentMethodsView.recyclerView);
@@ -255,7 +326,9 @@ public class DealsTest {
 
         List<JsonObject> orders = server.store.where("orders", o -> o.get("member_id").getAsInt() == 1);
         assertEquals(1, orders.size());
+        assertEquals(2, orders.get(0).get("quantity").getAsInt());
         JsonObject payment = server.store.payment(orders.get(0).get("payment_uuid").getAsString());
+        assertEquals(796, payment.get("price").getAsDouble(), 0.001);
         assertEquals("alipay", payment.get("channel").getAsString());
         assertEquals("unpaid", payment.get("status").getAsString());
     }
@@ -325,7 +398,7 @@ public class DealsTest {
         AppStart.find(main, DCRedeemSuccessfulFragment.class);
     }
 
-    /** Job 25: my orders lists the member's order of a voucher; a tap shows the order with the status the server gives it. */
+    /** Job 25: my orders lists the member's order of a voucher with its deal; a tap shows the order with the status the server gives it. */
     @Test
     public void myOrdersListsTheMembersOrder() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -338,13 +411,16 @@ public class DealsTest {
         assertEquals(1, orders.adapter.items.size());
 
         AppStart.layOut(orders.recyclerView);
-        firstOf(orders.recyclerView, DCOrderCardView.class).performClick();
+        DCOrderCardView card = firstOf(orders.recyclerView, DCOrderCardView.class);
+        assertEquals(List.of("Autumn menu", "CNY 398"), List.of(card.dealItemView.nameText.getText().toString(), card.dealItemView.priceText.getText().toString()));
+        save("orders", orders.getView());
+        card.performClick();
         AppStart.runLooper(3000);
         DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
         assertEquals("Successful", order.statusText.getText().toString());
     }
 
-    /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it. */
+    /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it; the refund's detail then tells of it. */
     @Test
     public void refundingAVoucherRefundsIt() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -356,6 +432,15 @@ public class DealsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_view).performClick();
         AppStart.runLooper(3000);
         assertEquals("refunded", voucher.get("payment_status").getAsString());
+
+        details.refundButton.performClick();
+        AppStart.runLooper(2000);
+        DCPaymentStatusFragment status = (DCPaymentStatusFragment) AppStart.shownScreen(main);
+        assertEquals("Refunded", status.statusText.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.PaymentRefundCompleteLabel), status.refundStatusText.getText().toString());
+        assertEquals(View.VISIBLE, ((View) status.refundDateText.getParent()).getVisibility());
+        assertEquals("CNY 398.00", status.refundAmountText.getText().toString());
+        save("refund-status", status.getView());
     }
 
     /** Job 24, walk-in deal: the deal's book button opens the order screen; paying by a chosen channel makes an unpaid order. */

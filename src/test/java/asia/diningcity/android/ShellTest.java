@@ -49,6 +49,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -166,9 +167,9 @@ public class ShellTest {
     }
 
     /**
-     * E1: an app link opens the screen its type names through the tab's deep-link router: a deal and the deals tab; an
-     * order link first sends a signed-out user to sign in; an unknown
-     * type opens nothing.
+     * E1: an app link opens the screen its type names through the tab's deep-link router: a deal (signed out, without a
+     * crash: what reaches the main thread's uncaught handler ends a phone's app) and the deals tab; an order link first
+     * sends a signed-out user to sign in; an unknown type opens nothing.
      */
     @Test
     public void appLinksOpenTheirScreens() throws Exception {
@@ -179,9 +180,17 @@ public class ShellTest {
         AppStart.runLooper(2000);
         tick(1000);
 
-        openWithLink(controller, "type=deal&id=2");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            openWithLink(controller, "type=deal&id=2");
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
         assertTrue("deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
-        assertEquals(2, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+        assertEquals("Wine pairing night", ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
         main.onBackPressed();
         AppStart.runLooper(500);
 

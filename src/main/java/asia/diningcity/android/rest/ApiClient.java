@@ -538,8 +538,9 @@ public class ApiClient {
         return service.getAvailableVouchersBodyRx(headers(), q).map(this::vouchers);
     }
 
-    /** A vouchers reply read into the response model, with the counts from its headers. */
+    /** A vouchers reply read into the response model, with the counts from its headers; a refused reply goes to onError. */
     DCVouchersResponseModel vouchers(Response<ResponseBody> response) throws IOException {
+        if (!response.isSuccessful()) throw new retrofit2.HttpException(response);
         DCVouchersResponseModel model = new DCVouchersResponseModel();
         if (response.isSuccessful()) {
             model.setTotalCount(intHeader(response, "total_count"));

@@ -16,7 +16,7 @@ import android.view.View;
         }
         this.holder.fragment.requestModel.setQuantity(
             this.holder.fragment.requestModel.getQuantity() - 1);
-        this.holder.quantityText.setText(String.valueOf(this.holder.fragment.requestModel.getQuantity()));
+        this.holder.quantityInput.setText(String.valueOf(this.holder.fragment.requestModel.getQuantity()));
 
         // Reaching 1, for example going from 2 to 1, dims and disables minus.
         if (this.holder.fragment.requestModel.getQuantity() == 1) {

@@ -16,7 +16,7 @@ import android.view.View;
         this.holder.minusButton.setEnabled(true);
         this.holder.fragment.requestModel.setQuantity(
             this.holder.fragment.requestModel.getQuantity() + 1);
-        this.holder.quantityText.setText(String.valueOf(this.holder.fragment.requestModel.getQuantity()));
+        this.holder.quantityInput.setText(String.valueOf(this.holder.fragment.requestModel.getQuantity()));
         this.holder.fragment.refreshView();
     }
 }
