@@ -257,6 +257,7 @@ final class Auth {
                     "avatar_url", "language", "promotion", "accept_whats_app"}) {
                 String v = req.p(key, "member[" + key + "]");
                 if (v == null) continue;
+                if (key.equals("email") && !v.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(422, "The e-mail address is not valid");
                 if (key.equals("email") && byAccount(store, v.toLowerCase()) != null && byAccount(store, v.toLowerCase()) != m)
                     throw new Fail(422, "This e-mail address is already used");
                 m.addProperty(key, key.equals("email") ? v.toLowerCase() : v);

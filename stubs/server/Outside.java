@@ -61,6 +61,28 @@ final class Outside {
         return e;
     }
 
+    /** A new member for a social sign-up: the phone number must be free and proven by a checked code's token or the code. */
+    static JsonObject socialMember(Store store, Req req) {
+        String phone = Auth.plain(req.p("member[mobile]"));
+        String proof = req.p("member[mobile_token]");
+        if (Auth.byAccount(store, phone) != null) throw new Fail(422, "This account is already registered");
+        JsonObject grant = proof == null ? null : store.first("grants", g -> proof.equals(s(g, "token")) && phone.equals(s(g, "account")));
+        if (grant != null) store.remove("grants", grant);
+        else if (!store.checkCode(phone, proof)) throw new Fail(422, "The phone number is not verified");
+        JsonObject m = new JsonObject();
+        m.addProperty("mobile", phone);
+        m.addProperty("country_code", req.p("member[country_code]") == null ? "86" : req.p("member[country_code]"));
+        if (req.p("member[email]") != null) m.addProperty("email", req.p("member[email]").toLowerCase());
+        if (req.p("member[nickname]") != null) m.addProperty("nickname", req.p("member[nickname]"));
+        if (req.p("member[remote_avatar_url]") != null) m.addProperty("avatar_url", req.p("member[remote_avatar_url]"));
+        m.addProperty("private_token", store.newToken());
+        m.addProperty("point", 0);
+        m.addProperty("region_id", req.intP(1, "member[region_id]"));
+        store.add("members", m);
+        m.addProperty("invite_code", "INV" + i(m, "id", 0));
+        return m;
+    }
+
     /** A square PNG of the text's QR code, width pixels wide. */
     static byte[] qrCode(String text, int width) {
         try {
@@ -123,9 +145,11 @@ final class Outside {
             m.addProperty("private_token", store.newToken());
             return Auth.view(store, m, m);
         });
+        // Binds the social account to the signed-in member; with none, to a new member made from the checked
+        // member[mobile] and member[mobile_token], as the sign-up route makes one.
         server.on("POST", "member/{socialAccountType}/authorizations", req -> {
-            JsonObject m = StandInServer.member(req);
-            String uid = req.p("uid", "open_id", "social_account_id");
+            JsonObject m = req.member != null || req.p("member[mobile]") == null ? StandInServer.member(req) : socialMember(store, req);
+            String uid = req.p("uid", "member[uid]", "open_id", "social_account_id");
             if (uid == null) throw new Fail(422, "The account id is needed");
             JsonObject a = new JsonObject();
             a.addProperty("provider", req.var(1));

@@ -562,6 +562,19 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         }
     }
 
+    /**
+     * After the member is forgotten (log-out, account deletion): no member is kept, the home tab is
+     * shown and the Me tab draws its signed-out state.
+     */
+    fun onLogout() {
+        app.enums.AppState.member = null
+        AppGlobals.member = null
+        switchTab(this, HomeTab.home)
+        if (AppGlobals.recentItems.size > HomeTab.me.id()) {
+            for (f in (AppGlobals.recentItems[HomeTab.me.id()] as Fragment).childFragmentManager.fragments) (f as DCBaseFragment).onReady()
+        }
+    }
+
     inner class HomePagerAdapter(fm: FragmentManager?, behavior: Int) : i0_2(fm, behavior) {
         /**
          * This count matches the five HomeTab ids and the offscreen page limit.

@@ -93,13 +93,11 @@ public class DCUpdateAccountModel {
     public String getUsername() {
         String username = "";
 
-        // Without a language there is no username, even when both names are present.
-        if (language == null )return null;
-
         if (firstName != null&& lastName != null && !firstName.isEmpty() && !lastName.isEmpty()){
-            // English gives "First Last", with a space. Any other language gives last name then
-            // first name with no space, "LastFirst". Either name missing or empty gives null.
-            if (language.equals(AppLanguage.english)){
+            // English, or no language set, gives "First Last", with a space. Any other language
+            // gives last name then first name with no space, "LastFirst". Either name missing or
+            // empty gives null.
+            if (language == null || language.equals(AppLanguage.english)){
                 username += firstName + " " + lastName;
             }else {
                 username = lastName + firstName;

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.enums.AppState;
-import app.enums.TabType;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
@@ -25,7 +24,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         AppState.member = null;
         // Without an activity the session is still cleared, and only the onLogout call is skipped.
         if (f.getActivity() != null) {
-            MainActivity.switchTab((MainActivity) f.getActivity(), TabType.home);
+            ((MainActivity) f.getActivity()).onLogout();
         }
     }
 }

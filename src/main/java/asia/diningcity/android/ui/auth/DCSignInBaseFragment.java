@@ -754,7 +754,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 		});
 	}
 
-	/** The verify and reset-password screens read the account typed here from the sign-up repository's sign-in state. */
+	/** The verify and reset-password screens read the account typed here (and the WeChat user) from the sign-up repository. */
 	private void handOnAccount() {
 		signUpRepository.fragmentTag = TAG;
 		signUpRepository.loginState.loginMethod = signInAccountType == DCSignInAccountType.wechat ? AuthMethod.wechat
@@ -763,6 +763,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 		String account = phoneEditText.getText().toString().trim();
 		signUpRepository.loginState.mobile = signInAccountType == DCSignInAccountType.mobile ? account : null;
 		signUpRepository.loginState.email = signInAccountType == DCSignInAccountType.email ? account : null;
+		signUpRepository.weixinUserInfo = repository.getWeiXinUserInfo();
 	}
 
 	protected void showUserAgreementDialog(DCSignInAccountType socialSignInType) {

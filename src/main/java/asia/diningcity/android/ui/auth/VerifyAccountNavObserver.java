@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.auth;
 
 import androidx.lifecycle.Observer;
 
+import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
@@ -65,6 +66,8 @@ class VerifyAccountNavObserver implements Observer {
                 case 8:
                     // Pops back to the "DCMeFragment" entry by tag, not just one level.
                     DCBaseFragment.popFragmentByTag("DCMeFragment");
+                    // The deleted member is signed out as a log-out signs out.
+                    if (fragment.getActivity() != null) ((MainActivity) fragment.getActivity()).onLogout();
                     break;
             }
         }

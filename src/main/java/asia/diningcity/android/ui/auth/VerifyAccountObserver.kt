@@ -62,6 +62,12 @@ internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Ob
             fragment.viewModel.errorLiveData.observe(fragment.viewLifecycleOwner, ToastObserver(fragment))
             fragment.viewModel.navigationLiveData.observe(fragment.viewLifecycleOwner, VerifyAccountNavObserver(fragment))
             fragment.viewModel.codeSentLiveData.observe(fragment.viewLifecycleOwner, VerifyCodeResultObserver(fragment))
+            // A number the screen locks (a new phone's sign-up, account deletion) gets its first code on
+            // opening, unless a code sent to it is still good; the button then counts down to "Resend".
+            val state = fragment.viewModel.state
+            val sentUntil = state.sentCodeExpiries["sms_" + (state.countryCode ?: "") + "_" + state.phoneNumber] as Long?
+            if (!fragment.phoneEditText.isEnabled && (sentUntil == null || sentUntil < System.currentTimeMillis()))
+                fragment.resendCodeText.performClick()
             return
         }
     }

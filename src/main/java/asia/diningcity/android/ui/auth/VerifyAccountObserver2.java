@@ -63,9 +63,11 @@ class VerifyAccountObserver2 implements Observer<Object> {
         fragment.helpText.setText(byEmail ? R.string.email_not_received : R.string.sms_not_received);
         // A code sent by e-mail has no support path, so skip is hidden.
         fragment.skipButton.setVisibility(byEmail ? View.GONE : View.VISIBLE);
-        if (state.errorMessage != null && !state.errorMessage.isEmpty()) {
+        // A wrong code's message comes as pendingMessage, a refused code request's as errorMessage.
+        String message = state.pendingMessage != null ? state.pendingMessage : state.errorMessage;
+        if (message != null && !message.isEmpty()) {
             fragment.hintText.setVisibility(View.VISIBLE);
-            fragment.hintText.setText(state.errorMessage);
+            fragment.hintText.setText(message);
         } else {
             fragment.hintText.setVisibility(View.GONE);
             fragment.hintText.setText(null);
