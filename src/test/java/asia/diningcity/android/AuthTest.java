@@ -101,7 +101,10 @@ public class AuthTest {
         assertEquals(View.GONE, login.findViewById(R.id.passwordLayout).getVisibility());
     }
 
-    /** Job 5: a new phone number gets a code by SMS; the code, a password and an e-mail address make the account. */
+    /**
+     * Job 5: a new phone number gets a code by SMS as the code screen opens; the code, a password and an e-mail address
+     * make the account; a malformed address is refused with the server's message.
+     */
     @Test
     public void signsUpWithPhoneCodePasswordAndEmail() throws Exception {
         AppStart.installProviders();
@@ -111,9 +114,7 @@ public class AuthTest {
         shown(login, R.id.termsLayout).performClick();
         AppStart.runLooper(800);
         shown(login, R.id.nextCardView).performClick();
-        AppStart.runLooper(1500);
-        shown(login, R.id.resend_code_text).performClick();
-        AppStart.runLooper(1500);
+        assertTrue("a code is sent as the code screen opens", until(() -> server.lastCode("13900000002") != null, 5000));
         String code = server.lastCode("13900000002");
         typeCode(login, "0000".equals(code) ? "1111" : "0000");
         assertTrue(until(() -> shows(login, "The verification code is wrong or has expired"), 5000));
@@ -124,6 +125,9 @@ public class AuthTest {
         AppStart.runLooper(500);
         shown(login, R.id.nextBtn).performClick();
         AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.input_content)).setText("ana@@example");
+        shown(login, R.id.btn_submit).performClick();
+        assertTrue(until(() -> shows(login, "The e-mail address is not valid"), 5000));
         ((EditText) shown(login, R.id.input_content)).setText("New.Diner@example.com");
         shown(login, R.id.btn_submit).performClick();
         AppStart.runLooper(1500);
@@ -163,6 +167,35 @@ public class AuthTest {
         assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
     }
 
+    /** Job 6, a WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in. */
+    @Test
+    public void signsUpWithUnboundWechat() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        shown(login, R.id.wechatImageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreeButtonTextView).performClick();
+        AppStart.runLooper(500);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "wx-code-new";
+        resp.state = DCAuthBaseRepository.DCWeiXinStateType.requestAuthCode.id();
+        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup();
+        AppStart.runLooper(2000);
+
+        ((EditText) shown(login, R.id.phone_input_2)).setText("13600000005");
+        AppStart.runLooper(800);
+        shown(login, R.id.resend_code_text).performClick();
+        assertTrue(until(() -> server.lastCode("13600000005") != null, 5000));
+        typeCode(login, server.lastCode("13600000005"));
+        until(() -> DCPreferencesUtils.getMember(login) != null, 5000);
+        JsonObject made = server.store.first("members", m -> "13600000005".equals(m.has("mobile") ? m.get("mobile").getAsString() : null));
+        String uid = "uwx_" + Integer.toHexString(resp.code.hashCode());
+        JsonObject bound = server.store.first("authorizations", a -> uid.equals(a.get("uid").getAsString()));
+        assertEquals(made.get("id").getAsInt(), bound.get("member_id").getAsInt());
+        assertEquals(made.get("private_token").getAsString(), DCPreferencesUtils.getMember(login).getPrivateToken());
+    }
+
     /** Job 7: "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
     @Test
     public void resetsPasswordWithSmsCode() throws Exception {
@@ -182,6 +215,8 @@ public class AuthTest {
         shown(login, R.id.next_button).performClick();
         AppStart.runLooper(1500);
         String code = server.lastCode("13800000001");
+        ((EditText) shown(login, R.id.code_edit_text)).setText("0000".equals(code) ? "1111" : "0000");
+        assertTrue(until(() -> shows(login, "The verification code is wrong or has expired"), 5000));
         ((EditText) shown(login, R.id.code_edit_text)).setText(code);
         AppStart.runLooper(1500);
         ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Supper2028");
@@ -191,6 +226,8 @@ public class AuthTest {
         AppStart.runLooper(1500);
         until(() -> "Supper2028".equals(server.store.byId("members", 1).get("password").getAsString()), 5000);
         assertEquals("Supper2028", server.store.byId("members", 1).get("password").getAsString());
+        assertTrue(until(() -> shows(login, "Your password has been reset"), 5000));
+        assertTrue(shows(login, "Done"));
     }
 
     /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, and confirms it as it is. */

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.enums.AppState;
 import app.enums.TabType;
 
 import asia.diningcity.android.activities.AddRestaurantActivity;
@@ -116,9 +117,21 @@ public class MeTabTest {
         AppStart.runLooper(500);
         assertNull(PreferenceUtils.getLoggedInUser(main));
         assertEquals(TabType.home.id(), main.viewPager.getCurrentItem());
+        assertSignedOutMe(main);
     }
 
-    /** Job 41: a nickname typed in account settings is saved by the server and kept in the stored member. */
+    /** Back on the Me tab after the member is forgotten: the sign-in button, and no member's name, points or level. */
+    static void assertSignedOutMe(MainActivity main) throws InterruptedException {
+        assertNull(AppState.member);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(1000);
+        View me = shown(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        assertTrue(me.findViewById(R.id.tvLoginButton).isShown());
+        for (int id : new int[] {R.id.tvDisplayName, R.id.tvPoints, R.id.tvLevelText}) assertTrue(!me.findViewById(id).isShown());
+    }
+
+    /** Job 41: settings show the member's username; a nickname typed there is saved by the server and kept in the stored member. */
     @Test
     public void nicknameEditIsSaved() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -127,6 +140,7 @@ public class MeTabTest {
         AppStart.runLooper(1000);
         Fragment settings = AppStart.shownScreen(main);
         assertTrue(settings instanceof DCAccountSettingsFragment);
+        assertEquals("Mei Lee", ((TextView) settings.getView().findViewById(R.id.username_value)).getText().toString());
         assertEquals("Mei", ((TextView) settings.getView().findViewById(R.id.nickname_value)).getText().toString());
         settings.getView().findViewById(R.id.nickname_row).performClick();
         AppStart.runLooper(1000);
@@ -141,6 +155,33 @@ public class MeTabTest {
         assertEquals("Chef Mei", ((TextView) shown(main).findViewById(R.id.nickname_value)).getText().toString());
     }
 
+    /** Job 41: settings → gender offers male and female where the screen reads them; settings → e-mail saves the address typed. */
+    @Test
+    public void genderAndEmailEditsAreSaved() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowWallet).performClick();
+        AppStart.runLooper(1000);
+        shown(main).findViewById(R.id.gender_row).performClick();
+        AppStart.runLooper(1000);
+        View gender = shown(main);
+        android.widget.Spinner picker = gender.findViewById(R.id.gender_spinner);
+        assertEquals(2, picker.getCount());
+        assertEquals(main.getString(R.string.set_gender_male), picker.getItemAtPosition(0));
+        assertEquals(main.getString(R.string.set_gender_female), picker.getItemAtPosition(1));
+        main.onBackPressed();
+        AppStart.runLooper(1000);
+        assertTrue(AppStart.shownScreen(main) instanceof DCAccountSettingsFragment);
+        shown(main).findViewById(R.id.email_row).performClick();
+        AppStart.runLooper(1000);
+        View email = shown(main);
+        ((EditText) email.findViewById(R.id.edit_text_edit_email)).setText("mei.lee@example.com");
+        AppStart.runLooper(500);
+        email.findViewById(R.id.card_view_next).performClick();
+        AppStart.runLooper(1500);
+        assertEquals("mei.lee@example.com", server.store.get("members", 1).get("email").getAsString());
+    }
+
     /** Job 43: change password; the confirmation must match, the server checks the current password and keeps the new one. */
     @Test
     public void passwordChangeIsSaved() throws Exception {
@@ -150,15 +191,15 @@ public class MeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
-        ((TextView) screen.findViewById(R.id.current_password)).setText("Dinner2026");
-        ((TextView) screen.findViewById(R.id.new_password)).setText("Supper2027");
-        ((TextView) screen.findViewById(R.id.renew_password)).setText("Supper2028");
+        ((EditText) screen.findViewById(R.id.current_password)).setText("Dinner2026");
+        ((EditText) screen.findViewById(R.id.new_password)).setText("Supper2027");
+        ((EditText) screen.findViewById(R.id.renew_password)).setText("Supper2028");
         screen.findViewById(R.id.change_password_btn).performClick();
         AppStart.runLooper(500);
         assertEquals(screen.getString(R.string.message_confirm_password_not_match), ShadowToast.getTextOfLatestToast());
         assertEquals("Dinner2026", server.store.get("members", 1).get("password").getAsString());
 
-        ((TextView) screen.findViewById(R.id.renew_password)).setText("Supper2027");
+        ((EditText) screen.findViewById(R.id.renew_password)).setText("Supper2027");
         screen.findViewById(R.id.change_password_btn).performClick();
         AppStart.runLooper(1000);
         assertEquals("Supper2027", server.store.get("members", 1).get("password").getAsString());
@@ -305,15 +346,16 @@ public class MeTabTest {
         shown(main).findViewById(R.id.delete_button).performClick();
         AppStart.runLooper(1500);
         View verify = shown(main);
-        verify.findViewById(R.id.resend_code_text).performClick();
         AppStart.runLooper(1000);
         String code = server.lastCode("13800000001");
-        assertNotNull("a code is sent to the member's phone", code);
+        assertNotNull("a code is sent to the member's phone as the code screen opens", code);
         int[] boxes = {R.id.pin_digit1, R.id.pin_digit2, R.id.pin_digit3, R.id.pin_digit4};
         for (int k = 0; k < boxes.length; k++) ((EditText) verify.findViewById(boxes[k])).setText(code.substring(k, k + 1));
         AppStart.runLooper(1500);
         assertNull(server.store.byId("members", 1));
         assertNull(PreferenceUtils.getLoggedInUser(main));
+        assertEquals(TabType.home.id(), main.viewPager.getCurrentItem());
+        assertSignedOutMe(main);
     }
 
     /** Job 46: a restaurant's loyalty benefits the server holds show on its detail and in the preview; a member the server ranks basic is offered the way to VIP, a jade member is not. */
