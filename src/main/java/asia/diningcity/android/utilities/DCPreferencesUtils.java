@@ -77,7 +77,7 @@ public class DCPreferencesUtils {
 	public static void setMember(Context context, DCMemberModel member) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
 
-		Gson gson = new Gson();
+		Gson gson = asia.diningcity.android.rest.ApiClient.gson();
 		String json = gson.toJson(member);
 
 		editor.putString(PREF_KEY_LOGGED_IN_USER, json);
@@ -94,7 +94,7 @@ public class DCPreferencesUtils {
 	public static DCMemberModel getMember(Context context) {
 		SharedPreferences preference = getPreferences(context);
 
-		Gson gson = new Gson();
+		Gson gson = asia.diningcity.android.rest.ApiClient.gson();
 		String json = preference.getString(PREF_KEY_LOGGED_IN_USER, "");
 
 		return gson.fromJson(json, DCMemberModel.class);
@@ -103,7 +103,7 @@ public class DCPreferencesUtils {
 	public static void setCurrentRegion(Context context, DCRegionModel currentRegion) {
 		SharedPreferences.Editor editor = getPreferences(context).edit();
 
-		Gson gson = new Gson();
+		Gson gson = asia.diningcity.android.rest.ApiClient.gson();
 		String json = gson.toJson(currentRegion);
 
 		editor.putString(PREF_KEY_CURRENT_REGION, json);
@@ -117,7 +117,7 @@ public class DCPreferencesUtils {
 	public static DCRegionModel getCurrentRegion(Context context) {
 		SharedPreferences preference = getPreferences(context);
 
-		Gson gson = new Gson();
+		Gson gson = asia.diningcity.android.rest.ApiClient.gson();
 		String json = preference.getString(PREF_KEY_CURRENT_REGION, "");
 
 		return gson.fromJson(json, DCRegionModel.class);
