@@ -6,9 +6,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.lang.reflect.Type;
 
-/** Turns models into JSON and back with a default Gson. */
+/** Turns models into JSON and back with the Gson that reads the models' serialized names. */
 public class JsonSerializer {
-    private final Gson gson = new Gson();
+    private final Gson gson = asia.diningcity.android.rest.ApiClient.gson();
 
     public String toJson(Object value) {
         return gson.toJson(value);
