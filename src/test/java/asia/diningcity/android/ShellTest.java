@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.preference.PreferenceManager;
 
 import ai.velvatro.sdk.VelvaTro;
@@ -31,6 +32,7 @@ import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.activities.DCSplashActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
+import asia.diningcity.android.fragments.home.DCCollectionFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
 import asia.diningcity.android.fragments.shared.DCPermissionFragment;
 import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment;
@@ -168,8 +170,8 @@ public class ShellTest {
     }
 
     /**
-     * E1: an app link opens the screen its type names through the tab's deep-link router: a deal and the deals tab; an
-     * order link first sends a signed-out user to sign in; an unknown
+     * E1: an app link opens the screen its type names through the tab's deep-link router: a deal, the deals tab and a
+     * collection with its restaurants; an order link first sends a signed-out user to sign in; an unknown
      * type opens nothing.
      */
     @Test
@@ -197,6 +199,14 @@ public class ShellTest {
 
         openWithLink(controller, "type=deals");
         assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+
+        openWithLink(controller, "type=collections&id=1");
+        assertTrue("collection: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCCollectionFragment);
+        RecyclerView rows = ((DCCollectionFragment) AppStart.shownScreen(main)).recyclerView;
+        AppStart.layOut(rows);
+        List<String> shown = AppStart.texts(rows);
+        assertTrue(shown.toString(), shown.contains("Jade Garden") && shown.contains("Maison Lune"));
+        assertTrue("a row shows its rating: " + shown, shown.contains("4.3"));
     }
 
     /**
