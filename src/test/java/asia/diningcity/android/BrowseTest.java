@@ -104,6 +104,7 @@ public class BrowseTest {
 
     private static DCBrowseListFragment openBrowse(MainActivity main) throws Exception {
         AppStart.runLooper(2000);
+        AppStart.layOut(main.getWindow().getDecorView());
         return (DCBrowseListFragment) AppStart.shownScreen(main);
     }
 
