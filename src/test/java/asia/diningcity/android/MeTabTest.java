@@ -324,6 +324,7 @@ public class MeTabTest {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         AppStart.runLooper(2000);
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
         ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(4000);
         DCRestaurantFragment detail = (DCRestaurantFragment) AppStart.shownScreen(main);

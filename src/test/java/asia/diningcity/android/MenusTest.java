@@ -79,6 +79,7 @@ public class MenusTest {
     private DCRestaurantFragment openDetail(MainActivity main) throws Exception {
         AppStart.runLooper(2000);
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
         ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(4000);
         return (DCRestaurantFragment) AppStart.shownScreen(main);

@@ -181,6 +181,7 @@ public class SocialTest {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
         AppStart.runLooper(2000);
+        AppStart.layOut(main.getWindow().getDecorView());
         ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(3000);
         RecyclerView page = ((DCRestaurantFragment) AppStart.shownScreen(main)).tabRecycler;
@@ -277,6 +278,7 @@ public class SocialTest {
     private static DCCreateReviewFragment openReviewForm(MainActivity main) throws Exception {
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
         AppStart.runLooper(2000);
+        AppStart.layOut(main.getWindow().getDecorView());
         ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(3000);
         ((DCRestaurantFragment) AppStart.shownScreen(main)).writeReviewButton.performClick();
@@ -465,6 +467,7 @@ public class SocialTest {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
         AppStart.runLooper(2000);
+        AppStart.layOut(main.getWindow().getDecorView());
         ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(3000);
         ((DCRestaurantFragment) AppStart.shownScreen(main)).saveButton.performClick();
