@@ -55,6 +55,7 @@ public class MenusTest {
         Fragment shown = AppStart.shownScreen(main);
         assertTrue(String.valueOf(shown), shown instanceof DCMenusFragment);
         DCMenusFragment menus = (DCMenusFragment) shown;
+        AppStart.layOut(main.getWindow().getDecorView());
         List<String> listed = AppStart.texts(menus.recyclerView);
         assertTrue(listed.toString(), listed.containsAll(List.of("Dim sum set", "Roast goose")));
 
