@@ -54,9 +54,7 @@ import server.StandInServer;
 
 /** Job 39: sharing a deal, an event restaurant and a booking to WeChat, with WeChat installed on the phone as the host that receives it. */
 @RunWith(RobolectricTestRunner.class)
-// Legacy graphics: the native BitmapFactory.decodeFile behind the app's image compression needs java.io opened to it,
-// which the test JVM's arguments don't do.
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
 
     /** The signing certificate the WeChat SDK checks the installed WeChat package against (the SDK's own constant). */
