@@ -200,9 +200,11 @@ public class SocialTest {
         footer.performClick();
         AppStart.runLooper(2000);
         DCMyReviewsFragment list = (DCMyReviewsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(list.recyclerView); // on a phone-sized screen the load-more row shows and asks for the first page
+        AppStart.runLooper(2000);
         AppStart.layOut(list.recyclerView);
         assertEquals("header and the one review", 2, list.recyclerView.getAdapter().getItemCount());
-        assertTrue(text(list.recyclerView.getChildAt(0), R.id.text_reviews_count).startsWith("1"));
+        assertTrue("the header shows the count", AppStart.texts(list.recyclerView.getChildAt(0)).contains("1 Review"));
         View row = list.recyclerView.getChildAt(1);
         assertEquals("Fresh and light, friendly staff.", text(row, R.id.text_review));
         // ratings 5 + 4 + 4 make 13, over 6 two stars
@@ -382,11 +384,14 @@ public class SocialTest {
         assertEquals("Roast goose", photo.get("menu_title").getAsString());
         JsonObject file = server.store.where("photo_files", f -> f.get("photo_id").getAsInt() == photo.get("id").getAsInt()).get(0);
         assertTrue("the uploaded bytes are kept", file.get("size").getAsInt() > 0);
-        assertEquals("Your review is posted with 1 photo: 10 points added",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertMessage)).getText().toString());
         assertTrue(AppStart.shownScreen(main) instanceof DCRestaurantFragment);
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+        // the result dialog is the one still shown with a message; the home's ad pop-up may come up after it
+        TextView result = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse("the posted review asks nothing more", AppStart.texts(shown.getWindow().getDecorView()).contains(main.getString(R.string.caption_continue_upload)));
+            if (shown.isShowing() && shown.findViewById(R.id.txtAlertMessage) != null) result = shown.findViewById(R.id.txtAlertMessage);
+        }
+        assertEquals("Your review is posted with 1 photo: 10 points added", result.getText().toString());
     }
 
     /** Job 29: a review put aside as a draft shows on the restaurant's page and in the member's drafts, reopens whole from there, and is cleared once posted. */
