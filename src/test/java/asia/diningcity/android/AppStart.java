@@ -127,6 +127,10 @@ public class AppStart {
         EventBookingManager.INSTANCE.apiClient = null;
         EventBookingManager.INSTANCE.projectService = null;
         EventBookingManager.INSTANCE.userService = null;
+        // Picasso keeps its one instance, with the first test's cache folder, in a static.
+        Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         return server;
     }
 
