@@ -214,14 +214,7 @@ final class Events {
             o.add("seats", seats);
             o.add("meal_groups", StandInServer.GSON.toJsonTree(store.all("meal_groups")));
             o.add("meal_types", StandInServer.GSON.toJsonTree(store.all("meal_types")));
-            JsonArray orders = new JsonArray();
-            for (String v : new String[] {"recommended", "distance", "rating", "price_asc", "price_desc"}) {
-                JsonObject sort = new JsonObject();
-                sort.addProperty("name", v);
-                sort.addProperty("value", v);
-                orders.add(sort);
-            }
-            o.add("order_by", orders);
+            o.add("order_by", Restaurants.orders());
             return o;
         });
         server.on("GET", "public/extras_events/{project}/ads/placement", req -> restaurants(store, event(store, req.var(1)), req, Home.regionId(store, req)));

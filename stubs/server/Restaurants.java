@@ -299,14 +299,7 @@ final class Restaurants {
             cat.add("cuisines", cuisines);
             cats.add(cat);
             o.add("cuisines_categories", cats);
-            JsonArray orders = new JsonArray();
-            for (String v : new String[] {"recommended", "distance", "rating", "price_asc", "price_desc"}) {
-                JsonObject sort = new JsonObject();
-                sort.addProperty("name", v);
-                sort.addProperty("value", v);
-                orders.add(sort);
-            }
-            o.add("order_by", orders);
+            o.add("order_by", orders());
             JsonArray distance = new JsonArray();
             distance.add(1000);
             distance.add(3000);
@@ -548,5 +541,17 @@ final class Restaurants {
             o.addProperty("kids_policy", o.get("allow_kids").getAsBoolean() ? "Children are welcome" : "Guests from 12 years");
             return o;
         });
+    }
+
+    /** The sort orders a filter reply offers, each as its name and value. */
+    static JsonArray orders() {
+        JsonArray orders = new JsonArray();
+        for (String v : new String[] {"recommended", "distance", "rating", "price_asc", "price_desc"}) {
+            JsonObject sort = new JsonObject();
+            sort.addProperty("name", v);
+            sort.addProperty("value", v);
+            orders.add(sort);
+        }
+        return orders;
     }
 }
