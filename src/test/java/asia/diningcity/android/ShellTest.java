@@ -204,6 +204,7 @@ public class ShellTest {
         assertNotNull("a signed-out user is sent to sign in", signIn);
         assertEquals(DCLoginActivity.class.getName(), signIn.getComponent().getClassName());
 
+        shadowOf(main).clearNextStartedActivities(); // what the first resume asked (the notification prompt, once a process)
         openWithLink(controller, "type=nothing&id=1");
         assertNull(shadowOf(main).getNextStartedActivity());
 
