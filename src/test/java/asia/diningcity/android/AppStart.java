@@ -257,12 +257,20 @@ public class AppStart {
         runLooper(2000);
         assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
         assertTrue(shownScreen(main) instanceof DCDealsFragment);
+        settle(main);
         save("main-deals", main.getWindow().getDecorView());
         main.bottomNavigationView.setSelectedItemId(R.id.page_account);
         runLooper(2000);
         assertEquals(TabType.me.id(), main.viewPager.getCurrentItem());
         assertTrue(shownScreen(main) instanceof DCMeFragment);
+        settle(main);
         save("main-me", main.getWindow().getDecorView());
+    }
+
+    /** Lets the pager's scroll to the picked tab run its course, and lays the screen out at phone size. */
+    private static void settle(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        layOut(main.getWindow().getDecorView());
     }
 
     /** Job 9: a signed-in member with a booking for today sees it on the home tab. */
