@@ -355,7 +355,12 @@ final class Restaurants {
         server.on("GET", "public/restaurants/{id}/pictures", pictures);
         server.on("GET", "public/restaurants/{id}/photos", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject p : store.where("photos", p -> i(p, "restaurant_id", 0) == req.intVar(1))) out.add(p);
+            for (JsonObject p : store.where("photos", p -> i(p, "restaurant_id", 0) == req.intVar(1))) {
+                // A member's photo names the member who took it, as the gallery tells member photos from pictures.
+                JsonObject x = p.deepCopy(), owner = store.byId("members", i(p, "owner_id", 0));
+                if (owner != null) x.addProperty("from_member", s(Auth.view(store, owner, null), "nickname"));
+                out.add(x);
+            }
             return StandInServer.page(req, galleryViews(out));
         });
         server.on("GET", "public/restaurants/{id}/menus/{menu_id}/photos", req ->

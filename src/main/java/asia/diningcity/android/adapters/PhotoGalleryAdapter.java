@@ -208,11 +208,11 @@ public class PhotoGalleryAdapter extends RecyclerAdapterBase {
 
     @Override
     public final int getItemCount() {
-        // This counts a top row when top4Photos is set, the photo rows, and one load-more row only
-        // when showLoadMore is true.
+        // This counts the top row (or, out of placeholder mode, each top picture) when top4Photos
+        // is set, the photo rows, and one load-more row only when showLoadMore is true.
         int itemCount = 0;
         if (top4Photos != null) {
-            itemCount++;
+            itemCount += placeholderMode ? 1 : top4Photos.size();
         }
         if (userPhotos != null) {
             itemCount += userPhotos.size();

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DCUserPhotosResponse {
     @b("photos")
-    private List<DCRestaurantPictureModel> photos;
+    private List<DCUserPhotoModel> photos;
     @b("total")
     private Integer total;
     @b("page")
@@ -13,11 +13,11 @@ public class DCUserPhotosResponse {
     @b("pages")
     private Integer pages;
 
-    public List<DCRestaurantPictureModel> getPhotos() {
+    public List<DCUserPhotoModel> getPhotos() {
         return photos;
     }
 
-    public void setPhotos(List<DCRestaurantPictureModel> photos) {
+    public void setPhotos(List<DCUserPhotoModel> photos) {
         this.photos = photos;
     }
 

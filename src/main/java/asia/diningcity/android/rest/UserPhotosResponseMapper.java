@@ -1,6 +1,6 @@
 package asia.diningcity.android.rest;
 
-import asia.diningcity.android.model.DCRestaurantPictureModel;
+import asia.diningcity.android.model.DCUserPhotoModel;
 import okhttp3.ResponseBody;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -40,9 +40,9 @@ class UserPhotosResponseMapper implements G8.n_2 {
             photosResponse.setTotal(Integer.valueOf(response.headers().get("total_count")));
 
             if (response.body() != null) {
-                // The anonymous TypeToken subclass keeps the List<DCRestaurantPictureModel> element type for
+                // The anonymous TypeToken subclass keeps the List<DCUserPhotoModel> element type for
                 // the converter.
-                Type type = new TypeToken<List<DCRestaurantPictureModel>>() {}.getType();
+                Type type = new TypeToken<List<DCUserPhotoModel>>() {}.getType();
                 // Conversion errors are not caught here and propagate out of apply.
                 List pictures = (List) ApiClient.getRetrofit(this.client.context)
                         .responseBodyConverter(type, new Annotation[0])

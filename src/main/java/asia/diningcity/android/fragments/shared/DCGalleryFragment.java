@@ -152,10 +152,10 @@ public class DCGalleryFragment extends DCBaseFragment {
             adapter.placeholderMode = adapter.showLoadMore = Boolean.TRUE;
             adapter.photoSize = 0;
             adapter.context = context;
-            // User photos are passed only for allGallery. For the other types this stays null,
-            // which turns sections off below.
-            adapter.userPhotos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.photos : null;
-            adapter.top4Photos = host.officialPhotos;
+            // User photos are passed only for allGallery, with the restaurant pictures as its top
+            // row. For the other types this stays null, which turns sections off below.
+            adapter.userPhotos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.officialPhotos : null;
+            adapter.top4Photos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.photos : host.officialPhotos;
             // Sections are shown only when both lists are present
             adapter.placeholderMode = adapter.userPhotos != null && adapter.top4Photos != null;
             adapter.showLoadMore = host.hasMore;
@@ -177,9 +177,9 @@ public class DCGalleryFragment extends DCBaseFragment {
             // Added only with the first adapter, so later refreshes do not stack scroll listeners.
             host.recyclerView.addOnScrollListener(new GalleryScrollListener(host));
         } else {
-            ArrayList vUserPhotos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.photos : null;
+            ArrayList vUserPhotos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.officialPhotos : null;
             host.gridAdapter.userPhotos = vUserPhotos;
-            host.gridAdapter.top4Photos = host.officialPhotos;
+            host.gridAdapter.top4Photos = host.galleryType == MediaRepository.GalleryType.allGallery ? host.photos : host.officialPhotos;
             host.gridAdapter.showLoadMore = host.hasMore;
             // Items are rebuilt from the new lists before the refresh, otherwise
             // notifyDataSetChanged would redraw the old items.
