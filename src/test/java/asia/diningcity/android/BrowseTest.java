@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.home.DCNormalMapFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
+import asia.diningcity.android.fragments.home.DCSelectMapSheetFragment;
 import asia.diningcity.android.fragments.shared.DCGalleryFragment;
 import asia.diningcity.android.fragments.shared.DCGalleryPhotoBrowserFragment;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
 
+import com.amap.api.maps.AMap;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,13 +110,31 @@ public class BrowseTest {
         Fragment map = AppStart.shownScreen(main);
         assertTrue(map instanceof DCNormalMapFragment);
         assertTrue(AppStart.texts(map.getView()).containsAll(List.of("Jade Garden", "10 Garden Road")));
+
+        // The phone has Amap and Baidu maps. The marker's info window (AMap draws it natively, which the host can't)
+        // opens the directions sheet through its click listener; that listener is called as the window's click does.
+        for (String app : List.of("com.autonavi.minimap", "com.baidu.BaiduMap")) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(main.getPackageManager()).installPackage(info);
+        }
+        Constructor<?> window = Class.forName(DCNormalMapFragment.class.getPackage().getName() + ".MapAppPickerListener")
+                .getDeclaredConstructor(DCNormalMapFragment.class);
+        window.setAccessible(true);
+        ((AMap.OnInfoWindowClickListener) window.newInstance(map)).onInfoWindowClick(null);
+        AppStart.runLooper(1000);
+        DCSelectMapSheetFragment sheet = ((DCNormalMapFragment) map).mapSheet;
+        assertEquals(List.of("Baidu maps", "Amap"), AppStart.texts(sheet.getDialog().getWindow().getDecorView()));
+        sheet.amapView.performClick();
+        assertEquals("androidamap", shadowOf(main).getNextStartedActivity().getData().getScheme());
     }
 
-    /** Job 17: the cover picture opens the gallery of the restaurant's pictures, counted by the server, and its members' photos; a picture opens in the photo browser. */
+    /** Job 17: the cover picture opens the gallery: the restaurant's pictures in its top row, its members' photos below; each opens in the photo browser. */
     @Test
     public void coverOpensPictureGallery() throws Exception {
         JsonObject photo = new JsonObject();
         photo.addProperty("restaurant_id", 1);
+        photo.addProperty("owner_id", 1);
         photo.addProperty("image_url", "https://img.invalid/photos/amy.png");
         photo.addProperty("created_at", "2026-02-01T12:00:00+08:00");
         server.store.add("photos", photo);
@@ -120,23 +142,55 @@ public class BrowseTest {
         DCRestaurantFragment detail = openDetail(main);
         detail.coverImage.performClick();
         AppStart.runLooper(3000);
-
-        Fragment gallery = AppStart.shownScreen(main);
-        assertTrue(gallery instanceof DCGalleryFragment);
+        RecyclerView grid = ((DCGalleryFragment) AppStart.shownScreen(main)).recyclerView;
         assertEquals(Integer.valueOf(2), detail.picturesResponse.getTotal());
-        assertTrue(AppStart.texts(gallery.getView()).toString(), AppStart.texts(gallery.getView()).contains("All photos"));
-        RecyclerView grid = ((DCGalleryFragment) gallery).recyclerView;
+        assertTrue(AppStart.texts(grid.getRootView()).contains("All photos"));
         AppStart.layOut(grid);
-        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.first_photo).getVisibility());
-        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.second_photo).getVisibility());
+        View top = grid.getChildAt(0);
+        assertEquals(View.VISIBLE, top.findViewById(R.id.second_photo).getVisibility());
+        assertEquals(View.GONE, top.findViewById(R.id.third_photo).getVisibility());
 
-        grid.scrollToPosition(1);
+        assertEquals(List.of("2026/02/01", "By Mei"), browse(main, grid.getChildAt(1)));
+        grid = ((DCGalleryFragment) AppStart.shownScreen(main)).recyclerView;
         AppStart.layOut(grid);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.square_card_view).performClick();
+        assertEquals(List.of("2026/01/02", "Official photos"), browse(main, grid.getChildAt(0).findViewById(R.id.first_photo)));
+    }
+
+    /** Job 17: the top row's "See more" opens the official pictures, all of them reached by scrolling (the server sends 20 a page). */
+    @Test
+    public void officialGalleryScrollsToEveryPicture() throws Exception {
+        for (int k = 0; k < 23; k++) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("restaurant_id", 1);
+            picture.addProperty("picture_url", "https://img.invalid/more" + k + ".png");
+            server.store.add("pictures", picture);
+        }
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        openDetail(main).coverImage.performClick();
+        AppStart.runLooper(3000);
+        RecyclerView grid = ((DCGalleryFragment) AppStart.shownScreen(main)).recyclerView;
+        AppStart.layOut(grid);
+        grid.getChildAt(0).findViewById(R.id.photo_row).performClick();
+        AppStart.runLooper(3000);
+        DCGalleryFragment official = (DCGalleryFragment) AppStart.shownScreen(main);
+        assertTrue(AppStart.texts(official.getView()).contains("Official photos"));
+        for (int k = 0; k < 10; k++) {
+            AppStart.layOut(official.recyclerView);
+            official.recyclerView.scrollBy(0, 2000);
+            AppStart.runLooper(500);
+        }
+        assertEquals(25, official.gridAdapter.getItemCount());
+    }
+
+    /** Taps a photo card of the gallery; the photo browser's date and by-line, and back to the gallery. */
+    private static List<String> browse(MainActivity main, View photo) throws Exception {
+        photo.findViewById(R.id.square_card_view).performClick();
         AppStart.runLooper(2000);
-        Fragment browser = AppStart.shownScreen(main);
-        assertTrue(String.valueOf(browser), browser instanceof DCGalleryPhotoBrowserFragment);
-        assertEquals("2026/01/02", ((DCGalleryPhotoBrowserFragment) browser).dateText.getText().toString());
+        DCGalleryPhotoBrowserFragment browser = (DCGalleryPhotoBrowserFragment) AppStart.shownScreen(main);
+        List<String> shown = List.of(browser.dateText.getText().toString(), browser.memberText.getText().toString());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(1500);
+        return shown;
     }
 
     private DCRestaurantFragment openDetail(MainActivity main) throws Exception {
