@@ -27,9 +27,8 @@ class ReservationsTabChangeListener implements DCSmartTabLayout.OnTabSelectedLis
         if (i != this.fragment.statusFilter) {
             this.fragment.statusFilter = i;
             for (int i2 = 0; i2 < this.fragment.tabTitles.length; i2++) {
-                TextView textView = (CFTextView) this.fragment.tabLayout.getTabAt(i2).findViewById(R.id.tabTitle);
-                View findViewById = this.fragment.tabLayout.getTabAt(i2).findViewById(R.id.tabIndicator);
-                // Tabs without an indicator view keep their title font unchanged.
+                TextView textView = (CFTextView) this.fragment.tabLayout.getTabAt(i2).findViewById(R.id.tab_title);
+                View findViewById = this.fragment.tabLayout.getTabAt(i2).findViewById(R.id.space);
                 if (findViewById != null) {
                     if (i == i2) {
                         textView.setTypeface(this.selectedFont);
