@@ -217,7 +217,13 @@ final class Events {
             o.add("order_by", Restaurants.orders());
             return o;
         });
-        server.on("GET", "public/extras_events/{project}/ads/placement", req -> restaurants(store, event(store, req.var(1)), req, Home.regionId(store, req)));
+        // The event's restaurants that an ad of placement "event" promotes for it, not every restaurant of the list.
+        server.on("GET", "public/extras_events/{project}/ads/placement", req -> {
+            List<JsonObject> placed = restaurants(store, event(store, req.var(1)), req, Home.regionId(store, req));
+            placed.removeIf(r -> store.where("ads", a -> "event".equals(s(a, "placement")) && req.var(1).equals(s(a, "project"))
+                    && i(a, "restaurant_id", 0) == i(r, "id", 0)).isEmpty());
+            return placed;
+        });
         server.on("GET", "public/extras_events/{project}/restaurants/{restaurantId}", req -> {
             JsonObject e = event(store, req.var(1));
             boolean in = false;

@@ -79,6 +79,10 @@ public class EventsTest {
         EventListFragment list = openList(openLanding());
         List<String> shown = rowTexts(list.getView());
         assertTrue("list: " + shown, shown.contains("Jade Garden") && shown.contains("Maison Lune") && shown.contains("Sakura Table"));
+        // The list fits the screen: each restaurant is one row (no event ad places any of them above the list again).
+        List<String> screen = texts(list.getView());
+        for (String name : new String[] {"Jade Garden", "Maison Lune", "Sakura Table"})
+            assertEquals(name + " once: " + screen, 1, java.util.Collections.frequency(screen, name));
         System.out.println("LIST " + shown);
     }
 
