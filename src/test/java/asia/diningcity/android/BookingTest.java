@@ -83,15 +83,9 @@ public class BookingTest {
         LocalDate day = LocalDate.now().plusDays(1);
         View root = booking.getView();
 
-        click(dayView(root, day));
-        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
-        click(textView(root.findViewById(R.id.seatRecyclerView), "3"));
+        pickSlot(root, "3");
         ((TextView) root.findViewById(R.id.specialRequestTextView)).setText("Window table");
-        click(root.findViewById(R.id.confirmationImageView));
-        click(root.findViewById(R.id.bookNowButton));
-        Dialog terms = ShadowDialog.getLatestDialog();
-        click(terms.findViewById(R.id.confirmationLayout));
-        click(terms.findViewById(R.id.confirmButton));
+        bookNow(root);
 
         JsonObject stored = server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1);
         assertNotNull("the booking is in the server's store", stored);
@@ -109,16 +103,10 @@ public class BookingTest {
     public void groupRequestKeepsRemarks() throws Exception {
         MainActivity main = signedInMain();
         View root = openBooking(main, 1).getView();
-        click(dayView(root, LocalDate.now().plusDays(1)));
-        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
-        click(textView(root.findViewById(R.id.seatRecyclerView), "+"));
+        pickSlot(root, "+");
         ((TextView) root.findViewById(R.id.guestCountsEditText)).setText("12");
         ((TextView) root.findViewById(R.id.remarksEditText)).setText("A birthday lunch for the team");
-        click(root.findViewById(R.id.confirmationImageView));
-        click(root.findViewById(R.id.bookNowButton));
-        Dialog terms = ShadowDialog.getLatestDialog();
-        click(terms.findViewById(R.id.confirmationLayout));
-        click(terms.findViewById(R.id.confirmButton));
+        bookNow(root);
 
         JsonObject stored = server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1);
         assertEquals("pending", stored.get("status").getAsString());
@@ -212,14 +200,8 @@ public class BookingTest {
         ((DCBaseFragment) AppStart.shownScreen(main)).replaceFragment(booking, null, true);
         AppStart.runLooper(2500);
         View root = booking.getView();
-        click(dayView(root, LocalDate.now().plusDays(1)));
-        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
-        click(textView(root.findViewById(R.id.seatRecyclerView), "2"));
-        click(root.findViewById(R.id.confirmationImageView));
-        click(root.findViewById(R.id.bookNowButton));
-        Dialog terms = ShadowDialog.getLatestDialog();
-        click(terms.findViewById(R.id.confirmationLayout));
-        click(terms.findViewById(R.id.confirmButton));
+        pickSlot(root, "2");
+        bookNow(root);
         assertEquals("week", server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1).get("project").getAsString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.viewButton));
         settle(1500);
@@ -272,6 +254,22 @@ public class BookingTest {
         answer.setClipData(android.content.ClipData.newRawUri(null, android.net.Uri.fromFile(picked)));
         shadowOf(main).receiveResult(request, android.app.Activity.RESULT_OK, answer);
         settle(1500);
+    }
+
+    /** Tomorrow, 19:00 and the seats entry picked on the booking form. */
+    private static void pickSlot(View root, String seats) throws Exception {
+        click(dayView(root, LocalDate.now().plusDays(1)));
+        click(textView(root.findViewById(R.id.timeRecyclerView), "19:00"));
+        click(textView(root.findViewById(R.id.seatRecyclerView), seats));
+    }
+
+    /** The form's confirmation ticked, Book now tapped and the terms in its dialog accepted. */
+    private static void bookNow(View root) throws Exception {
+        click(root.findViewById(R.id.confirmationImageView));
+        click(root.findViewById(R.id.bookNowButton));
+        Dialog terms = ShadowDialog.getLatestDialog();
+        click(terms.findViewById(R.id.confirmationLayout));
+        click(terms.findViewById(R.id.confirmButton));
     }
 
     private static void click(View view) throws Exception {

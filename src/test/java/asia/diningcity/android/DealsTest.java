@@ -211,14 +211,7 @@ public class DealsTest {
         sort.applyButton.performClick();
         AppStart.runLooper(2000);
 
-        collection.headerView.option6View.performClick();
-        AppStart.runLooper(1000);
-        DCTagFiltersDialogFragment filter = AppStart.find(main, DCTagFiltersDialogFragment.class);
-        AppStart.layOut(filter.tagRecyclerView);
-        ViewGroup tags = firstOf(filter.tagRecyclerView.getChildAt(0), CFTagViewGroup.class);
-        childWithText(tags, "Terrace").performClick();
-        filter.applyButton.performClick();
-        AppStart.runLooper(2000);
+        filterByTag(main, collection, "Terrace");
 
         AppStart.layOut(collection.recyclerView);
         List<String> shown = new ArrayList<>();
@@ -239,15 +232,20 @@ public class DealsTest {
         server.store.get("restaurants", 1).add("tags", new JsonArray()); // the one restaurant with a private room has none now
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCCollectionFragment collection = openCollection(main);
+        filterByTag(main, collection, "Private room");
+        AppStart.layOut(collection.recyclerView);
+        assertTrue(AppStart.texts(collection.recyclerView).contains(main.getString(R.string.txt_see_top_deals)));
+    }
+
+    /** The collection's tag filter opened, the tag picked and applied. */
+    private static void filterByTag(MainActivity main, DCCollectionFragment collection, String tag) throws Exception {
         collection.headerView.option6View.performClick();
         AppStart.runLooper(1000);
         DCTagFiltersDialogFragment filter = AppStart.find(main, DCTagFiltersDialogFragment.class);
         AppStart.layOut(filter.tagRecyclerView);
-        childWithText(firstOf(filter.tagRecyclerView.getChildAt(0), CFTagViewGroup.class), "Private room").performClick();
+        childWithText(firstOf(filter.tagRecyclerView.getChildAt(0), CFTagViewGroup.class), tag).performClick();
         filter.applyButton.performClick();
         AppStart.runLooper(2000);
-        AppStart.layOut(collection.recyclerView);
-        assertTrue(AppStart.texts(collection.recyclerView).contains(main.getString(R.string.txt_see_top_deals)));
     }
 
     /** Job 22, deal placements: the deals the server places in a collection join its list, flagged as ads. */
