@@ -156,7 +156,7 @@ public class MeTabTest {
         assertEquals("Chef Mei", ((TextView) shown(main).findViewById(R.id.nickname_value)).getText().toString());
     }
 
-    /** Job 41: settings → gender offers male and female where the screen reads them; settings → e-mail saves the address typed. */
+    /** Job 41: settings → gender → pick female from the picker and confirm: saved and shown back; settings → e-mail saves the address typed. */
     @Test
     public void genderAndEmailEditsAreSaved() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -166,13 +166,22 @@ public class MeTabTest {
         shown(main).findViewById(R.id.gender_row).performClick();
         AppStart.runLooper(1000);
         View gender = shown(main);
-        android.widget.Spinner picker = gender.findViewById(R.id.gender_spinner);
-        assertEquals(2, picker.getCount());
-        assertEquals(main.getString(R.string.set_gender_male), picker.getItemAtPosition(0));
-        assertEquals(main.getString(R.string.set_gender_female), picker.getItemAtPosition(1));
-        main.onBackPressed();
-        AppStart.runLooper(1000);
+        gender.findViewById(R.id.gender_row).performClick();
+        AppStart.runLooper(500);
+        // The picker's entries drop down in a window of their own: tap "Female" there, then confirm.
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        windows.getRootView(names[names.length - 1]).findViewsWithText(rows, main.getString(R.string.set_gender_female), View.FIND_VIEWS_WITH_TEXT);
+        android.widget.ListView entries = (android.widget.ListView) rows.get(0).getParent();
+        assertEquals(2, entries.getCount());
+        entries.performItemClick(rows.get(0), entries.getPositionForView(rows.get(0)), 1);
+        AppStart.runLooper(500);
+        gender.findViewById(R.id.submit_card).performClick();
+        AppStart.runLooper(1500);
+        assertEquals("female", server.store.get("members", 1).get("gender").getAsString());
         assertTrue(AppStart.shownScreen(main) instanceof DCAccountSettingsFragment);
+        assertTrue(AppStart.texts(shown(main)).contains(main.getString(R.string.set_gender_female)));
         shown(main).findViewById(R.id.email_row).performClick();
         AppStart.runLooper(1000);
         View email = shown(main);
