@@ -230,7 +230,7 @@ public class AuthTest {
         assertTrue(shows(login, "Done"));
     }
 
-    /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, and confirms it as it is. */
+    /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, adds an e-mail there and confirms. */
     @Test
     public void confirmsIncompleteAccountAfterSignIn() throws Exception {
         JsonObject m = new JsonObject();
@@ -253,6 +253,15 @@ public class AuthTest {
         AppStart.runLooper(2000);
         assertEquals("+86 13700000003", ((TextView) shown(login, R.id.phoneNumberTextView)).getText().toString());
         assertTrue(!login.isFinishing());
+
+        shown(login, R.id.emailLayout).performClick();
+        AppStart.runLooper(1000);
+        ((EditText) shown(login, R.id.emailEditText)).setText("wen@example.com");
+        shown(login, R.id.confirmButtonCardView).performClick();
+        AppStart.runLooper(1500);
+        assertTrue(until(() -> m.has("email"), 5000));
+        assertEquals("wen@example.com", m.get("email").getAsString());
+        assertTrue(until(() -> shows(login, "wen@example.com") && login.findViewById(R.id.emailEditText) == null, 5000));
 
         shown(login, R.id.allCorrectButtonLayout).performClick();
         AppStart.runLooper(1500);
