@@ -38,9 +38,8 @@ public class DsButtonView extends FrameLayout {
     public boolean elevated = true;
 
     /**
-     * Inflates the button layout, then applies attributes. Attribute indexes: 0 corner radius, 1
-     * elevated, 2 loading, 3 size, 4 style, 5 text, 6 icon name, 7 icon on the right, 8 icon
-     * variant.
+     * Inflates the button layout, then applies attributes (corner radius, elevated, loading, size,
+     * style, text, icon name, icon on the right, icon variant), each read at its styleable index.
      */
     public final void init(AttributeSet attrs) {
         inflate(getContext(), R.layout.layout_button, this);
@@ -58,16 +57,16 @@ public class DsButtonView extends FrameLayout {
             try (TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.DsButtonView, 0, 0)) {
                 // cornerRadius and elevated must be read before setButtonStyle, because applyStyle
                 // uses both to build the background.
-                cornerRadius = ta.getDimensionPixelSize(0, cornerRadius);
-                elevated = ta.getBoolean(1, true);
+                cornerRadius = ta.getDimensionPixelSize(R.styleable.DsButtonView_dsButtonCornerRadius, cornerRadius);
+                elevated = ta.getBoolean(R.styleable.DsButtonView_dsButtonElevated, true);
 
-                ButtonSize size = ButtonSize.fromInt(ta.getInt(3, 0));
+                ButtonSize size = ButtonSize.fromInt(ta.getInt(R.styleable.DsButtonView_dsButtonSize, 0));
                 setButtonSize(size);
 
-                ButtonStyle style = ButtonStyle.fromInt(ta.getInt(4, 0));
+                ButtonStyle style = ButtonStyle.fromInt(ta.getInt(R.styleable.DsButtonView_dsButtonStyle, 0));
                 setButtonStyle(style);
 
-                String buttonText = ta.getString(5);
+                String buttonText = ta.getString(R.styleable.DsButtonView_dsButtonText);
                 if (buttonText == null) {
                     buttonText = "";
                 }
@@ -75,16 +74,16 @@ public class DsButtonView extends FrameLayout {
 
                 // Setting the icon recolours it from the current style and enabled state, so the
                 // style has to be applied first.
-                DsIconView.IconName iconName = DsIconView.IconName.fromInt(ta.getInteger(6, 0));
+                DsIconView.IconName iconName = DsIconView.IconName.fromInt(ta.getInteger(R.styleable.DsButtonView_dsButtonIconName, 0));
                 setButtonIconName(iconName);
 
-                DsIconView.IconVariant iconVariant = DsIconView.IconVariant.fromInt(ta.getInteger(8, 0));
+                DsIconView.IconVariant iconVariant = DsIconView.IconVariant.fromInt(ta.getInteger(R.styleable.DsButtonView_dsButtonIconVariant, 0));
                 setButtonIconStyle(iconVariant);
 
-                boolean right = ta.getBoolean(7, false);
+                boolean right = ta.getBoolean(R.styleable.DsButtonView_dsButtonIconRight, false);
                 setButtonIconRight(right);
 
-                boolean isLoading = ta.getBoolean(2, false);
+                boolean isLoading = ta.getBoolean(R.styleable.DsButtonView_dsButtonLoading, false);
                 setLoading(isLoading);
             }
         } else {
