@@ -141,25 +141,13 @@ public class AuthTest {
     /** Job 6: the WeChat button asks WeChat for a code; WeChat's reply, handed to the WeChat entry activity, signs in the member bound to that WeChat account. */
     @Test
     public void signsInWithWechat() throws Exception {
-        AppStart.installProviders();
-        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
-        AppStart.runLooper(1500);
-        shown(login, R.id.wechatImageView).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agreeButtonTextView).performClick();
-        AppStart.runLooper(500);
-
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = "wx-code-1";
-        resp.state = DCAuthBaseRepository.DCWeiXinStateType.requestAuthCode.id();
         // The member already bound to the WeChat account that code stands for (the stand-in WeChat names it by the code).
         JsonObject bound = new JsonObject();
         bound.addProperty("provider", "wechat");
-        bound.addProperty("uid", "uwx_" + Integer.toHexString(resp.code.hashCode()));
+        bound.addProperty("uid", "uwx_" + Integer.toHexString("wx-code-1".hashCode()));
         bound.addProperty("member_id", 1);
         server.store.add("authorizations", bound);
-        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup();
-        AppStart.runLooper(2000);
+        DCLoginActivity login = signInThroughWechat("wx-code-1");
 
         assertTrue(until(login::isFinishing, 5000));
         String token = server.store.byId("members", 1).get("private_token").getAsString();
@@ -170,18 +158,7 @@ public class AuthTest {
     /** Job 6, a WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in. */
     @Test
     public void signsUpWithUnboundWechat() throws Exception {
-        AppStart.installProviders();
-        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
-        AppStart.runLooper(1500);
-        shown(login, R.id.wechatImageView).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agreeButtonTextView).performClick();
-        AppStart.runLooper(500);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = "wx-code-new";
-        resp.state = DCAuthBaseRepository.DCWeiXinStateType.requestAuthCode.id();
-        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup();
-        AppStart.runLooper(2000);
+        DCLoginActivity login = signInThroughWechat("wx-code-new");
 
         ((EditText) shown(login, R.id.phone_input_2)).setText("13600000005");
         AppStart.runLooper(800);
@@ -190,10 +167,27 @@ public class AuthTest {
         typeCode(login, server.lastCode("13600000005"));
         until(() -> DCPreferencesUtils.getMember(login) != null, 5000);
         JsonObject made = server.store.first("members", m -> "13600000005".equals(m.has("mobile") ? m.get("mobile").getAsString() : null));
-        String uid = "uwx_" + Integer.toHexString(resp.code.hashCode());
+        String uid = "uwx_" + Integer.toHexString("wx-code-new".hashCode());
         JsonObject bound = server.store.first("authorizations", a -> uid.equals(a.get("uid").getAsString()));
         assertEquals(made.get("id").getAsInt(), bound.get("member_id").getAsInt());
         assertEquals(made.get("private_token").getAsString(), DCPreferencesUtils.getMember(login).getPrivateToken());
+    }
+
+    /** The sign-in screen's WeChat button tapped and its terms agreed to; WeChat's reply with the code goes to its entry activity. */
+    private static DCLoginActivity signInThroughWechat(String code) throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        shown(login, R.id.wechatImageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreeButtonTextView).performClick();
+        AppStart.runLooper(500);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = DCAuthBaseRepository.DCWeiXinStateType.requestAuthCode.id();
+        Robolectric.buildActivity(WXEntryActivity.class, fromWechat(resp)).setup();
+        AppStart.runLooper(2000);
+        return login;
     }
 
     /** Job 7: "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */

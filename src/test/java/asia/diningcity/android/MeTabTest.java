@@ -94,6 +94,15 @@ public class MeTabTest {
         return main;
     }
 
+    /** Signs the seeded member in and opens settings from the Me tab's settings row. */
+    private static MainActivity openSettings() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowWallet).performClick();
+        AppStart.runLooper(1000);
+        return main;
+    }
+
     static View shown(MainActivity main) {
         return AppStart.shownScreen(main).getView();
     }
@@ -135,10 +144,7 @@ public class MeTabTest {
     /** Job 41: settings show the member's username; a nickname typed there is saved by the server and kept in the stored member. */
     @Test
     public void nicknameEditIsSaved() throws Exception {
-        AppStart.signIn("chef.lee@example.com", "Dinner2026");
-        MainActivity main = openMe();
-        shown(main).findViewById(R.id.rowWallet).performClick();
-        AppStart.runLooper(1000);
+        MainActivity main = openSettings();
         Fragment settings = AppStart.shownScreen(main);
         assertTrue(settings instanceof DCAccountSettingsFragment);
         assertEquals("Mei Lee", ((TextView) settings.getView().findViewById(R.id.username_value)).getText().toString());
@@ -159,10 +165,7 @@ public class MeTabTest {
     /** Job 41: settings → gender → pick female from the picker and confirm: saved and shown back; settings → e-mail saves the address typed. */
     @Test
     public void genderAndEmailEditsAreSaved() throws Exception {
-        AppStart.signIn("chef.lee@example.com", "Dinner2026");
-        MainActivity main = openMe();
-        shown(main).findViewById(R.id.rowWallet).performClick();
-        AppStart.runLooper(1000);
+        MainActivity main = openSettings();
         shown(main).findViewById(R.id.gender_row).performClick();
         AppStart.runLooper(1000);
         View gender = shown(main);
@@ -347,10 +350,7 @@ public class MeTabTest {
     /** Job 42: delete account shows what the server says the member loses; the code sent to the member's phone deletes the member. */
     @Test
     public void accountIsDeletedWithPhoneCode() throws Exception {
-        AppStart.signIn("chef.lee@example.com", "Dinner2026");
-        MainActivity main = openMe();
-        shown(main).findViewById(R.id.rowWallet).performClick();
-        AppStart.runLooper(1000);
+        MainActivity main = openSettings();
         shown(main).findViewById(R.id.password_row).performClick();
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCDeleteAccountFragment);
