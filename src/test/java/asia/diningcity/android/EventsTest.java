@@ -16,21 +16,12 @@ import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.events.DCEventAccessFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.global.DCReservationObjectType;
-import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.ui.event.EventDetailFragment;
 import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.event.EventListFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,23 +199,9 @@ public class EventsTest {
         return (EventListFragment) AppStart.shownScreen(main);
     }
 
-    /** Signs in by the server's sign-in route and keeps the member as the app stores a signed-in one. */
-    private void signIn(String account, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/members/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"login\":\"" + account + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject body;
-        try (InputStream in = c.getInputStream()) {
-            body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        JsonObject member = body.has("member") ? body.getAsJsonObject("member") : body;
-        DCMemberModel model = asia.diningcity.android.rest.ApiClient.gson().fromJson(member, DCMemberModel.class);
-        PreferenceUtils.setLoggedInUser(RuntimeEnvironment.getApplication(), model);
-        AppState.member = model;
+    /** Signs in as AppStart does, with the member also where the app keeps the one signed in at start. */
+    private void signIn(String account, String password) {
+        AppState.member = AppStart.signIn(account, password);
     }
 
     private void layout() {
