@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -45,6 +46,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pingplusplus.android.PaymentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +58,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -329,6 +332,15 @@ public class DealsTest {
         assertEquals(796, payment.get("price").getAsDouble(), 0.001);
         assertEquals("alipay", payment.get("channel").getAsString());
         assertEquals("unpaid", payment.get("status").getAsString());
+
+        // The payment screen answers (the stand-in never pays); its result reaches the sheet, which shows the failure.
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentActivity answered = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        shadowOf(main).receiveResult(pay, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
+        AppStart.runLooper(500);
+        assertEquals(DCBuyVoucherFragment.PaymentStatus.failed, buy.paymentStatus);
+        assertEquals(main.getString(R.string.set_button_text_4), buy.detailView.primaryButtonLabel.getText().toString());
     }
 
     /** Job 26: my vouchers lists the member's paid voucher; a code given by someone else adds that voucher to the member. */
