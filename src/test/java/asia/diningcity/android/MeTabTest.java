@@ -305,7 +305,12 @@ public class MeTabTest {
         RecyclerView partners = points.getView().findViewById(R.id.membership_benefit_recycler);
         AppStart.layOut(partners);
         android.widget.ImageView logo = partners.getChildAt(0).findViewById(R.id.logo);
-        for (int wait = 0; logo.getDrawable() == null && wait < 40; wait++) AppStart.runLooper(250);
+        // Picasso's dispatcher hands finished loads to the main thread in batches 200 ms apart, on the clock all
+        // loopers share here: the clock moves on while the test waits.
+        for (int wait = 0; logo.getDrawable() == null && wait < 120; wait++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         assertNotNull("the partner row shows its logo", logo.getDrawable());
         partners.getChildAt(0).performClick();
         AppStart.runLooper(1000);
