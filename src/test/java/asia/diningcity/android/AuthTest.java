@@ -76,10 +76,7 @@ public class AuthTest {
         AppStart.runLooper(800);
         shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(1500);
-        assertTrue(until(login::isFinishing, 5000));
-        String token = server.store.byId("members", 1).get("private_token").getAsString();
-        assertNotEquals("seed-member-token", token);
-        assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
+        assertSignedInAsSeedMember(login);
     }
 
     /** The sign-in screen's own checks: the terms must be ticked, and the server's answer on a malformed number is shown. */
@@ -149,10 +146,7 @@ public class AuthTest {
         server.store.add("authorizations", bound);
         DCLoginActivity login = signInThroughWechat("wx-code-1");
 
-        assertTrue(until(login::isFinishing, 5000));
-        String token = server.store.byId("members", 1).get("private_token").getAsString();
-        assertNotEquals("seed-member-token", token);
-        assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
+        assertSignedInAsSeedMember(login);
     }
 
     /** Job 6, a WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in. */
@@ -171,6 +165,14 @@ public class AuthTest {
         JsonObject bound = server.store.first("authorizations", a -> uid.equals(a.get("uid").getAsString()));
         assertEquals(made.get("id").getAsInt(), bound.get("member_id").getAsInt());
         assertEquals(made.get("private_token").getAsString(), DCPreferencesUtils.getMember(login).getPrivateToken());
+    }
+
+    /** The sign-in screen closes with the seeded member signed in under a new session token, kept where the app keeps it. */
+    private void assertSignedInAsSeedMember(DCLoginActivity login) throws InterruptedException {
+        assertTrue(until(login::isFinishing, 5000));
+        String token = server.store.byId("members", 1).get("private_token").getAsString();
+        assertNotEquals("seed-member-token", token);
+        assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
     }
 
     /** The sign-in screen's WeChat button tapped and its terms agreed to; WeChat's reply with the code goes to its entry activity. */
