@@ -149,7 +149,7 @@ public class AuthTest {
         assertSignedInAsSeedMember(login);
     }
 
-    /** Job 6, a WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in. */
+    /** Job 6, a WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in, and the e-mail step follows. */
     @Test
     public void signsUpWithUnboundWechat() throws Exception {
         DCLoginActivity login = signInThroughWechat("wx-code-new");
@@ -165,6 +165,11 @@ public class AuthTest {
         JsonObject bound = server.store.first("authorizations", a -> uid.equals(a.get("uid").getAsString()));
         assertEquals(made.get("id").getAsInt(), bound.get("member_id").getAsInt());
         assertEquals(made.get("private_token").getAsString(), DCPreferencesUtils.getMember(login).getPrivateToken());
+        // The new member has no e-mail: the e-mail step follows, and saving one ends sign-in.
+        ((EditText) shown(login, R.id.input_content)).setText("wx.diner@example.com");
+        shown(login, R.id.btn_submit).performClick();
+        assertTrue(until(login::isFinishing, 5000));
+        assertEquals("wx.diner@example.com", made.get("email").getAsString());
     }
 
     /** The sign-in screen closes with the seeded member signed in under a new session token, kept where the app keeps it. */

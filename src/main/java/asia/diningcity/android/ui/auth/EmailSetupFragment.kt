@@ -30,6 +30,7 @@ class EmailSetupFragment : DCBaseFragment() {
     internal var rootView: View? = null
 
     internal lateinit var viewModel: DataViewModel
+    @JvmField
     internal var userRepository: SignUpRepository? = null
     internal val restClient = ApiClient.getInstance(context)
     internal val disposableBag = DisposableBag(0)

@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.auth;
 
 import androidx.lifecycle.Observer;
 
+import asia.diningcity.android.FullscreenMode;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -57,6 +58,18 @@ class VerifyAccountNavObserver implements Observer {
                         updateAccountFragment.accountRepository = fragment.accountRepository;
                         fragment.replaceFragment(updateAccountFragment, null, true);
                     }
+                    break;
+
+                // A new member from a social sign-up: signed in, and asked for an e-mail when it has none.
+                case 3:
+                    if (fragment.getActivity() != null) fragment.getActivity().finish();
+                    break;
+
+                case 6:
+                    EmailSetupFragment emailFragment = new EmailSetupFragment();
+                    emailFragment.userRepository = fragment.accountRepository;
+                    emailFragment.fullscreenType = FullscreenMode.fullscreen_show_status;
+                    fragment.replaceFragment(emailFragment, null, true);
                     break;
 
                 case 7:
