@@ -257,7 +257,11 @@ public class AuthTest {
 
         shown(login, R.id.emailLayout).performClick();
         AppStart.runLooper(1000);
-        ((EditText) shown(login, R.id.emailEditText)).setText("wen@example.com");
+        EditText email = shown(login, R.id.emailEditText);
+        // The e-mail screen shows its one field (no words yet), the offers row and its own two buttons.
+        assertEquals(java.util.Arrays.asList("Send me offers by e-mail", "Confirm", "Skip"),
+                AppStart.texts(AppStart.find(login, asia.diningcity.android.fragments.auth.DCEditEmailFragment.class).getView()));
+        email.setText("wen@example.com");
         shown(login, R.id.confirmButtonCardView).performClick();
         AppStart.runLooper(1500);
         assertTrue(until(() -> m.has("email"), 5000));

@@ -188,6 +188,8 @@ public class MeTabTest {
         shown(main).findViewById(R.id.email_row).performClick();
         AppStart.runLooper(1000);
         View email = shown(main);
+        // The settings e-mail screen shows one field with the member's address, the offers row and Save.
+        assertEquals(java.util.Arrays.asList("chef.lee@example.com", "Send me offers by e-mail", "Save"), AppStart.texts(email));
         ((EditText) email.findViewById(R.id.edit_text_edit_email)).setText("mei.lee@example.com");
         AppStart.runLooper(500);
         email.findViewById(R.id.card_view_next).performClick();

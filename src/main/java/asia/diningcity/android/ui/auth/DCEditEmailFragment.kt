@@ -58,7 +58,7 @@ open class DCEditEmailFragment : DCBaseFragment() {
     val fragmentName: String = "DCEditEmailFragment"
 
     final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rootView = inflater.inflate(R.layout.fragment_edit_email, container, false)
+        rootView = inflater.inflate(R.layout.fragment_settings_email, container, false)
 
         toolbar = rootView.findViewById(R.id.email_struct_toolbar)
         inputLayout = rootView.findViewById(R.id.input_layout_edit_email)
