@@ -428,6 +428,7 @@ public class MeTabTest {
         shown(main).findViewById(R.id.method2Layout).performClick();
         AppStart.runLooper(1500);
         assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+        assertEquals("the bottom bar marks Deals", R.id.page_deals, main.bottomNavigationView.getSelectedItemId());
     }
 
     /** Runs the looper until the latest dialog holds the view (the server's answer comes later under load). */
