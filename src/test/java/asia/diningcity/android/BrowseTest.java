@@ -22,6 +22,7 @@ import asia.diningcity.android.fragments.shared.DCGalleryPhotoBrowserFragment;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
+import asia.diningcity.android.utilities.CurrentLocation;
 
 import com.amap.api.maps.AMap;
 import com.google.gson.JsonObject;
@@ -111,22 +112,40 @@ public class BrowseTest {
         assertTrue(map instanceof DCNormalMapFragment);
         assertTrue(AppStart.texts(map.getView()).containsAll(List.of("Jade Garden", "10 Garden Road")));
 
-        // The phone has Amap and Baidu maps. The marker's info window (AMap draws it natively, which the host can't)
-        // opens the directions sheet through its click listener; that listener is called as the window's click does.
+        // The marker's info window (AMap draws it natively, which the host can't) opens the directions sheet through its
+        // click listener; that listener is called as the window's click does. With no map app, the sheet offers web
+        // directions from the phone's position to the restaurant.
+        CurrentLocation.latitude = 31.2;
+        CurrentLocation.longitude = 121.5;
+        DCSelectMapSheetFragment sheet = directions(map);
+        sheet.baiduWebView.performClick();
+        String link = shadowOf(main).getNextStartedActivity().getData().toString();
+        assertTrue(link, link.contains("origin=latlng:31.200000,121.500000|name:my position&destination=latlng:31.228000,121.455000|name:Jade Garden"));
+
+        // The phone has Amap and Baidu maps.
         for (String app : List.of("com.autonavi.minimap", "com.baidu.BaiduMap")) {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
             shadowOf(main.getPackageManager()).installPackage(info);
         }
+        main.onBackPressed();
+        AppStart.runLooper(1000);
+        detail.phoneText.performClick();
+        AppStart.runLooper(3000);
+        sheet = directions(AppStart.shownScreen(main));
+        assertEquals(List.of("Baidu maps", "Amap"), AppStart.texts(sheet.getDialog().getWindow().getDecorView()));
+        sheet.amapView.performClick();
+        assertEquals("androidamap", shadowOf(main).getNextStartedActivity().getData().getScheme());
+    }
+
+    /** Opens the map page's directions sheet, as a tap on the marker's info window does. */
+    private static DCSelectMapSheetFragment directions(Fragment map) throws Exception {
         Constructor<?> window = Class.forName(DCNormalMapFragment.class.getPackage().getName() + ".MapAppPickerListener")
                 .getDeclaredConstructor(DCNormalMapFragment.class);
         window.setAccessible(true);
         ((AMap.OnInfoWindowClickListener) window.newInstance(map)).onInfoWindowClick(null);
         AppStart.runLooper(1000);
-        DCSelectMapSheetFragment sheet = ((DCNormalMapFragment) map).mapSheet;
-        assertEquals(List.of("Baidu maps", "Amap"), AppStart.texts(sheet.getDialog().getWindow().getDecorView()));
-        sheet.amapView.performClick();
-        assertEquals("androidamap", shadowOf(main).getNextStartedActivity().getData().getScheme());
+        return ((DCNormalMapFragment) map).mapSheet;
     }
 
     /** Job 17: the cover picture opens the gallery: the restaurant's pictures in its top row, its members' photos below; each opens in the photo browser. */

@@ -195,7 +195,7 @@ public class DCNormalMapFragment extends DCBaseFragment implements DCSelectMapSh
             else if (packageName.equals(getString(R.string.baidu_map))) {
                 // This web variant also reads the static CurrentLocation coordinates and puts the
                 // restaurant name into the URI.
-                String uri = String.format("http://api.map.baidu.com/direction?origin=latlng:%f,%f|name:my position&destination=latlng:%f,%f|name:%s&mode=driving&output=html&src=webapp.baidu.openAPIdemo&region=all", restaurant.getLat(), restaurant.getLng(), CurrentLocation.latitude, CurrentLocation.longitude, restaurant.getName());
+                String uri = String.format("http://api.map.baidu.com/direction?origin=latlng:%f,%f|name:my position&destination=latlng:%f,%f|name:%s&mode=driving&output=html&src=webapp.baidu.openAPIdemo&region=all", CurrentLocation.latitude, CurrentLocation.longitude, restaurant.getLat(), restaurant.getLng(), restaurant.getName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 getContext().startActivity(intent);
             }
