@@ -489,7 +489,18 @@ final class Restaurants {
             for (JsonObject ad : store.where("ads", a -> "deals".equals(s(a, "placement")) && i(a, "collection_id", 0) == collection)) placed.add(store.get("deals", i(ad, "deal_id", 0)));
             return dealViews(store, placed);
         });
-        server.on("GET", "public/ads/placement", req -> views(store, search(store, req, Home.regionId(store, req))));
+        // The restaurants placed as ads: ads of the placement asked naming a restaurant of the region (one with a keyword only for that keyword).
+        server.on("GET", "public/ads/placement", req -> {
+            int region = Home.regionId(store, req);
+            String placement = req.p("placement"), keyword = req.p("keyword");
+            List<JsonObject> placed = new ArrayList<>();
+            for (JsonObject ad : store.where("ads", a -> a.has("restaurant_id") && placement != null && placement.equals(s(a, "placement"))
+                    && (!a.has("keyword") || s(a, "keyword").equalsIgnoreCase(keyword)))) {
+                JsonObject r = store.get("restaurants", i(ad, "restaurant_id", 0));
+                if (region == 0 || i(r, "region_id", 0) == region) placed.add(r);
+            }
+            return views(store, placed);
+        });
 
         // Time slots and availability from the restaurant's times less the seats already booked.
         server.on("GET", "public/restaurants/{id}/available_2018", req -> {
@@ -548,13 +559,15 @@ final class Restaurants {
         });
     }
 
-    /** The sort orders a filter reply offers, each as its name and value. */
+    /** The sort orders a filter reply offers, each as the name shown and the value sent back. */
     static JsonArray orders() {
         JsonArray orders = new JsonArray();
-        for (String v : new String[] {"recommended", "distance", "rating", "price_asc", "price_desc"}) {
+        String[][] named = {{"Recommended", "recommended"}, {"Nearest", "distance"}, {"Top rated", "rating"},
+                {"Price: low to high", "price_asc"}, {"Price: high to low", "price_desc"}};
+        for (String[] v : named) {
             JsonObject sort = new JsonObject();
-            sort.addProperty("name", v);
-            sort.addProperty("value", v);
+            sort.addProperty("name", v[0]);
+            sort.addProperty("value", v[1]);
             orders.add(sort);
         }
         return orders;

@@ -1,5 +1,6 @@
 package asia.diningcity.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +68,7 @@ public class RestaurantSearchTest {
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
         AppStart.layOut(main.getWindow().getDecorView());
         List<String> listed = AppStart.texts(browse.listView);
-        assertTrue("listed: " + listed, listed.contains("Jade Garden"));
+        assertEquals("listed once: " + listed, 1, java.util.Collections.frequency(listed, "Jade Garden"));
         assertFalse("listed: " + listed, listed.contains("Maison Lune"));
     }
 }
