@@ -210,7 +210,7 @@ public class DealsTest {
         AppStart.runLooper(1000);
         DCCollectionBaseFilterSortingDialogFragment sort = AppStart.find(main, DCCollectionBaseFilterSortingDialogFragment.class);
         AppStart.layOut(sort.recyclerView);
-        childWithText(sort.recyclerView, "price_desc").performClick();
+        childWithText(sort.recyclerView, "Price: high to low").performClick();
         sort.applyButton.performClick();
         AppStart.runLooper(2000);
 

@@ -84,7 +84,7 @@ public class EventsTest {
         assertEquals(View.GONE, list.getView().findViewById(R.id.event_filter_page_view).getVisibility());
         list.getView().findViewById(R.id.bt_sort).performClick();
         layout();
-        assertTrue(click(list.getView().findViewById(R.id.header_filter_sorting), "price_desc"));
+        assertTrue(click(list.getView().findViewById(R.id.header_filter_sorting), "Price: high to low"));
         AppStart.runLooper(3000);
         layout();
         List<String> shown = rowTexts(list.getView());
