@@ -89,7 +89,7 @@ final class Bookings {
             out.add("project_config", Events.config(Events.event(store, s(b, "project"))));
         JsonObject qr = new JsonObject();
         qr.addProperty("action", "check_in");
-        qr.addProperty("qrcode_url", "https://qr.invalid/books/" + s(b, "reservation_code"));
+        qr.addProperty("qrcode_url", Outside.qrUrl(store, "books", s(b, "reservation_code")));
         qr.addProperty("is_scanned", b.has("checked_at"));
         out.add("qr_code", qr);
         if (i(b, "member_id", 0) > 0 && store.byId("members", i(b, "member_id", 0)) != null)
@@ -299,7 +299,7 @@ final class Bookings {
             q.add("args", args);
             q.addProperty("is_scanned", false);
             store.add("qr_codes", q);
-            q.addProperty("qrcode_url", "https://qr.invalid/codes/" + i(q, "id", 0));
+            q.addProperty("qrcode_url", Outside.qrUrl(store, "codes", i(q, "id", 0)));
             return q;
         });
         server.on("GET", "public/qr_codes/{id}", req -> store.get("qr_codes", req.intVar(1)));

@@ -195,7 +195,9 @@ final class Events {
             JsonObject o = new JsonObject();
             JsonArray cuisines = new JsonArray();
             JsonArray locations = new JsonArray();
-            for (JsonObject r : restaurants(store, e, req, i(Home.regionOrFail(store, req.var(2)), "id", 0))) {
+            List<JsonObject> found = restaurants(store, e, req, i(Home.regionOrFail(store, req.var(2)), "id", 0));
+            o.addProperty("restaurant_count", found.size());
+            for (JsonObject r : found) {
                 for (JsonElement c : r.getAsJsonArray("cuisines")) if (!cuisines.contains(c)) cuisines.add(c);
                 if (!locations.contains(r.get("location"))) locations.add(r.get("location"));
             }

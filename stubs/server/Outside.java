@@ -83,6 +83,11 @@ final class Outside {
         return m;
     }
 
+    /** The link to the QR code of a kind of thing ("books", "orders"...) by its code, which the server draws. */
+    static String qrUrl(Store store, String kind, Object code) {
+        return store.url + "api/v1/qr/" + kind + "/" + code;
+    }
+
     /** A square PNG of the text's QR code, width pixels wide. */
     static byte[] qrCode(String text, int width) {
         try {
@@ -136,6 +141,8 @@ final class Outside {
             if (path == null) return wxError(41030, "invalid page");
             return StandInServer.Reply.bytes(qrCode(path, req.intP(430, "width")), "image/png");
         });
+
+        server.on("GET", "qr/{kind}/{code}", req -> StandInServer.Reply.bytes(qrCode(req.var(1) + "/" + req.var(2), req.intP(430, "width")), "image/png"));
 
         // Social accounts bound to members.
         server.on("GET", "member/{socialAccountType}/authorizations/{socialAccountId}", req -> {

@@ -200,6 +200,7 @@ public class StandInServer {
         });
         http.setExecutor(executor);
         http.start();
+        store.url = url();
     }
 
     public int port() {

@@ -20,6 +20,8 @@ public class Store {
     private final Map<String, Integer> lastIds = new LinkedHashMap<>();
     private final Map<String, String> codes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The address the server answers at, set when it listens: links to the images it draws start with it. */
+    public String url = "";
 
     public Store(JsonObject data) {
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {

@@ -59,7 +59,13 @@ final class Vouchers {
     static JsonObject orderView(Store store, JsonObject o) {
         JsonObject out = o.deepCopy();
         out.addProperty("uuid", s(o, "code"));
-        out.add("entity", Restaurants.dealView(store, store.get("deals", i(o, "deal_id", 0))));
+        JsonObject deal = store.get("deals", i(o, "deal_id", 0));
+        out.add("entity", Restaurants.dealView(store, deal));
+        // The restaurant and the vouchers the order detail lists.
+        out.add("restaurant", Restaurants.view(store, store.get("restaurants", i(deal, "restaurant_id", 0))));
+        JsonArray vouchers = new JsonArray();
+        if (o.has("voucher_ids")) for (JsonElement id : o.getAsJsonArray("voucher_ids")) vouchers.add(voucherView(store, store.get("vouchers", id.getAsInt())));
+        out.add("vouchers", vouchers);
         JsonObject payment = store.payment(s(o, "payment_uuid"));
         out.add("payment", payment);
         String status = "cancelled".equals(s(o, "status")) ? "cancelled" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";
@@ -75,7 +81,7 @@ final class Vouchers {
         out.add("operations", ops);
         JsonObject qr = new JsonObject();
         qr.addProperty("action", "order");
-        qr.addProperty("qrcode_url", "https://qr.invalid/orders/" + s(o, "code"));
+        qr.addProperty("qrcode_url", Outside.qrUrl(store, "orders", s(o, "code")));
         out.add("qr_code", qr);
         return out;
     }
@@ -164,7 +170,7 @@ final class Vouchers {
         r.add("restaurant_basic_info", basicInfo);
         store.add("redeems", r);
         JsonObject qr = new JsonObject();
-        qr.addProperty("qrcode_url", "https://qr.invalid/redeems/" + i(r, "id", 0));
+        qr.addProperty("qrcode_url", Outside.qrUrl(store, "redeems", i(r, "id", 0)));
         r.add("qr_code", qr);
         JsonObject m = store.byId("members", i(v, "member_id", 0));
         if (m != null) m.addProperty("point", i(m, "point", 0) + i(v, "points", 0));
@@ -173,14 +179,22 @@ final class Vouchers {
 
     /** A plain logo: the name in white on one solid colour, as PNG bytes. */
     static byte[] logo(String name) {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(270, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        return logo(name, 270, 120, 0x1F4E79);
+    }
+
+    /** A plain image of the size: the name in white on the colour, its letters made smaller until it fits, as PNG bytes. */
+    static byte[] logo(String name, int width, int height, int colour) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color(0x1F4E79));
-        g.fillRect(0, 0, 270, 120);
+        g.setColor(new java.awt.Color(colour));
+        g.fillRect(0, 0, width, height);
         g.setColor(java.awt.Color.WHITE);
-        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 28));
         String text = name == null ? "" : name;
-        g.drawString(text, (270 - g.getFontMetrics().stringWidth(text)) / 2, 70);
+        for (int size = 28; size >= 8; size--) {
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size));
+            if (g.getFontMetrics().stringWidth(text) <= width - 12) break;
+        }
+        g.drawString(text, (width - g.getFontMetrics().stringWidth(text)) / 2, (height + g.getFontMetrics().getAscent() - g.getFontMetrics().getDescent()) / 2);
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
@@ -189,6 +203,17 @@ final class Vouchers {
             throw new Fail(500, e.getMessage());
         }
         return out.toByteArray();
+    }
+
+    /** The payment channels offered, each with its icon: the stored one, or a plain one the server draws of its name. */
+    static List<JsonObject> channels(Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : store.all("payment_channels")) {
+            JsonObject v = c.deepCopy();
+            if (!v.has("icon")) v.addProperty("icon", store.url + "api/v1/public/payment_channels/" + i(c, "id", 0) + "/icon.png");
+            out.add(v);
+        }
+        return out;
     }
 
     static void register(StandInServer server) {
@@ -271,12 +296,17 @@ final class Vouchers {
             out.add("charge", charge);
             return out;
         });
-        server.on("GET", "public/payments/available_channels_detail", req -> store.all("payment_channels"));
+        server.on("GET", "public/payments/available_channels_detail", req -> channels(store));
+        server.on("GET", "public/payment_channels/{id}/icon.png", req -> {
+            JsonObject c = store.get("payment_channels", req.intVar(1));
+            int colour = c.has("color") ? Integer.parseInt(s(c, "color").substring(1), 16) : 0x1F4E79;
+            return StandInServer.Reply.bytes(logo(c.has("name") ? s(c, "name") : s(c, "keyword"), 144, 144, colour), "image/png");
+        });
         server.on("GET", "public/restaurants/{restaurantId}/payment_info", req -> {
             JsonObject r = store.get("restaurants", req.intVar(1));
             JsonObject o = new JsonObject();
             o.addProperty("currency", s(store.get("regions", i(r, "region_id", 1)), "currency"));
-            o.add("channels", StandInServer.GSON.toJsonTree(store.all("payment_channels")));
+            o.add("channels", StandInServer.GSON.toJsonTree(channels(store)));
             // For a deal (the order screen names it deal_option_id and sends its count as matching_id): the price of that many.
             int dealId = req.intP(0, "deal_id", "deal_option_id");
             if (dealId > 0) {

@@ -131,6 +131,8 @@ public class BookingTest {
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
         assertTrue(AppStart.texts(qr.getWindow().getDecorView()).contains("Maison Lune"));
+        assertNotNull("the check-in QR code the server draws", DealsTest.loaded(qr.findViewById(R.id.img_qr_code)));
+        DealsTest.save("booking-qr", qr.getWindow().getDecorView());
         qr.dismiss();
         click(onScreen(main, detail.cancelCard));
         assertEquals("the check alone cancels nothing", "confirmed", server.store.get("bookings", id).get("status").getAsString());
@@ -159,6 +161,9 @@ public class BookingTest {
             click(onScreen(main, payment.paymentMethodLayout));
             RecyclerView channels = AppStart.shownScreen(main).getView().findViewById(R.id.recyclerView);
             assertEquals("the server's channels", 2, channels.getAdapter().getItemCount());
+            // Each channel shows the icon the server draws of its name.
+            assertNotNull("channel icon", DealsTest.loaded(channels.getChildAt(k).findViewById(R.id.img_payment_channel_icon)));
+            if (k == 1) DealsTest.save("payment-picker", main.getWindow().getDecorView());
             click(onScreen(main, channels.getChildAt(k)));
             click(onScreen(main, payment.payCard));
             JsonObject stored = server.store.payment(uuid);

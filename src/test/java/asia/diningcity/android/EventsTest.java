@@ -61,6 +61,8 @@ public class EventsTest {
         EventLandingFragment landing = openLanding();
         List<String> shown = texts(landing.getView());
         assertTrue("landing: " + shown, shown.contains("Welcome to Restaurant Week"));
+        assertTrue("the button counts the event's restaurants: " + shown, shown.contains("3 restaurants"));
+        DealsTest.save("event-landing", main.getWindow().getDecorView());
         System.out.println("LANDING " + shown);
     }
 
