@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +98,7 @@ public class DealsTest {
     }
 
     /** Saves a screen, laid out on a phone-sized screen, as a PNG under target/screens, to look at. */
-    private static void save(String name, View screen) throws Exception {
+    static void save(String name, View screen) throws Exception {
         AppStart.layOut(screen);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFFFFFFF);
@@ -106,6 +107,15 @@ public class DealsTest {
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The image view's picture once its load has come in; the clock moves on, as Picasso and Glide hand loads over on it. */
+    static android.graphics.drawable.Drawable loaded(ImageView image) throws InterruptedException {
+        for (int wait = 0; image.getDrawable() == null && wait < 100; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return image.getDrawable();
     }
 
     /** A voucher of the seeded deal bought through the server's checkout, paid by the test's own call. */
@@ -428,6 +438,10 @@ public class DealsTest {
         AppStart.runLooper(3000);
         DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
         assertEquals("Successful", order.statusText.getText().toString());
+        AppStart.layOut(order.getView());
+        List<String> shown = AppStart.texts(order.getView());
+        assertTrue("order: " + shown, shown.containsAll(List.of("Jade Garden", "Autumn menu voucher")));
+        save("order-detail", order.getView());
     }
 
     /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it; the refund's detail then tells of it. */
@@ -442,6 +456,8 @@ public class DealsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_view).performClick();
         AppStart.runLooper(3000);
         assertEquals("refunded", voucher.get("payment_status").getAsString());
+        assertEquals("Refunded", details.refundText.getText().toString());
+        save("voucher-refunded", details.getView());
 
         details.refundButton.performClick();
         AppStart.runLooper(2000);
