@@ -180,11 +180,11 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
 
         // update button text
         refundButton.setEnabled(true);
-        // Both refund states show the same refunding label. The loading animation is hidden so the
-        // text is seen.
+        // Each refund state shows its own label. The loading animation is hidden so the text is
+        // seen.
         if (status == VoucherStatus.refunding || status == VoucherStatus.refunded) {
             refundButton.setVisibility(View.VISIBLE);
-            refundText.setText(R.string.voucher_refunding);
+            refundText.setText(status.getString(getContext()));
             loadingAnimation.setVisibility(View.INVISIBLE);
             refundText.setVisibility(View.VISIBLE);
         } else {
