@@ -61,6 +61,8 @@ public class EventsTest {
         EventLandingFragment landing = openLanding();
         List<String> shown = texts(landing.getView());
         assertTrue("landing: " + shown, shown.contains("Welcome to Restaurant Week"));
+        assertTrue("the button counts the event's restaurants: " + shown, shown.contains("3 restaurants"));
+        DealsTest.save("event-landing", main.getWindow().getDecorView());
         System.out.println("LANDING " + shown);
     }
 
@@ -84,7 +86,7 @@ public class EventsTest {
         assertEquals(View.GONE, list.getView().findViewById(R.id.event_filter_page_view).getVisibility());
         list.getView().findViewById(R.id.bt_sort).performClick();
         layout();
-        assertTrue(click(list.getView().findViewById(R.id.header_filter_sorting), "price_desc"));
+        assertTrue(click(list.getView().findViewById(R.id.header_filter_sorting), "Price: high to low"));
         AppStart.runLooper(3000);
         layout();
         List<String> shown = rowTexts(list.getView());
