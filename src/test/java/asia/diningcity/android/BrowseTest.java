@@ -128,11 +128,9 @@ public class BrowseTest {
             info.packageName = app;
             shadowOf(main.getPackageManager()).installPackage(info);
         }
-        main.onBackPressed();
-        AppStart.runLooper(1000);
-        detail.phoneText.performClick();
-        AppStart.runLooper(3000);
-        sheet = directions(AppStart.shownScreen(main));
+        // A second tap on the window lists the installed apps only, not the earlier web entry again.
+        sheet.dismiss();
+        sheet = directions(map);
         assertEquals(List.of("Baidu maps", "Amap"), AppStart.texts(sheet.getDialog().getWindow().getDecorView()));
         sheet.amapView.performClick();
         assertEquals("androidamap", shadowOf(main).getNextStartedActivity().getData().getScheme());

@@ -25,8 +25,9 @@ class MapAppPickerListener implements AMap.OnInfoWindowClickListener {
 
 
 
-        // Entries are appended to the fragment's own list, and the sheet receives that same list.
+        // The fragment's own list is filled anew on each click, and the sheet receives that same list.
         ArrayList<String> mapApps = this.fragment.items;
+        mapApps.clear();
 
 
         if (isGoogleMapsInstalled) {
