@@ -71,16 +71,16 @@ class DsCheckboxView : LinearLayout {
             try {
                 // Set directly rather than through setChecked, so no change listener fires during
                 // construction.
-                checked = a.getBoolean(3, false)
+                checked = a.getBoolean(R.styleable.CheckboxView_checkboxChecked, false)
                 // The size is applied only when the attribute is present. Otherwise the inflated
                 // layout's size stays.
-                if (a.hasValue(1)) {
-                    iconSize = a.getDimensionPixelSize(1, defaultSize)
+                if (a.hasValue(R.styleable.CheckboxView_checkboxIconSize)) {
+                    iconSize = a.getDimensionPixelSize(R.styleable.CheckboxView_checkboxIconSize, defaultSize)
                     updateIconSize()
                 }
 
-                if (a.hasValue(2)) {
-                    val text = a.getString(2)
+                if (a.hasValue(R.styleable.CheckboxView_checkboxText)) {
+                    val text = a.getString(R.styleable.CheckboxView_checkboxText)
                     // Null or empty text leaves the text view's visibility as inflated.
                     if (text != null && text.isNotEmpty()) {
                         getTextView().text = text
@@ -88,7 +88,7 @@ class DsCheckboxView : LinearLayout {
                     }
                 }
 
-                setColor(a.getColor(0, unchecked))
+                setColor(a.getColor(R.styleable.CheckboxView_checkboxColor, unchecked))
 
 
             } finally {
