@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -103,6 +108,7 @@ public class AuthTest {
      * make the account; a malformed address is refused with the server's message.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signsUpWithPhoneCodePasswordAndEmail() throws Exception {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
@@ -122,7 +128,14 @@ public class AuthTest {
         AppStart.runLooper(500);
         shown(login, R.id.nextBtn).performClick();
         AppStart.runLooper(1500);
-        ((EditText) shown(login, R.id.input_content)).setText("ana@@example");
+        // The e-mail step as a user sees it: the field shows its hint, the offers box its words, and Submit lies on the screen below them.
+        EditText field = shown(login, R.id.input_content);
+        View submit = login.findViewById(R.id.btn_submit);
+        save("signup-email-step", login.getWindow().getDecorView());
+        assertEquals("E-mail address", String.valueOf(field.getHint()));
+        assertTrue(shows(login, "Send me offers by e-mail"));
+        assertTrue(top(submit) > top(field) && top(submit) < 1920 && submit.getHeight() > 0);
+        field.setText("ana@@example");
         shown(login, R.id.btn_submit).performClick();
         assertTrue(until(() -> shows(login, "The e-mail address is not valid"), 5000));
         ((EditText) shown(login, R.id.input_content)).setText("New.Diner@example.com");
@@ -170,6 +183,24 @@ public class AuthTest {
         shown(login, R.id.btn_submit).performClick();
         assertTrue(until(login::isFinishing, 5000));
         assertEquals("wx.diner@example.com", made.get("email").getAsString());
+    }
+
+    /** Saves a screen, laid out on a phone-sized screen, as a PNG under target/screens, to look at. */
+    private static void save(String name, View screen) throws Exception {
+        AppStart.layOut(screen);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A view's top in its window. */
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The sign-in screen closes with the seeded member signed in under a new session token, kept where the app keeps it. */
