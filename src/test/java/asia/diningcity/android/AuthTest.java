@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +119,10 @@ public class AuthTest {
         typeCode(login, code);
         AppStart.runLooper(1500);
         ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Lunch2027");
+        ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Lunch2028");
+        AppStart.runLooper(500);
+        shown(login, R.id.nextBtn).performClick();
+        assertTrue(until(() -> shows(login, "The passwords do not match"), 5000));
         ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Lunch2027");
         AppStart.runLooper(500);
         shown(login, R.id.nextBtn).performClick();
@@ -151,9 +156,11 @@ public class AuthTest {
 
     /** Job 6, a WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signsUpWithUnboundWechat() throws Exception {
         DCLoginActivity login = signInThroughWechat("wx-code-new");
-
+        DealsTest.save("wechat-code-screen", login.getWindow().getDecorView());
+        assertEquals("Phone number", String.valueOf(((EditText) shown(login, R.id.phone_input_2)).getHint()));
         ((EditText) shown(login, R.id.phone_input_2)).setText("13600000005");
         AppStart.runLooper(800);
         shown(login, R.id.resend_code_text).performClick();

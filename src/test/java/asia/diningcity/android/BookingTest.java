@@ -208,6 +208,8 @@ public class BookingTest {
 
         DsButtonDialog rating = (DsButtonDialog) ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
+        DealsTest.save("rating-prompt", rating.getWindow().getDecorView());
+        assertTrue(AppStart.texts(rating.getWindow().getDecorView()).contains("Enjoying the app?"));
         assertTrue(AppStart.shownScreen(main) instanceof DCReservationDetailsFragment);
         click(rating.getPrimaryButton());
         Intent store = shadowOf(main).getNextStartedActivity();

@@ -68,6 +68,8 @@ public class BrowseTest {
         }
         assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names);
         assertTrue(AppStart.texts(browse.getView()).contains("Jade Garden"));
+        DealsTest.save("browse-list", browse.getView());
+        assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).contains("3 restaurants found"));
     }
 
     /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it. */

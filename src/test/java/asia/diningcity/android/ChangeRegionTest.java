@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,7 @@ public class ChangeRegionTest {
         DCCityPickerFragment picker = (DCCityPickerFragment) AppStart.shownScreen(main);
         AppStart.layOut(picker.getView());
         assertTrue("the recommended cities by name", AppStart.texts(picker.rvCity).containsAll(List.of("Beijing", "Shanghai")));
+        assertEquals("Search for a city", ((TextView) main.findViewById(R.id.btn_get_current_location)).getText().toString());
         main.findViewById(R.id.btn_get_current_location).performClick();
         AppStart.runLooper(1000);
 

@@ -97,7 +97,7 @@ public class DealsTest {
     }
 
     /** Saves a screen, laid out on a phone-sized screen, as a PNG under target/screens, to look at. */
-    private static void save(String name, View screen) throws Exception {
+    static void save(String name, View screen) throws Exception {
         AppStart.layOut(screen);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFFFFFFF);
@@ -182,13 +182,14 @@ public class DealsTest {
         AppStart.layOut(deals.recyclerView);
         TextView title = deals.recyclerView.getChildAt(0).findViewById(R.id.title_text);
         assertEquals("Seasonal deals", title.getText().toString());
+        assertEquals("See all", ((TextView) deals.recyclerView.getChildAt(0).findViewById(R.id.see_all_text)).getText().toString());
+        save("deals-tab", deals.getView());
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
         assertEquals(3, cards.getAdapter().getItemCount());
         AppStart.layOut(cards);
         // The tab's card shows the price in its original-price view and the struck-through one beside it.
         assertEquals("CNY 398", ((TextView) cards.getChildAt(0).findViewById(R.id.original_price_text)).getText().toString());
         assertEquals("CNY 560", ((TextView) cards.getChildAt(0).findViewById(R.id.price_text)).getText().toString());
-        save("deals-tab", deals.getView());
     }
 
     /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals. */
@@ -357,6 +358,10 @@ public class DealsTest {
         main.findViewById(R.id.viewVoucherButton).performClick();
         AppStart.runLooper(1000);
         DCRedeemVoucherSheetFragment sheet = AppStart.find(main, DCRedeemVoucherSheetFragment.class);
+        save("voucher-by-code", sheet.getView());
+        assertEquals("Voucher code", sheet.voucherView.codeEditText.getHint().toString());
+        assertEquals(List.of("Submit"), AppStart.texts(sheet.voucherView.submitButton));
+        assertTrue("Submit is a finger high", sheet.voucherView.submitButton.getHeight() >= 48);
         sheet.voucherView.codeEditText.setText(gift.get("code").getAsString());
         sheet.voucherView.submitButton.performClick();
         AppStart.runLooper(3000);

@@ -136,6 +136,8 @@ public class EventsTest {
         layout();
         DCEventAccessFragment access = (DCEventAccessFragment) AppStart.shownScreen(main);
         assertTrue(texts(access.getView()).contains("Card holders book first"));
+        DealsTest.save("event-access-code", main.getWindow().getDecorView());
+        assertEquals("Access code", access.accessCodeInput.getHint().toString());
 
         access.accessCodeInput.setText("TABLE24");
         access.actionButton.performClick();

@@ -21,12 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -354,6 +357,7 @@ public class MeTabTest {
 
     /** Job 42: delete account shows what the server says the member loses; the code sent to the member's phone deletes the member. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountIsDeletedWithPhoneCode() throws Exception {
         MainActivity main = openSettings();
         shown(main).findViewById(R.id.password_row).performClick();
@@ -361,6 +365,8 @@ public class MeTabTest {
         assertTrue(AppStart.shownScreen(main) instanceof DCDeleteAccountFragment);
         assertEquals("120 points, 0 bookings and 0 vouchers will be lost",
                 ((TextView) shown(main).findViewById(R.id.title_text)).getText().toString());
+        DealsTest.save("delete-account", main.getWindow().getDecorView());
+        assertEquals(List.of("Delete account"), AppStart.texts(shown(main).findViewById(R.id.delete_button)));
         shown(main).findViewById(R.id.delete_button).performClick();
         AppStart.runLooper(1500);
         View verify = shown(main);

@@ -49,7 +49,10 @@ public class MenusTest {
     public void menusRowListsMenusAndOpensMenuDetails() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCRestaurantFragment detail = openDetail(main);
-        detail.getView().findViewById(R.id.llNavigator).performClick();
+        View menusRow = detail.getView().findViewById(R.id.llNavigator);
+        DealsTest.save("restaurant-detail", main.getWindow().getDecorView());
+        assertEquals(List.of("See the menus"), AppStart.texts(menusRow));
+        menusRow.performClick();
         AppStart.runLooper(3000);
 
         Fragment shown = AppStart.shownScreen(main);

@@ -1,5 +1,6 @@
 package asia.diningcity.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.component.SuggestionItem;
+import asia.diningcity.android.ds.DsSearchView;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.RestaurantSearchFragment;
 
@@ -45,6 +47,7 @@ public class RestaurantSearchTest {
     @Test
     public void keywordShowsMatchingRestaurant() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_home);
+        assertEquals(main.getString(R.string.search_input_hint), String.valueOf(((DsSearchView) main.findViewById(R.id.homeSearchView)).inputField.getHint()));
         main.findViewById(R.id.homeSearchView).performClick();
         AppStart.runLooper(1000);
         Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());

@@ -152,6 +152,8 @@ public class SocialTest {
 
         DCFeedsFragment following = feedPage(main, 1);
         assertTrue("Sam follows nobody yet", following.reviews.isEmpty());
+        DealsTest.save("feed-following-empty", following.getView());
+        assertEquals(List.of(main.getString(R.string.feeds_following_empty)), AppStart.texts(following.emptyView));
     }
 
     /** Job 30: a review opened from the feed is liked and commented on; the server keeps both and the screen shows them. */
@@ -274,7 +276,10 @@ public class SocialTest {
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
         AppStart.runLooper(500);
-        ((FeedReviewAdapter) feed.recyclerView.getAdapter()).actionMenuView.findViewById(R.id.second_button).performClick();
+        View menu = ((FeedReviewAdapter) feed.recyclerView.getAdapter()).actionMenuView;
+        DealsTest.save("feed-own-review-menu", menu.getRootView());
+        assertEquals(List.of("Delete", "Edit"), AppStart.texts(menu));
+        menu.findViewById(R.id.second_button).performClick();
         AppStart.runLooper(2000);
         View form = AppStart.shownScreen(main).getView();
         pass(1000);
@@ -524,6 +529,9 @@ public class SocialTest {
         DCAddToCollectionSheetFragment sheet = AppStart.find(main, DCAddToCollectionSheetFragment.class);
         AppStart.layOut(sheet.recyclerView);
         assertEquals("Date night", text(sheet.recyclerView.getChildAt(1), R.id.collection_name));
+        assertEquals("0 restaurants", text(sheet.recyclerView.getChildAt(1), R.id.collection_rec_count));
+        DealsTest.save("save-to-list-sheet", sheet.recyclerView);
+        AppStart.layOut(sheet.recyclerView);
         sheet.recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(2000);
         JsonObject dateNight = server.store.first("collections", c -> "Date night".equals(c.get("name").getAsString()));
@@ -552,7 +560,10 @@ public class SocialTest {
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
         AppStart.runLooper(500);
-        ((FeedReviewAdapter) feed.recyclerView.getAdapter()).reportMenuView.findViewById(R.id.full_second_button).performClick();
+        View menu = ((FeedReviewAdapter) feed.recyclerView.getAdapter()).reportMenuView;
+        DealsTest.save("feed-other-review-menu", menu.getRootView());
+        assertEquals(List.of("Report", "Block"), AppStart.texts(menu));
+        menu.findViewById(R.id.full_second_button).performClick();
         AppStart.runLooper(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_view).performClick();
         AppStart.runLooper(2000);
