@@ -1,6 +1,7 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +174,7 @@ public class AuthTest {
     public void signsUpWithUnboundWechat() throws Exception {
         DCLoginActivity login = signInThroughWechat("wx-code-new");
         DealsTest.save("wechat-code-screen", login.getWindow().getDecorView());
+        assertFalse(AppStart.texts(login.getWindow().getDecorView()).contains("Error"));
         assertEquals("Phone number", String.valueOf(((EditText) shown(login, R.id.phone_input_2)).getHint()));
         ((EditText) shown(login, R.id.phone_input_2)).setText("13600000005");
         AppStart.runLooper(800);
@@ -218,9 +220,10 @@ public class AuthTest {
         assertEquals(token, DCPreferencesUtils.getMember(login).getPrivateToken());
     }
 
-    /** The sign-in screen's WeChat button tapped and its terms agreed to; WeChat's reply with the code goes to its entry activity. */
+    /** With WeChat on the phone, the sign-in screen's WeChat button tapped and its terms agreed to; WeChat's reply with the code goes to its entry activity. */
     private static DCLoginActivity signInThroughWechat(String code) throws Exception {
         AppStart.installProviders();
+        ShareTest.installWeChat();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
         shown(login, R.id.wechatImageView).performClick();

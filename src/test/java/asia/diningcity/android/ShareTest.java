@@ -89,7 +89,7 @@ public class ShareTest {
     }
 
     /** WeChat installed as on a phone: its package, signed with its certificate. */
-    private static void installWeChat() {
+    static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature(WECHAT_SIGNATURE)};
