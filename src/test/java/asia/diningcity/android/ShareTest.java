@@ -269,7 +269,7 @@ public class ShareTest {
 
         DCBookingShareFragment share = (DCBookingShareFragment) AppStart.shownScreen(main);
         List<String> shown = AppStart.texts(share.shareCard);
-        assertTrue("card: " + shown, shown.contains("Maison Lune") && shown.contains("4 Persons"));
+        assertTrue("card: " + shown, shown.contains("Maison Lune") && shown.contains("4 people"));
         layOutScrolled(share.rootView);
         share.optionsView.wechatOption.performClick();
         settle(3000);
