@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,6 +162,32 @@ public class AppStart {
     static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * The view as a user finds it once its window is laid out on the phone-sized screen and a frame drawn (which moves
+     * a pager's scroll to the picked page on): shown, partly inside the screen and each of its parents.
+     */
+    static <T extends View> T onScreen(T view) {
+        View root = view.getRootView();
+        layOut(root);
+        root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
+        boolean inside = view.isShown() && !seen.isEmpty();
+        for (View v = view; inside && v != root; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            seen.offset((int) v.getX() - parent.getScrollX(), (int) v.getY() - parent.getScrollY());
+            inside = seen.intersect(0, 0, parent.getWidth(), parent.getHeight());
+        }
+        assertTrue("on screen: " + view + " " + seen, inside);
+        return view;
+    }
+
+    /** How far down the screen a view's top lies. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** The texts of the shown views under a view. */

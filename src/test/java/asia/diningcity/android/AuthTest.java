@@ -205,8 +205,8 @@ public class AuthTest {
         AppStart.runLooper(1500);
         shown(login, R.id.forgotPasswordTextView).performClick();
         AppStart.runLooper(1500);
-        shown(login, R.id.tabMobile).performClick();
-        shown(login, R.id.submit_button_2).performClick();
+        AppStart.onScreen(shown(login, R.id.tabMobile)).performClick();
+        AppStart.onScreen(shown(login, R.id.submit_button_2)).performClick();
         AppStart.runLooper(1500);
         shown(login, R.id.next_button).performClick();
         AppStart.runLooper(1500);

@@ -420,14 +420,23 @@ public class DealsTest {
         assertEquals(View.GONE, orders.emptyView.getVisibility());
         assertEquals(1, orders.adapter.items.size());
 
-        AppStart.layOut(orders.recyclerView);
+        AppStart.layOut(main.getWindow().getDecorView());
         DCOrderCardView card = firstOf(orders.recyclerView, DCOrderCardView.class);
         assertEquals(List.of("Autumn menu", "CNY 398"), List.of(card.dealItemView.nameText.getText().toString(), card.dealItemView.priceText.getText().toString()));
         save("orders", orders.getView());
-        card.performClick();
+        AppStart.onScreen(card).performClick();
         AppStart.runLooper(3000);
         DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
         assertEquals("Successful", order.statusText.getText().toString());
+
+        // Back on the list, the tab tapped is the one marked.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(1500);
+        View unpaid = orders.tabLayout.getTabAt(2);
+        AppStart.onScreen(unpaid).performClick();
+        AppStart.runLooper(2000);
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.order_tab_more).getVisibility());
+        assertEquals(View.INVISIBLE, orders.tabLayout.getTabAt(0).findViewById(R.id.order_tab_more).getVisibility());
     }
 
     /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it; the refund's detail then tells of it. */

@@ -91,6 +91,24 @@ public class EventsTest {
         assertTrue("list: " + shown, shown.indexOf("Maison Lune") < shown.indexOf("Sakura Table") && shown.indexOf("Sakura Table") < shown.indexOf("Jade Garden"));
     }
 
+    /** Job 36: "Filters" opens the filter page across the screen; a location picked there and "See results" list that location's restaurants. */
+    @Test
+    public void eventListFiltersByLocation() throws Exception {
+        EventListFragment list = openList(openLanding());
+        list.getView().findViewById(R.id.bt_filter).performClick();
+        AppStart.runLooper(1500);
+        View page = list.getView().findViewById(R.id.event_filter_page_view);
+        assertEquals("the page spans the screen", 1080, AppStart.onScreen(page).getWidth());
+        assertTrue(click(AppStart.onScreen(page.findViewById(R.id.filter_location)), "Xuhui"));
+        AppStart.runLooper(1500);
+        AppStart.onScreen(page.findViewById(R.id.button_apply)).performClick();
+        AppStart.runLooper(3000);
+        layout();
+        assertEquals(View.GONE, page.getVisibility());
+        List<String> shown = rowTexts(list.getView());
+        assertTrue("list: " + shown, shown.contains("Maison Lune") && !shown.contains("Jade Garden") && !shown.contains("Sakura Table"));
+    }
+
     /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
     @Test
     public void eventRestaurantBookOpensForm() throws Exception {
@@ -107,7 +125,7 @@ public class EventsTest {
         assertEquals(CampaignStatus.booking, detail.bookingMode);
         assertTrue(detail.getBottomActionView().getBookNowButton().isEnabled());
 
-        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.onScreen(detail.getBottomActionView().getBookNowButton()).performClick();
         AppStart.runLooper(2000);
         layout();
         DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);

@@ -355,6 +355,9 @@ public class SocialTest {
         pickPhotos(main, "goose.png");
 
         DCTagPhotosFragment tag = (DCTagPhotosFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        assertEquals("the photo's thumbnail and the add tile", 2, tag.thumbnailList.getChildCount());
+        AppStart.onScreen(tag.thumbnailList.getChildAt(1));
         tag.menuTitleText.performClick();
         AppStart.runLooper(2000);
         DCTagDishFragment dishes = (DCTagDishFragment) AppStart.shownScreen(main);

@@ -36,10 +36,10 @@ class TabTypefaceListener implements DCSmartTabLayout.OnTabSelectedListener {
                     fragment.tabLayout.tabStrip.getChildAt(i);
 
             final CFTextView childTitle =
-                    child.findViewById(R.id.tab_title);
+                    child.findViewById(R.id.order_tab_title);
 
             final View indicator =
-                    fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.line_view);
+                    fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.order_tab_more);
 
             // A tab without an indicator view also keeps its old typeface.
             if (indicator == null)
