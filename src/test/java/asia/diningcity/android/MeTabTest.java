@@ -269,9 +269,9 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCNotificationsFragment);
         RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
-        AppStart.layOut(list);
+        AppStart.layOut(main.getWindow().getDecorView());
         View row = list.getChildAt(0);
-        assertEquals("Booking confirmed", ((TextView) row.findViewById(R.id.item_notifications_title)).getText().toString());
+        assertEquals("Booking confirmed", ((TextView) AppStart.onScreen(row.findViewById(R.id.item_notifications_title))).getText().toString());
         row.performClick();
         AppStart.runLooper(1000);
         assertTrue(server.store.all("notices").get(0).get("read").getAsBoolean());

@@ -213,8 +213,9 @@ public class ShellTest {
 
         openWithLink(controller, "type=collections&id=1");
         assertTrue("collection: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCCollectionFragment);
-        RecyclerView rows = ((DCCollectionFragment) AppStart.shownScreen(main)).recyclerView;
-        AppStart.layOut(rows);
+        DCCollectionFragment collection = (DCCollectionFragment) AppStart.shownScreen(main);
+        RecyclerView rows = AppStart.onScreen(collection.recyclerView);
+        assertFalse("the search hint waits for a tap in the search field", collection.emptyText.isShown());
         List<String> shown = AppStart.texts(rows);
         assertTrue(shown.toString(), shown.contains("Jade Garden") && shown.contains("Maison Lune"));
         assertTrue("a row shows its rating: " + shown, shown.contains("4.3"));
