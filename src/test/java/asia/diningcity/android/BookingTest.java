@@ -17,12 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.DCBaseFragment;
+import asia.diningcity.android.fragments.home.DCRestaurantFragment;
+import asia.diningcity.android.fragments.home.DCSelectOfferFragment;
 import asia.diningcity.android.fragments.me.DCReservationsFragment;
 import asia.diningcity.android.fragments.shared.DCAppealFragment;
 import asia.diningcity.android.fragments.shared.DCCancelBookingFragment;
 import asia.diningcity.android.fragments.shared.DCMakePaymentFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.shared.DCReservationDetailsFragment;
+import asia.diningcity.android.ui.browse.DCBrowseListFragment;
+import asia.diningcity.android.ui.common.restaurant.ContentView;
 import asia.diningcity.android.model.DCBookingRequestModel;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCMemberModel;
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,6 +101,27 @@ public class BookingTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertEquals("The booking is confirmed", ((TextView) done.findViewById(R.id.messageTextView)).getText().toString());
+    }
+
+    /**
+     * Job 18 from a restaurant's page: Book shows the offer sheet with the restaurant's deal and event; its Book now opens the
+     * booking form for the restaurant. The sheet caps its height at 3/4 of the display's, so the display is the phone's.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void restaurantBookOffersThenOpensForm() throws Exception {
+        member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        click(((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1));
+        settle(2000);
+        click(AppStart.onScreen(((DCRestaurantFragment) AppStart.shownScreen(main)).bookButton));
+        DCSelectOfferFragment sheet = AppStart.find(main, DCSelectOfferFragment.class);
+        assertTrue(AppStart.texts(sheet.rootView).containsAll(List.of("Autumn menu", "Restaurant Week")));
+        click(AppStart.onScreen(sheet.toggleLayout));
+        DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);
+        assertTrue("form: " + AppStart.texts(form.getView()), AppStart.texts(form.getView()).contains("Jade Garden"));
     }
 
     /** Job 18: the seats' "+" entry makes a group request; its guest count and remarks reach the server, which keeps them. */
@@ -153,6 +179,7 @@ public class BookingTest {
         click(textView(myBookings(main).recyclerView, "Jade Garden"));
         DCMakePaymentFragment payment = (DCMakePaymentFragment) AppStart.shownScreen(main);
         assertTrue(AppStart.texts(payment.getView()).containsAll(List.of("Need pay", "CNY398.00", "Pay now")));
+        assertTrue("the back arrow heads the screen", AppStart.top(AppStart.onScreen(payment.toolbar)) < AppStart.top(AppStart.onScreen(payment.statusText)));
         String uuid = server.store.get("bookings", id).get("payment_uuid").getAsString();
         String[] keywords = {"alipay", "wx"};
         for (int k = 0; k < keywords.length; k++) {

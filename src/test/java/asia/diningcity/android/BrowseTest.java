@@ -145,6 +145,8 @@ public class BrowseTest {
         RecyclerView grid = ((DCGalleryFragment) AppStart.shownScreen(main)).recyclerView;
         assertEquals(Integer.valueOf(2), detail.picturesResponse.getTotal());
         assertTrue(AppStart.texts(grid.getRootView()).contains("All photos"));
+        DCGalleryFragment gallery = (DCGalleryFragment) AppStart.shownScreen(main);
+        assertTrue("the back arrow leads the title", AppStart.top(AppStart.onScreen(gallery.backButton)) <= AppStart.top(AppStart.onScreen(gallery.titleView)));
         AppStart.layOut(grid);
         View top = grid.getChildAt(0);
         assertEquals(View.VISIBLE, top.findViewById(R.id.second_photo).getVisibility());

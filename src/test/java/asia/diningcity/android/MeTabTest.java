@@ -207,7 +207,9 @@ public class MeTabTest {
         ((EditText) screen.findViewById(R.id.current_password)).setText("Dinner2026");
         ((EditText) screen.findViewById(R.id.new_password)).setText("Supper2027");
         ((EditText) screen.findViewById(R.id.renew_password)).setText("Supper2028");
-        screen.findViewById(R.id.change_password_btn).performClick();
+        View button = AppStart.onScreen(screen.findViewById(R.id.change_password_btn));
+        assertTrue("the button stands under the fields", button.getTop() >= AppStart.onScreen(screen.findViewById(R.id.renew_password)).getBottom());
+        button.performClick();
         AppStart.runLooper(500);
         assertEquals(screen.getString(R.string.message_confirm_password_not_match), ShadowToast.getTextOfLatestToast());
         assertEquals("Dinner2026", server.store.get("members", 1).get("password").getAsString());
