@@ -212,7 +212,9 @@ public class MeTabTest {
         ((EditText) screen.findViewById(R.id.current_password)).setText("Dinner2026");
         ((EditText) screen.findViewById(R.id.new_password)).setText("Supper2027");
         ((EditText) screen.findViewById(R.id.renew_password)).setText("Supper2028");
-        screen.findViewById(R.id.change_password_btn).performClick();
+        View button = AppStart.onScreen(screen.findViewById(R.id.change_password_btn));
+        assertTrue("the button stands under the fields", button.getTop() >= AppStart.onScreen(screen.findViewById(R.id.renew_password)).getBottom());
+        button.performClick();
         AppStart.runLooper(500);
         assertEquals(screen.getString(R.string.message_confirm_password_not_match), ShadowToast.getTextOfLatestToast());
         assertEquals("Dinner2026", server.store.get("members", 1).get("password").getAsString());
@@ -274,9 +276,9 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         assertTrue(AppStart.shownScreen(main) instanceof DCNotificationsFragment);
         RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
-        AppStart.layOut(list);
+        AppStart.layOut(main.getWindow().getDecorView());
         View row = list.getChildAt(0);
-        assertEquals("Booking confirmed", ((TextView) row.findViewById(R.id.item_notifications_title)).getText().toString());
+        assertEquals("Booking confirmed", ((TextView) AppStart.onScreen(row.findViewById(R.id.item_notifications_title))).getText().toString());
         row.performClick();
         AppStart.runLooper(1000);
         assertTrue(server.store.all("notices").get(0).get("read").getAsBoolean());
