@@ -163,6 +163,15 @@ public class AppStart {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** Fails unless the view, laid out with its window, is shown on the 1080x1920 screen with a height to tap. */
+    static void assertOnScreen(View view) {
+        assertNotNull("laid out on the screen", view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("on screen: " + view + " at y=" + at[1] + ", " + view.getHeight() + " px high",
+                view.isShown() && at[1] < 1920 && view.getHeight() > 0);
+    }
+
     /** The texts of the shown views under a view. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -218,6 +218,8 @@ public class AuthTest {
         ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Supper2028");
         ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Supper2028");
         AppStart.runLooper(500);
+        AppStart.layOut(login.getWindow().getDecorView());
+        AppStart.assertOnScreen(shown(login, R.id.nextBtn));
         shown(login, R.id.nextBtn).performClick();
         AppStart.runLooper(1500);
         until(() -> "Supper2028".equals(server.store.byId("members", 1).get("password").getAsString()), 5000);

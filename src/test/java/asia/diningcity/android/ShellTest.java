@@ -151,6 +151,8 @@ public class ShellTest {
                 main.getSupportFragmentManager().findFragmentByTag("DCAdvertisementPopUpFragment");
         assertNotNull("the pop-up shows", popUp);
         assertEquals(2, (int) popUp.popUpModel.getId());
+        AppStart.layOut(popUp.getDialog().getWindow().getDecorView());
+        AppStart.assertOnScreen(popUp.rootView.findViewById(R.id.advertisement_pop_up_close_button));
         popUp.rootView.findViewById(R.id.advertisement_pop_up_image).performClick();
         AppStart.runLooper(2000);
         tick(1000);

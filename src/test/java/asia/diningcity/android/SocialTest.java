@@ -522,7 +522,8 @@ public class SocialTest {
         ((DCRestaurantFragment) AppStart.shownScreen(main)).saveButton.performClick();
         AppStart.runLooper(2000);
         DCAddToCollectionSheetFragment sheet = AppStart.find(main, DCAddToCollectionSheetFragment.class);
-        AppStart.layOut(sheet.recyclerView);
+        AppStart.layOut(sheet.getDialog().getWindow().getDecorView());
+        AppStart.assertOnScreen(sheet.recyclerView.getChildAt(1));
         assertEquals("Date night", text(sheet.recyclerView.getChildAt(1), R.id.collection_name));
         sheet.recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(2000);
