@@ -530,7 +530,8 @@ public class SocialTest {
         ((DCRestaurantFragment) AppStart.shownScreen(main)).saveButton.performClick();
         AppStart.runLooper(2000);
         DCAddToCollectionSheetFragment sheet = AppStart.find(main, DCAddToCollectionSheetFragment.class);
-        AppStart.layOut(sheet.recyclerView);
+        AppStart.layOut(sheet.getDialog().getWindow().getDecorView());
+        AppStart.onScreen(sheet.recyclerView.getChildAt(1));
         assertEquals("Date night", text(sheet.recyclerView.getChildAt(1), R.id.collection_name));
         assertEquals("0 restaurants", text(sheet.recyclerView.getChildAt(1), R.id.collection_rec_count));
         DealsTest.save("save-to-list-sheet", sheet.recyclerView);
