@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import asia.diningcity.android.activities.DCLoginActivity;
+import asia.diningcity.android.ds.DsCheckboxView;
 import asia.diningcity.android.ds.DsPasswordEditLayout;
 import asia.diningcity.android.ui.auth.repositories.DCAuthBaseRepository;
 import asia.diningcity.android.utilities.DCPreferencesUtils;
@@ -125,9 +126,14 @@ public class AuthTest {
         assertTrue(until(() -> shows(login, "The verification code is wrong or has expired"), 5000));
         typeCode(login, code);
         AppStart.runLooper(1500);
+        // Each rule's box ticks for its own rule: letters alone meet the letter rule, not the digit rule.
+        ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Lunch");
+        assertEquals(java.util.List.of(false, false, true), java.util.List.of(((DsCheckboxView) shown(login, R.id.lengthCheckbox)).isChecked(),
+                ((DsCheckboxView) shown(login, R.id.digitCheckbox)).isChecked(), ((DsCheckboxView) shown(login, R.id.letterCheckbox)).isChecked()));
         ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText().setText("Lunch2027");
         ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Lunch2028");
         AppStart.runLooper(500);
+        DealsTest.save("signup-password-step", login.getWindow().getDecorView());
         shown(login, R.id.nextBtn).performClick();
         assertTrue(until(() -> shows(login, "The passwords do not match"), 5000));
         ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Lunch2027");

@@ -89,8 +89,8 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             errorText = rootView.findViewById(R.id.errorText);
             submitButton = rootView.findViewById(R.id.nextBtn);
             lengthRuleCheckbox = rootView.findViewById(R.id.lengthCheckbox);
-            digitRuleCheckbox = rootView.findViewById(R.id.letterCheckbox);
-            letterRuleCheckbox = rootView.findViewById(R.id.digitCheckbox);
+            digitRuleCheckbox = rootView.findViewById(R.id.digitCheckbox);
+            letterRuleCheckbox = rootView.findViewById(R.id.letterCheckbox);
             // The rule checkboxes are display-only. Taps must not toggle them; their state is set
             // through setRuleChecked.
             lengthRuleCheckbox.setClickable(false);
