@@ -121,6 +121,8 @@ public class BookingTest {
         LocalDate day = LocalDate.now().plusDays(2);
         int id = bookOnServer(2, day, "19:00", 2);
         DCReservationsFragment list = myBookings(main);
+        View action = onScreen(main, list.recyclerView.findViewById(R.id.reservation_action_card));
+        assertEquals("the row's action button carries its word", List.of("Cancel booking"), AppStart.texts(action));
 
         click(textView(list.recyclerView, "Maison Lune"));
         DCReservationDetailsFragment detail = (DCReservationDetailsFragment) AppStart.shownScreen(main);
@@ -237,7 +239,9 @@ public class BookingTest {
     /** The view as a user finds it on the laid-out screen: shown, with a size to tap. */
     private static View onScreen(MainActivity main, View view) {
         AppStart.layOut(main.getWindow().getDecorView());
-        assertTrue("shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] < 1920);
         return view;
     }
 
