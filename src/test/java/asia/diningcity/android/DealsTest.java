@@ -478,6 +478,11 @@ public class DealsTest {
         AppStart.layOut(methods.recyclerView);
         methods.recyclerView.getChildAt(0).performClick();
         AppStart.runLooper(1000);
+        AppStart.layOut(main.getWindow().getDecorView());
+        int[] at = new int[2];
+        order.retryText.getLocationInWindow(at);
+        assertTrue("Pay now is on screen: " + at[1], order.retryText.isShown() && order.retryText.getHeight() > 0 && at[1] < 1920);
+        assertEquals(main.getString(R.string.reservation_pay_now), order.retryText.getText().toString());
         order.retryText.performClick();
         AppStart.runLooper(3000);
 
