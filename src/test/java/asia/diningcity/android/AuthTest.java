@@ -210,6 +210,11 @@ public class AuthTest {
         AppStart.runLooper(1500);
         shown(login, R.id.next_button).performClick();
         AppStart.runLooper(1500);
+        AppStart.layOut(login.getWindow().getDecorView());
+        View said = login.findViewById(R.id.subtitle_text_2);
+        int[] at = new int[2];
+        said.getLocationInWindow(at);
+        assertTrue("the code screen says what to type: " + at[1], said.isShown() && said.getHeight() > 0 && at[1] < 1920);
         String code = server.lastCode("13800000001");
         ((EditText) shown(login, R.id.code_edit_text)).setText("0000".equals(code) ? "1111" : "0000");
         assertTrue(until(() -> shows(login, "The verification code is wrong or has expired"), 5000));
