@@ -236,7 +236,7 @@ public class BookingTest {
         return (DCReservationsFragment) AppStart.shownScreen(main);
     }
 
-    /** The view as a user finds it on the laid-out screen: shown, with a size to tap. */
+    /** The view as a user finds it on the laid-out screen: shown, with a size to tap, its top above the screen's bottom edge. */
     private static View onScreen(MainActivity main, View view) {
         AppStart.layOut(main.getWindow().getDecorView());
         int[] at = new int[2];
