@@ -56,11 +56,14 @@ public class MenusTest {
         assertTrue(String.valueOf(shown), shown instanceof DCMenusFragment);
         DCMenusFragment menus = (DCMenusFragment) shown;
         AppStart.layOut(main.getWindow().getDecorView());
+        // Measured from the screen's own left edge: the tab bar's pager page may not have scrolled into place yet.
+        int[] screen = new int[2];
+        menus.getView().getLocationInWindow(screen);
         for (int k = 0; k < menus.tabLayout.tabStrip.getChildCount(); k++) {
             View tab = menus.tabLayout.tabStrip.getChildAt(k);
             int[] at = new int[2];
             tab.getLocationInWindow(at);
-            assertTrue("tab " + k + " on screen at x=" + at[0], tab.getWidth() > 0 && at[0] < 1080);
+            assertTrue("tab " + k + " on screen at x=" + (at[0] - screen[0]), tab.getWidth() > 0 && at[0] - screen[0] < 1080);
         }
         List<String> listed = AppStart.texts(menus.recyclerView);
         assertTrue(listed.toString(), listed.containsAll(List.of("Dim sum set", "Roast goose")));
