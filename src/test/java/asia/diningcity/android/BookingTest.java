@@ -147,7 +147,7 @@ public class BookingTest {
         LocalDate day = LocalDate.now().plusDays(2);
         int id = bookOnServer(2, day, "19:00", 2);
         DCReservationsFragment list = myBookings(main);
-        View action = onScreen(main, list.recyclerView.findViewById(R.id.reservation_action_card));
+        View action = AppStart.onScreen(list.recyclerView.findViewById(R.id.reservation_action_card));
         assertEquals("the row's action button carries its word", List.of("Cancel booking"), AppStart.texts(action));
 
         click(textView(list.recyclerView, "Maison Lune"));
@@ -155,14 +155,14 @@ public class BookingTest {
         List<String> shown = AppStart.texts(detail.recyclerView);
         for (String text : new String[] {"Confirmed", day.toString(), "19:00", "Mei Lee", server.store.get("bookings", id).get("reservation_code").getAsString()})
             assertTrue(text + " in " + shown, shown.contains(text));
-        click(onScreen(main, detail.recyclerView.findViewById(R.id.reservationInfoToolbarV3)));
+        click(AppStart.onScreen(detail.recyclerView.findViewById(R.id.reservationInfoToolbarV3)));
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
         assertTrue(AppStart.texts(qr.getWindow().getDecorView()).contains("Maison Lune"));
         assertNotNull("the check-in QR code the server draws", DealsTest.loaded(qr.findViewById(R.id.img_qr_code)));
         DealsTest.save("booking-qr", qr.getWindow().getDecorView());
         qr.dismiss();
-        click(onScreen(main, detail.cancelCard));
+        click(AppStart.onScreen(detail.cancelCard));
         assertEquals("the check alone cancels nothing", "confirmed", server.store.get("bookings", id).get("status").getAsString());
         DCCancelBookingFragment reasons = (DCCancelBookingFragment) AppStart.shownScreen(main);
         click(textView(reasons.getView(), "My plans changed"));
@@ -187,14 +187,14 @@ public class BookingTest {
         String uuid = server.store.get("bookings", id).get("payment_uuid").getAsString();
         String[] keywords = {"alipay", "wx"};
         for (int k = 0; k < keywords.length; k++) {
-            click(onScreen(main, payment.paymentMethodLayout));
+            click(AppStart.onScreen(payment.paymentMethodLayout));
             RecyclerView channels = AppStart.shownScreen(main).getView().findViewById(R.id.recyclerView);
             assertEquals("the server's channels", 2, channels.getAdapter().getItemCount());
             // Each channel shows the icon the server draws of its name.
             assertNotNull("channel icon", DealsTest.loaded(channels.getChildAt(k).findViewById(R.id.img_payment_channel_icon)));
             if (k == 1) DealsTest.save("payment-picker", main.getWindow().getDecorView());
-            click(onScreen(main, channels.getChildAt(k)));
-            click(onScreen(main, payment.payCard));
+            click(AppStart.onScreen(channels.getChildAt(k)));
+            click(AppStart.onScreen(payment.payCard));
             JsonObject stored = server.store.payment(uuid);
             assertEquals(keywords[k], stored.get("channel").getAsString());
             assertEquals("unpaid", stored.get("status").getAsString());
@@ -212,12 +212,12 @@ public class BookingTest {
         server.store.get("bookings", id).addProperty("status", "no_show");
         click(textView(myBookings(main).recyclerView, "Maison Lune"));
         DCReservationDetailsFragment detail = (DCReservationDetailsFragment) AppStart.shownScreen(main);
-        click(onScreen(main, detail.appealCard));
+        click(AppStart.onScreen(detail.appealCard));
         DCAppealFragment appeal = (DCAppealFragment) AppStart.shownScreen(main);
         appeal.descriptionEditText.setText("We came on time; the table was given away");
-        click(onScreen(main, appeal.photoList.getChildAt(0)));
+        click(AppStart.onScreen(appeal.photoList.getChildAt(0)));
         pickPhoto(main);
-        click(onScreen(main, appeal.submitButton));
+        click(AppStart.onScreen(appeal.submitButton));
         settle(3000);
         JsonObject sent = server.store.first("appeals", a -> a.get("booking_id").getAsInt() == id);
         assertNotNull("the appeal is on the server", sent);
@@ -268,15 +268,6 @@ public class BookingTest {
         AppStart.runLooper(2000);
         click(main.findViewById(R.id.rowBookings));
         return (DCReservationsFragment) AppStart.shownScreen(main);
-    }
-
-    /** The view as a user finds it on the laid-out screen: shown, with a size to tap, its top above the screen's bottom edge. */
-    private static View onScreen(MainActivity main, View view) {
-        AppStart.layOut(main.getWindow().getDecorView());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] < 1920);
-        return view;
     }
 
     /** Answers the photo picker the screen started with one picture, as the system's picker does. */
