@@ -100,6 +100,8 @@ public class BrowseTest {
         AppStart.runLooper(2000);
         assertEquals(View.VISIBLE, detail.benefitsLayout.getVisibility());
         assertTrue(AppStart.texts(detail.benefitsList).contains("Restaurant Week"));
+        TextView dealAction = detail.getView().findViewById(R.id.deal_action_button);
+        assertEquals("Get deal", AppStart.onScreen(dealAction).getText().toString());
     }
 
     /** Job 15: the restaurant's address opens its map page with the name and address the server holds. */

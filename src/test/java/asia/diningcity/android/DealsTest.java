@@ -2,6 +2,7 @@ package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,7 @@ public class DealsTest {
         assertEquals("Seasonal deals", title.getText().toString());
         assertEquals("See all", ((TextView) deals.recyclerView.getChildAt(0).findViewById(R.id.see_all_text)).getText().toString());
         save("deals-tab", deals.getView());
+        assertFalse(AppStart.texts(deals.getView()).contains("Deal action"));
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
         assertEquals(3, cards.getAdapter().getItemCount());
         AppStart.layOut(cards);
