@@ -17,7 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -181,6 +183,22 @@ public class AppStart {
         }
         assertTrue("on screen: " + view + " " + seen, inside);
         return view;
+    }
+
+    /** A finger's tap on the middle of a view where it lies on the laid-out screen: down and up sent to its window's root. */
+    static void tap(View view) {
+        onScreen(view);
+        View root = view.getRootView();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            x += v.getX() - parent.getScrollX();
+            y += v.getY() - parent.getScrollY();
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** How far down the screen a view's top lies. */
