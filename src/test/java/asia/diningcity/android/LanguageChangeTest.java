@@ -77,5 +77,11 @@ public class LanguageChangeTest {
         assertNotNull("MainActivity is started again", restart);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        // Started again, MainActivity's base context takes the saved language: the bottom bar reads in Chinese.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        AppStart.runLooper(2000);
+        java.util.List<String> shown = AppStart.texts(again.bottomNavigationView);
+        assertTrue(shown.toString(), shown.contains("优惠"));
     }
 }
