@@ -134,12 +134,13 @@ final class Restaurants {
             double la = Double.parseDouble(lat), ln = Double.parseDouble(lng);
             for (JsonObject r : out) {
                 double km = Math.hypot(r.get("lat").getAsDouble() - la, (r.get("lng").getAsDouble() - ln) * Math.cos(Math.toRadians(la))) * 111.2;
-                r.addProperty("distance", Math.round(km * 100) / 100.0);
+                // In metres, as the list rows format it (below 1000 "N m", else "N.N km").
+                r.addProperty("distance", Math.round(km * 1000));
             }
             String distance = req.p("distance");
             // The app sends its distance option in metres ("1000m").
-            double km = distance == null ? 0 : distance.endsWith("m") ? Double.parseDouble(distance.substring(0, distance.length() - 1)) / 1000 : Double.parseDouble(distance);
-            if (distance != null) out.removeIf(r -> r.get("distance").getAsDouble() > km);
+            double metres = distance == null ? 0 : Double.parseDouble(distance.endsWith("m") ? distance.substring(0, distance.length() - 1) : distance);
+            if (distance != null) out.removeIf(r -> r.get("distance").getAsDouble() > metres);
         }
         Comparator<JsonObject> by = null;
         if ("price_asc".equals(order) || "avg_price".equals(order)) by = Comparator.comparingDouble(r -> r.get("avg_price").getAsDouble());

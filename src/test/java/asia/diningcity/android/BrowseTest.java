@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -58,9 +59,13 @@ public class BrowseTest {
         server.stop();
     }
 
-    /** Job 13: the browse tab lists the restaurants the server finds in the member's city. */
+    /** Job 13: the browse tab lists the restaurants the server finds in the member's city, each with its distance from the phone. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void browseTabListsCityRestaurants() throws Exception {
+        // The phone's fix in Shanghai, as the home's location request leaves it.
+        CurrentLocation.latitude = 31.23;
+        CurrentLocation.longitude = 121.47;
         DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
 
         List<String> names = new ArrayList<>();
@@ -71,6 +76,7 @@ public class BrowseTest {
         assertTrue(AppStart.texts(browse.getView()).contains("Jade Garden"));
         DealsTest.save("browse-list", browse.getView());
         assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).contains("3 restaurants found"));
+        assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).containsAll(List.of("1.4 km", "4.0 km", "951 m")));
     }
 
     /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it. */
