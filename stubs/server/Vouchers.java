@@ -307,8 +307,9 @@ final class Vouchers {
             JsonObject o = new JsonObject();
             o.addProperty("currency", s(store.get("regions", i(r, "region_id", 1)), "currency"));
             o.add("channels", StandInServer.GSON.toJsonTree(channels(store)));
-            // For a deal (the order screen names it deal_option_id and sends its count as matching_id): the price of that many.
-            int dealId = req.intP(0, "deal_id", "deal_option_id");
+            // For a deal: the order screen names it deal_option_id (its deal_id is the order's payment), sends its count as
+            // matching_id; a booking names it deal_id with people_number. The price of that many.
+            int dealId = req.intP(0, "deal_option_id", "deal_id");
             if (dealId > 0) {
                 int count = req.intP(1, "matching_id", "people_number");
                 double amount = store.get("deals", dealId).get("deal_price").getAsDouble() * count;

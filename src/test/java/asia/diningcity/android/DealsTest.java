@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -425,25 +426,38 @@ public class DealsTest {
         AppStart.find(main, DCRedeemSuccessfulFragment.class);
     }
 
-    /** Job 25: my orders lists the member's order of a voucher with its deal; a tap shows the order with the status the server gives it. */
+    /** Job 25: my orders lists the member's orders of a voucher with their deal; a tap shows an order with the status the server gives it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void myOrdersListsTheMembersOrder() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         paidVoucher();
+        // A second order, left unpaid; its payment's id is not its deal's.
+        checkout();
         MainActivity main = AppStart.openTab(server, R.id.page_account);
         main.findViewById(R.id.rowOrders).performClick();
         AppStart.runLooper(3000);
         DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
         assertEquals(View.GONE, orders.emptyView.getVisibility());
-        assertEquals(1, orders.adapter.items.size());
+        assertEquals(2, orders.adapter.items.size());
 
         AppStart.layOut(main.getWindow().getDecorView());
         DCOrderCardView card = firstOf(orders.recyclerView, DCOrderCardView.class);
         assertEquals(List.of("Autumn menu", "CNY 398"), List.of(card.dealItemView.nameText.getText().toString(), card.dealItemView.priceText.getText().toString()));
         save("orders", orders.getView());
-        AppStart.onScreen(card).performClick();
+        // The newest, unpaid order's detail prices its own deal.
+        tap(main, AppStart.onScreen(card));
         AppStart.runLooper(3000);
         DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        assertEquals("CNY398.00 * 1", AppStart.onScreen(order.priceDetailText).getText().toString());
+        save("order-detail-unpaid", main.getWindow().getDecorView());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(1500);
+
+        AppStart.layOut(main.getWindow().getDecorView());
+        tap(main, AppStart.onScreen(orders.recyclerView.getChildAt(1).findViewById(R.id.order_card_view)));
+        AppStart.runLooper(3000);
+        order = (DCOrderFragment) AppStart.shownScreen(main);
         assertEquals("Successful", order.statusText.getText().toString());
         AppStart.layOut(order.getView());
         List<String> shown = AppStart.texts(order.getView());
@@ -458,6 +472,16 @@ public class DealsTest {
         AppStart.runLooper(2000);
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.order_tab_more).getVisibility());
         assertEquals(View.INVISIBLE, orders.tabLayout.getTabAt(0).findViewById(R.id.order_tab_more).getVisibility());
+    }
+
+    /** A finger's tap (down, then up) at the middle of the view on the laid-out screen. */
+    static void tap(MainActivity main, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it; the refund's detail then tells of it. */
