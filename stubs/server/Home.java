@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import server.StandInServer.Fail;
 import server.StandInServer.Req;
@@ -129,7 +130,8 @@ final class Home {
         server.on("GET", "public/advertisement_pops", req -> ofRegion(store, "advertisement_pops", regionId(store, req)));
         server.on("GET", "public/shortcuts", req -> {
             List<JsonObject> out = ofRegion(store, "shortcuts", regionId(store, req));
-            out.removeIf(x -> x.has("project") && !s(x, "project").equals(req.p("project")));
+            // A request naming a project (the home's event card) gets that project's shortcuts; one naming none (the shortcut row) those of no project.
+            out.removeIf(x -> !Objects.equals(x.has("project") ? s(x, "project") : null, req.p("project")));
             return out;
         });
         server.on("GET", "public/regions/{region}/app_banners", req -> {

@@ -58,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -225,6 +226,7 @@ public class AppStart {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void startsFromSplashToHome() throws Exception {
         assertEquals(App.class, RuntimeEnvironment.getApplication().getClass());
         installProviders();
@@ -272,6 +274,7 @@ public class AppStart {
         List<String> shown = texts(((DCHomeFragment) home).recyclerView);
         assertTrue("shortcuts, collections and their restaurants: " + shown,
                 shown.containsAll(java.util.Arrays.asList("Deals", "Nearby", "Date night", "Jade Garden")));
+        for (String shortcut : java.util.Arrays.asList("Deals", "Nearby")) assertEquals("once: " + shown, 1, java.util.Collections.frequency(shown, shortcut));
     }
 
     /** Job 3, the main shell: a tap on a tab of the bottom bar shows that tab's page. */

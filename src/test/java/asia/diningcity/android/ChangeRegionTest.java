@@ -48,6 +48,7 @@ public class ChangeRegionTest {
     public void pickingASearchedCitySavesIt() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_home);
         DCHomeFragment home = (DCHomeFragment) AppStart.shownScreen(main);
+        AppStart.layOut(home.getView());
         assertTrue(AppStart.texts(home.recyclerView).contains("Nearby"));
 
         main.findViewById(R.id.region_picker).performClick();
