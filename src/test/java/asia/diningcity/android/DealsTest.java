@@ -468,10 +468,28 @@ public class DealsTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         AppStart.runLooper(1500);
         View unpaid = orders.tabLayout.getTabAt(2);
-        AppStart.onScreen(unpaid).performClick();
+        AppStart.tap(unpaid);
         AppStart.runLooper(2000);
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.order_tab_more).getVisibility());
         assertEquals(View.INVISIBLE, orders.tabLayout.getTabAt(0).findViewById(R.id.order_tab_more).getVisibility());
+        // The tab's orders load again after an order was opened (the stand-in filters none out).
+        assertEquals(2, orders.viewModel.orders.size());
+        AppStart.layOut(main.getWindow().getDecorView());
+        assertNotNull(firstOf(orders.recyclerView, DCOrderCardView.class));
+
+        // My orders opened again loads the orders again.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(1500);
+        View row = main.findViewById(R.id.rowOrders);
+        // Scrolled up from under the bottom bar, as a finger does.
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        AppStart.tap(row);
+        AppStart.runLooper(3000);
+        orders = (DCOrdersFragment) AppStart.shownScreen(main);
+        assertEquals(2, orders.adapter.items.size());
+        AppStart.layOut(main.getWindow().getDecorView());
+        assertNotNull(firstOf(orders.recyclerView, DCOrderCardView.class));
+        save("orders-again", main.getWindow().getDecorView());
     }
 
     /** A finger's tap (down, then up) at the middle of the view on the laid-out screen. */

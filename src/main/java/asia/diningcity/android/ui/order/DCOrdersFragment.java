@@ -147,6 +147,8 @@ public class DCOrdersFragment extends DCBaseFragment {
         vm.pageSize = 10;
         vm.hasMore = Boolean.TRUE;
         vm.orders.clear();
+        // A load whose request went with a disposed bag never answers; it no longer blocks this one.
+        vm.loading = false;
 
         OrderFilter filter = OrderFilter.all;
         int tab = this.selectedTab;
@@ -247,10 +249,13 @@ public class DCOrdersFragment extends DCBaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The repository receives the cancellation bag created in the constructor.
+        // The repository receives the cancellation bag created in the constructor; onResume hands
+        // the view model a new one with each fresh bag.
         OrderListViewModelFactory factory = new OrderListViewModelFactory(new OrderRepository(AppState.application, this.cancellationToken));
 
         this.viewModel = (OrderListViewModel) new O3_2(this.requireActivity(), factory).j(OrderListViewModel.class);
+        // The view model is the activity's and may be older than this fragment: it loads through this fragment's bag.
+        this.viewModel.repository = factory.repository;
     }
 
     @Override
@@ -302,6 +307,7 @@ public class DCOrdersFragment extends DCBaseFragment {
         if (this.cancellationToken == null || this.cancellationToken.disposed) {
 
             this.cancellationToken = new DisposableBag(0);
+            this.viewModel.repository = new OrderRepository(AppState.application, this.cancellationToken);
         }
 
         this.setStatusBarColor2(R.color.colorBlue, true, false);
