@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -286,8 +287,11 @@ public class MeTabTest {
 
     /** Job 45: the points screen shows the level cards the server computed from the member's points; a partner code (a wrong one shows the server's message) lifts the level. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pointsShowLevelCards() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        server.store.add("partners", JsonParser.parseString("{\"name\": \"Travel Club\"}").getAsJsonObject());
         JsonObject partner = JsonParser.parseString("{\"name\": \"Card Bank\", \"batches\": [{\"code\": \"GOLD2026\", \"upgrade_level\": \"gold\"}]}").getAsJsonObject();
         server.store.add("partners", partner);
         DCRegionModel shanghai = ApiClient.gson().fromJson("{\"id\": 1, \"keyword\": \"shanghai\"}", DCRegionModel.class);
@@ -310,8 +314,8 @@ public class MeTabTest {
 
         // A partner's code lifts the member to the partner's level.
         RecyclerView partners = points.getView().findViewById(R.id.membership_benefit_recycler);
-        AppStart.layOut(partners);
-        android.widget.ImageView logo = partners.getChildAt(0).findViewById(R.id.logo);
+        AppStart.onScreen(partners);
+        android.widget.ImageView logo = partners.getChildAt(1).findViewById(R.id.logo);
         // Picasso's dispatcher hands finished loads to the main thread in batches 200 ms apart, on the clock all
         // loopers share here: the clock moves on while the test waits.
         for (int wait = 0; logo.getDrawable() == null && wait < 120; wait++) {
@@ -319,16 +323,23 @@ public class MeTabTest {
             Thread.sleep(100);
         }
         assertNotNull("the partner row shows its logo", logo.getDrawable());
-        partners.getChildAt(0).performClick();
+        DealsTest.save("points-partners", main.getWindow().getDecorView());
+        AppStart.tap(partners.getChildAt(1));
         AppStart.runLooper(1000);
         View code = shown(main);
-        ((EditText) code.findViewById(R.id.edit_text_code)).setText("WRONG");
-        code.findViewById(R.id.text_view_button).performClick();
+        EditText field = code.findViewById(R.id.edit_text_code);
+        assertEquals("Partner code", field.getHint().toString());
+        AppStart.tap(field);
+        assertTrue("a tap puts the cursor in the field", field.hasFocus());
+        field.setText("WRONG");
+        DealsTest.save("partner-code", main.getWindow().getDecorView());
+        assertEquals(List.of("Redeem code"), AppStart.texts(code.findViewById(R.id.text_view_button)));
+        AppStart.tap(code.findViewById(R.id.text_view_button));
         waitForDialogView(R.id.text_view_message);
         assertEquals("The code is not valid", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) code.findViewById(R.id.edit_text_code)).setText("GOLD2026");
-        code.findViewById(R.id.text_view_button).performClick();
+        field.setText("GOLD2026");
+        AppStart.tap(code.findViewById(R.id.text_view_button));
         waitForDialogView(R.id.text_view_title);
         assertEquals(main.getString(R.string.partner_voucher_redeem_success),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view_title)).getText().toString());
