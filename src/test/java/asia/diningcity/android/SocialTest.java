@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -345,7 +346,8 @@ public class SocialTest {
 
     /** Job 29: a new review written from the restaurant's page, with a picked photo tagged with a dish and uploaded, is stored with the photo. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newReviewWithPhotoIsUploaded() throws Exception {
         addMember(2, "sam@example.com", "Sam");
         AppStart.signIn("sam@example.com", "Secret123");
@@ -363,7 +365,10 @@ public class SocialTest {
         AppStart.layOut(main.getWindow().getDecorView());
         assertEquals("the photo's thumbnail and the add tile", 2, tag.thumbnailList.getChildCount());
         AppStart.onScreen(tag.thumbnailList.getChildAt(1));
-        tag.menuTitleText.performClick();
+        AppStart.onScreen(tag.backButton);
+        assertEquals(List.of(main.getString(R.string.remove_photo)), AppStart.texts(AppStart.onScreen(tag.saveLayout)));
+        DealsTest.save("tag-photo", main.getWindow().getDecorView());
+        AppStart.tap(tag.removeButton);
         AppStart.runLooper(2000);
         DCTagDishFragment dishes = (DCTagDishFragment) AppStart.shownScreen(main);
         AppStart.layOut(dishes.dishList);
@@ -371,13 +376,16 @@ public class SocialTest {
         dishes.dishList.getChildAt(1).performClick();
         AppStart.runLooper(1000);
         assertEquals("Roast goose", tag.menuTitleText.getText().toString());
+        DealsTest.save("tag-photo-dish", main.getWindow().getDecorView());
+        AppStart.onScreen(tag.clearTitleButton);
         tag.reviewText.performClick();
         tag.reviewInput.setText("The goose");
         tag.doneText.performClick();
         tag.actionButton.performClick();
         AppStart.runLooper(1000);
         assertTrue(AppStart.shownScreen(main) == form);
-        AppStart.layOut(form.photoRecycler);
+        AppStart.onScreen(form.photoRecycler);
+        DealsTest.save("review-form-photo", main.getWindow().getDecorView());
         assertEquals("the photo and the add cell", 2, form.photoRecycler.getChildCount());
         assertEquals(View.VISIBLE, form.photoRecycler.getChildAt(0).findViewById(R.id.iv_review_icon).getVisibility());
         pass(1000);
