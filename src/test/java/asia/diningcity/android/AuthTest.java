@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -228,6 +229,8 @@ public class AuthTest {
 
     /** Job 7: "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void resetsPasswordWithSmsCode() throws Exception {
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
@@ -240,7 +243,8 @@ public class AuthTest {
         shown(login, R.id.forgotPasswordTextView).performClick();
         AppStart.runLooper(1500);
         AppStart.onScreen(shown(login, R.id.tabMobile)).performClick();
-        AppStart.onScreen(shown(login, R.id.submit_button_2)).performClick();
+        DealsTest.save("reset-password-method", login.getWindow().getDecorView());
+        AppStart.tap(shown(login, R.id.submit_button_2));
         AppStart.runLooper(1500);
         shown(login, R.id.next_button).performClick();
         AppStart.runLooper(1500);
@@ -264,6 +268,9 @@ public class AuthTest {
         assertEquals("Supper2028", server.store.byId("members", 1).get("password").getAsString());
         assertTrue(until(() -> shows(login, "Your password has been reset"), 5000));
         assertTrue(shows(login, "Done"));
+        DealsTest.save("reset-password-done", login.getWindow().getDecorView());
+        AppStart.tap(shown(login, R.id.btn_done));
+        assertTrue("Done leads back to sign-in", until(() -> !shows(login, "Your password has been reset"), 3000));
     }
 
     /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, adds an e-mail there and confirms. */

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +96,7 @@ public class EventsTest {
 
     /** Job 36: "Filters" opens the filter page across the screen; a location picked there and "See results" list that location's restaurants. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListFiltersByLocation() throws Exception {
         EventListFragment list = openList(openLanding());
         list.getView().findViewById(R.id.bt_filter).performClick();
@@ -103,7 +105,9 @@ public class EventsTest {
         assertEquals("the page spans the screen", 1080, AppStart.onScreen(page).getWidth());
         assertTrue(click(AppStart.onScreen(page.findViewById(R.id.filter_location)), "Xuhui"));
         AppStart.runLooper(1500);
-        AppStart.onScreen(page.findViewById(R.id.button_apply)).performClick();
+        DealsTest.save("event-filter", main.getWindow().getDecorView());
+        assertTrue("Clear stands a finger high", AppStart.onScreen(page.findViewById(R.id.button_clear)).getHeight() >= 120);
+        AppStart.tap(page.findViewById(R.id.button_apply));
         AppStart.runLooper(3000);
         layout();
         assertEquals(View.GONE, page.getVisibility());
@@ -113,6 +117,7 @@ public class EventsTest {
 
     /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventRestaurantBookOpensForm() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
         EventListFragment list = openList(openLanding());
@@ -127,7 +132,9 @@ public class EventsTest {
         assertEquals(CampaignStatus.booking, detail.bookingMode);
         assertTrue(detail.getBottomActionView().getBookNowButton().isEnabled());
 
-        AppStart.onScreen(detail.getBottomActionView().getBookNowButton()).performClick();
+        DealsTest.save("event-detail", main.getWindow().getDecorView());
+        assertTrue("Book now stands a finger high", AppStart.onScreen(detail.getBottomActionView().getBookNowButton()).getHeight() >= 120);
+        AppStart.tap(detail.getBottomActionView().getBookNowButton());
         AppStart.runLooper(2000);
         layout();
         DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);
