@@ -34,6 +34,7 @@ import asia.diningcity.android.activities.DCSplashActivity;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.home.DCCollectionFragment;
+import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
 import asia.diningcity.android.fragments.shared.DCPermissionFragment;
 import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment;
@@ -66,6 +67,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -178,6 +181,8 @@ public class ShellTest {
      * restaurants; an order link first sends a signed-out user to sign in; an unknown type opens nothing.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appLinksOpenTheirScreens() throws Exception {
         returningUser(1);
         VelvaTro.autoInstance(app, null, null);
@@ -217,9 +222,25 @@ public class ShellTest {
         DCCollectionFragment collection = (DCCollectionFragment) AppStart.shownScreen(main);
         RecyclerView rows = AppStart.onScreen(collection.recyclerView);
         assertFalse("the search hint waits for a tap in the search field", collection.emptyText.isShown());
+        // The user drags the list up twice: the header scrolls away with it and the rows take the screen.
+        View window = rows.getRootView();
+        for (int drag = 0; drag < 2; drag++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 540, 1800, 0));
+            for (int y = 1750; y >= 350; y -= 50) window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1800 - y, android.view.MotionEvent.ACTION_MOVE, 540, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 3000, android.view.MotionEvent.ACTION_UP, 540, 350, 0));
+            AppStart.runLooper(500);
+        }
+        AppStart.onScreen(rows);
+        DealsTest.save("collection-link", main.getWindow().getDecorView());
         List<String> shown = AppStart.texts(rows);
         assertTrue(shown.toString(), shown.contains("Jade Garden") && shown.contains("Maison Lune"));
         assertTrue("a row shows its rating: " + shown, shown.contains("4.3"));
+        View row = null;
+        for (int k = 0; k < rows.getChildCount(); k++) if (AppStart.texts(rows.getChildAt(k)).contains("Maison Lune")) row = rows.getChildAt(k);
+        AppStart.tap(row);
+        AppStart.runLooper(2000);
+        assertTrue("a row opens its restaurant: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCRestaurantFragment);
     }
 
     /**
@@ -338,12 +359,17 @@ public class ShellTest {
 
     /** Job 50: confirming the city picker with no city asks for location through the app's prompt: "not now" closes it, allow makes the system request. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cityPickerAsksForLocationThroughPrompt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.runLooper(2000);
         main.findViewById(R.id.region_picker).performClick();
         AppStart.runLooper(1000);
-        AppStart.shownScreen(main).getView().findViewById(R.id.tv_title).performClick();
+        TextView confirm = AppStart.shownScreen(main).getView().findViewById(R.id.tv_title);
+        assertEquals(app.getString(R.string.LocationPermissionCTAButtonText), confirm.getHint().toString());
+        DealsTest.save("city-picker", main.getWindow().getDecorView());
+        AppStart.tap(confirm);
         AppStart.runLooper(1000);
 
         Fragment prompt = AppStart.shownScreen(main);
@@ -357,7 +383,7 @@ public class ShellTest {
         AppStart.runLooper(500);
         assertFalse("not now closes the prompt", AppStart.shownScreen(main) instanceof DCPermissionFragment);
         assertSame("and asks the system nothing", asked, shadowOf(main).getLastRequestedPermission());
-        AppStart.shownScreen(main).getView().findViewById(R.id.tv_title).performClick();
+        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.tv_title));
         AppStart.runLooper(1000);
         prompt = AppStart.shownScreen(main);
         ((DCPermissionFragment) prompt).primaryButton.performClick();
