@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -243,6 +244,7 @@ public class SocialTest {
 
     /** Job 33: Me → following lists the members Mei follows; the followers tab those who follow her. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void followingAndFollowersListed() throws Exception {
         addMember(2, "sam@example.com", "Sam");
         addMember(3, "ana@example.com", "Ana");
@@ -266,6 +268,50 @@ public class SocialTest {
         pass(1000);
         assertEquals(1, connections.viewPager.getCurrentItem());
         assertTrue(AppStart.texts(pages.get(1).getView()).contains("Ana"));
+        assertTrue(AppStart.texts(pages.get(1).getView()).contains("Followers 1"));
+    }
+
+    /** Job 30: the member's own review, deleted from its detail's menu once the dialog's Delete confirms, leaves the server and the feed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ownReviewIsDeletedFromDetail() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = start();
+        DCReviewDetailFragment detail = openReviewFromFeed(main);
+        AppStart.tap(detail.menuIcon);
+        detail.ownMenuView.findViewById(R.id.first_button).performClick();
+        AppStart.runLooper(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        DealsTest.save("review-delete-dialog", dialog.getWindow().getDecorView());
+        assertEquals(List.of("Delete this review?", "Delete", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+        AppStart.tap(dialog.findViewById(R.id.positive_view));
+        AppStart.runLooper(2000);
+        assertEquals(null, server.store.byId("reviews", 1));
+        assertTrue(AppStart.shownScreen(main) instanceof DCFeedsHomeFragment);
+        assertTrue("the feed no longer lists it", feedPage(main, 0).reviews.isEmpty());
+    }
+
+    /** Job 31: a member blocked from their public profile's menu, once the dialog's Block confirms, is kept by the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void memberIsBlockedFromProfile() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        AppStart.tap(list.getChildAt(0).findViewById(R.id.moreIcon));
+        ((asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter()).menuView.findViewById(R.id.full_second_button).performClick();
+        AppStart.runLooper(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        DealsTest.save("profile-block-dialog", dialog.getWindow().getDecorView());
+        assertEquals(List.of("Block this user?", "Block", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+        AppStart.tap(dialog.findViewById(R.id.positive_view));
+        AppStart.runLooper(2000);
+        JsonObject block = server.store.all("blocks").get(0);
+        assertEquals("Member", block.get("target_type").getAsString());
+        assertEquals(1, block.get("target_id").getAsInt());
     }
 
     /** Job 29: the member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
@@ -486,6 +532,7 @@ public class SocialTest {
 
     /** Job 34: the member's saved lists, reached from the me tab, show the saved list; a new list is made there and shown. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void savedListsShownAndListCreated() throws Exception {
         DCMemberModel mei = AppStart.signIn("chef.lee@example.com", "Dinner2026");
         saveRestaurant(mei.getPrivateToken(), 1);
@@ -497,6 +544,9 @@ public class SocialTest {
         RecyclerView lists = AppStart.shownScreen(main).getView().findViewById(R.id.collection_list_view);
         AppStart.layOut(lists);
         assertEquals("Saved", text(lists.getChildAt(1), R.id.name_text));
+        assertEquals("1 place", text(lists.getChildAt(1), R.id.count_text));
+        assertEquals("Create a list", text(AppStart.onScreen(lists.getChildAt(0)), R.id.create_label));
+        DealsTest.save("saved-lists", main.getWindow().getDecorView());
 
         lists.getChildAt(0).performClick();
         AppStart.runLooper(2000);

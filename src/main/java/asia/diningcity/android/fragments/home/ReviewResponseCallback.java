@@ -25,6 +25,10 @@ class ReviewResponseCallback implements ResultCallback<DCGeneralResponse> {
         if (response == null || response.getStatus() == null || !response.getStatus()) {
             return;
         }
+        // The list the review was opened from drops it (-1: by the review itself).
+        if (this.reviewActions.owner.owner.fragment.reviewCallback != null) {
+            this.reviewActions.owner.owner.fragment.reviewCallback.onReviewDeleted(this.reviewActions.owner.owner.fragment.review, -1);
+        }
         // Without a listener, the screen is not popped either.
         if (this.reviewActions.owner.owner.fragment.actionListener != null) {
             this.reviewActions.owner.owner.fragment.actionListener.onReviewAction(this.reviewActions.owner.owner.fragment.review, -1);
