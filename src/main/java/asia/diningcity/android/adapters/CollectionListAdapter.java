@@ -121,8 +121,8 @@ public class CollectionListAdapter extends RecyclerAdapterBase {
                 if (col.getItemsCount() != null) {
                     Integer count = col.getItemsCount();
                     String plural = "";
-                    // Counts below 1 take txt_place, all others txt_places.
-                    if (count < 1) {
+                    // Counts up to 1 take txt_place, all others txt_places.
+                    if (count <= 1) {
                         plural = context.getString(R.string.txt_place);
                     } else {
                         plural = context.getString(R.string.txt_places);

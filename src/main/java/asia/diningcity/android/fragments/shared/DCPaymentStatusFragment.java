@@ -107,7 +107,7 @@ public class DCPaymentStatusFragment extends DCBaseFragment {
                     DateFormat dateFormat = android.text.format.DateFormat.getLongDateFormat(getContext());
                     refundDateText.setText(dateFormat.format(date));
 
-                    DateFormat timeFormat = new SimpleDateFormat("HH:mm a");
+                    DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
                     refundTimeText.setText(timeFormat.format(date));
 
                     ((ViewGroup)refundDateText.getParent()).setVisibility(View.VISIBLE);
