@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -60,6 +61,7 @@ public class BrowseTest {
 
     /** Job 13: the browse tab lists the restaurants the server finds in the member's city. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void browseTabListsCityRestaurants() throws Exception {
         DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
 
@@ -70,6 +72,8 @@ public class BrowseTest {
         assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names);
         assertTrue(AppStart.texts(browse.getView()).contains("Jade Garden"));
         DealsTest.save("browse-list", browse.getView());
+        assertEquals("the search box says what it finds", browse.getString(R.string.search_input_hint),
+                String.valueOf(((asia.diningcity.android.ds.DsSearchView) AppStart.onScreen(browse.getView().findViewById(R.id.text_search))).inputField.getHint()));
         assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).contains("3 restaurants found"));
     }
 

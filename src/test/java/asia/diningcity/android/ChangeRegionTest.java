@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.enums.AppState;
 import server.StandInServer;
@@ -45,6 +47,8 @@ public class ChangeRegionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickingASearchedCitySavesIt() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_home);
         DCHomeFragment home = (DCHomeFragment) AppStart.shownScreen(main);
@@ -63,6 +67,9 @@ public class ChangeRegionTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof DCSearchCityFragment).findFirst().orElse(null);
         assertNotNull("the picker opens the city search", search);
+        DealsTest.save("city-search", main.getWindow().getDecorView());
+        assertEquals("Search for a city", String.valueOf(search.searchView.inputField.getHint()));
+        assertEquals("nothing typed, no 'No result'", View.GONE, search.emptyView.getVisibility());
         search.searchView.inputField.setText("Beij");
         AppStart.runLooper(1500);
 

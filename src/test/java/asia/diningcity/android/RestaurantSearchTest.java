@@ -13,6 +13,7 @@ import asia.diningcity.android.component.SuggestionItem;
 import asia.diningcity.android.ds.DsSearchView;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.RestaurantSearchFragment;
+import asia.diningcity.android.ui.common.header.HeaderKeywordCityView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -45,6 +47,7 @@ public class RestaurantSearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void keywordShowsMatchingRestaurant() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_home);
         assertEquals(main.getString(R.string.search_input_hint), String.valueOf(((DsSearchView) main.findViewById(R.id.homeSearchView)).inputField.getHint()));
@@ -54,6 +57,8 @@ public class RestaurantSearchTest {
         List<Fragment> shown = root.getChildFragmentManager().getFragments();
         RestaurantSearchFragment search = (RestaurantSearchFragment) shown.get(shown.size() - 1);
 
+        DealsTest.save("search-empty", main.getWindow().getDecorView());
+        assertEquals(main.getString(R.string.search_input_hint), String.valueOf(search.searchView.inputField.getHint()));
         search.searchView.inputField.setText("jade");
         AppStart.runLooper(3000);
 
@@ -70,6 +75,11 @@ public class RestaurantSearchTest {
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
         AppStart.layOut(main.getWindow().getDecorView());
         List<String> listed = AppStart.texts(browse.listView);
+        DealsTest.save("search-results", main.getWindow().getDecorView());
+        HeaderKeywordCityView keywordCity = browse.getView().findViewById(R.id.header_query_keyword_city);
+        AppStart.onScreen(keywordCity.trailingText);
+        assertEquals("the header reads the keyword in the city", List.of("jade", " in ", "Shanghai"), AppStart.texts(keywordCity));
+        assertEquals(List.of("All areas"), AppStart.texts(AppStart.onScreen(browse.getView().findViewById(R.id.location_button))));
         assertEquals("listed once: " + listed, 1, java.util.Collections.frequency(listed, "Jade Garden"));
         assertFalse("listed: " + listed, listed.contains("Maison Lune"));
     }
