@@ -67,6 +67,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.enums.TabType;
@@ -109,15 +111,25 @@ public class ShellTest {
 
     /** Job 2: the region's launch ad counts down from the server's number; a tap opens main with the ad's link, and the end of the count opens main. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launchAdCountsDownAndTapOpensItsLink() throws Exception {
         returningUser(1);
         JsonObject ad = server.store.byId("ads", 1);
         String link = ad.getAsJsonObject("client_links").get("android").getAsString();
+        ad.addProperty("image_url", server.url() + "api/v1/qr/ad/1"); // a picture the stand-in serves
 
         DCSplashActivity splash = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
         AppStart.runLooper(1000);
         assertEquals("2", ((TextView) splash.findViewById(R.id.skip_count_text)).getText().toString());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.skip_label_text).getVisibility());
+        // The ad's picture comes in (Picasso's batch moves on the clock, short of the count's next second); the count and Skip show over it.
+        for (int k = 0; k < 20 && splash.findViewById(R.id.skip_count_view).getVisibility() != View.VISIBLE; k++) {
+            tick(40);
+            Thread.sleep(50);
+        }
+        DealsTest.save("launch-ad", splash.getWindow().getDecorView());
+        assertEquals(List.of("2", "Skip"), AppStart.texts(AppStart.onScreen(splash.findViewById(R.id.skip_count_view))));
         splash.findViewById(R.id.ads_image).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
