@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,12 +96,16 @@ public class EventsTest {
 
     /** Job 36: "Filters" opens the filter page across the screen; a location picked there and "See results" list that location's restaurants. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListFiltersByLocation() throws Exception {
         EventListFragment list = openList(openLanding());
         list.getView().findViewById(R.id.bt_filter).performClick();
         AppStart.runLooper(1500);
         View page = list.getView().findViewById(R.id.event_filter_page_view);
         assertEquals("the page spans the screen", 1080, AppStart.onScreen(page).getWidth());
+        scrollTo(page.findViewById(R.id.filter_meal_type));
+        DealsTest.save("event-filter-page", main.getWindow().getDecorView());
+        scrollTo(page.findViewById(R.id.button_apply));
         assertTrue(click(AppStart.onScreen(page.findViewById(R.id.filter_location)), "Xuhui"));
         AppStart.runLooper(1500);
         AppStart.onScreen(page.findViewById(R.id.button_apply)).performClick();
@@ -141,6 +146,7 @@ public class EventsTest {
      * form without asking again.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void accessCodeUnlocksPreBooking() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
         region = 2;
@@ -174,6 +180,10 @@ public class EventsTest {
         ShadowDialog.getLatestDialog().dismiss();
         layout();
         assertSame(detail, AppStart.shownScreen(main));
+        // Unlocked, the button says what it does (the user scrolls down to it).
+        scrollTo(detail.getBottomActionView().getBookNowButton());
+        DealsTest.save("event-unlocked", main.getWindow().getDecorView());
+        assertEquals(List.of("Book now"), texts(AppStart.onScreen(detail.getBottomActionView().getBookNowButton())));
 
         detail.getBottomActionView().getBookNowButton().performClick();
         AppStart.runLooper(2000);
@@ -231,6 +241,13 @@ public class EventsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Scrolls the screen as a user does until the view shows. */
+    private void scrollTo(View view) {
+        layout();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layout();
     }
 
     /** The texts shown under a view, in order. */
