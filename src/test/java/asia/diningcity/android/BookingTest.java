@@ -82,6 +82,7 @@ public class BookingTest {
 
     /** Job 18: date, time slot and seats picked on the booking screen, a special request typed, the terms accepted. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void booksATable() throws Exception {
         MainActivity main = signedInMain();
         DCMakeReservationFragment booking = openBooking(main, 1);
@@ -90,6 +91,9 @@ public class BookingTest {
 
         pickSlot(root, "3");
         ((TextView) root.findViewById(R.id.specialRequestTextView)).setText("Window table");
+        View book = root.findViewById(R.id.bookNowButton);
+        book.requestRectangleOnScreen(new android.graphics.Rect(0, 0, book.getWidth(), book.getHeight()), true);
+        DealsTest.save("booking-form", main.getWindow().getDecorView());
         bookNow(root);
 
         JsonObject stored = server.store.first("bookings", b -> b.get("member_id").getAsInt() == 1);
@@ -175,6 +179,7 @@ public class BookingTest {
 
     /** Job 20: a deal booking's deposit screen shows its amount and Pay; Pay with each channel the server offers makes a charge the payment stand-in leaves unpaid. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void payingADepositStaysUnpaid() throws Exception {
         MainActivity main = signedInMain();
         JsonObject body = new JsonObject();
@@ -191,7 +196,9 @@ public class BookingTest {
             RecyclerView channels = AppStart.shownScreen(main).getView().findViewById(R.id.recyclerView);
             assertEquals("the server's channels", 2, channels.getAdapter().getItemCount());
             // Each channel shows the icon the server draws of its name.
-            assertNotNull("channel icon", DealsTest.loaded(channels.getChildAt(k).findViewById(R.id.img_payment_channel_icon)));
+            android.widget.ImageView icon = channels.getChildAt(k).findViewById(R.id.img_payment_channel_icon);
+            assertNotNull("channel icon", DealsTest.loaded(icon));
+            assertEquals("loaded at the icon's size", icon.getHeight(), ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap().getHeight());
             if (k == 1) DealsTest.save("payment-picker", main.getWindow().getDecorView());
             click(AppStart.onScreen(channels.getChildAt(k)));
             click(AppStart.onScreen(payment.payCard));

@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -462,6 +463,7 @@ public class DealsTest {
 
     /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it; the refund's detail then tells of it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void refundingAVoucherRefundsIt() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject voucher = paidVoucher();
@@ -482,6 +484,7 @@ public class DealsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.PaymentRefundCompleteLabel), status.refundStatusText.getText().toString());
         assertEquals(View.VISIBLE, ((View) status.refundDateText.getParent()).getVisibility());
         assertEquals("CNY 398.00", status.refundAmountText.getText().toString());
+        assertTrue("a 12-hour time: " + status.refundTimeText.getText(), status.refundTimeText.getText().toString().matches("(0[1-9]|1[0-2]):[0-5]\\d (AM|PM)"));
         save("refund-status", status.getView());
     }
 
