@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -202,6 +203,8 @@ public class MeTabTest {
 
     /** Job 43: change password; the confirmation must match, the server checks the current password and keeps the new one. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void passwordChangeIsSaved() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
@@ -209,6 +212,8 @@ public class MeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        DealsTest.save("change-password", screen.getWindow().getDecorView());
+        assertEquals("Change password", String.valueOf(screen.toolbar.getTitle()));
         ((EditText) screen.findViewById(R.id.current_password)).setText("Dinner2026");
         ((EditText) screen.findViewById(R.id.new_password)).setText("Supper2027");
         ((EditText) screen.findViewById(R.id.renew_password)).setText("Supper2028");
@@ -229,12 +234,16 @@ public class MeTabTest {
 
     /** Job 48: a suggested restaurant goes to the server with the member's phone filled in; the thanks dialog shows. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void restaurantSuggestionIsSent() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowAddRestaurant).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         AddRestaurantActivity screen = Robolectric.buildActivity(AddRestaurantActivity.class, next).setup().get();
+        DealsTest.save("add-restaurant", screen.getWindow().getDecorView());
+        assertEquals("Add a restaurant", String.valueOf(screen.toolbar.getTitle()));
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.phone_input)).getText().toString());
         ((TextView) screen.findViewById(R.id.name_input)).setText("Harbor Table");
         ((TextView) screen.findViewById(R.id.address_input)).setText("1 Bund Road");
@@ -252,6 +261,8 @@ public class MeTabTest {
 
     /** Job 44: the inbox lists the server's messages and a tap marks one read; a push category switched off is kept by the server. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notificationsAndPushSettings() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         notice(1, "Booking confirmed");
@@ -278,6 +289,7 @@ public class MeTabTest {
         RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
         AppStart.layOut(main.getWindow().getDecorView());
         View row = list.getChildAt(0);
+        DealsTest.save("inbox", main.getWindow().getDecorView());
         assertEquals("Booking confirmed", ((TextView) AppStart.onScreen(row.findViewById(R.id.item_notifications_title))).getText().toString());
         row.performClick();
         AppStart.runLooper(1000);
@@ -337,6 +349,8 @@ public class MeTabTest {
 
     /** Job 47 and the Me tab's login gates: signed out, the account rows open sign-in; signed in, invite opens its page. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountRowsNeedSignIn() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -357,6 +371,8 @@ public class MeTabTest {
         shown(main).findViewById(R.id.btnSettings).performClick();
         AppStart.runLooper(1000);
         assertTrue(AppStart.shownScreen(main) instanceof DCInviteFriendFragment);
+        DealsTest.save("invite-friends", main.getWindow().getDecorView());
+        assertTrue(AppStart.texts(shown(main)).contains(main.getString(R.string.invite_friends_text)));
     }
 
     /** Job 42: delete account shows what the server says the member loses; the code sent to the member's phone deletes the member. */
@@ -388,6 +404,8 @@ public class MeTabTest {
 
     /** Job 46: a restaurant's loyalty benefits the server holds show on its detail and in the preview; a member the server ranks basic is offered the way to VIP, a jade member is not. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void restaurantBenefitsOfferVip() throws Exception {
         server.store.get("members", 1).addProperty("point", 20);
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -411,6 +429,9 @@ public class MeTabTest {
         AppStart.runLooper(1500);
         View vip = AppStart.shownScreen(main).getView();
         assertTrue(AppStart.shownScreen(main) instanceof DCBecomeVIPFragment);
+        DealsTest.save("become-vip", main.getWindow().getDecorView());
+        assertTrue("titled, its bar above the two ways", AppStart.texts(vip).contains("Become VIP")
+                && AppStart.top(AppStart.onScreen(vip.findViewById(R.id.toolbar))) < AppStart.top(AppStart.onScreen(vip.findViewById(R.id.method1Layout))));
         // The review way opens the restaurant's review form; back on the restaurant, it doesn't open again.
         vip.findViewById(R.id.method1Layout).performClick();
         AppStart.runLooper(2000);
