@@ -75,6 +75,8 @@ public class BrowseTest {
         assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names);
         assertTrue(AppStart.texts(browse.getView()).contains("Jade Garden"));
         DealsTest.save("browse-list", browse.getView());
+        assertEquals("the search box says what it finds", browse.getString(R.string.search_input_hint),
+                String.valueOf(((asia.diningcity.android.ds.DsSearchView) AppStart.onScreen(browse.getView().findViewById(R.id.text_search))).inputField.getHint()));
         assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).contains("3 restaurants found"));
         assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).containsAll(List.of("1.4 km", "4.0 km", "951 m")));
     }
