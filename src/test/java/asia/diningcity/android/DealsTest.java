@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,13 +153,14 @@ public class DealsTest {
         return (DCVoucherDetailsFragment) AppStart.shownScreen(main);
     }
 
-    /** From the deals tab, a tap on the first deal card of the first collection. */
+    /** From the deals tab, a tap on the first deal card of the first collection (on its name). */
     private DCDealFragment openFirstDeal(MainActivity main) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
         AppStart.layOut(deals.recyclerView);
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
         AppStart.layOut(cards);
-        cards.getChildAt(0).findViewById(R.id.card_container).performClick();
+        AppStart.tap(cards.getChildAt(0).findViewById(R.id.name_text));
         AppStart.runLooper(3000);
         return (DCDealFragment) AppStart.shownScreen(main);
     }
@@ -184,10 +186,12 @@ public class DealsTest {
         throw new AssertionError("not shown: " + text);
     }
 
-    /** Job 21: the deals tab lists the region's deal collections with their deals. */
+    /** Job 21: the deals tab lists the region's deal collections with their deals; a tap on a card opens its deal. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void dealsTabListsCollections() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
         assertEquals(View.INVISIBLE, deals.emptyView.getVisibility());
         AppStart.layOut(deals.recyclerView);
@@ -202,6 +206,12 @@ public class DealsTest {
         // The tab's card shows the price in its original-price view and the struck-through one beside it.
         assertEquals("CNY 398", ((TextView) cards.getChildAt(0).findViewById(R.id.original_price_text)).getText().toString());
         assertEquals("CNY 560", ((TextView) cards.getChildAt(0).findViewById(R.id.price_text)).getText().toString());
+        View name = cards.getChildAt(0).findViewById(R.id.restaurant_name_text);
+        assertEquals("Jade Garden", ((TextView) AppStart.onScreen(name)).getLayout().getText().toString());
+        assertTrue("the restaurant's name is a card wide", name.getWidth() >= cards.getChildAt(0).getWidth() / 2);
+        AppStart.tap(cards.getChildAt(0).findViewById(R.id.picture_view));
+        AppStart.runLooper(3000);
+        assertEquals("Autumn menu", ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
     }
 
     /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals. */

@@ -160,6 +160,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                         DCDealModel dealModel = DCDealModel.init(dealItem);
                         DealItemCallback callback = new DealItemCallback(this, dealItem);
                         dvh.dealCard.itemView.bindDeal(DCDealItemView.DealMode.NORMAL_GET, dealModel, callback);
+                        dvh.dealCard.setVisibility(View.VISIBLE);
                     }
 
                     break;
