@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -177,6 +179,20 @@ public class DealsTest {
         return collection;
     }
 
+    /** A finger's swipe up the screen by the distance (px), from the middle of the view where it lies on the laid-out screen. */
+    private static void swipeUp(View view, int distance) {
+        AppStart.layOut(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++)
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * k, MotionEvent.ACTION_MOVE, x, y - distance * k / 10f, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 550, MotionEvent.ACTION_UP, x, y - distance, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first child of the group whose text (or whose first text view's text) is the given one. */
     private static View childWithText(ViewGroup group, String text) {
         for (int k = 0; k < group.getChildCount(); k++) {
@@ -214,13 +230,25 @@ public class DealsTest {
         assertEquals("Autumn menu", ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
     }
 
-    /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals. */
+    /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals; a tap on a card opens its deal. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void collectionShowsItsDeals() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         // The list's footer, once shown, asks for the first page.
         DCCollectionFragment collection = openCollection(main);
         assertEquals(3, collection.dealItemsList.size());
+        // The deals stand under the collection's header: a finger swipes the page up to them.
+        swipeUp(main.getWindow().getDecorView(), 1200);
+        save("collection-deals", main.getWindow().getDecorView());
+        DCDealItemView card = firstOf(collection.recyclerView, DCDealItemView.class);
+        View row = card;
+        while (row.getParent() != collection.recyclerView) row = (View) row.getParent();
+        assertEquals("the row is its deal card", row.getHeight(), AppStart.onScreen(card).getHeight());
+        String deal = card.nameText.getText().toString();
+        AppStart.tap(card.restaurantNameText);
+        AppStart.runLooper(3000);
+        assertEquals(deal, ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
     }
 
     /** Job 22: the collection's sort and tag filter go to the server, the deals it sorts and filters show in its order, and the map opens. */
