@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.adapters.restaurant.RestaurantDetailHolder;
 import asia.diningcity.android.fragments.home.DCNormalMapFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.home.DCSelectMapSheetFragment;
@@ -37,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -82,12 +85,14 @@ public class BrowseTest {
         assertEquals(List.of("Sakura Table"), pick(browse, "Japanese"));
     }
 
-    /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews and today's slots. */
+    /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews, today's slots and its info section. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void listRowOpensRestaurantDetail() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCBrowseListFragment browse = openBrowse(main);
-        list(browse).recyclerView.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        AppStart.tap(list(browse).recyclerView.getChildAt(1));
         AppStart.runLooper(4000);
 
         DCRestaurantFragment detail = (DCRestaurantFragment) AppStart.shownScreen(main);
@@ -101,7 +106,23 @@ public class BrowseTest {
         assertEquals(View.VISIBLE, detail.benefitsLayout.getVisibility());
         assertTrue(AppStart.texts(detail.benefitsList).contains("Restaurant Week"));
         TextView dealAction = detail.getView().findViewById(R.id.deal_action_button);
-        assertEquals("Get deal", AppStart.onScreen(dealAction).getText().toString());
+        assertEquals("Get deal", AppStart.onScreen(scrolledTo(dealAction)).getText().toString());
+
+        // Scrolled down to the restaurant's info section: its profile tags, location and cuisine.
+        View info = null;
+        for (int k = 0; k < detail.tabRecycler.getChildCount(); k++)
+            if (detail.tabRecycler.getChildViewHolder(detail.tabRecycler.getChildAt(k)) instanceof RestaurantDetailHolder) info = detail.tabRecycler.getChildAt(k);
+        scrolledTo(info);
+        AppStart.runLooper(2000); // the section fills once the restaurant's tags come in
+        DealsTest.save("restaurant-info", scrolledTo(info).getRootView());
+        assertTrue(AppStart.texts(info).toString(), AppStart.texts(AppStart.onScreen(info)).containsAll(List.of("Terrace", "Jing'an", "Cantonese")));
+    }
+
+    /** The view, once the page is scrolled (as a finger does) until it shows whole on the phone's screen. */
+    static <T extends View> T scrolledTo(T view) {
+        AppStart.layOut(view.getRootView());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
     }
 
     /** Job 15: the restaurant's address opens its map page with the name and address the server holds. */
