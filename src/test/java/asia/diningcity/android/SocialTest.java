@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,21 +186,18 @@ public class SocialTest {
 
     /** Job 30: the restaurant's reviews list, opened from its page's review row, shows the server's reviews; a row opens its detail. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void restaurantReviewsListOpensDetail() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
         AppStart.runLooper(2000);
-        AppStart.layOut(main.getWindow().getDecorView());
-        ((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1).performClick();
+        pass(1000);
+        AppStart.tap(((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1));
         AppStart.runLooper(3000);
-        RecyclerView page = ((DCRestaurantFragment) AppStart.shownScreen(main)).tabRecycler;
-        View footer = null;
-        for (int i = 0; footer == null && i < page.getAdapter().getItemCount(); i++) {
-            page.scrollToPosition(i);
-            AppStart.layOut(page);
-            footer = page.findViewById(R.id.footer_container);
-        }
-        footer.performClick();
+        View footer = BrowseTest.scrolledTo(((DCRestaurantFragment) AppStart.shownScreen(main)).tabRecycler.findViewById(R.id.footer_container));
+        DealsTest.save("restaurant-review-row", main.getWindow().getDecorView());
+        assertEquals(List.of(main.getString(R.string.see_all_reviews)), AppStart.texts(footer));
+        AppStart.tap(footer);
         AppStart.runLooper(2000);
         DCMyReviewsFragment list = (DCMyReviewsFragment) AppStart.shownScreen(main);
         AppStart.layOut(list.recyclerView); // on a phone-sized screen the load-more row shows and asks for the first page
