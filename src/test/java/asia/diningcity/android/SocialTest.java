@@ -14,7 +14,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -268,16 +270,32 @@ public class SocialTest {
 
     /** Job 29: the member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void ownReviewIsEdited() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = start();
         DCFeedsFragment feed = feedPage(main, 0);
-        feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon).performClick();
+        pass(1000);
+        AppStart.tap(feed.recyclerView.getChildAt(0).findViewById(R.id.badgeIcon));
         AppStart.runLooper(500);
         View menu = ((FeedReviewAdapter) feed.recyclerView.getAdapter()).actionMenuView;
-        DealsTest.save("feed-own-review-menu", menu.getRootView());
         assertEquals(List.of("Delete", "Edit"), AppStart.texts(menu));
-        menu.findViewById(R.id.second_button).performClick();
+        // The menu's window, as the system lays it out, holds both rows a finger high with their words.
+        for (int id : new int[] {R.id.first_button, R.id.second_button}) {
+            ViewGroup row = menu.findViewById(id);
+            View word = row.getChildAt(1);
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertTrue("inside the menu: " + word, row.getHeight() >= 144 && at[0] + word.getWidth() <= menu.getRootView().getWidth()
+                    && at[1] + word.getHeight() <= menu.getRootView().getHeight());
+        }
+        // A finger's tap on Edit, where it lies in the menu's window.
+        View edit = menu.findViewById(R.id.second_button);
+        int[] at = new int[2];
+        edit.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + edit.getWidth() / 2f, at[1] + edit.getHeight() / 2f, 0));
+        menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + edit.getWidth() / 2f, at[1] + edit.getHeight() / 2f, 0));
         AppStart.runLooper(2000);
         View form = AppStart.shownScreen(main).getView();
         pass(1000);
