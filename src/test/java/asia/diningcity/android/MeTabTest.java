@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -227,8 +228,10 @@ public class MeTabTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 48: a suggested restaurant goes to the server with the member's phone filled in; the thanks dialog shows. */
+    /** Job 48: a suggested restaurant, typed into the form's fields, goes to the server with the member's phone filled in; the thanks dialog shows. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void restaurantSuggestionIsSent() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
@@ -236,10 +239,22 @@ public class MeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         AddRestaurantActivity screen = Robolectric.buildActivity(AddRestaurantActivity.class, next).setup().get();
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.phone_input)).getText().toString());
+        DealsTest.save("suggest-restaurant", screen.getWindow().getDecorView());
+        for (int[] field : new int[][] {{R.id.name_input, R.string.add_restaurant_eg}, {R.id.address_input, R.string.address}}) {
+            TextView input = screen.findViewById(field[0]);
+            assertTrue(input.getHint() + "", input.getHint().toString().startsWith(screen.getString(field[1])));
+            AppStart.tap(input);
+            assertTrue("typing goes into the field", input.isFocused() && input.onCheckIsTextEditor());
+        }
         ((TextView) screen.findViewById(R.id.name_input)).setText("Harbor Table");
         ((TextView) screen.findViewById(R.id.address_input)).setText("1 Bund Road");
-        ((Switch) screen.findViewById(R.id.show_phone_input)).setChecked(true);
-        screen.findViewById(R.id.submit_button).performClick();
+        Switch phoneSwitch = screen.findViewById(R.id.show_phone_input);
+        assertEquals(screen.getString(R.string.share_my_phone_number), phoneSwitch.getText().toString());
+        AppStart.tap(phoneSwitch);
+        assertTrue(phoneSwitch.isChecked());
+        View submit = screen.findViewById(R.id.submit_button);
+        assertTrue("Submit comes last", AppStart.top(submit) > AppStart.top(screen.findViewById(R.id.website_input)));
+        AppStart.tap(submit);
         AppStart.runLooper(1000);
         JsonObject sent = server.store.all("restaurant_suggestions").get(0);
         assertEquals("Harbor Table", sent.get("name").getAsString());
