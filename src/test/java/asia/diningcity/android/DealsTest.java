@@ -181,7 +181,7 @@ public class DealsTest {
 
     /** A finger's swipe up the screen by the distance (px), from the middle of the view where it lies on the laid-out screen. */
     private static void swipeUp(View view, int distance) {
-        AppStart.layOut(view.getRootView());
+        AppStart.onScreen(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
