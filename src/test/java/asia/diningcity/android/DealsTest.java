@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -153,13 +155,14 @@ public class DealsTest {
         return (DCVoucherDetailsFragment) AppStart.shownScreen(main);
     }
 
-    /** From the deals tab, a tap on the first deal card of the first collection. */
+    /** From the deals tab, a tap on the first deal card of the first collection (on its name). */
     private DCDealFragment openFirstDeal(MainActivity main) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
         AppStart.layOut(deals.recyclerView);
         RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
         AppStart.layOut(cards);
-        cards.getChildAt(0).findViewById(R.id.card_container).performClick();
+        AppStart.tap(cards.getChildAt(0).findViewById(R.id.name_text));
         AppStart.runLooper(3000);
         return (DCDealFragment) AppStart.shownScreen(main);
     }
@@ -176,6 +179,20 @@ public class DealsTest {
         return collection;
     }
 
+    /** A finger's swipe up the screen by the distance (px), from the middle of the view where it lies on the laid-out screen. */
+    private static void swipeUp(View view, int distance) {
+        AppStart.onScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++)
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * k, MotionEvent.ACTION_MOVE, x, y - distance * k / 10f, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 550, MotionEvent.ACTION_UP, x, y - distance, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first child of the group whose text (or whose first text view's text) is the given one. */
     private static View childWithText(ViewGroup group, String text) {
         for (int k = 0; k < group.getChildCount(); k++) {
@@ -185,10 +202,12 @@ public class DealsTest {
         throw new AssertionError("not shown: " + text);
     }
 
-    /** Job 21: the deals tab lists the region's deal collections with their deals. */
+    /** Job 21: the deals tab lists the region's deal collections with their deals; a tap on a card opens its deal. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void dealsTabListsCollections() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
         DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
         assertEquals(View.INVISIBLE, deals.emptyView.getVisibility());
         AppStart.layOut(deals.recyclerView);
@@ -203,15 +222,33 @@ public class DealsTest {
         // The tab's card shows the price in its original-price view and the struck-through one beside it.
         assertEquals("CNY 398", ((TextView) cards.getChildAt(0).findViewById(R.id.original_price_text)).getText().toString());
         assertEquals("CNY 560", ((TextView) cards.getChildAt(0).findViewById(R.id.price_text)).getText().toString());
+        View name = cards.getChildAt(0).findViewById(R.id.restaurant_name_text);
+        assertEquals("Jade Garden", ((TextView) AppStart.onScreen(name)).getLayout().getText().toString());
+        assertTrue("the restaurant's name is a card wide", name.getWidth() >= cards.getChildAt(0).getWidth() / 2);
+        AppStart.tap(cards.getChildAt(0).findViewById(R.id.picture_view));
+        AppStart.runLooper(3000);
+        assertEquals("Autumn menu", ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
     }
 
-    /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals. */
+    /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals; a tap on a card opens its deal. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void collectionShowsItsDeals() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         // The list's footer, once shown, asks for the first page.
         DCCollectionFragment collection = openCollection(main);
         assertEquals(3, collection.dealItemsList.size());
+        // The deals stand under the collection's header: a finger swipes the page up to them.
+        swipeUp(main.getWindow().getDecorView(), 1200);
+        save("collection-deals", main.getWindow().getDecorView());
+        DCDealItemView card = firstOf(collection.recyclerView, DCDealItemView.class);
+        View row = card;
+        while (row.getParent() != collection.recyclerView) row = (View) row.getParent();
+        assertEquals("the row is its deal card", row.getHeight(), AppStart.onScreen(card).getHeight());
+        String deal = card.nameText.getText().toString();
+        AppStart.tap(card.restaurantNameText);
+        AppStart.runLooper(3000);
+        assertEquals(deal, ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
     }
 
     /** Job 22: the collection's sort and tag filter go to the server, the deals it sorts and filters show in its order, and the map opens. */

@@ -232,7 +232,7 @@ public class MeTabTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 48: a suggested restaurant goes to the server with the member's phone filled in; the thanks dialog shows. */
+    /** Job 48: a suggested restaurant, typed into the form's fields, goes to the server with the member's phone filled in; the thanks dialog shows. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -245,10 +245,22 @@ public class MeTabTest {
         DealsTest.save("add-restaurant", screen.getWindow().getDecorView());
         assertEquals("Add a restaurant", String.valueOf(screen.toolbar.getTitle()));
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.phone_input)).getText().toString());
+        DealsTest.save("suggest-restaurant", screen.getWindow().getDecorView());
+        for (int[] field : new int[][] {{R.id.name_input, R.string.add_restaurant_eg}, {R.id.address_input, R.string.address}}) {
+            TextView input = screen.findViewById(field[0]);
+            assertTrue(input.getHint() + "", input.getHint().toString().startsWith(screen.getString(field[1])));
+            AppStart.tap(input);
+            assertTrue("typing goes into the field", input.isFocused() && input.onCheckIsTextEditor());
+        }
         ((TextView) screen.findViewById(R.id.name_input)).setText("Harbor Table");
         ((TextView) screen.findViewById(R.id.address_input)).setText("1 Bund Road");
-        ((Switch) screen.findViewById(R.id.show_phone_input)).setChecked(true);
-        screen.findViewById(R.id.submit_button).performClick();
+        Switch phoneSwitch = screen.findViewById(R.id.show_phone_input);
+        assertEquals(screen.getString(R.string.share_my_phone_number), phoneSwitch.getText().toString());
+        AppStart.tap(phoneSwitch);
+        assertTrue(phoneSwitch.isChecked());
+        View submit = screen.findViewById(R.id.submit_button);
+        assertTrue("Submit comes last", AppStart.top(submit) > AppStart.top(screen.findViewById(R.id.website_input)));
+        AppStart.tap(submit);
         AppStart.runLooper(1000);
         JsonObject sent = server.store.all("restaurant_suggestions").get(0);
         assertEquals("Harbor Table", sent.get("name").getAsString());
