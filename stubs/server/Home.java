@@ -119,11 +119,12 @@ final class Home {
         // Ads by placement and region.
         server.on("GET", "public/ads/launch", req -> store.where("ads", a -> "launch".equals(s(a, "placement"))
                 && (regionId(store, req) == 0 || i(a, "region_id", 0) == regionId(store, req))));
+        // A collection's ads (its pinned and listed ones) are those naming it; a query naming none gets those naming none.
         StandInServer.Handler ads = req -> {
-            int region = regionId(store, req);
+            int region = regionId(store, req), collection = req.intP(0, "collection_id");
             String keyword = req.p("keyword");
             return store.where("ads", a -> !"launch".equals(s(a, "placement")) && (region == 0 || i(a, "region_id", 0) == region)
-                    && (keyword == null || keyword.equals(s(a, "keyword"))));
+                    && i(a, "collection_id", 0) == collection && (keyword == null || keyword.equals(s(a, "keyword"))));
         };
         server.on("GET", "public/ads", ads);
         server.on("GET", "public/ads/pinned", ads);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.activities.MainActivity;
+import asia.diningcity.android.adapters.ItemViewHolder;
 import asia.diningcity.android.adapters.voucher.VoucherViewHolder;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.customs.DCDealItemView;
@@ -241,6 +242,14 @@ public class DealsTest {
         // The deals stand under the collection's header: a finger swipes the page up to them.
         swipeUp(main.getWindow().getDecorView(), 1200);
         save("collection-deals", main.getWindow().getDecorView());
+        // The ad the server places in the collection tops the list with its words and button; the button opens its link.
+        ItemViewHolder ad = (ItemViewHolder) collection.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Lunch special: a pasta set at a lower price", AppStart.onScreen(ad.titleView).getText().toString());
+        AppStart.tap(ad.subtitleView);
+        AppStart.runLooper(3000);
+        assertEquals("Lunch special", ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
+        main.onBackPressed();
+        AppStart.runLooper(1000);
         DCDealItemView card = firstOf(collection.recyclerView, DCDealItemView.class);
         View row = card;
         while (row.getParent() != collection.recyclerView) row = (View) row.getParent();
