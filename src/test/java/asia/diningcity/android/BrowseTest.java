@@ -123,6 +123,8 @@ public class BrowseTest {
         AppStart.runLooper(2000); // the section fills once the restaurant's tags come in
         DealsTest.save("restaurant-info", scrolledTo(info).getRootView());
         assertTrue(AppStart.texts(info).toString(), AppStart.texts(AppStart.onScreen(info)).containsAll(List.of("Terrace", "Jing'an", "Cantonese")));
+        assertEquals("Cantonese dim sum and roast duck in a garden courtyard.", AppStart.onScreen(scrolledTo((TextView) info.findViewById(R.id.description_text))).getText().toString());
+        assertEquals("Free cancellation up to 24 hours before your booking.", AppStart.onScreen(scrolledTo((TextView) info.findViewById(R.id.policy_text))).getText().toString());
     }
 
     /** The view, once the page is scrolled (as a finger does) until it shows whole on the phone's screen. */
