@@ -134,6 +134,16 @@ public class SocialTest {
     }
 
     /** The regional feed row of the seeded review, tapped: the detail screen opens. */
+    /** The confirm dialog shown, saved as a picture: its words (title, confirm, cancel) read as given and a finger taps confirm. */
+    private static void confirm(String picture, String... words) throws Exception {
+        AppStart.runLooper(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        DealsTest.save(picture, dialog.getWindow().getDecorView());
+        assertEquals(List.of(words), AppStart.texts(dialog.getWindow().getDecorView()));
+        AppStart.tap(dialog.findViewById(R.id.positive_view));
+        AppStart.runLooper(2000);
+    }
+
     private DCReviewDetailFragment openReviewFromFeed(MainActivity main) throws Exception {
         DCFeedsFragment feed = feedPage(main, 0);
         feed.recyclerView.getChildAt(0).findViewById(R.id.actionRow).performClick();
@@ -279,12 +289,7 @@ public class SocialTest {
         DCReviewDetailFragment detail = openReviewFromFeed(main);
         AppStart.tap(detail.menuIcon);
         detail.ownMenuView.findViewById(R.id.first_button).performClick();
-        AppStart.runLooper(500);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        DealsTest.save("review-delete-dialog", dialog.getWindow().getDecorView());
-        assertEquals(List.of("Delete this review?", "Delete", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
-        AppStart.tap(dialog.findViewById(R.id.positive_view));
-        AppStart.runLooper(2000);
+        confirm("review-delete-dialog", "Delete this review?", "Delete", "Cancel");
         assertEquals(null, server.store.byId("reviews", 1));
         assertTrue(AppStart.shownScreen(main) instanceof DCFeedsHomeFragment);
         assertTrue("the feed no longer lists it", feedPage(main, 0).reviews.isEmpty());
@@ -302,12 +307,7 @@ public class SocialTest {
         RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
         AppStart.tap(list.getChildAt(0).findViewById(R.id.moreIcon));
         ((asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter()).menuView.findViewById(R.id.full_second_button).performClick();
-        AppStart.runLooper(500);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        DealsTest.save("profile-block-dialog", dialog.getWindow().getDecorView());
-        assertEquals(List.of("Block this user?", "Block", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
-        AppStart.tap(dialog.findViewById(R.id.positive_view));
-        AppStart.runLooper(2000);
+        confirm("profile-block-dialog", "Block this user?", "Block", "Cancel");
         JsonObject block = server.store.all("blocks").get(0);
         assertEquals("Member", block.get("target_type").getAsString());
         assertEquals(1, block.get("target_id").getAsInt());
