@@ -14,6 +14,7 @@ import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
 import asia.diningcity.android.ui.menu.details.DCMenuDetailsFragment;
+import asia.diningcity.android.ui.menu.discountsheet.DCTimeDiscountSheetFragment;
 import asia.diningcity.android.ui.menu.list.DCMenusFragment;
 
 import java.util.List;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -46,6 +48,7 @@ public class MenusTest {
 
     /** Job 16: the detail's menus row lists the restaurant's menus; a menu opens its details with its price, whose picture opens its photos. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void menusRowListsMenusAndOpensMenuDetails() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCRestaurantFragment detail = openDetail(main);
@@ -70,6 +73,18 @@ public class MenusTest {
         }
         List<String> listed = AppStart.texts(menus.recyclerView);
         assertTrue(listed.toString(), listed.containsAll(List.of("Dim sum set", "Roast goose")));
+
+        // The discount icon opens the time-discount sheet; a finger picks a slot, which the menus then show.
+        AppStart.tap(menus.recyclerView.findViewById(R.id.discount_icon));
+        AppStart.runLooper(3000);
+        DCTimeDiscountSheetFragment sheet = AppStart.find(main, DCTimeDiscountSheetFragment.class);
+        DealsTest.save("time-discount-sheet", sheet.getDialog().getWindow().getDecorView());
+        assertEquals("the sheet lays out each of the region's slots", 3, sheet.recyclerView.getChildCount());
+        View slot = sheet.recyclerView.getChildAt(0);
+        List<String> words = AppStart.texts(slot);
+        assertTrue(words.toString(), words.get(0).endsWith("%") && words.get(1).startsWith("Valid time"));
+        AppStart.tap(slot);
+        assertTrue(AppStart.texts(menus.recyclerView).toString(), AppStart.texts(menus.recyclerView).stream().anyMatch(t -> t.endsWith(words.get(0))));
 
         menuRow(menus.recyclerView, "Dim sum set").performClick();
         AppStart.runLooper(3000);
