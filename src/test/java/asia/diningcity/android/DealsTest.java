@@ -35,6 +35,7 @@ import asia.diningcity.android.fragments.shared.DCPaymentStatusFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentMethodsFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
 import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
+import asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
@@ -449,20 +450,23 @@ public class DealsTest {
         assertEquals(0, vouchers.availableVouchers.size());
     }
 
-    /** Job 27: a voucher opened from my vouchers is redeemed through the sheet's confirm step; the server marks it used. */
+    /**
+     * Job 27: a finger on a voucher's QR code in its details opens the redeem sheet on the code the restaurant scans;
+     * the sheet asks for the redemption and, once scanned, shows it redeemed; the server marks it used.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void redeemingAVoucherMarksItUsed() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject voucher = paidVoucher();
         MainActivity main = AppStart.openTab(server, R.id.page_account);
         DCVoucherDetailsFragment details = openVoucherDetails(main);
-        AppStart.layOut(details.recyclerView);
-        details.recyclerView.findViewById(R.id.qrCodeImageView).performClick();
+        AppStart.tap(details.recyclerView.findViewById(R.id.qrCodeImageView));
         AppStart.runLooper(2000);
         DCConfirmRedeemFragment confirm = AppStart.find(main, DCConfirmRedeemFragment.class);
-        confirm.voucherDetailView.termsIcon.performClick();
-        confirm.voucherDetailView.confirmCard.performClick();
-        AppStart.runLooper(2000);
+        save("redeem-qr-code", AppStart.find(main, DCRedeemProcessSheetFragment.class).getDialog().getWindow().getDecorView());
+        assertEquals(List.of("Redeem code"), AppStart.texts(AppStart.onScreen(confirm.titleText)));
+        assertNotNull("the code to scan", loaded(AppStart.onScreen(confirm.qrCodeView.qrImage)));
         // The sheet asks for the redemption 2 s after showing its QR code.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         AppStart.runLooper(2000);
