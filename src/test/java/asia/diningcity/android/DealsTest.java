@@ -34,6 +34,7 @@ import asia.diningcity.android.fragments.home.DCCollectionMapFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentStatusFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentMethodsFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
+import asia.diningcity.android.fragments.vouchers.DCBuyVoucherProcessSheetFragment;
 import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
@@ -362,27 +363,34 @@ public class DealsTest {
         assertEquals("Autumn menu", deal.dealNameText.getText().toString());
     }
 
-    /** Job 24: the count set with +, +, - is the one shown and charged; paying by a chosen channel makes an order for the member whose payment stays unpaid. */
+    /** Job 24: on a phone, the count set by taps on +, +, - is the one shown and charged; paying by a tapped channel makes an order for the member whose payment stays unpaid. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void buyingAVoucherMakesAnUnpaidOrder() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
-        openFirstDeal(main);
-        main.findViewById(R.id.buy).performClick();
+        DCDealFragment deal = openFirstDeal(main);
+        swipeUp(deal.getView(), 600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.tap(main.findViewById(R.id.buy));
         AppStart.runLooper(2000);
+        // The sheet is a window of its own: the taps land on its laid-out, drawn decor view.
+        View sheet = AppStart.find(main, DCBuyVoucherProcessSheetFragment.class).getDialog().getWindow().getDecorView();
         DCBuyVoucherFragment buy = AppStart.find(main, DCBuyVoucherFragment.class);
-        buy.detailView.plusButton.performClick();
-        buy.detailView.plusButton.performClick();
-        buy.detailView.minusButton.performClick();
+        AppStart.tap(buy.detailView.plusButton);
+        AppStart.tap(buy.detailView.plusButton);
+        AppStart.tap(buy.detailView.minusButton);
         assertEquals("2", buy.detailView.quantityInput.getText().toString());
         assertEquals("CNY796.00", buy.detailView.summaryText.getText().toString());
-        save("buy-voucher", buy.getView());
-        buy.detailView.paymentMethodRow.performClick();
-        AppStart.runLooper(500);
-        AppStart.layOut(buy.paymentMethodsView.recyclerView);
-        buy.paymentMethodsView.recyclerView.getChildAt(0).performClick();
-        buy.detailView.checkboxIcon.performClick();
-        buy.detailView.primaryButton.performClick();
+        AppStart.tap(buy.detailView.paymentMethodRow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the channels
+        AppStart.tap(buy.paymentMethodsView.recyclerView.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // and back
+        AppStart.tap(buy.detailView.checkboxIcon);
+        save("buy-voucher", sheet);
+        List<String> shown = AppStart.texts(buy.detailView);
+        assertTrue(shown.toString(), shown.containsAll(List.of("−", "2", "+", "Alipay", "I have read and accept the Privacy policy", "Buy")));
+        AppStart.tap(buy.detailView.primaryButton);
         AppStart.runLooper(3000);
 
         List<JsonObject> orders = server.store.where("orders", o -> o.get("member_id").getAsInt() == 1);
