@@ -440,7 +440,8 @@ public class SocialTest {
         AppStart.onScreen(tag.clearTitleButton);
         tag.reviewText.performClick();
         tag.reviewInput.setText("The goose");
-        tag.doneText.performClick();
+        assertEquals("Done", AppStart.onScreen(tag.doneText).getText().toString());
+        AppStart.tap(tag.doneText);
         tag.actionButton.performClick();
         AppStart.runLooper(1000);
         assertTrue(AppStart.shownScreen(main) == form);
