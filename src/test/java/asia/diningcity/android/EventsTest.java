@@ -103,6 +103,9 @@ public class EventsTest {
         AppStart.runLooper(1500);
         View page = list.getView().findViewById(R.id.event_filter_page_view);
         assertEquals("the page spans the screen", 1080, AppStart.onScreen(page).getWidth());
+        List<String> tabs = new ArrayList<>();
+        for (int tab : new int[] {R.id.tab_all, R.id.tab_cuisine, R.id.tab_location}) tabs.addAll(AppStart.texts(AppStart.onScreen(page.findViewById(tab))));
+        assertEquals(List.of("All", "Cuisine", "Location"), tabs);
         scrollTo(page.findViewById(R.id.filter_meal_type));
         DealsTest.save("event-filter-page", main.getWindow().getDecorView());
         scrollTo(page.findViewById(R.id.button_apply));
