@@ -106,6 +106,7 @@ public class BrowseTest {
         List<String> shown = AppStart.texts(detail.getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Jade Garden", "10 Garden Road", "4.3")));
         assertEquals(List.of("12:00", "29%", "18:30", "29%", "19:00", "29%"), AppStart.texts(detail.timeSlotsList));
+        DealsTest.save("restaurant-top", main.getWindow().getDecorView());
         assertEquals(List.of("5.0", "4.0", "4.0"), List.of(detail.cuisineRatingText.getText().toString(),
                 detail.serviceRatingText.getText().toString(), detail.atmosphereRatingText.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -114,6 +115,7 @@ public class BrowseTest {
         assertTrue(AppStart.texts(detail.benefitsList).contains("Restaurant Week"));
         TextView dealAction = detail.getView().findViewById(R.id.deal_action_button);
         assertEquals("Get deal", AppStart.onScreen(scrolledTo(dealAction)).getText().toString());
+        DealsTest.save("restaurant-deal", main.getWindow().getDecorView());
 
         // Scrolled down to the restaurant's info section: its profile tags, location and cuisine.
         View info = null;
@@ -122,6 +124,7 @@ public class BrowseTest {
         scrolledTo(info);
         AppStart.runLooper(2000); // the section fills once the restaurant's tags come in
         DealsTest.save("restaurant-info", scrolledTo(info).getRootView());
+        assertTrue(AppStart.texts(detail.tabRecycler).contains("1 Review"));
         assertTrue(AppStart.texts(info).toString(), AppStart.texts(AppStart.onScreen(info)).containsAll(List.of("Terrace", "Jing'an", "Cantonese")));
         assertEquals("Cantonese dim sum and roast duck in a garden courtyard.", AppStart.onScreen(scrolledTo((TextView) info.findViewById(R.id.description_text))).getText().toString());
         assertEquals("Free cancellation up to 24 hours before your booking.", AppStart.onScreen(scrolledTo((TextView) info.findViewById(R.id.policy_text))).getText().toString());
