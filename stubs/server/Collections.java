@@ -31,6 +31,7 @@ final class Collections {
         JsonObject out = c.deepCopy();
         out.addProperty("items_count", c.getAsJsonArray("items").size());
         out.remove("items");
+        if (!out.has("header_style")) out.addProperty("header_style", "auto");
         return out;
     }
 

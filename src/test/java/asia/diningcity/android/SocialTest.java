@@ -582,8 +582,9 @@ public class SocialTest {
         assertEquals("Date night", text(lists.getChildAt(2), R.id.name_text));
     }
 
-    /** Job 34: the save icon on a restaurant's page lists the member's lists; the list picked keeps the restaurant, and its page shows it. */
+    /** Job 34: the save icon on a restaurant's page lists the member's lists; the list picked keeps the restaurant, and its page shows it; a finger's swipe and tap on the row's delete control removes it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void restaurantSavedToChosenListAndShown() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         for (String name : new String[] {"Saved", "Date night"}) {
@@ -619,12 +620,34 @@ public class SocialTest {
         AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect).performClick();
         AppStart.runLooper(2000);
         RecyclerView lists = AppStart.shownScreen(main).getView().findViewById(R.id.collection_list_view);
-        AppStart.layOut(lists);
-        lists.getChildAt(2).performClick();
+        AppStart.tap(lists.getChildAt(2));
         AppStart.runLooper(2000);
         DCMyCollectionFragment shown = (DCMyCollectionFragment) AppStart.shownScreen(main);
-        AppStart.layOut(shown.recyclerView);
-        assertTrue(AppStart.texts(shown.recyclerView).toString(), AppStart.texts(shown.recyclerView).contains("Jade Garden"));
+        AppStart.layOut(main.getWindow().getDecorView());
+        DealsTest.save("saved-list-opened", main.getWindow().getDecorView());
+        View row = shown.recyclerView.getChildAt(1);
+        assertTrue(AppStart.texts(row).toString(), AppStart.texts(AppStart.onScreen(row)).contains("Jade Garden"));
+        View delete = row.findViewById(R.id.rl_delete_button);
+        swipeLeft(row.findViewById(R.id.item_content), delete.getWidth());
+        DealsTest.save("saved-list-row-swiped", main.getWindow().getDecorView());
+        assertEquals(List.of(main.getString(R.string.delete)), AppStart.texts(delete));
+        AppStart.tap(delete);
+        AppStart.runLooper(2000);
+        assertEquals(0, server.store.first("collections", c -> "Date night".equals(c.get("name").getAsString())).getAsJsonArray("items").size());
+    }
+
+    /** A finger's swipe to the left by the distance (px), from the middle of the view where it lies on the laid-out screen. */
+    private static void swipeLeft(View view, int distance) {
+        AppStart.onScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++)
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * k, MotionEvent.ACTION_MOVE, x - distance * k / 10f, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, x - distance, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Job 31: a member blocked from the feed row's menu, once confirmed, is kept by the server and their reviews leave the feed. */

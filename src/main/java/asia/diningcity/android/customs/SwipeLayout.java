@@ -52,6 +52,12 @@ public class SwipeLayout extends FrameLayout {
             }
 
             @Override
+            public void onViewCaptured(View capturedChild, int activePointerId) {
+                // The row's drag is its own: a pager or list above it no longer takes the gesture.
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+
+            @Override
             public void onViewDragStateChanged(int state) {
                 if (swipeListener == null || getChildCount() == 0) {
                     return;
