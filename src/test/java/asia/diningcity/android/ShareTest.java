@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -242,9 +243,10 @@ public class ShareTest {
 
     /**
      * My bookings, a booking's detail, share: the booking's card shows; "WeChat" sends the restaurant's mini-program card
-     * to a chat, "Moments" the restaurant's web page to the timeline.
+     * to a chat, "Moments" the restaurant's web page to the timeline, each tapped on the phone's screen; "Cancel" closes it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void bookingSharesMiniProgramCard() throws Exception {
         installWeChat();
         DCMemberModel member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -270,8 +272,10 @@ public class ShareTest {
         DCBookingShareFragment share = (DCBookingShareFragment) AppStart.shownScreen(main);
         List<String> shown = AppStart.texts(share.shareCard);
         assertTrue("card: " + shown, shown.contains("Maison Lune") && shown.contains("4 people"));
-        layOutScrolled(share.rootView);
-        share.optionsView.wechatOption.performClick();
+        DealsTest.save("booking-share", main.getWindow().getDecorView());
+        assertEquals(List.of(main.getString(R.string.save_picture), main.getString(R.string.wechat), main.getString(R.string.moments),
+                main.getString(R.string.cancel)), AppStart.texts(share.optionsView));
+        AppStart.tap(share.optionsView.wechatOption);
         settle(3000);
         SendMessageToWX.Req friends = sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, friends.scene);
@@ -279,10 +283,13 @@ public class ShareTest {
         assertEquals("/collections/detail.html?rid=2&forward=true", ((WXMiniProgramObject) friends.message.mediaObject).path);
         assertTrue(friends.message.thumbData.length > 0);
 
-        share.optionsView.timelineOption.performClick();
+        AppStart.tap(share.optionsView.timelineOption);
         settle(3000);
         SendMessageToWX.Req moments = sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertEquals("https://www.app.example/restaurants/2", ((WXWebpageObject) moments.message.mediaObject).webpageUrl);
+        AppStart.tap(share.optionsView.saveOption);
+        settle(1000);
+        assertTrue("closed", AppStart.shownScreen(main) instanceof DCReservationDetailsFragment);
     }
 }
