@@ -51,7 +51,7 @@ public class RestaurantSearchTest {
     public void keywordShowsMatchingRestaurant() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_home);
         assertEquals(main.getString(R.string.search_input_hint), String.valueOf(((DsSearchView) main.findViewById(R.id.homeSearchView)).inputField.getHint()));
-        main.findViewById(R.id.homeSearchView).performClick();
+        AppStart.tap(main.findViewById(R.id.homeSearchView)); // a finger on the home's search bar
         AppStart.runLooper(1000);
         Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());
         List<Fragment> shown = root.getChildFragmentManager().getFragments();
