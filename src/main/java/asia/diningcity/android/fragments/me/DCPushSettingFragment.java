@@ -13,6 +13,7 @@ import K1.M_2;
 import K1.l0_2;
 import asia.diningcity.android.DCTitleBarFragment;
 import asia.diningcity.android.PushSelection;
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.DCSwitch;
 import asia.diningcity.android.databinding.FragmentPushSettingBinding;
 import asia.diningcity.android.databinding.ItemPushSettingBinding;
@@ -53,6 +54,12 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupTitleBar(getString(R.string.notification_settings), true);
     }
 
     @Override
