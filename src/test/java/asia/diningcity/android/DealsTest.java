@@ -260,18 +260,32 @@ public class DealsTest {
         assertEquals(deal, ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
     }
 
-    /** Job 22: the collection's sort and tag filter go to the server, the deals it sorts and filters show in its order, and the map opens. */
+    /**
+     * Job 22: the guide's header reads its title at its top and a word on each chip; the sort and tag filter, picked by a
+     * finger, go to the server, the deals it sorts and filters show in its order, and the map opens.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void collectionSortsFiltersAndOpensMap() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCCollectionFragment collection = openCollection(main);
+        asia.diningcity.android.customs.DCCollectionHeaderView header = collection.headerView;
+        save("collection-header", main.getWindow().getDecorView());
+        assertEquals("the header is a screen wide", 1080, AppStart.onScreen(header).getWidth());
+        assertEquals("Seasonal deals", AppStart.onScreen(header.titleView).getText().toString());
+        assertEquals("the title tops the header", AppStart.top(header), AppStart.top(header.titleView));
+        assertEquals("Deals of the season", AppStart.onScreen(header.descriptionView).getText().toString());
+        List<String> chips = new ArrayList<>();
+        for (TextView chip : List.of(header.option1View, header.option2View, header.option3View, header.option4View, header.option5View, header.option6View))
+            chips.add(AppStart.onScreen(chip).getText().toString());
+        assertEquals(List.of("Date", "Seats", "All areas", "Location", "Cuisine", "Filters"), chips);
 
-        collection.headerView.option3View.performClick();
+        AppStart.tap(header.option3View);
         AppStart.runLooper(1000);
         DCCollectionBaseFilterSortingDialogFragment sort = AppStart.find(main, DCCollectionBaseFilterSortingDialogFragment.class);
-        AppStart.layOut(sort.recyclerView);
-        childWithText(sort.recyclerView, "Price: high to low").performClick();
-        sort.applyButton.performClick();
+        AppStart.onScreen(sort.recyclerView);
+        AppStart.tap(childWithText(sort.recyclerView, "Price: high to low"));
+        AppStart.tap(sort.applyButton);
         AppStart.runLooper(2000);
 
         filterByTag(main, collection, "Terrace");
@@ -291,6 +305,7 @@ public class DealsTest {
 
     /** Job 22: a tag filter that leaves no deals shows the collection's empty row. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void collectionFilterLeavingNoDealsShowsEmptyRow() throws Exception {
         server.store.get("restaurants", 1).add("tags", new JsonArray()); // the one restaurant with a private room has none now
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
@@ -302,12 +317,14 @@ public class DealsTest {
 
     /** The collection's tag filter opened, the tag picked and applied. */
     private static void filterByTag(MainActivity main, DCCollectionFragment collection, String tag) throws Exception {
-        collection.headerView.option6View.performClick();
+        AppStart.tap(collection.headerView.option6View);
         AppStart.runLooper(1000);
         DCTagFiltersDialogFragment filter = AppStart.find(main, DCTagFiltersDialogFragment.class);
-        AppStart.layOut(filter.tagRecyclerView);
-        childWithText(firstOf(filter.tagRecyclerView.getChildAt(0), CFTagViewGroup.class), tag).performClick();
-        filter.applyButton.performClick();
+        AppStart.onScreen(filter.tagRecyclerView);
+        AppStart.tap(childWithText(firstOf(filter.tagRecyclerView.getChildAt(0), CFTagViewGroup.class), tag));
+        save("collection-filter", filter.getDialog().getWindow().getDecorView());
+        assertEquals(main.getString(R.string.action_apply), AppStart.onScreen(filter.applyButton).getText().toString());
+        AppStart.tap(filter.applyButton);
         AppStart.runLooper(2000);
     }
 

@@ -102,10 +102,11 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Resets both dimensions to WRAP_CONTENT on every measure, overriding any size from XML or
-        // the parent. The view must already have layout params, or this dereferences null.
+        // Resets the width to MATCH_PARENT and the height to WRAP_CONTENT on every measure,
+        // overriding any size from XML or the parent. The view must already have layout params,
+        // or this dereferences null.
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
-        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.setLayoutParams(layoutParams);
 
