@@ -68,7 +68,8 @@ public class BrowseTest {
         // The phone's fix in Shanghai, as the home's location request leaves it.
         CurrentLocation.latitude = 31.23;
         CurrentLocation.longitude = 121.47;
-        DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCBrowseListFragment browse = openBrowse(main);
 
         List<String> names = new ArrayList<>();
         for (Object item : list(browse).adapter.getItems()) {
@@ -81,6 +82,11 @@ public class BrowseTest {
                 String.valueOf(((asia.diningcity.android.ds.DsSearchView) AppStart.onScreen(browse.getView().findViewById(R.id.text_search))).inputField.getHint()));
         assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).contains("3 restaurants found"));
         assertTrue(AppStart.texts(browse.getView()).toString(), AppStart.texts(browse.getView()).containsAll(List.of("1.4 km", "4.0 km", "951 m")));
+        // A finger on the search box opens the search screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        AppStart.tap(browse.getView().findViewById(R.id.text_search));
+        AppStart.runLooper(1000);
+        assertTrue(AppStart.find(main, asia.diningcity.android.ui.common.RestaurantSearchFragment.class).isVisible());
     }
 
     /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it. */
