@@ -112,7 +112,7 @@ public class ShellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Job 2: the region's launch ad counts down from the server's number; a tap opens main with the ad's link, and the end of the count opens main. */
+    /** Job 2: the region's launch ad counts down from the server's number; a tap opens main with the ad's link, which opens its deal, and the end of the count opens main. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,19 +133,28 @@ public class ShellTest {
         }
         DealsTest.save("launch-ad", splash.getWindow().getDecorView());
         assertEquals(List.of("2", "Skip"), AppStart.texts(AppStart.onScreen(splash.findViewById(R.id.skip_count_view))));
-        splash.findViewById(R.id.ads_image).performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(link, next.getDataString());
+        AppStart.tap(splash.findViewById(R.id.ads_image));
+        Intent tapped = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals(link, tapped.getDataString());
         assertTrue(splash.isFinishing());
 
         DCSplashActivity waited = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
         AppStart.runLooper(1000);
         assertNull(shadowOf(waited).getNextStartedActivity());
         tick(3000);
-        next = shadowOf(waited).getNextStartedActivity();
+        Intent next = shadowOf(waited).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getData());
+
+        // Main, opened by the tap, opens the ad's deal.
+        VelvaTro.autoInstance(app, null, null); // as the app's start does once the agreement is accepted
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        AppStart.runLooper(1500);
+        tick(1500);
+        AppStart.runLooper(1000);
+        assertTrue("the ad's deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
+        assertEquals(1, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
     }
 
     /** Job 3: a signed-in member's device token reaches the server, and the region's pop-up for signed-in members shows; a tap opens the deal it links. */
