@@ -321,8 +321,9 @@ public class AppStart {
         layOut(main.getWindow().getDecorView());
     }
 
-    /** Job 9: a signed-in member with a booking for today sees it on the home tab. */
+    /** Job 9: a signed-in member with a booking for today sees it on the home tab; its shortcuts open the deals tab and the browse list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void memberSeesTodaysBookingOnHome() throws Exception {
         signIn("chef.lee@example.com", "Dinner2026");
         JsonObject booking = new JsonObject();
@@ -340,6 +341,26 @@ public class AppStart {
         save("home-booking-today", main.getWindow().getDecorView());
         List<String> shown = texts(home.recyclerView);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Maison Lune", "Deals", "Date night")));
+
+        tap(withText(home.recyclerView, "Deals"));
+        runLooper(2000);
+        assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
+        tap(main.findViewById(R.id.page_home));
+        settle(main);
+        tap(withText(home.recyclerView, "Nearby"));
+        runLooper(2000);
+        assertEquals(TabType.browse.id(), main.viewPager.getCurrentItem());
+        assertTrue("browse list: " + shownScreen(main), shownScreen(main) instanceof asia.diningcity.android.ui.browse.DCBrowseListFragment);
+    }
+
+    /** The shown text view under a view whose text is the given one. */
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(k), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The screen inside the root fragment of the pager's current page. */

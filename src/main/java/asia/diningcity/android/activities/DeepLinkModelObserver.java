@@ -9,8 +9,8 @@ import app.enums.DeepLinkTarget;
 import app.enums.TabType;
 
 /**
- * Routes a deep link. Deals links switch to the deals tab in place, and every other type goes to
- * the deep link handler.
+ * Routes a deep link. Deals and browse links switch to their tab in place, and every other type
+ * goes to the deep link handler.
  */
 class DeepLinkModelObserver implements Observer {
     public final MainActivity activity;
@@ -24,15 +24,15 @@ class DeepLinkModelObserver implements Observer {
         DCDeepLinkDataModel model = (DCDeepLinkDataModel)o;
         // A null model or a model without a type is ignored.
         if (model != null && model.getType() != null) {
-            if (DeepLinkTarget.fromId(model.getType()) == DeepLinkTarget.deals) {
+            DeepLinkTarget target = DeepLinkTarget.fromId(model.getType());
+            if (target == DeepLinkTarget.deals || target == DeepLinkTarget.browse) {
                 // The shared manager is set on the first tab switch or resume after the tabs exist;
                 // before that no screen has been pushed through it, so there is nothing to pop.
                 if (AppGlobals.fragmentManager != null) {
                     AppGlobals.fragmentManager.popBackStack("DCHomeFragment_LOCATION_PERMISSION", 0);
                 }
-                TabType tab = TabType.deals;
-                // tab is always deals here, so only the deals case runs. The other cases map each
-                // tab to its bottom navigation item.
+                TabType tab = target == DeepLinkTarget.browse ? TabType.browse : TabType.deals;
+                // Each case maps a tab to its bottom navigation item.
                 switch (tab) {
                     case home:
                         activity.bottomNavigationView.setSelectedItemId(2131363263);
@@ -52,8 +52,8 @@ class DeepLinkModelObserver implements Observer {
                     default:
                         break;
                 }
-                // The deals tab is refreshed after the tab is selected.
-                MainActivity.switchTab(activity, TabType.deals);
+                // The tab is refreshed after it is selected.
+                MainActivity.switchTab(activity, tab);
             } else {
                 // The loading HUD is shown before the handler runs.
                 activity.showLoadingHud(null, true);

@@ -234,9 +234,9 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     }
                 }
 
-                10 -> {
-                    // With no activity attached the model is dropped, but the link state below is
-                    // still cleared.
+                0, 10 -> {
+                    // Browse and deals links go to the activity, which switches to their tab. With
+                    // no activity attached the model is dropped, but the link state is still cleared.
                     activity?.let {
                         (O3_2(it).j(DCNavigationViewModel::class.java) as DCNavigationViewModel)
                             .setDeepLinkLiveData(model)
