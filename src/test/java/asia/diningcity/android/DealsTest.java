@@ -470,6 +470,17 @@ public class DealsTest {
         assertTrue(voucher.get("used").getAsBoolean());
         assertEquals(1, server.store.where("redeems", r -> r.get("voucher_id").getAsInt() == voucher.get("id").getAsInt()).size());
         AppStart.find(main, DCRedeemSuccessfulFragment.class);
+        // Back closes the sheet: the voucher's detail lists its redemption, whose details a tap opens.
+        AppStart.find(main, asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment.class).getDialog().onBackPressed();
+        AppStart.runLooper(1000);
+        swipeUp(details.recyclerView, 1200);
+        AppStart.runLooper(500);
+        assertTrue(AppStart.texts(details.recyclerView).toString(), AppStart.texts(details.recyclerView).contains("Jade Garden"));
+        AppStart.tap(details.recyclerView.getChildAt(details.recyclerView.getChildCount() - 1).findViewById(R.id.btnDetails));
+        AppStart.runLooper(1000);
+        View redemption = AppStart.find(main, asia.diningcity.android.fragments.vouchers.DCRedeemConfirmationSheetFragment.class).getDialog().getWindow().getDecorView();
+        save("redemption-details", redemption);
+        assertTrue(AppStart.texts(redemption).toString(), AppStart.texts(redemption).contains("Jade Garden"));
     }
 
     /** Job 25: my orders lists the member's orders of a voucher with their deal; a tap shows an order with the status the server gives it. */

@@ -904,12 +904,12 @@ public class ApiClient {
         return service.getConsumedVouchersRx(headers(), q);
     }
 
-    // GET /member/vouchers/{voucherId}/redeems: the voucher's payments, paired with no selected payment
+    // GET /member/vouchers/{voucherId}/redeems: the voucher's payments, paired with their count from the reply headers
     public Observable<Object> getPaymentList(Integer voucherId, Object page, Object pageSize) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return service.getVoucherRedeemsRx(voucherId, headers(), q).map(this::redemptions).map(new ListWrapMapper());
+        return service.getVoucherRedeemsRx(voucherId, headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), redemptions(response)));
     }
 
     List<DCRedemptionModel> redemptions(Response<ResponseBody> response) throws IOException {
