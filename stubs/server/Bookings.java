@@ -339,7 +339,8 @@ final class Bookings {
         server.on("GET", "public/restaurants/{restaurantId}/block_justifications", req -> {
             JsonObject r = store.get("restaurants", req.intVar(1));
             JsonObject o = new JsonObject();
-            o.addProperty("notification", r.get("booking_enabled").getAsBoolean() ? null : s(r, "name") + " takes no bookings now");
+            o.addProperty("notification", !r.get("booking_enabled").getAsBoolean() ? s(r, "name") + " takes no bookings now"
+                    : r.getAsJsonArray("times").size() == 0 ? s(r, "name") + " has no tables to book now" : null);
             return o;
         });
     }

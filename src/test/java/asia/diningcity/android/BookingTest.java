@@ -128,6 +128,27 @@ public class BookingTest {
         assertTrue("form: " + AppStart.texts(form.getView()), AppStart.texts(form.getView()).contains("Jade Garden"));
     }
 
+    /** Job 18: a restaurant that takes bookings but has no time slots left shows its notice on a tap on Book. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void bookWithoutSlotsShowsNotice() throws Exception {
+        member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        asia.diningcity.android.utilities.PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(),
+                ApiClient.gson().fromJson(server.store.get("regions", 2), asia.diningcity.android.model.DCRegionModel.class));
+        AppStart.installProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.runLooper(2000);
+        AppStart.tap(main.findViewById(R.id.page_browse));
+        settle(2000);
+        AppStart.tap(AppStart.withText(((DCBrowseListFragment) AppStart.shownScreen(main)).listView, "Hutong Kitchen"));
+        settle(2000);
+        AppStart.tap(((DCRestaurantFragment) AppStart.shownScreen(main)).bookButton);
+        settle(1000);
+        View notice = AppStart.find(main, asia.diningcity.android.fragments.home.DCJustificationFragment.class).getDialog().getWindow().getDecorView();
+        DealsTest.save("booking-notice", notice);
+        assertTrue(AppStart.texts(notice).toString(), AppStart.texts(AppStart.onScreen(notice.findViewById(R.id.contentTextView))).contains("Hutong Kitchen has no tables to book now"));
+    }
+
     /** Job 18: the seats' "+" entry makes a group request; its guest count and remarks reach the server, which keeps them. */
     @Test
     public void groupRequestKeepsRemarks() throws Exception {
