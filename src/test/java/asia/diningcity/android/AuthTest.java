@@ -273,7 +273,7 @@ public class AuthTest {
         assertTrue("Done leads back to sign-in", until(() -> !shows(login, "Your password has been reset"), 3000));
     }
 
-    /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, adds an e-mail there and confirms. */
+    /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, adds an e-mail and binds a phone there, and confirms. */
     @Test
     public void confirmsIncompleteAccountAfterSignIn() throws Exception {
         JsonObject m = new JsonObject();
@@ -309,6 +309,18 @@ public class AuthTest {
         assertTrue(until(() -> m.has("email"), 5000));
         assertEquals("wen@example.com", m.get("email").getAsString());
         assertTrue(until(() -> shows(login, "wen@example.com") && login.findViewById(R.id.emailEditText) == null, 5000));
+
+        // The phone row opens the code screen: another number and the code sent to it bind that phone, and the member is back.
+        shown(login, R.id.phoneLayout).performClick();
+        AppStart.runLooper(1000);
+        ((EditText) shown(login, R.id.phone_input_2)).setText("13700000004");
+        AppStart.runLooper(800);
+        shown(login, R.id.resend_code_text).performClick();
+        assertTrue(until(() -> server.lastCode("13700000004") != null, 5000));
+        typeCode(login, server.lastCode("13700000004"));
+        assertTrue(until(() -> login.findViewById(R.id.phone_input_2) == null, 5000));
+        assertEquals("13700000004", m.get("mobile").getAsString());
+        assertTrue(until(() -> shows(login, "+86 13700000004"), 5000));
 
         shown(login, R.id.allCorrectButtonLayout).performClick();
         AppStart.runLooper(1500);

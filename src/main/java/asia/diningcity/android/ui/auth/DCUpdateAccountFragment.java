@@ -225,9 +225,8 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
     }
 
     void goToUpdatePhoneNumberScreen() {
-        // The last screen name is recorded on the shared repository before the verify screen is
-        // opened with that same repository.
-        repository.setLastScreenName("DCUpdateAccountFragment");
+        // The verify screen's repository records this screen, so the checked code leads back here.
+        accountRepository.fragmentTag = "DCUpdateAccountFragment";
         DCVerifyAccountFragment verifyAccountFragment = new DCVerifyAccountFragment();
         verifyAccountFragment.accountRepository = accountRepository;
         replaceFragment(verifyAccountFragment, true);
