@@ -31,12 +31,14 @@ import asia.diningcity.android.fragments.deals.DCDealsFragment;
 import asia.diningcity.android.fragments.home.DCCollectionBaseFilterSortingDialogFragment;
 import asia.diningcity.android.fragments.home.DCCollectionFragment;
 import asia.diningcity.android.fragments.home.DCCollectionMapFragment;
+import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentStatusFragment;
 import asia.diningcity.android.fragments.shared.DCPaymentMethodsFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
 import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
+import asia.diningcity.android.fragments.vouchers.DCSelectVoucherFragment;
 import asia.diningcity.android.fragments.vouchers.DCVoucherDetailsFragment;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import asia.diningcity.android.model.DCBuyVoucherRequestModel;
@@ -126,16 +128,26 @@ public class DealsTest {
 
     /** A voucher of the seeded deal bought through the server's checkout, paid by the test's own call. */
     private JsonObject paidVoucher() {
-        DCReservationModel order = checkout();
+        return paidVoucher(1, 1);
+    }
+
+    /** A voucher of the batch bought through the server's checkout at the restaurant, paid by the test's own call. */
+    private JsonObject paidVoucher(int restaurant, int batch) {
+        DCReservationModel order = checkout(restaurant, batch);
         server.store.markPaid(order.getPayment().getUuid());
         return server.store.first("vouchers", v -> v.get("order_id").getAsInt() == order.getId());
     }
 
     /** An order of one voucher of the seeded deal, through the server's checkout at its restaurant. */
     private DCReservationModel checkout() {
+        return checkout(1, 1);
+    }
+
+    /** An order of one voucher of the batch, through the server's checkout at the restaurant. */
+    private DCReservationModel checkout(int restaurant, int batch) {
         Context app = RuntimeEnvironment.getApplication();
-        return ApiClient.getInstance(app).service.voucherBatchCheckoutRx(1, ApiClient.defaultHeaders(app),
-                new DCBuyVoucherRequestModel("VoucherBatch", 1, 1).toRequestMap()).blockingFirst();
+        return ApiClient.getInstance(app).service.voucherBatchCheckoutRx(restaurant, ApiClient.defaultHeaders(app),
+                new DCBuyVoucherRequestModel("VoucherBatch", batch, 1).toRequestMap()).blockingFirst();
     }
 
     /** Me tab, then My vouchers. */
@@ -473,6 +485,46 @@ public class DealsTest {
 
         assertTrue(voucher.get("used").getAsBoolean());
         assertEquals(1, server.store.where("redeems", r -> r.get("voucher_id").getAsInt() == voucher.get("id").getAsInt()).size());
+        AppStart.find(main, DCRedeemSuccessfulFragment.class);
+    }
+
+    /**
+     * Job 27 at a restaurant that takes vouchers: from the member's voucher, its deal and the deal's restaurant, the
+     * restaurant's voucher button opens the redeem sheet; a finger picks the voucher, and Confirm redeems it once the
+     * terms are ticked.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void redeemingAtAVoucherRestaurantTicksItsTerms() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject voucher = paidVoucher(6, 2);
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        AppStart.tap(openVouchers(main).recyclerView.findViewById(R.id.dealLayout));
+        AppStart.runLooper(3000);
+        // The deal's restaurant stands under its slots, the restaurant's button under its hours: a finger swipes to each.
+        swipeUp(main.getWindow().getDecorView(), 1800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.tap(((DCDealFragment) AppStart.shownScreen(main)).restaurantLayout);
+        AppStart.runLooper(3000);
+        DCRestaurantFragment restaurant = (DCRestaurantFragment) AppStart.shownScreen(main);
+        swipeUp(main.getWindow().getDecorView(), 600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.tap(restaurant.bookButton);
+        AppStart.runLooper(2000);
+        View sheet = AppStart.find(main, DCRedeemProcessSheetFragment.class).getDialog().getWindow().getDecorView();
+        save("redeem-select-voucher", sheet);
+        AppStart.tap(AppStart.find(main, DCSelectVoucherFragment.class).recyclerView.findViewById(R.id.voucherTitleTextView));
+        AppStart.runLooper(1000);
+        DCConfirmRedeemFragment.VoucherDetailView confirm = AppStart.find(main, DCConfirmRedeemFragment.class).voucherDetailView;
+        save("redeem-confirm-terms", sheet);
+        assertEquals(List.of("Confirm"), AppStart.texts(confirm.confirmCard));
+        AppStart.tap(confirm.confirmCard);
+        AppStart.runLooper(500);
+        assertFalse("not redeemed before the terms are ticked", voucher.get("used").getAsBoolean());
+        AppStart.tap(confirm.termsIcon);
+        AppStart.tap(confirm.confirmCard);
+        AppStart.runLooper(2000);
+        assertTrue(voucher.get("used").getAsBoolean());
         AppStart.find(main, DCRedeemSuccessfulFragment.class);
     }
 
