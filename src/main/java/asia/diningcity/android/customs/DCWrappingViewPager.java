@@ -36,8 +36,6 @@ public class DCWrappingViewPager extends DCViewPager
     @Override
     public final void onMeasure(int widthSpec, int heightSpec)
     {
-        // The pages are added by the first pass (super.onMeasure); the next pass sizes the pager to its page.
-        boolean noPages = getChildCount() == 0;
         try
         {
             // Only for unspecified or at-most heights: the child at pageIndex is measured with
@@ -64,7 +62,6 @@ public class DCWrappingViewPager extends DCViewPager
         }
 
         super.onMeasure(widthSpec, heightSpec);
-        if (noPages && getChildAt(pageIndex) != null) post(this::requestLayout);
     }
 
     public void setPageScrollEnabled(boolean pgEnabled)
