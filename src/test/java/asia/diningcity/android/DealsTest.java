@@ -37,6 +37,7 @@ import asia.diningcity.android.fragments.shared.DCPaymentMethodsFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherFragment;
 import asia.diningcity.android.fragments.vouchers.DCBuyVoucherProcessSheetFragment;
 import asia.diningcity.android.fragments.vouchers.DCConfirmRedeemFragment;
+import asia.diningcity.android.fragments.vouchers.DCRedeemConfirmationSheetFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment;
 import asia.diningcity.android.fragments.vouchers.DCRedeemSuccessfulFragment;
 import asia.diningcity.android.fragments.vouchers.DCSelectVoucherFragment;
@@ -512,14 +513,14 @@ public class DealsTest {
         assertEquals(1, server.store.where("redeems", r -> r.get("voucher_id").getAsInt() == voucher.get("id").getAsInt()).size());
         AppStart.find(main, DCRedeemSuccessfulFragment.class);
         // Back closes the sheet: the voucher's detail lists its redemption, whose details a tap opens.
-        AppStart.find(main, asia.diningcity.android.fragments.vouchers.DCRedeemProcessSheetFragment.class).getDialog().onBackPressed();
+        AppStart.find(main, DCRedeemProcessSheetFragment.class).getDialog().onBackPressed();
         AppStart.runLooper(1000);
         swipeUp(details.recyclerView, 1200);
         AppStart.runLooper(500);
         assertTrue(AppStart.texts(details.recyclerView).toString(), AppStart.texts(details.recyclerView).contains("Jade Garden"));
         AppStart.tap(details.recyclerView.getChildAt(details.recyclerView.getChildCount() - 1).findViewById(R.id.btnDetails));
         AppStart.runLooper(1000);
-        View redemption = AppStart.find(main, asia.diningcity.android.fragments.vouchers.DCRedeemConfirmationSheetFragment.class).getDialog().getWindow().getDecorView();
+        View redemption = AppStart.find(main, DCRedeemConfirmationSheetFragment.class).getDialog().getWindow().getDecorView();
         save("redemption-details", redemption);
         assertTrue(AppStart.texts(redemption).toString(), AppStart.texts(redemption).contains("Jade Garden"));
     }
