@@ -635,6 +635,15 @@ public class SocialTest {
         AppStart.tap(delete);
         AppStart.runLooper(2000);
         assertEquals(0, server.store.first("collections", c -> "Date night".equals(c.get("name").getAsString())).getAsJsonArray("items").size());
+        // The title bar's up arrow, set up half a second after the list opens, leads back to the member's lists.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View up = null;
+        for (int i = 0; i < shown.toolbar.getChildCount(); i++) {
+            if (shown.toolbar.getChildAt(i) instanceof android.widget.ImageButton) up = shown.toolbar.getChildAt(i);
+        }
+        AppStart.tap(up);
+        AppStart.runLooper(1000);
+        assertTrue(AppStart.shownScreen(main) != shown);
     }
 
     /** A finger's swipe to the left by the distance (px), from the middle of the view where it lies on the laid-out screen. */
