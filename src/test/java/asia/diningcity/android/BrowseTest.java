@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -266,7 +265,7 @@ public class BrowseTest {
         browse.getView().findViewById(R.id.filters_button).performClick();
         AppStart.runLooper(500);
         browse.filterPage.getResetButton().performClick();
-        View v = withText(browse.filterPage, option);
+        View v = AppStart.withText(browse.filterPage, option);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         browse.filterPage.applyButton.performClick();
@@ -276,15 +275,6 @@ public class BrowseTest {
             if (item instanceof DCRestaurantV2Model) names.add(((DCRestaurantV2Model) item).getName());
         }
         return names;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
-            View found = withText(((ViewGroup) v).getChildAt(k), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static DCBrowseListFragment openBrowse(MainActivity main) throws Exception {
