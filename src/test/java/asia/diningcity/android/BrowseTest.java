@@ -70,11 +70,7 @@ public class BrowseTest {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
         DCBrowseListFragment browse = openBrowse(main);
 
-        List<String> names = new ArrayList<>();
-        for (Object item : list(browse).adapter.getItems()) {
-            if (item instanceof DCRestaurantV2Model) names.add(((DCRestaurantV2Model) item).getName());
-        }
-        assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names);
+        assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names(browse));
         assertTrue(AppStart.texts(browse.getView()).contains("Jade Garden"));
         DealsTest.save("browse-list", browse.getView());
         assertEquals("the search box says what it finds", browse.getString(R.string.search_input_hint),
@@ -85,7 +81,28 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
         AppStart.tap(browse.getView().findViewById(R.id.text_search));
         AppStart.runLooper(1000);
-        assertTrue(AppStart.find(main, asia.diningcity.android.ui.common.RestaurantSearchFragment.class).isVisible());
+        asia.diningcity.android.ui.common.RestaurantSearchFragment search = AppStart.find(main, asia.diningcity.android.ui.common.RestaurantSearchFragment.class);
+        assertTrue(search.isVisible());
+
+        // A keyword searched narrows the list; the header's clear control drops it, lists the city again and hides.
+        search.searchView.inputField.setText("jade");
+        AppStart.tap(search.getView().findViewById(R.id.search_button));
+        AppStart.runLooper(3000);
+        assertEquals(List.of("Jade Garden"), names(browse));
+        DealsTest.save("browse-keyword", main.getWindow().getDecorView());
+        AppStart.tap(browse.headerView.clearButton);
+        AppStart.runLooper(3000);
+        assertEquals(List.of("Jade Garden", "Maison Lune", "Sakura Table"), names(browse));
+        assertEquals(View.GONE, browse.headerView.clearButton.getVisibility());
+        assertTrue(AppStart.onScreen(browse.headerView.searchQueryView.searchView).isShown());
+    }
+
+    private static List<String> names(DCBrowseListFragment browse) {
+        List<String> names = new ArrayList<>();
+        for (Object item : list(browse).adapter.getItems()) {
+            if (item instanceof DCRestaurantV2Model) names.add(((DCRestaurantV2Model) item).getName());
+        }
+        return names;
     }
 
     /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it. */

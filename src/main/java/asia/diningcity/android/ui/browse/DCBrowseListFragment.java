@@ -275,6 +275,13 @@ public class DCBrowseListFragment extends DCBaseFragment {
             headerView.setOnMapClickListener(new BrowseListRunnable(this, 6));
             headerView.setSearchQueryOnClickListener(new BrowseListRunnable(this, 7));
             headerView.setSearchQuery(headerBar);
+            // The clear button drops the keyword, as resetHeader drops the query, and reloads.
+            headerView.onDismiss = () -> {
+                headerBar = null;
+                filterViewModel.header = null;
+                headerView.setSearchQuery(null);
+                updateHeader(false);
+            };
 
 
             // isInitialNavigation is unboxed here, so it must be set before the view is created.

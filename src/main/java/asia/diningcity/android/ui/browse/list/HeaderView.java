@@ -19,6 +19,7 @@ import asia.diningcity.android.ui.browse.handle.FilterViewModel;
 import asia.diningcity.android.ui.common.header.HeaderFilterSortingView;
 import asia.diningcity.android.ui.common.header.HeaderSearchQueryView;
 import asia.diningcity.android.ui.common.header.SearchQuery;
+import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 import asia.diningcity.android.vm.page.PageViewModel;
 
@@ -93,10 +94,12 @@ public class HeaderView extends LinearLayout {
         }
     }
 
-    /** Shows the query; the clear button shows only while there is one. */
+    /** Shows the query; the clear button shows only while there is one, as the query view tells it. */
     public void setSearchQuery(SearchQuery query) {
         searchQueryView.bind(query);
-        clearButton.setVisibility(query != null ? VISIBLE : GONE);
+        boolean empty = query == null
+                || (AppUtils2.isEmptyString(query.keyword) && query.seats <= 0 && query.date == null);
+        clearButton.setVisibility(empty ? GONE : VISIBLE);
     }
 
     public void setLinkViewFilterPage(BrowseFilterPageView page) {
