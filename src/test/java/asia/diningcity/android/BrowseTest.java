@@ -22,7 +22,9 @@ import asia.diningcity.android.fragments.shared.DCGalleryFragment;
 import asia.diningcity.android.fragments.shared.DCGalleryPhotoBrowserFragment;
 import asia.diningcity.android.model.DCRestaurantV2Model;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
+import asia.diningcity.android.common.RestaurantMapView;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
+import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState;
 import asia.diningcity.android.utilities.CurrentLocation;
 
 import com.amap.api.maps.AMap;
@@ -107,11 +109,25 @@ public class BrowseTest {
 
     /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void pickedFilterNarrowsTheList() throws Exception {
+        CurrentLocation.latitude = 31.23;
+        CurrentLocation.longitude = 121.47;
         DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
         assertEquals(List.of("Jade Garden"), pick(browse, "Private room"));
         assertEquals(List.of("Maison Lune"), pick(browse, "Xuhui"));
         assertEquals(List.of("Sakura Table"), pick(browse, "Japanese"));
+
+        // The map with the cuisine picked; a pin's card (AMap draws the pins natively, so its pin listener is called).
+        AppStart.tap(browse.headerView.mapIcon);
+        AppStart.runLooper(3000);
+        RestaurantMapView map = (RestaurantMapView) ((android.view.ViewGroup) browse.mapView.findViewById(R.id.browse_map_container)).getChildAt(0);
+        map.singlePinListener.invoke(((RestaurantSearchState) browse.mapHandle.liveData.getValue().data).restaurants.get(0));
+        AppStart.runLooper(3000);
+        DealsTest.save("browse-map", browse.getView().getRootView());
+        View card = browse.mapView.findViewById(R.id.browse_map_restaurant_list);
+        AppStart.onScreen(card.findViewById(R.id.name_view_2));
+        assertEquals(List.of("Sakura Table", "4.2", "¥420DC", "Japanese", "951 m"), AppStart.texts(AppStart.onScreen(card)));
     }
 
     /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews, today's slots and its info section. */
@@ -285,6 +301,7 @@ public class BrowseTest {
         View v = AppStart.withText(browse.filterPage, option);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+        DealsTest.save("browse-filter-" + option, browse.getView().getRootView());
         browse.filterPage.applyButton.performClick();
         AppStart.runLooper(3000);
         List<String> names = new ArrayList<>();
