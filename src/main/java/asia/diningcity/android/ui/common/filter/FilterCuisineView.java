@@ -17,6 +17,7 @@ import java.util.List;
 
 import K1.M_2;
 import K1.l0_2;
+import asia.diningcity.android.R;
 import asia.diningcity.android.data.FilterOption;
 import asia.diningcity.android.data.Theme;
 import asia.diningcity.android.utilities.DCGridLayoutManager;
@@ -181,10 +182,14 @@ public class FilterCuisineView extends LinearLayout {
         row.setSelected(selected);
         if (selected && theme != null) {
             row.setTextColor(theme.accentColor);
+        } else if (selected) {
+            row.setTextColor(getContext().getColorStateList(R.color.filter_cuisine_row_text));
         } else {
             ColorStateList normal = labelView.getTextColors();
             row.setTextColor(normal);
         }
+        // Without a theme's accent a picked row shows the filter cells' picked (activated) fill.
+        row.setBackgroundResource(theme == null ? R.drawable.filter_cuisine_row : 0);
     }
 
     /** The category column; picking a category shows its cuisines. */
