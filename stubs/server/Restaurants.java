@@ -31,9 +31,7 @@ final class Restaurants {
         List<JsonObject> reviews = store.where("reviews", v -> i(v, "restaurant_id", 0) == id);
         out.addProperty("reviews_count", reviews.size());
         if (!reviews.isEmpty()) {
-            double sum = 0;
-            for (JsonObject v : reviews) sum += (i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0;
-            out.addProperty("ratings_avg", Math.round(sum / reviews.size() * 10) / 10.0);
+            out.addProperty("ratings_avg", rating(store, r));
             // The food, service and decor averages the detail page shows beside the overall one.
             JsonObject sub = new JsonObject();
             for (String k : new String[] {"cuisine", "service", "atmosphere"})
@@ -74,6 +72,15 @@ final class Restaurants {
             out.add(x);
         }
         return out;
+    }
+
+    /** The rating the rows show: the average of the restaurant's reviews, else the stored one. */
+    static double rating(Store store, JsonObject r) {
+        List<JsonObject> reviews = store.where("reviews", v -> i(v, "restaurant_id", 0) == i(r, "id", 0));
+        if (reviews.isEmpty()) return r.get("ratings_avg").getAsDouble();
+        double sum = 0;
+        for (JsonObject v : reviews) sum += (i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0;
+        return Math.round(sum / reviews.size() * 10) / 10.0;
     }
 
     static List<JsonObject> views(Store store, List<JsonObject> rows) {
@@ -121,7 +128,7 @@ final class Restaurants {
                 && hasId(r, "cuisines", cuisines) && hasId(r, "location", locations) && hasId(r, "tags", tags)
                 && (ids.isEmpty() || ids.contains(String.valueOf(i(r, "id", 0))))
                 && r.get("avg_price").getAsDouble() >= lo && r.get("avg_price").getAsDouble() <= hi
-                && r.get("ratings_avg").getAsDouble() >= minRating
+                && rating(store, r) >= minRating
                 && (minLat == null || r.get("lat").getAsDouble() >= Double.parseDouble(minLat))
                 && (maxLat == null || r.get("lat").getAsDouble() <= Double.parseDouble(maxLat))
                 && (minLng == null || r.get("lng").getAsDouble() >= Double.parseDouble(minLng))
@@ -146,7 +153,7 @@ final class Restaurants {
         if ("price_asc".equals(order) || "avg_price".equals(order)) by = Comparator.comparingDouble(r -> r.get("avg_price").getAsDouble());
         else if ("price_desc".equals(order)) by = Comparator.comparingDouble(r -> -r.get("avg_price").getAsDouble());
         else if ("distance".equals(order) && lat != null) by = Comparator.comparingDouble(r -> r.get("distance").getAsDouble());
-        else if (order != null && order.contains("rating")) by = Comparator.comparingDouble(r -> -r.get("ratings_avg").getAsDouble());
+        else if (order != null && order.contains("rating")) by = Comparator.comparingDouble(r -> -rating(store, r));
         if (by != null) out.sort(by);
         return views(store, out);
     }

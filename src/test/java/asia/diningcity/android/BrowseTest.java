@@ -88,10 +88,19 @@ public class BrowseTest {
         assertTrue(AppStart.find(main, asia.diningcity.android.ui.common.RestaurantSearchFragment.class).isVisible());
     }
 
-    /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it. */
+    /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it; "Top rated" orders it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void pickedFilterNarrowsTheList() throws Exception {
+        server.store.get("restaurants", 3).addProperty("ratings_avg", 4.4);
         DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
+        // Top rated follows the rating the rows show: Jade Garden's reviews make 4.3, below Sakura Table's 4.4.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        AppStart.tap(browse.getView().findViewById(R.id.sorting_button));
+        AppStart.tap(AppStart.withText(browse.getView(), "Top rated"));
+        AppStart.runLooper(3000);
+        DealsTest.save("browse-top-rated", browse.getView());
+        assertEquals(List.of("Maison Lune", "Sakura Table", "Jade Garden"), names(browse));
         assertEquals(List.of("Jade Garden"), pick(browse, "Private room"));
         assertEquals(List.of("Maison Lune"), pick(browse, "Xuhui"));
         assertEquals(List.of("Sakura Table"), pick(browse, "Japanese"));
@@ -270,6 +279,10 @@ public class BrowseTest {
         v.performClick();
         browse.filterPage.applyButton.performClick();
         AppStart.runLooper(3000);
+        return names(browse);
+    }
+
+    private static List<String> names(DCBrowseListFragment browse) {
         List<String> names = new ArrayList<>();
         for (Object item : list(browse).adapter.getItems()) {
             if (item instanceof DCRestaurantV2Model) names.add(((DCRestaurantV2Model) item).getName());
