@@ -32,7 +32,24 @@ final class Collections {
         out.addProperty("items_count", c.getAsJsonArray("items").size());
         out.remove("items");
         if (!out.has("header_style")) out.addProperty("header_style", "auto");
+        // The orders its items can be listed in (the items route's "sort"), the first as the default.
+        JsonArray sorts = new JsonArray();
+        for (String[] v : new String[][] {{"Date saved", "saved"}, {"Top rated", "rating"}, {"Name A-Z", "name"}}) {
+            JsonObject sort = new JsonObject();
+            sort.addProperty("name", v[0]);
+            sort.addProperty("value", v[1]);
+            sort.addProperty("is_selected", sorts.size() == 0);
+            sorts.add(sort);
+        }
+        out.add("sort", sorts);
         return out;
+    }
+
+    /** The list's items in the order asked for: by the rating shown, by name, else as saved. */
+    static List<JsonObject> sorted(List<JsonObject> items, String sort) {
+        if ("rating".equals(sort)) items.sort(Comparator.comparingDouble(o -> -(o.getAsJsonObject("target").has("ratings_avg") ? o.getAsJsonObject("target").get("ratings_avg").getAsDouble() : 0)));
+        else if ("name".equals(sort)) items.sort(Comparator.comparing(o -> s(o.getAsJsonObject("target"), "name")));
+        return items;
     }
 
     /** The member's items as collection items: the target is the restaurant or deal itself. */
@@ -133,7 +150,7 @@ final class Collections {
             return ok("Removed from your lists");
         });
         server.on("GET", "member/collections/{id}", req -> view(mine(store, req, req.intVar(1))));
-        server.on("GET", "member/collections/{id}/items", req -> StandInServer.page(req, items(store, mine(store, req, req.intVar(1)))));
+        server.on("GET", "member/collections/{id}/items", req -> StandInServer.page(req, sorted(items(store, mine(store, req, req.intVar(1))), req.p("sort"))));
         server.on("DELETE", "member/collections/{id}", req -> {
             store.remove("collections", mine(store, req, req.intVar(1)));
             return ok("The list has been deleted");

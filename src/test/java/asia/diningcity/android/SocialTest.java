@@ -615,6 +615,10 @@ public class SocialTest {
         JsonObject dateNight = server.store.first("collections", c -> "Date night".equals(c.get("name").getAsString()));
         assertEquals(1, dateNight.getAsJsonArray("items").size());
         assertEquals(1, dateNight.getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsInt());
+        JsonObject sakura = new JsonObject();
+        sakura.addProperty("item_id", 3);
+        sakura.addProperty("item_type", "Restaurant");
+        dateNight.getAsJsonArray("items").asList().add(0, sakura);
 
         main.bottomNavigationView.setSelectedItemId(R.id.page_account);
         AppStart.runLooper(2000);
@@ -626,6 +630,17 @@ public class SocialTest {
         DCMyCollectionFragment shown = (DCMyCollectionFragment) AppStart.shownScreen(main);
         AppStart.layOut(main.getWindow().getDecorView());
         DealsTest.save("saved-list-opened", main.getWindow().getDecorView());
+        assertTrue(AppStart.texts(shown.recyclerView.getChildAt(1)).contains("Sakura Table"));
+        // A finger picks "Top rated" on the header's sort: Jade Garden (4.3) comes before Sakura Table (4.2).
+        AppStart.tap(shown.recyclerView.getChildAt(0).findViewById(R.id.sort_label));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        DealsTest.save("saved-list-sort-picker", picker);
+        AppStart.tap(AppStart.withText(picker, "Top rated"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppStart.runLooper(2000);
+        AppStart.layOut(main.getWindow().getDecorView());
+        DealsTest.save("saved-list-sorted", main.getWindow().getDecorView());
+        assertEquals("Top rated", text(shown.recyclerView.getChildAt(0), R.id.sort_label));
         View row = shown.recyclerView.getChildAt(1);
         assertTrue(AppStart.texts(row).toString(), AppStart.texts(AppStart.onScreen(row)).contains("Jade Garden"));
         View delete = row.findViewById(R.id.rl_delete_button);
@@ -634,7 +649,7 @@ public class SocialTest {
         assertEquals(List.of(main.getString(R.string.delete)), AppStart.texts(delete));
         AppStart.tap(delete);
         AppStart.runLooper(2000);
-        assertEquals(0, server.store.first("collections", c -> "Date night".equals(c.get("name").getAsString())).getAsJsonArray("items").size());
+        assertEquals(1, server.store.first("collections", c -> "Date night".equals(c.get("name").getAsString())).getAsJsonArray("items").size());
         // The title bar's up arrow, set up half a second after the list opens, leads back to the member's lists.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View up = null;

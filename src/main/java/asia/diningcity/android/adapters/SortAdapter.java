@@ -72,7 +72,7 @@ public class SortAdapter<T> extends ArrayAdapter<T> {
             if (sortModel.isSelected())
                 label.setTextColor(context2.getColor(R.color.colorThemeGold));
             else
-                label.setTextColor(context2.getColor(R.color.dark_grey));
+                label.setTextColor(context2.getColor(R.color.body_text));
 
             // Only the first dropdown row gets the top background; the others are cleared so a
             // reused view does not keep it.
