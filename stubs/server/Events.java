@@ -145,7 +145,7 @@ final class Events {
                 card.addProperty("id", i(r, "id", 0));
                 card.addProperty("title", s(r, "name"));
                 card.addProperty("image_url", s(r, "cover"));
-                card.addProperty("link", "app://restaurants/" + i(r, "id", 0));
+                card.addProperty("link", "https://deeplinks.example/open?type=restaurant&id=" + i(r, "id", 0) + "&sub_id=" + s(e, "project"));
                 cards.add(card);
             }
             group.add("content_cards", cards);

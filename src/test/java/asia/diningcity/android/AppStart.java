@@ -321,7 +321,7 @@ public class AppStart {
         layOut(main.getWindow().getDecorView());
     }
 
-    /** Job 9: a signed-in member with a booking for today sees it on the home tab; its shortcuts open the deals tab and the browse list. */
+    /** Job 9: a signed-in member with a booking for today sees it on the home tab; its shortcuts open the deals tab and the browse list, its first banner its restaurant. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void memberSeesTodaysBookingOnHome() throws Exception {
@@ -351,6 +351,17 @@ public class AppStart {
         runLooper(2000);
         assertEquals(TabType.browse.id(), main.viewPager.getCurrentItem());
         assertTrue("browse list: " + shownScreen(main), shownScreen(main) instanceof asia.diningcity.android.ui.browse.DCBrowseListFragment);
+
+        tap(main.findViewById(R.id.page_home));
+        settle(main);
+        // A finger on the first banner (the pager turns on its own; back at the first) opens its restaurant.
+        androidx.viewpager.widget.ViewPager banners = home.recyclerView.findViewById(R.id.view_pager);
+        banners.setCurrentItem(0, false);
+        tap(banners);
+        runLooper(2000);
+        Fragment opened = shownScreen(main);
+        assertTrue("banner: " + opened, opened instanceof asia.diningcity.android.fragments.home.DCRestaurantFragment
+                && ((asia.diningcity.android.fragments.home.DCRestaurantFragment) opened).restaurantId == 1);
     }
 
     /** The shown text view under a view whose text is the given one. */
