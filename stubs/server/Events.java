@@ -56,8 +56,21 @@ final class Events {
         for (JsonElement x : e.getAsJsonArray("restaurant_ids")) ids.add(x.getAsString());
         List<JsonObject> found = Restaurants.search(store, req, region);
         found.removeIf(r -> !ids.contains(String.valueOf(i(r, "id", 0))));
-        for (JsonObject r : found) r.addProperty("meal_group_name", "Lunch and dinner");
-        return found;
+        // A restaurant's meals are those of its event menus ("Lunch and dinner"); a meal picked ("lunch") keeps those serving it.
+        String meal = req.p("meal_type");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : found) {
+            List<String> meals = new ArrayList<>();
+            for (JsonObject m : Restaurants.menus(store, i(r, "id", 0))) {
+                String name = String.valueOf(s(m, "menu_category_name")).toLowerCase();
+                if (!meals.contains(name)) meals.add(name);
+            }
+            if (meal != null && !meals.contains(meal.toLowerCase())) continue;
+            String label = String.join(" and ", meals);
+            if (!label.isEmpty()) r.addProperty("meal_group_name", Character.toUpperCase(label.charAt(0)) + label.substring(1));
+            out.add(r);
+        }
+        return out;
     }
 
     /** The events a restaurant is in, as event menus. */

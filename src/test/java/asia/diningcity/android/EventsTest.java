@@ -121,6 +121,29 @@ public class EventsTest {
         assertTrue("list: " + shown, shown.contains("Maison Lune") && !shown.contains("Jade Garden") && !shown.contains("Sakura Table"));
     }
 
+    /** Job 36: Lunch picked in the filters counts and lists only the restaurants whose event menus serve lunch. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void eventListFiltersByMeal() throws Exception {
+        EventListFragment list = openList(openLanding());
+        list.getView().findViewById(R.id.bt_filter).performClick();
+        AppStart.runLooper(1500);
+        View page = list.getView().findViewById(R.id.event_filter_page_view);
+        scrollTo(page.findViewById(R.id.filter_meal_type));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the page's scroll runs its course
+        AppStart.tap(AppStart.withText(page.findViewById(R.id.filter_meal_type), "Lunch"));
+        AppStart.runLooper(1500);
+        DealsTest.save("event-filter-lunch", main.getWindow().getDecorView());
+        scrollTo(page.findViewById(R.id.button_apply));
+        List<String> apply = texts(page.findViewById(R.id.button_apply));
+        assertTrue("apply: " + apply, apply.toString().contains("See 1 "));
+        AppStart.tap(page.findViewById(R.id.button_apply));
+        AppStart.runLooper(3000);
+        layout();
+        List<String> shown = rowTexts(list.getView());
+        assertTrue("list: " + shown, shown.contains("Jade Garden") && !shown.contains("Maison Lune") && !shown.contains("Sakura Table"));
+    }
+
     /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
