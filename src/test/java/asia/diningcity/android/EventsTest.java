@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.event.EventListFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +86,7 @@ public class EventsTest {
 
     /** Job 36: "Sort by" opens the server's sort orders; picking one lists the restaurants in that order. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListSorts() throws Exception {
         EventListFragment list = openList(openLanding());
         assertEquals(View.GONE, list.getView().findViewById(R.id.event_filter_page_view).getVisibility());
@@ -90,6 +95,7 @@ public class EventsTest {
         assertTrue(click(list.getView().findViewById(R.id.header_filter_sorting), "Price: high to low"));
         AppStart.runLooper(3000);
         layout();
+        DealsTest.save("event-sorted", main.getWindow().getDecorView());
         List<String> shown = rowTexts(list.getView());
         assertTrue("list: " + shown, shown.indexOf("Maison Lune") < shown.indexOf("Sakura Table") && shown.indexOf("Sakura Table") < shown.indexOf("Jade Garden"));
     }
@@ -108,6 +114,16 @@ public class EventsTest {
         assertEquals(List.of("All", "Cuisine", "Location"), tabs);
         scrollTo(page.findViewById(R.id.filter_meal_type));
         DealsTest.save("event-filter-page", main.getWindow().getDecorView());
+        // A finger on the Location tab brings the location section up whole under the tabs, which stay on the screen, and marks the tab.
+        AppStart.tap(page.findViewById(R.id.tab_location));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View location = AppStart.onScreen(page.findViewById(R.id.filter_location));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DealsTest.save("event-filter-location", main.getWindow().getDecorView());
+        View tab = AppStart.onScreen(page.findViewById(R.id.tab_location));
+        int top = AppStart.top(location);
+        assertTrue("location at " + top, top >= AppStart.top(tab) + tab.getHeight() && top + location.getHeight() <= 1920);
+        assertTrue(tab.isActivated() && !page.findViewById(R.id.tab_all).isActivated());
         scrollTo(page.findViewById(R.id.button_apply));
         assertTrue(click(AppStart.onScreen(page.findViewById(R.id.filter_location)), "Xuhui"));
         AppStart.runLooper(1500);

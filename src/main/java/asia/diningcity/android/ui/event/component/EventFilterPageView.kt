@@ -434,6 +434,8 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
             val cuisineTopThreshold: Int
             // Cleared first, so a new task can be posted while this one runs.
             pendingScroll = null
+            // At the end of the page a section can't come up to the top: the tab a finger picked stays marked.
+            if (!scrollView.canScrollVertically(1)) return
             // A section counts as reached 6 px before its top. If a section is hidden, its
             // threshold is NO_SCROLL - 6 = -6, so any non-negative offset passes it.
             locationTopThreshold = getLocationGroupTop() - 6
