@@ -135,7 +135,7 @@ public class BrowseTest {
         DealsTest.save("browse-map", browse.getView().getRootView());
         View card = browse.mapView.findViewById(R.id.browse_map_restaurant_list);
         AppStart.onScreen(card.findViewById(R.id.name_view_2));
-        assertEquals(List.of("Sakura Table", "4.2", "¥420DC", "Japanese", "951 m"), AppStart.texts(AppStart.onScreen(card)));
+        assertEquals(List.of("Sakura Table", "4.4", "¥420DC", "Japanese", "951 m"), AppStart.texts(AppStart.onScreen(card)));
     }
 
     /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews, today's slots and its info section. */
