@@ -273,19 +273,25 @@ public class AuthTest {
         assertTrue("Done leads back to sign-in", until(() -> !shows(login, "Your password has been reset"), 3000));
     }
 
-    /** Job 8: a member without an e-mail address signs in, is shown the account to complete or confirm, adds an e-mail and binds a phone there, and confirms. */
+    /**
+     * Job 8: a member without a phone signs in by e-mail, is shown the account to complete or confirm, changes the
+     * e-mail and binds a phone there, which shows with the country code the code screen shows, and confirms.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void confirmsIncompleteAccountAfterSignIn() throws Exception {
         JsonObject m = new JsonObject();
-        m.addProperty("mobile", "13700000003");
-        m.addProperty("country_code", "86");
+        m.addProperty("email", "wen@example.com");
         m.addProperty("first_name", "Wen");
         m.addProperty("password", "Brunch2029");
         server.store.add("members", m);
         AppStart.installProviders();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
         AppStart.runLooper(1500);
-        ((EditText) shown(login, R.id.phoneEditText)).setText("13700000003");
+        AppStart.tap(shown(login, R.id.signInModeTextView));
+        AppStart.runLooper(800);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("wen@example.com");
         shown(login, R.id.termsLayout).performClick();
         AppStart.runLooper(800);
         shown(login, R.id.nextCardView).performClick();
@@ -294,33 +300,35 @@ public class AuthTest {
         AppStart.runLooper(800);
         shown(login, R.id.nextCardView).performClick();
         AppStart.runLooper(2000);
-        assertEquals("+86 13700000003", ((TextView) shown(login, R.id.phoneNumberTextView)).getText().toString());
+        assertEquals("Add a phone number", ((TextView) shown(login, R.id.phoneNumberTextView)).getText().toString());
         assertTrue(!login.isFinishing());
 
         shown(login, R.id.emailLayout).performClick();
         AppStart.runLooper(1000);
         EditText email = shown(login, R.id.emailEditText);
-        // The e-mail screen shows its one field (no words yet), the offers row and its own two buttons.
-        assertEquals(java.util.Arrays.asList("Send me offers by e-mail", "Confirm", "Skip"),
+        // The e-mail screen shows its one field (the address the member has), the offers row and its own two buttons.
+        assertEquals(java.util.Arrays.asList("wen@example.com", "Send me offers by e-mail", "Confirm", "Skip"),
                 AppStart.texts(AppStart.find(login, asia.diningcity.android.fragments.auth.DCEditEmailFragment.class).getView()));
-        email.setText("wen@example.com");
+        email.setText("wen.li@example.com");
         shown(login, R.id.confirmButtonCardView).performClick();
         AppStart.runLooper(1500);
-        assertTrue(until(() -> m.has("email"), 5000));
-        assertEquals("wen@example.com", m.get("email").getAsString());
-        assertTrue(until(() -> shows(login, "wen@example.com") && login.findViewById(R.id.emailEditText) == null, 5000));
+        assertTrue(until(() -> "wen.li@example.com".equals(m.get("email").getAsString()), 5000));
+        assertTrue(until(() -> shows(login, "wen.li@example.com") && login.findViewById(R.id.emailEditText) == null, 5000));
 
-        // The phone row opens the code screen: another number and the code sent to it bind that phone, and the member is back.
-        shown(login, R.id.phoneLayout).performClick();
+        // The phone row opens the code screen: a number and the code sent to it bind that phone, with the country code
+        // the screen shows, and the member is back.
+        AppStart.tap(shown(login, R.id.phoneLayout));
         AppStart.runLooper(1000);
         ((EditText) shown(login, R.id.phone_input_2)).setText("13700000004");
         AppStart.runLooper(800);
+        assertTrue(shows(login, "+86") && shows(login, "China"));
         shown(login, R.id.resend_code_text).performClick();
         assertTrue(until(() -> server.lastCode("13700000004") != null, 5000));
         typeCode(login, server.lastCode("13700000004"));
         assertTrue(until(() -> login.findViewById(R.id.phone_input_2) == null, 5000));
-        assertEquals("13700000004", m.get("mobile").getAsString());
+        assertEquals(java.util.List.of("13700000004", "86"), java.util.List.of(m.get("mobile").getAsString(), m.get("country_code").getAsString()));
         assertTrue(until(() -> shows(login, "+86 13700000004"), 5000));
+        DealsTest.save("update-account-bound", login.getWindow().getDecorView());
 
         shown(login, R.id.allCorrectButtonLayout).performClick();
         AppStart.runLooper(1500);
