@@ -36,6 +36,7 @@ import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.home.DCCollectionFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
+import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.fragments.shared.DCPermissionFragment;
 import asia.diningcity.android.fragments.shared.DCAdvertisementPopUpFragment;
 import asia.diningcity.android.model.DCMemberModel;
@@ -199,7 +200,8 @@ public class ShellTest {
     /**
      * E1: an app link opens the screen its type names through the tab's deep-link router: a deal (signed out, without a
      * crash: what reaches the main thread's uncaught handler ends a phone's app), the deals tab and a collection with its
-     * restaurants; an order link first sends a signed-out user to sign in; an unknown type opens nothing.
+     * restaurants; an order link first sends a signed-out user to sign in; an unknown type opens nothing; a booking link
+     * opens its booking screen, once the signed-out user has signed in.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -262,6 +264,35 @@ public class ShellTest {
         AppStart.tap(row);
         AppStart.runLooper(2000);
         assertTrue("a row opens its restaurant: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCRestaurantFragment);
+
+        // A restaurant's booking link sends a signed-out user to sign in; once signed in, main is back on top and
+        // opens the link's booking screen. A deal's booking link opens its booking screen too.
+        shadowOf(main).clearNextStartedActivities();
+        openWithLink(controller, "type=booking&booking_type=diningcity_restaurant&restaurant_id=1");
+        Intent toSignIn = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class, toSignIn).setup().get();
+        AppStart.runLooper(1500);
+        ((TextView) AuthTest.shown(login, R.id.phoneEditText)).setText("13800000001");
+        AppStart.tap(AuthTest.shown(login, R.id.termsCheckImageView));
+        AppStart.runLooper(800);
+        AppStart.tap(AuthTest.shown(login, R.id.nextCardView));
+        AppStart.runLooper(1500);
+        ((TextView) AuthTest.shown(login, R.id.passwordEditText)).setText("Dinner2026");
+        AppStart.runLooper(800);
+        AppStart.tap(AuthTest.shown(login, R.id.nextCardView));
+        assertTrue(AuthTest.until(login::isFinishing, 5000));
+        controller.restart().resume();
+        AppStart.runLooper(1500);
+        tick(1000);
+        AppStart.runLooper(1000);
+        DealsTest.save("booking-link-after-sign-in", main.getWindow().getDecorView());
+        assertTrue("booking: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCMakeReservationFragment);
+        assertTrue(AppStart.texts(AppStart.shownScreen(main).getView()).contains("Jade Garden"));
+        main.onBackPressed();
+        AppStart.runLooper(500);
+        openWithLink(controller, "type=booking&booking_type=diningcity_deal&deal_id=2");
+        assertTrue("deal booking: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCMakeReservationFragment);
     }
 
     /**

@@ -45,7 +45,6 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.ui.auth.DCUpdateAccountFragment;
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment;
 import asia.diningcity.android.global.DCEventNameType;
-import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.global.DCSignInAccountType;
 import asia.diningcity.android.model.DCCountryCodeModel;
 import asia.diningcity.android.model.DCTermsConditionsResponseModel;
@@ -60,6 +59,7 @@ import asia.diningcity.android.ui.auth.viewmodels.DCSignInUiState;
 import asia.diningcity.android.ui.auth.viewmodels.DCSignInViewModel;
 import asia.diningcity.android.ui.auth.viewmodels.DCSignInViewModelFactory;
 
+import app.enums.AppState;
 import app.enums.AuthMethod;
 import app.enums.LegalDocument;
 
@@ -704,10 +704,10 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 
 				switch (authScreenName) {
 					case home:
-						// Reaching home with a deep link still pending clears the cancelled flag
-						// for it.
-						if (DCShared.pendingDeepLinkData != null) {
-							DCShared.deeplinkProcessCancelled = false;
+						// Reaching home with a deep link still pending (parked in AppState by the
+						// router) clears the flag the router reads, so the screen resuming replays it.
+						if (AppState.deepLink != null) {
+							AppState.pendingFlag = false;
 						}
 						if (getActivity() != null) {
 							getActivity().finish();
