@@ -126,8 +126,14 @@ public class BrowseTest {
         View info = null;
         for (int k = 0; k < detail.tabRecycler.getChildCount(); k++)
             if (detail.tabRecycler.getChildViewHolder(detail.tabRecycler.getChildAt(k)) instanceof RestaurantDetailHolder) info = detail.tabRecycler.getChildAt(k);
-        scrolledTo(info);
         AppStart.runLooper(2000); // the section fills once the restaurant's tags come in
+        // The strip's Restaurant tab, tapped, is picked and brings the section up to the top of the screen.
+        scrolledTo(detail.tabLayout);
+        View tab = (View) AppStart.withText(detail.tabLayout, "Restaurant").getParent();
+        AppStart.tap(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.v_line).getVisibility());
+        assertTrue(AppStart.top(AppStart.onScreen(info)) < 100); // as far up as the page's end lets it
         DealsTest.save("restaurant-info", scrolledTo(info).getRootView());
         assertTrue(AppStart.texts(detail.tabRecycler).contains("1 Review"));
         assertTrue(AppStart.texts(info).toString(), AppStart.texts(AppStart.onScreen(info)).containsAll(List.of("Terrace", "Jing'an", "Cantonese")));

@@ -108,25 +108,7 @@ class RestaurantContentObserver extends Disposable {
             // The tab layout receives the same manager instance as the list.
             fragment.tabLayout.setLayoutManager(layoutManager);
             fragment.tabLayout.setCustomTabView(2131558926, R.id.tv_tab);
-            fragment.tabLayout.setTabTitles((String[]) fragment.pictureAdapter.titles.toArray(new String[0]));
-            // There is one tab per adapter item, and the loop assumes the strip holds that many
-            // children.
-            fragment.maxSeats = fragment.pictureAdapter.items.size();
-            Typeface tf = FontLoader.load(2131296270, fragment.getContext());
-            for (int i = 0; i < fragment.maxSeats; i++) {
-                CFTextView tabText = fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.tv_tab);
-                tabText.setTypeface(tf);
-                View line = fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.v_line);
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) line.getLayoutParams();
-                params.setMargins(0, 0, 0, 0);
-            }
             fragment.tabLayout.setOnTabClickListener(new RestaurantTabSelectListener(fragment));
-
-            // The first tab starts with its underline visible.
-            View view = fragment.tabLayout.tabStrip.getChildAt(0).findViewById(R.id.v_line);
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
-            }
             fragment.tabRecycler.addOnScrollListener(new RestaurantScrollListener(fragment));
         } else {
             fragment.pictureAdapter.bindData(fragment.menu, fragment.reviewsResponse != null && fragment.reviewsResponse.getReviews() != null && !fragment.reviewsResponse.getReviews().isEmpty() ? fragment.reviewsResponse.getReviews().get(0) : null,
@@ -135,6 +117,26 @@ class RestaurantContentObserver extends Disposable {
             );
 
             fragment.pictureAdapter.f();
+        }
+        // The tabs are built again with the list's sections on each completion (the reviews may
+        // come after the detail), so a tab's position stays its section's.
+        fragment.tabLayout.setTabTitles((String[]) fragment.pictureAdapter.titles.toArray(new String[0]));
+        // There is one tab per adapter item, and the loop assumes the strip holds that many
+        // children.
+        fragment.maxSeats = fragment.pictureAdapter.items.size();
+        Typeface tf = FontLoader.load(2131296270, fragment.tabLayout.getContext());
+        for (int i = 0; i < fragment.maxSeats; i++) {
+            CFTextView tabText = fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.tv_tab);
+            tabText.setTypeface(tf);
+            View line = fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.v_line);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) line.getLayoutParams();
+            params.setMargins(0, 0, 0, 0);
+        }
+
+        // The first tab starts with its underline visible.
+        View view = fragment.tabLayout.tabStrip.getChildAt(0).findViewById(R.id.v_line);
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
         }
 
         fragment.collapsingToolbar.setEnabled(true);

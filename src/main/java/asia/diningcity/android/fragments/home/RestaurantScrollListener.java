@@ -35,7 +35,7 @@ class RestaurantScrollListener extends K1.a0_2 {
                 // This indicator loop matches the one in RestaurantTabSelectListener. Change both
                 // together.
                 for (int tab = 0; tab < owner.maxSeats.intValue(); tab++) {
-                    View view = owner.tabLayout.tabStrip.getChildAt(tab).findViewById(R.id.indicatorView);
+                    View view = owner.tabLayout.tabStrip.getChildAt(tab).findViewById(R.id.v_line);
                     if (view != null) {
                         if (topIndex == tab) {
                             view.setVisibility(View.VISIBLE);
