@@ -105,9 +105,7 @@ public class EventsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListFiltersByLocation() throws Exception {
         EventListFragment list = openList(openLanding());
-        list.getView().findViewById(R.id.bt_filter).performClick();
-        AppStart.runLooper(1500);
-        View page = list.getView().findViewById(R.id.event_filter_page_view);
+        View page = openFilters(list);
         assertEquals("the page spans the screen", 1080, AppStart.onScreen(page).getWidth());
         List<String> tabs = new ArrayList<>();
         for (int tab : new int[] {R.id.tab_all, R.id.tab_cuisine, R.id.tab_location}) tabs.addAll(AppStart.texts(AppStart.onScreen(page.findViewById(tab))));
@@ -142,11 +140,9 @@ public class EventsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListFiltersByMeal() throws Exception {
         EventListFragment list = openList(openLanding());
-        list.getView().findViewById(R.id.bt_filter).performClick();
-        AppStart.runLooper(1500);
-        View page = list.getView().findViewById(R.id.event_filter_page_view);
+        View page = openFilters(list);
         scrollTo(page.findViewById(R.id.filter_meal_type));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the page's scroll runs its course
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page's scroll runs its course
         AppStart.tap(AppStart.withText(page.findViewById(R.id.filter_meal_type), "Lunch"));
         AppStart.runLooper(1500);
         DealsTest.save("event-filter-lunch", main.getWindow().getDecorView());
@@ -158,6 +154,13 @@ public class EventsTest {
         layout();
         List<String> shown = rowTexts(list.getView());
         assertTrue("list: " + shown, shown.contains("Jade Garden") && !shown.contains("Maison Lune") && !shown.contains("Sakura Table"));
+    }
+
+    /** "Filters" on the event list opens its filter page. */
+    private View openFilters(EventListFragment list) throws Exception {
+        list.getView().findViewById(R.id.bt_filter).performClick();
+        AppStart.runLooper(1500);
+        return list.getView().findViewById(R.id.event_filter_page_view);
     }
 
     /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
