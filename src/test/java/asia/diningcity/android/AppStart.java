@@ -189,8 +189,12 @@ public class AppStart {
     /** A finger's tap on the middle of a view where it lies on the laid-out screen: down and up sent to its window's root. */
     static void tap(View view) {
         onScreen(view);
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger's tap at a place (x, y) inside a view on the laid-out screen. */
+    static void tap(View view, float x, float y) {
         View root = view.getRootView();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         for (View v = view; v != root; v = (View) v.getParent()) {
             View parent = (View) v.getParent();
             x += v.getX() - parent.getScrollX();

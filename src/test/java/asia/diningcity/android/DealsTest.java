@@ -515,6 +515,8 @@ public class DealsTest {
         // Back closes the sheet: the voucher's detail lists its redemption, whose details a tap opens.
         AppStart.find(main, DCRedeemProcessSheetFragment.class).getDialog().onBackPressed();
         AppStart.runLooper(1000);
+        save("used-voucher-detail", main.getWindow().getDecorView());
+        assertTrue(details.recyclerView.findContainingItemView(details.recyclerView.findViewById(R.id.header)).getHeight() < 300);
         swipeUp(details.recyclerView, 1200);
         AppStart.runLooper(500);
         assertTrue(AppStart.texts(details.recyclerView).toString(), AppStart.texts(details.recyclerView).contains("Jade Garden"));

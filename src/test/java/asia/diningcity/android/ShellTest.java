@@ -16,8 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.text.Layout;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -388,19 +387,30 @@ public class ShellTest {
         assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
     }
 
-    /** Job 1: on first run the agreement's privacy-policy link opens the privacy policy page; declining closes the app. */
+    /** Job 1: on first run a finger on the agreement's privacy-policy link opens the privacy policy page, whose back arrow brings the agreement back; declining closes the app. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void agreementLinksToPolicyAndDeclineCloses() throws Exception {
         DCSplashActivity splash = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
-        TextView text = agreement.findViewById(R.id.policy_dialog_text);
-        Spanned spanned = (Spanned) text.getText();
-        int at = spanned.toString().indexOf(app.getString(R.string.dc_account_user_consent_pp));
-        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        TextView text = AppStart.onScreen(agreement.findViewById(R.id.policy_dialog_text));
+        int at = text.getText().toString().indexOf(app.getString(R.string.dc_account_user_consent_pp)) + 1;
+        Layout lines = text.getLayout();
+        int line = lines.getLineForOffset(at);
+        AppStart.tap(text, text.getTotalPaddingLeft() + lines.getPrimaryHorizontal(at),
+                text.getTotalPaddingTop() + (lines.getLineTop(line) + lines.getLineBottom(line)) / 2f);
         AppStart.runLooper(500);
         Fragment policy = splash.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue("policy page: " + policy, policy instanceof DCPrivacyPolicyFragment);
-        assertTrue(shadowOf(((DCPrivacyPolicyFragment) policy).webView).getLastLoadedUrl().contains("privacy_policy"));
+        WebView page = ((DCPrivacyPolicyFragment) policy).webView;
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("privacy_policy"));
+        DealsTest.save("first-run-privacy-policy", splash.getWindow().getDecorView());
+        // Robolectric's web view never takes its frame, so the height its parent measures for it is the room it gets.
+        assertTrue("page: " + page.getMeasuredHeight(), page.getMeasuredHeight() > 1000);
+        AppStart.tap((View) ((DCPrivacyPolicyFragment) policy).toolbar.getTouchables().get(0));
+        AppStart.runLooper(500);
+        assertTrue(ShadowDialog.getLatestDialog() != agreement && ShadowDialog.getLatestDialog().isShowing());
 
         DCSplashActivity declined = Robolectric.buildActivity(DCSplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.policy_cancel).performClick();
