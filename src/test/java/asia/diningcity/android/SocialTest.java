@@ -427,6 +427,10 @@ public class SocialTest {
         AppStart.onScreen(tag.thumbnailList.getChildAt(1));
         AppStart.onScreen(tag.backButton);
         assertEquals(List.of(main.getString(R.string.remove_photo)), AppStart.texts(AppStart.onScreen(tag.saveLayout)));
+        // the picked photo (plain red) is drawn: Picasso reads the file and hands over its bitmap
+        Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) DealsTest.loaded(tag.photoView)).getBitmap();
+        assertEquals(0xFFC0392B, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // Picasso's fade-in
         DealsTest.save("tag-photo", main.getWindow().getDecorView());
         AppStart.tap(tag.removeButton);
         AppStart.runLooper(2000);
@@ -446,6 +450,8 @@ public class SocialTest {
         AppStart.runLooper(1000);
         assertTrue(AppStart.shownScreen(main) == form);
         AppStart.onScreen(form.photoRecycler);
+        DealsTest.loaded(form.photoRecycler.getChildAt(0).findViewById(R.id.iv_photo));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         DealsTest.save("review-form-photo", main.getWindow().getDecorView());
         assertEquals("the photo and the add cell", 2, form.photoRecycler.getChildCount());
         assertEquals(View.VISIBLE, form.photoRecycler.getChildAt(0).findViewById(R.id.iv_review_icon).getVisibility());
