@@ -31,7 +31,7 @@ final class Restaurants {
         List<JsonObject> reviews = store.where("reviews", v -> i(v, "restaurant_id", 0) == id);
         out.addProperty("reviews_count", reviews.size());
         if (!reviews.isEmpty()) {
-            out.addProperty("ratings_avg", rating(store, r));
+            out.addProperty("ratings_avg", average(reviews));
             // The food, service and decor averages the detail page shows beside the overall one.
             JsonObject sub = new JsonObject();
             for (String k : new String[] {"cuisine", "service", "atmosphere"})
@@ -77,7 +77,11 @@ final class Restaurants {
     /** The rating the rows show: the average of the restaurant's reviews, else the stored one. */
     static double rating(Store store, JsonObject r) {
         List<JsonObject> reviews = store.where("reviews", v -> i(v, "restaurant_id", 0) == i(r, "id", 0));
-        if (reviews.isEmpty()) return r.get("ratings_avg").getAsDouble();
+        return reviews.isEmpty() ? r.get("ratings_avg").getAsDouble() : average(reviews);
+    }
+
+    /** The reviews' overall average: each review's food, service and decor marks averaged, to one decimal. */
+    private static double average(List<JsonObject> reviews) {
         double sum = 0;
         for (JsonObject v : reviews) sum += (i(v, "rating_cuisine", 0) + i(v, "rating_service", 0) + i(v, "rating_atmosphere", 0)) / 3.0;
         return Math.round(sum / reviews.size() * 10) / 10.0;
