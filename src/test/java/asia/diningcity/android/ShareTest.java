@@ -197,6 +197,7 @@ public class ShareTest {
      * WeChat API made for the restaurant's page; its share button posts the poster to the WeChat timeline.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventPosterCarriesMiniProgramCode() throws Exception {
         installWeChat();
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -214,7 +215,7 @@ public class ShareTest {
         for (int k = 0; k < 40 && detail.restaurant == null; k++) AppStart.runLooper(250);
         assertNotNull("the event restaurant loaded", detail.restaurant);
         View shareIcon = detail.getView().findViewById(R.id.detail_toolbar_view).findViewById(R.id.right_frame);
-        shareIcon.performClick();
+        AppStart.tap(shareIcon);
         AppStart.runLooper(1000);
         AppStart.find(main, DCShareSheetFragment.class).rootView.findViewById(R.id.share_options_wechat).performClick();
         AppStart.runLooper(3000);
@@ -224,7 +225,7 @@ public class ShareTest {
         assertTrue("the restaurant's picture as the card's thumbnail", friends.message.thumbData.length > 0);
         main.onBackPressed();
         AppStart.runLooper(1000);
-        shareIcon.performClick();
+        AppStart.tap(shareIcon);
         AppStart.runLooper(1000);
         AppStart.find(main, DCShareSheetFragment.class).rootView.findViewById(R.id.share_options_timeline).performClick();
         AppStart.runLooper(3000);
