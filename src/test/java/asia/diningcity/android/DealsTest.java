@@ -313,7 +313,7 @@ public class DealsTest {
         }
         assertEquals(List.of("Wine pairing night", "Autumn menu"), shown);
 
-        collection.filterLayout.performClick();
+        AppStart.tap(collection.filterLayout);
         AppStart.runLooper(2000);
         assertTrue(AppStart.shownScreen(main) instanceof DCCollectionMapFragment);
     }
