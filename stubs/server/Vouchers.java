@@ -73,6 +73,13 @@ final class Vouchers {
         out.addProperty("status_humanize", status.substring(0, 1).toUpperCase() + status.substring(1));
         // The page status the order list shows: pending until paid, successful once paid, closed when cancelled.
         String page = "unpaid".equals(status) ? "pending" : "paid".equals(status) ? "successful" : "closed";
+        // A paid order whose vouchers were all refunded reads refunded, all used redeemed (the app's page statuses).
+        boolean allRefunded = vouchers.size() > 0, allUsed = vouchers.size() > 0;
+        for (JsonElement v : vouchers) {
+            allRefunded &= "refunded".equals(s(v.getAsJsonObject(), "payment_status"));
+            allUsed &= v.getAsJsonObject().has("used") && v.getAsJsonObject().get("used").getAsBoolean();
+        }
+        if ("successful".equals(page)) page = allRefunded ? "refunded" : allUsed ? "redeemed" : page;
         out.addProperty("page_status", page);
         out.addProperty("page_status_humanize", page.substring(0, 1).toUpperCase() + page.substring(1));
         JsonObject ops = new JsonObject();
