@@ -682,9 +682,9 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
 
     }
 
-    /** Shifts the unread badge sideways by the given pixels; wider counts get a larger shift. */
+    /** Shifts the unread badge left by the given pixels; wider counts get a larger shift. */
     public final void setBadgeOffset(int offset) {
-        tvBadge.setTranslationX(offset);
+        tvBadge.setTranslationX(-offset);
     }
 
     @Override
