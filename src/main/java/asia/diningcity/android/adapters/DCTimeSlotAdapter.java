@@ -166,11 +166,11 @@ public class DCTimeSlotAdapter extends RecyclerView.Adapter {
                 viewHolder.timeSlotLayout.setBackground(AppCompatResources.getDrawable(context, R.drawable.shape_time_slot_border));
                 viewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNormalText));
                 if (timeSlot.getSeats() == null || timeSlot.getSeats().getAvailable() == null || timeSlot.getSeats().getAvailable().size() == 0) {
-                    viewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNormalText));
+                    viewHolder.seatTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNormalText));
                 } else if (timeSlot.getOffPeak() != null && timeSlot.getOffPeak().getDiscount() != null) {
                     viewHolder.seatTextView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
                 } else {
-                    viewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNormalText));
+                    viewHolder.seatTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNormalText));
                 }
             }
             // The seat modes hide this view, so it is made visible again on every time-slot bind.
