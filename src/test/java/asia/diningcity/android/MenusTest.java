@@ -17,6 +17,7 @@ import asia.diningcity.android.ui.menu.details.DCMenuDetailsFragment;
 import asia.diningcity.android.ui.menu.discountsheet.DCTimeDiscountSheetFragment;
 import asia.diningcity.android.ui.menu.list.DCMenusFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -101,6 +102,37 @@ public class MenusTest {
         AppStart.layOut(shown.getView());
         View page = ((DCFullPhotosFragment) shown).photoPager.findViewWithTag("imageLayout0");
         assertEquals(1080, page.findViewById(R.id.full_screen_photo).getWidth());
+    }
+
+    /** Job 16: a search, a found dish opened and back: a new query shows its own results, not the old ones. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void searchAfterADishShowsTheNewQuerysResults() throws Exception {
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        AppStart.tap(BrowseTest.scrolledTo(openDetail(main).getView().findViewById(R.id.llNavigator)));
+        AppStart.runLooper(3000);
+        DCMenusFragment menus = (DCMenusFragment) AppStart.shownScreen(main);
+        menus.searchBar.searchInput.setText("dim");
+        AppStart.runLooper(2500);
+        assertEquals(List.of("Dim sum set"), names(menus));
+        AppStart.tap(menuRow(menus.resultsRecycler, "Dim sum set"));
+        AppStart.runLooper(3000);
+        assertTrue(AppStart.shownScreen(main) instanceof DCMenuDetailsFragment);
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(2000);
+        assertTrue(AppStart.shownScreen(main) == menus);
+        menus.searchBar.searchInput.setText("goose");
+        AppStart.runLooper(2500);
+        DealsTest.save("menus-search-after-dish", main.getWindow().getDecorView());
+        assertEquals(List.of("Roast goose"), names(menus));
+    }
+
+    /** The names the search results list shows. */
+    private static List<String> names(DCMenusFragment menus) {
+        List<String> names = new ArrayList<>();
+        for (String t : AppStart.texts(menus.resultsRecycler)) if (t.equals("Dim sum set") || t.equals("Roast goose")) names.add(t);
+        return names;
     }
 
     /** The innermost clickable view showing the name. */
