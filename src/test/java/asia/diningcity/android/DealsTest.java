@@ -684,6 +684,7 @@ public class DealsTest {
         cards.getChildAt(0).findViewById(R.id.card_container).performClick();
         AppStart.runLooper(3000);
         DCDealFragment deal = (DCDealFragment) AppStart.shownScreen(main);
+        assertFalse("a walk-in deal has no Buy line", deal.buyVoucherButton.isShown());
         deal.actionButton.performClick();
         // The order screen opens 500 ms after the tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
