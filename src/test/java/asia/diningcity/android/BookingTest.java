@@ -85,10 +85,15 @@ public class BookingTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void booksATable() throws Exception {
         MainActivity main = signedInMain();
-        DCMakeReservationFragment booking = openBooking(main, 1);
         LocalDate day = LocalDate.now().plusDays(1);
+        server.store.add("bookings", com.google.gson.JsonParser.parseString("{restaurant_id: 1, member_id: 2, date: '" + day + "', time: '19:00', seats: 17}").getAsJsonObject());
+        DCMakeReservationFragment booking = openBooking(main, 1);
         View root = booking.getView();
 
+        pickSlot(root, "3");
+        AppStart.tap(root.findViewById(R.id.timeButton));
+        settle(1500);
+        assertEquals("the picked time keeps its seats left", List.of("19:00", "3 Seats"), AppStart.texts(textView(root.findViewById(R.id.timeRecyclerView), "19:00")));
         pickSlot(root, "3");
         ((TextView) root.findViewById(R.id.specialRequestTextView)).setText("Window table");
         View book = root.findViewById(R.id.bookNowButton);

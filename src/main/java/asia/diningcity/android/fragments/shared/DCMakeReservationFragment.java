@@ -737,7 +737,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
     public void onTimeSlotClicked(DCTimeSlotModel timeSlot) {
 
         if (timeSlot.getSeats() != null) {
-            seats = timeSlot.getSeats().getAvailable();
+            seats = timeSlot.getSeats().getAvailable() == null ? null : new ArrayList<>(timeSlot.getSeats().getAvailable());
         }
 
         if (seats == null) {
