@@ -112,7 +112,8 @@ final class Collections {
             int me = i(member(req), "id", 0);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.where("collections", c -> i(c, "member_id", 0) == me)) out.add(view(c));
-            return out;
+            // The member's lists screens send only "page" and read a page of 8 as "more may follow".
+            return StandInServer.page(req, out, 8);
         });
         server.on("POST", "member/collections", req -> {
             JsonObject me = member(req);

@@ -351,7 +351,12 @@ public class StandInServer {
 
     /** A list reply with the paging headers the clients read. */
     public static Reply page(Req req, List<JsonObject> all) {
-        int per = Math.max(1, req.intP(20, "per_page", "page_size", "per"));
+        return page(req, all, 20);
+    }
+
+    /** The same, with the page size a client that sends none reads its pages by. */
+    public static Reply page(Req req, List<JsonObject> all, int perPage) {
+        int per = Math.max(1, req.intP(perPage, "per_page", "page_size", "per"));
         int page = Math.max(1, req.intP(1, "page", "current_page", "page_number"));
         int from = Math.min(all.size(), (page - 1) * per);
         int to = Math.min(all.size(), from + per);

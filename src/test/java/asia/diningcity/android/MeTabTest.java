@@ -504,4 +504,51 @@ public class MeTabTest {
             if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return;
         }
     }
+
+    /** Jobs 34 and 40: the Me tab's row shows the member's lists as the tab opens, after one is made from its "Create a list" card and after coming back to the tab. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedListsRowShowsLists() throws Exception {
+        for (String name : new String[] {"Saved", "Date night"}) {
+            JsonObject list = new JsonObject();
+            list.addProperty("member_id", 1);
+            list.addProperty("name", name);
+            list.add("items", new com.google.gson.JsonArray());
+            server.store.add("collections", list);
+        }
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        assertEquals(List.of("Create a list", "Saved", "Date night"), listsRow(main));
+        DealsTest.save("me-saved-lists", main.getWindow().getDecorView());
+        AppStart.tap(AppStart.withText(shown(main).findViewById(R.id.rvCollection), "Create a list"));
+        AppStart.runLooper(1500);
+        View form = shown(main);
+        ((EditText) form.findViewById(R.id.nameInput)).setText("Brunch");
+        AppStart.tap(form.findViewById(R.id.submitButton));
+        AppStart.runLooper(2000);
+        assertTrue(AppStart.shownScreen(main) instanceof DCMeFragment);
+        assertEquals(List.of("Create a list", "Saved", "Date night", "Brunch"), listsRow(main));
+        main.bottomNavigationView.setSelectedItemId(R.id.page_home);
+        AppStart.runLooper(1500);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        assertEquals(List.of("Create a list", "Saved", "Date night", "Brunch"), listsRow(main));
+    }
+
+    /** The list names in the Me tab's row, at least partly on the screen once frames are drawn as the loads come in. */
+    private static List<String> listsRow(MainActivity main) throws Exception {
+        for (int frame = 0; frame < 4; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            AppStart.layOut(main.getWindow().getDecorView());
+            AppStart.runLooper(300);
+        }
+        RecyclerView row = shown(main).findViewById(R.id.rvCollection);
+        List<String> names = new java.util.ArrayList<>();
+        for (int k = 0; k < row.getChildCount(); k++) {
+            TextView name = row.getChildAt(k).findViewById(R.id.collectionName);
+            if (name != null && name.length() > 0) names.add(AppStart.onScreen(name).getText().toString());
+        }
+        return names;
+    }
 }

@@ -538,7 +538,8 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
             collectionAdapter.collections = collectionList;
             collectionAdapter.showCreateButton = hasMore;
 
-            if (undoIndex != -1 && collectionList.size() != undoIndex) {
+            // The last page also drops the row's loading cell, so the whole row is redrawn then.
+            if (undoIndex != -1 && collectionList.size() != undoIndex && hasMore) {
                 collectionAdapter.i(collectionList.size() - undoIndex + 1, undoIndex);
             } else {
                 collectionAdapter.f();
