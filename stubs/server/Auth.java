@@ -279,11 +279,22 @@ final class Auth {
             return edit.handle(req);
         });
 
+        // The avatar's file (multipart "avatar") is kept and served at the member's new avatar address; made: 201, which the client reads as done.
+        // The address ends in "#": the resize query the app adds to picture addresses holds a raw "|", which an image host
+        // takes but this server's URI parser refuses (400), so it stays in the fragment, which is not sent.
         server.on("POST", "members/upload_avatar", req -> {
             JsonObject m = member(req);
-            m.addProperty("avatar_url", "https://img.invalid/avatars/" + i(m, "id", 0) + "-" + store.newToken().substring(0, 8) + ".png");
-            return memberResponse(view(store, m, m), "The avatar has been uploaded");
+            byte[] bytes = req.files.get("avatar");
+            if (bytes == null || bytes.length == 0) throw new Fail(422, "No avatar was sent");
+            JsonObject file = new JsonObject();
+            file.addProperty("member_id", i(m, "id", 0));
+            file.addProperty("data", java.util.Base64.getEncoder().encodeToString(bytes));
+            store.add("avatar_files", file);
+            m.addProperty("avatar_url", server.url() + "api/v1/public/avatars/" + i(file, "id", 0) + "#");
+            return new StandInServer.Reply(201, StandInServer.GSON.toJson(memberResponse(view(store, m, m), "The avatar has been uploaded")));
         });
+        server.on("GET", "public/avatars/{id}", req -> StandInServer.Reply.bytes(
+                java.util.Base64.getDecoder().decode(s(store.get("avatar_files", req.intVar(1)), "data")), "image/jpeg"));
         StandInServer.Handler changePassword = req -> {
             JsonObject m = member(req);
             String old = req.p("old_password", "current_password", "password");

@@ -504,4 +504,73 @@ public class MeTabTest {
             if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return;
         }
     }
+
+    /** Jobs 40 and 41: Me → avatar → the photo screen's picked photo → the crop screen, started from the intent the app built; its done action crops, the cropped file goes up and the Me tab shows it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsCroppedAndUploaded() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        DCMeFragment me = (DCMeFragment) AppStart.shownScreen(main);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        while (shadowOf(main).getNextStartedActivityForResult() != null) continue; // the start's permission requests aside
+        AppStart.tap(me.ivAvatar);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The photo screen opens the system's picker, which hands back a picked photo as the system does.
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "portrait.png");
+        android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        picked.eraseColor(0xFF1565C0);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            picked.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        AppStart.runLooper(1000);
+
+        // The crop screen, started from the intent the crop library built, as the system starts it.
+        Intent cropRequest = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), cropRequest.getComponent().getClassName());
+        com.yalantis.ucrop.UCropActivity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, cropRequest).setup().get();
+        java.util.ArrayList<View> done = new java.util.ArrayList<>();
+        for (int wait = 0; done.isEmpty() && wait < 100; wait++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+            AppStart.layOut(crop.getWindow().getDecorView());
+            crop.findViewById(com.yalantis.ucrop.R.id.toolbar).findViewsWithText(done, crop.getString(com.yalantis.ucrop.R.string.ucrop_menu_crop), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        }
+        DealsTest.save("avatar-crop", crop.getWindow().getDecorView());
+        assertEquals("Edit Photo", ((TextView) AppStart.onScreen(crop.findViewById(com.yalantis.ucrop.R.id.toolbar_title))).getText().toString());
+        assertTrue("the photo fills the crop area", AppStart.onScreen(crop.findViewById(com.yalantis.ucrop.R.id.ucrop)).getAlpha() == 1f);
+        assertTrue("a finger reaches the done action", done.get(0).getWidth() >= 144 && done.get(0).getHeight() >= 144);
+        AppStart.tap(done.get(0));
+        for (int wait = 0; !crop.isFinishing() && wait < 100; wait++) AppStart.runLooper(100);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(main).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        // The cropped, square photo goes up; the Me tab shows it as the member's avatar.
+        for (int wait = 0; server.store.all("avatar_files").isEmpty() && wait < 40; wait++) AppStart.runLooper(250);
+        byte[] sent = java.util.Base64.getDecoder().decode(server.store.all("avatar_files").get(0).get("data").getAsString());
+        android.graphics.Bitmap avatar = android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals("cropped square", avatar.getWidth(), avatar.getHeight());
+        assertEquals(600, avatar.getHeight());
+        String url = server.store.get("members", 1).get("avatar_url").getAsString();
+        assertTrue(url, url.startsWith(server.url()));
+        for (int wait = 0; !url.equals(PreferenceUtils.getLoggedInUser(main).getAvatarUrl()) && wait < 40; wait++) AppStart.runLooper(250);
+        assertEquals(url, PreferenceUtils.getLoggedInUser(main).getAvatarUrl());
+        int middle = 0;
+        for (int wait = 0; !(android.graphics.Color.blue(middle) > 0xA0 && android.graphics.Color.red(middle) < 0x40) && wait < 100; wait++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+            if (me.ivAvatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+                android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) me.ivAvatar.getDrawable()).getBitmap();
+                middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picture's fade-in
+        DealsTest.save("avatar-uploaded", main.getWindow().getDecorView());
+        assertTrue("the Me tab shows the uploaded avatar: " + Integer.toHexString(middle),
+                android.graphics.Color.blue(middle) > 0xA0 && android.graphics.Color.red(middle) < 0x40);
+    }
 }
