@@ -191,9 +191,12 @@ public class DCMenusFragment extends DCBaseFragment {
         if (disposables != null && !disposables.disposed) {
             disposables.dispose();
         }
-        // A new bag at once: a view made again on coming back binds its search stream before
-        // onResume runs. The repository's later loads go into it as well.
-        viewModel.repository.disposables = disposables = new DisposableBag(0);
+        // The new bag is made here, not in onResume: a view made again on coming back binds its
+        // search stream before onResume runs.
+        DisposableBag newDisposables = disposables = new DisposableBag(0);
+        // The repository gets the new bag as well, so its later loads are disposed with this
+        // fragment's on the next pause.
+        viewModel.repository.disposables = newDisposables;
     }
 
     @Override
@@ -201,12 +204,5 @@ public class DCMenusFragment extends DCBaseFragment {
         super.onResume();
 
         setStatusBarColor2(R.color.system_color, true, false);
-
-        if (disposables == null || disposables.disposed) {
-            DisposableBag newDisposables = disposables = new DisposableBag(0);
-            // The repository gets the new bag as well, so its later loads are disposed with this
-            // fragment's on the next pause.
-            viewModel.repository.disposables = newDisposables;
-        }
     }
 }
