@@ -770,4 +770,27 @@ public class SocialTest {
         assertTrue(server.store.all("complaints").isEmpty());
         assertTrue(sheet.typeReasonFragment.isVisible());
     }
+
+    /** Job 29, issue 73.6: with fewer than 15 characters typed the form's count hint says what is needed, in words that read; at 15 it goes. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void reviewHintSaysWhatIsNeeded() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCCreateReviewFragment form = openReviewForm(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        View scroll = form.charCountText;
+        while (!(scroll instanceof androidx.core.widget.NestedScrollView)) scroll = (View) scroll.getParent();
+        scroll.scrollTo(0, form.charCountText.getTop() - 600); // the member scrolls down to the text box
+        AppStart.tap(form.reviewEditText);
+        form.reviewEditText.setText("Good food");
+        TextView hint = AppStart.onScreen(form.charCountText);
+        assertEquals("At least 15 characters", hint.getText().toString());
+        DealsTest.save("review-hint", main.getWindow().getDecorView());
+        Bitmap picture = android.graphics.BitmapFactory.decodeFile("target/screens/review-hint.png");
+        assertTrue("the hint reads", BookingTest.textContrast(picture, hint) >= 4.5);
+        form.reviewEditText.setText("Good food, calm room.");
+        assertEquals(View.INVISIBLE, hint.getVisibility());
+    }
 }
