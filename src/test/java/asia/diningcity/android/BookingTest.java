@@ -424,4 +424,71 @@ public class BookingTest {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
+
+    /** Job 51, issue 73.9: the rating prompt's "Not now" has its own look, a gap below the filled "Rate now", both 48dp tall with words that read; "Not now" closes the prompt and counts the showing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ratingPromptTellsNotNowApart() throws Exception {
+        MainActivity main = signedInMain();
+        DCRestaurantModel restaurant = get("public/restaurants/1", DCRestaurantModel.class);
+        DCEventModel event = ApiClient.gson().fromJson(server.store.get("events", 1), DCEventModel.class);
+        DCMakeReservationFragment booking = DCMakeReservationFragment.newInstance(SearchResultType.event, null, restaurant, event, null, ReservationAction.eventReservation);
+        ((DCBaseFragment) AppStart.shownScreen(main)).replaceFragment(booking, null, true);
+        AppStart.runLooper(2500);
+        pickSlot(booking.getView(), "2");
+        bookNow(booking.getView());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.viewButton));
+        settle(1500);
+
+        DsButtonDialog rating = (DsButtonDialog) ShadowDialog.getLatestDialog();
+        DealsTest.save("rating-prompt-buttons", rating.getWindow().getDecorView());
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile("target/screens/rating-prompt-buttons.png");
+        View rate = AppStart.onScreen(rating.getPrimaryButton()), later = AppStart.onScreen(rating.getSecondaryButton());
+        assertEquals(List.of("Rate now"), AppStart.texts(rate));
+        assertEquals(List.of("Not now"), AppStart.texts(later));
+        assertEquals("48dp tall", 144, rate.getHeight());
+        assertEquals("48dp tall", 144, later.getHeight());
+        assertTrue("a gap between them", AppStart.top(later) - AppStart.top(rate) - rate.getHeight() >= 24);
+        int[] r = place(rate), l = place(later);
+        org.junit.Assert.assertNotEquals("Not now looks unlike Rate now", picture.getPixel(r[0] + 4, r[1] + 4), picture.getPixel(l[0] + 4, l[1] + 4));
+        assertTrue("Rate now reads", textContrast(picture, rate) >= 4.5);
+        assertTrue("Not now reads", textContrast(picture, later) >= 4.5);
+
+        AppStart.tap(later);
+        org.junit.Assert.assertFalse(rating.isShowing());
+        assertTrue(AppStart.shownScreen(main) instanceof DCReservationDetailsFragment);
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(main).getInt("PREF_KEY_RATING_POPUP_COUNT", 0));
+        org.junit.Assert.assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", false));
+    }
+
+    /** Where the view's top left corner lies in its window's laid-out picture. */
+    static int[] place(View view) {
+        int[] at = new int[2];
+        for (View v = view; v != view.getRootView(); v = (View) v.getParent()) {
+            at[0] += (int) v.getX() - ((View) v.getParent()).getScrollX();
+            at[1] += (int) v.getY() - ((View) v.getParent()).getScrollY();
+        }
+        return at;
+    }
+
+    /** The contrast, on the drawn picture, between the view's commonest colour (its ground) and the pixel that stands out most from it (its words). */
+    static double textContrast(android.graphics.Bitmap picture, View view) {
+        int[] at = place(view);
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++)
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) counts.merge(picture.getPixel(x, y), 1, Integer::sum);
+        int ground = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        double best = 1;
+        for (int c : counts.keySet()) {
+            double a = luminance(c), b = luminance(ground);
+            best = Math.max(best, (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05));
+        }
+        return best;
+    }
+
+    private static double luminance(int color) {
+        double[] c = {(color >> 16 & 255) / 255.0, (color >> 8 & 255) / 255.0, (color & 255) / 255.0};
+        for (int k = 0; k < 3; k++) c[k] = c[k] <= 0.03928 ? c[k] / 12.92 : Math.pow((c[k] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
 }
