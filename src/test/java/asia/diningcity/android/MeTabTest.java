@@ -620,4 +620,77 @@ public class MeTabTest {
         assertTrue("the Me tab shows the uploaded avatar: " + Integer.toHexString(middle),
                 android.graphics.Color.blue(middle) > 0xA0 && android.graphics.Color.red(middle) < 0x40);
     }
+
+    /** Job 45: a partner code's answer is a dialog that reads level picture, title, message, then a finger-sized action, with none of the code screen's views in it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void partnerCodeDialogReadsInOrder() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        server.store.add("partners", JsonParser.parseString("{\"name\": \"Travel Club\"}").getAsJsonObject());
+        server.store.add("partners", JsonParser.parseString("{\"name\": \"Card Bank\", \"batches\": [{\"code\": \"GOLD2026\", \"upgrade_level\": \"gold\"}]}").getAsJsonObject());
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), ApiClient.gson().fromJson("{\"id\": 1, \"keyword\": \"shanghai\"}", DCRegionModel.class));
+        MainActivity main = openMe();
+        shown(main).findViewById(R.id.rowLogin).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView partners = shown(main).findViewById(R.id.membership_benefit_recycler);
+        AppStart.tap(partners.getChildAt(1));
+        AppStart.runLooper(1000);
+        View code = shown(main);
+        ((EditText) code.findViewById(R.id.edit_text_code)).setText("WRONG");
+        AppStart.tap(code.findViewById(R.id.text_view_button));
+        waitForDialogView(R.id.text_view_message);
+        View wrong = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        DealsTest.save("partner-code-wrong", wrong);
+        assertEquals(List.of("Oops", "The code is not valid", "Got it"), AppStart.texts(wrong));
+        AppStart.tap(wrong.findViewById(R.id.text_view_action));
+        assertTrue("Got it closes the dialog", !ShadowDialog.getLatestDialog().isShowing());
+
+        ((EditText) code.findViewById(R.id.edit_text_code)).setText("GOLD2026");
+        AppStart.tap(code.findViewById(R.id.text_view_button));
+        waitForDialogView(R.id.text_view_title);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        DealsTest.save("partner-code-redeemed", dialog);
+        assertEquals(List.of("Voucher redeemed", "Your membership level is now Gold", "See my benefits"), AppStart.texts(dialog));
+        int[] order = {R.id.image_view_image, R.id.text_view_title, R.id.text_view_message, R.id.text_view_action};
+        for (int k = 1; k < order.length; k++) {
+            assertTrue("read in order", AppStart.top(AppStart.onScreen(dialog.findViewById(order[k - 1]))) < AppStart.top(AppStart.onScreen(dialog.findViewById(order[k]))));
+        }
+        for (int stray : new int[] {R.id.toolbar, R.id.edit_text_code, R.id.image_view_background, R.id.text_view_button}) {
+            assertNull("no copy of the code screen's views", dialog.findViewById(stray));
+        }
+        View action = dialog.findViewById(R.id.text_view_action);
+        assertTrue("a finger reaches the action", action.getHeight() >= 144);
+        AppStart.tap(action);
+        AppStart.runLooper(1000);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("back on the points screen", AppStart.shownScreen(main) instanceof DCPointsFragment);
+    }
+
+    /** Job 46: the benefits preview heads each list: the benefits the member chooses when booking, then those always included. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void benefitsPreviewHeadsItsLists() throws Exception {
+        server.store.get("members", 1).addProperty("point", 20);
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        AppStart.runLooper(2000);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second passes before the finger comes
+        AppStart.tap(((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1));
+        AppStart.runLooper(4000);
+        AppStart.tap(BrowseTest.scrolledTo(((DCRestaurantFragment) AppStart.shownScreen(main)).vipBenefitsLayout));
+        AppStart.runLooper(1500);
+        DCBenefitsPreviewFragment preview = (DCBenefitsPreviewFragment) AppStart.shownScreen(main);
+        DealsTest.save("benefits-preview", main.getWindow().getDecorView());
+        assertEquals(List.of("Benefits you choose when booking"), AppStart.texts(AppStart.onScreen(preview.optionalHeader)));
+        assertEquals(List.of("Benefits always included"), AppStart.texts(AppStart.onScreen(preview.requiredHeader)));
+        View[] order = {preview.optionalHeader, preview.optionalList, preview.requiredHeader, preview.requiredList};
+        for (int k = 1; k < order.length; k++) {
+            assertTrue("each heading over its list", AppStart.top(AppStart.onScreen(order[k - 1])) < AppStart.top(AppStart.onScreen(order[k])));
+        }
+        assertEquals("Free dessert", ((TextView) ((ViewGroup) preview.optionalList.getChildAt(0)).getChildAt(1)).getText().toString());
+        assertEquals("Welcome drink", ((TextView) ((ViewGroup) preview.requiredList.getChildAt(0)).getChildAt(1)).getText().toString());
+    }
 }
