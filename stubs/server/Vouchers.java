@@ -127,6 +127,22 @@ final class Vouchers {
         return o;
     }
 
+    /** Makes an unpaid order of the deal itself (a walk-in deal sells no voucher batch): its price times the quantity, with its payment. */
+    static JsonObject dealOrder(Store store, JsonObject me, JsonObject deal, int quantity) {
+        JsonObject o = new JsonObject();
+        o.addProperty("member_id", i(me, "id", 0));
+        o.addProperty("deal_id", i(deal, "id", 0));
+        o.addProperty("quantity", quantity);
+        o.addProperty("datetime", OffsetDateTime.now().toString());
+        o.addProperty("status", "unpaid");
+        store.add("orders", o);
+        o.addProperty("code", "O" + (100000 + i(o, "id", 0)));
+        o.add("voucher_ids", new JsonArray());
+        JsonObject payment = store.newPayment(deal.get("deal_price").getAsDouble() * quantity, s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
+        o.addProperty("payment_uuid", s(payment, "uuid"));
+        return o;
+    }
+
     static JsonObject mineVoucher(Store store, Req req, int id) {
         JsonObject v = store.get("vouchers", id);
         if (i(v, "member_id", -1) != i(member(req), "id", 0)) throw new Fail(404, "This voucher is not yours");
@@ -235,9 +251,12 @@ final class Vouchers {
             JsonObject me = member(req);
             int dealId = req.intP(0, "deal_id");
             int restaurantId = req.intP(0, "restaurant_id");
+            // The order screen sends the deal (deal_id, restaurant_id, quantity), never a batch: the order is of the deal itself.
+            if (req.intP(0, "batch_id", "voucher_batch_id") == 0 && dealId > 0) {
+                return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity")));
+            }
             JsonObject batch = req.intP(0, "batch_id", "voucher_batch_id") > 0 ? store.get("voucher_batches", req.intP(0, "batch_id", "voucher_batch_id"))
-                    : store.first("voucher_batches", b -> dealId > 0 ? i(b, "deal_id", 0) == dealId
-                        : i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == restaurantId);
+                    : store.first("voucher_batches", b -> i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == restaurantId);
             if (batch == null) throw new Fail(422, "This deal sells no vouchers");
             return orderView(store, order(store, me, batch, req.intP(1, "quantity", "amount")));
         });

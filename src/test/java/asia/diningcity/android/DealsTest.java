@@ -672,18 +672,14 @@ public class DealsTest {
 
     /** Job 24, walk-in deal: the deal's book button opens the order screen; paying by a chosen channel makes an unpaid order. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void walkInDealOrderStaysUnpaid() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
-        server.store.get("deals", 1).addProperty("use_type", "walk_in");
-        server.store.get("deals", 1).addProperty("inventory", 5);
+        // A walk-in deal of the collection, which sells no voucher batch.
+        JsonObject walkIn = addDeal(1, "Harvest walk-in lunch", 88, "walk_in");
+        walkIn.addProperty("inventory", 5);
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
-        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
-        AppStart.layOut(deals.recyclerView);
-        RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
-        AppStart.layOut(cards);
-        cards.getChildAt(0).findViewById(R.id.card_container).performClick();
-        AppStart.runLooper(3000);
-        DCDealFragment deal = (DCDealFragment) AppStart.shownScreen(main);
+        DCDealFragment deal = openDeal(main, "Harvest walk-in lunch");
         assertFalse("a walk-in deal has no Buy line", deal.buyVoucherButton.isShown());
         deal.actionButton.performClick();
         // The order screen opens 500 ms after the tap.
@@ -701,12 +697,87 @@ public class DealsTest {
         order.retryText.getLocationInWindow(at);
         assertTrue("Pay now is on screen: " + at[1], order.retryText.isShown() && order.retryText.getHeight() > 0 && at[1] < 1920);
         assertEquals(main.getString(R.string.reservation_pay_now), order.retryText.getText().toString());
+        save("walk-in-order", main.getWindow().getDecorView());
         order.retryText.performClick();
         AppStart.runLooper(3000);
 
         List<JsonObject> orders = server.store.where("orders", o -> o.get("member_id").getAsInt() == 1);
         assertEquals(1, orders.size());
-        assertEquals(1, orders.get(0).get("deal_id").getAsInt());
-        assertEquals("unpaid", server.store.payment(orders.get(0).get("payment_uuid").getAsString()).get("status").getAsString());
+        assertEquals(walkIn.get("id").getAsInt(), orders.get(0).get("deal_id").getAsInt());
+        JsonObject payment = server.store.payment(orders.get(0).get("payment_uuid").getAsString());
+        assertEquals(88.0 * orders.get(0).get("quantity").getAsInt(), payment.get("price").getAsDouble(), 0.001);
+        assertEquals("unpaid", payment.get("status").getAsString());
+    }
+
+    /** Job 24, a restaurant with two voucher deals: buying the second deal's voucher orders its own batch at its price. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void voucherOfTheSecondDealIsTheOneBought() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject lantern = addDeal(1, "Lantern tasting", 152, "book");
+        JsonObject batch = server.store.get("voucher_batches", 1).deepCopy();
+        batch.remove("id");
+        batch.addProperty("deal_id", lantern.get("id").getAsInt());
+        batch.addProperty("title", "Lantern tasting voucher");
+        batch.addProperty("name", "Lantern tasting voucher");
+        batch.addProperty("price", 152);
+        batch.addProperty("price_humanize", "¥152");
+        server.store.add("voucher_batches", batch);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        openDeal(main, "Lantern tasting");
+        View buyLine = main.findViewById(R.id.buy);
+        buyLine.requestRectangleOnScreen(new android.graphics.Rect(0, 0, buyLine.getWidth(), buyLine.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.tap(buyLine);
+        AppStart.runLooper(2000);
+        View sheet = AppStart.find(main, DCBuyVoucherProcessSheetFragment.class).getDialog().getWindow().getDecorView();
+        DCBuyVoucherFragment buy = AppStart.find(main, DCBuyVoucherFragment.class);
+        assertEquals("Lantern tasting voucher", buy.detailView.titleText.getText().toString());
+        AppStart.tap(buy.detailView.paymentMethodRow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the channels
+        AppStart.tap(buy.paymentMethodsView.recyclerView.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // and back
+        AppStart.tap(buy.detailView.checkboxIcon);
+        assertEquals("CNY152.00", buy.detailView.summaryText.getText().toString());
+        save("buy-voucher-second-deal", sheet);
+        AppStart.tap(buy.detailView.primaryButton);
+        AppStart.runLooper(3000);
+
+        List<JsonObject> orders = server.store.where("orders", o -> o.get("member_id").getAsInt() == 1);
+        assertEquals(1, orders.size());
+        assertEquals(batch.get("id").getAsInt(), orders.get(0).get("batch_id").getAsInt());
+        assertEquals(lantern.get("id").getAsInt(), orders.get(0).get("deal_id").getAsInt());
+        assertEquals(152, server.store.payment(orders.get(0).get("payment_uuid").getAsString()).get("price").getAsDouble(), 0.001);
+    }
+
+    /** A deal at the restaurant, like the seeded Autumn menu with its own name, price and use, added to the deals tab's collection. */
+    private JsonObject addDeal(int restaurant, String name, int price, String useType) {
+        JsonObject deal = server.store.get("deals", 1).deepCopy();
+        deal.remove("id");
+        deal.addProperty("restaurant_id", restaurant);
+        deal.addProperty("name", name);
+        deal.addProperty("deal_price", price);
+        deal.addProperty("use_type", useType);
+        deal.addProperty("can_buy_voucher", !"walk_in".equals(useType));
+        server.store.add("deals", deal);
+        server.store.get("guides", 2).getAsJsonArray("deal_ids").add(deal.get("id").getAsInt());
+        return deal;
+    }
+
+    /** From the deals tab, the first collection's cards swiped along to the named deal, and a tap on its name. */
+    private DCDealFragment openDeal(MainActivity main, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(deals.recyclerView);
+        RecyclerView cards = deals.recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+        AppStart.layOut(main.getWindow().getDecorView());
+        View card = null;
+        for (int k = 0; k < cards.getChildCount(); k++)
+            if (name.contentEquals(((TextView) cards.getChildAt(k).findViewById(R.id.name_text)).getText())) card = cards.getChildAt(k);
+        assertNotNull("card of " + name, card);
+        AppStart.tap(card.findViewById(R.id.name_text));
+        AppStart.runLooper(3000);
+        return (DCDealFragment) AppStart.shownScreen(main);
     }
 }

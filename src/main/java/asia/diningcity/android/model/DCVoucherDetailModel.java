@@ -5,6 +5,8 @@ import app.enums.DiscountType;
 import java.util.List;
 
 public class DCVoucherDetailModel {
+    @b("id")
+    private Integer id;
     @b("currency")
     private String currency;
     @b("deal")
@@ -31,6 +33,10 @@ public class DCVoucherDetailModel {
     private String value;
     @b("name")
     private String name;
+
+    public Integer getId() {
+        return id;
+    }
 
     public String getCurrency() {
         return currency;

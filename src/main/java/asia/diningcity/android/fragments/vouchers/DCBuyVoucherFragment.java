@@ -185,6 +185,8 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
             return;
         }
 
+        // The batch bought is the one the sheet shows.
+        requestModel.setProductId(voucherDetail.getId());
         ApiClient client = apiClient;
         // Clears params left by earlier requests on the shared client before this request's body
         // is filled.
