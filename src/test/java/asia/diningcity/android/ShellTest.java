@@ -453,4 +453,65 @@ public class ShellTest {
         assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
     }
+
+    /**
+     * Job 49: a web-page link that hides the bar opens the page under its header before any scroll: the back arrow and
+     * the cross read on the header's dark gradient (4.5:1 on the drawn pixels) and stand on one line.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hiddenBarPageHeaderIconsRead() throws Exception {
+        returningUser(1);
+        signedIn(1);
+        VelvaTro.autoInstance(app, null, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        openWithLink(controller, "type=webview&hide_navigation_bar=true&extra_info=" + Uri.encode(server.url() + "pages/deals/3"));
+        assertTrue("web page: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDeepLinkBrowserFragment);
+        DCDeepLinkBrowserFragment page = (DCDeepLinkBrowserFragment) AppStart.shownScreen(main);
+        assertTrue("the bar hides before a scroll", page.hideNavBar && !page.navBarVisible);
+        DealsTest.save("web-page-hidden-bar", main.getWindow().getDecorView());
+        android.graphics.Bitmap shot = android.graphics.BitmapFactory.decodeFile("target/screens/web-page-hidden-bar.png");
+        View arrow = AppStart.onScreen((View) page.toolbar.getTouchables().get(0));
+        View cross = AppStart.onScreen(page.closeIcon);
+        assertTrue("arrow " + iconContrast(shot, arrow), iconContrast(shot, arrow) >= 4.5);
+        assertTrue("cross " + iconContrast(shot, cross), iconContrast(shot, cross) >= 4.5);
+        assertEquals("arrow and cross on one line", AppStart.top(cross) + cross.getHeight() / 2, AppStart.top(arrow) + arrow.getHeight() / 2, 2);
+    }
+
+    /** The drawn icon's contrast on what lies behind it: its pixel that stands out most against the view's rim. */
+    private static double iconContrast(android.graphics.Bitmap shot, View icon) {
+        int[] at = new int[2];
+        icon.getLocationOnScreen(at);
+        int x0 = at[0], y0 = at[1], x1 = x0 + icon.getWidth() - 1, y1 = y0 + icon.getHeight() - 1;
+        double rimLow = 1, rimHigh = 0;
+        for (int x = x0; x <= x1; x++) for (int y = y0; y <= y1; y++) {
+            if (x != x0 && x != x1 && y != y0 && y != y1) continue;
+            double l = luminance(shot.getPixel(x, y));
+            rimLow = Math.min(rimLow, l);
+            rimHigh = Math.max(rimHigh, l);
+        }
+        double best = 1;
+        for (int x = x0 + 1; x < x1; x++) for (int y = y0 + 1; y < y1; y++) {
+            double l = luminance(shot.getPixel(x, y));
+            if (l > rimHigh) best = Math.max(best, (l + 0.05) / (rimHigh + 0.05));
+            if (l < rimLow) best = Math.max(best, (rimLow + 0.05) / (l + 0.05));
+        }
+        return best;
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        int[] shifts = {16, 8, 0};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int k = 0; k < 3; k++) {
+            double c = ((color >> shifts[k]) & 0xFF) / 255.0;
+            l += weights[k] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
 }

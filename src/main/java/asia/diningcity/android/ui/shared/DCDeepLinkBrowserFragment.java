@@ -218,6 +218,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
             closeIcon.setOnClickListener(new CloseButtonListener(this));
 
             if (deepLinkModel != null && deepLinkModel.getExtraInfo() != null) {
+                hideNavBar = deepLinkModel.getHideNavigationBar() != null && deepLinkModel.getHideNavigationBar();
                 loadDeepLinkUrl(deepLinkModel.getExtraInfo());
             }
         } else {
