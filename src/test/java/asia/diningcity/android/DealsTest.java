@@ -401,7 +401,7 @@ public class DealsTest {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCDealFragment deal = openFirstDeal(main);
-        swipeUp(deal.getView(), 600);
+        swipeUp(deal.getView(), 1700);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppStart.tap(main.findViewById(R.id.buy));
         AppStart.runLooper(2000);
@@ -541,7 +541,7 @@ public class DealsTest {
         AppStart.tap(openVouchers(main).recyclerView.findViewById(R.id.dealLayout));
         AppStart.runLooper(3000);
         // The deal's restaurant stands under its slots, the restaurant's button under its hours: a finger swipes to each.
-        swipeUp(main.getWindow().getDecorView(), 1800);
+        swipeUp(main.getWindow().getDecorView(), 2900);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppStart.tap(((DCDealFragment) AppStart.shownScreen(main)).restaurantLayout);
         AppStart.runLooper(3000);
@@ -708,5 +708,62 @@ public class DealsTest {
         assertEquals(1, orders.size());
         assertEquals(1, orders.get(0).get("deal_id").getAsInt());
         assertEquals("unpaid", server.store.payment(orders.get(0).get("payment_uuid").getAsString()).get("status").getAsString());
+    }
+
+    /**
+     * Job 23 on a phone: a deal's page opens on its picture, name and price, then reads its timetable (a walk-in deal's:
+     * its dates), then Buy, a finger-high button whose tap opens the deal's voucher sheet; a walk-in deal shows no Buy.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void dealPageReadsPictureNamePriceTimetableThenBuy() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        server.store.get("deals", 2).addProperty("use_type", "walk_in"); // a deal with no voucher batch
+        server.store.get("deals", 2).addProperty("inventory", 5);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        RecyclerView cards = ((DCDealsFragment) AppStart.shownScreen(main)).recyclerView.getChildAt(0).findViewById(R.id.collection_items_view);
+        AppStart.layOut(cards);
+        AppStart.tap(AppStart.withText(cards, "Wine pairing night"));
+        AppStart.runLooper(3000);
+        DCDealFragment walkIn = (DCDealFragment) AppStart.shownScreen(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        readsInOrder(walkIn.bannerSlider, walkIn.dealNameText, walkIn.priceText, walkIn.dateRangeText, walkIn.actionButton);
+        assertFalse("a walk-in deal has no Buy", walkIn.buyVoucherButton.isShown());
+        assertTrue("its own button is a finger high", walkIn.actionButton.getHeight() >= 144);
+        saveScrolled("deal-page-walk-in", walkIn);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(1000);
+
+        DCDealFragment deal = openFirstDeal(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        readsInOrder(deal.bannerSlider, deal.dealNameText, deal.priceText, deal.timeTableContainer, deal.buyVoucherButton);
+        saveScrolled("deal-page-voucher", deal);
+        swipeUp(main.getWindow().getDecorView(), AppStart.top(deal.buyVoucherButton) - 1200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("Buy"), AppStart.texts(AppStart.onScreen(deal.buyVoucherButton)));
+        assertTrue("Buy is a finger high", deal.buyVoucherButton.getHeight() >= 144);
+        AppStart.tap(deal.buyVoucherButton);
+        AppStart.runLooper(2000);
+        assertEquals("Autumn menu voucher", AppStart.find(main, DCBuyVoucherFragment.class).detailView.titleText.getText().toString());
+    }
+
+    /** The views stand one under the other on the laid-out page; the first three on the screen it opens on. */
+    private static void readsInOrder(View... views) {
+        for (int k = 0; k < 3; k++) AppStart.onScreen(views[k]);
+        for (int k = 1; k < views.length; k++)
+            assertTrue("view " + k + " reads after the one before", AppStart.top(views[k - 1]) + views[k - 1].getHeight() <= AppStart.top(views[k]));
+    }
+
+    /** Saves the deal's page, from its top, a screen at a time, then scrolls it back to its top. */
+    private static void saveScrolled(String name, DCDealFragment deal) throws Exception {
+        View screen = deal.getActivity().getWindow().getDecorView();
+        androidx.core.widget.NestedScrollView scroll = firstOf(deal.getView(), androidx.core.widget.NestedScrollView.class);
+        for (int k = 0; k < 2; k++) {
+            AppStart.layOut(screen);
+            scroll.scrollTo(0, k * 1600);
+            save(name + "-" + k, screen);
+        }
+        scroll.scrollTo(0, 0);
     }
 }
