@@ -826,15 +826,40 @@ public class DealsTest {
             assertTrue("view " + k + " reads after the one before", AppStart.top(views[k - 1]) + views[k - 1].getHeight() <= AppStart.top(views[k]));
     }
 
-    /** Saves the deal's page, from its top, a screen at a time, then scrolls it back to its top. */
+    /** Saves the deal's page, from its top to its end, a screen at a time, then scrolls it back to its top. */
     private static void saveScrolled(String name, DCDealFragment deal) throws Exception {
         View screen = deal.getActivity().getWindow().getDecorView();
         androidx.core.widget.NestedScrollView scroll = firstOf(deal.getView(), androidx.core.widget.NestedScrollView.class);
-        for (int k = 0; k < 2; k++) {
+        for (int k = 0; k == 0 || k * 1600 < scroll.getChildAt(0).getHeight() - scroll.getHeight() + 1600; k++) {
             AppStart.layOut(screen);
             scroll.scrollTo(0, k * 1600);
             save(name + "-" + k, screen);
         }
         scroll.scrollTo(0, 0);
+    }
+
+    /**
+     * Job 23 on a phone, below Buy: the deal's page reads its description, then its restaurant (picture, name, address),
+     * then similar deals; the photo counter lies on the picture, and the snapshot card the share draws stays off the page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void dealPageReadsOnBelowBuy() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        DCDealFragment deal = openFirstDeal(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.onScreen(deal.pageIndicator);
+        assertEquals("1/1", deal.pageIndicator.getText().toString());
+        assertTrue("the counter is on the picture", AppStart.top(deal.pageIndicator) > AppStart.top(deal.bannerSlider)
+                && AppStart.top(deal.pageIndicator) + deal.pageIndicator.getHeight() <= AppStart.top(deal.bannerSlider) + deal.bannerSlider.getHeight());
+        View[] page = {deal.buyVoucherButton, deal.descriptionText, deal.restaurantCoverImage, deal.restaurantNameText, deal.addressText, deal.relatedDealsContainer};
+        for (int k = 1; k < page.length; k++)
+            assertTrue("view " + k + " is shown after the one before", page[k].isShown() && AppStart.top(page[k - 1]) + page[k - 1].getHeight() <= AppStart.top(page[k]));
+        assertEquals("Four courses for two", deal.descriptionText.getText().toString());
+        assertEquals("10 Garden Road", deal.addressText.getText().toString());
+        View card = deal.getView().findViewById(R.id.file);
+        assertEquals("the snapshot card is not in the page", null, firstOf(deal.getView(), androidx.core.widget.NestedScrollView.class).findViewById(R.id.file));
+        assertTrue("but laid out, to be drawn", card.getWidth() > 0 && card.getHeight() > 0);
     }
 }
