@@ -93,18 +93,24 @@ final class Vouchers {
         return out;
     }
 
-    /** Makes an unpaid order of vouchers of the batch for the member, with its payment. */
-    static JsonObject order(Store store, JsonObject me, JsonObject batch, int quantity) {
-        if (quantity < 1 || quantity > 10) throw new Fail(422, "From 1 to 10 vouchers an order");
+    /** The member's unpaid order of the deal, stored with its code; its caller adds what is ordered and the payment. */
+    private static JsonObject newOrder(Store store, JsonObject me, int dealId, int quantity) {
         JsonObject o = new JsonObject();
         o.addProperty("member_id", i(me, "id", 0));
-        o.addProperty("deal_id", i(batch, "deal_id", 0));
-        o.addProperty("batch_id", i(batch, "id", 0));
+        o.addProperty("deal_id", dealId);
         o.addProperty("quantity", quantity);
         o.addProperty("datetime", OffsetDateTime.now().toString());
         o.addProperty("status", "unpaid");
         store.add("orders", o);
         o.addProperty("code", "O" + (100000 + i(o, "id", 0)));
+        return o;
+    }
+
+    /** Makes an unpaid order of vouchers of the batch for the member, with its payment. */
+    static JsonObject order(Store store, JsonObject me, JsonObject batch, int quantity) {
+        if (quantity < 1 || quantity > 10) throw new Fail(422, "From 1 to 10 vouchers an order");
+        JsonObject o = newOrder(store, me, i(batch, "deal_id", 0), quantity);
+        o.addProperty("batch_id", i(batch, "id", 0));
         JsonArray voucherIds = new JsonArray();
         for (int k = 0; k < quantity; k++) {
             JsonObject v = new JsonObject();
@@ -129,14 +135,7 @@ final class Vouchers {
 
     /** Makes an unpaid order of the deal itself (a walk-in deal sells no voucher batch): its price times the quantity, with its payment. */
     static JsonObject dealOrder(Store store, JsonObject me, JsonObject deal, int quantity) {
-        JsonObject o = new JsonObject();
-        o.addProperty("member_id", i(me, "id", 0));
-        o.addProperty("deal_id", i(deal, "id", 0));
-        o.addProperty("quantity", quantity);
-        o.addProperty("datetime", OffsetDateTime.now().toString());
-        o.addProperty("status", "unpaid");
-        store.add("orders", o);
-        o.addProperty("code", "O" + (100000 + i(o, "id", 0)));
+        JsonObject o = newOrder(store, me, i(deal, "id", 0), quantity);
         o.add("voucher_ids", new JsonArray());
         JsonObject payment = store.newPayment(deal.get("deal_price").getAsDouble() * quantity, s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
         o.addProperty("payment_uuid", s(payment, "uuid"));
@@ -251,11 +250,12 @@ final class Vouchers {
             JsonObject me = member(req);
             int dealId = req.intP(0, "deal_id");
             int restaurantId = req.intP(0, "restaurant_id");
+            int batchId = req.intP(0, "batch_id", "voucher_batch_id");
             // The order screen sends the deal (deal_id, restaurant_id, quantity), never a batch: the order is of the deal itself.
-            if (req.intP(0, "batch_id", "voucher_batch_id") == 0 && dealId > 0) {
+            if (batchId == 0 && dealId > 0) {
                 return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity")));
             }
-            JsonObject batch = req.intP(0, "batch_id", "voucher_batch_id") > 0 ? store.get("voucher_batches", req.intP(0, "batch_id", "voucher_batch_id"))
+            JsonObject batch = batchId > 0 ? store.get("voucher_batches", batchId)
                     : store.first("voucher_batches", b -> i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == restaurantId);
             if (batch == null) throw new Fail(422, "This deal sells no vouchers");
             return orderView(store, order(store, me, batch, req.intP(1, "quantity", "amount")));

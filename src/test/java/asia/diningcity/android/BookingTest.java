@@ -464,10 +464,7 @@ public class BookingTest {
     /** Where the view's top left corner lies in its window's laid-out picture. */
     static int[] place(View view) {
         int[] at = new int[2];
-        for (View v = view; v != view.getRootView(); v = (View) v.getParent()) {
-            at[0] += (int) v.getX() - ((View) v.getParent()).getScrollX();
-            at[1] += (int) v.getY() - ((View) v.getParent()).getScrollY();
-        }
+        view.getLocationInWindow(at);
         return at;
     }
 
@@ -486,7 +483,8 @@ public class BookingTest {
         return best;
     }
 
-    private static double luminance(int color) {
+    /** A colour's relative luminance, as WCAG measures contrast. */
+    static double luminance(int color) {
         double[] c = {(color >> 16 & 255) / 255.0, (color >> 8 & 255) / 255.0, (color & 255) / 255.0};
         for (int k = 0; k < 3; k++) c[k] = c[k] <= 0.03928 ? c[k] / 12.92 : Math.pow((c[k] + 0.055) / 1.055, 2.4);
         return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];

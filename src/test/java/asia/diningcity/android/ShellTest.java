@@ -491,27 +491,16 @@ public class ShellTest {
         double rimLow = 1, rimHigh = 0;
         for (int x = x0; x <= x1; x++) for (int y = y0; y <= y1; y++) {
             if (x != x0 && x != x1 && y != y0 && y != y1) continue;
-            double l = luminance(shot.getPixel(x, y));
+            double l = BookingTest.luminance(shot.getPixel(x, y));
             rimLow = Math.min(rimLow, l);
             rimHigh = Math.max(rimHigh, l);
         }
         double best = 1;
         for (int x = x0 + 1; x < x1; x++) for (int y = y0 + 1; y < y1; y++) {
-            double l = luminance(shot.getPixel(x, y));
+            double l = BookingTest.luminance(shot.getPixel(x, y));
             if (l > rimHigh) best = Math.max(best, (l + 0.05) / (rimHigh + 0.05));
             if (l < rimLow) best = Math.max(best, (rimLow + 0.05) / (l + 0.05));
         }
         return best;
-    }
-
-    private static double luminance(int color) {
-        double l = 0;
-        int[] shifts = {16, 8, 0};
-        double[] weights = {0.2126, 0.7152, 0.0722};
-        for (int k = 0; k < 3; k++) {
-            double c = ((color >> shifts[k]) & 0xFF) / 255.0;
-            l += weights[k] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
-        }
-        return l;
     }
 }
