@@ -386,4 +386,33 @@ public class AuthTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
     }
+
+    /**
+     * Jobs 5, 6, 8: on the code screen, the phone-call link reads as such and opens the voice-call dialog, whose close
+     * button reads Close and closes it; the help link reads "Contact us" and opens the help form. Each is a finger high
+     * and reads on the screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void codeScreenLinksOpenVoiceCallAndHelp() throws Exception {
+        DCLoginActivity login = signInThroughWechat("wx-code-links");
+        TextView voice = shown(login, R.id.skip_text), help = shown(login, R.id.submit_text);
+        DealsTest.save("code-screen-links", login.getWindow().getDecorView());
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
+        login.getWindow().getDecorView().draw(new android.graphics.Canvas(picture));
+        for (TextView link : new TextView[] {voice, help})
+            assertTrue(link.getText() + " reads", link.getHeight() >= 144 && BookingTest.textContrast(picture, link) >= 4.5);
+        assertEquals(java.util.List.of("Get the code by phone call", "Contact us"), java.util.List.of(voice.getText().toString(), help.getText().toString()));
+        AppStart.tap(voice);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        DealsTest.save("code-screen-voice-dialog", dialog.getWindow().getDecorView());
+        TextView close = dialog.findViewById(R.id.close_button_3);
+        assertEquals("Close", close.getText().toString());
+        AppStart.tap(close);
+        assertFalse(dialog.isShowing());
+        AppStart.tap(help);
+        AppStart.runLooper(1000);
+        assertTrue(AppStart.find(login, asia.diningcity.android.ui.auth.AccountSetupSupportFragment.class).isVisible());
+    }
 }
