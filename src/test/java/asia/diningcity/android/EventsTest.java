@@ -257,6 +257,31 @@ public class EventsTest {
         assertTrue("detail: " + texts(detail.getView()), texts(detail.getView()).contains(held));
     }
 
+    /** Job 36: on the event's restaurant list, a guide card's title and article count lie whole on its cover and read (4.5:1). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void guideCardReadsOnItsCover() throws Exception {
+        openLanding();
+        AppStart.tap(((EventLandingFragment) AppStart.shownScreen(main)).getAdapter().getHeaderHolder().binding.banner);
+        AppStart.runLooper(3000);
+        layout();
+        AppStart.runLooper(500);
+        TextView title = AppStart.onScreen(AppStart.withText(AppStart.shownScreen(main).getView(), "Date night"));
+        View card = title;
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        DealsTest.save("event-guide-card", main.getWindow().getDecorView());
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile("target/screens/event-guide-card.png");
+        int[] c = BookingTest.place(card);
+        for (TextView words : new TextView[] {title, card.findViewById(R.id.tvCount)}) {
+            int[] w = BookingTest.place(words);
+            assertTrue(words.getText() + " whole in its card", words.getLayout().getEllipsisCount(words.getLineCount() - 1) == 0
+                    && words.getLayout().getHeight() <= words.getHeight() && w[0] >= c[0] && w[1] >= c[1]
+                    && w[0] + words.getWidth() <= c[0] + card.getWidth() && w[1] + words.getHeight() <= c[1] + card.getHeight());
+            assertTrue(words.getText() + " reads", BookingTest.textContrast(picture, words) >= 4.5);
+        }
+        assertEquals("2 articles", String.valueOf(((TextView) card.findViewById(R.id.tvCount)).getText()));
+    }
+
     private int region = 1;
 
     private EventLandingFragment openLanding() throws Exception {
