@@ -862,4 +862,23 @@ public class DealsTest {
         assertEquals("the snapshot card is not in the page", null, firstOf(deal.getView(), androidx.core.widget.NestedScrollView.class).findViewById(R.id.file));
         assertTrue("but laid out, to be drawn", card.getWidth() > 0 && card.getHeight() > 0);
     }
+
+    /** Job 23 on a phone: a finger scrolls the deal's page; its header, back arrow and share icon stay at the top, solid, with the deal's name. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void dealPageHeaderStaysOnScrolling() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        DCDealFragment deal = openFirstDeal(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        save("deal-page-header-top", main.getWindow().getDecorView());
+        swipeUp(deal.getView(), 900);
+        save("deal-page-header-scrolled", main.getWindow().getDecorView());
+        assertTrue("the page scrolled", deal.scrollView.getScrollY() > 0);
+        assertEquals("Autumn menu", String.valueOf(deal.toolbar.getTitle()));
+        AppStart.onScreen(firstOf(deal.toolbar, android.widget.ImageButton.class));
+        AppStart.onScreen(deal.fullscreenIcon);
+        assertEquals(AppStart.top(deal.scrollView), AppStart.top(AppStart.onScreen(deal.headerOverlay)));
+        assertEquals(0xFF, android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) deal.headerOverlay.getBackground()).getColor()));
+    }
 }
