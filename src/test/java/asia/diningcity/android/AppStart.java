@@ -406,6 +406,17 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The latest start a shadow's read (getNextStartedActivity or getNextStartedActivityForResult) gives, passing over
+     * permission requests: the home asks 300 ms after it resumes, which on a busy machine is after the start a test
+     * reads. Null when nothing else was started.
+     */
+    static <T> T nextStart(java.util.function.Supplier<T> read) {
+        T next = read.get();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals((next instanceof Intent ? (Intent) next : ((ShadowActivity.IntentForResult) next).intent).getAction())) next = read.get();
+        return next;
+    }
+
     private static Fragment visibleFragment(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isVisible()) {

@@ -279,7 +279,7 @@ public class BookingTest {
         assertTrue(AppStart.texts(rating.getWindow().getDecorView()).contains("Enjoying the app?"));
         assertTrue(AppStart.shownScreen(main) instanceof DCReservationDetailsFragment);
         click(rating.getPrimaryButton());
-        Intent store = shadowOf(main).getNextStartedActivity();
+        Intent store = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", false));
     }
@@ -305,7 +305,7 @@ public class BookingTest {
 
     /** Answers the photo picker the screen started with one picture, as the system's picker does. */
     private static void pickPhoto(MainActivity main) throws Exception {
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent request = AppStart.nextStart(shadowOf(main)::getNextStartedActivityForResult).intent;
         java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "table.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF2E86C1);

@@ -208,7 +208,7 @@ public class BrowseTest {
         CurrentLocation.longitude = 121.5;
         DCSelectMapSheetFragment sheet = directions(map);
         sheet.baiduWebView.performClick();
-        String link = shadowOf(main).getNextStartedActivity().getData().toString();
+        String link = AppStart.nextStart(shadowOf(main)::getNextStartedActivity).getData().toString();
         assertTrue(link, link.contains("origin=latlng:31.200000,121.500000|name:my position&destination=latlng:31.228000,121.455000|name:Jade Garden"));
 
         // The phone has Amap and Baidu maps.
@@ -222,7 +222,7 @@ public class BrowseTest {
         sheet = directions(map);
         assertEquals(List.of("Baidu maps", "Amap"), AppStart.texts(sheet.getDialog().getWindow().getDecorView()));
         sheet.amapView.performClick();
-        assertEquals("androidamap", shadowOf(main).getNextStartedActivity().getData().getScheme());
+        assertEquals("androidamap", AppStart.nextStart(shadowOf(main)::getNextStartedActivity).getData().getScheme());
     }
 
     /** Opens the map page's directions sheet, as a tap on the marker's info window does. */

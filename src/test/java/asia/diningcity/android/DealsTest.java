@@ -433,7 +433,7 @@ public class DealsTest {
         assertEquals("unpaid", payment.get("status").getAsString());
 
         // The payment screen answers (the stand-in never pays); its result reaches the sheet, which shows the failure.
-        Intent pay = shadowOf(main).getNextStartedActivity();
+        Intent pay = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         PaymentActivity answered = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         shadowOf(main).receiveResult(pay, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());

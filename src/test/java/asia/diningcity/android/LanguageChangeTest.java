@@ -73,7 +73,7 @@ public class LanguageChangeTest {
             for (Throwable c = t; c != null; c = c.getCause()) exited |= c instanceof SecurityException;
         }
         assertTrue("the restart ends the process", exited);
-        Intent restart = shadowOf(main).getNextStartedActivity();
+        Intent restart = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
         assertNotNull("MainActivity is started again", restart);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -210,7 +210,7 @@ public class MeTabTest {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowChangePassword).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
         DealsTest.save("change-password", screen.getWindow().getDecorView());
@@ -230,7 +230,7 @@ public class MeTabTest {
         AppStart.runLooper(1000);
         assertEquals("Supper2027", server.store.get("members", 1).get("password").getAsString());
         assertEquals("Password successfully updated.", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppStart.nextStart(shadowOf(screen)::getNextStartedActivity).getComponent().getClassName());
     }
 
     /** Job 48: a suggested restaurant, typed into the form's fields, goes to the server with the member's phone filled in; the thanks dialog shows. */
@@ -241,7 +241,7 @@ public class MeTabTest {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         MainActivity main = openMe();
         shown(main).findViewById(R.id.rowAddRestaurant).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
         AddRestaurantActivity screen = Robolectric.buildActivity(AddRestaurantActivity.class, next).setup().get();
         DealsTest.save("add-restaurant", screen.getWindow().getDecorView());
         assertEquals("Add a restaurant", String.valueOf(screen.toolbar.getTitle()));
@@ -394,7 +394,7 @@ public class MeTabTest {
         for (int row : new int[] {R.id.btnSettings, R.id.rowWallet, R.id.rowChangePassword, R.id.btnEditProfile}) {
             shown(main).findViewById(row).performClick();
             AppStart.runLooper(300);
-            Intent next = shadowOf(main).getNextStartedActivity();
+            Intent next = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
             assertNotNull(next);
             assertEquals(DCLoginActivity.class.getName(), next.getComponent().getClassName());
         }
@@ -565,7 +565,7 @@ public class MeTabTest {
         AppStart.tap(me.ivAvatar);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // The photo screen opens the system's picker, which hands back a picked photo as the system does.
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent pick = AppStart.nextStart(shadowOf(main)::getNextStartedActivityForResult).intent;
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "portrait.png");
         android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
@@ -577,7 +577,7 @@ public class MeTabTest {
         AppStart.runLooper(1000);
 
         // The crop screen, started from the intent the crop library built, as the system starts it.
-        Intent cropRequest = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent cropRequest = AppStart.nextStart(shadowOf(main)::getNextStartedActivityForResult).intent;
         assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), cropRequest.getComponent().getClassName());
         com.yalantis.ucrop.UCropActivity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, cropRequest).setup().get();
         java.util.ArrayList<View> done = new java.util.ArrayList<>();

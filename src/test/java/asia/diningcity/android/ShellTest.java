@@ -228,13 +228,13 @@ public class ShellTest {
         AppStart.runLooper(500);
 
         openWithLink(controller, "type=order&id=1");
-        Intent signIn = shadowOf(main).getNextStartedActivity();
+        Intent signIn = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
         assertNotNull("a signed-out user is sent to sign in", signIn);
         assertEquals(DCLoginActivity.class.getName(), signIn.getComponent().getClassName());
 
         shadowOf(main).clearNextStartedActivities(); // what the first resume asked (the notification prompt, once a process)
         openWithLink(controller, "type=nothing&id=1");
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(AppStart.nextStart(shadowOf(main)::getNextStartedActivity));
 
         openWithLink(controller, "type=deals");
         assertEquals(TabType.deals.id(), main.viewPager.getCurrentItem());
@@ -268,7 +268,7 @@ public class ShellTest {
         // opens the link's booking screen. A deal's booking link opens its booking screen too.
         shadowOf(main).clearNextStartedActivities();
         openWithLink(controller, "type=booking&booking_type=diningcity_restaurant&restaurant_id=1");
-        Intent toSignIn = shadowOf(main).getNextStartedActivity();
+        Intent toSignIn = AppStart.nextStart(shadowOf(main)::getNextStartedActivity);
         controller.pause().stop();
         DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class, toSignIn).setup().get();
         AppStart.runLooper(1500);
@@ -366,7 +366,7 @@ public class ShellTest {
         assertEquals(1, shown.size());
         shown.get(0).contentIntent.send();
         AppStart.runLooper(500);
-        Intent opened = shadowOf((Application) app).getNextStartedActivity();
+        Intent opened = AppStart.nextStart(shadowOf((Application) app)::getNextStartedActivity);
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         controller.newIntent(opened);
         AppStart.runLooper(1500);

@@ -357,7 +357,7 @@ public class SocialTest {
 
     /** Writes small PNGs where the system picker would find them and answers the picker as the system does; returns the picker's request. */
     private static Intent pickPhotos(MainActivity main, String... names) throws Exception {
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent request = AppStart.nextStart(shadowOf(main)::getNextStartedActivityForResult).intent;
         assertEquals(MediaStore.ACTION_PICK_IMAGES, request.getAction());
         Intent answer = new Intent();
         for (String name : names) {
