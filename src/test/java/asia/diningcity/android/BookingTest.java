@@ -492,7 +492,7 @@ public class BookingTest {
 
     /**
      * Job 18: at a restaurant that takes parties of up to 12, tomorrow's time tiles show the seats left, "12 Seats" and,
-     * where a party of 9 has booked, "11 Seats", each on one line inside its tile.
+     * where a party of 9 has booked, "11 Seats", each on one line inside its tile, whole, in English, Malay and Vietnamese.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -500,20 +500,29 @@ public class BookingTest {
         server.store.get("restaurants", 1).addProperty("max_group_size", 12);
         LocalDate day = LocalDate.now().plusDays(1);
         server.store.add("bookings", com.google.gson.JsonParser.parseString("{restaurant_id: 1, member_id: 2, date: '" + day + "', time: '19:00', seats: 9}").getAsJsonObject());
-        MainActivity main = signedInMain();
-        View root = openBooking(main, 1).getView();
-        AppStart.tap(dayView(root, day));
-        settle(1500);
-        View times = root.findViewById(R.id.timeRecyclerView);
-        times.requestRectangleOnScreen(new android.graphics.Rect(0, 0, times.getWidth(), times.getHeight()), true);
-        DealsTest.save("booking-times-ten-plus", main.getWindow().getDecorView());
+        member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        AppStart.installProviders();
+        for (app.enums.AppLanguage language : new app.enums.AppLanguage[] {app.enums.AppLanguage.english, app.enums.AppLanguage.malay, app.enums.AppLanguage.vietnamese}) {
+            asia.diningcity.android.utilities.PreferenceUtils.setLanguage(RuntimeEnvironment.getApplication(), language);
+            org.robolectric.android.controller.ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+            AppStart.runLooper(2000);
+            MainActivity main = started.get();
+            View root = openBooking(main, 1).getView();
+            AppStart.tap(dayView(root, day));
+            settle(1500);
+            View times = root.findViewById(R.id.timeRecyclerView);
+            times.requestRectangleOnScreen(new android.graphics.Rect(0, 0, times.getWidth(), times.getHeight()), true);
+            DealsTest.save("booking-times-ten-plus-" + language.id(), main.getWindow().getDecorView());
 
-        for (String[] shown : new String[][] {{"18:00", "12 Seats"}, {"19:00", "11 Seats"}}) {
-            View tile = AppStart.onScreen(textView(times, shown[0]));
-            TextView seats = tile.findViewById(R.id.seatTextView);
-            assertEquals(List.of(shown[0], shown[1]), AppStart.texts(tile));
-            assertEquals(shown[1], 1, seats.getLineCount());
-            assertTrue(shown[1] + " in its tile", seats.getLeft() >= 0 && seats.getRight() <= tile.getWidth() && seats.getBottom() <= tile.getHeight());
+            for (String[] shown : new String[][] {{"18:00", "12 " + main.getString(R.string.seats)}, {"19:00", "11 " + main.getString(R.string.seats)}}) {
+                View tile = AppStart.onScreen(textView(times, shown[0]));
+                TextView seats = tile.findViewById(R.id.seatTextView);
+                assertEquals(List.of(shown[0], shown[1]), AppStart.texts(tile));
+                assertEquals(shown[1], 1, seats.getLineCount());
+                assertEquals(shown[1] + " without \u2026", 0, seats.getLayout().getEllipsisCount(0));
+                assertTrue(shown[1] + " in its tile", seats.getLeft() >= 0 && seats.getRight() <= tile.getWidth() && seats.getBottom() <= tile.getHeight());
+            }
+            started.pause().stop().destroy(); // the app restarts in the next language
         }
     }
 }

@@ -693,4 +693,30 @@ public class MeTabTest {
         assertEquals("Free dessert", ((TextView) ((ViewGroup) preview.optionalList.getChildAt(0)).getChildAt(1)).getText().toString());
         assertEquals("Welcome drink", ((TextView) ((ViewGroup) preview.requiredList.getChildAt(0)).getChildAt(1)).getText().toString());
     }
+
+    /** Job 46 in each language: the benefits preview opens and its note links the terms label. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void benefitsPreviewOpensInEachLanguage() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        for (app.enums.AppLanguage language : app.enums.AppLanguage.getTypes()) {
+            PreferenceUtils.setLanguage(RuntimeEnvironment.getApplication(), language);
+            MainActivity main = AppStart.openTab(server, R.id.page_browse);
+            AppStart.runLooper(2000);
+            DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            AppStart.tap(((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1));
+            AppStart.runLooper(4000);
+            AppStart.tap(BrowseTest.scrolledTo(((DCRestaurantFragment) AppStart.shownScreen(main)).vipBenefitsLayout));
+            AppStart.runLooper(1500);
+            DCBenefitsPreviewFragment preview = (DCBenefitsPreviewFragment) AppStart.shownScreen(main);
+            DealsTest.save("benefits-preview-" + language.id(), main.getWindow().getDecorView());
+            android.text.Spanned note = (android.text.Spanned) AppStart.onScreen(preview.termsText).getText();
+            android.text.style.ClickableSpan link = note.getSpans(0, note.length(), android.text.style.ClickableSpan.class)[0];
+            assertEquals(language.id(), main.getString(R.string.dc_btn_loyalty_program_terms_and_conditions),
+                    note.subSequence(note.getSpanStart(link), note.getSpanEnd(link)).toString());
+            main.finish();
+        }
+    }
 }
