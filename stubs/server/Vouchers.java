@@ -66,13 +66,14 @@ final class Vouchers {
         JsonArray vouchers = new JsonArray();
         if (o.has("voucher_ids")) for (JsonElement id : o.getAsJsonArray("voucher_ids")) vouchers.add(voucherView(store, store.get("vouchers", id.getAsInt())));
         out.add("vouchers", vouchers);
-        JsonObject payment = store.payment(s(o, "payment_uuid"));
+        JsonObject payment = o.has("payment_uuid") ? store.payment(s(o, "payment_uuid")) : null;
         out.add("payment", payment);
-        String status = "cancelled".equals(s(o, "status")) ? "cancelled" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";
+        // An order with nothing to pay (a deal without pre-payment) is confirmed as it is made.
+        String status = "cancelled".equals(s(o, "status")) ? "cancelled" : payment == null ? "confirmed" : "paid".equals(s(payment, "status")) ? "paid" : "unpaid";
         out.addProperty("status", status);
         out.addProperty("status_humanize", status.substring(0, 1).toUpperCase() + status.substring(1));
-        // The page status the order list shows: pending until paid, successful once paid, closed when cancelled.
-        String page = "unpaid".equals(status) ? "pending" : "paid".equals(status) ? "successful" : "closed";
+        // The page status the order list shows: pending until paid, successful once paid or confirmed, closed when cancelled.
+        String page = "unpaid".equals(status) ? "pending" : "cancelled".equals(status) ? "closed" : "successful";
         // A paid order whose vouchers were all refunded reads refunded, all used redeemed (the app's page statuses).
         boolean allRefunded = vouchers.size() > 0, allUsed = vouchers.size() > 0;
         for (JsonElement v : vouchers) {
@@ -93,7 +94,7 @@ final class Vouchers {
         return out;
     }
 
-    /** The member's unpaid order of the deal, stored with its code; its caller adds what is ordered and the payment. */
+    /** The member's unpaid order of the deal, stored with its code; its caller adds what is ordered and any payment. */
     private static JsonObject newOrder(Store store, JsonObject me, int dealId, int quantity) {
         JsonObject o = new JsonObject();
         o.addProperty("member_id", i(me, "id", 0));
@@ -133,10 +134,11 @@ final class Vouchers {
         return o;
     }
 
-    /** Makes an unpaid order of the deal itself (a walk-in deal sells no voucher batch): its price times the quantity, with its payment. */
+    /** Makes an order of the deal itself (a walk-in deal sells no voucher batch); a deal taking pre-payment's carries its payment, its price times the quantity. */
     static JsonObject dealOrder(Store store, JsonObject me, JsonObject deal, int quantity) {
         JsonObject o = newOrder(store, me, i(deal, "id", 0), quantity);
         o.add("voucher_ids", new JsonArray());
+        if (!deal.get("enable_pre_pay").getAsBoolean()) return o;
         JsonObject payment = store.newPayment(deal.get("deal_price").getAsDouble() * quantity, s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
         o.addProperty("payment_uuid", s(payment, "uuid"));
         return o;

@@ -74,6 +74,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -861,5 +862,30 @@ public class DealsTest {
         View card = deal.getView().findViewById(R.id.file);
         assertEquals("the snapshot card is not in the page", null, firstOf(deal.getView(), androidx.core.widget.NestedScrollView.class).findViewById(R.id.file));
         assertTrue("but laid out, to be drawn", card.getWidth() > 0 && card.getHeight() > 0);
+    }
+
+    /** Job 24, walk-in deal without pre-payment: "Submit booking" books it with nothing to pay, no error, and shows the order. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void walkInDealWithoutPrePayBooksWithoutError() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject walkIn = addDeal(1, "Harvest walk-in lunch", 88, "walk_in");
+        walkIn.addProperty("inventory", 5);
+        walkIn.addProperty("enable_pre_pay", false);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        AppStart.tap(openDeal(main, "Harvest walk-in lunch").actionButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the order screen opens 500 ms after the tap
+        AppStart.runLooper(3000);
+        DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        String submit = main.getString(R.string.submit_booking);
+        for (int k = 0; k < 20 && !submit.contentEquals(order.retryText.getText()); k++) AppStart.runLooper(500); // the deal comes in late on a busy machine
+        assertEquals(submit, order.retryText.getText().toString());
+        AppStart.tap(order.retryText);
+        for (int k = 0; k < 20 && !order.statusBanner.isShown(); k++) AppStart.runLooper(500); // the order comes back
+        AppStart.runLooper(2000); // and what the app asks after it
+        assertEquals("no error shown", null, ShadowToast.getTextOfLatestToast());
+        assertEquals(order, AppStart.shownScreen(main));
+        assertEquals("Successful", AppStart.onScreen(order.statusText).getText().toString());
+        save("walk-in-booked", main.getWindow().getDecorView());
     }
 }

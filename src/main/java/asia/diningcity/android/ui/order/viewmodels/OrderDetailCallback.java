@@ -102,10 +102,11 @@ OrderRepository.CancelCallback
     @Override
     public void onRestaurantLoaded(DCRestaurantModel restaurantModel) {
         // A null restaurant is ignored. Otherwise updateOrder re-runs on the current order, which
-        // copies the restaurant in and sends an update event.
+        // copies the restaurant in and sends an update event. Before the order is made there is
+        // none to update: an empty update posted then would replace the deal's pending ready state.
         if (restaurantModel != null) {
             viewModel.restaurant = restaurantModel;
-            viewModel.updateOrder(viewModel.order, null, false);
+            if (viewModel.order != null) viewModel.updateOrder(viewModel.order, null, false);
         }
     }
 
