@@ -398,9 +398,7 @@ public class AuthTest {
     public void codeScreenLinksOpenVoiceCallAndHelp() throws Exception {
         DCLoginActivity login = signInThroughWechat("wx-code-links");
         TextView voice = shown(login, R.id.skip_text), help = shown(login, R.id.submit_text);
-        DealsTest.save("code-screen-links", login.getWindow().getDecorView());
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
-        login.getWindow().getDecorView().draw(new android.graphics.Canvas(picture));
+        android.graphics.Bitmap picture = DealsTest.save("code-screen-links", login.getWindow().getDecorView());
         for (TextView link : new TextView[] {voice, help})
             assertTrue(link.getText() + " reads", link.getHeight() >= 144 && BookingTest.textContrast(picture, link) >= 4.5);
         assertEquals(java.util.List.of("Get the code by phone call", "Contact us"), java.util.List.of(voice.getText().toString(), help.getText().toString()));

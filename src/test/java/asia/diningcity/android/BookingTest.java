@@ -441,8 +441,7 @@ public class BookingTest {
         settle(1500);
 
         DsButtonDialog rating = (DsButtonDialog) ShadowDialog.getLatestDialog();
-        DealsTest.save("rating-prompt-buttons", rating.getWindow().getDecorView());
-        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile("target/screens/rating-prompt-buttons.png");
+        android.graphics.Bitmap picture = DealsTest.save("rating-prompt-buttons", rating.getWindow().getDecorView());
         View rate = AppStart.onScreen(rating.getPrimaryButton()), later = AppStart.onScreen(rating.getSecondaryButton());
         assertEquals(List.of("Rate now"), AppStart.texts(rate));
         assertEquals(List.of("Not now"), AppStart.texts(later));

@@ -108,8 +108,8 @@ public class DealsTest {
         return null;
     }
 
-    /** Saves a screen, laid out on a phone-sized screen, as a PNG under target/screens, to look at. */
-    static void save(String name, View screen) throws Exception {
+    /** Saves a screen, laid out on a phone-sized screen, as a PNG under target/screens, to look at; the picture drawn. */
+    static Bitmap save(String name, View screen) throws Exception {
         AppStart.layOut(screen);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFFFFFFF);
@@ -118,6 +118,7 @@ public class DealsTest {
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return bitmap;
     }
 
     /** The image view's picture once its load has come in; the clock moves on, as Picasso and Glide hand loads over on it. */

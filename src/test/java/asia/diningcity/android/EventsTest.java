@@ -269,8 +269,7 @@ public class EventsTest {
         TextView title = AppStart.onScreen(AppStart.withText(AppStart.shownScreen(main).getView(), "Date night"));
         View card = title;
         while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
-        DealsTest.save("event-guide-card", main.getWindow().getDecorView());
-        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile("target/screens/event-guide-card.png");
+        android.graphics.Bitmap picture = DealsTest.save("event-guide-card", main.getWindow().getDecorView());
         int[] c = BookingTest.place(card);
         for (TextView words : new TextView[] {title, card.findViewById(R.id.tvCount)}) {
             int[] w = BookingTest.place(words);

@@ -474,8 +474,7 @@ public class ShellTest {
         assertTrue("web page: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDeepLinkBrowserFragment);
         DCDeepLinkBrowserFragment page = (DCDeepLinkBrowserFragment) AppStart.shownScreen(main);
         assertTrue("the bar hides before a scroll", page.hideNavBar && !page.navBarVisible);
-        DealsTest.save("web-page-hidden-bar", main.getWindow().getDecorView());
-        android.graphics.Bitmap shot = android.graphics.BitmapFactory.decodeFile("target/screens/web-page-hidden-bar.png");
+        android.graphics.Bitmap shot = DealsTest.save("web-page-hidden-bar", main.getWindow().getDecorView());
         View arrow = AppStart.onScreen((View) page.toolbar.getTouchables().get(0));
         View cross = AppStart.onScreen(page.closeIcon);
         assertTrue("arrow " + iconContrast(shot, arrow), iconContrast(shot, arrow) >= 4.5);

@@ -787,8 +787,7 @@ public class SocialTest {
         form.reviewEditText.setText("Good food");
         TextView hint = AppStart.onScreen(form.charCountText);
         assertEquals("At least 15 characters", hint.getText().toString());
-        DealsTest.save("review-hint", main.getWindow().getDecorView());
-        Bitmap picture = android.graphics.BitmapFactory.decodeFile("target/screens/review-hint.png");
+        Bitmap picture = DealsTest.save("review-hint", main.getWindow().getDecorView());
         assertTrue("the hint reads", BookingTest.textContrast(picture, hint) >= 4.5);
         form.reviewEditText.setText("Good food, calm room.");
         assertEquals(View.INVISIBLE, hint.getVisibility());
