@@ -54,6 +54,13 @@ final class Events {
     static List<JsonObject> restaurants(Store store, JsonObject e, Req req, int region) {
         List<String> ids = new ArrayList<>();
         for (JsonElement x : e.getAsJsonArray("restaurant_ids")) ids.add(x.getAsString());
+        // An opened collection (a guide of the region) lists its own restaurants of the event.
+        int collection = req.intP(0, "collection_id");
+        if (collection != 0) {
+            List<String> own = new ArrayList<>();
+            for (JsonElement x : store.get("guides", collection).getAsJsonArray("restaurant_ids")) own.add(x.getAsString());
+            ids.retainAll(own);
+        }
         List<JsonObject> found = Restaurants.search(store, req, region);
         found.removeIf(r -> !ids.contains(String.valueOf(i(r, "id", 0))));
         // A restaurant's meals are those of its event menus ("Lunch and dinner"); a meal picked ("lunch") keeps those serving it.

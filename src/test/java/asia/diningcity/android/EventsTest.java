@@ -281,6 +281,36 @@ public class EventsTest {
         assertEquals("2 articles", String.valueOf(((TextView) card.findViewById(R.id.tvCount)).getText()));
     }
 
+    /** Job 36: a finger on the collection row opens the collections popup; a card in it opens its collection, which lists just its own restaurants. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void collectionRowOpensPopupAndCollection() throws Exception {
+        EventListFragment list = openList(openLanding());
+        TextView label = AppStart.onScreen(AppStart.withText(list.getView(), "Collections"));
+        View row = (View) label.getParent();
+        assertEquals(R.id.ly_label, row.getId());
+        assertTrue("the row stands a finger high", row.getHeight() >= 144 && row.getWidth() >= 144);
+        assertTrue("the label reads", BookingTest.textContrast(DealsTest.save("event-collection-row", main.getWindow().getDecorView()), label) >= 4.5);
+        AppStart.tap(row);
+        AppStart.runLooper(1000);
+        View popup = list.getCollectionPopupView();
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        View card = AppStart.onScreen(AppStart.withText(popup, "Date night"));
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        assertEquals("2 articles", String.valueOf(((TextView) card.findViewById(R.id.tvCount)).getText()));
+        DealsTest.save("event-collection-popup", main.getWindow().getDecorView());
+        AppStart.tap(card);
+        AppStart.runLooper(3000);
+        layout();
+        AppStart.runLooper(500);
+        EventListFragment opened = (EventListFragment) AppStart.shownScreen(main);
+        assertEquals("1", opened.collectionId);
+        DealsTest.save("event-collection-opened", main.getWindow().getDecorView());
+        List<String> shown = rowTexts(opened.getView());
+        assertTrue("collection: " + shown, shown.contains("2 restaurants found") && shown.contains("Jade Garden")
+                && shown.contains("Maison Lune") && !shown.contains("Sakura Table"));
+    }
+
     private int region = 1;
 
     private EventLandingFragment openLanding() throws Exception {
