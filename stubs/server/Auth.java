@@ -370,6 +370,7 @@ final class Auth {
             JsonObject h = new JsonObject();
             h.addProperty("account", account(req));
             h.addProperty("content", req.p("content", "message", "description"));
+            for (String field : new String[] {"email", "mobile", "country_code", "first_name", "last_name"}) h.addProperty(field, req.p(field));
             store.add("help_requests", h);
             return ok("We will contact you");
         });

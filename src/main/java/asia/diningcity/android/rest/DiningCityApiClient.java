@@ -57,9 +57,9 @@ public class DiningCityApiClient {
         return ApiClient.getRetrofit(context);
     }
 
-    // POST members/verify_token
+    // POST members/sign_up_help
     public void requestVerification(DCVerificationRequestModel request, ResultCallback callback) {
-        service.sendVerificationCodeForSignUp(headers(), new HashMap<>(request.toMap())).enqueue(new GeneralCallback(callback));
+        service.requestHelp(headers(), new HashMap<>(request.toMap())).enqueue(new GeneralCallback(callback));
     }
 
     // POST members/upload_avatar

@@ -153,6 +153,7 @@ public class AuthRepository {
         verificationState2.countryCode = null;
         verificationState2.phoneNumber = null;
         verificationState2.password = null;
+        verificationState2.inProgress = false;
         this.verificationState = verificationState2;
 
         // reset password state

@@ -14,7 +14,7 @@ public class RegistrationViewModel extends ViewModel
     public RegistrationForm form;
 
     /**
-     * Submits only when email, password and name are all non-empty and no request is in flight.
+     * Submits only when email, password and phone number are all non-empty and no request is in flight.
      */
     public final void submitForm()
     {
@@ -25,7 +25,7 @@ public class RegistrationViewModel extends ViewModel
         {
             if (!(form.password == null || form.password.isEmpty()))
             {
-                if (!(form.name == null || form.name.isEmpty()))
+                if (!(form.phoneNumber == null || form.phoneNumber.isEmpty()))
                 {
                     // Set before the request; FormSubmitCallback clears it on either outcome.
                     form.inProgress = true;
