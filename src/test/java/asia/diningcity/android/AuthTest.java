@@ -413,4 +413,42 @@ public class AuthTest {
         AppStart.runLooper(1000);
         assertTrue(AppStart.find(login, asia.diningcity.android.ui.auth.AccountSetupSupportFragment.class).isVisible());
     }
+
+    /**
+     * Job 5: the code screen's "Contact us" opens the help form, which reads as a form; the phone number, code and
+     * e-mail address typed into it and Submit tapped send it, the server keeps what was typed, and the footer says
+     * the request was received.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void helpFormSendsWhatWasTyped() throws Exception {
+        DCLoginActivity login = signInThroughWechat("wx-help-form");
+        AppStart.tap(shown(login, R.id.submit_text));
+        AppStart.runLooper(1000);
+        View form = AppStart.find(login, asia.diningcity.android.ui.auth.AccountSetupSupportFragment.class).getView();
+        EditText phone = shown(login, R.id.phone_input_field), code = shown(login, R.id.code_input_field), email = shown(login, R.id.email_input_field);
+        assertEquals(java.util.List.of("Enter a phone number", "Enter the code", "e.g. NAME@EXAMPLE.COM"),
+                java.util.List.of(String.valueOf(phone.getHint()), String.valueOf(code.getHint()), String.valueOf(email.getHint())));
+        phone.setText("13900000007");
+        code.setText("4821");
+        email.setText("lost.diner@example.com");
+        AppStart.runLooper(500);
+        android.graphics.Bitmap picture = DealsTest.save("help-form-filled", login.getWindow().getDecorView());
+        assertEquals(java.util.List.of("Can't find your account?", "Tell us the e-mail address you signed up with and we will help you find your account.",
+                "Phone number", "13900000007", "4821", "E-mail address", "lost.diner@example.com", "Submit", "Skip"), AppStart.texts(form));
+        for (View control : new View[] {login.findViewById(R.id.back), phone, code, email, login.findViewById(R.id.submit), login.findViewById(R.id.skip)})
+            assertTrue(control + " a finger high", AppStart.onScreen(control).getHeight() >= 144);
+        for (int id : new int[] {R.id.top_label, R.id.description_label, R.id.phone_label, R.id.email_label})
+            assertTrue(id + " reads", BookingTest.textContrast(picture, login.findViewById(id)) >= 4.5);
+        for (int id : new int[] {R.id.submit, R.id.skip})
+            assertTrue(id + " reads", BookingTest.textContrast(picture, ((asia.diningcity.android.ds.DsButtonView) login.findViewById(id)).text) >= 4.5);
+        AppStart.tap(login.findViewById(R.id.submit));
+        assertTrue(until(() -> !server.store.all("help_requests").isEmpty(), 5000));
+        JsonObject sent = server.store.all("help_requests").get(0);
+        assertEquals(java.util.List.of("13900000007", "4821", "lost.diner@example.com"),
+                java.util.List.of(sent.get("mobile").getAsString(), sent.get("first_name").getAsString(), sent.get("email").getAsString()));
+        assertTrue(until(() -> shows(login, "We got your request and will contact you soon"), 5000));
+        DealsTest.save("help-form-sent", login.getWindow().getDecorView());
+    }
 }
