@@ -413,4 +413,23 @@ public class AuthTest {
         AppStart.runLooper(1000);
         assertTrue(AppStart.find(login, asia.diningcity.android.ui.auth.AccountSetupSupportFragment.class).isVisible());
     }
+
+    /** Issue 79.2: the voice-call dialog is its title, message, call button and Close, one under the other on screen, and nothing else. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void voiceCallDialogReadsTitleMessageCallThenClose() throws Exception {
+        AppStart.tap(shown(signInThroughWechat("wx-voice-dialog"), R.id.skip_text));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.graphics.Bitmap picture = DealsTest.save("voice-call-dialog", dialog.getWindow().getDecorView());
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        assertEquals(java.util.List.of("Get the code by phone call", "We will call you and read out your code.", "Get the code by phone call", "Close"), AppStart.texts(content));
+        assertEquals(4, ((ViewGroup) content.getChildAt(0)).getChildCount());
+        int below = 0;
+        for (int id : new int[] {R.id.dialog_2, R.id.dialog, R.id.countdown_text, R.id.close_button_3}) {
+            TextView text = AppStart.onScreen(dialog.findViewById(id));
+            assertTrue(text.getText() + " below the one before, reads", AppStart.top(text) >= below && BookingTest.textContrast(picture, text) >= 4.5);
+            below = AppStart.top(text) + text.getHeight();
+        }
+    }
 }
