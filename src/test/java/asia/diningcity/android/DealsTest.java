@@ -908,4 +908,26 @@ public class DealsTest {
         assertEquals("Successful", AppStart.onScreen(order.statusText).getText().toString());
         save("walk-in-booked", main.getWindow().getDecorView());
     }
+
+    /** Issue 79.6: on the walk-in order screen the deal card's price line shows each text whole or leaves it out. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dealCardPriceLineShowsWholeWords() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        addDeal(1, "Harvest walk-in lunch", 88, "walk_in").addProperty("inventory", 5);
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        AppStart.tap(openDeal(main, "Harvest walk-in lunch").actionButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the order screen opens 500 ms after the tap
+        AppStart.runLooper(3000);
+        DCDealItemView card = ((DCOrderFragment) AppStart.shownScreen(main)).dealCard.itemView;
+        for (int k = 0; k < 20 && !card.priceText.isShown(); k++) AppStart.runLooper(500); // the deal comes in late on a busy machine
+        save("walk-in-deal-card", main.getWindow().getDecorView());
+        ViewGroup line = (ViewGroup) card.priceText.getParent();
+        for (int k = 0; k < line.getChildCount(); k++) {
+            TextView text = (TextView) line.getChildAt(k);
+            if (text.isShown()) assertTrue(text.getText() + " whole", text.getRight() <= line.getWidth()
+                    && text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight() >= Math.ceil(text.getPaint().measureText(text.getText().toString())));
+        }
+    }
 }
