@@ -22,8 +22,8 @@ class DeleteConfirmListener implements ActionView.ActionListener {
                 outerAdapter.adapter.context,
                 outerAdapter.adapter.context.getResources().getString(R.string.confirm_delete_collection),
                 null,
-                outerAdapter.adapter.context.getResources().getString(R.string.cancel),
                 outerAdapter.adapter.context.getResources().getString(R.string.delete),
+                outerAdapter.adapter.context.getResources().getString(R.string.cancel),
                 Boolean.TRUE,
                 new RefreshCallback(this));
     }
