@@ -21,9 +21,9 @@ class CollectionItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // A non-null tag on the icon marks that this row opened the popup. A second click clears
-        // the tag and closes the popup instead of opening it again.
-        if (this.holder.iconImage.getTag() != null) {
+        // A non-null tag on the icon marks that this row opened the popup. A second click while it
+        // shows clears the tag and closes the popup instead of opening it again.
+        if (this.holder.iconImage.getTag() != null && adapter.popup.isShowing()) {
             this.holder.iconImage.setTag(null);
             if (adapter.popup.isShowing()) {
                 adapter.popup.dismiss();
