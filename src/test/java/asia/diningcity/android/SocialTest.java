@@ -792,4 +792,59 @@ public class SocialTest {
         form.reviewEditText.setText("Good food, calm room.");
         assertEquals(View.INVISIBLE, hint.getVisibility());
     }
+
+    /** Job 34: My lists → a list's "…" → the popup's Delete, each by a finger; "Delete this list?" → Cancel keeps the list on the server, Delete removes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void listDeletedFromItsMenuOnlyByDelete() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject list = new JsonObject();
+        list.addProperty("member_id", 1);
+        list.addProperty("name", "Date night");
+        list.add("items", new JsonArray());
+        server.store.add("collections", list);
+        MainActivity main = start();
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the tab
+        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect));
+        AppStart.runLooper(2000);
+        asia.diningcity.android.fragments.me.DCMyCollectionsFragment mine = (asia.diningcity.android.fragments.me.DCMyCollectionsFragment) AppStart.shownScreen(main);
+        for (String word : new String[] {"Cancel", "Delete"}) {
+            AppStart.layOut(mine.recyclerView);
+            View row = mine.recyclerView.getChildAt(1);
+            assertEquals("Date night", text(row, R.id.name_text));
+            AppStart.tap(row.findViewById(R.id.icon_image));
+            android.widget.PopupWindow popup = mine.adapter.popup;
+            assertTrue(popup.isShowing());
+            // The popup's window, laid out at the size the code gives it and drawn where it lies on the list: its one row, Delete, fills it on the screen.
+            View window = popup.getContentView().getRootView();
+            android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+            assertTrue(at.x >= 0 && at.y >= 0 && at.x + popup.getWidth() <= 1080 && at.y + popup.getHeight() <= 1920);
+            Bitmap picture = DealsTest.save("list-menu", main.getWindow().getDecorView());
+            window.measure(View.MeasureSpec.makeMeasureSpec(popup.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(popup.getHeight(), View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, popup.getWidth(), popup.getHeight());
+            android.graphics.Canvas canvas = new android.graphics.Canvas(picture);
+            canvas.translate(at.x, at.y);
+            window.draw(canvas);
+            try (OutputStream out = new FileOutputStream("target/screens/list-menu.png")) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            View delete = window.findViewById(R.id.container_3);
+            assertEquals(List.of("Delete"), AppStart.texts(delete));
+            assertTrue(delete.getHeight() >= 144 && delete.getBottom() <= popup.getHeight() && delete.getRight() <= popup.getWidth());
+            AppStart.tap(delete);
+            AppStart.runLooper(500);
+            assertFalse(popup.isShowing());
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            DealsTest.save("list-delete-dialog", dialog);
+            assertEquals(List.of("Delete this list?", "Delete", "Cancel"), AppStart.texts(dialog));
+            AppStart.tap(AppStart.withText(dialog, word));
+            AppStart.runLooper(2000);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(word, "Cancel".equals(word) ? 1 : 0, server.store.where("collections", c -> "Date night".equals(c.get("name").getAsString())).size());
+        }
+        AppStart.layOut(mine.recyclerView);
+        assertFalse(AppStart.texts(mine.recyclerView).contains("Date night"));
+    }
 }
