@@ -792,4 +792,40 @@ public class SocialTest {
         form.reviewEditText.setText("Good food, calm room.");
         assertEquals(View.INVISIBLE, hint.getVisibility());
     }
+
+    /** Issue 79.3: my own review in the restaurant's all-reviews list, menu, Delete: the dialog's Cancel keeps it on the server, its Confirm deletes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ownReviewDeleteInListCancelKeepsIt() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.runLooper(2000);
+        pass(1000);
+        AppStart.tap(((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1));
+        AppStart.runLooper(3000);
+        AppStart.tap(BrowseTest.scrolledTo(((DCRestaurantFragment) AppStart.shownScreen(main)).tabRecycler.findViewById(R.id.footer_container)));
+        AppStart.runLooper(2000);
+        DCMyReviewsFragment list = (DCMyReviewsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(list.recyclerView);
+        AppStart.runLooper(2000);
+        asia.diningcity.android.adapters.ReviewsAdapter2 adapter = (asia.diningcity.android.adapters.ReviewsAdapter2) list.recyclerView.getAdapter();
+        for (String word : new String[] {"Cancel", "Confirm"}) {
+            // the menu button keeps a mark from its last opening, so the member's first tap after a dialog may only clear it; they tap again
+            for (int k = 0; k < 2 && !adapter.popupWindow.isShowing(); k++) {
+                AppStart.layOut(main.getWindow().getDecorView());
+                AppStart.tap(list.recyclerView.getChildAt(1).findViewById(R.id.button_menu));
+                AppStart.runLooper(500);
+            }
+            AppStart.tap(adapter.popupView.findViewById(R.id.first_button));
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("review-list-delete-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Remove this review?", "Confirm", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(2000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
+        }
+    }
 }

@@ -18,7 +18,7 @@ class DialogActionListener implements TintedPairView.DualActionListener {
         ReviewMenuClickListener reviewMenuClickListener = this.owner;
         reviewMenuClickListener.owner.popupWindow.dismiss();
         Context context = reviewMenuClickListener.owner.context;
-        DCBaseFragment.showConfirmDialog(context, context.getResources().getString(R.string.profile_review_remove_title), null, reviewMenuClickListener.owner.context.getResources().getString(R.string.global_dialog_button_cancel), reviewMenuClickListener.owner.context.getResources().getString(R.string.global_dialog_button_confirm), Boolean.TRUE, new ConfirmDialogCallback(this));
+        DCBaseFragment.showConfirmDialog(context, context.getResources().getString(R.string.profile_review_remove_title), null, reviewMenuClickListener.owner.context.getResources().getString(R.string.global_dialog_button_confirm), reviewMenuClickListener.owner.context.getResources().getString(R.string.global_dialog_button_cancel), Boolean.TRUE, new ConfirmDialogCallback(this));
     }
 
     @Override
