@@ -25,8 +25,8 @@ class DialogCallback implements TintedPairView.DualActionListener {
                 holder.adapter.context,
                 holder.adapter.context.getResources().getString(R.string.review_delete_title),
                 null,
-                holder.adapter.context.getResources().getString(R.string.cancel),
                 holder.adapter.context.getResources().getString(R.string.ok),
+                holder.adapter.context.getResources().getString(R.string.cancel),
                 Boolean.TRUE,
                 new ProfileActionCallback(this));
     }
