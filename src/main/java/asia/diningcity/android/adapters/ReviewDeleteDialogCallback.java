@@ -45,8 +45,8 @@ class ReviewDeleteDialogCallback implements TwoButtonView.TwoButtonListener {
                 holder.adapter.context,
                 holder.adapter.context.getResources().getString(R.string.review_confirm_title),
                 null,
-                holder.adapter.context.getResources().getString(R.string.cancel),
                 holder.adapter.context.getResources().getString(R.string.ok),
+                holder.adapter.context.getResources().getString(R.string.cancel),
                 Boolean.TRUE,
                 new ReviewActionCallback(this));
     }
