@@ -70,8 +70,8 @@ class OrderActionsHandler implements OrderItemActionListener {
                 fragment.getContext(),
                 fragment.getString(R.string.order_confirm_cancel_action_title),
                 null,
-                fragment.getString(R.string.cancel),
                 fragment.getString(R.string.yes),
+                fragment.getString(R.string.cancel),
                 true,
                 new OrderCancelConfirmCallback(fragment, item));
     }
@@ -113,8 +113,8 @@ class OrderActionsHandler implements OrderItemActionListener {
                 fragment.getContext(),
                 fragment.getString(R.string.order_confirm_refund_action_title),
                 null,
-                fragment.getString(R.string.cancel),
                 fragment.getString(R.string.yes),
+                fragment.getString(R.string.cancel),
                 true,
                 new OrderRefundConfirmCallback(fragment, item));
     }
