@@ -135,7 +135,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
                 if (getActivity() == null) return;
 
                 if (getContext() != null) {
-                    showConfirmDialog(getContext(), getString(R.string.no_location_access), getString(R.string.could_not_get_current_location_hint), getString(R.string.btn_ok), getString(R.string.go_to_settings), false, new PermissionSettingsCallback(this));
+                    showConfirmDialog(getContext(), getString(R.string.no_location_access), getString(R.string.could_not_get_current_location_hint), getString(R.string.go_to_settings), getString(R.string.btn_ok), false, new PermissionSettingsCallback(this));
                 }
                 break;
         }
