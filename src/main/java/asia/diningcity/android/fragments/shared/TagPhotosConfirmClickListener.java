@@ -24,8 +24,8 @@ class TagPhotosConfirmClickListener implements View.OnClickListener {
             DCBaseFragment.showConfirmDialog(
                     this.fragment.getContext(),
                     this.fragment.getString(R.string.message_confirm_tagging_restaurant),
-                    null, this.fragment.getString(R.string.button_cancel),
-                    this.fragment.getString(R.string.button_confirm),
+                    null, this.fragment.getString(R.string.button_confirm),
+                    this.fragment.getString(R.string.button_cancel),
                     true,
                     new TagPhotosActionCallback(this.fragment)
             );
