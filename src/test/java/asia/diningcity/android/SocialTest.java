@@ -828,4 +828,57 @@ public class SocialTest {
             assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
         }
     }
+
+    /** Issue 79.3: the tag-photos screen's back asks first: its Cancel keeps the member on the screen, its Confirm leaves it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void tagPhotosBackCancelStays() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        addPhotos(openReviewForm(main));
+        pickPhotos(main, "goose.png");
+        DCTagPhotosFragment tag = (DCTagPhotosFragment) AppStart.shownScreen(main);
+        for (String word : new String[] {"Cancel", "Confirm"}) {
+            AppStart.layOut(main.getWindow().getDecorView());
+            AppStart.tap(tag.backButton);
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("tag-photos-back-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Tag these photos to this restaurant?", "Confirm", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(1000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), AppStart.shownScreen(main) == tag);
+        }
+    }
+
+    /** Issue 79.3: my own review on my public profile, its tooltip's Delete: the dialog's Cancel keeps it on the server, its Ok deletes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ownReviewDeleteOnProfileCancelKeepsIt() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = start();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        asia.diningcity.android.adapters.ReviewListAdapter adapter = (asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter();
+        for (String word : new String[] {"Cancel", "Ok"}) {
+            // the more icon keeps a mark from its last opening, so the member's first tap after a dialog may only clear it; they tap again
+            for (int k = 0; k < 2 && !adapter.tooltip.isShowing(); k++) {
+                AppStart.layOut(main.getWindow().getDecorView());
+                AppStart.tap(list.getChildAt(1).findViewById(R.id.moreIcon));
+                AppStart.runLooper(500);
+            }
+            AppStart.tap(adapter.tooltipView.findViewById(R.id.first_button));
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("profile-review-delete-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Delete review", "Ok", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(2000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
+        }
+    }
 }
