@@ -908,4 +908,30 @@ public class DealsTest {
         assertEquals("Successful", AppStart.onScreen(order.statusText).getText().toString());
         save("walk-in-booked", main.getWindow().getDecorView());
     }
+
+    /** Issue 79.3: an unpaid order's Cancel on my orders asks "Cancel this order?": the dialog's Cancel keeps the order on the server, its Yes cancels it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void orderCancelDialogCancelKeepsIt() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        checkout();
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab pager scrolls to Me
+        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowOrders));
+        AppStart.runLooper(3000);
+        DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
+        JsonObject order = server.store.all("orders").get(0);
+        for (String word : new String[] {"Cancel", "Yes"}) {
+            AppStart.layOut(main.getWindow().getDecorView());
+            AppStart.tap(firstOf(orders.recyclerView, DCOrderCardView.class).secondActionCard);
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            save("order-cancel-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Cancel this order?", "Yes", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(2000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel") ? "unpaid" : "cancelled", order.get("status").getAsString());
+        }
+    }
 }
