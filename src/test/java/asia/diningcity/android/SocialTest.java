@@ -881,4 +881,35 @@ public class SocialTest {
             assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
         }
     }
+
+    /** Issue 79.3: another member's review on their profile, its menu's second item asks first: the dialog's Cancel only closes, its Ok goes on to block. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void othersReviewMenuCancelOnlyCloses() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        asia.diningcity.android.adapters.ReviewListAdapter adapter = (asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter();
+        for (String word : new String[] {"Cancel", "Ok"}) {
+            // the more icon keeps a mark from its last opening, so the member's first tap after a dialog may only clear it; they tap again
+            for (int k = 0; k < 2 && !adapter.menu.isShowing(); k++) {
+                AppStart.layOut(main.getWindow().getDecorView());
+                AppStart.tap(list.getChildAt(1).findViewById(R.id.moreIcon));
+                AppStart.runLooper(500);
+            }
+            AppStart.tap(adapter.menuView.findViewById(R.id.full_second_button));
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("profile-review-menu-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Ok", "Cancel"), List.of(text(dialog.getWindow().getDecorView(), R.id.positive_view), text(dialog.getWindow().getDecorView(), R.id.primary_button_2)));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(1000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), ShadowDialog.getLatestDialog() == dialog);
+        }
+        assertEquals(List.of("Block this user?", "Block", "Cancel"), AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
 }
