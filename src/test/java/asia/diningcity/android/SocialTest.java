@@ -847,4 +847,124 @@ public class SocialTest {
         AppStart.layOut(mine.recyclerView);
         assertFalse(AppStart.texts(mine.recyclerView).contains("Date night"));
     }
+
+    /** Issue 79.3: my own review in the restaurant's all-reviews list, menu, Delete: the dialog's Cancel keeps it on the server, its Confirm deletes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ownReviewDeleteInListCancelKeepsIt() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        DCBrowseListFragment browse = (DCBrowseListFragment) AppStart.shownScreen(main);
+        AppStart.runLooper(2000);
+        pass(1000);
+        AppStart.tap(((ContentView) browse.listView.findViewById(R.id.viewDataContent)).recyclerView.getChildAt(1));
+        AppStart.runLooper(3000);
+        AppStart.tap(BrowseTest.scrolledTo(((DCRestaurantFragment) AppStart.shownScreen(main)).tabRecycler.findViewById(R.id.footer_container)));
+        AppStart.runLooper(2000);
+        DCMyReviewsFragment list = (DCMyReviewsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(list.recyclerView);
+        AppStart.runLooper(2000);
+        asia.diningcity.android.adapters.ReviewsAdapter2 adapter = (asia.diningcity.android.adapters.ReviewsAdapter2) list.recyclerView.getAdapter();
+        for (String word : new String[] {"Cancel", "Confirm"}) {
+            // the menu button keeps a mark from its last opening, so the member's first tap after a dialog may only clear it; they tap again
+            for (int k = 0; k < 2 && !adapter.popupWindow.isShowing(); k++) {
+                AppStart.layOut(main.getWindow().getDecorView());
+                AppStart.tap(list.recyclerView.getChildAt(1).findViewById(R.id.button_menu));
+                AppStart.runLooper(500);
+            }
+            AppStart.tap(adapter.popupView.findViewById(R.id.first_button));
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("review-list-delete-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Remove this review?", "Confirm", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(2000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
+        }
+    }
+
+    /** Issue 79.3: the tag-photos screen's back asks first: its Cancel keeps the member on the screen, its Confirm leaves it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void tagPhotosBackCancelStays() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        addPhotos(openReviewForm(main));
+        pickPhotos(main, "goose.png");
+        DCTagPhotosFragment tag = (DCTagPhotosFragment) AppStart.shownScreen(main);
+        for (String word : new String[] {"Cancel", "Confirm"}) {
+            AppStart.layOut(main.getWindow().getDecorView());
+            AppStart.tap(tag.backButton);
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("tag-photos-back-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Tag these photos to this restaurant?", "Confirm", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(1000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), AppStart.shownScreen(main) == tag);
+        }
+    }
+
+    /** Issue 79.3: my own review on my public profile, its tooltip's Delete: the dialog's Cancel keeps it on the server, its Ok deletes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ownReviewDeleteOnProfileCancelKeepsIt() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = start();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        asia.diningcity.android.adapters.ReviewListAdapter adapter = (asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter();
+        for (String word : new String[] {"Cancel", "Ok"}) {
+            // the more icon keeps a mark from its last opening, so the member's first tap after a dialog may only clear it; they tap again
+            for (int k = 0; k < 2 && !adapter.tooltip.isShowing(); k++) {
+                AppStart.layOut(main.getWindow().getDecorView());
+                AppStart.tap(list.getChildAt(1).findViewById(R.id.moreIcon));
+                AppStart.runLooper(500);
+            }
+            AppStart.tap(adapter.tooltipView.findViewById(R.id.first_button));
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("profile-review-delete-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Delete review", "Ok", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(2000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
+        }
+    }
+
+    /** Issue 79.3: another member's review on their profile, its menu's second item asks first: the dialog's Cancel only closes, its Ok goes on to block. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void othersReviewMenuCancelOnlyCloses() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        asia.diningcity.android.adapters.ReviewListAdapter adapter = (asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter();
+        for (String word : new String[] {"Cancel", "Ok"}) {
+            // the more icon keeps a mark from its last opening, so the member's first tap after a dialog may only clear it; they tap again
+            for (int k = 0; k < 2 && !adapter.menu.isShowing(); k++) {
+                AppStart.layOut(main.getWindow().getDecorView());
+                AppStart.tap(list.getChildAt(1).findViewById(R.id.moreIcon));
+                AppStart.runLooper(500);
+            }
+            AppStart.tap(adapter.menuView.findViewById(R.id.full_second_button));
+            AppStart.runLooper(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            DealsTest.save("profile-review-menu-dialog", dialog.getWindow().getDecorView());
+            assertEquals(List.of("Ok", "Cancel"), List.of(text(dialog.getWindow().getDecorView(), R.id.positive_view), text(dialog.getWindow().getDecorView(), R.id.primary_button_2)));
+            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
+            AppStart.runLooper(1000);
+            assertFalse(dialog.isShowing());
+            assertEquals(word, word.equals("Cancel"), ShadowDialog.getLatestDialog() == dialog);
+        }
+        assertEquals(List.of("Block this user?", "Block", "Cancel"), AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
 }
