@@ -909,7 +909,6 @@ public class DealsTest {
         save("walk-in-booked", main.getWindow().getDecorView());
     }
 
-<<<<<<< HEAD
     /** Issue 79.6: on the walk-in order screen the deal card's price line shows each text whole or leaves it out. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -929,7 +928,9 @@ public class DealsTest {
             TextView text = (TextView) line.getChildAt(k);
             if (text.isShown()) assertTrue(text.getText() + " whole", text.getRight() <= line.getWidth()
                     && text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight() >= Math.ceil(text.getPaint().measureText(text.getText().toString())));
-=======
+        }
+    }
+
     /** Issue 79.3: an unpaid order's Cancel on my orders asks "Cancel this order?": the dialog's Cancel keeps the order on the server, its Yes cancels it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -953,7 +954,6 @@ public class DealsTest {
             AppStart.runLooper(2000);
             assertFalse(dialog.isShowing());
             assertEquals(word, word.equals("Cancel") ? "unpaid" : "cancelled", order.get("status").getAsString());
->>>>>>> h-c
         }
     }
 }
