@@ -298,7 +298,14 @@ public class EventsTest {
         View card = AppStart.onScreen(AppStart.withText(popup, "Date night"));
         while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
         assertEquals("2 articles", String.valueOf(((TextView) card.findViewById(R.id.tvCount)).getText()));
-        DealsTest.save("event-collection-popup", main.getWindow().getDecorView());
+        android.graphics.Bitmap picture = DealsTest.save("event-collection-popup", main.getWindow().getDecorView());
+        View close = AppStart.onScreen(popup.findViewById(R.id.event_collection_popup_view_2));
+        assertTrue("close stands a finger high", close.getWidth() >= 144 && close.getHeight() >= 144);
+        ViewGroup cards = (ViewGroup) card.getParent();
+        for (int k = 0; k < cards.getChildCount(); k++)
+            assertTrue("close over no card", AppStart.top(close) + close.getHeight() <= AppStart.top(cards.getChildAt(k)));
+        for (String words : new String[] {"Collections", "Close"})
+            assertTrue(words + " reads", BookingTest.textContrast(picture, AppStart.onScreen(AppStart.withText(popup, words))) >= 4.5);
         AppStart.tap(card);
         AppStart.runLooper(3000);
         layout();
