@@ -306,6 +306,13 @@ public class EventsTest {
             assertTrue("close over no card", AppStart.top(close) + close.getHeight() <= AppStart.top(cards.getChildAt(k)));
         for (String words : new String[] {"Collections", "Close"})
             assertTrue(words + " reads", BookingTest.textContrast(picture, AppStart.onScreen(AppStart.withText(popup, words))) >= 4.5);
+        AppStart.tap(close);
+        AppStart.runLooper(500);
+        assertEquals("Close hides the popup", View.GONE, popup.getVisibility());
+        AppStart.tap(row);
+        AppStart.runLooper(1000);
+        card = AppStart.onScreen(AppStart.withText(popup, "Date night"));
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
         AppStart.tap(card);
         AppStart.runLooper(3000);
         layout();

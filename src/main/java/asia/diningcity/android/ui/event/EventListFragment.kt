@@ -902,7 +902,7 @@ class EventListFragment : DCBaseFragment() {
             collectionPopupView.setTheme(pageInfo!!)
             collectionPopupView.setProject(eventModel2?.project)
             collectionPopupView.setSource(source)
-            collectionPopupView.setOnCloseListener(RatingPopupAction(2) { this.updateFullscreen() })
+            collectionPopupView.setOnCloseListener(RatingPopupAction(2, Runnable { collectionPopupView.visibility = View.GONE; this.updateFullscreen() }))
             filterPageView = pageRoot.findViewById(R.id.event_filter_page_view)
             filterPageView.event = eventModel2
             filterPageView.filterViewModel = filterState
