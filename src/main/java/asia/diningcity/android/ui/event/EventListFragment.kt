@@ -889,7 +889,7 @@ class EventListFragment : DCBaseFragment() {
             // The map view is kept with rootView, so its lifecycle calls are forwarded from the
             // fragment. It is destroyed in onDestroy, not onDestroyView.
             mapStyleView.onCreateMap(savedInstanceState)
-            mapStyleView.setOnRefreshCallback(RatingPopupAction(2) { this.refreshItems(false) })
+            mapStyleView.setOnRefreshCallback(RatingPopupAction(2, Runnable { this.refreshItems(false) }))
             mapStyleView.setOnItemClickCallback { item: Any? -> onItemClicked(item) }
             mapStyleView.setPageContext(this)
             mapStyleView.setOnResetCallback { reset: Any? ->
