@@ -814,7 +814,17 @@ public class SocialTest {
             AppStart.layOut(mine.recyclerView);
             View row = mine.recyclerView.getChildAt(1);
             assertEquals("Date night", text(row, R.id.name_text));
-            AppStart.tap(row.findViewById(R.id.icon_image));
+            // The row reads across: the picture, the name whole beside it, the "..." a 48dp target at the row's end.
+            View more = AppStart.onScreen(row.findViewById(R.id.icon_image));
+            TextView name = row.findViewById(R.id.name_text);
+            int[] picAt = new int[2], nameAt = new int[2], moreAt = new int[2];
+            row.findViewById(R.id.banner_image).getLocationOnScreen(picAt);
+            name.getLocationOnScreen(nameAt);
+            more.getLocationOnScreen(moreAt);
+            assertTrue("the \"...\" a 48dp target at the row's end", more.getWidth() >= 144 && more.getHeight() >= 144 && moreAt[0] + more.getWidth() <= 1080 && moreAt[0] >= 540);
+            assertTrue("the name whole beside the picture", nameAt[0] >= picAt[0] + 192 && nameAt[0] + name.getWidth() <= moreAt[0] && nameAt[1] < picAt[1] + 192
+                    && name.getWidth() >= Math.ceil(name.getPaint().measureText("Date night")) && name.getLineCount() == 1);
+            AppStart.tap(more);
             android.widget.PopupWindow popup = mine.adapter.popup;
             assertTrue(popup.isShowing());
             // The popup's window, laid out at the size the code gives it and drawn where it lies on the list: its one row, Delete, fills it on the screen.
