@@ -811,7 +811,7 @@ public class SocialTest {
         AppStart.runLooper(2000);
         asia.diningcity.android.fragments.me.DCMyCollectionsFragment mine = (asia.diningcity.android.fragments.me.DCMyCollectionsFragment) AppStart.shownScreen(main);
         for (String word : new String[] {"Cancel", "Delete"}) {
-            AppStart.layOut(mine.recyclerView);
+            AppStart.layOut(main.getWindow().getDecorView());
             View row = mine.recyclerView.getChildAt(1);
             assertEquals("Date night", text(row, R.id.name_text));
             // The row reads across: the picture, the name whole beside it, the "..." a 48dp target at the row's end.
