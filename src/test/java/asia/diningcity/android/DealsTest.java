@@ -947,12 +947,7 @@ public class DealsTest {
             AppStart.layOut(main.getWindow().getDecorView());
             AppStart.tap(firstOf(orders.recyclerView, DCOrderCardView.class).secondActionCard);
             AppStart.runLooper(500);
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            save("order-cancel-dialog", dialog.getWindow().getDecorView());
-            assertEquals(List.of("Cancel this order?", "Yes", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
-            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
-            AppStart.runLooper(2000);
-            assertFalse(dialog.isShowing());
+            SocialTest.answerDialog("order-cancel-dialog", List.of("Cancel this order?", "Yes", "Cancel"), word, 2000);
             assertEquals(word, word.equals("Cancel") ? "unpaid" : "cancelled", order.get("status").getAsString());
         }
     }

@@ -884,12 +884,7 @@ public class SocialTest {
             }
             AppStart.tap(adapter.popupView.findViewById(R.id.first_button));
             AppStart.runLooper(500);
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            DealsTest.save("review-list-delete-dialog", dialog.getWindow().getDecorView());
-            assertEquals(List.of("Remove this review?", "Confirm", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
-            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
-            AppStart.runLooper(2000);
-            assertFalse(dialog.isShowing());
+            answerDialog("review-list-delete-dialog", List.of("Remove this review?", "Confirm", "Cancel"), word, 2000);
             assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
         }
     }
@@ -908,12 +903,7 @@ public class SocialTest {
             AppStart.layOut(main.getWindow().getDecorView());
             AppStart.tap(tag.backButton);
             AppStart.runLooper(500);
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            DealsTest.save("tag-photos-back-dialog", dialog.getWindow().getDecorView());
-            assertEquals(List.of("Tag these photos to this restaurant?", "Confirm", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
-            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
-            AppStart.runLooper(1000);
-            assertFalse(dialog.isShowing());
+            answerDialog("tag-photos-back-dialog", List.of("Tag these photos to this restaurant?", "Confirm", "Cancel"), word, 1000);
             assertEquals(word, word.equals("Cancel"), AppStart.shownScreen(main) == tag);
         }
     }
@@ -937,12 +927,7 @@ public class SocialTest {
             }
             AppStart.tap(adapter.tooltipView.findViewById(R.id.first_button));
             AppStart.runLooper(500);
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            DealsTest.save("profile-review-delete-dialog", dialog.getWindow().getDecorView());
-            assertEquals(List.of("Delete review", "Ok", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
-            AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
-            AppStart.runLooper(2000);
-            assertFalse(dialog.isShowing());
+            answerDialog("profile-review-delete-dialog", List.of("Delete review", "Ok", "Cancel"), word, 2000);
             assertEquals(word, word.equals("Cancel"), server.store.byId("reviews", 1) != null);
         }
     }
@@ -976,5 +961,16 @@ public class SocialTest {
             assertEquals(word, word.equals("Cancel"), ShadowDialog.getLatestDialog() == dialog);
         }
         assertEquals(List.of("Block this user?", "Block", "Cancel"), AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    /** The latest dialog, drawn and saved as {@code picture}, reads {@code texts}; a touch on {@code word} closes it. */
+    static void answerDialog(String picture, List<String> texts, String word, long wait) throws Exception {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = dialog.getWindow().getDecorView();
+        DealsTest.save(picture, window);
+        assertEquals(texts, AppStart.texts(window));
+        AppStart.tap(AppStart.withText(window, word));
+        AppStart.runLooper(wait);
+        assertFalse(dialog.isShowing());
     }
 }
