@@ -177,6 +177,16 @@ final class Home {
                     + "<a href=\"https://examplecorp.example/l?type=deal&id=" + i(deal, "id", 0) + "\">Book</a></body></html>";
             return new StandInServer.Reply(200, html).header("Content-Type", "text/html; charset=utf-8");
         });
+        // The points FAQ (member/level's faq_url): how points are earned and the points each level starts at.
+        server.on("GET", "pages/points_faq", req -> {
+            StringBuilder levels = new StringBuilder();
+            for (JsonObject l : store.all("levels")) levels.append("<li>").append(s(l, "level")).append(": from ").append(i(l, "min", 0)).append(" points</li>");
+            String html = "<html><head><title>Points FAQ</title></head><body>"
+                    + "<h3>How do I earn points?</h3><p>Each review you post earns 10 points; each voucher you use earns the points it shows.</p>"
+                    + "<h3>What level am I?</h3><p>Your points set your level:</p><ul>" + levels + "</ul>"
+                    + "<h3>What is a partner code?</h3><p>A partner's code lifts you to the partner's level at once.</p></body></html>";
+            return new StandInServer.Reply(200, html).header("Content-Type", "text/html; charset=utf-8");
+        });
         server.on("GET", "public/matomos", req -> {
             JsonObject o = new JsonObject();
             o.addProperty("site_id", regionId(store, req) == 0 ? 1 : regionId(store, req));

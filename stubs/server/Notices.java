@@ -165,6 +165,7 @@ final class Notices {
                 summary.add(t[0], count);
             }
             o.add("summary", summary);
+            o.addProperty("faq_url", server.url() + "pages/points_faq");
             return o;
         });
     }

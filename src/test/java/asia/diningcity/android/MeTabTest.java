@@ -47,6 +47,7 @@ import asia.diningcity.android.fragments.base.DCCreateReviewFragment;
 import asia.diningcity.android.fragments.home.DCBecomeVIPFragment;
 import asia.diningcity.android.fragments.home.DCBenefitsPreviewFragment;
 import asia.diningcity.android.fragments.home.DCRestaurantFragment;
+import asia.diningcity.android.fragments.me.DCInAppBrowserFragment;
 import asia.diningcity.android.fragments.me.DCInviteFriendFragment;
 import asia.diningcity.android.fragments.me.DCMeFragment;
 import asia.diningcity.android.fragments.me.DCNotificationsFragment;
@@ -718,5 +719,32 @@ public class MeTabTest {
                     note.subSequence(note.getSpanStart(link), note.getSpanEnd(link)).toString());
             main.finish();
         }
+    }
+
+    /** Job 45: the points screen's "Points FAQ" opens the in-app browser on the FAQ page the stand-in serves. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pointsFaqOpensItsPage() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = openMe();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager's scroll to the tab runs its course
+        AppStart.tap(shown(main).findViewById(R.id.rowLogin));
+        AppStart.runLooper(2000);
+        DCPointsFragment points = (DCPointsFragment) AppStart.shownScreen(main);
+        for (int wait = 0; points.memberLevel == null && wait < 40; wait++) AppStart.runLooper(250);
+        TextView faq = AppStart.onScreen(points.getView().findViewById(R.id.tv_status));
+        DealsTest.save("points-faq", main.getWindow().getDecorView());
+        assertEquals("Points FAQ", faq.getText().toString());
+        assertTrue("a finger reaches the FAQ", faq.getHeight() >= 144);
+        AppStart.tap(faq);
+        AppStart.runLooper(1500);
+        DCInAppBrowserFragment browser = (DCInAppBrowserFragment) AppStart.shownScreen(main);
+        DealsTest.save("points-faq-page", main.getWindow().getDecorView());
+        assertEquals(server.url() + "pages/points_faq", shadowOf(browser.webView).getLastLoadedUrl());
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(shadowOf(browser.webView).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("How do I earn points?") && html.contains("jade: from 100 points"));
     }
 }
