@@ -154,4 +154,38 @@ public class MenusTest {
         AppStart.runLooper(4000);
         return (DCRestaurantFragment) AppStart.shownScreen(main);
     }
+
+    /** Job 16: a finger's swipes on a dish's photos, on past the last one, page the photos only: the photo page and the tab stay. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void swipePastLastPhotoKeepsPhotoPageAndTab() throws Exception {
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        AppStart.tap(BrowseTest.scrolledTo(openDetail(main).getView().findViewById(R.id.llNavigator)));
+        AppStart.runLooper(3000);
+        AppStart.tap(menuRow(((DCMenusFragment) AppStart.shownScreen(main)).recyclerView, "Dim sum set"));
+        AppStart.runLooper(3000);
+        AppStart.tap(((DCMenuDetailsFragment) AppStart.shownScreen(main)).headerImage);
+        AppStart.runLooper(2000);
+        DCFullPhotosFragment photos = (DCFullPhotosFragment) AppStart.shownScreen(main);
+        int tab = main.viewPager.getCurrentItem(), last = photos.photoPager.getAdapter().getCount() - 1;
+        boolean bar = main.bottomContainer.isShown(); // the full-screen photos hide it; a tab change would bring it back
+        for (int k = 0; k <= last + 1; k++) {
+            View pager = AppStart.onScreen(photos.photoPager);
+            int[] at = new int[2];
+            pager.getLocationInWindow(at);
+            float x = at[0] + pager.getWidth() * 0.8f, y = at[1] + pager.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            pager.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int m = 1; m <= 10; m++)
+                pager.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30 * m, android.view.MotionEvent.ACTION_MOVE, x - 60 * m, y, 0));
+            pager.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 330, android.view.MotionEvent.ACTION_UP, x - 600, y, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        }
+        DealsTest.save("dish-photos-swiped-past-last", main.getWindow().getDecorView());
+        assertTrue(String.valueOf(AppStart.shownScreen(main)), AppStart.shownScreen(main) == photos);
+        assertEquals(last, photos.photoPager.getCurrentItem());
+        assertEquals(tab, main.viewPager.getCurrentItem());
+        assertEquals(bar, main.bottomContainer.isShown());
+        AppStart.onScreen(photos.toolbar);
+    }
 }

@@ -1,5 +1,7 @@
 package asia.diningcity.android.customs;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class LockableViewPager extends DCViewPager
@@ -28,5 +30,10 @@ public class LockableViewPager extends DCViewPager
     protected LockableViewPager()
     {
         super(null, null);
+    }
+
+    public LockableViewPager(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
     }
 }
