@@ -973,4 +973,34 @@ public class SocialTest {
         AppStart.runLooper(wait);
         assertFalse(dialog.isShowing());
     }
+
+    /** Job 30: my own review on my profile, its tooltip's Delete, the dialog's Ok: the review leaves the list and the count drops. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ownReviewDeletedOnProfileLeavesList() throws Exception {
+        JsonObject second = server.store.get("reviews", 1).deepCopy();
+        second.addProperty("id", 2);
+        second.addProperty("review_text", "Crisp roast goose, worth the wait.");
+        server.store.add("reviews", second);
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = start();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        asia.diningcity.android.adapters.ReviewListAdapter adapter = (asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter();
+        AppStart.layOut(main.getWindow().getDecorView());
+        DealsTest.save("profile-two-reviews", main.getWindow().getDecorView());
+        assertTrue(AppStart.texts(list).contains("2 Reviews"));
+        int gone = adapter.reviews.get(0).getId();
+        AppStart.tap(list.getChildAt(1).findViewById(R.id.moreIcon));
+        AppStart.runLooper(500);
+        AppStart.tap(adapter.tooltipView.findViewById(R.id.first_button));
+        AppStart.runLooper(500);
+        answerDialog("profile-review-deleted-dialog", List.of("Delete review", "Ok", "Cancel"), "Ok", 2000);
+        DealsTest.save("profile-review-deleted", main.getWindow().getDecorView());
+        assertEquals(null, server.store.byId("reviews", gone));
+        assertEquals(1, adapter.reviews.size());
+        assertNotEquals(gone, (int) adapter.reviews.get(0).getId());
+        assertTrue(AppStart.texts(list).contains("1 Review"));
+    }
 }

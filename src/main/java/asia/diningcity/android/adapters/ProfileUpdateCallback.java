@@ -33,6 +33,6 @@ class ProfileUpdateCallback implements ResultCallback<DCGeneralResponse> {
         ReviewPopupClickListener popupListener = holder.holder.holder;
         ReviewListAdapter adapter = popupListener.adapter;
         DCPublicUserProfileFragment userFragment = adapter.userFragment;
-        adapter.reviews.indexOf(popupListener.review);
+        userFragment.onReviewDeleted(adapter.reviews.indexOf(popupListener.review));
     }
 }

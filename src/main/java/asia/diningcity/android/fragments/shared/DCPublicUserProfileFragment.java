@@ -280,6 +280,14 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
 
     @Override
     public final void onReviewDeleted(Integer position) {
+        // -1 means the review is no longer listed. reviews is rebuilt from reviewsJson, so the
+        // review leaves reviewsJson; intValue() picks remove(int) over remove(Object).
+        if (position == null || position < 0 || position >= reviewsJson.size()) {
+            return;
+        }
+        reviewsJson.remove(position.intValue());
+        loadedCount = Math.max(loadedCount - 1, 0);
+        updateAdapter(this, 0);
     }
 
     @Override
