@@ -954,7 +954,7 @@ public class SocialTest {
             AppStart.runLooper(500);
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             DealsTest.save("profile-review-menu-dialog", dialog.getWindow().getDecorView());
-            assertEquals(List.of("Ok", "Cancel"), List.of(text(dialog.getWindow().getDecorView(), R.id.positive_view), text(dialog.getWindow().getDecorView(), R.id.primary_button_2)));
+            assertEquals(List.of("Block the writer of this review?", "Ok", "Cancel"), AppStart.texts(dialog.getWindow().getDecorView()));
             AppStart.tap(AppStart.withText(dialog.getWindow().getDecorView(), word));
             AppStart.runLooper(1000);
             assertFalse(dialog.isShowing());
