@@ -68,9 +68,9 @@ class EventListHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(
         binding.headerSearchQuery.setInputHint(hint)
     }
 
-    /** A collection page names its collection in the empty search box. */
+    /** A collection page names its collection in the empty search box; the event's list keeps its hint. */
     fun setCollectionName(name: String?) {
-        if (!name.isNullOrEmpty()) {
+        if (!name.isNullOrEmpty() && !filterViewModel?.keywordFilter.isNullOrEmpty()) {
             binding.headerSearchQuery.setInputHint(name)
         }
     }
