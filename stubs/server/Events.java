@@ -299,7 +299,11 @@ final class Events {
             c.addProperty("desc", s(g, "desc"));
             c.addProperty("banner_url", s(g, "banner_url"));
             c.addProperty("cover_url", s(g, "cover_url"));
-            c.addProperty("count_of_items", g.getAsJsonArray("restaurant_ids").size());
+            // Counts what the opened collection lists: its restaurants in the event and the region.
+            int count = 0;
+            for (JsonElement x : g.getAsJsonArray("restaurant_ids"))
+                if (e.getAsJsonArray("restaurant_ids").contains(x) && i(store.get("restaurants", x.getAsInt()), "region_id", 0) == region) count++;
+            c.addProperty("count_of_items", count);
             c.addProperty("share_url", s(e, "url") + "/collections/" + i(g, "id", 0));
             out.add(c);
         }
