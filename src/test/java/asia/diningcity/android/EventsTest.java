@@ -291,6 +291,7 @@ public class EventsTest {
         assertEquals(R.id.ly_label, row.getId());
         assertTrue("the row stands a finger high", row.getHeight() >= 144 && row.getWidth() >= 144);
         assertTrue("the label reads", BookingTest.textContrast(DealsTest.save("event-collection-row", main.getWindow().getDecorView()), label) >= 4.5);
+        assertEquals("the event's list keeps its hint", "Search restaurants in this event", searchHint(list));
         AppStart.tap(row);
         AppStart.runLooper(1000);
         View popup = list.getCollectionPopupView();
@@ -311,18 +312,28 @@ public class EventsTest {
         assertEquals("Close hides the popup", View.GONE, popup.getVisibility());
         AppStart.tap(row);
         AppStart.runLooper(1000);
-        card = AppStart.onScreen(AppStart.withText(popup, "Date night"));
+        card = AppStart.onScreen(AppStart.withText(popup, "Seasonal deals"));
         while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        String count = String.valueOf(((TextView) card.findViewById(R.id.tvCount)).getText());
         AppStart.tap(card);
         AppStart.runLooper(3000);
         layout();
         AppStart.runLooper(500);
         EventListFragment opened = (EventListFragment) AppStart.shownScreen(main);
-        assertEquals("1", opened.collectionId);
+        assertEquals("2", opened.collectionId);
+        assertEquals("the collection's list names it", "Seasonal deals", searchHint(opened));
         DealsTest.save("event-collection-opened", main.getWindow().getDecorView());
         List<String> shown = rowTexts(opened.getView());
-        assertTrue("collection: " + shown, shown.contains("2 restaurants found") && shown.contains("Jade Garden")
-                && shown.contains("Maison Lune") && !shown.contains("Sakura Table"));
+        assertTrue(count + " as the collection lists: " + shown, count.equals("2 articles") && shown.contains("2 restaurants found")
+                && shown.contains("Jade Garden") && shown.contains("Maison Lune") && !shown.contains("Sakura Table"));
+    }
+
+    /** The hint of the list's empty search box, which reads whole in the box. */
+    private static String searchHint(EventListFragment list) {
+        TextView field = ((asia.diningcity.android.ui.common.header.HeaderSearchQueryView) list.getView().findViewById(R.id.header_search_query)).searchView.inputField;
+        String hint = String.valueOf(field.getHint());
+        assertTrue(hint + " reads whole", field.getPaint().measureText(hint) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight());
+        return hint;
     }
 
     private int region = 1;
