@@ -80,12 +80,29 @@ final class Vouchers {
             allRefunded &= "refunded".equals(s(v.getAsJsonObject(), "payment_status"));
             allUsed &= v.getAsJsonObject().has("used") && v.getAsJsonObject().get("used").getAsBoolean();
         }
-        if ("successful".equals(page)) page = allRefunded ? "refunded" : allUsed ? "redeemed" : page;
+        if ("successful".equals(page)) page = allRefunded || o.has("refund_at") ? "refunded" : allUsed ? "redeemed" : page;
         out.addProperty("page_status", page);
         out.addProperty("page_status_humanize", page.substring(0, 1).toUpperCase() + page.substring(1));
+        // The actions its state allows: an unpaid order is paid or cancelled; a successful one shows its redeem code while
+        // a voucher (or the deal itself) is left to redeem, and a paid one is refunded, by Refund or by its cancel, while one is left to refund.
+        boolean open = "successful".equals(page), canRedeem = open && vouchers.size() == 0, canRefund = canRedeem && "paid".equals(status);
+        for (JsonElement v : vouchers) {
+            canRedeem |= v.getAsJsonObject().get("can_redeem").getAsBoolean();
+            canRefund |= v.getAsJsonObject().get("can_refund").getAsBoolean();
+        }
+        if ("refunded".equals(page)) {
+            double refunded = vouchers.size() == 0 ? payment.get("price").getAsDouble() : 0;
+            for (JsonElement v : vouchers) refunded += v.getAsJsonObject().has("refund_amount") ? v.getAsJsonObject().get("refund_amount").getAsDouble() : 0;
+            JsonObject p = payment.deepCopy();
+            p.addProperty("refund_price", refunded);
+            p.addProperty("format_refund_price", s(p, "currency") + " " + String.format("%.2f", refunded));
+            out.add("payment", p);
+        }
         JsonObject ops = new JsonObject();
-        ops.addProperty("can_cancel", "unpaid".equals(status));
+        ops.addProperty("can_cancel", "unpaid".equals(status) || canRefund);
         ops.addProperty("can_pay", "unpaid".equals(status));
+        ops.addProperty("can_redeem", canRedeem);
+        ops.addProperty("can_refund", canRefund);
         out.add("operations", ops);
         JsonObject qr = new JsonObject();
         qr.addProperty("action", "order");
@@ -142,6 +159,18 @@ final class Vouchers {
         JsonObject payment = store.newPayment(deal.get("deal_price").getAsDouble() * quantity, s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
         o.addProperty("payment_uuid", s(payment, "uuid"));
         return o;
+    }
+
+    /** Refunds the paid voucher: what was paid for it goes back, now. */
+    static void refund(JsonObject v) {
+        v.addProperty("payment_status", "refunded");
+        v.addProperty("refund_amount", v.get("amount_paid").getAsDouble());
+        v.addProperty("refund_at", now());
+    }
+
+    /** The time now, as the app reads it: with milliseconds and a numeric offset. */
+    static String now() {
+        return OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
     }
 
     static JsonObject mineVoucher(Store store, Req req, int id) {
@@ -293,7 +322,16 @@ final class Vouchers {
         });
         server.on("POST", "public/orders/{id}/cancel", req -> {
             JsonObject o = mineOrder(store, req, req.var(1));
-            if ("paid".equals(s(store.payment(s(o, "payment_uuid")), "status"))) throw new Fail(422, "A paid order is refunded, not cancelled");
+            // A paid order's cancel (or Refund) refunds it, each voucher as a voucher refund does, or the deal itself.
+            if ("paid".equals(s(store.payment(s(o, "payment_uuid")), "status"))) {
+                if (!orderView(store, o).getAsJsonObject("operations").get("can_refund").getAsBoolean()) throw new Fail(422, "Nothing of this order is left to refund");
+                for (JsonElement id : o.getAsJsonArray("voucher_ids")) {
+                    JsonObject v = store.get("vouchers", id.getAsInt());
+                    if (paid(v) && !v.get("used").getAsBoolean()) refund(v);
+                }
+                if (o.getAsJsonArray("voucher_ids").size() == 0) o.addProperty("refund_at", now());
+                return orderView(store, o);
+            }
             if ("cancelled".equals(s(o, "status"))) throw new Fail(422, "The order is already cancelled");
             o.addProperty("status", "cancelled");
             for (JsonElement id : o.getAsJsonArray("voucher_ids")) store.get("vouchers", id.getAsInt()).addProperty("payment_status", "cancelled");
@@ -414,9 +452,7 @@ final class Vouchers {
             JsonObject v = mineVoucher(store, req, req.intVar(1));
             if (!paid(v)) throw new Fail(422, "Only a paid voucher is refunded");
             if (v.get("used").getAsBoolean()) throw new Fail(422, "A used voucher is not refunded");
-            v.addProperty("payment_status", "refunded");
-            v.addProperty("refund_amount", v.get("amount_paid").getAsDouble());
-            v.addProperty("refund_at", OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
+            refund(v);
             return voucherView(store, v);
         });
         server.on("GET", "public/project_configs/{project}/voucher_info", req -> {
