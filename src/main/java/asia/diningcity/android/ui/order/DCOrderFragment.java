@@ -310,6 +310,7 @@ public class DCOrderFragment extends DCBaseFragment {
                 fragment.bindPaymentInfo(fragment.orderViewModel.paymentInfo);
                 fragment.bindTerms(fragment.orderViewModel.terms);
                 fragment.bindNote(order);
+                fragment.cancelOrderText.setOnClickListener(new OrderRetryClickListener(fragment));
                 break;
             case successful:
                 fragment.bindQrCode(order, false);
