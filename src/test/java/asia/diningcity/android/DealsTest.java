@@ -951,4 +951,39 @@ public class DealsTest {
             assertEquals(word, word.equals("Cancel") ? "unpaid" : "cancelled", order.get("status").getAsString());
         }
     }
+
+    /** Issue 82.5: a paid order on my orders offers its redeem code, Refund and Cancel; Refund asks first: the dialog's Cancel keeps it paid, its Yes refunds it, and the list reads it refunded. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void paidOrderRefundOnMyOrdersRefundsIt() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject voucher = paidVoucher();
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab pager scrolls to Me
+        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowOrders));
+        AppStart.runLooper(3000);
+        DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        DCOrderCardView card = firstOf(orders.recyclerView, DCOrderCardView.class);
+        assertEquals(List.of(false, true, true, true), List.of(card.firstActionCard.isShown(), card.secondActionCard.isShown(), card.thirdActionCard.isShown(), card.fourthActionCard.isShown()));
+        save("orders-paid-actions", main.getWindow().getDecorView());
+        for (String word : new String[] {"Cancel", "Yes"}) {
+            AppStart.layOut(main.getWindow().getDecorView());
+            AppStart.tap(AppStart.onScreen(firstOf(orders.recyclerView, DCOrderCardView.class).fourthActionCard));
+            AppStart.runLooper(500);
+            SocialTest.answerDialog("order-refund-dialog", List.of("Ask for a refund of this order?", "Yes", "Cancel"), word, 2000);
+            assertEquals(word, word.equals("Cancel") ? "paid" : "refunded", voucher.get("payment_status").getAsString());
+        }
+        // The refunded order opens; back on the list its card reads Refunded and offers nothing more.
+        DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        assertEquals("Refunded", order.statusText.getText().toString());
+        save("order-refunded", main.getWindow().getDecorView());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(1500);
+        AppStart.layOut(main.getWindow().getDecorView());
+        card = firstOf(orders.recyclerView, DCOrderCardView.class);
+        assertEquals("Refunded", card.statusText.getText().toString());
+        assertFalse(card.secondActionCard.isShown() || card.thirdActionCard.isShown() || card.fourthActionCard.isShown());
+        save("orders-refunded", main.getWindow().getDecorView());
+    }
 }
