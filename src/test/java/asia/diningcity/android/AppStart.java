@@ -338,13 +338,25 @@ public class AppStart {
         booking.addProperty("seats", 2);
         booking.addProperty("status", "confirmed");
         server.store.add("bookings", booking);
+        JsonObject picks = new JsonObject();
+        picks.addProperty("region_id", 1);
+        picks.addProperty("title", "Lantern picks");
+        server.store.add("shortcuts", picks);
 
         MainActivity main = openTab(server, R.id.page_home);
         DCHomeFragment home = (DCHomeFragment) shownScreen(main);
         layOut(main.getWindow().getDecorView());
         save("home-booking-today", main.getWindow().getDecorView());
         List<String> shown = texts(home.recyclerView);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Maison Lune", "Deals", "Date night")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Maison Lune", "Deals")));
+        // A two-word shortcut wraps under its icon and is read whole: its lines fit in the shortcut row.
+        TextView title = withText(home.recyclerView, "Lantern picks");
+        View row = home.recyclerView.findViewById(R.id.home_shortcuts_pager);
+        int[] titleAt = new int[2], rowAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        row.getLocationOnScreen(rowAt);
+        assertTrue("lines " + title.getLineCount() + " in " + title.getHeight() + ", row bottom " + (rowAt[1] + row.getHeight()) + ", title bottom " + (titleAt[1] + title.getHeight()),
+                title.getLineCount() * title.getLineHeight() <= title.getHeight() && titleAt[1] + title.getHeight() <= rowAt[1] + row.getHeight());
 
         tap(withText(home.recyclerView, "Deals"));
         runLooper(2000);
