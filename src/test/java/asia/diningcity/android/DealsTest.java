@@ -243,6 +243,13 @@ public class DealsTest {
         View name = cards.getChildAt(0).findViewById(R.id.restaurant_name_text);
         assertEquals("Jade Garden", ((TextView) AppStart.onScreen(name)).getLayout().getText().toString());
         assertTrue("the restaurant's name is a card wide", name.getWidth() >= cards.getChildAt(0).getWidth() / 2);
+        // A four-digit struck price keeps one line, whole within its card.
+        TextView struck = AppStart.onScreen(cards.getChildAt(1).findViewById(R.id.price_text));
+        int[] struckAt = new int[2], cardAt = new int[2];
+        struck.getLocationOnScreen(struckAt);
+        cards.getChildAt(1).getLocationOnScreen(cardAt);
+        assertEquals("CNY 1580", struck.getText().toString());
+        assertTrue(struck.getLineCount() == 1 && struck.getWidth() >= Math.ceil(struck.getPaint().measureText("CNY 1580")) && struckAt[0] + struck.getWidth() <= cardAt[0] + cards.getChildAt(1).getWidth());
         AppStart.tap(cards.getChildAt(0).findViewById(R.id.picture_view));
         AppStart.runLooper(3000);
         assertEquals("Autumn menu", ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
