@@ -810,6 +810,10 @@ public class SocialTest {
         AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect));
         AppStart.runLooper(2000);
         asia.diningcity.android.fragments.me.DCMyCollectionsFragment mine = (asia.diningcity.android.fragments.me.DCMyCollectionsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        DealsTest.save("my-lists", main.getWindow().getDecorView());
+        // The "Create a list" row shows no "..." (it has no menu).
+        assertFalse(mine.recyclerView.getChildAt(0).findViewById(R.id.icon_image).isShown());
         for (String word : new String[] {"Cancel", "Delete"}) {
             AppStart.layOut(main.getWindow().getDecorView());
             View row = mine.recyclerView.getChildAt(1);

@@ -98,6 +98,7 @@ public class CollectionListAdapter extends RecyclerAdapterBase {
                 containerView.countText.setVisibility(View.GONE);
                 containerView.cardView.setVisibility(View.VISIBLE);
                 containerView.bannerImage.setVisibility(View.INVISIBLE);
+                containerView.iconImage.setVisibility(View.GONE);
                 break;
             case 2:
                 CollectionViewHolder viewHolder = (CollectionViewHolder) holder;
@@ -141,6 +142,7 @@ public class CollectionListAdapter extends RecyclerAdapterBase {
                 viewHolder.countText.setVisibility(View.VISIBLE);
                 viewHolder.cardView.setVisibility(View.INVISIBLE);
                 viewHolder.bannerImage.setVisibility(View.VISIBLE);
+                viewHolder.iconImage.setVisibility(View.VISIBLE);
 
                 // With no banner URL nothing is loaded, so the recycled image keeps whatever it
                 // last showed.
