@@ -25,6 +25,7 @@ import asia.diningcity.android.adapters.ItemViewHolder;
 import asia.diningcity.android.adapters.voucher.VoucherViewHolder;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.customs.DCDealItemView;
+import asia.diningcity.android.customs.DCLottieButton;
 import asia.diningcity.android.fragments.DCTagFiltersDialogFragment;
 import asia.diningcity.android.fragments.deals.DCDealFragment;
 import asia.diningcity.android.fragments.deals.DCDealsFragment;
@@ -985,5 +986,32 @@ public class DealsTest {
         assertEquals("Refunded", card.statusText.getText().toString());
         assertFalse(card.secondActionCard.isShown() || card.thirdActionCard.isShown() || card.fourthActionCard.isShown());
         save("orders-refunded", main.getWindow().getDecorView());
+    }
+
+    /** Issue 82.5: a paid order's page shows its two buttons with words, 48dp high (Cancel order, Payment methods); Cancel order asks "Cancel this order?". */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void paidOrderPageButtonsReadTheirActions() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        paidVoucher();
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab pager scrolls to Me
+        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowOrders));
+        AppStart.runLooper(3000);
+        DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        AppStart.tap(firstOf(orders.recyclerView, DCOrderCardView.class).rootView, 60, 60);
+        AppStart.runLooper(3000);
+        DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        ((View) order.secondaryButton.getParent().getParent()).scrollTo(0, order.secondaryButton.getBottom());
+        for (DCLottieButton button : List.of(order.primaryButton, order.secondaryButton)) {
+            assertTrue(AppStart.onScreen(button).getHeight() >= 144);
+        }
+        assertEquals(List.of("Cancel order", "Payment methods"), List.of(order.primaryButton.titleText.getText().toString(), order.secondaryButton.titleText.getText().toString()));
+        save("order-paid-buttons", main.getWindow().getDecorView());
+        AppStart.tap(order.primaryButton);
+        AppStart.runLooper(500);
+        SocialTest.answerDialog("order-page-cancel-dialog", List.of("Cancel this order?", "Yes", "Cancel"), "Cancel", 1000);
     }
 }
