@@ -50,7 +50,9 @@ public class RestaurantSearchTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void keywordShowsMatchingRestaurant() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_home);
-        assertEquals(main.getString(R.string.search_input_hint), String.valueOf(((DsSearchView) main.findViewById(R.id.homeSearchView)).inputField.getHint()));
+        android.widget.TextView field = ((DsSearchView) main.findViewById(R.id.homeSearchView)).inputField;
+        assertEquals(main.getString(R.string.search_input_hint), String.valueOf(field.getHint()));
+        assertTrue("the hint reads whole", field.getPaint().measureText(String.valueOf(field.getHint())) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight());
         AppStart.tap(main.findViewById(R.id.homeSearchView)); // a finger on the home's search bar
         AppStart.runLooper(1000);
         Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());
