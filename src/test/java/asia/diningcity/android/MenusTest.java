@@ -1,6 +1,7 @@
 package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -187,5 +188,6 @@ public class MenusTest {
         assertEquals(tab, main.viewPager.getCurrentItem());
         assertEquals(bar, main.bottomContainer.isShown());
         AppStart.onScreen(photos.toolbar);
+        assertFalse("no word reads an action the page doesn't wire", photos.getView().findViewById(R.id.button_like_photos).isShown());
     }
 }
