@@ -945,10 +945,7 @@ public class DealsTest {
     public void orderCancelDialogCancelKeepsIt() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         checkout();
-        MainActivity main = AppStart.openTab(server, R.id.page_account);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab pager scrolls to Me
-        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowOrders));
-        AppStart.runLooper(3000);
+        MainActivity main = myOrders();
         DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
         JsonObject order = server.store.all("orders").get(0);
         for (String word : new String[] {"Cancel", "Yes"}) {
@@ -966,12 +963,8 @@ public class DealsTest {
     public void paidOrderRefundOnMyOrdersRefundsIt() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject voucher = paidVoucher();
-        MainActivity main = AppStart.openTab(server, R.id.page_account);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab pager scrolls to Me
-        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowOrders));
-        AppStart.runLooper(3000);
+        MainActivity main = myOrders();
         DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
-        AppStart.layOut(main.getWindow().getDecorView());
         DCOrderCardView card = firstOf(orders.recyclerView, DCOrderCardView.class);
         assertEquals(List.of(false, true, true, true), List.of(card.firstActionCard.isShown(), card.secondActionCard.isShown(), card.thirdActionCard.isShown(), card.fourthActionCard.isShown()));
         save("orders-paid-actions", main.getWindow().getDecorView());
@@ -1001,12 +994,8 @@ public class DealsTest {
     public void paidOrderPageButtonsReadTheirActions() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         paidVoucher();
-        MainActivity main = AppStart.openTab(server, R.id.page_account);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab pager scrolls to Me
-        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowOrders));
-        AppStart.runLooper(3000);
+        MainActivity main = myOrders();
         DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
-        AppStart.layOut(main.getWindow().getDecorView());
         AppStart.tap(firstOf(orders.recyclerView, DCOrderCardView.class).rootView, 60, 60);
         AppStart.runLooper(3000);
         DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
@@ -1020,5 +1009,15 @@ public class DealsTest {
         AppStart.tap(order.primaryButton);
         AppStart.runLooper(500);
         SocialTest.answerDialog("order-page-cancel-dialog", List.of("Cancel this order?", "Yes", "Cancel"), "Cancel", 1000);
+    }
+
+    /** Me → My orders, as a finger opens it, laid out. */
+    private MainActivity myOrders() throws Exception {
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab pager scrolls to Me
+        AppStart.tap(AppStart.shownScreen(main).getView().findViewById(R.id.rowOrders));
+        AppStart.runLooper(3000);
+        AppStart.layOut(main.getWindow().getDecorView());
+        return main;
     }
 }
