@@ -123,7 +123,7 @@ public class StandInServer {
     /** Thrown by a handler to answer with an error status and the error body the clients read. */
     public static final class Fail extends RuntimeException {
         final int status;
-        /** The sign-up reply's errors are an object holding full_messages; elsewhere a list. */
+        /** The sign-up replies' errors (member/auth, a social account's) are an object holding full_messages; elsewhere a list. */
         boolean errorsObject;
 
         public Fail(int status, String message) {

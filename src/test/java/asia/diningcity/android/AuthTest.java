@@ -470,4 +470,20 @@ public class AuthTest {
             below = AppStart.top(text) + text.getHeight();
         }
     }
+
+    /** Issue 85.2, job 6: an unbound WeChat account with the phone of a member and its right code: the code screen shows the server's refusal, and no one is signed in. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wechatSignUpWithMembersPhoneShowsRefusal() throws Exception {
+        DCLoginActivity login = signInThroughWechat("wx-code-taken");
+        ((EditText) shown(login, R.id.phone_input_2)).setText("13800000001");
+        AppStart.runLooper(800);
+        shown(login, R.id.resend_code_text).performClick();
+        assertTrue(until(() -> server.lastCode("13800000001") != null, 5000));
+        typeCode(login, server.lastCode("13800000001"));
+        assertTrue(until(() -> shows(login, "This account is already registered"), 5000));
+        DealsTest.save("wechat-phone-taken", login.getWindow().getDecorView());
+        assertNull(DCPreferencesUtils.getMember(login));
+    }
 }
