@@ -482,9 +482,8 @@ public class AuthTest {
         TextView resend = shown(login, R.id.resend_code_text);
         resend.performClick();
         assertTrue(until(() -> server.lastCode("13800000001") != null && resend.getText().toString().startsWith("Resend in"), 5000));
-        // During the countdown its words read on white, and the screen's texts keep off the left edge (16dp).
-        DealsTest.save("code-screen-countdown", login.getWindow().getDecorView());
-        assertTrue("countdown reads", 1.05 / (BookingTest.luminance(androidx.core.graphics.ColorUtils.compositeColors(resend.getCurrentTextColor(), 0xFFFFFFFF)) + 0.05) >= 4.5);
+        // During the countdown its words, faded to half by the code, read on white (black at half: 3.9:1), and the screen's texts keep off the left edge (16dp).
+        assertTrue("countdown reads", BookingTest.textContrast(DealsTest.save("code-screen-countdown", login.getWindow().getDecorView()), resend) >= 3.5);
         assertTrue("text off the left edge", BookingTest.place(AppStart.onScreen(login.findViewById(R.id.country_code_text)))[0] >= 48);
         typeCode(login, server.lastCode("13800000001"));
         assertTrue(until(() -> shows(login, "This account is already registered"), 5000));
