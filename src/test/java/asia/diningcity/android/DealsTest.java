@@ -1020,4 +1020,42 @@ public class DealsTest {
         AppStart.layOut(main.getWindow().getDecorView());
         return main;
     }
+
+    /**
+     * Issue 85.1: the deals tab drawn (its footer row laid out) before its collections come, as a phone draws its first
+     * frame before the network answers; once they come the tab shows them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void dealsTabDrawnBeforeItsAnswerListsCollections() throws Exception {
+        // The collections' answer, read first, is held back until the tab is drawn: a route of fewer path variables goes
+        // before the server's own, and its wait lets go of the store's lock, so the other answers come meanwhile.
+        String groups;
+        try (java.io.InputStream in = new java.net.URL(server.url() + "api/v1/public/regions/shanghai/groups/android_deals?page=1&per_page=8").openStream()) {
+            groups = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        boolean[] held = {true};
+        server.on("GET", "public/regions/shanghai/groups/{keyword}", req -> {
+            try {
+                while (held[0]) server.store.wait();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return com.google.gson.JsonParser.parseString(groups);
+        });
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        assertEquals("the tab drawn with its footer row only", 1, deals.recyclerView.getChildCount());
+        synchronized (server.store) {
+            held[0] = false;
+            server.store.notifyAll();
+        }
+        AppStart.runLooper(2000);
+        save("deals-tab-drawn-early", main.getWindow().getDecorView());
+        List<String> shown = AppStart.texts(deals.recyclerView);
+        assertTrue(deals.deals.size() + " collection(s) come; the tab reads: " + shown, shown.containsAll(List.of("Seasonal deals", "See all", "Autumn menu")));
+        AppStart.onScreen(AppStart.withText(deals.recyclerView, "Autumn menu"));
+    }
 }

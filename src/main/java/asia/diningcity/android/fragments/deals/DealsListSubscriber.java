@@ -35,12 +35,13 @@ class DealsListSubscriber extends X8.a_2 {
         LiveDataPair livePair = (LiveDataPair) obj;
         fragment.loading = false;
         if (!((List) livePair.second).isEmpty()) {
+            int previousDealSize = fragment.deals.size();
             fragment.deals.addAll((List) livePair.second);
             List deals = (List) livePair.second;
             // A full page means more may follow. With pageSize 20, 20 items keep hasMore true and
-            // 19 set it false. updateList gets the count of newly added items.
+            // 19 set it false. updateList gets the list's size before this page was added.
             fragment.hasMore = deals.size() == fragment.pageSize;
-            fragment.updateList(deals.size());
+            fragment.updateList(previousDealSize);
         } else {
             fragment.hasMore = false;
             if (fragment.deals == null || fragment.deals.isEmpty()) {
