@@ -206,14 +206,7 @@ final class Auth {
             }
             return memberResponse(v, "Signed up");
         };
-        server.on("POST", "member/auth", req -> {
-            try {
-                return signUp.handle(req);
-            } catch (Fail f) {
-                f.errorsObject = true;
-                throw f;
-            }
-        });
+        server.on("POST", "member/auth", StandInServer.errorsObject(signUp));
         server.on("POST", "members/signup", signUp);
 
         // Sign-in by password, or by a code sent to the phone or e-mail.

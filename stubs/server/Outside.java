@@ -154,7 +154,7 @@ final class Outside {
         });
         // Binds the social account to the signed-in member; with none, to a new member made from the checked
         // member[mobile] and member[mobile_token], as the sign-up route makes one.
-        StandInServer.Handler bind = req -> {
+        server.on("POST", "member/{socialAccountType}/authorizations", StandInServer.errorsObject(req -> {
             JsonObject m = req.member != null || req.p("member[mobile]") == null ? StandInServer.member(req) : socialMember(store, req);
             String uid = req.p("uid", "member[uid]", "open_id", "social_account_id");
             if (uid == null) throw new Fail(422, "The account id is needed");
@@ -164,15 +164,7 @@ final class Outside {
             a.addProperty("member_id", i(m, "id", 0));
             store.add("authorizations", a);
             return Auth.view(store, m, m);
-        };
-        server.on("POST", "member/{socialAccountType}/authorizations", req -> {
-            try {
-                return bind.handle(req);
-            } catch (Fail f) {
-                f.errorsObject = true;
-                throw f;
-            }
-        });
+        }));
         server.on("POST", "wechat/verify_uid", req -> {
             String uid = req.p("uid", "open_id", "union_id");
             JsonObject a = store.first("authorizations", x -> "wechat".equals(s(x, "provider")) && uid != null && uid.equals(s(x, "uid")));

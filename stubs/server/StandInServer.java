@@ -136,6 +136,18 @@ public class StandInServer {
         Object handle(Req req);
     }
 
+    /** The handler, answering its refusals with errors as an object holding full_messages, as the sign-ups read them. */
+    static Handler errorsObject(Handler handler) {
+        return req -> {
+            try {
+                return handler.handle(req);
+            } catch (Fail f) {
+                f.errorsObject = true;
+                throw f;
+            }
+        };
+    }
+
     static final class Route {
         final String method;
         final Pattern pattern;
