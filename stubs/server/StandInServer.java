@@ -361,7 +361,7 @@ public class StandInServer {
         return new Reply(status, GSON.toJson(body));
     }
 
-    /** A list reply with the paging headers the clients read. */
+    /** A list reply with the paging headers the clients read; next_page and prev_page only where there is such a page. */
     public static Reply page(Req req, List<JsonObject> all) {
         return page(req, all, 20);
     }
@@ -375,8 +375,11 @@ public class StandInServer {
         JsonArray items = new JsonArray();
         for (JsonObject o : all.subList(from, to)) items.add(o);
         int pages = (all.size() + per - 1) / per;
-        return new Reply(200, GSON.toJson(items)).header("current_page", page).header("total_count", all.size())
+        Reply reply = new Reply(200, GSON.toJson(items)).header("current_page", page).header("total_count", all.size())
                 .header("total_pages", pages).header("total", all.size()).header("per_page", per);
+        if (page < pages) reply.header("next_page", page + 1);
+        if (page > 1 && page <= pages) reply.header("prev_page", page - 1);
+        return reply;
     }
 
     /** A multipart body's fields: a text part gives its value, a file part its file name. */

@@ -747,4 +747,37 @@ public class MeTabTest {
         String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(html, html.contains("How do I earn points?") && html.contains("jade: from 100 points"));
     }
+
+    /** Issue 88.7: with 25 notices the inbox reads past its first ten (pages of ten) as a finger scrolls, and at its last page asks no more. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inboxReadsPastItsFirstTen() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        for (int k = 1; k <= 25; k++) notice(1, "Notice " + k);
+        MainActivity main = openMe();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager's scroll to the tab
+        AppStart.tap(shown(main).findViewById(R.id.btnEditProfile));
+        AppStart.runLooper(1500);
+        RecyclerView list = shown(main).findViewById(R.id.fragment_notifications_recycler);
+        View window = AppStart.onScreen(list).getRootView();
+        for (int drag = 0; drag < 15 && AppStart.withText(list, "Notice 1") == null; drag++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 540, 1700, 0));
+            for (int y = 1650; y >= 500; y -= 50) window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1700 - y, android.view.MotionEvent.ACTION_MOVE, 540, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1700, android.view.MotionEvent.ACTION_UP, 540, 500, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            AppStart.runLooper(500);
+            AppStart.layOut(window);
+        }
+        DealsTest.save("inbox-last-page", main.getWindow().getDecorView());
+        TextView oldest = AppStart.withText(list, "Notice 1");
+        assertNotNull("the oldest notice, 25th, shows: " + AppStart.texts(list), oldest);
+        AppStart.onScreen(oldest);
+        assertEquals("25 notices, no footer row", 25, list.getAdapter().getItemCount());
+        server.store.all("notices").get(0).addProperty("title", "Asked again");
+        AppStart.runLooper(1500);
+        AppStart.layOut(window);
+        assertNull("no request after the last page", AppStart.withText(list, "Asked again"));
+    }
 }
