@@ -61,8 +61,8 @@ final class Home {
         server.on("GET", "public/regions/recommended", req -> regionViews(store.where("regions", r -> r.has("recommended") && r.get("recommended").getAsBoolean())));
         server.on("GET", "public/regions/search", req -> {
             String q = req.p("query", "keyword", "q", "name");
-            return regionViews(store.where("regions", r -> q == null
-                    || s(r, "name").toLowerCase().contains(q.toLowerCase()) || s(r, "keyword").contains(q.toLowerCase())));
+            return StandInServer.page(req, regionViews(store.where("regions", r -> q == null
+                    || s(r, "name").toLowerCase().contains(q.toLowerCase()) || s(r, "keyword").contains(q.toLowerCase()))));
         });
         // The region whose bounds hold the point, else the nearest centre.
         StandInServer.Handler geo = req -> {

@@ -125,14 +125,15 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
             self.recyclerView.setLayoutManager(linearLayoutManager);
             self.recyclerView.setAdapter(self.cityAdapter);
         } else {
-            // A value below 1 means a full refresh. Otherwise it is the count of appended regions:
-            // with getItemCount() at 20 and 10 new, this calls notifyItemRangeInserted(10, 10).
-            if (startNewElementPosition < 1) {
+            // A value below 1 means a full refresh, as does the last page, whose footer row leaves.
+            // Otherwise it is the count of appended regions: with 20 regions, 10 of them new, this
+            // calls notifyItemRangeInserted(10, 10).
+            self.cityAdapter.regions = self.regions;
+            self.cityAdapter.showFooter = self.hasMore;
+            if (startNewElementPosition < 1 || !self.hasMore) {
                 self.cityAdapter.notifyDataSetChanged();
             } else {
-                self.cityAdapter.regions = self.regions;
-                self.cityAdapter.showFooter = self.hasMore;
-                self.cityAdapter.notifyItemRangeInserted(self.cityAdapter.getItemCount() - startNewElementPosition, startNewElementPosition);
+                self.cityAdapter.notifyItemRangeInserted(self.regions.size() - startNewElementPosition, startNewElementPosition);
             }
         }
 
