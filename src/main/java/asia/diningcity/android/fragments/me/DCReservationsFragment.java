@@ -225,12 +225,17 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
         fragment.recyclerView.setAdapter(newAdapter);
       } else {
         currentAdapter.updateReservations(fragment.reservations, fragment.hasMore);
-        // The partial path is taken only on a later page that added rows. For example, 10 rows
-        // already shown plus a page of 10 gives size 20 > count 10. Errors and empty pages pass
-        // count 0, so they always take the else branch.
-        if (fragment.reservations.size() > count && count != 0 && fragment.pageNumber != 0) {
+        // The partial path is taken only on a later page. For example, 10 rows already shown
+        // plus a page of 10 gives size 20 > count 10, inserted at 10 above the loading row. The
+        // last page, an empty one or an error (count 0) also drops the loading row, so the whole
+        // list is redrawn then, where it is scrolled to.
+        if (fragment.reservations.size() > count && fragment.pageNumber != 0) {
           ReservationListAdapter listAdapter = fragment.adapter;
-          listAdapter.i(listAdapter.items.size() - count, count);
+          if (fragment.hasMore) {
+            listAdapter.i(fragment.reservations.size() - count, count);
+          } else {
+            listAdapter.f();
+          }
         } else {
           fragment.recyclerView.scrollToPosition(0);
           fragment.adapter.f();
