@@ -355,9 +355,9 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
             } else {
                 emptyView.setVisibility(View.GONE);
             }
-            // An empty list, -1, or a page that makes up the whole list (size equals count) falls
-            // back to f().
-            if (!reviews.isEmpty() && currentCount != -1 && reviews.size() != currentCount) {
+            // An empty list, -1, a page that makes up the whole list (size equals count) or the
+            // last page, which also drops the footer, falls back to f().
+            if (hasMore && !reviews.isEmpty() && currentCount != -1 && reviews.size() != currentCount) {
                 adapter.i(reviews.size() - currentCount, currentCount);
             } else {
                 adapter.f();
