@@ -112,13 +112,14 @@ public class DCOrdersFragment extends DCBaseFragment {
 
             int delta = reachedBottom.booleanValue() ? 1 : 0;
             // Example: a total of 10 with a footer gives 11 items, so the first branch runs. With
-            // 25 items and a total of 10, ten rows are announced from position 15.
-            if (itemCount.intValue() == total.intValue() + delta) {
-                // The list holds only this page, so everything is redrawn
+            // 20 orders, a footer and a total of 10, ten rows are announced from position 10.
+            if (itemCount.intValue() == total.intValue() + delta || !reachedBottom) {
+                // The list holds only this page, or the last page dropped the footer, so
+                // everything is redrawn
                 fragment.adapter.f();
             } else if (newItems.size() >= total && total > 0) {
                 // Only the freshly appended page is announced as inserted
-                fragment.adapter.i(fragment.adapter.items.size() - total.intValue(), total);
+                fragment.adapter.i(newItems.size() - total.intValue(), total);
             }
         }
     }
