@@ -93,8 +93,9 @@ public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListe
     }
 
     /**
-     * The adapter holds the same members list, not a copy. With insertedCount above 0 the first
-     * new index is passed on: 20 members after inserting 10 gives 10.
+     * The adapter holds the same members list, not a copy. With insertedCount above 0 the new
+     * rows are announced from the first new index: 20 members after inserting 10 gives 10. The
+     * last page also drops the footer, so the whole list is redrawn then.
      */
     public static void updateAdapter(final DCFollowersFragment thisObj, int insertedCount) {
         if (thisObj.getContext() != null) {
@@ -118,10 +119,10 @@ public class DCFollowersFragment extends DCBaseFragment implements LoadMoreListe
                 thisObj.adapter.members = thisObj.members;
                 thisObj.adapter.hasFooter = thisObj.hasMore;
 
-                if (insertedCount <= 0) {
+                if (insertedCount <= 0 || !thisObj.hasMore) {
                     thisObj.adapter.notifyDataSetChanged();
                 } else {
-                    thisObj.adapter.notifyItemInserted(thisObj.members.size() - insertedCount);
+                    thisObj.adapter.notifyItemRangeInserted(thisObj.members.size() - insertedCount, insertedCount);
                 }
             }
         }
