@@ -233,14 +233,15 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
                 // decides null handling and which branch runs.
                 adapter.updateData(source, dealReviewsInfo, reviewList, listMode, hasMore);
                 
-                if (reviews.size() == oldCount) {
+                // The last page also drops the footer, so the whole list is redrawn then.
+                if (reviews.size() == oldCount || !hasMore) {
                     adapter.notifyDataSetChanged();
                 }
                 else {
-                    // reviewList.size() - oldCount is how many reviews the latest page added, plus
-                    // 1 for any source other than none. Example: 8 before, 16 after, deal source
-                    // gives 9.
-                    adapter.notifyItemInserted(reviewList.size() - oldCount + (source.getType() == ShareTargetType.none ? 0 : 1));
+                    // The latest page's oldCount reviews start at reviewList.size() - oldCount,
+                    // plus 1 for any source other than none. Example: 8 before, 16 after, deal
+                    // source gives 8 rows from 9.
+                    adapter.notifyItemRangeInserted(reviewList.size() - oldCount + (source.getType() == ShareTargetType.none ? 0 : 1), oldCount);
                 }
             }
         }
