@@ -847,12 +847,15 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
             if (comments != null) {
                 commentAdapter.comments = comments;
                 commentAdapter.showLoadMore = loadMore;
-                // When the list size is unchanged, f is called. Otherwise h receives the number of
-                // newly added items. For example, 20 comments before and 30 now passes 10.
-                if (comments.size() == oldCount) {
+                // When the list is only this page, or the last page dropped the footer, f is
+                // called. Otherwise i announces the page's rows after those before it. For
+                // example, 8 comments before and 16 now passes 8 and 8. Every row is laid out
+                // in the scroll view, so the footer is bound again (g) to ask the next page.
+                if (comments.size() == oldCount || !loadMore) {
                     commentAdapter.f();
                 } else {
-                    commentAdapter.h(comments.size() - oldCount);
+                    commentAdapter.i(comments.size() - oldCount, oldCount);
+                    commentAdapter.g(comments.size());
                 }
             }
         }
