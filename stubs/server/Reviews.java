@@ -252,7 +252,8 @@ final class Reviews {
             int review = req.intP(0, "review_id", "target_id", "commentable_id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.where("comments", c -> i(c, "review_id", 0) == review)) out.add(comment(store, c, req.member));
-            return StandInServer.page(req, out);
+            // The app sends no size and reads 8 as a full page.
+            return StandInServer.page(req, out, 8);
         });
         server.on("DELETE", "member/replies/{id}", req -> {
             JsonObject c = store.get("comments", req.intVar(1));
