@@ -1058,4 +1058,47 @@ public class DealsTest {
         assertTrue(deals.deals.size() + " collection(s) come; the tab reads: " + shown, shown.containsAll(List.of("Seasonal deals", "See all", "Autumn menu")));
         AppStart.onScreen(AppStart.withText(deals.recyclerView, "Autumn menu"));
     }
+
+    /**
+     * Issue 88.1 and 88.2: the deals tab with 17 collections (two pages of 8 and a last of one) is read to its end by
+     * finger: every collection shows and the footer row goes; a pull to refresh then lists from the first one again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void dealsTabReadToItsEndThenPulledListsFromTheFirst() throws Exception {
+        for (int k = 2; k <= 17; k++) {
+            JsonObject guide = server.store.get("guides", 2).deepCopy();
+            guide.remove("id");
+            guide.addProperty("name", "Deals " + k);
+            server.store.add("guides", guide);
+        }
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        DCDealsFragment deals = (DCDealsFragment) AppStart.shownScreen(main);
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (int k = 0; k < 60; k++) {
+            for (int c = 0; c < AppStart.onScreen(deals.recyclerView).getChildCount(); c++) {
+                TextView title = deals.recyclerView.getChildAt(c).findViewById(R.id.title_text);
+                if (title != null) seen.add(title.getText().toString());
+            }
+            if (!deals.recyclerView.canScrollVertically(1) && !deals.hasMore) break;
+            swipeUp(deals.recyclerView, 1000);
+            AppStart.runLooper(300);
+        }
+        save("deals-tab-end", main.getWindow().getDecorView());
+        assertEquals("read: " + seen, 17, seen.size());
+        assertEquals("no footer row", 17, deals.recyclerView.getAdapter().getItemCount());
+        View last = deals.recyclerView.getChildAt(deals.recyclerView.getChildCount() - 1);
+        assertEquals("Deals 17", ((TextView) last.findViewById(R.id.title_text)).getText().toString());
+        for (int k = 0; k < 60 && deals.recyclerView.canScrollVertically(-1); k++) swipeUp(deals.recyclerView, -1000);
+        swipeUp(deals.recyclerView, -600);
+        assertTrue("the pull is recognised", deals.swipeRefresh.isRefreshing());
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(deals.swipeRefresh)).onRefresh();
+        AppStart.runLooper(2000);
+        save("deals-tab-pulled", main.getWindow().getDecorView());
+        assertEquals(8, deals.deals.size());
+        assertEquals("Seasonal deals", ((TextView) AppStart.onScreen(deals.recyclerView.getChildAt(0)).findViewById(R.id.title_text)).getText().toString());
+    }
 }

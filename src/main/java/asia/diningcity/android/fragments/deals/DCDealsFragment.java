@@ -121,6 +121,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 			this.setStatusBarColor2(R.color.colorPrimaryDark, true, false);
 			this.showMainTabBar();
 		}
+		this.reset();
 		// Clearing and calling updateList(0) takes the full-refresh path. The empty view shows
 		// while the request runs.
 		this.deals.clear();
@@ -133,9 +134,10 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 	 * Does nothing when detached from a context. A missing region or region keyword falls back to
 	 * "shanghai". The subscription goes into disposables5, so onPause cancels it.
 	 */
-	/** Starts paging again from the first page. */
+	/** Starts paging again from the first page, with page, loading and hasMore as declared. */
 	public final void reset() {
 		this.page = 1;
+		this.loading = true;
 		this.hasMore = true;
 	}
 
@@ -173,7 +175,8 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 
 	/**
 	 * previousDealSize is the list size before the new page was appended. With 0 the whole adapter
-	 * is refreshed. Otherwise only the difference is inserted: 8 before and 16 after inserts 8.
+	 * is refreshed, as it is on the last page, whose footer row goes. Otherwise only the difference
+	 * is inserted: 8 before and 16 after inserts 8.
 	 * The adapter holds the same list object as deals.
 	 */
 	public final void updateList(int previousDealSize) {
@@ -194,7 +197,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 			this.adapter = newAdapter;
 			recyclerView.setAdapter(adapter);
 		} else {
-			if(previousDealSize == 0) {
+			if(previousDealSize == 0 || !this.hasMore) {
 				this.adapter.collections = this.deals;
 				this.adapter.hasMore = Boolean.FALSE;
 				this.adapter.hasFooter = this.hasMore;

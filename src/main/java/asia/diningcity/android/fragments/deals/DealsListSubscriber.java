@@ -43,10 +43,9 @@ class DealsListSubscriber extends X8.a_2 {
             fragment.hasMore = deals.size() == fragment.pageSize;
             fragment.updateList(previousDealSize);
         } else {
+            // An empty last page (an exact multiple of the page size) still takes the footer row away.
             fragment.hasMore = false;
-            if (fragment.deals == null || fragment.deals.isEmpty()) {
-                fragment.updateList(0);
-            }
+            fragment.updateList(0);
         }
         this.fragment.swipeRefresh.setRefreshing(false);
     }
