@@ -165,8 +165,9 @@ public class DCMyCollectionsFragment extends DCBaseFragment implements ActionVie
                 collections.addAll(cached);
                 adapter.collections = collections;
                 adapter.showLoadMore = hasMore;
-                // An oldSize of -1, or an unchanged size, redraws every row.
-                if (oldSize == -1 || collections.size() == oldSize) {
+                // An oldSize of -1, an unchanged size, or the last page (its load-more row goes)
+                // redraws every row.
+                if (oldSize == -1 || collections.size() == oldSize || !hasMore) {
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyItemRangeInserted(collections.size() - oldSize + 1, oldSize);
