@@ -47,9 +47,9 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
      */
     public Boolean requesting = false;
     /**
-     * Zero-based page index, so the first request asks for page 0.
+     * One-based page index, so the first request asks for page 1.
      */
-    public int page = 0;
+    public int page = 1;
 
     public DiningCityRestClient restClient;
     public OnCollectionSelectedListener listener;
@@ -109,9 +109,9 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
             _this.adapter.collections = _this.collections;
             _this.adapter.showAddItem = _this.showAddItem;
 
-            // Example: 10 items before and 25 after gives i(15, 10). An unchanged size, or -1,
-            // calls f instead.
-            if (currentSize == -1 || _this.collections.size() == currentSize) {
+            // Example: 10 items before and 25 after gives i(15, 10). An unchanged size, -1, or
+            // the last page (its add row goes) calls f instead.
+            if (currentSize == -1 || _this.collections.size() == currentSize || !_this.showAddItem) {
                 _this.adapter.f();
             } else {
                 _this.adapter.i(_this.collections.size() - currentSize, currentSize);
