@@ -614,7 +614,7 @@ public class SocialTest {
         AppStart.onScreen(sheet.recyclerView.getChildAt(1));
         assertEquals("Date night", text(sheet.recyclerView.getChildAt(1), R.id.collection_name));
         assertEquals("0 restaurants", text(sheet.recyclerView.getChildAt(1), R.id.collection_rec_count));
-        DealsTest.save("save-to-list-sheet", sheet.recyclerView);
+        DealsTest.save("save-to-list-sheet", sheet.getDialog().getWindow().getDecorView());
         AppStart.layOut(sheet.recyclerView);
         sheet.recyclerView.getChildAt(1).performClick();
         AppStart.runLooper(2000);
