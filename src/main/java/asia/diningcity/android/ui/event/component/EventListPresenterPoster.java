@@ -19,7 +19,7 @@ public final class EventListPresenterPoster implements Runnable {
     public final void run() {
         // The view model is read when the runnable runs, not when it is posted. If it is null by
         // then, the load is dropped.
-        PageViewModel pageViewModel = this.view.eventListViewModel;
+        PageViewModel pageViewModel = this.view.getEventListViewModel();
         if (pageViewModel != null) {
             pageViewModel.loadMore(this.data);
         }

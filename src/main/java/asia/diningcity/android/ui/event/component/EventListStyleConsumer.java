@@ -25,7 +25,7 @@ public final class EventListStyleConsumer implements l1.a_2 {
                 return;
             case 1: {
                 EventListStyleView eventListStyleView = this.view;
-                EventFilterViewModel eventFilterViewModel = eventListStyleView.filterViewModel;
+                EventFilterViewModel eventFilterViewModel = eventListStyleView.getFilterViewModel();
                 if (obj instanceof ListState) {
                     ListState listState = (ListState) obj;
                     // More pages are requested than hold params, so at least one is missing. For
@@ -38,7 +38,7 @@ public final class EventListStyleConsumer implements l1.a_2 {
                         if (eventListStyleView.shouldShowNoExactMatches(listState)) {
                             eventRestaurantsQueryBuildRequest = eventFilterViewModel.buildRequest(new EventFilterViewModel.FilterStore(), null, false);
                         } else {
-                            eventRestaurantsQueryBuildRequest = eventFilterViewModel.buildRequest(eventFilterViewModel.createFilterStore(), eventFilterViewModel.headerFilter, false);
+                            eventRestaurantsQueryBuildRequest = eventFilterViewModel.buildRequest(eventFilterViewModel.createFilterStore(), eventFilterViewModel.getHeaderFilter(), false);
                         }
                         // first page number that has not been loaded yet
                         int i = 1;

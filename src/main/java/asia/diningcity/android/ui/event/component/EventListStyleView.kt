@@ -108,7 +108,7 @@ class EventListStyleView : FrameLayout {
         // inflated layout.
         LayoutInflater.from(context).inflate(R.layout.el_style_event_list, this, true)
         with(viewDataContentView) {
-            setOnLoadMoreListener { handleLoadMore() }
+            setOnLoadMoreListener(EventListStyleConsumer(this@EventListStyleView, 1)::accept)
             setOnItemExposureListener(::trackItemExposure)
             setOnItemClickListener(::trackItemClick)
         }
@@ -420,13 +420,16 @@ class EventListStyleView : FrameLayout {
         viewDataContentView.setPinnedAdvertisements(data)
     }
 
-    private fun handleLoadMore() {
-    }
-
     companion object {
         const val DEFAULT_FLAG = 0
 
         @JvmStatic
         fun refreshData(view: EventListStyleView) = view.refreshData()
+
+        @JvmStatic
+        fun trackItemExposure(view: EventListStyleView, model: Any?) = view.trackItemExposure(model)
+
+        @JvmStatic
+        fun trackItemClick(view: EventListStyleView, model: Any?) = view.trackItemClick(model)
     }
 }
