@@ -263,6 +263,28 @@ final class Events {
                 meal.addProperty("desc", s(m, "desc"));
                 meal.addProperty("price", m.get("price").getAsDouble());
                 meal.addProperty("meal_type", s(m, "menu_category_name").toLowerCase());
+                // Its menu: one course of the restaurant's dishes, each with its photo and review counts.
+                JsonArray dishes = new JsonArray();
+                for (JsonObject d : Restaurants.menus(store, req.intVar(2))) {
+                    JsonObject dish = new JsonObject(), counts = new JsonObject();
+                    dish.addProperty("id", i(d, "id", 0));
+                    dish.addProperty("name", s(d, "name"));
+                    dish.addProperty("desc", s(d, "desc"));
+                    dish.addProperty("separator", "or");
+                    counts.addProperty("photos_count", store.where("photos", p -> i(p, "menu_id", 0) == i(d, "id", 0)).size());
+                    counts.addProperty("comments_count", store.where("reviews", v -> i(v, "menu_id", 0) == i(d, "id", 0)).size());
+                    dish.add("menu", counts);
+                    dishes.add(dish);
+                }
+                JsonObject group = new JsonObject(), menu = new JsonObject();
+                JsonArray groups = new JsonArray();
+                group.addProperty("name", s(m, "menu_category_name"));
+                group.add("courses", dishes);
+                group.add("subs", dishes);
+                groups.add(group);
+                menu.addProperty("id", i(m, "id", 0));
+                menu.add("course_groups", groups);
+                meal.add("extras_menu", menu);
                 out.add(meal);
             }
             return out;

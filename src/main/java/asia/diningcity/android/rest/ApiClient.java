@@ -633,14 +633,20 @@ public class ApiClient {
         return service.getGPSRegionRx(headers(), q);
     }
 
-    // GET public/photos: a restaurant menu's photos, or an event's
-    public Observable<DCRestaurantPicturesResponse> getMenuPhotos(Object listingType, Object listingId, Object page, Object pageSize) {
+    // GET public/photos: a restaurant menu's photos, or an event's, paired with their count from the reply headers
+    public Observable<Object> getMenuPhotos(Object listingType, Object listingId, Object page, Object pageSize) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "listing_type", listingType);
         put(q, "listing_id", listingId);
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return (Observable) service.getMenuPhotosRx(headers(), q).flatMap(new PicturesResponseMapper(this));
+        return service.getMenuPhotosRx(headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), photos(response)));
+    }
+
+    List<DCPhotoModel> photos(Response<ResponseBody> response) throws IOException {
+        if (!response.isSuccessful() || response.body() == null) return new java.util.ArrayList<>();
+        java.lang.reflect.Type type = new TypeToken<List<DCPhotoModel>>() { }.getType();
+        return (List<DCPhotoModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body());
     }
 
     // GET public/photos
@@ -691,7 +697,7 @@ public class ApiClient {
         put(q, "menu_id", menuId);
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return (Observable) service.getReviewsRx(headers(), q).map(this::reviewList).flatMap(new ReviewsListMapper());
+        return (Observable) service.getReviewsRx(headers(), q).flatMap(response -> (Observable) new ReviewsListMapper(intHeader(response, "total_count")).apply(reviewList(response)));
     }
 
     // GET public/reviews

@@ -8,7 +8,12 @@ import java.util.List;
 
 class ReviewsListMapper implements G8.n_2 {
 
-    public ReviewsListMapper() {}
+    /** The reviews' count from the reply's total_count header. */
+    public final Integer totalCount;
+
+    public ReviewsListMapper(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
 
     @Override
     public Object apply(Object o) throws Exception {
@@ -16,6 +21,7 @@ class ReviewsListMapper implements G8.n_2 {
         // A fresh model is built on every call. A null list leaves its reviews unset instead of
         // passing null to setReviews.
         DCReviewsResponseModel responseModel = new DCReviewsResponseModel();
+        responseModel.setTotalCount(totalCount);
 
         if (reviewsModels != null) {
             responseModel.setReviews(reviewsModels);

@@ -313,11 +313,16 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
         } else {
-            // The item count is taken before updateReviews, so it reflects the list as it was
-            // before the new data.
-            int skip = adapter.getItemCount();
+            // The adapter holds the same list, which already has this page's reviews; those before
+            // it are the earlier pages, each a full page. The page's rows go in after them (and the
+            // header row); on the last page the footer leaves, so the whole list is redrawn then.
+            int skip = (page - 1) * pageSize;
             adapter.updateData(source, reviewsInfo, dishReviews, ReviewListMode.dishReviewsFullList, showFull);
-            adapter.h(skip);
+            if (showFull) {
+                adapter.i(skip + 1, dishReviews.size() - skip);
+            } else {
+                adapter.f();
+            }
         }
     }
 
