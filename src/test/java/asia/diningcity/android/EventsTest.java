@@ -439,4 +439,110 @@ public class EventsTest {
         }
         return out;
     }
+
+    /**
+     * Job 36: an event of 25 restaurants lists "25 restaurants found"; a finger scrolling down the list brings the
+     * second page and then the rest, each restaurant once, and no loading row stays under the last one.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void eventListReadsSecondPageByScroll() throws Exception {
+        com.google.gson.JsonArray ids = server.store.first("events", e -> "week".equals(e.get("project").getAsString())).getAsJsonArray("restaurant_ids");
+        List<String> held = new ArrayList<>(List.of("Jade Garden", "Maison Lune", "Sakura Table"));
+        for (int k = 4; k <= 25; k++) {
+            com.google.gson.JsonObject copy = server.store.get("restaurants", 1).deepCopy();
+            copy.remove("id");
+            copy.addProperty("name", "Table " + k);
+            ids.add(server.store.add("restaurants", copy).get("id"));
+            held.add("Table " + k);
+        }
+        EventListFragment list = openList(openLanding());
+        assertTrue(texts(list.getView()).contains("25 restaurants found"));
+        androidx.recyclerview.widget.RecyclerView rows = ((asia.diningcity.android.ui.common.restaurant.ContentView) list.getView().findViewById(R.id.viewDataContent)).recyclerView;
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (int k = 0; k < 20 && rows.canScrollVertically(1); k++) {
+            for (String words : AppStart.texts(AppStart.onScreen(rows))) if (held.contains(words)) seen.add(words);
+            dragUp(rows, 900);
+            AppStart.runLooper(1500);
+        }
+        layout();
+        AppStart.runLooper(500);
+        for (String words : AppStart.texts(AppStart.onScreen(rows))) if (held.contains(words)) seen.add(words);
+        DealsTest.save("event-list-end", main.getWindow().getDecorView());
+        assertEquals("each restaurant once", held.size(), seen.size());
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue("a restaurant ends the list, no loading row: " + AppStart.texts(last), !java.util.Collections.disjoint(held, AppStart.texts(last)));
+    }
+
+    /**
+     * Job 37: an event restaurant's detail lists its meals' dishes; a finger on one opens the dish page, which reads
+     * the dish's name and, scrolled by finger, all 17 of its reviews (8 a page), each once.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void eventDishPageReadsNameAndReviews() throws Exception {
+        List<String> held = new ArrayList<>();
+        for (int k = 1; k <= 17; k++) {
+            com.google.gson.JsonObject review = server.store.get("reviews", 1).deepCopy();
+            review.remove("id");
+            review.addProperty("menu_id", 2);
+            review.addProperty("review_text", "Goose review " + k);
+            held.add(server.store.add("reviews", review).get("review_text").getAsString());
+        }
+        openLanding();
+        AppStart.tap(((EventLandingFragment) AppStart.shownScreen(main)).getAdapter().getHeaderHolder().binding.banner);
+        AppStart.runLooper(3000);
+        layout();
+        AppStart.runLooper(500);
+        AppStart.tap(AppStart.withText(AppStart.shownScreen(main).getView(), "Jade Garden"));
+        AppStart.runLooper(3000);
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        View dish = null;
+        for (int k = 0; k < 15 && dish == null; k++) {
+            AppStart.onScreen(detail.getView());
+            for (View course : views(detail.getView(), asia.diningcity.android.ui.event.detail.EventDetailInfoView.class, new ArrayList<>()))
+                if (dish == null && "Roast goose".contentEquals(((asia.diningcity.android.ui.event.detail.EventDetailInfoView) course).binding.tvTitle.getText())
+                        && AppStart.top(course) > 0 && AppStart.top(course) + course.getHeight() < AppStart.top(detail.getBottomActionView())) dish = course;
+            if (dish == null) dragUp(detail.getView(), 900);
+            AppStart.runLooper(500);
+        }
+        DealsTest.save("event-detail-dish", main.getWindow().getDecorView());
+        AppStart.tap(dish);
+        AppStart.runLooper(3000);
+        asia.diningcity.android.fragments.events.DCEventMenuFragment page = (asia.diningcity.android.fragments.events.DCEventMenuFragment) AppStart.shownScreen(main);
+        assertEquals("Roast goose", String.valueOf(AppStart.onScreen(page.nameText).getText()));
+        DealsTest.save("event-dish-page", main.getWindow().getDecorView());
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (int k = 0; k < 30 && page.recyclerView.canScrollVertically(1); k++) {
+            for (String words : AppStart.texts(AppStart.onScreen(page.recyclerView))) if (held.contains(words)) seen.add(words);
+            dragUp(page.recyclerView, 900);
+            AppStart.runLooper(1000);
+        }
+        for (String words : AppStart.texts(AppStart.onScreen(page.recyclerView))) if (held.contains(words)) seen.add(words);
+        DealsTest.save("event-dish-reviews", main.getWindow().getDecorView());
+        assertEquals("each review once", held, new ArrayList<>(seen));
+        View last = page.recyclerView.getChildAt(page.recyclerView.getChildCount() - 1);
+        assertTrue("the last review ends the list, no loading row: " + AppStart.texts(last), AppStart.texts(last).contains("Goose review 17"));
+    }
+
+    /** The shown views of a type under a view. */
+    private static List<View> views(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view) && view.isShown()) out.add(view);
+        if (view instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) views(((ViewGroup) view).getChildAt(k), type, out);
+        return out;
+    }
+
+    /** A finger's drag up the screen by the distance (px) across the part of the view on the screen: down, moves and up sent to its window. */
+    private static void dragUp(View view, int distance) {
+        AppStart.onScreen(view);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.centerX(), y = Math.min(shown.bottom - 1, shown.centerY() + distance / 2f);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++)
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50 * k, android.view.MotionEvent.ACTION_MOVE, x, y - distance * k / 10f, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 550, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
