@@ -1007,4 +1007,45 @@ public class SocialTest {
         assertNotEquals(gone, (int) adapter.reviews.get(0).getId());
         assertTrue(AppStart.texts(list).contains("1 Review"));
     }
+
+    /** Issue 88.3: Feed → a reviewer's avatar → her profile with 19 reviews (8 a page): a finger's scroll reads the later pages, each review once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void profileReadsLaterPagesOfReviews() throws Exception {
+        for (int k = 2; k <= 19; k++) {
+            JsonObject more = server.store.get("reviews", 1).deepCopy();
+            more.addProperty("id", k);
+            more.addProperty("review_text", "Visit " + k);
+            more.addProperty("created_at", String.format("2026-01-%02dT12:00:00+08:00", 20 - k));
+            server.store.add("reviews", more);
+        }
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCFeedsFragment feed = feedPage(main, 0);
+        View window = main.getWindow().getDecorView();
+        AppStart.layOut(window);
+        AppStart.tap(feed.recyclerView.getChildAt(0).findViewById(R.id.photoImage));
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int drag = 0; drag < 25 && list.canScrollVertically(1); drag++) {
+            AppStart.layOut(window);
+            long now = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 1600, 0));
+            for (int y = 1550; y >= 400; y -= 50) window.dispatchTouchEvent(MotionEvent.obtain(now, now + 1600 - y, MotionEvent.ACTION_MOVE, 540, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 540, 400, 0));
+            AppStart.runLooper(1000);
+            AppStart.layOut(window);
+            for (int k = 0; k < list.getChildCount(); k++) {
+                TextView text = list.getChildAt(k).findViewById(R.id.reviewText);
+                if (text != null && text.isShown()) seen.add(text.getText().toString());
+            }
+        }
+        DealsTest.save("profile-reviews-end", window);
+        asia.diningcity.android.adapters.ReviewListAdapter adapter = (asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter();
+        assertEquals(19, adapter.reviews.size());
+        assertEquals(19, adapter.reviews.stream().map(r -> r.getId()).distinct().count());
+        for (int k = 9; k <= 19; k++) assertTrue("Visit " + k + " in " + seen, seen.contains("Visit " + k));
+    }
 }

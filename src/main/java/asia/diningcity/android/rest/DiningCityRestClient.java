@@ -232,7 +232,7 @@ public class DiningCityRestClient {
     // GET public/members/{userId}/reviews
     public void fetchUserReviews(Integer memberId, Object requestId, Object pageSize, ResultCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
-        if (requestId != null) q.put("request_id", requestId);
+        if (requestId != null) q.put("page", requestId);
         if (pageSize != null) q.put("page_size", pageSize);
         service.getUserReviews(memberId, headers(), q).enqueue(new ReviewsPageCallbackAlt(callback));
     }

@@ -233,12 +233,15 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
                 return;
             }
 
+            // The footer row leaves on the last page, so the whole list is redrawn then.
+            boolean footerLeaves = self.adapter.hasMore && !self.showActions;
+            self.adapter.hasMore = self.showActions;
             // If every item is new, nothing was shown before, so the whole list is refreshed.
-            if (self.reviewsJson.size() == startNewElementPosition) {
+            if (self.reviewsJson.size() == startNewElementPosition || footerLeaves) {
                 self.adapter.notifyDataSetChanged();
             } else {
-                // For example, if getItemCount() returns 16 and 8 items are new, this calls notifyItemRangeInserted(8, 8).
-                self.adapter.notifyItemRangeInserted(self.adapter.getItemCount() - startNewElementPosition, startNewElementPosition);
+                // New rows follow the header and the reviews shown before: with 16 reviews, 8 of them new, this calls notifyItemRangeInserted(9, 8).
+                self.adapter.notifyItemRangeInserted(self.reviews.size() - startNewElementPosition + 1, startNewElementPosition);
             }
         }
 
