@@ -157,9 +157,15 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
                 adapter.setVoucherData(voucher, selectedPaymentId, items, showQrCode);
                 adapter.f();
             } else {
-                int pos = adapter.c();
+                // The new redemptions follow the old rows, above the footer; on the last page the footer
+                // leaves, so the whole list is redrawn then.
+                int pos = adapter.items.size();
                 adapter.setVoucherData(voucher, selectedPaymentId, items, showQrCode);
-                adapter.h(pos);
+                if (showQrCode) {
+                    adapter.i(pos, adapter.items.size() - pos);
+                } else {
+                    adapter.f();
+                }
             }
         }
 
