@@ -395,9 +395,11 @@ final class Vouchers {
             // A guest (no token sent; the restaurant, event and deal pages ask signed out too) holds none; a token not known is refused.
             String token = req.headers.get("x-authorization");
             List<JsonObject> found = token == null || token.isEmpty() ? new ArrayList<>() : vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v));
-            return StandInServer.page(req, found).header("applicable_count", found.size());
+            // The voucher list asks no page and lists one answer: it has them all; the others page by 20.
+            return StandInServer.page(req, found, req.p("page") == null ? Math.max(1, found.size()) : 20).header("applicable_count", found.size());
         });
-        server.on("GET", "member/vouchers/consumed", req -> vouchers(store, req, v -> v.get("used").getAsBoolean()));
+        // The voucher list reads 5 as a full page and asks the next.
+        server.on("GET", "member/vouchers/consumed", req -> StandInServer.page(req, vouchers(store, req, v -> v.get("used").getAsBoolean()), 5));
         server.on("GET", "member/vouchers/expired", req -> vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && expired(v)));
         server.on("GET", "member/vouchers/{voucherId}", req -> voucherView(store, mineVoucher(store, req, req.intVar(1))));
         server.on("GET", "member/vouchers/{voucherId}/redeems", req -> {

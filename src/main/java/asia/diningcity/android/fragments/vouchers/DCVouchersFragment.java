@@ -118,9 +118,15 @@ public class DCVouchersFragment extends DCBaseFragment {
                 adapter.setSections(availableVouchers, usedVouchers, expiredVouchers, hasMore);
                 adapter.f();
             } else {
-                int pos = adapter.c();
+                // The new vouchers follow the old rows, above the footer; on the last page the footer
+                // leaves, so the whole list is redrawn then.
+                int pos = adapter.items.size();
                 adapter.setSections(availableVouchers, usedVouchers, expiredVouchers, hasMore);
-                adapter.h(pos);
+                if (hasMore) {
+                    adapter.i(pos, adapter.items.size() - pos);
+                } else {
+                    adapter.f();
+                }
             }
         }
     }
