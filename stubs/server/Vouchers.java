@@ -49,6 +49,9 @@ final class Vouchers {
         out.addProperty("can_redeem", paid(v) && !used && !expired(v));
         out.addProperty("can_refund", paid(v) && !used && !"refunded".equals(s(v, "payment_status")));
         out.addProperty("active", !used && !expired(v));
+        // The voucher picker greys a voucher not applicable and marks the ones chosen; none is chosen until the member picks it.
+        out.addProperty("applicable", paid(v) && !used && !expired(v));
+        out.addProperty("selected", false);
         // Dates as the app reads them: time with milliseconds and a numeric offset.
         out.addProperty("start_at", s(v, "start_at") + "T00:00:00.000+0800");
         out.addProperty("end_at", s(v, "end_at") + "T23:59:59.000+0800");
@@ -458,12 +461,15 @@ final class Vouchers {
             return voucherView(store, v);
         });
         server.on("GET", "public/project_configs/{project}/voucher_info", req -> {
-            JsonObject e = Events.event(store, req.var(1));
+            // An event's project answers from the event; the app's own (the name it passes, no event's) from its config.
+            JsonObject e = store.first("events", x -> req.var(1).equals(s(x, "project")));
+            if (e == null) e = store.all("app_project").get(0);
             JsonObject o = new JsonObject();
             o.addProperty("required", e.get("need_voucher").getAsBoolean());
             JsonArray range = new JsonArray();
             for (JsonObject b : store.all("voucher_batches")) range.add(i(b, "points", 0));
-            o.add("points_range", range);
+            // A config with a range of its own (the app's starts at 0: a voucher is optional) answers it in place of the batches' points.
+            o.add("points_range", e.has("points_range") ? e.get("points_range") : range);
             return o;
         });
         // A partner row shows the partner's logo (thumbnail_url): the stored one, or a plain one the server draws of its name.
