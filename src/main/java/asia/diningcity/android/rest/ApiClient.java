@@ -879,9 +879,9 @@ public class ApiClient {
         return service.getAvailableVouchersBodyRx(headers(), q).map(this::vouchers);
     }
 
-    // GET /member/vouchers/available
+    // GET /member/vouchers/available (the voucher picker's form; the order screen's, below, takes its quantity as an int, which this form's String project refuses)
     public Observable<DCVouchersResponseModel> searchAvailableVouchers(Object keyword, Object page, Object pageSize, Object restaurantId,
-                                                                      Object dealId, Object project, Object countryCode, Object mobile, Object code) {
+                                                                      Object dealId, String project, Object countryCode, Object mobile, Object code) {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "keyword", keyword);
         put(q, "page", page);
@@ -892,6 +892,22 @@ public class ApiClient {
         put(q, "country_code", countryCode);
         put(q, "mobile", mobile);
         put(q, "code", code);
+        return service.getAvailableVouchersBodyRx(headers(), q).map(this::vouchers);
+    }
+
+    // GET /member/vouchers/available for an order: the order screen's form (OrderRepository.getVouchers)
+    public Observable<DCVouchersResponseModel> searchAvailableVouchers(Object project, Object dealId, Object restaurantId, Object dealOptionId,
+                                                                      Object code, int quantity, Object countryCode, Object mobile, Object paymentOption) {
+        HashMap<String, Object> q = new HashMap<>();
+        put(q, "project", project);
+        put(q, "deal_id", dealId);
+        put(q, "restaurant_id", restaurantId);
+        put(q, "deal_option_id", dealOptionId);
+        put(q, "code", code);
+        put(q, "quantity", quantity);
+        put(q, "country_code", countryCode);
+        put(q, "mobile", mobile);
+        put(q, "payment_option", paymentOption);
         return service.getAvailableVouchersBodyRx(headers(), q).map(this::vouchers);
     }
 
