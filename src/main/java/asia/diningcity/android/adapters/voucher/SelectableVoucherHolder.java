@@ -79,17 +79,17 @@ public class SelectableVoucherHolder extends VoucherViewHolder {
             titleText.setTextColor(context.getColor(R.color.mediumGray));
             endDateText.setTextColor(context.getColor(R.color.mediumGray));
             pointsText.setTextColor(context.getColor(R.color.mediumGray));
-            usedText.setTextColor(context.getColor(R.color.primaryOrange));
+            usedText.setTextColor(context.getColor(R.color.orange));
             usedIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
         } else {
-            dealNameText.setTextColor(context.getColor(R.color.primaryOrange));
+            dealNameText.setTextColor(context.getColor(R.color.orange));
             accentIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
 
-            priceText.setTextColor(context.getColor(R.color.primaryOrange));
-            titleText.setTextColor(context.getColor(R.color.primaryOrange));
-            endDateText.setTextColor(context.getColor(R.color.primaryOrange));
-            pointsText.setTextColor(context.getColor(R.color.primaryOrange));
-            usedText.setTextColor(context.getColor(R.color.primaryOrange));
+            priceText.setTextColor(context.getColor(R.color.orange));
+            titleText.setTextColor(context.getColor(R.color.orange));
+            endDateText.setTextColor(context.getColor(R.color.orange));
+            pointsText.setTextColor(context.getColor(R.color.orange));
+            usedText.setTextColor(context.getColor(R.color.orange));
             usedIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.primaryOrange)));
         }
     }
