@@ -640,13 +640,7 @@ public class ApiClient {
         put(q, "listing_id", listingId);
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return service.getMenuPhotosRx(headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), photos(response)));
-    }
-
-    List<DCPhotoModel> photos(Response<ResponseBody> response) throws IOException {
-        if (!response.isSuccessful() || response.body() == null) return new java.util.ArrayList<>();
-        java.lang.reflect.Type type = new TypeToken<List<DCPhotoModel>>() { }.getType();
-        return (List<DCPhotoModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body());
+        return service.getMenuPhotosRx(headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), list(response, new TypeToken<List<DCPhotoModel>>() { })));
     }
 
     // GET public/photos
@@ -697,7 +691,7 @@ public class ApiClient {
         put(q, "menu_id", menuId);
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return (Observable) service.getReviewsRx(headers(), q).flatMap(response -> (Observable) new ReviewsListMapper(intHeader(response, "total_count")).apply(reviewList(response)));
+        return (Observable) service.getReviewsRx(headers(), q).flatMap(response -> (Observable) new ReviewsListMapper(intHeader(response, "total_count")).apply(list(response, new TypeToken<List<DCReviewModel>>() { })));
     }
 
     // GET public/reviews
@@ -705,11 +699,10 @@ public class ApiClient {
         return getReviews(sourceType, sourceId, null, 1, 10);
     }
 
-    /** The reviews of a reply, or an empty list when it failed. */
-    List<DCReviewModel> reviewList(Response<ResponseBody> response) throws IOException {
+    /** A reply's list of the token's type, or an empty list when it failed. */
+    <T> List<T> list(Response<ResponseBody> response, TypeToken<List<T>> type) throws IOException {
         if (!response.isSuccessful() || response.body() == null) return new java.util.ArrayList<>();
-        java.lang.reflect.Type type = new TypeToken<List<DCReviewModel>>() { }.getType();
-        return (List<DCReviewModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body());
+        return (List<T>) getRetrofit(context).responseBodyConverter(type.getType(), new Annotation[0]).convert(response.body());
     }
 
     // GET public/restaurants/{id}
@@ -931,13 +924,7 @@ public class ApiClient {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return service.getVoucherRedeemsRx(voucherId, headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), redemptions(response)));
-    }
-
-    List<DCRedemptionModel> redemptions(Response<ResponseBody> response) throws IOException {
-        if (!response.isSuccessful() || response.body() == null) return new java.util.ArrayList<>();
-        java.lang.reflect.Type type = new TypeToken<List<DCRedemptionModel>>() { }.getType();
-        return (List<DCRedemptionModel>) getRetrofit(context).responseBodyConverter(type, new Annotation[0]).convert(response.body());
+        return service.getVoucherRedeemsRx(voucherId, headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), list(response, new TypeToken<List<DCRedemptionModel>>() { })));
     }
 
     // POST public/payments/{uuid}/pay
