@@ -53,6 +53,7 @@ import asia.diningcity.android.ui.order.DCOrderCardView;
 import asia.diningcity.android.ui.order.DCOrderFragment;
 import asia.diningcity.android.ui.order.DCOrdersFragment;
 import asia.diningcity.android.ui.vouchers.DCRedeemVoucherSheetFragment;
+import asia.diningcity.android.ui.vouchers.DCVoucherSelectRedeemFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.JsonArray;
@@ -1100,5 +1101,46 @@ public class DealsTest {
         save("deals-tab-pulled", main.getWindow().getDecorView());
         assertEquals(8, deals.deals.size());
         assertEquals("Seasonal deals", ((TextView) AppStart.onScreen(deals.recyclerView.getChildAt(0)).findViewById(R.id.title_text)).getText().toString());
+    }
+
+    /**
+     * Issue 91.1: at a restaurant other than the first, a walk-in deal's order screen (the deal → Buy voucher) opens the
+     * voucher picker on "Choose a voucher", which lists the member's voucher of this deal and not another deal's.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void orderPickerListsOnlyThisDealsVoucherAtAnotherRestaurant() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject walkIn = addDeal(2, "Lune walk-in lunch", 77, "walk_in");
+        walkIn.addProperty("inventory", 5);
+        paidVoucher(2, addBatch(walkIn, "Lune lunch voucher", 77).get("id").getAsInt());
+        paidVoucher(2, addBatch(addDeal(2, "Lune tasting", 152, "book"), "Lune tasting voucher", 152).get("id").getAsInt());
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        DCDealFragment deal = openDeal(main, "Lune walk-in lunch");
+        AppStart.tap(deal.actionButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the order screen opens 500 ms after the tap
+        AppStart.runLooper(3000);
+        DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        assertEquals("Choose a voucher", order.voucherText.getText().toString());
+        AppStart.tap(order.voucherRow);
+        AppStart.runLooper(3000);
+        DCVoucherSelectRedeemFragment picker = (DCVoucherSelectRedeemFragment) AppStart.shownScreen(main);
+        save("order-voucher-picker", main.getWindow().getDecorView());
+        List<String> shown = AppStart.texts(picker.vouchersView);
+        assertTrue("the picker reads: " + shown, shown.contains("Lune lunch voucher"));
+        assertFalse("the picker reads: " + shown, shown.contains("Lune tasting voucher"));
+    }
+
+    /** A voucher batch of the deal, like the seeded one with its own title and price. */
+    private JsonObject addBatch(JsonObject deal, String title, int price) {
+        JsonObject batch = server.store.get("voucher_batches", 1).deepCopy();
+        batch.remove("id");
+        batch.addProperty("deal_id", deal.get("id").getAsInt());
+        batch.addProperty("title", title);
+        batch.addProperty("name", title);
+        batch.addProperty("price", price);
+        batch.addProperty("price_humanize", String.valueOf(price));
+        server.store.add("voucher_batches", batch);
+        return batch;
     }
 }

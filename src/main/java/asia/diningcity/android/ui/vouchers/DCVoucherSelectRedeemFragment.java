@@ -115,9 +115,9 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Both requests run with the same paging values, and their results may arrive in either
-        // order. pageIndex and pageSize go out as the caller set them, possibly null.
-        voucherRepository.getVoucherInfo(pageIndex, pageSize, new VoucherInfoCallback(this));
+        // Both requests ask for the caller's restaurant (pageIndex) and deal (pageSize), and their
+        // results may arrive in either order.
+        voucherRepository.getVoucherInfo(pageSize, pageIndex, new VoucherInfoCallback(this));
         voucherRepository.getVouchers(pageIndex, pageSize, new VoucherListCallback(this));
     }
 }

@@ -13,7 +13,7 @@ class VoucherRedeemCallback implements VoucherRepository.RedeemCallback{
     @Override
     public void onResult(String message, Boolean success) {
         // success must not be null, since it is unboxed here. On success the list is fetched again
-        // with the same paging, and errorMessage is left unchanged.
+        // for the same restaurant and deal, and errorMessage is left unchanged.
         if (success){
             DCVoucherSelectRedeemFragment fragment = selectListener.fragment;
             fragment.voucherRepository.getVouchers(fragment.pageIndex, fragment.pageSize, new VoucherListCallback(fragment));

@@ -55,12 +55,12 @@ public class VoucherRepository {
         disposables.c(disposable);
     }
     
-    public final void getVouchers(Integer page, Integer size, VouchersCallback callback) {
+    public final void getVouchers(Integer restaurantId, Integer dealId, VouchersCallback callback) {
         // Country code and mobile are read at call time. AppState.member must be non-null here.
         String countryCode = AppState.member.getCountryCode();
         String mobile = AppState.member.getMobile();
-        X8.a_2 disposable = (X8.a_2) api.searchAvailableVouchers(null, page, size, null,
-                null, null, countryCode, mobile, null)
+        X8.a_2 disposable = (X8.a_2) api.searchAvailableVouchers(null, null, null, restaurantId,
+                dealId, null, countryCode, mobile, null)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
                 .subscribeWith(new VouchersSubscriber(this, callback));
