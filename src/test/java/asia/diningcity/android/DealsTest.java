@@ -731,7 +731,7 @@ public class DealsTest {
         batch.addProperty("title", "Lantern tasting voucher");
         batch.addProperty("name", "Lantern tasting voucher");
         batch.addProperty("price", 152);
-        batch.addProperty("price_humanize", "¥152");
+        batch.addProperty("price_humanize", "152");
         server.store.add("voucher_batches", batch);
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         openDeal(main, "Lantern tasting");
