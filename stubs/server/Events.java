@@ -263,7 +263,7 @@ final class Events {
                 meal.addProperty("desc", s(m, "desc"));
                 meal.addProperty("price", m.get("price").getAsDouble());
                 meal.addProperty("meal_type", s(m, "menu_category_name").toLowerCase());
-                // Its menu: one course of the restaurant's dishes, each with its photo and review counts.
+                // Its menu: one course of the restaurant's dishes, each with its tags, photo and review counts.
                 JsonArray dishes = new JsonArray();
                 for (JsonObject d : Restaurants.menus(store, req.intVar(2))) {
                     JsonObject dish = new JsonObject(), counts = new JsonObject();
@@ -271,6 +271,7 @@ final class Events {
                     dish.addProperty("name", s(d, "name"));
                     dish.addProperty("desc", s(d, "desc"));
                     dish.addProperty("separator", "or");
+                    dish.add("tags", d.get("tags"));
                     counts.addProperty("photos_count", store.where("photos", p -> i(p, "menu_id", 0) == i(d, "id", 0)).size());
                     counts.addProperty("comments_count", store.where("reviews", v -> i(v, "menu_id", 0) == i(d, "id", 0)).size());
                     dish.add("menu", counts);
