@@ -164,6 +164,27 @@ final class Vouchers {
         return o;
     }
 
+    /** The member's vouchers, of those the test passes, that the request names by their codes (voucher_codes). */
+    static List<JsonObject> named(Store store, Req req, java.util.function.Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String code : req.list("voucher_codes")) {
+            JsonObject v = store.first("vouchers", x -> code.equals(s(x, "code")) && i(x, "member_id", -1) == i(member(req), "id", 0) && which.test(x));
+            if (v != null) out.add(v);
+        }
+        return out;
+    }
+
+    /** The amount less each voucher by its batch's price_type (none, the default, takes nothing): fixed its price, percentage its percent; never below zero. */
+    static double priced(Store store, double amount, List<JsonObject> vouchers) {
+        for (JsonObject v : vouchers) {
+            JsonObject batch = store.get("voucher_batches", i(v, "batch_id", 0));
+            String type = batch.has("price_type") ? s(batch, "price_type") : "none";
+            double price = batch.has("price") ? batch.get("price").getAsDouble() : 0;
+            amount = Math.max(0, amount - ("fixed".equals(type) ? price : "percentage".equals(type) ? amount * price / 100 : 0));
+        }
+        return amount;
+    }
+
     /** Refunds the paid voucher: what was paid for it goes back, now. */
     static void refund(JsonObject v) {
         v.addProperty("payment_status", "refunded");
@@ -383,7 +404,8 @@ final class Vouchers {
                 int count = req.intP(1, "matching_id", "people_number");
                 double amount = store.get("deals", dealId).get("deal_price").getAsDouble() * count;
                 o.addProperty("item_count", count);
-                o.addProperty("amount", amount);
+                // The member's paid vouchers named by their codes come off the amount (a placed order names those it used).
+                o.addProperty("amount", priced(store, amount, named(store, req, Vouchers::paid)));
                 o.addProperty("original_amount", amount);
             }
             return o;

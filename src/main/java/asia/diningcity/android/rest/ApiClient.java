@@ -389,7 +389,7 @@ public class ApiClient {
         HashMap<String, Object> q = new HashMap<>();
         if (dealOptionId != null) q.put("deal_option_id", dealOptionId);
         if (matchingId != null) q.put("matching_id", matchingId);
-        if (vouchers != null) q.put("vouchers", vouchers);
+        if (vouchers != null) q.put("voucher_codes", codes(vouchers));
         if (dealId != null) q.put("deal_id", dealId);
         return service.getPaymentInfoRx(peopleNumber, headers(), q);
     }
@@ -401,10 +401,17 @@ public class ApiClient {
         if (dealOptionId != null) q.put("deal_option_id", dealOptionId);
         if (dealId != null) q.put("deal_id", dealId);
         if (peopleNumber != null) q.put("people_number", peopleNumber);
-        if (vouchers != null) q.put("vouchers", vouchers);
+        if (vouchers != null) q.put("voucher_codes", codes(vouchers));
         if (date != null) q.put("date", date);
         if (time != null) q.put("time", time);
         return service.getPaymentInfoRx(restaurantId, headers(), q);
+    }
+
+    /** The vouchers' codes, as the order sends them (voucher_codes): the server reads the vouchers by them. */
+    static List<String> codes(Object vouchers) {
+        List<String> codes = new java.util.ArrayList<>();
+        for (Object v : (List) vouchers) codes.add(((DCVoucherModel) v).getCode());
+        return codes;
     }
 
     // GET public/ads/pinned
