@@ -107,6 +107,8 @@ final class Vouchers {
         ops.addProperty("can_redeem", canRedeem);
         ops.addProperty("can_refund", canRefund);
         out.add("operations", ops);
+        // The vouchers it used (a deal order's voucher_codes) are listed with it too; its state is read from those it sells.
+        if (o.has("used_voucher_ids")) for (JsonElement id : o.getAsJsonArray("used_voucher_ids")) vouchers.add(voucherView(store, store.get("vouchers", id.getAsInt())));
         JsonObject qr = new JsonObject();
         qr.addProperty("action", "order");
         qr.addProperty("qrcode_url", Outside.qrUrl(store, "orders", s(o, "code")));
@@ -154,13 +156,22 @@ final class Vouchers {
         return o;
     }
 
-    /** Makes an order of the deal itself (a walk-in deal sells no voucher batch); a deal taking pre-payment's carries its payment, its price times the quantity. */
-    static JsonObject dealOrder(Store store, JsonObject me, JsonObject deal, int quantity) {
+    /**
+     * Makes an order of the deal itself (a walk-in deal sells no voucher batch); a deal taking pre-payment's carries its payment,
+     * its price times the quantity less the vouchers, which it uses (until a cancel gives them back).
+     */
+    static JsonObject dealOrder(Store store, JsonObject me, JsonObject deal, int quantity, List<JsonObject> vouchers) {
         JsonObject o = newOrder(store, me, i(deal, "id", 0), quantity);
         o.add("voucher_ids", new JsonArray());
         if (!deal.get("enable_pre_pay").getAsBoolean()) return o;
-        JsonObject payment = store.newPayment(deal.get("deal_price").getAsDouble() * quantity, s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
+        JsonObject payment = store.newPayment(priced(store, deal.get("deal_price").getAsDouble() * quantity, vouchers), s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
         o.addProperty("payment_uuid", s(payment, "uuid"));
+        JsonArray used = new JsonArray();
+        for (JsonObject v : vouchers) {
+            v.addProperty("used", true);
+            used.add(i(v, "id", 0));
+        }
+        o.add("used_voucher_ids", used);
         return o;
     }
 
@@ -308,7 +319,8 @@ final class Vouchers {
             int batchId = req.intP(0, "batch_id", "voucher_batch_id");
             // The order screen sends the deal (deal_id, restaurant_id, quantity), never a batch: the order is of the deal itself.
             if (batchId == 0 && dealId > 0) {
-                return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity")));
+                // The member's paid vouchers it names, not used and not expired, come off its payment.
+                return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity"), named(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v))));
             }
             JsonObject batch = batchId > 0 ? store.get("voucher_batches", batchId)
                     : store.first("voucher_batches", b -> i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == restaurantId);
@@ -359,6 +371,8 @@ final class Vouchers {
             if ("cancelled".equals(s(o, "status"))) throw new Fail(422, "The order is already cancelled");
             o.addProperty("status", "cancelled");
             for (JsonElement id : o.getAsJsonArray("voucher_ids")) store.get("vouchers", id.getAsInt()).addProperty("payment_status", "cancelled");
+            // The vouchers it used are given back.
+            if (o.has("used_voucher_ids")) for (JsonElement id : o.remove("used_voucher_ids").getAsJsonArray()) store.get("vouchers", id.getAsInt()).addProperty("used", false);
             return orderView(store, o);
         });
         server.on("POST", "member/orders/read", req -> {
