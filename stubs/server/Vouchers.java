@@ -107,6 +107,8 @@ final class Vouchers {
         ops.addProperty("can_redeem", canRedeem);
         ops.addProperty("can_refund", canRefund);
         out.add("operations", ops);
+        // The vouchers it used (a deal order's voucher_codes) are listed with it too; its state is read from those it sells.
+        if (o.has("used_voucher_ids")) for (JsonElement id : o.getAsJsonArray("used_voucher_ids")) vouchers.add(voucherView(store, store.get("vouchers", id.getAsInt())));
         JsonObject qr = new JsonObject();
         qr.addProperty("action", "order");
         qr.addProperty("qrcode_url", Outside.qrUrl(store, "orders", s(o, "code")));
@@ -154,14 +156,44 @@ final class Vouchers {
         return o;
     }
 
-    /** Makes an order of the deal itself (a walk-in deal sells no voucher batch); a deal taking pre-payment's carries its payment, its price times the quantity. */
-    static JsonObject dealOrder(Store store, JsonObject me, JsonObject deal, int quantity) {
+    /**
+     * Makes an order of the deal itself (a walk-in deal sells no voucher batch); a deal taking pre-payment's carries its payment,
+     * its price times the quantity less the vouchers, which it uses (until a cancel gives them back).
+     */
+    static JsonObject dealOrder(Store store, JsonObject me, JsonObject deal, int quantity, List<JsonObject> vouchers) {
         JsonObject o = newOrder(store, me, i(deal, "id", 0), quantity);
         o.add("voucher_ids", new JsonArray());
         if (!deal.get("enable_pre_pay").getAsBoolean()) return o;
-        JsonObject payment = store.newPayment(deal.get("deal_price").getAsDouble() * quantity, s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
+        JsonObject payment = store.newPayment(priced(store, deal.get("deal_price").getAsDouble() * quantity, vouchers), s(store.get("regions", i(store.get("restaurants", i(deal, "restaurant_id", 0)), "region_id", 1)), "currency"), "order", i(o, "id", 0));
         o.addProperty("payment_uuid", s(payment, "uuid"));
+        JsonArray used = new JsonArray();
+        for (JsonObject v : vouchers) {
+            v.addProperty("used", true);
+            used.add(i(v, "id", 0));
+        }
+        o.add("used_voucher_ids", used);
         return o;
+    }
+
+    /** The member's vouchers, of those the test passes, that the request names by their codes (voucher_codes). */
+    static List<JsonObject> named(Store store, Req req, java.util.function.Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String code : req.list("voucher_codes")) {
+            JsonObject v = store.first("vouchers", x -> code.equals(s(x, "code")) && i(x, "member_id", -1) == i(member(req), "id", 0) && which.test(x));
+            if (v != null) out.add(v);
+        }
+        return out;
+    }
+
+    /** The amount less each voucher by its batch's price_type (none, the default, takes nothing): fixed its price, percentage its percent; never below zero. */
+    static double priced(Store store, double amount, List<JsonObject> vouchers) {
+        for (JsonObject v : vouchers) {
+            JsonObject batch = store.get("voucher_batches", i(v, "batch_id", 0));
+            String type = batch.has("price_type") ? s(batch, "price_type") : "none";
+            double price = batch.has("price") ? batch.get("price").getAsDouble() : 0;
+            amount = Math.max(0, amount - ("fixed".equals(type) ? price : "percentage".equals(type) ? amount * price / 100 : 0));
+        }
+        return amount;
     }
 
     /** Refunds the paid voucher: what was paid for it goes back, now. */
@@ -287,7 +319,8 @@ final class Vouchers {
             int batchId = req.intP(0, "batch_id", "voucher_batch_id");
             // The order screen sends the deal (deal_id, restaurant_id, quantity), never a batch: the order is of the deal itself.
             if (batchId == 0 && dealId > 0) {
-                return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity")));
+                // The member's paid vouchers it names, not used and not expired, come off its payment.
+                return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity"), named(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v))));
             }
             JsonObject batch = batchId > 0 ? store.get("voucher_batches", batchId)
                     : store.first("voucher_batches", b -> i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == restaurantId);
@@ -338,6 +371,8 @@ final class Vouchers {
             if ("cancelled".equals(s(o, "status"))) throw new Fail(422, "The order is already cancelled");
             o.addProperty("status", "cancelled");
             for (JsonElement id : o.getAsJsonArray("voucher_ids")) store.get("vouchers", id.getAsInt()).addProperty("payment_status", "cancelled");
+            // The vouchers it used are given back.
+            if (o.has("used_voucher_ids")) for (JsonElement id : o.remove("used_voucher_ids").getAsJsonArray()) store.get("vouchers", id.getAsInt()).addProperty("used", false);
             return orderView(store, o);
         });
         server.on("POST", "member/orders/read", req -> {
@@ -383,7 +418,8 @@ final class Vouchers {
                 int count = req.intP(1, "matching_id", "people_number");
                 double amount = store.get("deals", dealId).get("deal_price").getAsDouble() * count;
                 o.addProperty("item_count", count);
-                o.addProperty("amount", amount);
+                // The member's paid vouchers named by their codes come off the amount (a placed order names those it used).
+                o.addProperty("amount", priced(store, amount, named(store, req, Vouchers::paid)));
                 o.addProperty("original_amount", amount);
             }
             return o;
