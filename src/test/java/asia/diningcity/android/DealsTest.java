@@ -726,14 +726,7 @@ public class DealsTest {
     public void voucherOfTheSecondDealIsTheOneBought() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject lantern = addDeal(1, "Lantern tasting", 152, "book");
-        JsonObject batch = server.store.get("voucher_batches", 1).deepCopy();
-        batch.remove("id");
-        batch.addProperty("deal_id", lantern.get("id").getAsInt());
-        batch.addProperty("title", "Lantern tasting voucher");
-        batch.addProperty("name", "Lantern tasting voucher");
-        batch.addProperty("price", 152);
-        batch.addProperty("price_humanize", "152");
-        server.store.add("voucher_batches", batch);
+        JsonObject batch = addBatch(lantern, "Lantern tasting voucher", 152);
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         openDeal(main, "Lantern tasting");
         View buyLine = main.findViewById(R.id.buy);
@@ -1104,16 +1097,17 @@ public class DealsTest {
     }
 
     /**
-     * Issue 91.1: at a restaurant other than the first, a walk-in deal's order screen (the deal → Buy voucher) opens the
-     * voucher picker on "Choose a voucher", which lists the member's voucher of this deal and not another deal's.
+     * Job 24 with a voucher, at a restaurant other than the first: the order screen (the deal → Buy voucher) opens the
+     * voucher picker on "Choose a voucher", which lists the member's voucher of this deal and not another deal's; the
+     * picked voucher is named on the row and lowers the total by its price, and the order placed pays that and uses it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void orderPickerListsOnlyThisDealsVoucherAtAnotherRestaurant() throws Exception {
+    public void orderWithAVoucherAtAnotherRestaurantPaysLessAndUsesIt() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
         JsonObject walkIn = addDeal(2, "Lune walk-in lunch", 77, "walk_in");
         walkIn.addProperty("inventory", 5);
-        paidVoucher(2, addBatch(walkIn, "Lune lunch voucher", 77).get("id").getAsInt());
+        JsonObject lunch = paidVoucher(2, addBatch(walkIn, "Lune lunch voucher", 20).get("id").getAsInt());
         paidVoucher(2, addBatch(addDeal(2, "Lune tasting", 152, "book"), "Lune tasting voucher", 152).get("id").getAsInt());
         MainActivity main = AppStart.openTab(server, R.id.page_deals);
         DCDealFragment deal = openDeal(main, "Lune walk-in lunch");
@@ -1129,6 +1123,25 @@ public class DealsTest {
         List<String> shown = AppStart.texts(picker.vouchersView);
         assertTrue("the picker reads: " + shown, shown.contains("Lune lunch voucher"));
         assertFalse("the picker reads: " + shown, shown.contains("Lune tasting voucher"));
+        // A pick names the voucher on the order row and takes its price off the total; the order placed uses it.
+        AppStart.tap(picker.vouchersView.voucherList.getChildAt(0));
+        AppStart.tap(picker.vouchersView.confirmCard);
+        AppStart.runLooper(3000);
+        assertEquals("-CNY20.00", order.voucherText.getText().toString());
+        assertTrue("the total reads " + order.totalText.getText(), order.totalText.getText().toString().startsWith("CNY57.00"));
+        save("order-voucher-picked", main.getWindow().getDecorView());
+        AppStart.tap(order.paymentMethodRow);
+        AppStart.runLooper(2000);
+        DCPaymentMethodsFragment methods = AppStart.find(main, DCPaymentMethodsFragment.class);
+        AppStart.layOut(methods.recyclerView);
+        AppStart.tap(methods.recyclerView.getChildAt(0));
+        AppStart.runLooper(1000);
+        AppStart.tap(order.retryText);
+        AppStart.runLooper(3000);
+        List<JsonObject> orders = server.store.where("orders", o -> o.get("member_id").getAsInt() == 1);
+        JsonObject placed = orders.get(orders.size() - 1);
+        assertEquals(57, server.store.payment(placed.get("payment_uuid").getAsString()).get("price").getAsDouble(), 0.001);
+        assertTrue("the voucher is used", lunch.get("used").getAsBoolean());
     }
 
     /** A voucher batch of the deal, like the seeded one with its own title and price. */
