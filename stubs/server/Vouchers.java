@@ -42,6 +42,11 @@ final class Vouchers {
         return LocalDate.parse(s(voucher, "end_at")).isBefore(LocalDate.now());
     }
 
+    /** A voucher the member may use on an order: paid, not used and not expired. */
+    static boolean available(JsonObject voucher) {
+        return paid(voucher) && !voucher.get("used").getAsBoolean() && !expired(voucher);
+    }
+
     static JsonObject voucherView(Store store, JsonObject v) {
         JsonObject out = v.deepCopy();
         boolean used = v.has("used") && v.get("used").getAsBoolean();
@@ -320,7 +325,7 @@ final class Vouchers {
             // The order screen sends the deal (deal_id, restaurant_id, quantity), never a batch: the order is of the deal itself.
             if (batchId == 0 && dealId > 0) {
                 // The member's paid vouchers it names, not used and not expired, come off its payment.
-                return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity"), named(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v))));
+                return orderView(store, dealOrder(store, me, store.get("deals", dealId), req.intP(1, "quantity"), named(store, req, Vouchers::available)));
             }
             JsonObject batch = batchId > 0 ? store.get("voucher_batches", batchId)
                     : store.first("voucher_batches", b -> i(store.get("deals", i(b, "deal_id", 0)), "restaurant_id", 0) == restaurantId);
@@ -433,7 +438,7 @@ final class Vouchers {
         server.on("GET", "member/vouchers/available", req -> {
             // A guest (no token sent; the restaurant, event and deal pages ask signed out too) holds none; a token not known is refused.
             String token = req.headers.get("x-authorization");
-            List<JsonObject> found = token == null || token.isEmpty() ? new ArrayList<>() : vouchers(store, req, v -> paid(v) && !v.get("used").getAsBoolean() && !expired(v));
+            List<JsonObject> found = token == null || token.isEmpty() ? new ArrayList<>() : vouchers(store, req, Vouchers::available);
             // The voucher list asks no page and lists one answer: it has them all; the others page by 20.
             return StandInServer.page(req, found, req.p("page") == null ? Math.max(1, found.size()) : 20).header("applicable_count", found.size());
         });
