@@ -64,6 +64,9 @@ class AccessCodeFetchObserver(
 
     override fun onError(e: Throwable) {
         view.hideLoading()
+        val errorMsg = flow.context.getString(R.string.access_code_page_error)
+        view.showError(errorMsg)
+        view.finishWithAccessId(accessId)
         view.onComplete()
     }
 
