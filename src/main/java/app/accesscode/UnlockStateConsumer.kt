@@ -32,7 +32,7 @@ class UnlockStateConsumer(
             val disposable = flow.apiClient.getAccessCodeDetail(code, projectId)
                 .subscribeOn(a9.e_2.b_3)
                 .observeOn(C8.b.a())
-                .subscribeWith(AccessCodeFetchObserver(view = view, accessId = projectId, flow = flow))
+                .subscribeWith(AccessCodeFetchObserver(view = view, accessId = accessId, flow = flow))
 
             flow.disposables.c(disposable)
         }
