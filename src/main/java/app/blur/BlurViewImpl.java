@@ -101,6 +101,7 @@ public final class BlurViewImpl implements BlurAlgorithm {
         // Nulling blurScript makes a later software draw build a new one and a second destroy skip
         // this block.
         this.renderNode.discardDisplayList();
+        this.blurView.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
         f_2 blurScript = this.blurScript;
         if (blurScript != null) {
             ((ScriptIntrinsicBlur) blurScript.e).destroy();
