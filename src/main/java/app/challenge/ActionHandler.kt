@@ -289,9 +289,9 @@ class ActionHandler(
                 }
                 val textStr = filteredStr.toString()
                 val originalSelection = newFieldValue.selection
-                val textLength = newFieldValue.text.text
-                // Selection and composition are coerced against the incoming text before being
-                // stored with the filtered text. A null composition stays null.
+                val textLength = textStr
+                // Selection and composition are coerced against the filtered text before being
+                // stored with it. A null composition stays null.
                 val mappedSelection = Stateful.coerceSelection(originalSelection, textLength)
                 val compositionOriginal = newFieldValue.composition
                 val composition = compositionOriginal?.let {
@@ -331,7 +331,7 @@ class ActionHandler(
                 }
                 // The action carries null when the input is valid and matches the captured initial
                 // value.
-                val formAction = FormAction(20, errorMessageResId)
+                val formAction = FormAction(20, errorResId ?: errorMessageResId)
                 (extra as ManualEntryViewModel).d(formAction)
                 return Unit
             }
