@@ -149,8 +149,8 @@ internal class USBankAccountFormViewModel(
 
     /**
      * This is built only for a Full address mode or attached defaults, and only when billing
-     * details carry an address. When it is null, mandateState stays null and the form starts with
-     * no initial values.
+     * details carry an address. When it is null, the form starts with no initial values, and
+     * mandateState stays null unless the address mode is Full.
      */
     private val paymentMethodDetailsConfig: PaymentMethodDetailsConfig? =
         if (config.addressMode == AddressMode.Full || config.attachDefaults) {
@@ -195,11 +195,13 @@ internal class USBankAccountFormViewModel(
     )
 
     /**
-     * With no prefilled config this flow is a constant null, so customerInfo.address in a link
-     * result is null. Otherwise every field change rebuilds the whole config, and missing keys
-     * become null.
+     * With no prefilled config and no Full address mode this flow is a constant null, so
+     * customerInfo.address in a link result is null. Otherwise every field change rebuilds the
+     * whole config, and missing keys become null.
      */
-    val mandateState: StateFlow<PaymentMethodDetailsConfig?> = if (paymentMethodDetailsConfig == null) {
+    val mandateState: StateFlow<PaymentMethodDetailsConfig?> = if (paymentMethodDetailsConfig == null &&
+        config.addressMode != AddressMode.Full
+    ) {
         MutableStateFlow<PaymentMethodDetailsConfig?>(null)
     } else {
         formArguments.fieldValues()
