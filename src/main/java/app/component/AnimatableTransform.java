@@ -82,8 +82,8 @@ public final class AnimatableTransform {
             skewAnimation = (g_2) skewValue.J();
         }
         this.skew = skewAnimation;
-        // The skew scratch matrices and the nine-entry array exist only when skew is present.
-        // getMatrix touches them only inside its skew branch.
+        // The skew scratch matrices and the nine-entry array always exist, since skew may be
+        // added later through setValueCallback. getMatrix touches them only inside its skew branch.
         if (skewAnimation != null) {
             this.skewMatrixX = new Matrix();
             this.skewMatrixY = new Matrix();
@@ -91,10 +91,10 @@ public final class AnimatableTransform {
             this.matrixValues = new float[9];
         }
         else {
-            this.skewMatrixX = null;
-            this.skewMatrixY = null;
-            this.skewMatrix = null;
-            this.matrixValues = null;
+            this.skewMatrixX = new Matrix();
+            this.skewMatrixY = new Matrix();
+            this.skewMatrix = new Matrix();
+            this.matrixValues = new float[9];
         }
         o2.b skewAngleValue = transform.g;
         this.skewAngle = skewAngleValue == null ? null : (g_2) skewAngleValue.J();
@@ -497,8 +497,8 @@ public final class AnimatableTransform {
     }
 
     /**
-     * Requires matrixValues to be a float[9], which holds only when skew was present at
-     * construction.
+     * Requires matrixValues to be a float[9], which holds for every instance built by the
+     * transform constructor.
      */
     public final void resetSkewValues() {
         for (int i = 0; i < 9; i++) {
