@@ -203,7 +203,7 @@ class DispatchingLambda(
                 val state = captured as ListScrollState
                 var consumed = 0f
                 // A drag toward an edge that cannot scroll further consumes nothing and returns 0.
-                if ((!(pixels < 0f) || state.canScrollBackward()) && (!(pixels > 0f) || state.canScrollForward())) {
+                if ((!(pixels < 0f) || state.canScrollForward()) && (!(pixels > 0f) || state.canScrollBackward())) {
                     // Any earlier drag must have left at most half a pixel pending. Otherwise this
                     // throws IllegalStateException.
                     check(abs(state.pendingScroll) <= 0.5f) {
@@ -307,7 +307,7 @@ class DispatchingLambda(
                 var pixels = -(p1 as Number).toFloat()
                 val state = captured as GridScrollState
                 var consumed = 0f
-                if ((!(pixels < 0f) || state.canScrollBackward()) && (!(pixels > 0f) || state.canScrollForward())) {
+                if ((!(pixels < 0f) || state.canScrollForward()) && (!(pixels > 0f) || state.canScrollBackward())) {
                     check(abs(state.pendingScroll) <= 0.5f) {
                         "entered drag with non-zero pending scroll: " + state.pendingScroll
                     }
