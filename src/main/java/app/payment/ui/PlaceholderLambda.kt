@@ -21,6 +21,6 @@ class PlaceholderLambda(
         // This reruns PlaceholderContent with the stored flags plus bit 0 so the restarted call
         // cannot skip. The incoming p2 is not used.
         PlaceholderContent(modifier, minHeight, shape, colorA, colorB, colorC, elevation, composer, updateChangedFlags(dimen or 1))
-        throw NullPointerException()
+        return
     }
 }
