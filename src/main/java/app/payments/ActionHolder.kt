@@ -159,7 +159,7 @@ open class ActionHolder(val kind: Int, var target: Any?) : AuthLogger, MenuCallb
             }
             7 -> {
                 val v = (target as Toolbar).O
-                return false
+                v?.onItemSelected(p0, p1) ?: false
             }
             else -> {
                 val v =
