@@ -53,7 +53,7 @@ public class DCTitleBarFragment extends DCBaseFragment {
      * shows only when showBack is true.
      */
     public void setupTitleBar(String title, boolean showBack) {
-        if (titleBar == null) {
+        if (titleBar == null || titleBar.getParent() != getPageRootView()) {
             View content = getPageRootView();
             if (!(content instanceof LinearLayout)
                     || ((LinearLayout) content).getOrientation() != LinearLayout.VERTICAL) {
