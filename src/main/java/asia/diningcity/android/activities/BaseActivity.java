@@ -295,9 +295,9 @@ public class BaseActivity
 						} else {
 							flags &= ~WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
 						}
-						// Mask and value are the same, so every reported bit is written back with
-						// only the light-status-bar bit changed.
-						w.getInsetsController().setSystemBarsAppearance(flags, flags);
+						// The mask covers every reported bit plus the light-status-bar bit, so
+						// only that bit changes and clearing it takes effect.
+						w.getInsetsController().setSystemBarsAppearance(flags, flags | WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
 					} else {
 						// Below API 30 the layout extends under the status bar via UI flags, and
 						// the translucent flag is cleared so the bar color takes effect.
@@ -326,7 +326,7 @@ public class BaseActivity
 						} else {
 							flags |= WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
 						}
-						w.getInsetsController().setSystemBarsAppearance(flags, flags);
+						w.getInsetsController().setSystemBarsAppearance(flags, flags | WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
 					} else {
 						w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 						clearTranslucentFlag(this);
