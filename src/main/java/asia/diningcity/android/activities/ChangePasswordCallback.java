@@ -39,7 +39,9 @@ class ChangePasswordCallback implements Callback<JsonObject> {
 
     @Override
     public final void onFailure(Call<JsonObject> call, Throwable t) {
-        // Transport failures are only logged.
+        // Transport failures are logged, the HUD is dismissed and a generic toast is shown.
         Log.e("ChangePasswordActivity", t.toString());
+        activity.dismissLoadingHud();
+        Toast.makeText(activity, "Oops. Something went wrong.", Toast.LENGTH_SHORT).show();
     }
 }
