@@ -175,6 +175,9 @@ public class DCSplashActivity extends BaseActivity {
         // Stops the pending countdown; handler must already exist, and initServices creates it
         // before anything else there.
         this.handler.removeCallbacks(this.timeoutTask);
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         Intent intent = new Intent(this, MainActivity.class);
         if (deepLink != null) {
             intent.setData(Uri.parse(deepLink));
