@@ -217,7 +217,7 @@ public class EditProfileActivity extends BaseActivity {
      * into regions.
      */
     void setCountryCodes() {
-        if (regions == null) {
+        if (regions == null || member == null) {
             return;
         }
 
