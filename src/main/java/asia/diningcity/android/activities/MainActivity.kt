@@ -570,6 +570,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         app.enums.AppState.member = null
         AppGlobals.member = null
         switchTab(this, HomeTab.home)
+        bottomNavigationView.menu.findItem(R.id.page_home)?.isChecked = true
         if (AppGlobals.recentItems.size > HomeTab.me.id()) {
             for (f in (AppGlobals.recentItems[HomeTab.me.id()] as Fragment).childFragmentManager.fragments) (f as DCBaseFragment).onReady()
         }
