@@ -72,13 +72,13 @@ class PhotoResponseCallback implements ResultCallback<DCPhotoResponseModel> {
             }
             // While deferred, the next index is stored for the continue dialog instead of
             // continuing.
-            if (activity.isDeferred) {
-                activity.pendingPosition = index + 1;
-            } else if (index + 1 == photos.size()) {
+            if (index + 1 == photos.size()) {
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 1003;
                 msg.arg1 = 100;
                 activity.handler.sendMessage(msg);
+            } else if (activity.isDeferred) {
+                activity.pendingPosition = index + 1;
             } else {
                 activity.uploadPictures(index + 1, photos);
             }
