@@ -40,9 +40,9 @@ class PhotoUploadCallback implements FileUploadBody.ProgressListener {
         }
         Message msg = activity.handler.obtainMessage();
         msg.what = 1001;
-        // Scales this photo's percent by its place in the list. Index 1 of 4 at 50% gives 50*2/4 =
-        // 25. Integer division rounds down.
-        msg.arg1 = (progress * (index + 1)) / photos.size();
+        // Adds this photo's percent to the photos already done. Index 1 of 4 at 50% gives
+        // (100+50)/4 = 37. Integer division rounds down.
+        msg.arg1 = (index * 100 + progress) / photos.size();
         msg.arg2 = index;
         activity.handler.sendMessage(msg);
     }
