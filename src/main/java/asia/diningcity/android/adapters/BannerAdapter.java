@@ -12,6 +12,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCBannerModel;
 
 import com.squareup.picasso.E_2;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.y_2;
 
 import java.util.List;
@@ -62,12 +63,19 @@ public class BannerAdapter extends RecyclerView.Adapter {
             requestCreator.b();
             requestCreator.g(viewHolder.imageView, null);
 
+         } else {
+            Picasso.get().cancelRequest(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
          }
 
          BannerClickListener clickListener = new BannerClickListener(viewHolder, model);
 
          viewHolder.itemView.setOnClickListener(clickListener);
 
+      } else {
+         Picasso.get().cancelRequest(viewHolder.imageView);
+         viewHolder.imageView.setImageDrawable(null);
+         viewHolder.itemView.setOnClickListener(null);
       }
 
    }
