@@ -358,6 +358,7 @@ public class BrowseRestaurantAdapter
         if (restaurant.getAvailableTimeSlots() != null  && restaurant.getAvailableTimeSlots().size() > 0) {
           restaurantViewHolder.timeSlotsScroll.setVisibility(View.VISIBLE);
           restaurantViewHolder.timeSlotsScroll.setHorizontalScrollBarEnabled(false);
+          restaurantViewHolder.timeSlotsLayout.removeAllViews();
 
           // An exception from any slot ends the loop. Chips added before it stay in
           // timeSlotsLayout, and the stack trace is printed.
