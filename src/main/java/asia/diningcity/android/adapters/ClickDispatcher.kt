@@ -61,6 +61,8 @@ class ClickDispatcher(
                 if (model.seats != null) {
                     val available = model.seats!!.available
                     fragment.seats = ArrayList(available)
+                } else {
+                    fragment.seats = null
                 }
                 // A slot with no seat data gives an empty list. The trimming below then runs only
                 // on a list that came from a slot.
