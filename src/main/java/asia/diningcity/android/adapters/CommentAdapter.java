@@ -173,10 +173,10 @@ public class CommentAdapter extends RecyclerAdapterBase {
 
                     long diff = today.getTime() - createdDate.getTime();
 
-                    // Despite its name, this value is in seconds, so the threshold below is one
-                    // minute. Example: 90000 ms gives 90, which is over 60, so the full date is
+                    // This value is in minutes, so the threshold below is one hour. Example:
+                    // 90000 ms gives 1, which is not over 60, so the just-posted text is
                     // shown.
-                    long minutes = diff / 1000;
+                    long minutes = diff / 1000 / 60;
 
                     String strDate;
 
