@@ -184,7 +184,7 @@ public class DCAddToCollectionItemsAdapter extends RecyclerView.Adapter {
 
         // The position equal to collections.size() is the trailing load-more row. Every other
         // position indexes into collections.
-        if (position == collections.size()) {
+        if (position == (collections == null ? 0 : collections.size())) {
             return itemLoadMore;
         }
 
