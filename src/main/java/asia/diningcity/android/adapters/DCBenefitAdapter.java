@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,8 @@ public class DCBenefitAdapter extends RecyclerView.Adapter {
 
         if (benefit.getTitle() != null) {
             benefitHolder.benefitTextView.setText(benefit.getTitle());
+        } else {
+            benefitHolder.benefitTextView.setText(null);
         }
 
         // Non-optional rows are made unclickable, so their click listener never fires.
@@ -83,8 +86,11 @@ public class DCBenefitAdapter extends RecyclerView.Adapter {
         if (benefit.isOptional()) {
             // The row layout's background must be a GradientDrawable, or this cast throws. The
             // border is gold when the benefit is in use and grey when it is not.
-            GradientDrawable drawable = (GradientDrawable) benefitHolder.contentLayout.getBackground();
+            GradientDrawable drawable = (GradientDrawable) benefitHolder.contentLayout.getBackground().mutate();
             drawable.setStroke(context.getResources().getDimensionPixelSize(R.dimen.size_1), ContextCompat.getColor(context, benefit.getUseBenefit() ? R.color.colorGoldEC : R.color.colorGreyF0));
+        } else {
+            GradientDrawable drawable = (GradientDrawable) benefitHolder.contentLayout.getBackground().mutate();
+            drawable.setStroke(0, Color.TRANSPARENT);
         }
 
         benefitHolder.checkImageView.setImageResource(benefit.getUseBenefit() ? R.drawable.ic_check_mark_green : R.drawable.ic_check_mark_grey);
