@@ -74,6 +74,9 @@ public class DCBenefitBannerAdapter extends RecyclerView.Adapter {
                 // Scales the image to fit inside the 333x145 dimension box while keeping its
                 // aspect ratio.
                 Picasso.get().load(banner.getImageUrl()).resize(imageWidth, imageHeight).centerInside().into(imageView);
+            } else {
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
