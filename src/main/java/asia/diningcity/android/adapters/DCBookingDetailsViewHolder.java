@@ -396,6 +396,9 @@ public class DCBookingDetailsViewHolder extends RecyclerView.ViewHolder {
                         .centerCrop()
                         .transform(transformation)
                         .into(dealImageView);
+            } else {
+                Picasso.get().cancelRequest(dealImageView);
+                dealImageView.setImageDrawable(null);
             }
 
             // Name
@@ -431,6 +434,8 @@ public class DCBookingDetailsViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     dealDistrictTextView.setVisibility(View.GONE);
                 }
+            } else {
+                dealDistrictTextView.setVisibility(View.GONE);
             }
 
             // Distance
@@ -484,7 +489,7 @@ public class DCBookingDetailsViewHolder extends RecyclerView.ViewHolder {
 
         // CancellationPolicy
         if (model.getRestaurant() != null && model.getRestaurant().getBookConfig() != null) {
-            // Cancellation policy and booking notes are only updated when the restaurant and its
+            // Cancellation policy and booking notes are only shown when the restaurant and its
             // book config are present.
             if (model.getRestaurant().getBookConfig().getCancel() != null && model.getRestaurant().getBookConfig().getCancel().getPolicy() != null && !model.getRestaurant().getBookConfig().getCancel().getPolicy().isEmpty()) {
                 cancellationPolicyLayout.setVisibility(View.VISIBLE);
@@ -507,6 +512,9 @@ public class DCBookingDetailsViewHolder extends RecyclerView.ViewHolder {
             } else {
                 bookingNotesLayout.setVisibility(View.GONE);
             }
+        } else {
+            cancellationPolicyLayout.setVisibility(View.GONE);
+            bookingNotesLayout.setVisibility(View.GONE);
         }
 
 
