@@ -68,6 +68,7 @@ public class DCBookingRestaurantViewHolder extends RecyclerView.ViewHolder
     ImageView addressCopyImageView, phoneNumberCopyImageView;
     MapView mapView = null;
     private LatLng latLng;
+    private Marker restaurantMarker;
 
     public DCBookingRestaurantViewHolder(View itemView, Context context, Bundle savedInstanceState) {
         super(itemView);
@@ -165,7 +166,11 @@ public class DCBookingRestaurantViewHolder extends RecyclerView.ViewHolder
             final Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_map_marker);
             markerOption.icon(BitmapDescriptorFactory.fromBitmap(icon));
 
+            if (restaurantMarker != null) {
+                restaurantMarker.remove();
+            }
             Marker marker = aMap.addMarker(markerOption);
+            restaurantMarker = marker;
 
             // getInfoWindow returning null makes the map wrap getInfoContents' view in its default
             // frame. This adapter replaces the one set earlier.
@@ -437,7 +442,9 @@ public class DCBookingRestaurantViewHolder extends RecyclerView.ViewHolder
                     if (clipboard != null) {
                         ClipData clip = ClipData.newPlainText("copy address", restaurant.getAddress());
                         clipboard.setPrimaryClip(clip);
-                        actionListener.onBookingDetailsAddressCopied();
+                        if (actionListener != null) {
+                            actionListener.onBookingDetailsAddressCopied();
+                        }
                     }
                 }
             });
@@ -458,7 +465,9 @@ public class DCBookingRestaurantViewHolder extends RecyclerView.ViewHolder
                     if (clipboard != null) {
                         ClipData clip = ClipData.newPlainText("copy phone number", restaurant.getPhone());
                         clipboard.setPrimaryClip(clip);
-                        actionListener.onBookingDetailsPhoneNumberCopied();
+                        if (actionListener != null) {
+                            actionListener.onBookingDetailsPhoneNumberCopied();
+                        }
                     }
                 }
             });
