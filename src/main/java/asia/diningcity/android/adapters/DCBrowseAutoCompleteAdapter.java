@@ -70,6 +70,9 @@ public class DCBrowseAutoCompleteAdapter extends RecyclerView.Adapter {
                     .centerCrop()
                     .transform(transformation)
                     .into(viewHolder.logoImageView);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.logoImageView);
+            viewHolder.logoImageView.setImageDrawable(null);
         }
 
         if (restaurant.getName() != null) {
