@@ -160,15 +160,22 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
                     // DCUtils.getResizedImageUrl is given the same width and height that Picasso
                     // resizes to. Picasso's centerCrop needs a resize call and throws without one.
                     Picasso.get().load(DCUtils.getResizedImageUrl(item.getCoverUrl(), width, height, 100)).resize(width, height).centerCrop().transform(transformation).into(viewHolder.itemImageView);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.itemImageView);
+                    viewHolder.itemImageView.setImageDrawable(null);
                 }
 
                 String cuisineStr = item.getCuisinesString();
                 if(cuisineStr != null){
                     viewHolder.cuisineTextView.setText(cuisineStr);
+                } else {
+                    viewHolder.cuisineTextView.setText("");
                 }
 
                 if(item.getName() != null){
                     viewHolder.restaurantNameTextView.setText(item.getName());
+                } else {
+                    viewHolder.restaurantNameTextView.setText("");
                 }
 
                 // A preformatted price takes priority. Otherwise the currency symbol from DCUtils
@@ -185,6 +192,8 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
 
                 if(item.getLocation() != null && item.getLocation().getName() != null){
                     viewHolder.locationTextView.setText(item.getLocation().getName());
+                } else {
+                    viewHolder.locationTextView.setText("");
                 }
 
                 // The label's bottom margin is set in both branches. Holders are recycled, and a
@@ -391,6 +400,7 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
                     viewHolder.bookableDaysScrollView.setHorizontalScrollBarEnabled(false);
 
                     // add subviews dynamically
+                    viewHolder.timeSlotsLayout.removeAllViews();
                     try {
                         // Each slot becomes a small vertical card. It holds the time on top and,
                         // below it, either the discount text or the seat count.
