@@ -91,6 +91,7 @@ public class DCCollectionFilterSortByAdapter extends RecyclerView.Adapter {
                 // through Glide and anything else through Picasso; both fit the image inside
                 // iconSize.
                 if (sort.getIconRed().contains("svg")) {
+                    Picasso.get().cancelRequest(iconImageView);
                     Glide.with(context)
                             .asDrawable()
                             .load(Uri.parse(sort.getIconRed()))
@@ -98,6 +99,7 @@ public class DCCollectionFilterSortByAdapter extends RecyclerView.Adapter {
                             .fitCenter()
                             .into(iconImageView);
                 } else {
+                    Glide.with(context).clear(iconImageView);
                     Picasso.get()
                             .load(Uri.parse(sort.getIconRed()))
                             .resize(iconSize, iconSize)
@@ -111,6 +113,7 @@ public class DCCollectionFilterSortByAdapter extends RecyclerView.Adapter {
                 // The chosen URL and isDarkMode must not be null.
                 String iconWhite = isDarkMode ? sort.getIconWhite() : sort.getIconGrey();
                 if (iconWhite.contains("svg")) {
+                    Picasso.get().cancelRequest(iconImageView);
                     Glide.with(context)
                             .asDrawable()
                             .load(Uri.parse(iconWhite))
@@ -118,6 +121,7 @@ public class DCCollectionFilterSortByAdapter extends RecyclerView.Adapter {
                             .fitCenter()
                             .into(iconImageView);
                 } else {
+                    Glide.with(context).clear(iconImageView);
                     Picasso.get()
                             .load(Uri.parse(iconWhite))
                             .resize(iconSize, iconSize)
