@@ -176,13 +176,9 @@ public class DCCollectionItemsAdapter extends RecyclerView.Adapter {
 
                     holderAd.itemView.setLayoutParams(paramsAd);
 
-                    // Recovers which advertisement belongs at this index. With 5 items per
-                    // advertisement and nothing advertised ahead, ads sit at 5 and 11: 5/5-1 = 0
-                    // and 11/5-1 = 1. The formula takes no account of advertised restaurants or
-                    // deals placed before the collection items.
-                    int positionAd = ((i / DCDefine.itemsNumForAdvertisement) - 1) % advertisements.size();
-
-                    final DCAdvertisementModel advertisement = advertisements.get(positionAd);
+                    // The advertisement for this row is the entry makeItems placed at this index,
+                    // so advertised restaurants or deals ahead of the collection items are covered.
+                    final DCAdvertisementModel advertisement = (DCAdvertisementModel) items.get(i);
 
                     if (advertisement.getImageUrl() != null) {
                         int width = activity.getResources().getDimensionPixelSize(R.dimen.size_40);
