@@ -91,10 +91,15 @@ public class DCCollectionRestaurantItemViewHolder extends RecyclerView.ViewHolde
                 Picasso.get().load(DCUtils.getResizedImageUrl(dcRestaurantModel.getCover(), cardPhotoWidth, cardPhotoHeight, 100))
                         .resize(cardPhotoWidth, cardPhotoHeight).centerCrop().transform(transformation).
                         into(itemImageView);
+            } else {
+                Picasso.get().cancelRequest(itemImageView);
+                itemImageView.setImageDrawable(null);
             }
 
             if (dcRestaurantModel.getCuisinesString() != null) {
                 cuisineTextView.setText(dcRestaurantModel.getCuisinesString());
+            } else {
+                cuisineTextView.setText("");
             }
 
             if (dcRestaurantModel.getName() != null) {
@@ -116,6 +121,8 @@ public class DCCollectionRestaurantItemViewHolder extends RecyclerView.ViewHolde
 
             if (dcRestaurantModel.getLocation() != null && dcRestaurantModel.getLocation().getName() != null) {
                 locationTextView.setText(dcRestaurantModel.getLocation().getName());
+            } else {
+                locationTextView.setText("");
             }
 
             // These params are changed in place and then handed back at the end of this block, so
@@ -303,6 +310,9 @@ public class DCCollectionRestaurantItemViewHolder extends RecyclerView.ViewHolde
                 Picasso.get().load(DCUtils.getResizedImageUrl(dcRestaurantItemModel.getCoverUrl(), cardPhotoWidth, cardPhotoHeight, 100))
                         .resize(cardPhotoWidth, cardPhotoHeight).centerCrop().transform(transformation).
                         into(itemImageView);
+            } else {
+                Picasso.get().cancelRequest(itemImageView);
+                itemImageView.setImageDrawable(null);
             }
 
             if (dcRestaurantItemModel.getCuisinesString() != null) {
