@@ -173,6 +173,9 @@ public class DCCommentAdapter extends RecyclerView.Adapter {
                             .placeholder(AppCompatResources.getDrawable(context, R.drawable.ic_avatar_placeholder))
                             .into(commentHolder.userAvatarImageView);
 
+                } else {
+                    Picasso.get().cancelRequest(commentHolder.userAvatarImageView);
+                    commentHolder.userAvatarImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_avatar_placeholder));
                 }
 
                 // The avatar and the name both report the same owner to the listener.
@@ -195,11 +198,16 @@ public class DCCommentAdapter extends RecyclerView.Adapter {
                 // owner keep the same layout.
                 commentHolder.userLevelImageView.setVisibility(View.INVISIBLE);
                 commentHolder.userLevelTextView.setVisibility(View.INVISIBLE);
+                commentHolder.userNameTextView.setText(null);
+                Picasso.get().cancelRequest(commentHolder.userAvatarImageView);
+                commentHolder.userAvatarImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_avatar_placeholder));
+                commentHolder.userAvatarImageView.setOnClickListener(null);
+                commentHolder.userNameTextView.setOnClickListener(null);
             }
 
             if (comment.getCreatedAt() != null) {
                 // A new formatter is made on every bind, so no SimpleDateFormat instance is
-                // shared. If parsing fails, the date view is not updated.
+                // shared. If parsing fails, the date view is cleared.
                 final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                 Date date = null;
                 try {
@@ -207,6 +215,7 @@ public class DCCommentAdapter extends RecyclerView.Adapter {
                     commentHolder.commentDateTextView.setText(DCUtils.getTimeString(context, date));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    commentHolder.commentDateTextView.setText(null);
                 }
 
             }
