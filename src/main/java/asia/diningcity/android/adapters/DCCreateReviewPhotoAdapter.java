@@ -228,6 +228,7 @@ public class DCCreateReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerVie
                 case reviewSelectDish:
                     // In the dish picker the photo view itself carries the add-photo drawable
                     // instead of the upload layout.
+                    Picasso.get().cancelRequest(photoHolder.menuPhotoImageView);
                     photoHolder.menuPhotoImageView.setImageResource(R.drawable.ic_add_photo);
                     photoHolder.uploadPhotoLayout.setVisibility(View.GONE);
                     photoHolder.menuPhotoImageView.setVisibility(View.VISIBLE);
