@@ -95,6 +95,9 @@ public class DCDealCollectionsAdapter extends RecyclerAdapterBase {
             ls.width = itemWidth;
             ls.height = itemHeight;
             dealCategoryHolder.imageView.setLayoutParams(ls);
+        } else {
+            Picasso.get().cancelRequest(dealCategoryHolder.imageView);
+            dealCategoryHolder.imageView.setImageDrawable(null);
         }
 
         dealCategoryHolder.nameView.setText(dealCategoryObject.getName());
