@@ -70,6 +70,9 @@ public class DCDealMenuAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.originalPriceTextView.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.dealPriceTextView.setVisibility(View.GONE);
+            viewHolder.originalPriceTextView.setVisibility(View.GONE);
         }
 
         if (menu.getDesc() != null) {
