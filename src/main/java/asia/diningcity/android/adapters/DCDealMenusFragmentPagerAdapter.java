@@ -32,13 +32,15 @@ public class DCDealMenusFragmentPagerAdapter extends FragmentStatePagerAdapter {
         this.menuLists = menuLists;
         this.screenType = screenType;
 
-        // Titles are collected only for lists that have a category. getItem uses the same position
-        // in menuLists, so pages and lists match only when every list has a category.
+        // One title is collected per list, empty when the list has no category, so getItem and the
+        // titles use the same position in menuLists.
         menuCategoryNames = new ArrayList<>();
         if (menuLists != null) {
             for (int i = 0; i < menuLists.size(); i++) {
                 if (menuLists.get(i).getMenuCategory() != null) {
                     menuCategoryNames.add(menuLists.get(i).getMenuCategory().getName());
+                } else {
+                    menuCategoryNames.add("");
                 }
             }
         }
@@ -71,6 +73,8 @@ public class DCDealMenusFragmentPagerAdapter extends FragmentStatePagerAdapter {
             for (int i = 0; i < menus.size(); i++) {
                 if (menus.get(i).getMenuCategory() != null) {
                     menuCategoryNames.add(menus.get(i).getMenuCategory().getName());
+                } else {
+                    menuCategoryNames.add("");
                 }
             }
         }
