@@ -97,6 +97,7 @@ public class DCDealsSectionAdapter extends RecyclerView.Adapter {
             // A section without an item type gets only its name and see-all click, and its nested
             // list is left as it was.
             if (section.getItemType() != null) {
+                sectionViewHolder.recyclerView.clearOnScrollListeners();
                 switch (DCGuideType.fromId(section.getItemType())) {
                     case deal: {
                         DCLinearLayoutManager dealLayoutManager = new DCLinearLayoutManager(context);
