@@ -27,6 +27,7 @@ import com.squareup.picasso.Picasso;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -65,7 +66,7 @@ public class DCEventAdapter extends RecyclerView.Adapter {
         this.apiClient = ApiClient.getInstance(activity);
         this.shouldLoadMore = shouldLoadMore;
         this.timers = new ArrayList<>();
-        this.states = new ArrayList<>();
+        this.states = Collections.synchronizedList(new ArrayList<DCEventStatusType>());
 
         // Every event starts as preBooking with an unscheduled Timer; setEventInformation corrects
         // the state on bind, and startTimer replaces the Timer.
@@ -207,7 +208,10 @@ public class DCEventAdapter extends RecyclerView.Adapter {
                 this.states.set(position, DCEventStatusType.expired);
                 // An expired event gets no new timer; its countdown fields keep whatever they last
                 // showed.
-                this.timers.get(position).cancel();
+                if(this.timers.size() > position)
+                {
+                    this.timers.get(position).cancel();
+                }
 
             }
 
@@ -259,6 +263,8 @@ public class DCEventAdapter extends RecyclerView.Adapter {
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
+                    synchronized (states)
+                    {
                     if(states != null && states.size() > position)
                     {
                         Date currentDate = new Date();
@@ -282,6 +288,7 @@ public class DCEventAdapter extends RecyclerView.Adapter {
                             else if (states.get(position).equals(DCEventStatusType.ongoing))
                             {
                                 DCEventAdapter.this.states.set(position, DCEventStatusType.expired);
+                                timer.cancel();
                             }
                         }
                         else
@@ -317,6 +324,10 @@ public class DCEventAdapter extends RecyclerView.Adapter {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if(eventViewHolder.getAdapterPosition() != position)
+                                        {
+                                            return;
+                                        }
                                         // The number is drawn at 11 dp and the label at 9 dp; the
                                         // label span starts one past the number to skip the
                                         // newline.
@@ -351,6 +362,7 @@ public class DCEventAdapter extends RecyclerView.Adapter {
                                 });
                             }
                         }
+                    }
                     }
                 }
             }, 0, 1000);
