@@ -82,11 +82,16 @@ public class DCEventCollectionAdapter extends RecyclerView.Adapter {
                     .centerCrop()
                     .transform(transformation)
                     .into(holder.itemImageView);
+        } else {
+            Picasso.get().cancelRequest(holder.itemImageView);
+            holder.itemImageView.setImageDrawable(null);
         }
 
         //2.init info
         if (collection.getTitle() != null) {
             holder.nameTextView.setText(collection.getTitle());
+        } else {
+            holder.nameTextView.setText(null);
         }
         int itemCounts = collection.getCountOfItems();
         // voucherBookingType must not be null, because switching on a null enum throws. Booking
