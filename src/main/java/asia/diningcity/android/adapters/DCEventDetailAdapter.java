@@ -44,8 +44,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Adapter for the event detail list. Row 0 holds the buttons and row 1 the event information. Row
- * 2 holds the shortcuts when the shortcut list is non-empty. All later rows are content items.
+ * Adapter for the event detail list. Row 0 holds the buttons and row 1 the event information when
+ * event is set. The next row holds the shortcuts when the shortcut list is non-empty. All later
+ * rows are content items.
  * getItemCount, getItemViewType and the content index math in onBindViewHolder must agree on this
  * order.
  */
@@ -309,7 +310,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
                 {
                     if (this.eventBookingInfo.getCountdownTime() != null)
                     {
-                        countdownDate = format.parse(this.eventBookingInfo.getCountdownTime());
+                        countdownDate = format.parse(this.eventBookingInfo.getCountdownTime().replaceAll("([+-]\\d{2}):(\\d{2})$", "$1$2"));
                     }
                     if (this.eventBookingInfo.getCountdownText() != null)
                     {
@@ -488,8 +489,8 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Maps a position to a row type. Positions 0 and 1 are fixed, position 2 holds shortcuts only
-     * when there are some, and everything after that is content.
+     * Maps a position to a row type. Position 0 is the buttons row, information follows when event
+     * is set, then shortcuts when there are some, and everything after that is content.
      */
     @Override
     public int getItemViewType(int position)
@@ -500,11 +501,11 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
         {
             return DCEventDetailType.buttons.id();
         }
-        else if (position == 1)
+        else if (this.event != null && position == 1)
         {
             return DCEventDetailType.information.id();
         }
-        else if (this.shortcuts != null && !this.shortcuts.isEmpty() && position == 2)
+        else if (this.shortcuts != null && !this.shortcuts.isEmpty() && position == (this.event != null ? 2 : 1))
         {
             return DCEventDetailType.shortcuts.id();
         }
@@ -549,11 +550,20 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
     {
         eventTimer.cancel();
         eventTimer = new Timer();
+        Timer timer = eventTimer;
         eventTimer.schedule(new TimerTask()
         {
+            long previousDifference = 0;
+
             @Override
             public void run()
             {
+                // Once the fragment's view is gone, the timer stops. A later bind starts a new one.
+                if (fragment != null && fragment.getView() == null)
+                {
+                    timer.cancel();
+                    return;
+                }
                 long differenceInMilliSeconds = 0;
                 if (countdownDate != null)
                 {
@@ -561,9 +571,11 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
                     differenceInMilliSeconds = countdownDate.getTime() - new Date().getTime();
                 }
                 // The status advances from preBooking to ongoing, or from ongoing to expired, only
-                // on a tick where the difference is exactly zero. On every other tick the
-                // remaining time is shown.
-                if (differenceInMilliSeconds == 0 && eventBookingInfo != null && eventBookingInfo.getAction() != null)
+                // on the first tick at or past the target date that follows a tick before it. On
+                // every other tick the remaining time is shown.
+                boolean reachedTarget = differenceInMilliSeconds <= 0 && previousDifference > 0;
+                previousDifference = differenceInMilliSeconds;
+                if (reachedTarget && eventBookingInfo != null && eventBookingInfo.getAction() != null)
                 {
                     if (currentEventStatus == CampaignStatus.preBooking)
                     {
