@@ -117,9 +117,14 @@ public class DCEventRankingAdapter extends RecyclerView.Adapter {
                         .transform(transformation)
                         .placeholder(R.drawable.ic_avatar_placeholder)
                         .into(holder.avatarImageView);
+            } else {
+                Picasso.get().cancelRequest(holder.avatarImageView);
+                holder.avatarImageView.setImageResource(R.drawable.ic_avatar_placeholder);
             }
             if (ranking.getNickname() != null) {
                 holder.nicknameTextView.setText(ranking.getNickname());
+            } else {
+                holder.nicknameTextView.setText("");
             }
 
             switch (ranking.getRanking()) {
