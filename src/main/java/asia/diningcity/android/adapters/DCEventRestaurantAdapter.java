@@ -173,6 +173,9 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                             .centerCrop()
                             .transform(transformation)
                             .into(viewHolder.itemImageView);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.itemImageView);
+                    viewHolder.itemImageView.setImageDrawable(null);
                 }
                 // cuisine
                 String cuisineString = restaurant.getCuisinesString();
@@ -189,6 +192,8 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                 // location name
                 if (restaurant.getLocations() != null && restaurant.getLocations().size() > 0) {
                     viewHolder.locationTextView.setText(restaurant.getLocations().get(0).getName());
+                } else {
+                    viewHolder.locationTextView.setText("");
                 }
                 // rate number
                 if (restaurant.getRatingsAvg() != null && restaurant.getRatingsAvg() > 0) {
@@ -446,6 +451,33 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.hotTextView.setVisibility(View.GONE);
                 }
+
+                // default colors
+                viewHolder.cuisineTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorGoldB2));
+                viewHolder.restaurantNameTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorGrey57));
+                viewHolder.locationTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorGrey63));
+                viewHolder.winnerTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorGoldB2));
+                viewHolder.winnerTextView.setBackground(AppCompatResources.getDrawable(
+                        activity, R.drawable.shape_winner_background));
+                viewHolder.hotTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorRedDark));
+                viewHolder.hotTextView.setBackground(AppCompatResources.getDrawable(
+                        activity, R.drawable.shape_hot_background));
+                viewHolder.ratingNumberTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorRedDark));
+                viewHolder.distanceTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorGrey95));
+                viewHolder.ratingLabelTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.colorRedDark));
+                viewHolder.michelinTextView.setTextColor(ContextCompat.getColor(
+                        activity, R.color.white));
+                viewHolder.michelinTextView.setBackground(AppCompatResources.getDrawable(
+                        activity, R.drawable.shape_michelin_background));
+                viewHolder.itemImageView.setAlpha((float) 1.0);
 
                 // seat status
                 viewHolder.seatsTextView.setVisibility(View.GONE);
