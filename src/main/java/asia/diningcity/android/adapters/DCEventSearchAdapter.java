@@ -133,6 +133,8 @@ public class DCEventSearchAdapter extends RecyclerView.Adapter implements CFTagV
 
                 if (restaurant.getName() != null) {
                     holder.contentTextView.setText(restaurant.getName());
+                } else {
+                    holder.contentTextView.setText("");
                 }
                 // The shared layout's delete button must be hidden explicitly, because a reused
                 // holder may last have shown a history row.
