@@ -62,6 +62,9 @@ public class DCEventSponsorAdapter extends RecyclerView.Adapter {
                     .resize(width, height)
                     .centerInside()
                     .into(holder.sponsorImageView);
+        } else {
+            Picasso.get().cancelRequest(holder.sponsorImageView);
+            holder.sponsorImageView.setImageDrawable(null);
         }
 
         // The click handler is set on every bind, so a reused row acts on the sponsor it currently
