@@ -84,6 +84,9 @@ public class DCFollowerAdapter extends RecyclerView.Adapter {
                         .resize(sizePx, sizePx)
                         .centerCrop()
                         .into(avatarImageView);
+            } else {
+                Picasso.get().cancelRequest(avatarImageView);
+                avatarImageView.setImageDrawable(null);
             }
 
             contentLayout.setOnClickListener(new View.OnClickListener() {
