@@ -37,9 +37,11 @@ public class DCFullPhotoAdapter extends PagerAdapter {
 
     /**
      * This is the most recently instantiated page. Because the pager builds neighbouring pages
-     * ahead of time, it is not necessarily the visible one. updateItem only touches this view.
+     * ahead of time, it is not necessarily the visible one.
      */
     private View currentItemView;
+
+    private ViewGroup pagerContainer;
 
     public DCFullPhotoAdapter(Context context, List<?> photos, Boolean shouldLoadMore, DCLoadMoreViewHolder.DCLoadMoreListener loadMoreListener) {
         this.context = context;
@@ -87,6 +89,7 @@ public class DCFullPhotoAdapter extends PagerAdapter {
         }
         container.addView(itemView);
         currentItemView = itemView;
+        pagerContainer = container;
 
         // Tags such as "imageLayout3" let a page be found with findViewWithTag.
         itemView.setTag("imageLayout" + position);
@@ -94,7 +97,7 @@ public class DCFullPhotoAdapter extends PagerAdapter {
         // Index photos.size() is the trailing load-more page. onLoadMore fires each time that page
         // is instantiated, which can happen while it is still only a neighbour of the visible
         // page.
-        if (position == photos.size()) {
+        if (photos == null || position == photos.size()) {
             loadMoreLayout.setVisibility(View.VISIBLE);
             photoImageView.setVisibility(View.GONE);
 
@@ -176,15 +179,17 @@ public class DCFullPhotoAdapter extends PagerAdapter {
     }
 
     /**
-     * Reloads the image into currentItemView only for DCRestaurantPictureModel and
+     * Reloads the image into the page tagged for position only for DCRestaurantPictureModel and
      * DCUserPhotoModel, and hides its load-more layout. Positions at or past photos.size(),
      * including the load-more page, return early.
      */
     public void updateItem(int position) {
         if (photos.size() <= position) return;
 
-        if (currentItemView == null) return;
-        ZoomageView itemView = currentItemView.findViewById(R.id.menuPhotoImageView);
+        if (pagerContainer == null) return;
+        View pageView = pagerContainer.findViewWithTag("imageLayout" + position);
+        if (pageView == null) return;
+        ZoomageView itemView = pageView.findViewById(R.id.menuPhotoImageView);
         if (itemView != null) {
             itemView.setVisibility(View.VISIBLE);
             if (photos.get(position) instanceof DCRestaurantPictureModel) {
@@ -209,8 +214,8 @@ public class DCFullPhotoAdapter extends PagerAdapter {
                 }
             }
         }
-        if (currentItemView.findViewById(R.id.loadMoreLayout) == null) return;
-        currentItemView.findViewById(R.id.loadMoreLayout).setVisibility(View.GONE);
+        if (pageView.findViewById(R.id.loadMoreLayout) == null) return;
+        pageView.findViewById(R.id.loadMoreLayout).setVisibility(View.GONE);
     }
 
     @Override
