@@ -176,10 +176,11 @@ public class DCGalleryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Derived from the source lists, not from items. The official photos count as one row
-        // whatever their number, and a null or false shouldLoadMore adds no row.
+        // when shown as the top-4 block, else one row each, and a null or false shouldLoadMore
+        // adds no row.
         int size = 0;
         if (officialPhotos != null)
-            size = 1; // DCGalleryTop4OfficialPhotoViewHolder
+            size = (isGalleryForAll == true) ? 1 : officialPhotos.size(); // DCGalleryTop4OfficialPhotoViewHolder
         if (userPhotos != null)
             size += userPhotos.size();
         if (shouldLoadMore != null && shouldLoadMore == true)
