@@ -49,8 +49,9 @@ public class DCGalleryPhotoAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // The position equal to photos.size() is the load-more page. It gets a null photo and a
         // true load-more flag.
-        Object photo = photos.size() == position ? null : photos.get(position);
-        Boolean shouldLoadMore = position == photos.size();
+        int size = photos == null ? 0 : photos.size();
+        Object photo = size == position ? null : photos.get(position);
+        Boolean shouldLoadMore = position == size;
         return DCGalleryPhotoItemFragment.getInstance(photo, shouldLoadMore, loadMoreListener);
     }
 
@@ -70,7 +71,7 @@ public class DCGalleryPhotoAdapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int position) {
         // Fixed id for the load-more page, which has no model to take an id from.
-        if (position == photos.size()) return -100;
+        if (position == (photos == null ? 0 : photos.size())) return -100;
         else {
             // Entries of any other class get id 0.
             Integer id = 0;
@@ -91,6 +92,7 @@ public class DCGalleryPhotoAdapter extends FragmentStateAdapter {
      */
     @Override
     public boolean containsItem(final long itemId) {
+        if (itemId == -100) return shouldLoadMore == true;
         return photos.stream().anyMatch(new Predicate<Object>() {
             @Override
             public boolean test(Object value) {
