@@ -153,11 +153,13 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                     }
                     DCAdvertisementViewHolder viewHolder = (DCAdvertisementViewHolder) holder;
                     // The advertisement is recomputed from the row position rather than read from
-                    // items. With N = itemsNumForAdvertisement = 3 and no sponsored restaurants,
-                    // the first ad sits at position 3: 3 / 3 - 1 = 0. The second sits at 7: 7 / 3
-                    // - 1 = 1. The modulo wraps the result back into the list, as makeItems()
-                    // does.
-                    int idx = (position / DCDefine.itemsNumForAdvertisement - 1) % this.advertisements.size();
+                    // items. Sponsored restaurants are skipped first; after them each chunk of N =
+                    // itemsNumForAdvertisement items plus its ad spans N + 1 rows. With N = 3 and
+                    // no sponsored restaurants, the first ad sits at position 3: 3 / 4 = 0. The
+                    // second sits at 7: 7 / 4 = 1. The modulo wraps the result back into the list,
+                    // as makeItems() does.
+                    int offset = adsRestaurants != null ? adsRestaurants.size() : 0;
+                    int idx = ((position - offset) / (DCDefine.itemsNumForAdvertisement + 1)) % this.advertisements.size();
                     final DCAdvertisementModel advertisement = this.advertisements.get(idx);
                     if (advertisement.getImageUrl() != null) {
                         // The icon is square and sized from the size_40 dimension. The same pixel
@@ -283,24 +285,37 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                                 // URL only asks the server for a smaller image of the same size.
                                 final Transformation transformation = new RoundedTransformationBuilder().cornerRadiusDp(1).oval(false).build();
                                 Picasso.get().load(DCUtils.getResizedImageUrl(restaurant.getCover(), width, height, 100)).resize(width, height).centerCrop().transform(transformation).into(viewHolder.itemImageView);
+                            } else {
+                                Picasso.get().cancelRequest(viewHolder.itemImageView);
+                                viewHolder.itemImageView.setImageDrawable(null);
                             }
 
                             String cuisineString = restaurant.getCuisinesString();
                             if (cuisineString != null) {
                                 viewHolder.cuisineTextView.setText(cuisineString);
+                            } else {
+                                viewHolder.cuisineTextView.setText("");
                             }
                             if (restaurant.getName() != null) {
                                 viewHolder.restaurantNameTextView.setText(restaurant.getName());
+                            } else {
+                                viewHolder.restaurantNameTextView.setText("");
                             }
                             if (restaurant.getAvgPrice() != null) {
                                 // The text is built as currency symbol + average price + the
                                 // per-person string resource.
                                 viewHolder.averagePriceTextView.setText(DCUtils.getCurrencySymbol(activity) + restaurant.getAvgPrice() + activity.getString(R.string.restaurant_per_price));
+                            } else {
+                                viewHolder.averagePriceTextView.setText("");
                             }
                             if (restaurant.getLocation() != null) {
                                 if (restaurant.getLocation().getName() != null) {
                                     viewHolder.locationTextView.setText(restaurant.getLocation().getName());
+                                } else {
+                                    viewHolder.locationTextView.setText("");
                                 }
+                            } else {
+                                viewHolder.locationTextView.setText("");
                             }
 
                             // Shown with one decimal via String.format in the default locale, so
@@ -311,11 +326,11 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                             } else {
                                 viewHolder.ratingNumberTextView.setText("0.0");
                             }
-                            // Distances over 999 show "999+km". Otherwise the raw double is
-                            // concatenated without rounding, unlike the "%.1fkm" format in the
-                            // deal branch.
+                            // Distances over 999 show "999+km". Otherwise the distance is
+                            // formatted to one decimal, like the "%.1fkm" format in the deal
+                            // branch.
                             double distance = DCUtils.getDistance(restaurant.getLat(), restaurant.getLng());
-                            viewHolder.distanceTextView.setText((distance > 999 ? "999+" : distance) + "km");
+                            viewHolder.distanceTextView.setText((distance > 999 ? "999+" : String.format("%.1f", distance)) + "km");
 
                             // Tag rows are rebuilt from scratch on each bind because the holder
                             // may still hold rows from another restaurant.
@@ -949,7 +964,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
         items.clear();
 
         // Sponsored restaurants shift every later position. The ad index formula in
-        // onBindViewHolder does not take that shift into account.
+        // onBindViewHolder subtracts that shift.
         if (adsRestaurants != null && !adsRestaurants.isEmpty()) {
             items.addAll(adsRestaurants);
         }
