@@ -251,6 +251,8 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                         }
                     });
 
+                    sectionViewHolder.listGuideItem.clearOnScrollListeners();
+
                     // Rows without an item type get only the title and the see-all handler.
                     if (section.getItemType() != null) {
                         switch (DCGuideType.fromId(section.getItemType())) {
