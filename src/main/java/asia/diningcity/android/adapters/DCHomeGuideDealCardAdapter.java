@@ -68,7 +68,7 @@ public class DCHomeGuideDealCardAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // Any failure here, such as a cast, a conversion or a missing field, is only logged. The
-        // row then keeps whatever the recycled holder last showed.
+        // row is then cleared and loses its click listener.
         try {
             HomeGuideDealCardViewHolder viewHolder = (HomeGuideDealCardViewHolder) holder;
             DCDealItemModel dealItem;
@@ -112,6 +112,8 @@ public class DCHomeGuideDealCardAdapter extends RecyclerView.Adapter {
 
             if (dealItem.getLocations() != null && !dealItem.getLocations().isEmpty() && ((DCLocationModel) dealItem.getLocations().get(0)).getName() != null) {
                 viewHolder.tvLocation.setText(((DCLocationModel) dealItem.getLocations().get(0)).getName());
+            } else {
+                viewHolder.tvLocation.setText("");
             }
 
             // The first priceDesc entry is the deal price and the second, if present, is the
@@ -145,6 +147,18 @@ public class DCHomeGuideDealCardAdapter extends RecyclerView.Adapter {
             });
 
         } catch (Exception e) {
+            if (holder instanceof HomeGuideDealCardViewHolder) {
+                HomeGuideDealCardViewHolder viewHolder = (HomeGuideDealCardViewHolder) holder;
+                Picasso.get().cancelRequest(viewHolder.ivPicture);
+                viewHolder.ivPicture.setImageDrawable(null);
+                viewHolder.tvName.setText("");
+                viewHolder.tvRestaurantName.setText("");
+                viewHolder.tvCategory.setText("");
+                viewHolder.tvLocation.setText("");
+                viewHolder.tvDealPrice.setVisibility(View.GONE);
+                viewHolder.tvOriginalPrice.setVisibility(View.INVISIBLE);
+                viewHolder.guideDealCardContainer.setOnClickListener(null);
+            }
             e.printStackTrace();
         }
 
