@@ -88,6 +88,8 @@ public class DCHomeGuideRestaurantCardAdapter extends RecyclerView.Adapter {
 
             if (restaurant.getLocation() != null && restaurant.getLocation().getName() != null) {
                 viewHolder.tvLocation.setText(restaurant.getLocation().getName());
+            } else {
+                viewHolder.tvLocation.setText("");
             }
 
             // A null or non-positive average price hides both the amount and its label.
@@ -115,6 +117,16 @@ public class DCHomeGuideRestaurantCardAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            DCHomeGuideRestaurantCardViewHolder viewHolder = (DCHomeGuideRestaurantCardViewHolder) holder;
+            Picasso.get().cancelRequest(viewHolder.ivPicture);
+            viewHolder.ivPicture.setImageDrawable(null);
+            viewHolder.tvName.setText("");
+            viewHolder.tvCuisines.setText("");
+            viewHolder.tvLocation.setText("");
+            viewHolder.tvRating.setText("");
+            viewHolder.tvAveragePrice.setVisibility(View.GONE);
+            viewHolder.tvPriceLabel.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
