@@ -89,6 +89,9 @@ public class DCMenuPhotoAdapter extends RecyclerView.Adapter {
                     .centerCrop()
                     .transform(transformation)
                     .into(viewHolder.photoImageView);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.photoImageView);
+            viewHolder.photoImageView.setImageDrawable(null);
         }
 
 
