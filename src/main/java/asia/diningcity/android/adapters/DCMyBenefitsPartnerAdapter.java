@@ -73,6 +73,9 @@ public class DCMyBenefitsPartnerAdapter extends RecyclerView.Adapter {
 
             if (partner.getThumbnailUrl() != null) {
                 Picasso.get().load(partner.getThumbnailUrl()).into(partnerImageView);
+            } else {
+                Picasso.get().cancelRequest(partnerImageView);
+                partnerImageView.setImageDrawable(null);
             }
 
             this.itemView.setOnClickListener(new View.OnClickListener() {
