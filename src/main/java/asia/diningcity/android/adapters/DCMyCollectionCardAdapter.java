@@ -113,7 +113,7 @@ public class DCMyCollectionCardAdapter extends RecyclerView.Adapter {
                 }
                 viewHolder.addCollectionImageView.setVisibility(View.INVISIBLE);
                 viewHolder.collectionImageView.setVisibility(View.VISIBLE);
-                // Without a banner URL, nothing is loaded into the image view.
+                // Without a banner URL, the default collection image is shown.
                 if (collection.getBannerUrl() != null) {
 
                     int pxWidth = context.getResources().getDimensionPixelSize(R.dimen.size_100);
@@ -123,6 +123,9 @@ public class DCMyCollectionCardAdapter extends RecyclerView.Adapter {
                             .resize(pxWidth, pxHeight)
                             .centerCrop()
                             .into(viewHolder.collectionImageView);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.collectionImageView);
+                    viewHolder.collectionImageView.setImageResource(R.drawable.ic_default_collection);
                 }
                 break;
             }
@@ -153,7 +156,7 @@ public class DCMyCollectionCardAdapter extends RecyclerView.Adapter {
         // Position n + 1 is only reached when shouldLoadMore adds that row.
         if (position == 0) {
             return itemAddCollection;
-        } else if (position == this.collections.size() + 1) {
+        } else if (position == (this.collections == null ? 0 : this.collections.size()) + 1) {
             return itemLoadMore;
         }
 
