@@ -76,6 +76,7 @@ public class DCMyCollectionCellAdapter extends RecyclerView.Adapter {
         this.popupWindow = new PopupWindow(this.popupView, context.getResources().getDimensionPixelSize(R.dimen.size_120), context.getResources().getDimensionPixelSize(R.dimen.size_55));
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.popupWindow.setFocusable(true);
     }
 
     @Override
@@ -158,11 +159,14 @@ public class DCMyCollectionCellAdapter extends RecyclerView.Adapter {
                             .resize(pxWidth, pxHeight)
                             .centerCrop()
                             .into(viewHolder.collectionImageView);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.collectionImageView);
+                    viewHolder.collectionImageView.setImageResource(R.drawable.ic_default_collection);
                 }
 
                 // The tag on the more icon marks the popup as opened from this row. With a tag, a
                 // tap clears it and closes the popup. Without one, a tap stores the bound position
-                // and opens the popup. Only this handler clears the tag.
+                // and opens the popup. The tag is also cleared whenever the popup is dismissed.
                 viewHolder.moreImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -174,6 +178,12 @@ public class DCMyCollectionCellAdapter extends RecyclerView.Adapter {
                             }
                         } else {
                             viewHolder.moreImageView.setTag(position);
+                            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                @Override
+                                public void onDismiss() {
+                                    viewHolder.moreImageView.setTag(null);
+                                }
+                            });
                             // Position n is the last collection row. Its popup shifts up by
                             // size_50, and like every row it also shifts left by size_80.
                             if (position == collections.size()) {
