@@ -634,7 +634,8 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
                     if (deal.getLocations() != null && !deal.getLocations().isEmpty()) {
                         if (deal.getLocations().get(0).getName() != null) {
-                            ((ViewGroup) locationText.getParent()).setVisibility(View.GONE);
+                            ((ViewGroup) locationText.getParent()).setVisibility(View.VISIBLE);
+                            locationText.setVisibility(View.VISIBLE);
 
                             // Above 999 km, the raw distance follows the name after " | ".
                             // Otherwise the name is followed by one decimal and "km", as in
