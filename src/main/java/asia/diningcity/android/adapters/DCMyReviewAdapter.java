@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,6 +113,8 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
         // Outside touch plus a background drawable let a tap outside close the popup. The
         // transparent drawable leaves the popup view's own look unchanged.
         popupWindow.setOutsideTouchable(true);
+        // Focusable, so a tap outside only dismisses the popup and does not reach the views below.
+        popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         apiClient = ApiClient.getInstance(context);
@@ -174,6 +177,16 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                     vh.separatorView.setVisibility(screenType == DCListScreenType.shortList || screenType == DCListScreenType.dishReviewsFullList ? View.GONE : View.VISIBLE);
 
                     if (reviewsInfo.getReviewsRatings() != null) {
+                        View foodLabelParent = (View) vh.foodCaptionTextView.getParent();
+                        if (foodLabelParent != null) {
+                            foodLabelParent.setVisibility(View.VISIBLE);
+                        }
+
+                        View star1Parent = (View) vh.star1ImageView.getParent();
+                        if (star1Parent != null) {
+                            star1Parent.setVisibility(View.VISIBLE);
+                        }
+
                         // Reset all stars
                         vh.star1ImageView.setImageResource(R.drawable.ic_star_grey);
                         vh.star2ImageView.setImageResource(R.drawable.ic_star_grey);
@@ -253,7 +266,7 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                 int overHeadItem = (source.getType() == ShareTargetType.none) ? 0 : 1;
                 final int reviewIndex = pos - overHeadItem;
                 final DCReviewModel review = reviews.get(reviewIndex);
-                if (reviewIndex == reviews.size() && !shouldLoadMore) {
+                if (reviewIndex == reviews.size() - 1 && !shouldLoadMore) {
                     vh.itemView.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.size_70));
                 } else {
                     vh.itemView.setPadding(0, 0, 0, 0);
@@ -305,6 +318,9 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                                 resize(avatarWidth, avatarHeight).
                                 centerCrop().
                                 into(vh.userAvatarImageView);
+                    } else {
+                        Picasso.get().cancelRequest(vh.userAvatarImageView);
+                        vh.userAvatarImageView.setImageDrawable(null);
                     }
 
                     vh.userAvatarImageView.setOnClickListener(new View.OnClickListener() {
@@ -317,6 +333,8 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                     // Show user name
                     if (member.getNickname() != null) {
                         vh.userNameTextView.setText(member.getNickname());
+                    } else {
+                        vh.userNameTextView.setText("");
                     }
 
                     vh.userNameTextView.setOnClickListener(new View.OnClickListener() {
@@ -331,6 +349,9 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                     // row layout does not shift.
                     vh.userLevelImageView.setVisibility(View.INVISIBLE);
                     vh.userLevelTextView.setVisibility(View.INVISIBLE);
+                    Picasso.get().cancelRequest(vh.userAvatarImageView);
+                    vh.userAvatarImageView.setImageDrawable(null);
+                    vh.userNameTextView.setText("");
 
                 }
 
@@ -393,6 +414,8 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                     vh.reviewTextView.setText(review.getReviewText());
                     // Long review texts are cut to two lines in this list.
                     vh.reviewTextView.setMaxLines(2);
+                } else {
+                    vh.reviewTextView.setText("");
                 }
 
                 // Hide 'translationTextView' and 'translateTextView'
@@ -557,9 +580,15 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
 
                             } else {
                                 vh.moreImageView.setTag(pos);
+                                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                    @Override
+                                    public void onDismiss() {
+                                        vh.moreImageView.setTag(null);
+                                    }
+                                });
 
                                 // If it is the last item in the list, then show the popup menu to top
-                                if(reviews.size() == pos) {
+                                if(reviewIndex == reviews.size() - 1) {
                                     popupWindow.showAsDropDown(v,
                                             -context.getResources().getDimensionPixelSize(R.dimen.size_80),
                                             -context.getResources().getDimensionPixelSize(R.dimen.size_50));
@@ -610,6 +639,7 @@ public class DCMyReviewAdapter extends RecyclerView.Adapter {
                                                             @Override
                                                             public void onFailure(String errorMessage) {
                                                                 Log.e(TAG, errorMessage);
+                                                                Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 
                                                             }
 
