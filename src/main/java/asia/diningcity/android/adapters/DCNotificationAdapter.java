@@ -89,7 +89,7 @@ public class DCNotificationAdapter extends RecyclerView.Adapter {
 			DCNotificationViewHolder viewHolder = (DCNotificationViewHolder)holder;
 			// Safe index: type 1 is never returned for the trailing load-more position.
 			final DCNotificationModel notification = notifications.get(position);
-			// When the message is null, the title and body views are not touched.
+			// When the message is null, the title and body views are cleared.
 			if (notification.getMessage() != null) {
 				DCNotificationModel.DCMessageModel message = notification.getMessage();
 				if (message.getTitle() != null) {
@@ -103,6 +103,9 @@ public class DCNotificationAdapter extends RecyclerView.Adapter {
 				} else {
 					viewHolder.messageTextView.setText("");
 				}
+			} else {
+				viewHolder.titleTextView.setText("");
+				viewHolder.messageTextView.setText("");
 			}
 
 			if (notification.getCreatedAt() != null) {
@@ -120,6 +123,7 @@ public class DCNotificationAdapter extends RecyclerView.Adapter {
 					viewHolder.createdAtTextView.setText(fmt.format(date));
 				} catch (ParseException e) {
 					e.printStackTrace();
+					viewHolder.createdAtTextView.setText("");
 				}
 			} else {
 				viewHolder.createdAtTextView.setText("");
