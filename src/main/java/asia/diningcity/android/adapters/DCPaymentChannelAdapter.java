@@ -103,7 +103,7 @@ public class DCPaymentChannelAdapter extends RecyclerView.Adapter<DCPaymentChann
 				}
 			});
 
-			// A null icon leaves the view holding whatever image it had before.
+			// A null icon cancels any pending load and clears the image from a recycled row.
 			if (channel.getIcon() != null) {
 				try {
 					// The image is decoded to at most imageWidth by imageHeight, and fitCenter
@@ -113,7 +113,14 @@ public class DCPaymentChannelAdapter extends RecyclerView.Adapter<DCPaymentChann
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-            }
+            } else {
+				try {
+					Glide.with(itemView.getContext()).clear(imageView);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				imageView.setImageDrawable(null);
+			}
 		}
 	}
 }
