@@ -79,6 +79,7 @@ public class DCPopularMenuAdapter extends RecyclerView.Adapter {
  			Picasso.get().load(DCUtils.getResizedImageUrl(((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl(), pxWidth, pxHeight, 100)).resize(pxWidth, pxHeight).centerCrop().into(viewHolder.menuPhotoImageView);
 		} else {
 			// The placeholder also replaces any image left from a recycled row.
+			Picasso.get().cancelRequest(viewHolder.menuPhotoImageView);
 			viewHolder.menuPhotoImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_cloche_background));
 		}
 
