@@ -358,6 +358,9 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                     if (member.getAvatarUrl() != null) {
                         avatarSize = context.getResources().getDimensionPixelSize(R.dimen.size_45);
                         Picasso.get().load(DCUtils.getResizedImageUrl(member.getAvatarUrl(), avatarSize, avatarSize, 100)).resize(avatarSize, avatarSize).centerCrop().into(reviewViewHolder.userAvatarImageView);
+                    } else {
+                        Picasso.get().cancelRequest(reviewViewHolder.userAvatarImageView);
+                        reviewViewHolder.userAvatarImageView.setImageDrawable(null);
                     }
 
                     reviewViewHolder.moreImageView.setVisibility(View.VISIBLE);
@@ -531,7 +534,8 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                     reviewViewHolder.reviewTextView.setText(review.getReviewText());
                     // Text is capped at two lines only when a review text is present.
                     reviewViewHolder.reviewTextView.setMaxLines(2);
-                }
+                } else
+                    reviewViewHolder.reviewTextView.setText("");
 
                 // Translation views are always hidden in this list.
                 reviewViewHolder.translationTextView.setVisibility(View.GONE);
@@ -539,6 +543,8 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
 
                 if (review.getUpvotes() != null)
                     reviewViewHolder.totalLikesTextView.setText(String.valueOf(review.getUpvotes()));
+                else
+                    reviewViewHolder.totalLikesTextView.setText(String.valueOf(0));
 
                 // The red heart clears the color filter because a recycled holder may carry the
                 // grey tint. The tint would otherwise discolor the red icon.
