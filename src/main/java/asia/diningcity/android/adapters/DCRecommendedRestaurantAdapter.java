@@ -87,6 +87,11 @@ public class DCRecommendedRestaurantAdapter extends RecyclerView.Adapter {
                     .transform(transformation)
                     .into(restaurantHolder.restaurantLogoImageView);
         }
+        else {
+
+            Picasso.get().cancelRequest(restaurantHolder.restaurantLogoImageView);
+            restaurantHolder.restaurantLogoImageView.setImageDrawable(null);
+        }
 
         if(restaurant.getName() != null) {
 
