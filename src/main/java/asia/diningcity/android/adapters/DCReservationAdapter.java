@@ -100,6 +100,9 @@ public class DCReservationAdapter extends RecyclerView.Adapter {
                                     .resize(imageWidth, imageHeight)
                                     .centerCrop()
                                     .into(reservationViewHolder.restaurantImageView);
+                        } else {
+                            Picasso.get().cancelRequest(reservationViewHolder.restaurantImageView);
+                            reservationViewHolder.restaurantImageView.setImageDrawable(null);
                         }
 
                         if (restaurant.getName() != null) {
@@ -239,7 +242,9 @@ public class DCReservationAdapter extends RecyclerView.Adapter {
 
                                     if (status.equalsIgnoreCase("cancelled")) {
                                         // Book Again
-                                        listener.onRestaurantInfoClicked(restaurant.getId());
+                                        if (restaurant != null) {
+                                            listener.onRestaurantInfoClicked(restaurant.getId());
+                                        }
                                     } else if (status.equalsIgnoreCase("no_show")) {
                                         // Appeal
                                         listener.onAppealButtonClicked(model);
