@@ -82,7 +82,10 @@ public class DCRestaurantEventMenuAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The position is looked up at click time rather than captured at bind, so a
                 // holder whose item has moved since binding still reports the item it now shows.
-                listener.onRestaurantEventMenuClicked(eventMenus.get(viewHolder.getBindingAdapterPosition()));
+                int adapterPosition = viewHolder.getBindingAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.onRestaurantEventMenuClicked(eventMenus.get(adapterPosition));
+                }
             }
         });
     }
@@ -116,6 +119,9 @@ public class DCRestaurantEventMenuAdapter extends RecyclerView.Adapter {
         private void setData(DCEventMenuModel eventMenuDetail) {
             if (eventMenuDetail.getRestaurantProfileCover() != null) {
                 Picasso.get().load(DCUtils.getResizedImageUrl(eventMenuDetail.getRestaurantProfileCover(), pxWidth, pxHeight, 100)).resize(pxWidth, pxHeight).centerCrop().into(coverImageView);
+            } else {
+                Picasso.get().cancelRequest(coverImageView);
+                coverImageView.setImageDrawable(null);
             }
 
             if (eventMenuDetail.getTitle() != null) {
@@ -188,6 +194,8 @@ public class DCRestaurantEventMenuAdapter extends RecyclerView.Adapter {
                             }
                         }
                         priceTextView.setText(spannableStringBuilder);
+                    } else {
+                        priceTextView.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
                     priceTextView.setVisibility(View.INVISIBLE);
