@@ -110,8 +110,10 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
         if (menu.getPrice() != null && timeSlot != null && timeSlot.getFormatedDiscount() != null) {
             String formatedDiscounts = timeSlot.getFormatedDiscount().replaceAll("[^[0-9.]]", "");
             float totalDiscount = 0;
+            boolean discountParsed = false;
             try {
                 totalDiscount = Float.parseFloat(formatedDiscounts);
+                discountParsed = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -127,7 +129,9 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
                 float dealPrice = 0;
                 DCLocaleLanguageType currentLanguage = DCPreferencesUtils.getLanguage(context);
                 // In English the discount is a percentage off, e.g. 100 * (1 - 20 / 100) = 80.0.
-                if (currentLanguage != null && currentLanguage.equals(DCLocaleLanguageType.english)) {
+                if (!discountParsed) {
+                    dealPrice = price;
+                } else if (currentLanguage != null && currentLanguage.equals(DCLocaleLanguageType.english)) {
                     dealPrice = price * (1 - totalDiscount / 100);
                 } else {
                     dealPrice = price * totalDiscount / 10;
@@ -223,6 +227,8 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
                 viewHolder.separatorTextView.setText(menu.getSeparator());
                 // The separator text is hidden on the last row only.
                 viewHolder.separatorTextView.setVisibility((menus.size() == (position + 1)) ? View.GONE : View.VISIBLE);
+            } else {
+                viewHolder.separatorTextView.setVisibility(View.GONE);
             }
 
             viewHolder.separatorView.setVisibility(View.GONE);
@@ -337,10 +343,12 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
                             ((BaseActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // After a reset the adapter is set again. Other pages only
-                                    // notify the existing adapter.
+                                    // After a reset the adapter is set again if the row's view
+                                    // still shows it. Other pages only notify the existing adapter.
                                     if (currentPages[index] == 1) {
-                                        recyclerViews[index].setAdapter(photoAdapters[index]);
+                                        if (recyclerViews[index].getAdapter() == photoAdapters[index]) {
+                                            recyclerViews[index].setAdapter(photoAdapters[index]);
+                                        }
                                     } else {
                                         photoAdapters[index].notifyDataSetChanged();
                                     }
