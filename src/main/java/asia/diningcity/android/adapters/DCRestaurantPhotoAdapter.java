@@ -93,6 +93,9 @@ public class DCRestaurantPhotoAdapter extends RecyclerView.Adapter {
             if (imageUrl != null) {
                 // The same pixel box is used for the server-side resize and for Picasso's resize.
                 Picasso.get().load(DCUtils.getResizedImageUrl(imageUrl, pxWidth, pxHeight, 100)).resize(pxWidth, pxHeight).centerCrop().into(photoItemViewHolder.photoImageView);
+            } else {
+                Picasso.get().cancelRequest(photoItemViewHolder.photoImageView);
+                photoItemViewHolder.photoImageView.setImageDrawable(null);
             }
 
             photoItemViewHolder.photoImageView.setOnClickListener(new View.OnClickListener() {
@@ -150,6 +153,7 @@ public class DCRestaurantPhotoAdapter extends RecyclerView.Adapter {
             // Review photos are never deletable here. The icons flag a linked dish (id above 0)
             // and a non-empty comment.
             photoItemViewHolder.deleteButton.setVisibility(View.GONE);
+            photoItemViewHolder.iconsLayout.setVisibility(View.VISIBLE);
 
             DCReviewPhotoModel.DCDishModel dishModel = reviewPhotoModel.getDish();
 
