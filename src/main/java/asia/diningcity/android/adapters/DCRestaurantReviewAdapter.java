@@ -123,6 +123,8 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
         // Outside touches dismiss the popup. The transparent background drawable is what lets
         // PopupWindow receive those touches while drawing nothing.
         popupWindow.setOutsideTouchable(true);
+        // Focusable, so a tap outside only dismisses the popup and does not reach the views below.
+        popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         apiClient = ApiClient.getInstance(context);
@@ -264,11 +266,9 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
                                 // The button's tag marks that this button opened the popup. A
                                 // second tap clears the tag and closes the popup instead of
                                 // reopening it.
-                                if (viewHolder.moreImageView.getTag() != null) {
+                                if (viewHolder.moreImageView.getTag() != null && popupWindow.isShowing()) {
                                     viewHolder.moreImageView.setTag(null);
-                                    if (popupWindow.isShowing()) {
-                                        popupWindow.dismiss();
-                                    }
+                                    popupWindow.dismiss();
                                 } else {
                                     viewHolder.moreImageView.setTag(position);
 
@@ -389,6 +389,8 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
                     viewHolder.reviewTextView.setText(review.getReviewText());
                     // Review text is collapsed to two lines on every bind.
                     viewHolder.reviewTextView.setMaxLines(2);
+                } else {
+                    viewHolder.reviewTextView.setText("");
                 }
 
                 viewHolder.translationTextView.setVisibility(View.GONE);
@@ -548,7 +550,7 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
 
         // The position is used directly as an index into reviews. A null list or null position is
         // ignored.
-        if (reviews != null && position != null && position+1 < reviews.size() && position >= 0) {
+        if (reviews != null && position != null && position < reviews.size() && position >= 0) {
             DCReviewModel review = reviews.get(position);
             review.setLiked(isLiked);
 
@@ -558,7 +560,7 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
                 diff = -1;
             }
 
-            review.setUpvotes(review.getUpvotes() + diff);
+            review.setUpvotes((review.getUpvotes() != null ? review.getUpvotes() : 0) + diff);
 
             notifyItemChanged(position);
         }
