@@ -1,6 +1,8 @@
 package asia.diningcity.android.adapters;
 
 import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -19,6 +21,7 @@ import java.util.List;
 public class DCReviewMenusFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> menuCategoryNames;
     private List<List<DCMenuModel>> menuLists;
+    private final SparseArray<Fragment> registeredFragments = new SparseArray<>();
 
     public DCReviewMenusFragmentPagerAdapter(FragmentManager fm, List<String> menuCategoryNames, List<List<DCMenuModel>> menuLists) {
         // Only the visible page's fragment reaches RESUMED; the others stay at STARTED.
@@ -30,6 +33,21 @@ public class DCReviewMenusFragmentPagerAdapter extends FragmentStatePagerAdapter
     @Override
     public Fragment getItem(int position) {
         return DCReviewMenuFragment.getInstance(menuLists.get(position), position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof Fragment) {
+            registeredFragments.put(position, (Fragment) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        registeredFragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
@@ -61,7 +79,7 @@ public class DCReviewMenusFragmentPagerAdapter extends FragmentStatePagerAdapter
     public void removeObservers() {
         if(menuCategoryNames != null){
             for(int i = 0; i< menuCategoryNames.size(); i++){
-                Fragment fragment = getItem(i);
+                Fragment fragment = registeredFragments.get(i);
                 if(fragment instanceof DCReviewMenuFragment){
                     ((DCReviewMenuFragment) fragment).removeObserver();
                 }
