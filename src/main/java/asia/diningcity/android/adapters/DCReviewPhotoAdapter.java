@@ -98,6 +98,7 @@ public class DCReviewPhotoAdapter extends RecyclerView.Adapter {
                 viewHolder.menuPhotoImageView.setVisibility(View.INVISIBLE);
 
             } else {
+                Picasso.get().cancelRequest(viewHolder.menuPhotoImageView);
                 viewHolder.menuPhotoImageView.setImageResource(R.drawable.ic_add_photo);
                 viewHolder.uploadPhotoLayout.setVisibility(View.GONE);
                 viewHolder.menuPhotoImageView.setVisibility(View.VISIBLE);
