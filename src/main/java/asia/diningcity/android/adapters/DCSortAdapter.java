@@ -91,6 +91,10 @@ public class DCSortAdapter<T> extends ArrayAdapter<T> {
                 eventLayout.setBackground(null);
             }
         } else {
+            DCSortModel sort = (DCSortModel) items.get(position);
+            nameTextView.setText(sort.getName());
+            nameTextView.setVisibility(View.VISIBLE);
+
             nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 19);
             nameTextView.setGravity(Gravity.CENTER);
             nameTextView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
