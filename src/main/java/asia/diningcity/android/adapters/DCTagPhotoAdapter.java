@@ -62,6 +62,7 @@ public class DCTagPhotoAdapter extends RecyclerView.Adapter {
         DCTagPhotoViewHolder tagPhotoViewHolder = (DCTagPhotoViewHolder) holder;
         // A position equal to the list size is the trailing add cell.
         if (pictures.size() == position) {
+            Picasso.get().cancelRequest(tagPhotoViewHolder.photoImageView);
             tagPhotoViewHolder.photoImageView.setBackground(AppCompatResources.getDrawable(context, R.drawable.shape_camera_dotted_border));
             tagPhotoViewHolder.photoImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_camera));
             tagPhotoViewHolder.photoImageView.setColorFilter(ContextCompat.getColor(context, R.color.colorDarkGreyWhite));
