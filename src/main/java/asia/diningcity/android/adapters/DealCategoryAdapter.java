@@ -42,6 +42,9 @@ public class DealCategoryAdapter extends RecyclerView.Adapter<DealCategoryAdapte
         String cover = category.getAppCoverUrl() != null ? category.getAppCoverUrl() : category.getCoverUrl();
         if (cover != null && !cover.isEmpty()) {
             Picasso.get().load(cover).into(holder.binding.browserDealImage);
+        } else {
+            Picasso.get().cancelRequest(holder.binding.browserDealImage);
+            holder.binding.browserDealImage.setImageDrawable(null);
         }
         holder.binding.browseDealCard.setOnClickListener(new DealCategoryClickListener(this, category));
     }
