@@ -158,6 +158,8 @@ public class EventMenuAdapter extends K1.M_2 {
                     }
 
                     h.price.setText(ssb);
+                } else {
+                    h.price.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e) {
                 // Parse failures hide the price the same way a missing price does.
