@@ -110,6 +110,9 @@ public class EventRankingAdapter extends K1.M_2 {
                 request.transform(transformation);
                 request.placeholder(R.drawable.default_user_photo);
                 request.into(holder.avatarView, null);
+            } else {
+                Picasso.get().cancelRequest(holder.avatarView);
+                holder.avatarView.setImageResource(R.drawable.default_user_photo);
             }
             // A null nickname leaves the name view as it was.
             if (model.getNickname() != null) {
