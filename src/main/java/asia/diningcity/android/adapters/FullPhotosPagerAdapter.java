@@ -97,7 +97,7 @@ public class FullPhotosPagerAdapter extends PagerAdapter {
 
         // The footer page is the index equal to photos.size(). The fragment is notified as soon as
         // that page is built.
-        if (position == photos.size()) {
+        if (photos == null || position == photos.size()) {
             footerLayout.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             if (fragment != null) {
