@@ -91,6 +91,7 @@ public class HomeCollectionAdapter extends RecyclerAdapterBase {
                         collectionViewHolder.seeAllText.setVisibility(View.VISIBLE);
                         collectionViewHolder.titleText.setTextColor(context.getColor(R.color.gray_7));
 
+                        collectionViewHolder.itemsView.clearOnScrollListeners();
                         collectionViewHolder.itemsView.addOnScrollListener(new CollectionScrollListener(this, collectionViewHolder, collection));
                         break;
 
@@ -107,6 +108,7 @@ public class HomeCollectionAdapter extends RecyclerAdapterBase {
                         collectionViewHolder.seeAllText.setVisibility(View.VISIBLE);
                         collectionViewHolder.titleText.setTextColor(context.getColor(R.color.gray_7));
 
+                        collectionViewHolder.itemsView.clearOnScrollListeners();
                         collectionViewHolder.itemsView.addOnScrollListener(new CollectionEndScrollListener(this, collectionViewHolder, collection));
                         break;
 
