@@ -184,9 +184,14 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                         request.centerInside();
                         request.resize(width, width);
                         request.into(dvh2.imageView, null);
+                    } else {
+                        Picasso.get().cancelRequest(dvh2.imageView);
+                        dvh2.imageView.setImageDrawable(null);
                     }
                     if (adItem.getDescription() != null) {
                         dvh2.titleView.setText(adItem.getDescription());
+                    } else {
+                        dvh2.titleView.setText("");
                     }
 
                     // With no bgColor the card is tinted white100. A bgColor that fails to parse
@@ -381,8 +386,8 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
     @Override
     public final int getItemViewType(int position) {
 
-        // hasMore is unboxed here, so it must be non-null before any view type is requested.
-        if (this.hasMore && position == getItemCount() - 1) {
+        // A null hasMore counts as no more pages, as in refreshItems.
+        if (Boolean.TRUE.equals(this.hasMore) && position == getItemCount() - 1) {
             return FeedViewType.loadMoreView.id();
         }
 
