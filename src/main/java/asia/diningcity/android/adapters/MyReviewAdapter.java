@@ -69,9 +69,12 @@ public class MyReviewAdapter extends RecyclerView.Adapter<MyReviewAdapter.MyRevi
     public void onBindViewHolder(MyReviewViewHolder holder, final int position) {
 
         String restaurantLogoUrl = items.get(position).getRestaurantLogoUrl();
-        // With no logo URL the avatar is left as the recycled holder last drew it.
+        // With no logo URL the avatar is cleared so a recycled holder does not keep an earlier logo.
         if(restaurantLogoUrl != null) {
             Picasso.get().load(restaurantLogoUrl).resize(pxWidth, pxHeight).centerCrop().into(holder.myReviewAvatar);
+        } else {
+            Picasso.get().cancelRequest(holder.myReviewAvatar);
+            holder.myReviewAvatar.setImageDrawable(null);
         }
 
         String dateFromServerFormatted = items.get(position).getCreatedAt();
@@ -98,12 +101,12 @@ public class MyReviewAdapter extends RecyclerView.Adapter<MyReviewAdapter.MyRevi
 
         // Integer division truncates the average. For example, (4 + 5 + 5) / 3 = 4.
         int totalRating = (items.get(position).getRatingService() + items.get(position).getRatingCuisine() + items.get(position).getRatingAtmosphere()) / 3;
-        // String.valueOf turns a null name into the text "null" before removeChinese runs.
-        String restaurantName = DCUtils.removeChinese(String.valueOf(items.get(position).getRestaurantName()));
+        // A null name is shown as an empty field.
+        String restaurantName = DCUtils.removeChinese(items.get(position).getRestaurantName() != null ? String.valueOf(items.get(position).getRestaurantName()) : "");
 
 
         holder.myReviewRestaurant.setText(restaurantName);
-        holder.myReviewContents.setText(String.valueOf(items.get(position).getReviewText()));
+        holder.myReviewContents.setText(items.get(position).getReviewText() != null ? String.valueOf(items.get(position).getReviewText()) : "");
         holder.myReviewOverallRating.setText(String.valueOf(totalRating));
         holder.myReviewServiceRating.setText(String.valueOf(items.get(position).getRatingService()));
         holder.myReviewFoodRating.setText(String.valueOf(items.get(position).getRatingCuisine()));
