@@ -163,6 +163,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
          photoHolder.photoView.setOnClickListener(new PhotoClickListener2(this, position));
 
          photoHolder.captionView.setVisibility(View.GONE);
+         photoHolder.infoLayout.setVisibility(View.VISIBLE);
 
          DCReviewPhotoModel.DCDishModel dishInfo = model.getDish();
          // A dish counts only when its id is positive. An id of 0 or a missing dish hides the
