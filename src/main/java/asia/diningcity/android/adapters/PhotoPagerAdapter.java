@@ -32,7 +32,7 @@ public class PhotoPagerAdapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int position) {
         // The trailing add item always gets the fixed id -100; photos of any other type get 0.
-        if (position == photos.size()) {
+        if (photos == null || position == photos.size()) {
             return -100L;
         } else if (photos.get(position) instanceof DCRestaurantPictureModel) {
             return ((DCRestaurantPictureModel) photos.get(position)).getId();
@@ -49,14 +49,15 @@ public class PhotoPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public boolean containsItem(long itemId) {
-        return photos.stream().anyMatch(new IdMatchPredicate(itemId));
+        return (itemId == -100L && Boolean.TRUE.equals(hasAddItem))
+                || (photos != null && photos.stream().anyMatch(new IdMatchPredicate(itemId)));
     }
 
     @Override
     public Fragment createFragment(int position) {
         // The position right after the last photo is the add item and gets null data.
-        Object data =  photos.size() == position ? null : photos.get(position);
-        Boolean isAddButton = position == photos.size();
+        Object data =  photos == null || photos.size() == position ? null : photos.get(position);
+        Boolean isAddButton = photos == null || position == photos.size();
 
         DCGalleryPhotoItemFragment photoItemFragment = new DCGalleryPhotoItemFragment();
         photoItemFragment.photo = data;
