@@ -162,6 +162,9 @@ public class PhotoPickerAdapter extends RecyclerAdapterBase {
                 request.resize(itemWidth, itemHeight);
                 request.centerCrop();
                 request.into(dcHolder.photo, null);
+            } else {
+                Picasso.get().cancelRequest(dcHolder.photo);
+                dcHolder.photo.setImageDrawable(null);
             }
             // This replaces any listener left from an earlier bind of this holder.
             dcHolder.itemView.setOnClickListener(new PictureOpenClickListener(this, model));
