@@ -23,7 +23,7 @@ public class PlaceholderAdapter extends K1.M_2 {
 
     @Override
     public final K1.l0_2 l(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(null).inflate(R.layout.item_placeholder, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_placeholder, parent, false);
         PlaceholderViewHolder holder = new PlaceholderViewHolder(itemView);
         LinearLayout layout = itemView.findViewById(R.id.placeholder_layout);
         CFTextView title = itemView.findViewById(R.id.placeholder_title);
