@@ -98,6 +98,10 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionView
      * The request runs asynchronously, so nothing changes until the server answers.
      */
     public void changeRegion(final DCRegionModel region) {
+        if (member == null) {
+            Log.d(TAG, "No member stored; region not changed");
+            return;
+        }
         Call<DCMemberModelResponse> memberCall  = apiServiceDcV2.changeRegion(member.getPrivateToken(), region.getId());
         memberCall.enqueue(new Callback<DCMemberModelResponse>() {
             @Override
