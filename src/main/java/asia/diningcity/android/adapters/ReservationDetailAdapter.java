@@ -518,6 +518,8 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {
                             infoHolder.closedText.setVisibility(View.GONE);
                         }
+                    } else {
+                        infoHolder.closedText.setVisibility(View.GONE);
                     }
 
                     // Both coordinates are needed. INVISIBLE rather than GONE keeps the space in
