@@ -84,6 +84,7 @@ public class ReservationListAdapter extends K1.M_2 {
                 final DCReservationModel reservation = (DCReservationModel) model;
                 if (reservation == null) return;
 
+                holder.content.setOnClickListener(null);
                 final DCRestaurantModel restaurant = reservation.getRestaurant();
                 if (restaurant != null) {
                     // Both sizes read reservation_cover_width, so the requested cover is square.
@@ -94,6 +95,9 @@ public class ReservationListAdapter extends K1.M_2 {
                         request.resize(coverWidth, coverHeight);
                         request.centerCrop();
                         request.into(holder.coverImage, null);
+                    } else {
+                        Picasso.get().cancelRequest(holder.coverImage);
+                        holder.coverImage.setImageDrawable(null);
                     }
                     if (restaurant.getName() != null) {
                         holder.nameText.setText(restaurant.getName());
