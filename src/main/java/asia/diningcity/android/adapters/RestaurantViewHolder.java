@@ -83,6 +83,8 @@ public class RestaurantViewHolder extends BaseViewHolder {
             DCRestaurantModel model = (DCRestaurantModel) o;
             // With no cover URL no request is made. The same pixel size is used for the resized
             // URL and for the request.
+            Picasso.get().cancelRequest(coverImage);
+            coverImage.setImageDrawable(null);
             if (model.getCover() != null) {
                 int width = UrlBuilder.getDimension(itemView, R.dimen._100sdp);
                 int height = UrlBuilder.getDimension(itemView, R.dimen._89sdp);
@@ -274,6 +276,8 @@ public class RestaurantViewHolder extends BaseViewHolder {
             // Same row-building rules as the branch above. This one adds time slots and hides the
             // badge.
             DCRestaurantItemModel model = (DCRestaurantItemModel) o;
+            Picasso.get().cancelRequest(coverImage);
+            coverImage.setImageDrawable(null);
             if (model.getCoverUrl() != null) {
                 int width = UrlBuilder.getDimension(itemView, R.dimen._100sdp);
                 int height = UrlBuilder.getDimension(itemView, R.dimen._89sdp);
