@@ -187,6 +187,7 @@ public class RestaurantViewHolder2 extends BaseViewHolder implements AMap.InfoWi
             aMap.setOnMarkerClickListener(new MapMarkerClickListener(this));
             aMap.setOnInfoWindowClickListener(new MapInfoWindowClickListener(this));
 
+            aMap.clear(true);
             MarkerOptions options = new MarkerOptions();
             options.position(this.location);
             options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.context.getResources(), 2131231138)));
