@@ -126,7 +126,7 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
         // only when hasMore added it.
         if (position == 0) {
             return ITEM_PROFILE;
-        } else if (position == reviews.size() + 1) {
+        } else if (position == (reviews != null ? reviews.size() : 0) + 1) {
             return ITEM_ACTION;
         } else {
             return ITEM_REVIEW;
@@ -324,6 +324,8 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                         request.b.a(width, width);
                         request.a();
                         request.g(item.avatar, null);
+                    } else {
+                        item.avatar.setImageDrawable(null);
                     }
 
                     item.moreIcon.setVisibility(View.VISIBLE);
@@ -386,6 +388,8 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                 if (review.getReviewText() != null) {
                     item.reviewText.setText(review.getReviewText());
                     item.reviewText.setMaxLines(2);
+                } else {
+                    item.reviewText.setText("");
                 }
 
                 // These two labels are always hidden in this list.
