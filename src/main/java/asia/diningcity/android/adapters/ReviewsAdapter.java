@@ -132,9 +132,9 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
             Boolean bool = this.hasHeader;
             // Steps back past the header to get the index into reviews.
             DCReviewModel review = (DCReviewModel) list.get(position - (bool.booleanValue() ? 1 : 0));
-            // With a header and no footer, position reviews.size() is the last review and gets
-            // extra bottom padding. Other rows reset the padding because holders are recycled.
-            if (position == this.reviews.size() && !this.hasFooter.booleanValue()) {
+            // With no footer, the last review row gets extra bottom padding. Other rows reset
+            // the padding because holders are recycled.
+            if (position == this.reviews.size() - (bool.booleanValue() ? 0 : 1) && !this.hasFooter.booleanValue()) {
                 holder.itemView.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.margin_x16));
             } else {
                 holder.itemView.setPadding(0, 0, 0, 0);
@@ -293,7 +293,7 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
                 if (review.getPhotos().size() < 3) {
                     ViewGroup.LayoutParams layoutParams = holder.photosList.getLayoutParams();
                     int size = review.getPhotos().size() * ceil;
-                    layoutParams.width = ((review.getPhotos().size() - (this.hasHeader.booleanValue() ? 1 : 0)) * spacing) + size;
+                    layoutParams.width = ((review.getPhotos().size() - 1) * spacing) + size;
                 } else {
                     // Three thumbnails plus two gaps. For example, itemWidth 340 and spacing 12
                     // give 1044 px.
