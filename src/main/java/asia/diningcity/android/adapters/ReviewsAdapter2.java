@@ -97,7 +97,7 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                 // header 0, reviews 1 to 3, footer 4.
                 if (position == 0)
                     return POSITION_HEADER;
-                else if (position == reviews.size() + 1)
+                else if (position == (listType == ReviewListMode.shortList ? Math.min(reviews.size(), 1) : reviews.size()) + 1)
                     return POSITION_LOAD_MORE;
                 else
                     return POSITION_REVIEW;
@@ -165,6 +165,9 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                         avatarRequest.resize(avatarSize, avatarSize);
                         avatarRequest.centerCrop();
                         avatarRequest.into(holder.avatarImage, null);
+                    } else {
+                        Picasso.get().cancelRequest(holder.avatarImage);
+                        holder.avatarImage.setImageDrawable(null);
                     }
                     // Listeners are created on each bind so they capture this row's member, not
                     // the member of a previous row bound to the same view.
@@ -176,6 +179,11 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                 } else {
                     holder.levelImage.setVisibility(View.INVISIBLE);
                     holder.levelText.setVisibility(View.INVISIBLE);
+                    Picasso.get().cancelRequest(holder.avatarImage);
+                    holder.avatarImage.setImageDrawable(null);
+                    holder.avatarImage.setOnClickListener(null);
+                    holder.nicknameText.setText("");
+                    holder.nicknameText.setOnClickListener(null);
                 }
 
                 if (review.getI18nCreatedAt() != null) {
@@ -217,6 +225,8 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                 if (review.getReviewText() != null) {
                     holder.reviewText.setText(review.getReviewText());
                     holder.reviewText.setMaxLines(2);
+                } else {
+                    holder.reviewText.setText("");
                 }
 
                 holder.tagText.setVisibility(View.GONE);
@@ -369,6 +379,12 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                     }
 
                     if (dealReviewsInfo.getReviewsRatings() != null) {
+                        if (dealHolder.ratingLabelText.getParent() != null)
+                            ((ViewGroup) dealHolder.ratingLabelText.getParent()).setVisibility(View.VISIBLE);
+
+                        if (dealHolder.ratingIcon1.getParent() != null)
+                            ((ViewGroup) dealHolder.ratingIcon1.getParent()).setVisibility(View.VISIBLE);
+
                         dealHolder.ratingIcon1.setImageResource(R.drawable._icon_light_star_bg_ffffff);
                         dealHolder.ratingIcon2.setImageResource(R.drawable._icon_light_star_bg_ffffff);
                         dealHolder.ratingIcon3.setImageResource(R.drawable._icon_light_star_bg_ffffff);
