@@ -137,13 +137,13 @@ public class SlotGridAdapter extends RecyclerAdapterBase {
                 slotViewHolder.timeText.setTextColor(context.getColor(R.color.slot_text));
 
                 if (slot.getSeats() == null || slot.getSeats().getAvailable() == null || slot.getSeats().getAvailable().size() == 0) {
-                    slotViewHolder.timeText.setTextColor(context.getColor(R.color.slot_text));
+                    slotViewHolder.seatsText.setTextColor(context.getColor(R.color.slot_text));
 
                 } else if (slot.getOffPeak() != null && slot.getOffPeak().getDiscount() != null) {
                     slotViewHolder.seatsText.setTextColor(context.getColor(R.color.red));
 
                 } else {
-                    slotViewHolder.timeText.setTextColor(context.getColor(R.color.slot_text));
+                    slotViewHolder.seatsText.setTextColor(context.getColor(R.color.slot_text));
                 }
             }
             // Seat mode hides this text with GONE, so a recycled holder must make it visible
