@@ -53,8 +53,7 @@ public class SponsorAdapter extends RecyclerView.Adapter {
       
       DCSponsorModel model = sponsors.get(position);
 
-      // With no image or URL, no request is made and the image view keeps whatever it showed
-      // before.
+      // With no image or URL, no request is made and the image view is cleared.
       if (model.getImage() != null && model.getImage().getUrl() != null) {
          // Width is the screen width less space_16, e.g. 1080 − 48 = 1032 px. Height comes from
          // restaurant_photo_height whatever the screen width is.
@@ -67,6 +66,8 @@ public class SponsorAdapter extends RecyclerView.Adapter {
          requestCreator.b();
          requestCreator.g(holder.imageView, null);
 
+      } else {
+         holder.imageView.setImageDrawable(null);
       }
 
       // A new listener is made on every bind, so a recycled row reports the sponsor it now shows.
