@@ -23,7 +23,7 @@ import logging.AppLogger;
 public class CityListAdapter extends RecyclerView.Adapter {
 	public final Context context;
 	/**
-	 * This list only grows, so a letter seen in an earlier setItems call gets no header later.
+	 * This list is cleared on each setItems call that has models, together with items.
 	 */
 	public final ArrayList<String> headers = new ArrayList();
 	public final ArrayList<Object> items = new ArrayList();
@@ -87,8 +87,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
 				int i = 1;
 
 				// Insertion sort: each model goes before the first element that compares greater,
-				// or after the last one if it is greater than all. A model equal to the last
-				// element, with nothing greater after it, is dropped.
+				// or after the last one if none compares greater.
 				while (i < models.size()) {
 					int j = 0;
 
@@ -111,8 +110,9 @@ public class CityListAdapter extends RecyclerView.Adapter {
 							break;
 						}
 
-						if (comparison < 0 && j == temp.size() - 1) {
+						if (comparison <= 0 && j == temp.size() - 1) {
 							temp.add((DCRegionModel) models.get(i));
+							break;
 						}
 
 						++j;
@@ -121,8 +121,9 @@ public class CityListAdapter extends RecyclerView.Adapter {
 					++i;
 				}
 
-				// Cleared only after sorting, but headers is kept.
+				// Cleared only after sorting, together with headers.
 				this.items.clear();
+				this.headers.clear();
 				Iterator iterator = temp.iterator();
 
 				while (iterator.hasNext()) {
