@@ -55,11 +55,13 @@ import java.util.ArrayList;
          } else {
              CityViewHolder viewHolder = (CityViewHolder) holder;
              DCRegionModel region = (DCRegionModel) this.regions.get(position);
-             // The label is set only when region, name and country are all non-null. Otherwise a
-             // recycled row keeps its old text.
+             // The label is set only when region, name and country are all non-null. Otherwise it
+             // is cleared.
              if (region != null && region.getCountryTitle() != null && region.getName() != null) {
                  String regionName = region.getName() + ", " + region.getCountryTitle();
                  viewHolder.label.setText(regionName);
+             } else {
+                 viewHolder.label.setText("");
              }
 
              // Attached even when region is null.
