@@ -131,7 +131,7 @@ public class DCCityPickerAdapter extends RecyclerView.Adapter
         for(int i = 1; i < items.size(); i++)
         {
             // Each new item goes before the first sorted entry that compares greater than it. If
-            // it still compares less at the last entry, it is appended at the end.
+            // no entry compares greater, it is appended at the end.
             for(int j = 0; j < countSortedRegions.size(); j++)
             {
                 int result = 0;
@@ -153,11 +153,12 @@ public class DCCityPickerAdapter extends RecyclerView.Adapter
                     break;
                 }
 
-                if(result < 0)
+                if(result <= 0)
                 {
                     if(j == (countSortedRegions.size() - 1))
                     {
                         countSortedRegions.add(items.get(i));
+                        break;
                     }
                 }
             }
