@@ -65,6 +65,8 @@ public class DCSearchCityAdapter extends RecyclerView.Adapter {
             final DCRegionModel region = items.get(position);
             if (region != null && region.getCountryTitle() != null && region.getName() != null) {
                 vHolder.cityName.setText(region.getName() + ", " + region.getCountryTitle());
+            } else {
+                vHolder.cityName.setText("");
             }
             // The click handler is set on every bind, so it keeps the region for this position.
             vHolder.itemView.setOnClickListener(new View.OnClickListener() {
