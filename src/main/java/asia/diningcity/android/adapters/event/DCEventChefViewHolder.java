@@ -58,6 +58,8 @@ public class DCEventChefViewHolder extends RecyclerView.ViewHolder {
                 if(maxLineCount > 0)
                     chefNameTextView.setMaxLines(maxLineCount);
             }
+            else
+                chefNameTextView.setText("");
 
             if (chef.getDescription() != null && !chef.getDescription().trim().isEmpty())
             {
@@ -74,6 +76,10 @@ public class DCEventChefViewHolder extends RecyclerView.ViewHolder {
                 // The server is asked for the same 148x111 dimen size that Picasso resizes to,
                 // then centre-cropped into the view.
                 Picasso.get().load(DCUtils.getResizedImageUrl(chef.getPhoto(), width, height, 100)).resize(width, height).centerCrop().into(chefImageView);
+            }
+            else {
+                Picasso.get().cancelRequest(chefImageView);
+                chefImageView.setImageDrawable(null);
             }
         }
         catch (Exception e)
