@@ -67,7 +67,7 @@ public class DCEventMenuMealViewHolder extends RecyclerView.ViewHolder {
                 signatureTextView.setVisibility(View.GONE);
             }
 
-            // With no extras menu, the extra description view is left as it was.
+            // With no extras menu, the extra description view is hidden.
             DCExtrasMenuModel extrasMenuModel = model.getExtrasMenu();
             if (extrasMenuModel != null ){
                 if (extrasMenuModel.getDesc() != null && !extrasMenuModel.getDesc().isEmpty()) {
@@ -76,6 +76,8 @@ public class DCEventMenuMealViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     extraDescriptionTextView.setVisibility(View.GONE);
                 }
+            } else {
+                extraDescriptionTextView.setVisibility(View.GONE);
             }
         } catch (Exception exception){
             Log.e(TAG, exception.getLocalizedMessage());
