@@ -81,6 +81,8 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
         // A single owner popup serves all rows, with a fixed size taken from dimens.
         this.popupWindow = new PopupWindow(popupView,context.getResources().getDimensionPixelSize(R.dimen.size_120), context.getResources().getDimensionPixelSize(R.dimen.size_110));
         this.popupWindow.setOutsideTouchable(true);
+        // Focusable, so a tap outside only dismisses the popup and does not reach the views below.
+        this.popupWindow.setFocusable(true);
         // A background drawable lets setOutsideTouchable dismiss the popup on a tap outside it. A
         // transparent one keeps the popup view's own look.
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -90,6 +92,7 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
         // The report popup wraps its content, unlike the fixed-size owner popup.
         this.reportPopupWindow = new PopupWindow(reportPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.reportPopupWindow.setOutsideTouchable(true);
+        this.reportPopupWindow.setFocusable(true);
         this.reportPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.apiClient = ApiClient.getInstance(context);
@@ -172,6 +175,9 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
                     int avatarSize = (int) context.getResources().getDimensionPixelSize(R.dimen.size_45);
                     String imageUrl = DCUtils.getResizedImageUrl(member.getAvatarUrl(), avatarSize, avatarSize, 100);
                     Picasso.get().load(imageUrl).resize(avatarSize, avatarSize).centerCrop().into(viewHolder.userAvatarImageView);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.userAvatarImageView);
+                    viewHolder.userAvatarImageView.setImageDrawable(null);
                 }
 
                 viewHolder.userAvatarImageView.setOnClickListener(new View.OnClickListener() {
@@ -185,6 +191,8 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
                 if (member.getNickname() != null) {
                     viewHolder.userNameTextView.setText(member.getNickname());
                     viewHolder.userNameTextView.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.userNameTextView.setVisibility(View.INVISIBLE);
                 }
 
                 viewHolder.userNameTextView.setOnClickListener(new View.OnClickListener() {
@@ -270,6 +278,8 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
             if (review.getReviewText() != null) {
                 viewHolder.reviewTextView.setText(review.getReviewText());
                 viewHolder.reviewTextView.setMaxLines(2);
+            } else {
+                viewHolder.reviewTextView.setText(null);
             }
 
             //Hide translation
@@ -407,8 +417,8 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
                     @Override
                     public void onClick(View v) {
 
-                        // The icon's tag marks that this icon opened the popup. A second tap
-                        // clears the tag and closes the popup instead of reopening it.
+                        // The icon's tag marks that this icon opened the popup. It is cleared
+                        // when the popup is dismissed.
                         if(viewHolder.moreImageView.getTag() != null){
                             viewHolder.moreImageView.setTag(null);
                             if(DCFeedAdapter.this.popupWindow.isShowing()){
@@ -418,6 +428,12 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
                         }
 
                         viewHolder.moreImageView.setTag(itemPosition);
+                        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                viewHolder.moreImageView.setTag(null);
+                            }
+                        });
                         if(reviews.size() == itemPosition) {
                             popupWindow.showAsDropDown(v, -DCFeedAdapter.this.context.getResources().getDimensionPixelSize(R.dimen.size_80), -DCFeedAdapter.this.context.getResources().getDimensionPixelSize(R.dimen.size_50));
                         }else{
@@ -493,6 +509,12 @@ public class DCFeedAdapter extends RecyclerView.Adapter{
                         }
 
                         viewHolder.moreImageView.setTag(itemPosition);
+                        reportPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                viewHolder.moreImageView.setTag(null);
+                            }
+                        });
                         if(reviews.size() == itemPosition) {
                             reportPopupWindow.showAsDropDown(v, -DCFeedAdapter.this.context.getResources().getDimensionPixelSize(R.dimen.size_80), -DCFeedAdapter.this.context.getResources().getDimensionPixelSize(R.dimen.size_50));
                         }else{
