@@ -121,9 +121,9 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
     // 0: load-more footer, 1: review
     @Override
     public int getItemViewType(int position) {
-        // Needs a non-null list. With 10 reviews, position 10 is the footer and positions 0 to 9
-        // are reviews.
-        return (position == reviews.size()) ? 0 : 1;
+        // A null list has only the footer. With 10 reviews, position 10 is the footer and
+        // positions 0 to 9 are reviews.
+        return (reviews == null || position == reviews.size()) ? 0 : 1;
     }
 
     @Override
@@ -225,11 +225,17 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                         picassoRequest.resize(photoWidth, photoWidth);
                         picassoRequest.centerCrop();
                         picassoRequest.into(holder.photoImage, null);
+                    } else {
+                        Picasso.get().cancelRequest(holder.photoImage);
+                        holder.photoImage.setImageDrawable(null);
                     }
                     holder.photoImage.setOnClickListener(new MemberAvatarClickListener(this, review.getMember()));
                     if (review.getMember().getNickname() != null) {
                         holder.addressText.setText(review.getMember().getNickname());
                         holder.addressText.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.addressText.setText("");
+                        holder.addressText.setVisibility(View.INVISIBLE);
                     }
 
                     holder.addressText.setOnClickListener(new MemberNameClickListener(this, review.getMember()));
@@ -303,6 +309,8 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     holder.titleText.setText(review.getReviewText());
                     // Long review text is cut to two lines in the feed.
                     holder.titleText.setMaxLines(2);
+                } else {
+                    holder.titleText.setText("");
                 }
                 holder.subtitleText.setVisibility(View.GONE);
                 holder.captionText.setVisibility(View.GONE);
