@@ -26,7 +26,9 @@ class ReviewUpdateCallback implements ResultCallback<DCGeneralResponse> {
             FeedReviewAdapter adapter = listener.adapter;
             // The index is looked up again here; indexOf gives -1 if the review is no longer in
             // the list.
-            adapter.feedFragment.onReviewRemoved(listener.review, adapter.reviews.indexOf(listener.review));
+            if (adapter.feedFragment != null) {
+                adapter.feedFragment.onReviewRemoved(listener.review, adapter.reviews.indexOf(listener.review));
+            }
         }
     }
 
