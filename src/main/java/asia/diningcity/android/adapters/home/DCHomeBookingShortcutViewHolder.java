@@ -85,14 +85,17 @@ public class DCHomeBookingShortcutViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        // Name and time are only set when present. Otherwise the views keep whatever text they
-        // held before.
+        // Name and time are only set when present. Otherwise the views are cleared.
         if (booking.getRestaurant() != null && booking.getRestaurant().getName() != null) {
             restaurantNameTextView.setText(booking.getRestaurant().getName());
+        } else {
+            restaurantNameTextView.setText("");
         }
 
         if (booking.getFormattedTime() != null) {
             bookingTimeTextView.setText(booking.getFormattedTime());
+        } else {
+            bookingTimeTextView.setText("");
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
