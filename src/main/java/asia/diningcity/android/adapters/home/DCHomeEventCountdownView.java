@@ -72,6 +72,14 @@ public class DCHomeEventCountdownView extends LinearLayout {
         bind(eventBookingInfo);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (eventTimer != null) {
+            eventTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Must run before bind, which uses these views. The layout is inflated into the given
@@ -92,6 +100,7 @@ public class DCHomeEventCountdownView extends LinearLayout {
     }
 
     public void bind(DCEventBookingInfoModel eventBookingInfo) {
+        this.eventBookingInfo = eventBookingInfo;
         try {
             // Both parts are hidden first and shown only when data for them is present. A parse
             // failure reaches the catch with both still hidden.
