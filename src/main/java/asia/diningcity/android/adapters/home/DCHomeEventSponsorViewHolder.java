@@ -28,7 +28,7 @@ public class DCHomeEventSponsorViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Does nothing when the sponsor has no image or no image URL.
+     * Clears the logo when the sponsor has no image or no image URL.
      */
     public void bind(DCSponsorModel item, DCHomeEventActionListener eventActionListener) {
         if (item.getImage() != null && item.getImage().getUrl() != null) {
@@ -50,6 +50,9 @@ public class DCHomeEventSponsorViewHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                 }
             });
+        } else {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 }
