@@ -91,6 +91,24 @@ public class DCHomeEventViewHolder extends RecyclerView.ViewHolder {
         contentsLayout = itemView.findViewById(R.id.contentsLayout);
         contentsViewPager = itemView.findViewById(R.id.contentsViewPager);
         contentsPageIndicatorLayout = itemView.findViewById(R.id.contentsPageIndicatorLayout);
+
+        // The auto-advance timer runs only while the card is attached to a window.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (contentsTimer == null && eventContents != null && eventContents.size() > 3) {
+                    startContentsTimer();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (contentsTimer != null) {
+                    contentsTimer.cancel();
+                    contentsTimer = null;
+                }
+            }
+        });
     }
 
     public void bind(Fragment fragment, DCProjectConfigModel event, DCEventBookingInfoModel eventBookingInfo, List<DCSponsorModel> sponsors,
@@ -334,51 +352,62 @@ public class DCHomeEventViewHolder extends RecyclerView.ViewHolder {
                     contentsTimer.cancel();
                     contentsTimer = null;
                 }
-                // java.util.Timer runs tasks on its own background thread, so only the index is
-                // computed there and the page change goes through runOnUiThread.
-                contentsTimer = new Timer();
-                contentsTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        // 切换到下一页
-                        if (DCHomeEventViewHolder.this.eventContents != null && !DCHomeEventViewHolder.this.eventContents.isEmpty()) {
-                            int pages = DCHomeEventViewHolder.this.eventContents.size() / 3;
-                            // Cycles through the pages of the padded list: with 12 items (4
-                            // pages), the index goes 1, 2, 3, 0. A zero page count is treated as 1
-                            // to avoid division by zero.
-                            contentIndex = (contentIndex + 1) % (pages == 0 ? 1 : pages);
-                        } else {
-                            // -1 marks an empty list, and the UI step then skips any page change.
-                            contentIndex = -1;
-                        }
-
-                        // 更新界面
-                        if (fragment != null && fragment.getActivity() != null) {
-                            fragment.getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (contentIndex >= 0) {
-                                        try {
-                                            // The page change is skipped when the adapter reports
-                                            // no more entries than the index.
-                                            if (contentsViewPager.getAdapter() != null && contentsViewPager.getAdapter().getCount() > contentIndex) {
-                                                contentsViewPager.setCurrentItem(contentIndex);
-                                            }
-                                        } catch (Exception e) {
-                                            // Any exception from the page change is logged and
-                                            // swallowed, so one failed tick does not stop later
-                                            // ticks.
-                                            Log.e(TAG, e.getLocalizedMessage());
-                                        }
-                                    }
-                                }
-                            });
-                        }
-                    }
-                }, 3000, 3000);
+                // When the card is not attached yet, the timer starts on attach.
+                if (itemView.isAttachedToWindow()) {
+                    startContentsTimer();
+                }
             }
         } else {
             contentsLayout.setVisibility(View.GONE);
+            if (contentsTimer != null) {
+                contentsTimer.cancel();
+                contentsTimer = null;
+            }
         }
+    }
+
+    // java.util.Timer runs tasks on its own background thread, so each tick only posts to the UI
+    // thread, where the index is computed and the page changes.
+    private void startContentsTimer() {
+        contentsTimer = new Timer();
+        contentsTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // 更新界面
+                if (fragment != null && fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // 切换到下一页
+                            if (DCHomeEventViewHolder.this.eventContents != null && !DCHomeEventViewHolder.this.eventContents.isEmpty()) {
+                                int pages = DCHomeEventViewHolder.this.eventContents.size() / 3;
+                                // Cycles through the pages of the padded list: with 12 items (4
+                                // pages), the index goes 1, 2, 3, 0. A zero page count is treated as 1
+                                // to avoid division by zero.
+                                contentIndex = (contentIndex + 1) % (pages == 0 ? 1 : pages);
+                            } else {
+                                // -1 marks an empty list, and the page change is then skipped.
+                                contentIndex = -1;
+                            }
+
+                            if (contentIndex >= 0) {
+                                try {
+                                    // The page change is skipped when the adapter reports
+                                    // no more entries than the index.
+                                    if (contentsViewPager.getAdapter() != null && contentsViewPager.getAdapter().getCount() > contentIndex) {
+                                        contentsViewPager.setCurrentItem(contentIndex);
+                                    }
+                                } catch (Exception e) {
+                                    // Any exception from the page change is logged and
+                                    // swallowed, so one failed tick does not stop later
+                                    // ticks.
+                                    Log.e(TAG, e.getLocalizedMessage());
+                                }
+                            }
+                        }
+                    });
+                }
+            }
+        }, 3000, 3000);
     }
 }
