@@ -150,10 +150,10 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                         bannerTimer.cancel();
                     }
                     final DCHomeBannerViewHolder viewHolder = (DCHomeBannerViewHolder) holder;
-                    // The banner adapter and the page-change listener are set up only on the first
-                    // bind. Later binds push the current banners into the adapter already on the
-                    // pager.
-                    if (bannerAdapter == null) {
+                    // The banner adapter and the page-change listener are set up when this holder's
+                    // pager has no adapter yet. Later binds push the current banners into the adapter
+                    // already on the pager.
+                    if (bannerAdapter == null || viewHolder.viewPager.getAdapter() == null) {
                         bannerIndex = 0;
                         bannerAdapter = new DCHomeBannerAdapter(activity, banners, new DCHomeBannerAdapter.DCHomeBannerListener() {
                             @Override
@@ -218,11 +218,12 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                         bannerTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                if (banners != null && !banners.isEmpty()) {
+                                int bannerCount = banners != null ? banners.size() : 0;
+                                if (bannerCount > 0) {
                                     // The index wraps at the end. With 3 banners it goes 1, 2, 0,
                                     // 1 and so on. -1 marks an empty list and skips the page
                                     // change.
-                                    bannerIndex = (bannerIndex + 1) % banners.size();
+                                    bannerIndex = (bannerIndex + 1) % bannerCount;
                                 } else {
                                     bannerIndex = -1;
                                 }
@@ -277,6 +278,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                         }
                     });
 
+                    sectionViewHolder.listGuideItem.clearOnScrollListeners();
                     // Sections without an item type get a title and click only, and no list setup.
                     if (section.getItemType() == null) {
                         break;
