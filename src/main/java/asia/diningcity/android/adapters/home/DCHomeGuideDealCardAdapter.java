@@ -68,10 +68,11 @@ public class DCHomeGuideDealCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Any failure while binding is printed, and the card keeps whatever it showed before. This
-        // covers a wrong holder type, a non-object item or a null value.
+        // Any failure while binding is printed, and the card keeps whatever it showed before but
+        // no longer responds to clicks. This covers a wrong holder type, a non-object item or a null value.
         try {
             final HomeGuideDealCardViewHolder cardHolder = (HomeGuideDealCardViewHolder) holder;
+            cardHolder.guideDealCardContainer.setOnClickListener(null);
             final DCDealItemModel dealItem;
             if (this.dealItems.get(position) instanceof DCDealItemModel) {
                 dealItem = (DCDealItemModel) this.dealItems.get(position);
@@ -99,6 +100,9 @@ public class DCHomeGuideDealCardAdapter extends RecyclerView.Adapter {
                         .centerCrop()
                         .transform(transformation)
                         .into(cardHolder.ivPicture);
+            } else {
+                Picasso.get().cancelRequest(cardHolder.ivPicture);
+                cardHolder.ivPicture.setImageDrawable(null);
             }
 
             cardHolder.ivPicture.getLayoutParams().width = pxWidth;
@@ -110,18 +114,26 @@ public class DCHomeGuideDealCardAdapter extends RecyclerView.Adapter {
 
             if (dealItem.getName() != null) {
                 cardHolder.tvName.setText(dealItem.getName());
+            } else {
+                cardHolder.tvName.setText("");
             }
 
             if (dealItem.getRestaurantName() != null) {
                 cardHolder.tvRestaurantName.setText(dealItem.getRestaurantName());
+            } else {
+                cardHolder.tvRestaurantName.setText("");
             }
 
             if (dealItem.getCategoryName() != null) {
                 cardHolder.tvCategory.setText(dealItem.getCategoryName());
+            } else {
+                cardHolder.tvCategory.setText("");
             }
 
             if (dealItem.getLocations() != null && !dealItem.getLocations().isEmpty() && dealItem.getLocations().get(0).getName() != null) {
                 cardHolder.tvLocation.setText(dealItem.getLocations().get(0).getName());
+            } else {
+                cardHolder.tvLocation.setText("");
             }
 
             //price
