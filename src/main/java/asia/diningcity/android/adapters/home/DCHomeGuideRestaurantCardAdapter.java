@@ -64,7 +64,7 @@ public class DCHomeGuideRestaurantCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Exceptions during binding are printed, and the holder keeps its earlier content.
+        // Exceptions during binding are printed, and the holder's click listener is cleared.
         try {
             final DCHomeGuideRestaurantCardViewHolder cardHolder = (DCHomeGuideRestaurantCardViewHolder) holder;
             final DCRestaurantItemModel restaurantItem;
@@ -97,6 +97,9 @@ public class DCHomeGuideRestaurantCardAdapter extends RecyclerView.Adapter {
                         .centerCrop()
                         .transform(transformation)
                         .into(cardHolder.ivPicture);
+            } else {
+                Picasso.get().cancelRequest(cardHolder.ivPicture);
+                cardHolder.ivPicture.setImageDrawable(null);
             }
 
             cardHolder.ivPicture.getLayoutParams().width = pxWidth;
@@ -106,12 +109,18 @@ public class DCHomeGuideRestaurantCardAdapter extends RecyclerView.Adapter {
 
             if (restaurantItem.getName() != null) {
                 cardHolder.tvName.setText(restaurantItem.getName());
+            } else {
+                cardHolder.tvName.setText("");
             }
             if (restaurantItem.getCuisinesString() != null) {
                 cardHolder.tvCuisines.setText(restaurantItem.getCuisinesString());
+            } else {
+                cardHolder.tvCuisines.setText("");
             }
             if (restaurantItem.getLocation() != null && restaurantItem.getLocation().getName() != null) {
                 cardHolder.tvLocation.setText(restaurantItem.getLocation().getName());
+            } else {
+                cardHolder.tvLocation.setText("");
             }
 
             // Set average price
@@ -147,13 +156,15 @@ public class DCHomeGuideRestaurantCardAdapter extends RecyclerView.Adapter {
             }
             // Distance
             if (restaurantItem.getLng() != null && restaurantItem.getLat() != null) {
-                // Distance needs both coordinates. The comparison below unboxes getDistance's
-                // result, so a null would throw into the catch.
+                // Distance needs both coordinates. A null result from getDistance hides the
+                // distance view.
                 cardHolder.tvDistance.setVisibility(View.VISIBLE);
                 Double distance = DCUtils.getDistance(restaurantItem.getLat(), restaurantItem.getLng());
                 // Values above 999 are capped as "999+km". Exactly 999 prints "999.0km", and 12.34
                 // prints "12.3km".
-                if (distance > 999) {
+                if (distance == null) {
+                    cardHolder.tvDistance.setVisibility(View.INVISIBLE);
+                } else if (distance > 999) {
                     cardHolder.tvDistance.setText("999+km");
                 } else {
                     cardHolder.tvDistance.setText(String.format("%.1fkm", distance));
@@ -174,6 +185,7 @@ public class DCHomeGuideRestaurantCardAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.itemView.setOnClickListener(null);
         }
     }
 
