@@ -47,7 +47,7 @@ public class EventCardViewHolder extends l0_2 {
      * The page the auto-scroll moves to next, where -1 means no items. It is written on the Timer
      * thread and read on the UI thread.
      */
-    public int currentIndex = 0;
+    public volatile int currentIndex = 0;
     public Timer timer;
     public DCHomeFragment fragment;
     //Track analytics
@@ -203,8 +203,11 @@ public class EventCardViewHolder extends l0_2 {
 
         // Event content
         if (eventItems == null || eventItems.isEmpty()) {
-            // Returns before the timer is touched; a running task then sees the empty list and
-            // sets currentIndex to -1.
+            // Stops any running timer before returning; a later bind with items starts a new one.
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             contentLayout.setVisibility(View.GONE);
             return;
         }
