@@ -264,6 +264,9 @@ public class HomeAdapter extends M_2 {
                             if (adapterBlock != null) {
                                 adapterBlock.banners = bannerList;
                                 adapterBlock.notifyDataSetChanged();
+                            } else {
+                                this.bannerAdapter.banners = bannerList;
+                                bannerHolder.viewPager.setAdapter(this.bannerAdapter);
                             }
                         }
                         // The listeners are cleared before b registers a fresh PageChangeListener for
@@ -308,6 +311,7 @@ public class HomeAdapter extends M_2 {
                             collectionHolder.titleText.setText(collection.getName());
 
                             collectionHolder.moreText.setOnClickListener(new CollectionClickListener(this, collection));
+                            collectionHolder.itemsList.clearOnScrollListeners();
 
                             // Without an item type only the title and the more link are set, and
                             // the nested list keeps whatever it showed before.
@@ -576,9 +580,11 @@ public class HomeAdapter extends M_2 {
         }
         // The new banners are copied into the existing list, so every holder of this.banners sees
         // them.
-        oldBannerList.clear();
-        if (newBanners != null) {
-            oldBannerList.addAll(newBanners);
+        if (oldBannerList != null) {
+            oldBannerList.clear();
+            if (newBanners != null) {
+                oldBannerList.addAll(newBanners);
+            }
         }
 
         this.hasMore = hasMore;
