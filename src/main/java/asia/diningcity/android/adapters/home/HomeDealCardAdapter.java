@@ -114,7 +114,7 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
             int cardHeight = this.cardHeight;
 
             try {
-                // With no URL nothing is loaded, and pictureView keeps whatever it last showed.
+                // With no URL nothing is loaded, and pictureView is cleared.
                 if (dealPictureUrl != null) {
                     ImageOptions options = new ImageOptions();
                     options.setCornerRadius(5f);
@@ -127,6 +127,9 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
                     pr.centerCrop();
                     pr.transform(aesthetic);
                     pr.into(vh.pictureView, null);
+                } else {
+                    Picasso.get().cancelRequest(vh.pictureView);
+                    vh.pictureView.setImageDrawable(null);
                 }
                 // Sizes are reapplied on every bind. The item width adds back the space_16
                 // subtracted in the constructor, so each item spans 40% of the screen: 384 + 48 =
@@ -135,24 +138,32 @@ public class HomeDealCardAdapter extends RecyclerAdapterBase {
                 vh.pictureView.getLayoutParams().height = cardHeight;
                 vh.itemView.getLayoutParams().width = cardWidth + context.getResources().getDimensionPixelSize(R.dimen.space_16);
 
-                // Null fields skip setText, so a recycled holder keeps the text of its previous
-                // item.
+                // Null fields clear the text, so a recycled holder does not keep the text of its
+                // previous item.
                 if (model.getName() != null) {
                     vh.nameText.setText(model.getName());
+                } else {
+                    vh.nameText.setText("");
                 }
 
                 if (model.getRestaurantName() != null) {
                     vh.restaurantNameText.setText(model.getRestaurantName());
+                } else {
+                    vh.restaurantNameText.setText("");
                 }
 
                 if (model.getCategoryName() != null) {
                     vh.categoryText.setText(model.getCategoryName());
+                } else {
+                    vh.categoryText.setText("");
                 }
 
                 // Only the first location is shown. A null or empty list, or a first location
-                // without a name, leaves the text unchanged.
+                // without a name, clears the text.
                 if (model.getLocations() != null && !model.getLocations().isEmpty() && ((DCLocationModel) model.getLocations().get(0)).getName() != null) {
                     vh.locationText.setText(((DCLocationModel) model.getLocations().get(0)).getName());
+                } else {
+                    vh.locationText.setText("");
                 }
 
                 List<String> descPairs = model.getPriceDesc();
