@@ -121,20 +121,29 @@ public class HomeRestaurantCardAdapter extends RecyclerAdapterBase {
                     pr.centerCrop();
                     pr.transform(aesthetic);
                     pr.into(vh.pictureView, null);
+                } else {
+                    Picasso.get().cancelRequest(vh.pictureView);
+                    vh.pictureView.setImageDrawable(null);
                 }
                 vh.pictureView.getLayoutParams().width = cardWidth;
                 vh.pictureView.getLayoutParams().height = cardHeight;
                 vh.itemView.getLayoutParams().width = cardWidth + context.getResources().getDimensionPixelSize(R.dimen.space_16);
-                // Null fields skip setText, so a recycled holder keeps the previous item's text.
+                // Null fields clear the text, so a recycled holder does not keep the previous item's text.
                 if (model.getName() != null) {
                     vh.nameText.setText(model.getName());
+                } else {
+                    vh.nameText.setText("");
                 }
                 if (model.getCuisinesString() != null) {
                     vh.cuisinesText.setText(model.getCuisinesString());
+                } else {
+                    vh.cuisinesText.setText("");
                 }
 
                 if (model.getLocation() != null && model.getLocation().getName() != null) {
                     vh.locationText.setText(model.getLocation().getName());
+                } else {
+                    vh.locationText.setText("");
                 }
 
                 String formatAvgPrice = model.getFormatAvgPrice();
