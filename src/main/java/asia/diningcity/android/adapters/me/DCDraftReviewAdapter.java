@@ -63,8 +63,12 @@ public class DCDraftReviewAdapter extends RecyclerView.Adapter {
         }
 
         if (data == null) {
-            // Returning here skips wiring the buttons, so a row with no stored draft gets no new
-            // click listeners.
+            // A row with no stored draft is cleared and gets no click listeners.
+            draftReviewViewHolder.draftReviewTitleTextView.setText("");
+            draftReviewViewHolder.draftReviewDateTextView.setText("");
+            draftReviewViewHolder.draftReviewTextView.setText("");
+            draftReviewViewHolder.draftReviewDiscardTextView.setOnClickListener(null);
+            draftReviewViewHolder.draftReviewSubmitTextView.setOnClickListener(null);
             return;
         }
 
