@@ -50,22 +50,32 @@ public class DraftReviewsAdapter extends RecyclerAdapterBase {
         // The stored value may hold several parts joined by "draftReviewSeparator". Only the first
         // part is read, as JSON for DCCreateReviewModel.
         String[] split = string == null ? null : string.split("draftReviewSeparator");
-        // With no stored value for the key, nothing is bound: the holder's text and click
-        // listeners stay as they were.
+        // With no stored value for the key, the holder's text is cleared, discard acts on this
+        // key and edit, which needs a stored draft, does nothing.
         if (split == null) {
+            draftViewHolder.reviewTextView.setText("");
+            draftViewHolder.savedAtView.setText("");
+            draftViewHolder.sourceNameView.setText("");
+            draftViewHolder.discardView.setOnClickListener(new DraftDeleteClickListener(this, str));
+            draftViewHolder.editView.setOnClickListener(null);
             return;
         }
         if (split.length > 0) {
             DCCreateReviewModel dCCreateReviewModel = (DCCreateReviewModel) new JsonSerializer().fromJson(DCCreateReviewModel.class, split[0]);
-            // A null field leaves its view's current text untouched.
+            // A null review text or source name clears its view; a null saved time leaves its
+            // view's current text untouched.
             if (dCCreateReviewModel.getReviewText() != null) {
                 draftViewHolder.reviewTextView.setText(dCCreateReviewModel.getReviewText());
+            } else {
+                draftViewHolder.reviewTextView.setText("");
             }
             if (dCCreateReviewModel.getSavedAt() != null) {
                 draftViewHolder.savedAtView.setText(String.format(context.getString(R.string.format_review_draft), new Object[]{dCCreateReviewModel.getSavedAt()}));
             }
             if (dCCreateReviewModel.getReviewSourceName() != null) {
                 draftViewHolder.sourceNameView.setText(dCCreateReviewModel.getReviewSourceName());
+            } else {
+                draftViewHolder.sourceNameView.setText("");
             }
         }
         // The listeners capture the key, so a click acts on this draft even if positions shift
