@@ -76,7 +76,7 @@ public class DCRestaurantContentMenusPhotoAdapter extends RecyclerView.Adapter {
         }
 
         public void bindData(DCPhotoModel photo) {
-            // With no URL nothing is loaded and the ImageView is left as it is.
+            // With no URL nothing is loaded; any pending request is cancelled and the ImageView cleared.
             if (photo.getImageUrl() != null) {
                 Transformation transformation = new RoundedTransformationBuilder()
                         .cornerRadiusDp(4).oval(false)
@@ -87,6 +87,9 @@ public class DCRestaurantContentMenusPhotoAdapter extends RecyclerView.Adapter {
                         .centerCrop()
                         .transform(transformation)
                         .into(menuPhotoImageView);
+            } else {
+                Picasso.get().cancelRequest(menuPhotoImageView);
+                menuPhotoImageView.setImageDrawable(null);
             }
 
             // A null title leaves the TextView's current text.
