@@ -240,7 +240,7 @@ public class DCRestaurantContentProfileViewHolder extends RecyclerView.ViewHolde
                     public void onNext(List<DCTagModel> dcTagModels) {
                         // Reads the restaurant field at delivery time, which is the one most
                         // recently bound.
-                        if(context!= null) {
+                        if(context!= null && restaurant!= null && restaurantId.equals(restaurant.getId())) {
                             tags = dcTagModels;
                             setRestaurantDetails(restaurant, tags, isEvent);
                         }
@@ -250,6 +250,10 @@ public class DCRestaurantContentProfileViewHolder extends RecyclerView.ViewHolde
                     public void onError(Throwable e) {
                         if(e.getLocalizedMessage()!= null){
                             Log.d(TAG, e.getLocalizedMessage());
+                        }
+                        if(context!= null && restaurant!= null && restaurantId.equals(restaurant.getId())) {
+                            tags = new ArrayList<>();
+                            setRestaurantDetails(restaurant, tags, isEvent);
                         }
                     }
                 });
@@ -339,6 +343,8 @@ public class DCRestaurantContentProfileViewHolder extends RecyclerView.ViewHolde
                 });
                 // Each bind starts the opening hours collapsed to one line.
                 openingHoursTextView.setMaxLines(1);
+                openingHoursExpandImageView.setTag(null);
+                openingHoursExpandImageView.setRotation(0);
 
                 // Patterns.PHONE must match the whole string, so a number with extra text around
                 // it hides the phone icon.
