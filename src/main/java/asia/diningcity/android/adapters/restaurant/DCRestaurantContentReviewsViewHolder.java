@@ -345,6 +345,9 @@ public class DCRestaurantContentReviewsViewHolder extends RecyclerView.ViewHolde
                         .resize(avatarWidth, avatarWidth)
                         .centerCrop()
                         .into(userAvatarImageView);
+            } else {
+                Picasso.get().cancelRequest(userAvatarImageView);
+                userAvatarImageView.setImageDrawable(null);
             }
 
             userAvatarImageView.setOnClickListener(new View.OnClickListener() {
@@ -356,6 +359,8 @@ public class DCRestaurantContentReviewsViewHolder extends RecyclerView.ViewHolde
 
             if(member.getNickname() != null) {
                 userNameTextView.setText(member.getNickname());
+            } else {
+                userNameTextView.setText("");
             }
 
             userNameTextView.setOnClickListener(new View.OnClickListener() {
@@ -369,10 +374,17 @@ public class DCRestaurantContentReviewsViewHolder extends RecyclerView.ViewHolde
             // there is no member.
             userLevelImageView.setVisibility(View.INVISIBLE);
             userLevelTextView.setVisibility(View.INVISIBLE);
+            Picasso.get().cancelRequest(userAvatarImageView);
+            userAvatarImageView.setImageDrawable(null);
+            userAvatarImageView.setOnClickListener(null);
+            userNameTextView.setText("");
+            userNameTextView.setOnClickListener(null);
         }
 
         if(review.getI18nCreatedAt() != null) {
             reviewDateTextView.setText(review.getI18nCreatedAt());
+        } else {
+            reviewDateTextView.setText("");
         }
 
         // Rating
@@ -440,6 +452,8 @@ public class DCRestaurantContentReviewsViewHolder extends RecyclerView.ViewHolde
             draftReviewTextView.setText(review.getReviewText());
             // The review text is limited to two lines in this summary row.
             draftReviewTextView.setMaxLines(2);
+        } else {
+            draftReviewTextView.setText("");
         }
 
 
@@ -455,6 +469,8 @@ public class DCRestaurantContentReviewsViewHolder extends RecyclerView.ViewHolde
 
         if(review.getUpvotes() != null) {
             totalLikesTextView.setText(String.valueOf(review.getUpvotes()));
+        } else {
+            totalLikesTextView.setText(String.valueOf(0));
         }
 
         // A null liked flag counts as not liked. The red heart has its tint cleared so the filter
@@ -575,7 +591,16 @@ public class DCRestaurantContentReviewsViewHolder extends RecyclerView.ViewHolde
         popupWindow = new PopupWindow(popupView, context.getResources().getDimensionPixelSize(R.dimen.size_120), context.getResources().getDimensionPixelSize(R.dimen.size_110));
 
         popupWindow.setOutsideTouchable(true);
+        // Focusable, so a tap outside only dismisses the popup and does not reach the views below.
+        popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // However the popup closes, the open mark is cleared so the next tap opens it.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                moreImageView.setTag(null);
+            }
+        });
 
         // More
         moreImageView.setColorFilter(ContextCompat.getColor(context, R.color.colorTitle), PorterDuff.Mode.SRC_ATOP);
@@ -590,7 +615,7 @@ public class DCRestaurantContentReviewsViewHolder extends RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // The button's tag marks the popup as open. A second tap clears the mark and
                     // dismisses the popup instead of showing it again.
-                    if (moreImageView.getTag() != null) {
+                    if (moreImageView.getTag() != null && popupWindow.isShowing()) {
                         moreImageView.setTag(null);
 
                         if(popupWindow.isShowing()) {
