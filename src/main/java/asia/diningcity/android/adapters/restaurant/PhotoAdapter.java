@@ -44,7 +44,7 @@ public class PhotoAdapter extends RecyclerAdapterBase
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         DCPhotoModel photo = photos.get(position);
 
-        // With no image URL, no request is made and the image view is not cleared here.
+        // With no image URL, no request is made and the image view is cleared instead.
         if (photo.getImageUrl() != null) {
             ImageOptions options = new ImageOptions();
             // Rounded 4px corners, not an oval crop.
@@ -60,10 +60,15 @@ public class PhotoAdapter extends RecyclerAdapterBase
             request.centerCrop();
             request.transform(transform);
             request.into(viewHolder.image, null);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.image);
+            viewHolder.image.setImageDrawable(null);
         }
 
         if (photo.getMenuTitle() != null) {
             viewHolder.title.setText(photo.getMenuTitle());
+        } else {
+            viewHolder.title.setText("");
         }
 
         // A new listener is attached on every bind, so a recycled row reports the photo it now
