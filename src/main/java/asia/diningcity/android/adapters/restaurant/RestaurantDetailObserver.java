@@ -321,7 +321,7 @@ class RestaurantDetailObserver extends a_2 {
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
-                            imageParams.gravity = Gravity.CENTER_VERTICAL;
+                            checkParams.gravity = Gravity.CENTER_VERTICAL;
                             checkParams.setMargins(0, context.getResources().getDimensionPixelSize(2131166497),
                                     context.getResources().getDimensionPixelSize(2131166416), context.getResources().getDimensionPixelSize(2131166497));
                             checkParams.width = imageWidth;
