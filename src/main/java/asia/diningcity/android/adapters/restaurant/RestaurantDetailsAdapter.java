@@ -227,7 +227,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                 // A count of exactly 1 takes the singular string, and any other count takes the
                 // plural. English puts a space between number and word, for example "3 reviews".
                 // Other languages join them directly.
-                if (dCRestaurantModel2.getReviewsCount() == 0 || dCRestaurantModel2.getReviewsCount().intValue() != 1) {
+                if (dCRestaurantModel2.getReviewsCount() == null || dCRestaurantModel2.getReviewsCount().intValue() != 1) {
                     if (PreferenceUtils.getLanguage2(context2).equals(AppLanguage.english)) {
                         reviewViewHolder.nameText.setText(dCRestaurantModel2.getReviewsCount() + " " + context2.getString(R.string.restaurant_reviews));
                     } else {
