@@ -247,6 +247,7 @@ public class DCVoucherDetailsViewHolder extends RecyclerView.ViewHolder {
             // exactly "event" (case-sensitive) and a non-empty title.
             if (detail.getDeal() != null && detail.getDeal().getName() != null && !detail.getDeal().getName().isEmpty()) {
                 dealIconImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_deals_red));
+                dealIconImageView.clearColorFilter();
                 dealLabelTextView.setText(R.string.restaurant_deal);
 
                 dealLayout.setVisibility(View.VISIBLE);
