@@ -118,6 +118,8 @@ public class DCVoucherViewHolder extends RecyclerView.ViewHolder {
 
         if (deal.getName() != null) {
           dealNameTextView.setText(deal.getName());
+        } else {
+          dealNameTextView.setText(null);
         }
 
         if (deal.getPictureUrl() != null) {
@@ -132,6 +134,9 @@ public class DCVoucherViewHolder extends RecyclerView.ViewHolder {
               .centerCrop()
               .transform(transformation)
               .into(dealImageView);
+        } else {
+          Picasso.get().cancelRequest(dealImageView);
+          dealImageView.setImageDrawable(null);
         }
 
         dealLayout.setOnClickListener(new View.OnClickListener() {
@@ -303,8 +308,11 @@ public class DCVoucherViewHolder extends RecyclerView.ViewHolder {
             }
             break;
           default:
+            priceTextView.setVisibility(View.GONE);
             break;
         }
+      } else {
+        priceTextView.setVisibility(View.GONE);
       }
 
       if (detail.getTitle() != null) {
@@ -344,7 +352,7 @@ public class DCVoucherViewHolder extends RecyclerView.ViewHolder {
         } else if (voucher.getPoints() != null) {
           voucherPointsTextView.setText(String.format("%s: %d", context.getString(R.string.vouchers_redeems_left), voucher.getPoints()));
         }
-        voucherPointsTextView.setVisibility(View.VISIBLE);
+        voucherPointsTextView.setVisibility(detail.getPointsType() == DiscountType.unlimited || voucher.getPoints() != null ? View.VISIBLE : View.GONE);
       } else {
         voucherPointsTextView.setVisibility(View.GONE);
       }
