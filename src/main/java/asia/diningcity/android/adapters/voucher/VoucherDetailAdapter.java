@@ -196,6 +196,7 @@ public class VoucherDetailAdapter extends M_2 {
                         vouchervh.startAtValue.setText(formatter.format(date));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        vouchervh.startAtContainer.setVisibility(View.GONE);
                     }
                 } else {
                     vouchervh.startAtContainer.setVisibility(View.GONE);
@@ -210,6 +211,7 @@ public class VoucherDetailAdapter extends M_2 {
                         vouchervh.endAtValue.setText(formatter.format(date));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        vouchervh.endAtContainer.setVisibility(View.GONE);
                     }
                 } else {
                     vouchervh.endAtContainer.setVisibility(View.GONE);
