@@ -104,8 +104,8 @@ public class VoucherViewHolder extends BaseViewHolder {
             if (dealModel != null && showDetails) {
                 container.setVisibility(View.VISIBLE);
                 dealImage.setVisibility(View.VISIBLE);
-                // Name and picture are only set when present. A missing one keeps what the
-                // previous bind put there.
+                // Name is only set when present; a missing one keeps what the previous bind put
+                // there. A missing picture clears the image.
                 if (dealModel.getName() != null) {
                     dealNameText.setText(dealModel.getName());
                 }
@@ -120,6 +120,9 @@ public class VoucherViewHolder extends BaseViewHolder {
                     request.centerCrop();
                     request.transform(transformation);
                     request.into(thumbnail, null);
+                } else {
+                    Picasso.get().cancelRequest(thumbnail);
+                    thumbnail.setImageDrawable(null);
                 }
                 // The deal block opens the deal. DealClickListener drops ids of zero or less.
                 container.setOnClickListener(new DealClickListener(callback, dealModel));
@@ -221,15 +224,15 @@ public class VoucherViewHolder extends BaseViewHolder {
 
             // Set points
             if (detailModel.getPointsType() != null) {
-                // Unlimited shows a word instead of a number. For other types, null points keep
-                // the previous text, yet the view is still made visible.
+                // Unlimited shows a word instead of a number. For other types, null points hide
+                // the view.
                 if (detailModel.getPointsType() == DiscountType.unlimited) {
                     pointsText.setText(context.getString(R.string.points) + ": " + context.getString(R.string.unlimited));
                 } else if (voucher.getPoints() != null) {
                     // The label followed by the integer points, such as "<label>: 50".
                     pointsText.setText(String.format("%s: %d", context.getString(R.string.points), voucher.getPoints()));
                 }
-                pointsText.setVisibility(View.VISIBLE);
+                pointsText.setVisibility(detailModel.getPointsType() == DiscountType.unlimited || voucher.getPoints() != null ? View.VISIBLE : View.GONE);
             } else {
                 pointsText.setVisibility(View.GONE);
             }
