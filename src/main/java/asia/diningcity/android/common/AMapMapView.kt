@@ -50,6 +50,8 @@ class AMapMapView: ProxyMapView, AMap.OnMarkerClickListener {
     lateinit var viewMap: MapView
     private lateinit var markerOverlay: AMapMarkerOverlay
     private var manualUpdateCamera = 0
+    private var sensorManager: SensorManager? = null
+    private var sensorListener: SensorEventListener? = null
     /**
      * This holds the first restaurant of a clicked cluster and that cluster's item count. It is
      * set before zooming in one level, so the next cluster update can tell whether the zoom split
@@ -234,6 +236,8 @@ class AMapMapView: ProxyMapView, AMap.OnMarkerClickListener {
             }
             val updateSensorPeriod = SensorManager.SENSOR_DELAY_UI
             sensorManager.registerListener(listener, sensor, updateSensorPeriod)
+            this.sensorManager = sensorManager
+            this.sensorListener = listener
         } else {
             mapInstance.isMyLocationEnabled = false
         }
@@ -282,6 +286,9 @@ class AMapMapView: ProxyMapView, AMap.OnMarkerClickListener {
     }
 
     override fun onDestroy() {
+        sensorListener?.let { sensorManager?.unregisterListener(it) }
+        sensorListener = null
+        sensorManager = null
         viewMap.onDestroy()
         markerOverlay.onDestroy()
     }
