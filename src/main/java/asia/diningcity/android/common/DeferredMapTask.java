@@ -71,8 +71,7 @@ public final class DeferredMapTask implements Runnable {
                         sb.append("' is not registered");
                         String message = sb.toString();
                         logger.warning(message);
-                        new IllegalArgumentException(message);
-                        callback.getClass();
+                        callback.onSchedule(new IllegalArgumentException(message));
                         return;
                     }
                     // The backend prepares the event first, and the prepared event is what
@@ -80,13 +79,13 @@ public final class DeferredMapTask implements Runnable {
                     EventInternal preparedEvent = backend.decorate(transportEvent);
                     EventStoreDb eventStore = scheduler.store;
                     eventStore.runCriticalSection(new StoreEventTask(scheduler, transportContext, preparedEvent, 1));
-                    callback.getClass();
+                    callback.onSchedule(null);
                     return;
                 } catch (Exception e) {
                     StringBuilder errorMessage = new StringBuilder("Error scheduling event ");
                     errorMessage.append(e.getMessage());
                     logger.warning(errorMessage.toString());
-                    callback.getClass();
+                    callback.onSchedule(e);
                     return;
                 }
         }
