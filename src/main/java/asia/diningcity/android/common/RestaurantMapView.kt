@@ -49,6 +49,8 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
     private val mapInstance: AMap by lazy { viewMap.map }
     lateinit var viewMap: MapView
     private lateinit var markerOverlay: AMapClusterManager
+    private var rotationSensorManager: SensorManager? = null
+    private var rotationListener: MarkerRotationListener? = null
 
     init {
         viewMap = MapView(getContext())
@@ -102,7 +104,10 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
 
             val sensorManager = getContext().getSystemService("sensor") as SensorManager
             val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-            sensorManager.registerListener(MarkerRotationListener(marker), rotationSensor, 2)
+            val listener = MarkerRotationListener(marker)
+            sensorManager.registerListener(listener, rotationSensor, 2)
+            rotationSensorManager = sensorManager
+            rotationListener = listener
         } else {
             mapInstance.isMyLocationEnabled = false
         }
@@ -165,6 +170,9 @@ class RestaurantMapView(context: Context) : BaseMapView(context), AMap.OnMarkerC
 
     fun onDestroyMap() {
         viewMap.onDestroy()
+        rotationListener?.let { rotationSensorManager?.unregisterListener(it) }
+        rotationListener = null
+        rotationSensorManager = null
         markerOverlay.clustering = true
         // Queued clustering work is dropped before the worker thread is quit.
         markerOverlay.workerHandler.removeCallbacksAndMessages(null)
