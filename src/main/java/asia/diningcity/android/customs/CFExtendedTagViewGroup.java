@@ -181,7 +181,7 @@ public class CFExtendedTagViewGroup extends ViewGroup {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
 
         int numOfChildren = getChildCount();
-        Boolean insertedMoreButton = false;
+        Boolean insertedMoreButton = hasMoreTag();
         int rowWidth = 0;
         int rowHeight = 0;
 
@@ -195,13 +195,13 @@ public class CFExtendedTagViewGroup extends ViewGroup {
                 rowWidth += childWidth;
 
                 // rowWidth already holds this child's width plus the spacing after every earlier
-                // child, so the row overflows as soon as the child would pass the spec width. With
-                // spec width 300, children of 100 each and spacing 8, the sums run 100, 208 and
-                // 316, so the third child wraps.
-                if (rowWidth > specWidthSize) {
-                    // At most one "more" tag is inserted per measure pass. It goes in at index i,
-                    // ahead of the child that overflowed, so the remaining children shift one
-                    // place to the right.
+                // child, so the row overflows as soon as the child would pass the spec width less
+                // the horizontal padding. With spec width 300 and no padding, children of 100 each
+                // and spacing 8, the sums run 100, 208 and 316, so the third child wraps.
+                if (rowWidth > specWidthSize - getPaddingLeft() - getPaddingRight()) {
+                    // At most one "more" tag is inserted, and none while one is already a child.
+                    // It goes in at index i, ahead of the child that overflowed, so the remaining
+                    // children shift one place to the right.
                     if (showMoreTag && !insertedMoreButton){
                         TagModel tagModel = new CFExtendedTagViewGroup.TagModel(
                                 Integer.MAX_VALUE-1,
@@ -229,6 +229,15 @@ public class CFExtendedTagViewGroup extends ViewGroup {
 
                         // Collapsed: only a single row is shown
                         height = childHeight;
+                        wrappedRows++;
+                        break;
+                    }
+
+                    // A "more" tag from an earlier pass is already a child, so a collapsed group
+                    // still shows only a single row.
+                    if (showMoreTag && !expanded) {
+                        height = childHeight;
+                        wrappedRows++;
                         break;
                     }
 
@@ -245,9 +254,9 @@ public class CFExtendedTagViewGroup extends ViewGroup {
             }
         }
 
-        // In collapsed mode the last row is not added, because the height was already fixed at the
-        // break.
-        if (!showMoreTag || expanded) {
+        // In collapsed mode the last row is not added once a row has wrapped, because the height was
+        // already fixed at the break.
+        if (!showMoreTag || expanded || wrappedRows == 0) {
             height += rowHeight + verticalSpacing;
         }
 
@@ -325,9 +334,14 @@ public class CFExtendedTagViewGroup extends ViewGroup {
         Parcelable superState = super.onSaveInstanceState();
         CFExtendedTagViewGroup.SavedState ss = new CFExtendedTagViewGroup.SavedState(superState);
 
-        // The tags come from every child, including a "more" tag inserted during measure.
-        // Restoring therefore rebuilds that tag as an ordinary child.
-        ss.tags = getTags();
+        // The tags come from every child except a "more" tag inserted during measure, which is
+        // inserted again when the restored tags are measured.
+        ss.tags = new ArrayList<>();
+        for (TagModel tag : getTags()) {
+            if (!tag.getShowMoreTag()) {
+                ss.tags.add(tag);
+            }
+        }
 
         return ss;
     }
@@ -566,6 +580,16 @@ public class CFExtendedTagViewGroup extends ViewGroup {
 
     protected CFTagView getTagAt(int position) {
         return (CFTagView) getChildAt(position);
+    }
+
+    private boolean hasMoreTag() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof CFTagView && ((CFTagView) child).tag.getShowMoreTag()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -925,8 +949,8 @@ public class CFExtendedTagViewGroup extends ViewGroup {
                 this.buttonImageView = new ImageView(context);
             }
 
-            // A fresh expand icon is created on every build of a "more" tag.
-            if (this.tag.showMoreTag){
+            // The expand icon is created on the first build of a "more" tag.
+            if (this.tag.showMoreTag && this.expandIconImageView == null){
                 this.expandIconImageView = new ImageView(context);
             }
 
@@ -1157,6 +1181,7 @@ public class CFExtendedTagViewGroup extends ViewGroup {
 
             if (cardElevation > 0) {
                 this.setRadius(cornerRadius);
+                this.setCardElevation(cardElevation);
                 // A positive elevation pads the card by the same amount on every side.
                 this.setPadding(cardElevation, cardElevation, cardElevation, cardElevation);
             } else {
