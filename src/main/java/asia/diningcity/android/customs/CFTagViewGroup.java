@@ -1227,6 +1227,7 @@ public class CFTagViewGroup extends ViewGroup {
             container.setBackground(shape);
             if(cardElevation > 0){
                 setRadius(cornerRadius);
+                setCardElevation(cardElevation);
             } else {
                 setRadius(cornerRadius);
                 setCardElevation(cardElevation);
