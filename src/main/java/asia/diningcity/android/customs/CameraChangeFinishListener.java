@@ -32,9 +32,12 @@ class CameraChangeFinishListener implements AMap.OnCameraChangeListener {
       Location.distanceBetween(cameraPosition.target.latitude, cameraPosition.target.longitude, mapView.centerLat, mapView.centerLng, results);
       mapView.centerLat = cameraPosition.target.latitude;
       mapView.centerLng = cameraPosition.target.longitude;
-      // a tenth of the visible latitude span
-      float diff = ((float) Math.abs(mapView.aMap.getProjection().getVisibleRegion().latLngBounds.northeast.latitude - mapView.aMap.getProjection()
-          .getVisibleRegion().latLngBounds.southwest.latitude)) / 10;
+      // a tenth of the visible latitude span, in meters
+      LatLng spanNe = mapView.aMap.getProjection().getVisibleRegion().latLngBounds.northeast;
+      LatLng spanSw = mapView.aMap.getProjection().getVisibleRegion().latLngBounds.southwest;
+      float[] span = new float[1];
+      Location.distanceBetween(spanNe.latitude, spanNe.longitude, spanSw.latitude, spanNe.longitude, span);
+      float diff = span[0] / 10;
       // The listener is called without a null check, so it must be non-null.
       CollectionListener l = listener;
       LatLng vbSw = mapView.aMap.getProjection().getVisibleRegion().latLngBounds.southwest;
