@@ -66,8 +66,8 @@ public class DCBookingNoteView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Text is filled on attach rather than in the constructor, so bookingNotes must be set
-        // before the view joins a window.
+        // Text is filled on attach rather than in the constructor; without bookingNotes the
+        // layout text stays as it is.
         configureView();
     }
 
@@ -84,6 +84,10 @@ public class DCBookingNoteView extends LinearLayout {
      * A null title or content leaves the text from the layout unchanged.
      */
     private void configureView() {
+        if (bookingNotes == null) {
+            return;
+        }
+
         if (bookingNotes.getTitle() != null) {
             reservationNoteLabelTextView.setText(bookingNotes.getTitle());
         }
