@@ -187,9 +187,10 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
         }
 
         Marker m = cluster.marker;
-        // While the cluster manager redraws the selected marker, it keeps the larger hit-size
-        // plain indicator, so the selection survives re-rendering.
-        if (m != null && m.equals(selectedMarker)) {
+        boolean selected = m != null && m.equals(selectedMarker);
+        // While the cluster manager redraws a selected single item without a discount, it keeps
+        // the larger hit-size plain indicator, so the selection survives re-rendering.
+        if (selected && clusterSize == 1 && ((ClusterItem2) cluster.items.get(0)).discount == null) {
 
             int kind = R.drawable.uc_map_indicator;
             if (itemKind == ContentType2.restaurant) {
@@ -230,8 +231,8 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
                 return new BitmapDrawable(getResources(), bmp);
             } else {
 
-                int indicatorDealWidth = getResources().getDimensionPixelSize(R.dimen.uc_map_indicator_width);
-                int indicatorDealHeight = getResources().getDimensionPixelSize(R.dimen.uc_map_indicator_height);
+                int indicatorDealWidth = getResources().getDimensionPixelSize(selected ? R.dimen.uc_map_indicator_hit_width : R.dimen.uc_map_indicator_width);
+                int indicatorDealHeight = getResources().getDimensionPixelSize(selected ? R.dimen.uc_map_indicator_hit_height : R.dimen.uc_map_indicator_height);
 
                 Bitmap bmp = Bitmap.createBitmap(indicatorDealWidth, indicatorDealHeight, Bitmap.Config.ARGB_8888);
 
@@ -265,7 +266,7 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
             Bitmap bmp = Bitmap.createBitmap(indicatorMoreWidth, indicatorMoreHeight, Bitmap.Config.ARGB_8888);
 
             Paint moreItemPaint = new Paint();
-            moreItemPaint.setColor(getResources().getColor(R.color.dcblack));
+            moreItemPaint.setColor(getResources().getColor(selected ? R.color.dcblue : R.color.dcblack));
             moreItemPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.textsize_display1));
             Typeface textFont = FontLoader.getFont(R.font.montserratwebfontbold, getContext());
             moreItemPaint.setTypeface(textFont);
@@ -273,7 +274,7 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
 
             Canvas moreItemCanvas = new Canvas(bmp);
             RectF rect = new RectF(0f, 0f, indicatorMoreWidth, indicatorMoreHeight);
-            moreItemCanvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.uc_map_indicator_more),null, rect,null);
+            moreItemCanvas.drawBitmap(BitmapFactory.decodeResource(getResources(), selected ? R.drawable.uc_map_indicator_more_selected : R.drawable.uc_map_indicator_more),null, rect,null);
             moreItemCanvas.drawText(
                     String.valueOf(clusterSize),
                     ((int) ((float) indicatorMoreWidth - moreItemMeasureWidth)) / 2,
