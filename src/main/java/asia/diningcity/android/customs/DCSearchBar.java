@@ -46,7 +46,7 @@ public class DCSearchBar extends LinearLayout {
             this.init();
         }
         catch (Exception ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("DCSearchBar could not be set up", ex);
         }
     }
 
