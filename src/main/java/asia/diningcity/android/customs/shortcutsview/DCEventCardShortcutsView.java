@@ -128,8 +128,8 @@ public class DCEventCardShortcutsView extends LinearLayout {
     if (shortcuts.size() <= 10) {
       dotTabs.setVisibility(View.GONE);
     } else {
-      // For example, 11 shortcuts give 1 + 1 + 1 = 3 and 20 give 2 + 1 + 0 = 3.
-      int tabCount = (shortcuts.size() / 10) + 1 + (shortcuts.size() % 10 == 0 ? 0 : 1);
+      // For example, 11 shortcuts give 1 + 1 = 2 and 20 give 2 + 0 = 2.
+      int tabCount = (shortcuts.size() / 10) + (shortcuts.size() % 10 == 0 ? 0 : 1);
       int dotWidthFinal = tabCount * dotWidth;
       int spacingFinal = dotSpacing * (tabCount - 1);
       // With dotWidth 24 and dotSpacing 8 pixels, 3 tabs give 72 + 16 = 88.
