@@ -780,4 +780,25 @@ public class MeTabTest {
         AppStart.layOut(window);
         assertNull("no request after the last page", AppStart.withText(list, "Asked again"));
     }
+
+    /** Issue 94 (MainActivity): log out from the Me tab shows the home page and marks Home on the bottom bar, not Me. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void logoutMarksHomeOnTheBottomBar() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager's scroll to the tab
+        View logout = shown(main).findViewById(R.id.rowLogout);
+        AppStart.layOut(main.getWindow().getDecorView());
+        View list = logout;
+        while (!list.canScrollVertically(1)) list = (View) list.getParent(); // the Me page, scrolled down as a finger does
+        list.scrollBy(0, AppStart.top(logout) - 960);
+        AppStart.tap(logout);
+        AppStart.runLooper(300);
+        AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        AppStart.runLooper(500);
+        assertNull(PreferenceUtils.getLoggedInUser(main));
+        assertEquals(TabType.home.id(), main.viewPager.getCurrentItem());
+        assertEquals(R.id.page_home, main.bottomNavigationView.getSelectedItemId());
+    }
 }
