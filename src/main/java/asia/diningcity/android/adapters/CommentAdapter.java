@@ -152,6 +152,9 @@ public class CommentAdapter extends RecyclerAdapterBase {
                     Drawable placeholder = CompatUtils.loadDrawableById(R.drawable.placeholder_avatar_of, context);
                     request.placeholder(placeholder);
                     request.into(holder.avatar, null);
+                } else {
+                    Picasso.get().cancelRequest(holder.avatar);
+                    holder.avatar.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.placeholder_avatar_of, context));
                 }
 
                 // The avatar and the nickname both open the same member.
@@ -160,6 +163,11 @@ public class CommentAdapter extends RecyclerAdapterBase {
             } else {
                 holder.levelIcon.setVisibility(View.INVISIBLE);
                 holder.levelName.setVisibility(View.INVISIBLE);
+                holder.nickname.setText(null);
+                Picasso.get().cancelRequest(holder.avatar);
+                holder.avatar.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.placeholder_avatar_of, context));
+                holder.avatar.setOnClickListener(null);
+                holder.nickname.setOnClickListener(null);
             }
 
             if (model.getCreatedAt() != null) {
@@ -193,9 +201,9 @@ public class CommentAdapter extends RecyclerAdapterBase {
                     holder.timeText.setText(strDate);
 
                 } catch (ParseException ignored) {
-                    // An unparseable timestamp leaves whatever time text the recycled row already
-                    // had.
+                    // An unparseable timestamp clears the time text a recycled row already had.
                     ignored.printStackTrace();
+                    holder.timeText.setText(null);
                 }
             }
 
