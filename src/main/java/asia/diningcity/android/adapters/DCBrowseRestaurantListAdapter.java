@@ -531,15 +531,22 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
                                 .build();
 
                         Picasso.get().load(DCUtils.getResizedImageUrl(item.getCover(), width, height, 100)).resize(width, height).centerCrop().transform(transformation).into(viewHolder.itemImageView);
+                    } else {
+                        Picasso.get().cancelRequest(viewHolder.itemImageView);
+                        viewHolder.itemImageView.setImageDrawable(null);
                     }
 
                     String cuisineStr = item.getCuisinesString();
                     if (cuisineStr != null) {
                         viewHolder.cuisineTextView.setText(cuisineStr);
+                    } else {
+                        viewHolder.cuisineTextView.setText("");
                     }
 
                     if (item.getName() != null) {
                         viewHolder.restaurantNameTextView.setText(item.getName());
+                    } else {
+                        viewHolder.restaurantNameTextView.setText("");
                     }
 
                     if(item.getFormatAvgPrice() != null){
@@ -742,15 +749,22 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
                             .oval(false)
                             .build();
                     Picasso.get().load(DCUtils.getResizedImageUrl(item.getCover(), width, height, 100)).resize(width, height).centerCrop().transform(transformation).into(viewHolder.itemImageView);
+                } else {
+                    Picasso.get().cancelRequest(viewHolder.itemImageView);
+                    viewHolder.itemImageView.setImageDrawable(null);
                 }
 
                 String cuisineStr = item.getCuisinesString();
                 if(cuisineStr != null){
                     viewHolder.cuisineTextView.setText(cuisineStr);
+                } else {
+                    viewHolder.cuisineTextView.setText("");
                 }
 
                 if(item.getName() != null){
                     viewHolder.restaurantNameTextView.setText(item.getName());
+                } else {
+                    viewHolder.restaurantNameTextView.setText("");
                 }
 
                 if(item.getFormatAvgPrice() != null){
@@ -764,6 +778,8 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
 
                 if(item.getLocation() != null && item.getLocation().getName() != null){
                     viewHolder.locationTextView.setText(item.getLocation().getName());
+                } else {
+                    viewHolder.locationTextView.setText("");
                 }
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.ratingLabelTextView.getLayoutParams();
