@@ -317,6 +317,8 @@ public class DCCollectionRestaurantItemViewHolder extends RecyclerView.ViewHolde
 
             if (dcRestaurantItemModel.getCuisinesString() != null) {
                 cuisineTextView.setText(dcRestaurantItemModel.getCuisinesString());
+            } else {
+                cuisineTextView.setText("");
             }
 
             if (dcRestaurantItemModel.getName() != null) {
@@ -336,6 +338,8 @@ public class DCCollectionRestaurantItemViewHolder extends RecyclerView.ViewHolde
 
             if (dcRestaurantItemModel.getLocation() != null && dcRestaurantItemModel.getLocation().getName() != null) {
                 locationTextView.setText(dcRestaurantItemModel.getLocation().getName());
+            } else {
+                locationTextView.setText("");
             }
 
             LinearLayout.LayoutParams ratingLabelTextViewLayoutParams = (LinearLayout.LayoutParams) ratingLabelTextView.getLayoutParams();
