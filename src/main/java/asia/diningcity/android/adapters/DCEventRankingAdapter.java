@@ -70,6 +70,9 @@ public class DCEventRankingAdapter extends RecyclerView.Adapter {
                         .transform(transformation)
                         .placeholder(R.drawable.ic_avatar_placeholder)
                         .into(holder.avatarImageView);
+            } else {
+                Picasso.get().cancelRequest(holder.avatarImageView);
+                holder.avatarImageView.setImageResource(R.drawable.ic_avatar_placeholder);
             }
 
             // The own row always shows a fixed label rather than the user's nickname.
