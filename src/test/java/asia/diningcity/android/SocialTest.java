@@ -1048,4 +1048,35 @@ public class SocialTest {
         assertEquals(19, adapter.reviews.stream().map(r -> r.getId()).distinct().count());
         for (int k = 9; k <= 19; k++) assertTrue("Visit " + k + " in " + seen, seen.contains("Visit " + k));
     }
+
+    /** Issue 94: a comment written ten minutes ago reads "Just posted" under the review, not its full date. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void recentCommentReadsJustPosted() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("review_id", 1);
+        comment.addProperty("owner_id", 2);
+        comment.addProperty("content", "Which dumplings?");
+        comment.addProperty("owner_type", "member");
+        comment.addProperty("created_at", java.time.OffsetDateTime.now().minusMinutes(10).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
+        server.store.add("comments", comment);
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        DCFeedsFragment feed = feedPage(main, 0);
+        AppStart.layOut(main.getWindow().getDecorView());
+        AppStart.tap(feed.recyclerView.getChildAt(0).findViewById(R.id.actionRow));
+        AppStart.runLooper(2000);
+        DCReviewDetailFragment detail = (DCReviewDetailFragment) AppStart.shownScreen(main);
+        RecyclerView comments = detail.getView().findViewById(R.id.commentsRecyclerView);
+        AppStart.layOut(main.getWindow().getDecorView());
+        View row = comments.getChildAt(0);
+        assertEquals("Which dumplings?", text(row, R.id.comment_text));
+        // The screen scrolls as a user's finger does until the comment's time shows.
+        TextView time = row.findViewById(R.id.comment_time_text);
+        time.requestRectangleOnScreen(new android.graphics.Rect(0, 0, time.getWidth(), time.getHeight()), true);
+        AppStart.onScreen(time);
+        DealsTest.save("comment-just-posted", main.getWindow().getDecorView());
+        assertEquals(main.getString(R.string.review_just_post), time.getText().toString());
+    }
 }
