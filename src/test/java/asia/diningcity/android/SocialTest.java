@@ -1079,4 +1079,36 @@ public class SocialTest {
         DealsTest.save("comment-just-posted", main.getWindow().getDecorView());
         assertEquals(main.getString(R.string.review_just_post), time.getText().toString());
     }
+
+    /** Job 34: a saved list holding a deal shows the deal's row with its name and its first location's name. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void savedListShowsItsDealWithLocation() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject deal = new JsonObject();
+        deal.addProperty("item_id", 1);
+        deal.addProperty("item_type", "Deal");
+        JsonObject list = new JsonObject();
+        list.addProperty("member_id", 1);
+        list.addProperty("name", "Deals to try");
+        list.add("items", new JsonArray());
+        list.getAsJsonArray("items").add(deal);
+        server.store.add("collections", list);
+        MainActivity main = start();
+        main.bottomNavigationView.setSelectedItemId(R.id.page_account);
+        AppStart.runLooper(2000);
+        AppStart.shownScreen(main).getView().findViewById(R.id.rowSeeAllCollect).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView lists = AppStart.shownScreen(main).getView().findViewById(R.id.collection_list_view);
+        AppStart.layOut(lists);
+        AppStart.tap(lists.getChildAt(1));
+        AppStart.runLooper(2000);
+        DCMyCollectionFragment shown = (DCMyCollectionFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        DealsTest.save("saved-list-deal", main.getWindow().getDecorView());
+        View row = shown.recyclerView.getChildAt(1);
+        TextView location = AppStart.onScreen((TextView) row.findViewById(R.id.deal_location));
+        assertTrue(location.getText().toString(), location.getText().toString().startsWith("Jing'an"));
+        assertTrue(AppStart.texts(row).toString(), AppStart.texts(row).contains("Autumn menu"));
+    }
 }
