@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -221,6 +222,8 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
 
                     if (member.getNickname() != null) {
                         viewHolder.userNameTextView.setText(member.getNickname());
+                    } else {
+                        viewHolder.userNameTextView.setText("");
                     }
 
                     if (member.getAvatarUrl() != null) {
@@ -230,6 +233,9 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
                                 .resize(size, size)
                                 .centerCrop()
                                 .into(viewHolder.userAvatarImageView);
+                    } else {
+                        Picasso.get().cancelRequest(viewHolder.userAvatarImageView);
+                        viewHolder.userAvatarImageView.setImageDrawable(null);
                     }
 
                     viewHolder.userAvatarImageView.setOnClickListener(new View.OnClickListener() {
@@ -329,6 +335,7 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
                                                                 @Override
                                                                 public void onFailure(String errorMessage) {
                                                                     Log.e(TAG, errorMessage);
+                                                                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
                                                                 }
                                                             });
                                                         }
@@ -343,6 +350,9 @@ public class DCRestaurantReviewAdapter extends RecyclerView.Adapter {
                     viewHolder.userLevelImageView.setVisibility(View.INVISIBLE);
                     viewHolder.userLevelTextView.setVisibility(View.INVISIBLE);
                     viewHolder.moreImageView.setVisibility(View.GONE);
+                    Picasso.get().cancelRequest(viewHolder.userAvatarImageView);
+                    viewHolder.userAvatarImageView.setImageDrawable(null);
+                    viewHolder.userNameTextView.setText("");
                 }
 
                 if (review.getI18nCreatedAt() != null) {
