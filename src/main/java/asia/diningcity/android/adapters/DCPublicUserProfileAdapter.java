@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
@@ -98,11 +99,14 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
         // outside taps. Transparent keeps the popup view's own look.
         this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setOutsideTouchable(true);
+        // Focusable, so a tap outside only dismisses the popup and does not reach the views below.
+        this.popupWindow.setFocusable(true);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.reportPopupView = new DCReviewReportPopupView(context);
         this.reportPopupWindow = new PopupWindow(this.reportPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.reportPopupWindow.setOutsideTouchable(true);
+        this.reportPopupWindow.setFocusable(true);
         this.reportPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.apiClient = ApiClient.getInstance(context);
@@ -258,10 +262,10 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(final View view) {
                             // The button's tag works as an open/closed toggle. A non-null tag
-                            // means this button opened the popup, so a second tap clears it and
-                            // dismisses. A popup closed by an outside touch does not clear the
-                            // tag, so the next tap on that button only resets it.
-                            if (headerViewHolder.moreImageView.getTag() != null) {
+                            // with the popup still showing means this button opened it, so a
+                            // second tap clears it and dismisses. A popup closed another way
+                            // opens again on the next tap.
+                            if (headerViewHolder.moreImageView.getTag() != null && reportPopupWindow.isShowing()) {
                                 headerViewHolder.moreImageView.setTag(null);
                                 if (reportPopupWindow.isShowing())
                                     reportPopupWindow.dismiss();
@@ -354,6 +358,8 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
 
                     if (member.getNickname() != null)
                         reviewViewHolder.userNameTextView.setText(member.getNickname());
+                    else
+                        reviewViewHolder.userNameTextView.setText("");
 
                     if (member.getAvatarUrl() != null) {
                         avatarSize = context.getResources().getDimensionPixelSize(R.dimen.size_45);
@@ -371,7 +377,7 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                         reviewViewHolder.moreImageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (reviewViewHolder.moreImageView.getTag() != null) {
+                                if (reviewViewHolder.moreImageView.getTag() != null && popupWindow.isShowing()) {
                                     reviewViewHolder.moreImageView.setTag(null);
                                     if (popupWindow.isShowing())
                                         popupWindow.dismiss();
@@ -401,7 +407,7 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                                                     // The delete request runs only after the second
                                                     // dialog button (confirm) is pressed. A response
                                                     // without a true status is ignored, and failures are
-                                                    // only logged.
+                                                    // shown as a short message.
                                                     apiClient.deleteReview(review.getId(), new DCResponseCallback<DCGeneralResponse>() {
                                                         @Override
                                                         public void onSuccess(DCGeneralResponse response) {
@@ -420,6 +426,7 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                                                         @Override
                                                         public void onFailure(String error) {
                                                             Log.e(TAG, error);
+                                                            Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                                                         }
                                                     });
                                                 }
@@ -444,7 +451,7 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                         reviewViewHolder.moreImageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(final View view) {
-                                if (reviewViewHolder.moreImageView.getTag() != null) {
+                                if (reviewViewHolder.moreImageView.getTag() != null && reportPopupWindow.isShowing()) {
                                     reviewViewHolder.moreImageView.setTag(null);
                                     if (reportPopupWindow.isShowing())
                                         reportPopupWindow.dismiss();
