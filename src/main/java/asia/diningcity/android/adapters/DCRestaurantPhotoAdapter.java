@@ -139,6 +139,9 @@ public class DCRestaurantPhotoAdapter extends RecyclerView.Adapter {
 
             if (imageUrl != null) {
                 Picasso.get().load(DCUtils.getResizedImageUrl(imageUrl, pxWidth, pxHeight, 100)).resize(pxWidth, pxHeight).centerCrop().into(photoItemViewHolder.photoImageView);
+            } else {
+                Picasso.get().cancelRequest(photoItemViewHolder.photoImageView);
+                photoItemViewHolder.photoImageView.setImageDrawable(null);
             }
 
             photoItemViewHolder.photoImageView.setOnClickListener(new View.OnClickListener() {
