@@ -1,6 +1,7 @@
 package asia.diningcity.android.customs;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,7 +36,7 @@ public class ActionView extends LinearLayout
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        setGravity(13);
+        setGravity(Gravity.CENTER);
         setLayoutParams(layoutParams);
     }
 

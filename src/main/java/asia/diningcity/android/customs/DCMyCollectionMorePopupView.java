@@ -2,6 +2,7 @@ package asia.diningcity.android.customs;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class DCMyCollectionMorePopupView extends LinearLayout {
         params.width = LayoutParams.WRAP_CONTENT;
         params.height = LayoutParams.WRAP_CONTENT;
 
-        setGravity(13);
+        setGravity(Gravity.CENTER);
         setLayoutParams(params);
     }
 

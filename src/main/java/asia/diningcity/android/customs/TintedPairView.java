@@ -1,6 +1,7 @@
 package asia.diningcity.android.customs;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class TintedPairView extends LinearLayout
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        setGravity(13);
+        setGravity(Gravity.CENTER);
         setLayoutParams(layoutParams);
     }
 

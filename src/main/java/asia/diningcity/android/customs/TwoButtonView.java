@@ -1,6 +1,7 @@
 package asia.diningcity.android.customs;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public class TwoButtonView extends LinearLayout
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        setGravity(13);
+        setGravity(Gravity.CENTER);
         setLayoutParams(layoutParams);
     }
 
