@@ -455,4 +455,35 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Issue 94: the home's "Date night" row lists twelve restaurants, the last with no district; scrolled to it, its card names no district. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void homeCardOfRestaurantWithoutDistrictNamesNone() throws Exception {
+        for (int k = 0; k < 10; k++) {
+            JsonObject r = server.store.get("restaurants", 1).deepCopy();
+            r.addProperty("id", 100 + k);
+            r.addProperty("name", "Garden " + k);
+            if (k == 9) {
+                r.remove("location");
+                r.remove("location_id");
+            }
+            server.store.add("restaurants", r);
+            server.store.get("guides", 1).getAsJsonArray("restaurant_ids").add(100 + k);
+        }
+        MainActivity main = openTab(server, R.id.page_home);
+        DCHomeFragment home = (DCHomeFragment) shownScreen(main);
+        layOut(main.getWindow().getDecorView());
+        View row = withText(home.recyclerView, "Date night");
+        while (row.findViewById(R.id.items_list) == null) row = (View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView cards = row.findViewById(R.id.items_list);
+        for (int k = 0; k < 20 && cards.canScrollHorizontally(1); k++) {
+            cards.scrollBy(300, 0);
+            layOut(main.getWindow().getDecorView());
+        }
+        save("home-card-no-district", main.getWindow().getDecorView());
+        View card = withText(cards, "Garden 9");
+        while (card.getParent() != cards) card = (View) card.getParent();
+        assertEquals("", ((TextView) card.findViewById(R.id.location_text)).getText().toString());
+    }
 }
