@@ -18,9 +18,11 @@ class BannerAutoScrollTask extends TimerTask {
 
     @Override
     public final void run() {
-        if (this.adapter.banners != null && !this.adapter.banners.isEmpty()) {
+        // The size is read once: updateData may clear and refill the list on the UI thread.
+        int bannerCount = this.adapter.banners != null ? this.adapter.banners.size() : 0;
+        if (bannerCount > 0) {
             // Wraps to the first banner. With 3 banners, index 2 becomes 0.
-            this.adapter.bannerIndex = (this.adapter.bannerIndex + 1) % this.adapter.banners.size();
+            this.adapter.bannerIndex = (this.adapter.bannerIndex + 1) % bannerCount;
         } else {
             // With no banners, -1 tells SetBannerPositionRunnable to do nothing.
             this.adapter.bannerIndex = -1;
