@@ -95,6 +95,8 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
         // and a transparent background keeps the popup's own look.
         this.actionMenu = new PopupWindow(actionMenuView, context.getResources().getDimensionPixelSize(2131166429), context.getResources().getDimensionPixelSize(2131166424));
         this.actionMenu.setOutsideTouchable(true);
+        // Focusable, so a tap outside only closes the popup and does not reach the views below.
+        this.actionMenu.setFocusable(true);
         this.actionMenu.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         // report review / report member
@@ -103,6 +105,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
         // way.
         this.reportMenu = new PopupWindow(reportMenuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.reportMenu.setOutsideTouchable(true);
+        this.reportMenu.setFocusable(true);
         reportMenu.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         this.apiClient = DiningCityRestClient.getInstance(context);
     }
