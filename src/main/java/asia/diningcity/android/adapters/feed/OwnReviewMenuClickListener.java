@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters.feed;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.model.DCReviewModel;
 
@@ -35,6 +36,13 @@ class OwnReviewMenuClickListener implements View.OnClickListener {
             }
         } else {
             viewHolder.badgeIcon.setTag(this.position);
+            // However the popup closes, the mark is cleared so the next tap opens it.
+            adapter1.actionMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    viewHolder.badgeIcon.setTag(null);
+                }
+            });
 
             if (adapter1.reviews.size() == this.position) {
                 // Both branches shift the popup left by the same amount; only the vertical offset
