@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters.feed;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCReviewModel;
@@ -39,6 +40,13 @@ class OtherReviewMenuClickListener implements View.OnClickListener {
             }
         } else {
             viewHolder.badgeIcon.setTag(this.position);
+            // However the popup closes, the mark is cleared so the next tap opens it.
+            adapter1.reportMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    viewHolder.badgeIcon.setTag(null);
+                }
+            });
 
             if (adapter1.reviews.size() == this.position) {
                 adapter1.reportMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(2131166533), -adapter1.context.getResources().getDimensionPixelSize(2131166507));
