@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments.home;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.R;
 
@@ -14,7 +15,7 @@ class ReviewDetailMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The button's tag records whether the popup is open: null means closed and 10 means open.
-        // A second click closes it.
+        // It is cleared when the popup closes.
         if (fragment.menuIcon.getTag() != null) {
             fragment.menuIcon.setTag(null);
             if (fragment.ownPopup.isShowing()) {
@@ -22,6 +23,15 @@ class ReviewDetailMenuClickListener implements View.OnClickListener {
             }
         } else {
             fragment.menuIcon.setTag(10);
+            // A focusable popup takes a tap outside only to close itself, and however it closes
+            // the mark is cleared, so the next tap opens it.
+            fragment.ownPopup.setFocusable(true);
+            fragment.ownPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    fragment.menuIcon.setTag(null);
+                }
+            });
             fragment.ownPopup.showAsDropDown(
                     v,
                     -fragment.getResources().getDimensionPixelSize(R.dimen.spacing_xl),
