@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.R;
 
@@ -21,8 +22,7 @@ class PopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The tag is cleared even when the menu was already dismissed elsewhere, so the next tap
-        // opens it again.
+        // The tag is cleared when the menu closes, so a set tag means this row's menu is open.
         if (holder.editIcon.getTag() != null) {
             holder.editIcon.setTag(null);
             if (adapter.menu.isShowing()) {
@@ -30,6 +30,15 @@ class PopupClickListener implements View.OnClickListener {
             }
         } else {
             holder.editIcon.setTag(position);
+            // A focusable popup takes a tap outside only to close itself, and however it closes
+            // the mark is cleared, so the next tap opens it.
+            adapter.menu.setFocusable(true);
+            adapter.menu.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    holder.editIcon.setTag(null);
+                }
+            });
 
             // With 3 reviews, position 3 gets the extra upward half_content_padding offset. Other
             // positions are only shifted left.
