@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCReviewModel;
@@ -33,6 +34,15 @@ class ReviewMoreClickListener implements View.OnClickListener {
             }
         } else {
             holder.editButton.setTag(position);
+            // A focusable popup takes a tap outside only to close itself, and however it closes
+            // the mark is cleared, so the next tap opens it.
+            adapter.popupWindow.setFocusable(true);
+            adapter.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    holder.editButton.setTag(null);
+                }
+            });
 
             // When position equals reviews.size(), the popup is raised by listPaddingMedium. Both
             // branches shift it left by textSizeLarge.
