@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCReviewModel;
@@ -24,8 +25,7 @@ class ReviewPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The tag is cleared even if the tooltip was dismissed elsewhere, so the next tap reopens
-        // it.
+        // The tag is cleared when the tooltip closes, so a set tag means this row's tooltip is open.
         if (holder.moreIcon.getTag() != null) {
             holder.moreIcon.setTag(null);
             if (adapter.tooltip.isShowing()) {
@@ -33,6 +33,15 @@ class ReviewPopupClickListener implements View.OnClickListener {
             }
         } else {
             holder.moreIcon.setTag(position);
+            // A focusable popup takes a tap outside only to close itself, and however it closes
+            // the mark is cleared, so the next tap opens it.
+            adapter.tooltip.setFocusable(true);
+            adapter.tooltip.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    holder.moreIcon.setTag(null);
+                }
+            });
 
             // With 3 reviews, position 3 is also raised by half_content_padding. Other rows are
             // only shifted left.
