@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCReviewModel;
@@ -25,7 +26,7 @@ class ReviewPopupClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A non-null tag means this row opened the menu, so a second click clears it and dismisses
-        // the menu instead of reopening it.
+        // the menu instead of reopening it. The tag is also cleared when the menu closes.
         if (this.holder.moreIcon.getTag() != null) {
             this.holder.moreIcon.setTag(null);
             if (this.adapter.menu.isShowing()) {
@@ -36,6 +37,15 @@ class ReviewPopupClickListener2 implements View.OnClickListener {
 
         // give the more view the position
         this.holder.moreIcon.setTag(this.position);
+        // A focusable popup takes a tap outside only to close itself, and however it closes
+        // the mark is cleared, so the next tap opens it.
+        this.adapter.menu.setFocusable(true);
+        this.adapter.menu.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                holder.moreIcon.setTag(null);
+            }
+        });
 
         // show dropdown anchored at the clicked view
         if (this.adapter.reviews.size() == this.position) {
