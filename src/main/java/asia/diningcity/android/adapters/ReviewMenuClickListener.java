@@ -1,6 +1,7 @@
 package asia.diningcity.android.adapters;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCReviewModel;
@@ -29,7 +30,7 @@ class ReviewMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A non-null tag marks the popup as opened from this button, so a second tap closes it and
-        // clears the mark.
+        // clears the mark. The mark is also cleared when the popup closes.
         if(this.holder.menuButton.getTag() != null) {
             holder.menuButton.setTag(null);
             if(owner.popupWindow.isShowing()) {
@@ -38,6 +39,15 @@ class ReviewMenuClickListener implements View.OnClickListener {
             return ;
         }
         holder.menuButton.setTag(this.position);
+        // A focusable popup takes a tap outside only to close itself, and however it closes
+        // the mark is cleared, so the next tap opens it.
+        owner.popupWindow.setFocusable(true);
+        owner.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                holder.menuButton.setTag(null);
+            }
+        });
         // When position equals reviews.size(), the popup is also raised by
         // last_custom_button_offset. Otherwise it is only shifted left.
         if(owner.reviews.size() == this.position) {
