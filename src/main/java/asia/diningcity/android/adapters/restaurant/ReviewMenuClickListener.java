@@ -4,6 +4,7 @@ import callbacks.ReviewActionListener;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCReviewModel;
@@ -30,8 +31,7 @@ class ReviewMenuClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // The tag is cleared only here. If the popup was closed some other way, this click just
-        // resets the flag, and the next click reopens the popup.
+        // The tag is cleared when the popup closes, so a set tag means the popup is open.
         if(holder.menuButton.getTag()!=null)
         {
             holder.menuButton.setTag(null);
@@ -41,6 +41,17 @@ class ReviewMenuClickListener implements View.OnClickListener
         else
         {
             holder.menuButton.setTag(Integer.valueOf(0));
+            // A focusable popup takes a tap outside only to close itself, and however it closes
+            // the mark is cleared, so the next tap opens it.
+            holder.optionsPopup.setFocusable(true);
+            holder.optionsPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
+            {
+                @Override
+                public void onDismiss()
+                {
+                    holder.menuButton.setTag(null);
+                }
+            });
             // Shifts the popup left by default_spacing relative to the button.
             holder.optionsPopup.showAsDropDown(v,-context.getResources().getDimensionPixelSize(R.dimen.default_spacing),0);
             // The listener is replaced on each opening, so it always carries this row's review.
