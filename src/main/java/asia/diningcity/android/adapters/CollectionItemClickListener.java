@@ -32,6 +32,9 @@ class CollectionItemClickListener implements View.OnClickListener {
         }
 
         this.holder.iconImage.setTag(this.position);
+        // Focusable, so a tap outside, on the icon too, only closes the popup and does not reach
+        // the views below, where the icon's click would open it again.
+        adapter.popup.setFocusable(true);
 
         // When position equals collections.size(), the popup is raised by an extra offset. Every
         // other row opens it directly below the view.
