@@ -112,9 +112,9 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
 
                     final DCHomeGuideBannerViewHolder viewHolder = (DCHomeGuideBannerViewHolder)holder;
 
-                    // The pager adapter is built once. If banners are empty on the first bind, it
-                    // stays null until a later bind brings banners.
-                    if (bannerAdapter == null) {
+                    // The pager adapter is built when this holder's pager has none yet. If banners
+                    // are empty on that bind, it waits for a later bind that brings banners.
+                    if (bannerAdapter == null || viewHolder.viewPager.getAdapter() == null) {
 
                         if (banners != null && banners.size() > 0) {
 
@@ -194,10 +194,11 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                             @Override
                             public void run() {
 
-                                if (banners != null && !banners.isEmpty()) {
+                                int bannerCount = banners != null ? banners.size() : 0;
+                                if (bannerCount > 0) {
                                     // Wraps around. With 4 banners, starting from 0, the ticks
                                     // show 1, 2, 3, 0, 1, and so on.
-                                    bannerIndex = (bannerIndex + 1) % banners.size();
+                                    bannerIndex = (bannerIndex + 1) % bannerCount;
                                 } else {
                                     // -1 means there is nothing to show; the UI step below skips
                                     // it.
