@@ -1111,4 +1111,30 @@ public class SocialTest {
         assertTrue(location.getText().toString(), location.getText().toString().startsWith("Jing'an"));
         assertTrue(AppStart.texts(row).toString(), AppStart.texts(row).contains("Autumn menu"));
     }
+
+    /** Issue 94: another member's review on their profile, its menu closed by a tap outside it, opens again at one tap on the more icon. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void othersReviewMenuOpensAgainAfterTapOutside() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        MainActivity main = start();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        asia.diningcity.android.adapters.ReviewListAdapter adapter = (asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter();
+        AppStart.layOut(main.getWindow().getDecorView());
+        AppStart.tap(list.getChildAt(1).findViewById(R.id.moreIcon));
+        AppStart.runLooper(500);
+        assertTrue(adapter.menu.isShowing());
+        // A finger's touch outside the menu, as the system hands it to the menu's window, closes it.
+        long now = android.os.SystemClock.uptimeMillis();
+        adapter.menuView.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, -10, -10, 0));
+        AppStart.runLooper(500);
+        assertFalse(adapter.menu.isShowing());
+        AppStart.layOut(main.getWindow().getDecorView());
+        AppStart.tap(list.getChildAt(1).findViewById(R.id.moreIcon));
+        AppStart.runLooper(500);
+        assertTrue("one tap opens the menu again", adapter.menu.isShowing());
+    }
 }
