@@ -514,10 +514,9 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                                 viewHolder.seatsTextView.setText(restaurant.getCapacityDescText());
                             }
                             // Only "less", "more", "not_enough" and "no" show the badge; any other
-                            // value leaves it hidden. Each case sets every text color, background
-                            // and the image alpha, because the holder may last have been bound in
-                            // the greyed "no" state. "less", "more" and "not_enough" differ only
-                            // in the badge tint.
+                            // value leaves it hidden. The colours, backgrounds and image alpha were
+                            // set to their defaults above; only "no" greys them. "less", "more" and
+                            // "not_enough" differ only in the badge tint.
                             switch (restaurant.getCapacityDesc()) {
                                 case "less":
                                     viewHolder.seatsTextView.setVisibility(View.VISIBLE);
@@ -530,32 +529,6 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                                                 PorterDuff.Mode.SRC_ATOP);
                                     }
                                     viewHolder.seatsTextView.setBackground(gradientDrawable);
-
-                                    viewHolder.cuisineTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGoldB2));
-                                    viewHolder.restaurantNameTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey57));
-                                    viewHolder.locationTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey63));
-                                    viewHolder.winnerTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGoldB2));
-                                    viewHolder.winnerTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_winner_background));
-                                    viewHolder.hotTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.hotTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_hot_background));
-                                    viewHolder.ratingNumberTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.distanceTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey95));
-                                    viewHolder.ratingLabelTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.michelinTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.white));
-                                    viewHolder.michelinTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_michelin_background));
-                                    viewHolder.itemImageView.setAlpha((float) 1.0);
                                     break;
                                 case "more":
                                     viewHolder.seatsTextView.setVisibility(View.VISIBLE);
@@ -568,32 +541,6 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                                                 PorterDuff.Mode.SRC_ATOP);
                                     }
                                     viewHolder.seatsTextView.setBackground(gradientDrawable);
-
-                                    viewHolder.cuisineTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGoldB2));
-                                    viewHolder.restaurantNameTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey57));
-                                    viewHolder.locationTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey63));
-                                    viewHolder.winnerTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGoldB2));
-                                    viewHolder.winnerTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_winner_background));
-                                    viewHolder.hotTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.hotTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_hot_background));
-                                    viewHolder.ratingNumberTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.distanceTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey95));
-                                    viewHolder.ratingLabelTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.michelinTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.white));
-                                    viewHolder.michelinTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_michelin_background));
-                                    viewHolder.itemImageView.setAlpha((float) 1.0);
                                     break;
                                 case "not_enough":
                                     viewHolder.seatsTextView.setVisibility(View.VISIBLE);
@@ -606,34 +553,6 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                                                 PorterDuff.Mode.SRC_ATOP);
                                     }
                                     viewHolder.seatsTextView.setBackground(gradientDrawable);
-
-                                    viewHolder.cuisineTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGoldB2));
-                                    viewHolder.restaurantNameTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey57));
-                                    viewHolder.locationTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey63));
-                                    viewHolder.winnerTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGoldB2));
-                                    viewHolder.winnerTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_winner_background));
-                                    viewHolder.hotTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.hotTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_hot_background));
-                                    viewHolder.ratingNumberTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.ratingNumberTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.distanceTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorGrey95));
-                                    viewHolder.ratingLabelTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.colorRedDark));
-                                    viewHolder.michelinTextView.setTextColor(ContextCompat.getColor(
-                                            activity, R.color.white));
-                                    viewHolder.michelinTextView.setBackground(AppCompatResources.getDrawable(
-                                            activity, R.drawable.shape_michelin_background));
-                                    viewHolder.itemImageView.setAlpha((float) 1.0);
                                     break;
                                 // "no" greys every text to colorGrey95, swaps in the disabled
                                 // winner and hot backgrounds, and dims the thumbnail to 0.7 alpha.
