@@ -53,6 +53,8 @@ public class DCShortcutsView extends LinearLayout {
     public DCShortcutsViewListener itemListener;
     /** Handed to every page; null leaves the pages without one. */
     public ShortcutsFragmentListener tabListener;
+    private TabLayoutMediator tabLayoutMediator;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public DCShortcutsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
@@ -185,20 +187,27 @@ public class DCShortcutsView extends LinearLayout {
     }
 
     /**
-     * Computes each page's height from the bound shortcuts, then builds the pager. The first page
-     * holds ten shortcuts, every later page twenty, five to a row.
+     * Computes each page's height from the bound shortcuts, then builds the pager. Every page
+     * holds up to ten shortcuts, five to a row.
      */
     public void updateUI() {
         heightList.clear();
         int spacing = getResources().getDimensionPixelSize(R.dimen.corner_size);
-        for (int index = 0, page = 1; index < shortcuts.size(); index += page == 1 ? 10 : 20, page++) {
-            int rows = page == 1 ? (shortcuts.size() > 5 ? 2 : 1) : (Math.min(shortcuts.size() - index, 20) + 4) / 5;
+        for (int index = 0, page = 1; index < shortcuts.size(); index += 10, page++) {
+            int rows = page == 1 ? (shortcuts.size() > 5 ? 2 : 1) : (Math.min(shortcuts.size() - index, 10) + 4) / 5;
             heightList.add((float) (pagerHeight * rows + spacing * (rows - 1)));
         }
         setupPager();
     }
 
     public final void setupPager(){
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+            tabLayoutMediator = null;
+        }
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
         ShortcutsPagerAdapter adapter = new ShortcutsPagerAdapter(homeFragment);
         viewPager.setAdapter(adapter);
         // 10 / 5 is always 2, so only the item count decides between one and two rows.
@@ -212,9 +221,9 @@ public class DCShortcutsView extends LinearLayout {
 
         //dotLayout 单独设置
         if(shortcuts.size() > 10) {
-            // Example: 25 shortcuts give 25/10 + 1 = 3, then 4 because 25 % 10 is 5. With
-            // itemWidth 20 and itemSpacing 10 the tab width is 4*20 + 3*10 = 110.
-            int pageSize = shortcuts.size()/10 + 1;
+            // Example: 25 shortcuts give 25/10 = 2, then 3 because 25 % 10 is 5. With
+            // itemWidth 20 and itemSpacing 10 the tab width is 3*20 + 2*10 = 80.
+            int pageSize = shortcuts.size()/10;
             if(shortcuts.size() %10 != 0){
                 pageSize += 1;
             }
@@ -222,14 +231,15 @@ public class DCShortcutsView extends LinearLayout {
             dotTabLayout.setTabWidth(pageSize);
             // The mediator is attached only in the dotted case. Each tab is styled by
             // ShortcutsCardBinder.
-            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(dotTabLayout, viewPager, new ShortcutsCardBinder(this));
+            tabLayoutMediator = new TabLayoutMediator(dotTabLayout, viewPager, new ShortcutsCardBinder(this));
             tabLayoutMediator.attach();
             dotTabLayout.setVisibility(View.VISIBLE);
         } else {
             dotTabLayout.setVisibility(View.GONE);
         }
 
-        viewPager.registerOnPageChangeCallback(new ShortcutsPageCallback(this));
+        pageChangeCallback = new ShortcutsPageCallback(this);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     /**
