@@ -134,6 +134,7 @@ public class DCMenusRepository {
                 .subscribeWith(new DisposableObserver<DCTimeslotsModel>() {
                     @Override
                     public void onNext(DCTimeslotsModel result) {
+                        timeslots = result;
                         if (listener != null) {
                             listener.onGetTimeslotsResult(result, null);
                         }
@@ -159,13 +160,12 @@ public class DCMenusRepository {
     private String currentKeyword;
 
     /**
-     * A running search is cancelled only when the same keyword is sent again. With a different
-     * keyword the earlier request keeps running and can still call its own listener, possibly
-     * after the newer one.
+     * A running search is cancelled whenever a new search is sent, so only the latest request
+     * calls its listener.
      */
     public void searchMenus(Integer restaurantId, String keyword, DCMenusRepositorySearchMenusListener listener) {
-        //If new keyword is same as current keyword
-        if (currentKeyword != null && keyword != null && currentKeyword.equals(keyword)) {
+        //Cancel any earlier search before starting the new one
+        if (searchObserver != null) {
 
             //If there is any searchObserver, just remove it and create new one
             if (searchObserver != null) {
@@ -177,7 +177,7 @@ public class DCMenusRepository {
         currentKeyword = keyword;
 
         // searchObserver holds only the latest subscription, which is the one resetAll and the
-        // next same-keyword call cancel.
+        // next call cancel.
         searchObserver = apiClientRx.searchMenuRx(restaurantId, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
