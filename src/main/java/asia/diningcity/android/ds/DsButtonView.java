@@ -135,6 +135,7 @@ public class DsButtonView extends FrameLayout {
     public final Drawable getRoundedDrawable(int drawableResId) {
         Drawable drawable = ViewExtensionsKt.getViewDrawable(this, drawableResId);
         if (drawable instanceof StateListDrawable) {
+            drawable = drawable.mutate();
             StateListDrawable stateListDrawable = (StateListDrawable) drawable;
             // apply the corner radius to every GradientDrawable state
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
