@@ -16,7 +16,7 @@ public class DsCardView extends MaterialCardView {
     }
 
     public DsCardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     public DsCardView(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
