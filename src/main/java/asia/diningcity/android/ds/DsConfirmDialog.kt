@@ -47,8 +47,10 @@ class DsConfirmDialog(context: Context) : Dialog(context) {
         buttonCancel.text = buttonCancelStyle
 
         // By default, cancel only closes the dialog.
-        buttonCancel.setOnClickListener {
-            this@DsConfirmDialog.dismiss()
+        if (!buttonCancel.hasOnClickListeners()) {
+            buttonCancel.setOnClickListener {
+                this@DsConfirmDialog.dismiss()
+            }
         }
     }
 
