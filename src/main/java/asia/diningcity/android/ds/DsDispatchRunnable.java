@@ -57,11 +57,11 @@ public final class DsDispatchRunnable implements Runnable {
                 // The holder is updated before show, so the next call cancels this toast.
                 DsToastHolder.currentToast = toast;
                 toast.setDuration(duration);
-                // 17 is Gravity.CENTER, and it is replaced when an offset is given.
+                // 17 is Gravity.CENTER, and it is kept when an offset is given.
                 toast.setGravity(17, 0, 0);
                 DsToastHolder.ToastOffset tag = (DsToastHolder.ToastOffset) third;
                 if (null != tag)
-                    toast.setGravity(tag.xOffset, 0, tag.yOffset);
+                    toast.setGravity(17, tag.xOffset, tag.yOffset);
                 toast.setView(view);
                 toast.show();
                 break;
