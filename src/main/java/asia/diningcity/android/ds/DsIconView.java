@@ -13,6 +13,7 @@ import asia.diningcity.android.AppResources;
 import asia.diningcity.android.utilities.ViewResourcesKt;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import lombok.Getter;
 
@@ -117,7 +118,7 @@ public class DsIconView extends AppCompatImageView {
         public static IconName fromString(String name) {
             if (name == null) return NONE;
 
-            String lowerCaseName = name.toLowerCase();
+            String lowerCaseName = name.toLowerCase(Locale.ROOT);
             for (IconName iconEnum : IconName.values()) {
                 if (iconEnum.getIconName().equals(lowerCaseName)) {
                     return iconEnum;
@@ -282,11 +283,23 @@ public class DsIconView extends AppCompatImageView {
     }
 
     public DsIconView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
+        iconName = IconName.NONE;
+        iconStyle = IconVariant.OUTLINED;
+        iconColor = 0;
+        iconSize = 0;
+        iconPadding = 0;
+        applyAttributes(attrs);
     }
 
     public DsIconView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle);
+        iconName = IconName.NONE;
+        iconStyle = IconVariant.OUTLINED;
+        iconColor = 0;
+        iconSize = 0;
+        iconPadding = 0;
+        applyAttributes(attrs);
     }
 
     public IconName iconName;
@@ -335,7 +348,7 @@ public class DsIconView extends AppCompatImageView {
                 }
                 if (a.hasValue(5)) {
                     int color = a.getColor(5, 0);
-                    setColorFilter(color);
+                    setIconColor(color);
                 }
 
             } finally {
