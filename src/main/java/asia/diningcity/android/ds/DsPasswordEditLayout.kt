@@ -78,7 +78,7 @@ class DsPasswordEditLayout @JvmOverloads constructor(
             override val length: Int get() = source.length
 
             override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-                return source.subSequence(startIndex, endIndex)
+                return MaskedCharSequence(source.subSequence(startIndex, endIndex))
             }
         }
     }
