@@ -951,7 +951,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     fun showHudWithMessage(message: String?, overlay: Boolean?) {
         val activity = activity
         if (activity is BaseActivity) {
-            activity.showLoadingHud(message, false)
+            activity.showLoadingHud(message, overlay == true)
         }
     }
 
