@@ -82,8 +82,10 @@ public class DCTagFiltersDialogFragment extends DCPureDialogFragment implements 
         // The working list holds a copy() of each model, separate from the originals.
         fragment.filterModels = new ArrayList<>();
         
-        for (DCFilterModel fm : filterModels) {
-            fragment.filterModels.add(fm.copy());
+        if (filterModels != null) {
+            for (DCFilterModel fm : filterModels) {
+                fragment.filterModels.add(fm.copy());
+            }
         }
 
         fragment.listener = listener;
