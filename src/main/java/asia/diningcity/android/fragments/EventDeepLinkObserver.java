@@ -40,7 +40,7 @@ class EventDeepLinkObserver extends Disposable {
 
             fragment.eventModel.setTheme(model);
         } catch (Exception e) {
-            Log.e(fragment.logTag, e.getLocalizedMessage());
+            Log.e(fragment.logTag, String.valueOf(e.getLocalizedMessage()), e);
         }
     }
 
