@@ -235,7 +235,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
         }
 
         // distinctUntilChanged skips repeated focus states. The subscription goes into disposable,
-        // so onStop ends it.
+        // so onDestroyView ends it.
         Disposable emailFocusDisposable = RxView.focusChanges(emailEditText)
                 .distinctUntilChanged()
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -264,7 +264,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
         DCMatomoRepository.getRepository().trackScreen("DCEditEmailFragment", DCEventNameType.screenSetupEmail.id());
         DCMatomoRepository.getRepository().trackScreenViewEvent(DCEventNameType.screenSetupEmail.id());
 
-        // onStop only clears these, so normally the same containers are reused. They are rebuilt
+        // onStop and onDestroyView only clear these, so normally the same containers are reused. They are rebuilt
         // only if something disposed them.
         if (disposable == null || disposable.isDisposed()) {
             disposable = new CompositeDisposable();
@@ -280,17 +280,20 @@ public class DCEditEmailFragment extends DCBaseFragment {
 
         // clear() rather than dispose() keeps the containers usable. It also cancels an in-flight
         // update so its callbacks never touch views after leaving.
-        if (disposable != null && disposable.isDisposed() == false) {
-            disposable.clear();
-        }
         if (apiDisposable != null && apiDisposable.isDisposed() == false) {
             apiDisposable.clear();
+            confirmButtonTextView.setVisibility(View.VISIBLE);
+            confirmButtonAnimationView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        if (disposable != null && disposable.isDisposed() == false) {
+            disposable.clear();
+        }
 
         // rootView stays referenced by this fragment, so it is detached from its old parent here.
         if (rootView != null && rootView.getParent() != null) {
@@ -439,7 +442,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
     final String TAG = "DCEditEmailFragment";
 
     /**
-     * Both are cleared in onStop and replaced in onResume only if disposed.
+     * Both are cleared, not disposed, and replaced in onResume only if disposed.
      */
     CompositeDisposable disposable = new CompositeDisposable();
     CompositeDisposable apiDisposable = new CompositeDisposable();
