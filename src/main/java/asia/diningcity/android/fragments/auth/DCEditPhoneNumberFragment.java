@@ -306,6 +306,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        dismissHud();
                         try {
                             Log.e(TAG, e.getLocalizedMessage());
                             // A failed cast (an error other than DCRetrofitException) or a missing
@@ -470,8 +471,12 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
             @Override
             public void run() {
                 // The Timer thread can tick after the fragment is detached. Without an activity
-                // there is nothing to post to.
-                if (getActivity() == null) return;
+                // there is nothing to post to, so the countdown ends here.
+                if (getActivity() == null) {
+                    validDuration = 0;
+                    timer.cancel();
+                    return;
+                }
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
