@@ -51,6 +51,10 @@ public class DCHelpRequestFragment extends DCBaseFragment {
         DCHelpRequestFragment fragment = new DCHelpRequestFragment();
         fragment.mobileNumber = mobileNumber;
         fragment.countryCode = countryCode;
+        Bundle args = new Bundle();
+        args.putString("mobileNumber", mobileNumber);
+        args.putString("countryCode", countryCode);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -58,6 +62,10 @@ public class DCHelpRequestFragment extends DCBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mobileNumber = getArguments().getString("mobileNumber");
+            countryCode = getArguments().getString("countryCode");
+        }
     }
 
     @Override
