@@ -686,7 +686,12 @@ public class DCLoginFragment extends DCBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The member is already saved, so login finishes even if the account
+                        // check cannot be completed.
+                        Log.e(TAG, "checkAccount failed", e);
+                        if (getActivity() instanceof DCLoginActivity) {
+                            ((DCLoginActivity) getActivity()).goToMainActivity();
+                        }
                     }
 
                     @Override
