@@ -44,6 +44,7 @@ import java.util.ArrayList;
 public class DCSendSmsCodeFragment extends DCBaseFragment {
 
     final static String TAG = DCSendSmsCodeFragment.class.getSimpleName();
+    private static final String ARG_ACCOUNT_TYPE = "accountType";
     private View rootView;
     private Toolbar toolbar;
     private Spinner countryCodeSpinner;
@@ -72,12 +73,18 @@ public class DCSendSmsCodeFragment extends DCBaseFragment {
 
         DCSendSmsCodeFragment instance = new DCSendSmsCodeFragment();
         instance.accountType = accountType;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ACCOUNT_TYPE, accountType);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (accountType == null && getArguments() != null) {
+            accountType = (DCSignInAccountType) getArguments().getSerializable(ARG_ACCOUNT_TYPE);
+        }
     }
 
     @Override
@@ -313,6 +320,7 @@ public class DCSendSmsCodeFragment extends DCBaseFragment {
         switch (accountType) {
             case weChat:
             case facebook:
+            case mobile:
                 // The account type's id is what the number check sends as the account.
                 checkMobileNumber(mobileNumber, accountType.id());
                 break;
@@ -376,6 +384,7 @@ public class DCSendSmsCodeFragment extends DCBaseFragment {
 
                     }
                 });
+        disposable.add(observer);
     }
 
     private void requestVerificationCodeForResetPassword(final String mobileNumber) {
