@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -71,12 +72,28 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
 
       fragment.inviteCode = inviteCode;
 
+      Bundle args = new Bundle();
+      args.putString("mobileNumber", mobileNumber);
+      args.putString("verificationCode", verificationCode);
+      args.putString("countryCode", countryCode);
+      args.putString("inviteCode", inviteCode);
+      args.putSerializable("accountType", accountType);
+      fragment.setArguments(args);
+
       return fragment;
    }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      Bundle args = getArguments();
+      if (args != null) {
+         mobileNumber = args.getString("mobileNumber");
+         verificationCode = args.getString("verificationCode");
+         countryCode = args.getString("countryCode");
+         inviteCode = args.getString("inviteCode");
+         accountType = (DCSignInAccountType) args.getSerializable("accountType");
+      }
    }
 
    @Override
@@ -273,6 +290,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             maskLayout.setVisibility(View.GONE);
 
             Log.d(TAG, message);
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
          }
       });
    }
@@ -312,6 +330,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             maskLayout.setVisibility(View.GONE);
 
             Log.d(TAG, message);
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
          }
       });
    }
@@ -364,6 +383,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             maskLayout.setVisibility(View.GONE);
 
             Log.d(TAG, message);
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
          }
       });
    }
