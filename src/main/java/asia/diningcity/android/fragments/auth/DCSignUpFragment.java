@@ -746,7 +746,7 @@ public class DCSignUpFragment extends DCBaseFragment {
 
     void checkUpdateAccount() {
         // A true status goes to the main screen, and false opens the update-account prompt. Errors
-        // are ignored, so the user stays on this screen with the mask already hidden.
+        // are logged and shown, and the user stays on this screen with the mask already hidden.
         DisposableObserver disposableObserver = apiClientRx.checkAccountRx().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<DCGeneralNewResponseModel>() {
                     @Override
@@ -760,6 +760,14 @@ public class DCSignUpFragment extends DCBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (e.getLocalizedMessage() != null) {
+                            Log.e(TAG, e.getLocalizedMessage());
+                        }
+                        if (getContext() == null || !(getContext() instanceof  DCLoginActivity)) {
+                            return;
+                        }
+                        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : getString(R.string.placeholder_error_try_again_later);
+                        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
