@@ -57,6 +57,7 @@ import com.facebook.Profile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -777,6 +778,14 @@ public class DCSmsVerificationFragment extends DCBaseFragment {
         DisposableObserver dispose = apiClientRx.sendVerificationCodeForSignUpRx(mobileNumber, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(new Action() {
+                    @Override
+                    public void run() {
+                        if (maskLayout != null) {
+                            maskLayout.setVisibility(View.GONE);
+                        }
+                    }
+                })
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -957,9 +966,20 @@ public class DCSmsVerificationFragment extends DCBaseFragment {
             public void onSuccess(DCGeneralResponse minionResponse) {
                 if (getContext() != null) {
                     if (getContext() instanceof DCLoginActivity) {
-                        // Any successful callback moves on to password setup. The status code in
-                        // the response is not checked in this flow.
+                        // A successful callback moves on to password setup unless the response
+                        // carries a status other than 200 or 201.
                         maskLayout.setVisibility(View.GONE);
+
+                        if (minionResponse != null && minionResponse.getStatusCode() != 200 && minionResponse.getStatusCode() != 201) {
+                            // error
+                            String errorMessage = "Please try again.";
+                            if (minionResponse.getKeys() != null && !minionResponse.getKeys().isEmpty()) {
+                                errorMessage = minionResponse.getKeys().get(0);
+                            }
+
+                            Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
+                            return;
+                        }
 
                         // go to Setup Password fragment
                         DCSetupPasswordFragment passwordFragment = DCSetupPasswordFragment.getInstance(mobileNumber, code,
