@@ -89,12 +89,12 @@ public class DCReviewMenuFragment extends DCBaseFragment implements DCReviewMenu
 
                         if (model.getType() != null && model.getType().equals(BusEvent.reviewMenuCategorySelected)) {
                             // update menuList
-                            if (model.getData() instanceof Integer && (int) model.getData() == menuCategoryIndex) {
+                            if (model.getData() instanceof Integer && model.getData().equals(menuCategoryIndex)) {
                                 if (adapter != null)
                                 adapter.notifyDataSetChanged();
                             }
                         } else if (model.getType() != null && model.getType().equals(BusEvent.reviewPhotoSelected)) {
-                            if (model.getData() instanceof DCMenuModel) {
+                            if (model.getData() instanceof DCMenuModel && menus != null) {
                                 DCMenuModel newMenu = (DCMenuModel)model.getData();
                                 // Keeps single selection. The menu with the matching id takes the
                                 // incoming comment; every other menu is cleared.
