@@ -430,7 +430,7 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
                 }
             };
             // The observer's owner is the activity, not this fragment, so it outlives the view. It
-            // is removed explicitly on the back-button event instead.
+            // is removed explicitly on the back-button event or when the fragment is destroyed.
             eventBus.getEventBusValue().observe(getActivity(), observer);
 
             // This is the screen height left under the preview, minus 80 through
@@ -529,6 +529,14 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(eventBus != null && observer != null) {
+            eventBus.getEventBusValue().removeObserver(observer);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The root view is detached here as well, so the kept view can be attached to a new
@@ -544,9 +552,8 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
     // ---------------------------
     @Override
     public void onLoadData() {
-        // An empty or null list ends the screen by running the done listener, which returns the
-        // list and pops. That listener is only attached by onStart's delayed task. If
-        // currentPhotoIndex is past the end, nothing is selected.
+        // An empty or null list ends the screen the same way Done does, returning the list and
+        // popping. If currentPhotoIndex is past the end, nothing is selected.
         if (pictures != null && !pictures.isEmpty()) {
             deleteButton.setVisibility(View.VISIBLE);
             if (pictures.size() > currentPhotoIndex) {
@@ -554,7 +561,8 @@ public class DCReviewSelectDishFragment extends DCBaseFragment implements DCCrea
             }
         } else {
             // Return to parent fragment
-            doneButton.callOnClick();
+            if(listener != null) listener.onReviewDishEdited(pictures);
+            popFragment();
         }
 
         // Menus are fetched only once. Later refreshes rebuild the pager from the cached map.
