@@ -33,9 +33,12 @@ class CameraChangeListener implements AMap.OnCameraChangeListener {
         Location.distanceBetween(cameraPosition.target.latitude, cameraPosition.target.longitude,
                 fragment.lastLatitude, fragment.lastLongitude, distance);
 
-        float radius = (float) Math.abs(fragment.map.getProjection().getVisibleRegion().latLngBounds.northeast.latitude
-                - fragment.map.getProjection().getVisibleRegion().latLngBounds.southwest.latitude)
-                / 2.0f;
+        float[] span = new float[1];
+        Location.distanceBetween(fragment.map.getProjection().getVisibleRegion().latLngBounds.northeast.latitude,
+                cameraPosition.target.longitude,
+                fragment.map.getProjection().getVisibleRegion().latLngBounds.southwest.latitude,
+                cameraPosition.target.longitude, span);
+        float radius = span[0] / 2.0f;
 
         if (distance[0] > radius) {
             fragment.fetchRestaurants();
