@@ -514,11 +514,11 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
                     // regions the map keeps its default camera.
                     if (getContext() != null && region != null && region.getRegionId().equals(26)) {
                         double distance = 500;
-                        double latDelta = distance / 6371000d;
-                        // The span is about 500 m each way: 500 / 6371000 ≈ 0.0000785 is added to
-                        // and subtracted from the current position. Math.abs keeps the longitude
-                        // span positive whatever sign the cosine takes.
-                        double lngDelta = Math.abs(distance / (6371000d * Math.cos(CurrentLocation.latitude)));
+                        double latDelta = Math.toDegrees(distance / 6371000d);
+                        // The span is about 500 m each way: 500 / 6371000 radians, converted to
+                        // degrees, is added to and subtracted from the current position. Math.abs
+                        // keeps the longitude span positive whatever sign the cosine takes.
+                        double lngDelta = Math.abs(Math.toDegrees(distance / (6371000d * Math.cos(Math.toRadians(CurrentLocation.latitude)))));
                         double minLat = CurrentLocation.latitude - latDelta;
                         double maxLat = CurrentLocation.latitude + latDelta;
                         double minLng = CurrentLocation.longitude - lngDelta;
