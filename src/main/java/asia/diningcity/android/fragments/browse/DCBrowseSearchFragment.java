@@ -267,10 +267,11 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
 
     @Override
     public void onDeleteButtonClicked() {
-        // This clears only the in-memory list. The stored preferences keep the old history until
-        // the next saveSearchHistory writes the whole list.
+        // This clears the in-memory list and writes the empty list to the stored preferences.
         if (searchHistory != null) {
             searchHistory.clear();
+            if (getContext() != null)
+                DCPreferencesUtils.setSearchHistory(getContext(), searchHistory);
             setSearchHistories();
         }
     }
@@ -417,6 +418,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
             @Override
             public void onSuccess(DCRestaurantsV2Response response) {
                 if (getContext() == null) return;
+                if (!text.equals(searchEditText.getText().toString())) return;
 
                 if (response != null && response.getRestaurants() != null) {
                     restaurants = response.getRestaurants();
@@ -438,9 +440,9 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
     }
 
     private void setRestaurantSuggestions() {
-        // Only a non-empty result replaces the adapter items. A null or empty result leaves the
-        // previous items in place.
-        if (restaurants != null && restaurants.size() > 0) {
+        // Any non-null result replaces the adapter items. A null result leaves the previous items
+        // in place.
+        if (restaurants != null) {
             autocompleteLayout.setVisibility(View.VISIBLE);
             searchHistoryRecyclerView.setVisibility(View.GONE);
 
