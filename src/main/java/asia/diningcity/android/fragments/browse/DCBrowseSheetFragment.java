@@ -98,7 +98,7 @@ public class DCBrowseSheetFragment
     @Override
     public void onActionClicked() {
         // Once hasMore is false, further footer clicks do nothing.
-        if (!hasMore) return;
+        if (!hasMore || this.loading) return;
         // With 45 markers, page 2 gives 40 < 45, so more remain. With 40 markers, hasMore becomes
         // false.
         this.hasMore = this.page * 20 < markers.size();
