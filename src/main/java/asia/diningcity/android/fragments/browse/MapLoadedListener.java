@@ -41,7 +41,7 @@ class MapLoadedListener implements AMap.OnMapLoadedListener {
         // The stored center is the baseline that the camera and touch listeners measure movement
         // from.
         fragment.lastLatitude = (northeastBound.latitude + southwestBound.latitude) / 2.0;
-        fragment.lastLongitude = (northeastBound.longitude + southwestBound.latitude) / 2.0;
+        fragment.lastLongitude = (northeastBound.longitude + southwestBound.longitude) / 2.0;
 
         LatLngBounds constraintBounds = new LatLngBounds(southwestBound, northeastBound);
         // A padding of 0 fits the bounds to the edges of the map view.
