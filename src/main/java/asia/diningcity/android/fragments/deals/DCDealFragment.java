@@ -504,6 +504,9 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
         // cancellable.
         if (bag != null && bag.disposed) {
             this.disposables4 = new DisposableBag(0);
+            if (this.deal == null) {
+                this.fetchDealInformation();
+            }
         }
 
         this.updateToolbarForScroll(this.scrollY);
