@@ -44,10 +44,11 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
      */
     private int currentPage = 0;
     /**
-     * Cleared once a page returns fewer than 8 items. While it is true, reaching the bottom
-     * requests the next page.
+     * Cleared once a page returns fewer than 8 items. While it is true and no request is running,
+     * reaching the bottom requests the next page.
      */
     private boolean shouldLoadMore = true;
+    private boolean isLoading = false;
 
     private ExploreSection dealType;
     private int guideId;
@@ -107,12 +108,12 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
     }
 
     private void loadMoreDeals() {
-        if (!shouldLoadMore) {
+        if (!shouldLoadMore || isLoading) {
             return;
         }
 
-        // The page number advances before the request. onFailure only logs, so currentPage stays
-        // advanced after a failure.
+        // The page number advances before the request. onFailure steps it back, so the same page
+        // is requested again next time.
         currentPage ++;
         getDeals();
     }
@@ -123,6 +124,7 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
             return;
         }
 
+        isLoading = true;
         switch (dealType) {
             case newest:
             case popular:
@@ -132,6 +134,7 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
                 apiClient.getDeals(region, dealType, currentPage, new DCResponseCallback<List<DCDealItemModel>>() {
                     @Override
                     public void onSuccess(List<DCDealItemModel> object) {
+                        isLoading = false;
                         // The fragment may have been detached while the request ran. In that case
                         // the results are dropped.
                         if (getContext() == null) {
@@ -146,6 +149,8 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
 
                     @Override
                     public void onFailure(String message) {
+                        isLoading = false;
+                        currentPage--;
                         Log.e(TAG, message);
                     }
                 });
@@ -154,6 +159,7 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
                 apiClient.getRestaurantDeals(guideId, currentPage, new DCResponseCallback<List<DCDealItemModel>>() {
                     @Override
                     public void onSuccess(List<DCDealItemModel> object) {
+                        isLoading = false;
                         if (getContext() == null) {
                             return;
                         }
@@ -166,6 +172,8 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
 
                     @Override
                     public void onFailure(String message) {
+                        isLoading = false;
+                        currentPage--;
                         Log.e(TAG, message);
                     }
                 });
@@ -174,6 +182,7 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
                 apiClient.getSeasonalDeals(guideId, currentPage, new DCResponseCallback<List<DCDealItemModel>>() {
                     @Override
                     public void onSuccess(List<DCDealItemModel> object) {
+                        isLoading = false;
                         if (getContext() == null) {
                             return;
                         }
@@ -186,6 +195,8 @@ public class DCDealListFragment extends DCBaseFragment implements DCDealListAdap
 
                     @Override
                     public void onFailure(String message) {
+                        isLoading = false;
+                        currentPage--;
                         Log.e(TAG, message);
                     }
                 });
