@@ -97,9 +97,9 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 
             viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
 			this.dealsObserver = new DealsViewModelObserver(this);
-			// The observer is bound to the view lifecycle, and onDestroy also removes it
-			// explicitly.
-			viewModel.liveData.observe(getViewLifecycleOwner(), this.dealsObserver);
+			// The observer is bound to the fragment lifecycle, so it survives the kept view being
+			// recreated, and onDestroy also removes it explicitly.
+			viewModel.liveData.observe(this, this.dealsObserver);
 
             this.deals = new ArrayList<>();
             this.deals = new ArrayList<DCDealItemModel>();
@@ -253,8 +253,12 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 		// here.
 		if(this.adapter != null)
 			this.adapter.hasMore = Boolean.FALSE;
-		if(this.disposables5 == null || this.disposables5.disposed)
+		if(this.disposables5 == null || this.disposables5.disposed) {
 			this.disposables5 = new DisposableBag(0);
+			// A page that was still loading when paused is requested again.
+			if(this.loading)
+				this.loadDeals();
+		}
 	}
 
     @Override
