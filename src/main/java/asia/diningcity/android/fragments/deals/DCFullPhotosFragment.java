@@ -259,9 +259,13 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 	@Override
 	public final void onStop() {
 		super.onStop();
+	}
 
-		// disposables6 is final, so the bag disposed here is not replaced when the fragment starts
-		// again.
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+
+		// disposables6 is final, so it is disposed only when the fragment is destroyed.
 		if(this.disposables6 != null && !this.disposables6.disposed) {
 			this.disposables6.dispose();
 		}
