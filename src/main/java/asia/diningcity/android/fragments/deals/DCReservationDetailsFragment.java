@@ -92,6 +92,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows one booking with its map, deal, restaurant and action buttons, and also serves as an AMap
@@ -315,7 +316,10 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
                             return;
                         switch (liveDataModel.getType()) {
                             case bookingUpdated:
-                                if (liveDataModel.getData() instanceof DCReservationModel) {
+                                if (liveDataModel.getData() instanceof DCReservationModel &&
+                                        booking != null && booking.getId() != null &&
+                                        booking.getId().equals(
+                                                ((DCReservationModel) liveDataModel.getData()).getId())) {
                                     booking = (DCReservationModel) liveDataModel.getData();
                                     bindData();
                                 }
@@ -385,6 +389,12 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
                     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (parentType == null) {
+                                if (getActivity() != null) {
+                                    popFragment();
+                                }
+                                return;
+                            }
                             switch (parentType) {
                                 case dealReservation:
                                     popFragmentByTag(DCDealFragment.class.getSimpleName());
@@ -1194,11 +1204,13 @@ public class DCReservationDetailsFragment extends DCBaseFragment implements AMap
             if (booking.getReservationTime() != null) {
                 Date time;
                 // The time must carry milliseconds and a numeric offset such as +0800. It is sent
-                // as "HH:mm" in the device's time zone, so the hour moves if the zones differ.
+                // as "HH:mm" in that same offset, whatever the device's time zone.
                 DateFormat old = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                 DateFormat new_ = new SimpleDateFormat("HH:mm");
                 try {
                     time = old.parse(booking.getReservationTime());
+                    new_.setTimeZone(TimeZone.getTimeZone("GMT" + booking.getReservationTime()
+                            .substring(booking.getReservationTime().length() - 5)));
                     livePunchBookingRequestModel.setTime(new_.format(time));
                 } catch (ParseException e) {
                     e.printStackTrace();
