@@ -484,7 +484,7 @@ class DealDetailSubscriber extends X8.a_2 {
         fragment.disposables4.c(disposable);
         // The first page of up to 8 reviews is requested only when the deal has reviews. Otherwise
         // the section is hidden.
-        if (fragment.deal.getReviewsCount() > 0) {
+        if (fragment.deal != null && fragment.deal.getReviewsCount() > 0) {
             fragment.restService.fetchReviews(ShareTargetType.deal, fragment.dealId, 1, 8, new ReviewsCallback(fragment));
         } else {
             fragment.reviewsLayout.setVisibility(View.GONE);
