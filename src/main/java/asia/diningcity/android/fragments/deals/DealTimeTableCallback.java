@@ -53,7 +53,7 @@ class DealTimeTableCallback implements ResultCallback<List<DCDealTimeTableModel>
         {
             ((ViewGroup)this.fragment.actionButton.getParent()).setVisibility(View.VISIBLE);
         }
-        // Incremented once per entry, whether or not that entry has times.
+        // Incremented once per entry that has at least one time.
         int validDayCount = 0;
         for(DCDealTimeTableModel daily : this.fragment.timeTables)
         {
@@ -109,7 +109,7 @@ class DealTimeTableCallback implements ResultCallback<List<DCDealTimeTableModel>
                     ((LinearLayout.LayoutParams)timeRangeTextView.getLayoutParams()).setMargins(0, 0, 0, this.fragment.getResources().getDimensionPixelSize(R.dimen.dc_item_vertical_spacing_small));
                 }
             }
-            ++validDayCount;
+            if(detailContainer.getChildCount() > 0) ++validDayCount;
         }
         // The section hides only when no day was counted and the deal lacks a start or end date.
         if(validDayCount == 0 && (this.fragment.deal == null || this.fragment.deal.getDateStart() == null || this.fragment.deal.getDateStart().isEmpty() || this.fragment.deal.getDateEnd() == null || this.fragment.deal.getDateEnd().isEmpty()))
