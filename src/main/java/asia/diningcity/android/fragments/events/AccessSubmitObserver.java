@@ -79,7 +79,7 @@ class AccessSubmitObserver extends Disposable {
         // Logged before the context check, so errors are recorded even when detached.
         e.printStackTrace();
         Log.e(fragment.TAG, e.getLocalizedMessage());
-        if (fragment.getContext() == null) {
+        if (fragment.getContext() == null || !(e instanceof ApiException)) {
             return;
         }
         try {
