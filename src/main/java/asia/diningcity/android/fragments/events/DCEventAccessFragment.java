@@ -86,7 +86,12 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
                     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                    toolbar.setNavigationOnClickListener(null);
+                    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            activity.onBackPressed();
+                        }
+                    });
                     toolbar.setTitle("");
                 }
             }
@@ -311,7 +316,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         }
 
         // Without auth input the code is submitted automatically on the second population
-        if (!fragment.accessCodeModel.getNeedAuth()) {
+        if (!Boolean.TRUE.equals(fragment.accessCodeModel.getNeedAuth())) {
             fragment.submitCount++;
             if (fragment.submitCount == 2) {
                 fragment.submitCount = 0;
