@@ -85,7 +85,14 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                 activity.setSupportActionBar(toolbar);
                 if (activity.getSupportActionBar() != null) {
                     activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                    toolbar.setNavigationOnClickListener(null);
+                    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (getActivity() != null) {
+                                getActivity().onBackPressed();
+                            }
+                        }
+                    });
 
                     switch (status) {
                         case unlock:
@@ -167,7 +174,14 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                 builder.appendQueryParameter("private_token", AppState.member.getPrivateToken());
             }
             String extras = builder.build().toString();
-            url = uri.buildUpon().clearQuery().appendQueryParameter("extras_info", extras).build().toString();
+            Uri.Builder urlBuilder = uri.buildUpon().clearQuery();
+            for (String name : uri.getQueryParameterNames()) {
+                if ("extras_info".equals(name) || "extra_info".equals(name)) continue;
+                for (String value : uri.getQueryParameters(name)) {
+                    urlBuilder.appendQueryParameter(name, value);
+                }
+            }
+            url = urlBuilder.appendQueryParameter("extras_info", extras).build().toString();
         }
         sendDeepLink(accessItem, url);
     }
