@@ -627,6 +627,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
             return;
         }
 
+        selectedContentBlockIndex = index;
         DCEventContentModel contentBlock = eventContents.get(index);
 
         String parameters = null;
