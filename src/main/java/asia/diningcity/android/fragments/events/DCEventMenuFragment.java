@@ -101,8 +101,8 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     public final String logTag = "DCEventMenuFragment";
     public DCEventMenuFragment() {
         super();
-        // Network requests get a bag of their own, separate from the inherited disposables. onStop
-        // disposes it and onResume replaces it.
+        // Network requests get a bag of their own, separate from the inherited disposables.
+        // onDestroy disposes it, and onResume replaces a disposed bag.
         requestDisposables = new DisposableBag(0);
     }
 
@@ -181,7 +181,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MenuPhotosObserver(this));
 
-        // Tracked so onStop cancels the request if it is still running.
+        // Tracked so onDestroy cancels the request if it is still running.
         requestDisposables.add(d);
     }
 
@@ -388,7 +388,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
 
         member = PreferenceUtils.getLoggedInUser(getContext());
 
-        // onStop disposes the request bag, so a new one is needed before more requests are added.
+        // A disposed request bag takes no requests, so a new one is needed before more are added.
         if (requestDisposables.disposed) {
             requestDisposables = new DisposableBag(0);
         }
@@ -409,8 +409,14 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     @Override
     public final void onStop() {
         super.onStop();
+    }
 
-        // Cancels requests still in flight when the screen stops.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Cancels requests still in flight when the screen is destroyed. The view is kept and
+        // reused across stops, so requests keep running until then.
         if (requestDisposables != null && !requestDisposables.disposed) {
             requestDisposables.dispose();
         }
