@@ -183,6 +183,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
     private Integer TOTAL_DETAIL_VIEWS = 4;
 
     private CompositeDisposable disposable = new CompositeDisposable();
+    private boolean isLoadInterrupted = false;
     private Observer<Object> observer;
     private DCRestaurantPicturesResponse picturesResponse;
     final String TAG = "DCEventRestaurantFragment";
@@ -598,6 +599,11 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
     public void onStart() {
         super.onStart();
 
+        if (isLoadInterrupted) {
+            isLoadInterrupted = false;
+            onLoadData();
+        }
+
         // The back and share listeners are attached one second after every start. Taps on them
         // during that second do nothing, since the navigation listener was set to null in
         // createContentView.
@@ -634,6 +640,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
         // for example from onResume, can still be added to it. dispose() would make every later
         // add() dispose the new request at once.
         if (disposable != null && !disposable.isDisposed()) {
+            isLoadInterrupted = contentAdapter == null;
             disposable.clear();
         }
     }
@@ -1691,7 +1698,9 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        Log.e(TAG, e.getLocalizedMessage());
+                        if (e.getLocalizedMessage() != null) {
+                            Log.e(TAG, e.getLocalizedMessage());
+                        }
 
                         if (getContext() == null) return;
                         DCRetrofitException exception = (DCRetrofitException) e;
@@ -1746,7 +1755,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
 
                         if (getContext() == null) return;
 
-                        switch (eventBookingInfoModel.getAction()) {
+                        if (eventBookingInfoModel.getAction() != null) switch (eventBookingInfoModel.getAction()) {
                             case preBooking:
                                 bookNowButton.setEnabled(true);
                                 break;
