@@ -86,7 +86,7 @@ public class DCEventRestaurantMenuFragment extends DCBaseFragment {
     @Override
     public void onLoadData() {
         super.onLoadData();
-        if (hasChef) getChef();
+        if (Boolean.TRUE.equals(hasChef)) getChef();
         getRestaurantEventMeals();
     }
 
