@@ -632,10 +632,11 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             public void onChanged(DCRegionModel regionModel) {
                 if (regionModel == null) { return; }
 
-                // Refreshes only when the city keyword actually changes. The shared region is
-                // updated first, because the requests read DCShared.currentRegion.
+                // Refreshes only when the city keyword actually changes. The shared region and
+                // regionCity are updated first, because the requests read them.
                 if (DCShared.currentRegion == null || !DCShared.currentRegion.getKeyword().equals(regionModel.getKeyword())) {
                     DCShared.currentRegion = regionModel;
+                    regionCity = regionModel.getKeyword();
                     onLoadData();
                 }
             }
@@ -795,13 +796,13 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
     }
 
     /**
-     * Pull to refresh reloads from page 0 directly, without refetching ads or banners. It is
+     * Pull to refresh reloads from page 1 directly, without refetching ads or banners. It is
      * ignored while a load is running.
      */
     private void pullRefresh() {
         if (this.isLoadingRestaurants) { return; }
 
-        this.currentPageRestaurants = 0;
+        this.currentPageRestaurants = 1;
         this.shouldLoadMoreRestaurants = false;
         this.restaurants.clear();
         this.getRestaurants(this.collectionId);
@@ -852,6 +853,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isLoadingRestaurants) { return; }
                     currentPageRestaurants++;
                     getRestaurants(collectionId);
                 }
@@ -1051,9 +1053,9 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             this.selectedTags = new ArrayList<>();
         }
 
-        // The tapped tag is added at once. updateFilters then drops and rebuilds that section's
-        // tags, so the handled sections end up with no duplicate.
-        if (!tag.isShowMoreTag()) {
+        // The tapped tag is added at once unless it is already in the row. updateFilters then
+        // drops and rebuilds that section's tags, so the handled sections end up with no duplicate.
+        if (!tag.isShowMoreTag() && !this.selectedTags.contains(tag)) {
             tag.setShowButton(true);
             this.selectedTags.add(tag);
         }
@@ -1621,15 +1623,15 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
 
     /**
      * Fetches sponsored restaurants with the same filters as the list. Whether it succeeds or
-     * fails, it then chains into getAdvertisements, which resets and rebinds the list. Nothing
-     * happens without a region keyword and an event project.
+     * fails, it then chains into getAdvertisements, which resets and rebinds the list. Without a
+     * region keyword and an event project it only clears the loading flag.
      */
     private void getEventRestaurantAds() {
         if (!this.isAdded() || this.getContext() == null) { return; }
 
         DCRegionModel region = DCPreferencesUtils.getCurrentRegion(this.getContext());
-        if (region == null || region.getKeyword() == null) { return; }
-        if (this.event == null || this.event.getProject() == null) { return; }
+        if (region == null || region.getKeyword() == null) { this.isLoadingRestaurants = false; return; }
+        if (this.event == null || this.event.getProject() == null) { this.isLoadingRestaurants = false; return; }
 
         String dateString = null;
         for (DCFilterBaseModel item : this.dateList) {
@@ -2121,7 +2123,11 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                if (!isAdded()) { return; }
+
+                setEventCollections();
+            }
 
             @Override
             public void onComplete() {
@@ -2286,7 +2292,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
      * give "p/7".
      */
     private void getAdvertisements() {
-        if (this.getContext() == null || this.event == null || this.event.getProject() == null || DCShared.currentRegion == null || DCShared.currentRegion.getKeyword() == null) { return; }
+        if (this.getContext() == null || this.event == null || this.event.getProject() == null || DCShared.currentRegion == null || DCShared.currentRegion.getKeyword() == null) { this.isLoadingRestaurants = false; return; }
 
         String project = this.event.getProject();
         if (this.collectionId != null && !this.collectionId.isEmpty()) {
