@@ -210,7 +210,9 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
 
                     float[] results = new float[3];
                     Location.distanceBetween(center.latitude, center.longitude, prevCenterLatitude, prevCenterLongitude, results);
-                    float bounds = (float) Math.abs(map.getProjection().getVisibleRegion().latLngBounds.northeast.latitude - map.getProjection().getVisibleRegion().latLngBounds.southwest.latitude) / 2;
+                    float[] boundaryResults = new float[3];
+                    Location.distanceBetween(map.getProjection().getVisibleRegion().latLngBounds.northeast.latitude, map.getProjection().getVisibleRegion().latLngBounds.northeast.longitude, map.getProjection().getVisibleRegion().latLngBounds.southwest.latitude, map.getProjection().getVisibleRegion().latLngBounds.northeast.longitude, boundaryResults);
+                    float bounds = boundaryResults[0] / 2;
                     if (results[0] > bounds) {
                         searchAgainButton.setVisibility(View.VISIBLE);
                     } else {
@@ -785,8 +787,9 @@ public class DCEventRestaurantsMapFragment extends DCEventBaseFragment implement
                         }
 
                         if (response.getRestaurants() != null) {
-                            // Results are appended. The list is emptied only by onLoadData, so
-                            // camera-triggered loads add to what is already there.
+                            // Each response holds the full result set, so it replaces what is
+                            // already there.
+                            restaurants.clear();
                             restaurants.addAll(response.getRestaurants());
 
                             setRestaurants();
