@@ -180,7 +180,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
     @Override
     public final void onHistoryRemoved(int position) {
         if (getContext() == null) return;
-        if (searchHistory == null || searchHistory.size() < position) return;
+        if (searchHistory == null || searchHistory.size() <= position) return;
         searchHistory.remove(position);
         // Update searches
         Context context = getContext();
