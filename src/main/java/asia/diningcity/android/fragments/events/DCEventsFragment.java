@@ -42,6 +42,8 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
     SwipeRefreshLayout swipeRefreshLayout;
     ApiClientSpecial apiClientSpecial;
     DCEventBusViewModel<Object> eventBus;
+    Observer<Object> eventBusObserver;
+    int requestGeneration = 0;
 
     List<DCEventModel> events;
     DCEventAdapter adapter;
@@ -78,7 +80,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
             // Observed with the activity as lifecycle owner, so this keeps firing after the
             // fragment's view is gone; the getContext() check below drops values while the
             // fragment is detached.
-            eventBus.getEventBusValue().observe(getActivity(), new Observer<Object>() {
+            eventBusObserver = new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     if (getContext() == null) {
@@ -179,7 +181,9 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
                                 try {
                                     Gson gson = new Gson();
                                     DCThemeModel themeModel = gson.fromJson(paramModel.getExtraInfo(), DCThemeModel.class);
-                                    eventModel.setTheme(themeModel);
+                                    if (themeModel != null) {
+                                        eventModel.setTheme(themeModel);
+                                    }
                                 } catch (Exception e) {
                                     Log.e(TAG, e.getLocalizedMessage());
                                 }
@@ -196,7 +200,8 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
                             break;
                     }
                 }
-            });
+            };
+            eventBus.getEventBusValue().observe(getActivity(), eventBusObserver);
         } else {
             if (rootView.getParent() != null) {
                 ((ViewGroup)rootView.getParent()).removeView(rootView);
@@ -229,6 +234,9 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
         // Stops the adapter's timers before the fragment is destroyed so they do not keep running.
         if (adapter != null) {
             adapter.stopTimers();
+        }
+        if (eventBus != null && eventBusObserver != null) {
+            eventBus.getEventBusValue().removeObserver(eventBusObserver);
         }
         super.onDestroy();
     }
@@ -266,6 +274,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
         // marked as loading.
         shouldLoadMore = true;
         isLoading = false;
+        requestGeneration++;
         if (events == null) {
             events = new ArrayList<>();
         }
@@ -285,12 +294,16 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
             return;
         }
         isLoading = true;
+        final int generation = requestGeneration;
         DCRegionModel regionModel = DCPreferencesUtils.getCurrentRegion(getContext());
         // Falls back to "shanghai" when no region has been stored.
         String region = regionModel == null ? "shanghai" : regionModel.getKeyword();
         apiClientSpecial.getEvents(region,new DCResponseCallback<List<DCEventModel>>() {
             @Override
             public void onSuccess(List<DCEventModel> result) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 Log.d(TAG, String.valueOf(result));
                 if (result != null) {
                     // Pages hold 20 items; a full page means more may follow. A page of 20 keeps
@@ -313,6 +326,9 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
 
             @Override
             public void onFailure(String errorMessage) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 Log.e(TAG, errorMessage);
                 if (getContext() != null) {
                     swipeRefreshLayout.setRefreshing(false);
