@@ -20,6 +20,7 @@ class MenuReviewsObserver extends X8.a_2 {
     @Override
     public final void onError(Throwable e) {
         e.printStackTrace();
+        this.fragment.flag = false;
         // On error showFull becomes false, and the list is still rebuilt from the reviews already
         // loaded.
         this.fragment.showFull = false;
