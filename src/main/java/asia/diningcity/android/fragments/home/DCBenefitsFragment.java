@@ -28,11 +28,16 @@ public class DCBenefitsFragment extends DCBaseFragment {
     public DCBenefitsListener listener;
     public View rootView;
     public BenefitAdapter adapter;
+    private final List<Boolean> originalUseBenefits = new ArrayList<>();
+    private boolean confirmed;
 
     public static DCBenefitsFragment getInstance(List<DCBenefitModel> benefits, DCBenefitsListener listener) {
         DCBenefitsFragment fragment = new DCBenefitsFragment();
         if (benefits != null) {
             fragment.benefits = new ArrayList<>(benefits);
+            for (DCBenefitModel benefit : fragment.benefits) {
+                fragment.originalUseBenefits.add(benefit.isUseBenefit());
+            }
         }
         fragment.listener = listener;
         return fragment;
@@ -63,6 +68,7 @@ public class DCBenefitsFragment extends DCBaseFragment {
             binding.recyclerView.setAdapter(adapter);
 
             binding.confirmButton.setOnClickListener(v -> {
+                confirmed = true;
                 if (listener != null) {
                     listener.onConfirmButtonClicked(new ArrayList<>(benefits));
                 }
@@ -72,5 +78,15 @@ public class DCBenefitsFragment extends DCBaseFragment {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!confirmed) {
+            for (int i = 0; i < benefits.size() && i < originalUseBenefits.size(); i++) {
+                benefits.get(i).setUseBenefit(originalUseBenefits.get(i));
+            }
+        }
     }
 }
