@@ -449,6 +449,12 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         // Disposing on stop cancels the requests that are still pending.
         if (disposables != null && !disposables.disposed) {
             disposables.dispose();
+            // A paging request held in the bag never reports back once cancelled, so its flag and
+            // the page it advanced are restored.
+            if (loadingMore && !(contentType == ContentType2.deal && listMode == ExploreSection.browse)) {
+                loadingMore = false;
+                page -= 1;
+            }
         }
     }
 
@@ -569,7 +575,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
 
     @Override
     public final void onActionClicked() {
-        if (!hasMore) {
+        if (!hasMore || loadingMore) {
 
             return;
         }
@@ -777,7 +783,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                     mTransition.addToBackStack(null);
 
                     DCCuisinesDialogFragment dialogFragment = DCCuisinesDialogFragment.newInstance(filters, new CuisinesSelectedListener(fragment));
-                    dialogFragment.show(fm, tag);
+                    dialogFragment.show(mTransition, tag);
                     return;
                 case location:
                 case filter:
@@ -789,7 +795,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                     mTransition.addToBackStack(null);
 
                     DCTagFiltersDialogFragment tagFiltersDialogFragment = DCTagFiltersDialogFragment.newInstance(fragment.filterType, filters, new TagFiltersResultListener(fragment), searchType == SearchEntryType.filter);
-                    tagFiltersDialogFragment.show(fm, tag);
+                    tagFiltersDialogFragment.show(mTransition, tag);
                     return;
                 default:
 
@@ -810,7 +816,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 title = fragment.date;
                 break;
             case seats:
-                title = String.valueOf(fragment.seats);
+                title = fragment.seats != null ? String.valueOf(fragment.seats) : null;
                 break;
             case sorting:
                 // Without sort options the sorting dialog is not shown. Only the sorting tab fills
@@ -1066,7 +1072,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             Iterator<CFTagViewGroup.TagModel> iterator = fragment.selectedTags.iterator();
             while(iterator.hasNext()) {
                 CFTagViewGroup.TagModel tag = iterator.next();
-                if (tag.getSectionName().equals(fragment.getString(R.string.cuisine_section_title))) {
+                if (fragment.getString(R.string.cuisine_section_title).equals(tag.getSectionName())) {
                     iterator.remove();
                 }
             }
@@ -1085,12 +1091,12 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             while(iterator.hasNext()) {
                 CFTagViewGroup.TagModel tag = iterator.next();
                 if (entryType == SearchEntryType.date) {
-                    if (tag.getSectionName().equals(fragment.getString(R.string.dinner_date_title))) {
+                    if (fragment.getString(R.string.dinner_date_title).equals(tag.getSectionName())) {
                         iterator.remove();
                     }
                 }
                 else if (entryType == SearchEntryType.seats) {
-                    if (tag.getSectionName().equals(fragment.getString(R.string.dinner_seats_title))) {
+                    if (fragment.getString(R.string.dinner_seats_title).equals(tag.getSectionName())) {
                         iterator.remove();
                     }
                 }
