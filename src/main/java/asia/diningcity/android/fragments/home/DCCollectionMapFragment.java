@@ -129,7 +129,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 						}
 						transaction.addToBackStack(null);
 						DCTagFiltersDialogFragment.newInstance(fragment.entryType, entries, new CollectionTagFilterListener(fragment), type == SearchEntryType.filter)
-								.show(parentFragmentManager, "DCTagFiltersDialogFragment");
+								.show(transaction, "DCTagFiltersDialogFragment");
 						break;
 					}
 					case cuisine: {
@@ -139,7 +139,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 						}
 						transaction.addToBackStack(null);
 						DCCuisinesDialogFragment.newInstance(entries, new CuisineSelectListener(fragment))
-								.show(parentFragmentManager, "DCCuisinesDialogFragment");
+								.show(transaction, "DCCuisinesDialogFragment");
 						break;
 					}
 					default:
@@ -164,7 +164,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 				selected = fragment.selectedDate;
 				break;
 			case seats:
-				selected = String.valueOf(fragment.seats);
+				selected = fragment.seats == null ? null : String.valueOf(fragment.seats);
 				break;
 			case sorting: {
 				DCFilterCollectionModel filterModel = fragment.filterModel;
@@ -203,7 +203,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 				transaction.remove(previous);
 			}
 			transaction.addToBackStack(null);
-			dialog.show(parentFragmentManager, "DCCollectionBaseFilterSortingDialogFragment");
+			dialog.show(transaction, "DCCollectionBaseFilterSortingDialogFragment");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -800,6 +800,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 
 		if (this.disposables14 != null && !this.disposables14.b) {
 			this.disposables14.d();
+			this.loading = false;
 		}
 
 	}
