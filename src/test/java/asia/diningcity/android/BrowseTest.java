@@ -209,7 +209,7 @@ public class BrowseTest {
         DCSelectMapSheetFragment sheet = directions(map);
         sheet.baiduWebView.performClick();
         String link = AppStart.nextStart(shadowOf(main)::getNextStartedActivity).getData().toString();
-        assertTrue(link, link.contains("origin=latlng:31.200000,121.500000|name:my position&destination=latlng:31.228000,121.455000|name:Jade Garden"));
+        assertTrue(link, link.contains("origin=latlng:31.200000,121.500000|name:my position&destination=latlng:31.228000,121.455000|name:Jade%20Garden"));
 
         // The phone has Amap and Baidu maps.
         for (String app : List.of("com.autonavi.minimap", "com.baidu.BaiduMap")) {

@@ -28,6 +28,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows one restaurant on an AMap with a marker and hands off to an external map app picked in a
@@ -173,7 +174,7 @@ public class DCNormalMapFragment extends DCBaseFragment implements DCSelectMapSh
     public void onMapAppSelected (String packageName) {
         try {
             if (packageName.equals(getString(R.string.google_maps))) {
-                String uri = String.format("google.navigation:q=%f,%f&directionsmode=d", restaurant.getLat(), restaurant.getLng());
+                String uri = String.format(Locale.US, "google.navigation:q=%f,%f&directionsmode=d", restaurant.getLat(), restaurant.getLng());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 // setPackage limits the intent to the Google Maps app; if it is not installed,
                 // startActivity throws and the catch below also skips the mapSheet call.
@@ -195,7 +196,7 @@ public class DCNormalMapFragment extends DCBaseFragment implements DCSelectMapSh
             else if (packageName.equals(getString(R.string.baidu_map))) {
                 // This web variant also reads the static CurrentLocation coordinates and puts the
                 // restaurant name into the URI.
-                String uri = String.format("http://api.map.baidu.com/direction?origin=latlng:%f,%f|name:my position&destination=latlng:%f,%f|name:%s&mode=driving&output=html&src=webapp.baidu.openAPIdemo&region=all", CurrentLocation.latitude, CurrentLocation.longitude, restaurant.getLat(), restaurant.getLng(), restaurant.getName());
+                String uri = String.format("http://api.map.baidu.com/direction?origin=latlng:%f,%f|name:my position&destination=latlng:%f,%f|name:%s&mode=driving&output=html&src=webapp.baidu.openAPIdemo&region=all", CurrentLocation.latitude, CurrentLocation.longitude, restaurant.getLat(), restaurant.getLng(), Uri.encode(restaurant.getName()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 getContext().startActivity(intent);
             }
