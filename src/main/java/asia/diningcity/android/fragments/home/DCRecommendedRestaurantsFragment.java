@@ -287,6 +287,7 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
                         }
 
                         swipeRefreshLayout.setRefreshing(false);
+                        loadingRestaurants = false;
 
                         if (response == null) {
                             return;
@@ -312,6 +313,9 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
                             swipeRefreshLayout.setRefreshing(false);
                             Log.d(TAG, message);
                         }
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         loadingRestaurants = false;
                     }
                 });
@@ -329,6 +333,6 @@ public class DCRecommendedRestaurantsFragment extends DCBaseFragment implements 
         }
 
         adapter.setItems(restaurants);
-        adapter.notifyItemInserted(restaurants.size() - itemCount);
+        adapter.notifyItemRangeInserted(restaurants.size() - itemCount, itemCount);
     }
 }
