@@ -98,8 +98,8 @@ import java.util.List;
 
 /**
  * Restaurant detail screen. The inflated view is kept in rootView and reused across view
- * re-creations. Requests are tracked in disposables16, which onStop disposes and onResume
- * replaces.
+ * re-creations. Requests are tracked in disposables16, which onDestroy disposes and onResume
+ * replaces if disposed.
  */
 public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdapter.OnDealClickListener, EventPageHost {
     public RecyclerView tabRecycler, benefitsList;
@@ -403,7 +403,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                     .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(reviewsDisposable);
         }
-        if (this.restaurantId != 0) {
+        if (this.restaurantId != null && this.restaurantId != 0) {
             ApiClient apiClient = restaurantService;
             // restaurantService, apiClient and similarClient are the same object. prepareRequest
             // is called right before each direct api call that reads its headers and params.
@@ -421,7 +421,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                     .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(detailDisposable);
         }
-        if (this.restaurantId != 0) {
+        if (this.restaurantId != null && this.restaurantId != 0) {
             showHud(false);
             Observable picturesRequest = restaurantService.getRestaurantPictures(this.restaurantId, null);
             Observable dealsRequest = restaurantService.api.getRestaurantDealsRx(this.restaurantId, restaurantService.headers, restaurantService.params);
@@ -476,8 +476,8 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     public final void onResume() {
         super.onResume();
 
-        // onStop disposes this bag. A new one is made here so requests started after resuming,
-        // such as the voucher reload below, are tracked again.
+        // A new bag is made here if this one is disposed, so requests started after resuming,
+        // such as the voucher reload below, are tracked.
         if (disposables16 == null || disposables16.disposed) {
             disposables16 = new DisposableBag(0);
         }
@@ -569,8 +569,13 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     @Override
     public final void onStop() {
         super.onStop();
-        // Cancels the pending requests and image compressions registered in the bag while the
-        // fragment is stopped.
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cancels the pending requests and image compressions registered in the bag when the
+        // fragment is destroyed.
         if (disposables16 != null && !disposables16.disposed) {
             disposables16.dispose();
         }
@@ -824,7 +829,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         }
         showHud(false);
         // 128 * 1024 = 131072, against 32 * 1000 = 32000 in shareToMoments. The job is
-        // registered in disposables16, so onStop cancels it.
+        // registered in disposables16, so onDestroy cancels it.
         ImageUtils.compressImageAsync(bitmapFile.getPath(), 128 * 1024, disposables16, new WeChatShareCallback(this));
     }
 
