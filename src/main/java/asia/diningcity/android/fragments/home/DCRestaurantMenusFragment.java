@@ -223,8 +223,8 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
             eventMenusTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                    // courseGroups is reassigned in updateMealContents and bounds this reset loop.
-                    for (int i = 0; i < courseGroups.size(); i++) {
+                    // The page count of the pager's current adapter bounds this reset loop.
+                    for (int i = 0; i < eventMenusViewPager.getAdapter().getCount(); i++) {
                         ((TextView) eventMenusTabLayout.getTabAt(i)).setTextColor(getResources().getColor(R.color.colorTitle));
                     }
                     ((TextView) eventMenusTabLayout.getTabAt(position)).setTextColor(getResources().getColor(R.color.colorRedDark));
@@ -232,7 +232,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
 
                 @Override
                 public void onPageSelected(int position) {
-                    for (int i = 0; i < courseGroups.size(); i++) {
+                    for (int i = 0; i < eventMenusViewPager.getAdapter().getCount(); i++) {
                         ((TextView) eventMenusTabLayout.getTabAt(i)).setTextColor(getResources().getColor(R.color.colorTitle));
                     }
                     ((TextView) eventMenusTabLayout.getTabAt(position)).setTextColor(getResources().getColor(R.color.colorRedDark));
@@ -504,7 +504,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
             eventNamesSpinner.setVisibility(View.GONE);
             mealTitlesSpinner.setVisibility(View.GONE);
             menuStatusTextView.setVisibility(View.GONE);
-            noMenusTextView.setVisibility(View.VISIBLE);
+            noEventMenusTextView.setVisibility(View.VISIBLE);
         } else {
             eventNamesSpinner.setVisibility(View.VISIBLE);
             // With a single event there is nothing to choose, so the spinner is shown but
@@ -769,6 +769,7 @@ public class DCRestaurantMenusFragment extends DCBaseFragment {
                 DCEventMealModel meal = (DCEventMealModel)items.get(position);
                 if (meal.getMenuTitle() != null) {
                     eventNameTextView.setText(meal.getMenuTitle());
+                    eventNameTextView.setVisibility(View.VISIBLE);
                 } else {
                     eventNameTextView.setVisibility(View.GONE);
                 }
