@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
@@ -133,7 +134,7 @@ public class DCRestaurantPhotosFragment extends DCBaseFragment implements DCRevi
                     // Shares currentPage with the restaurant row. setPhotos sets this row's button
                     // visibility after the load.
                     if (currentPage < 2) {
-                        previousButton.setVisibility(View.INVISIBLE);
+                        eventPreviousButton.setVisibility(View.INVISIBLE);
                     }
                     currentPage--;
                     getPhotos(currentPage);
@@ -146,7 +147,7 @@ public class DCRestaurantPhotosFragment extends DCBaseFragment implements DCRevi
                     // Shares currentPage and totalPages with the restaurant row. setPhotos
                     // recomputes visibility after the load.
                     if (currentPage >= (totalPages - 1)) {
-                        nextButton.setVisibility(View.INVISIBLE);
+                        eventNextButton.setVisibility(View.INVISIBLE);
                     }
                     currentPage++;
                     getPhotos(currentPage);
@@ -287,6 +288,13 @@ public class DCRestaurantPhotosFragment extends DCBaseFragment implements DCRevi
             public void onFailure(String errorMessage) {
 
                 Log.d(TAG, errorMessage);
+
+                if (getContext() == null) {
+                    return;
+                }
+
+                Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                setPhotos();
             }
         });
     }
