@@ -36,6 +36,10 @@ public class DCRestaurantSaveSheetFragment extends BottomSheetDialogFragment {
         instance.addedToFavourites = addedToFavourites;
         instance.addedToWishList = addedToWishList;
         instance.listener = listener;
+        Bundle args = new Bundle();
+        args.putBoolean("addedToFavourites", addedToFavourites);
+        args.putBoolean("addedToWishList", addedToWishList);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -47,6 +51,11 @@ public class DCRestaurantSaveSheetFragment extends BottomSheetDialogFragment {
         // The view is inflated once, and the labels reflect the flags from getInstance only. Later
         // changes need a new instance.
         if (rootView == null) {
+            Bundle args = getArguments();
+            if (args != null) {
+                addedToFavourites = args.getBoolean("addedToFavourites");
+                addedToWishList = args.getBoolean("addedToWishList");
+            }
             rootView = inflater.inflate(R.layout.fragment_restaurant_save_sheet, container, false);
 
             favoriteButton = rootView.findViewById(R.id.favoriteButton);
