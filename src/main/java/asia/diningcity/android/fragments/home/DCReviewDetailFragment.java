@@ -333,9 +333,9 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
 
             valueViewModel = (ValueViewModel) new O3_2(getActivity()).j(ValueViewModel.class);
             observer = new ReviewUpdatedObserver(this);
-            // The observer is registered with the activity as the lifecycle owner. Its lifetime
-            // therefore follows the activity, not this fragment's view.
-            valueViewModel.liveData.observe(getActivity(), observer);
+            // The observer is registered with this fragment as the lifecycle owner. Its lifetime
+            // therefore follows this fragment, not its view.
+            valueViewModel.liveData.observe(this, observer);
 
             restClient    = DiningCityRestClient.getInstance(getContext());
             RetrofitClient.getInstance(getContext());
@@ -358,7 +358,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
     public final void onLoadData() {
         // A deal source fetches the deal by targetId. Any other typed source fetches the
         // restaurant instead. Without a source type, nothing is loaded.
-        if (review.getSource() != null && review.getSource().getType() != null) {
+        if (review != null && review.getSource() != null && review.getSource().getType() != null) {
             if (review.getSource().getType() == ShareTargetType.deal) {
                 restClient.fetchDealInformation(targetId, new ReviewDealCallback(this));
             } else {
@@ -370,7 +370,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new ReviewDetailSubscriber(this));
 
-                    // The subscription is kept in the bag so that onStop can dispose it if the
+                    // The subscription is kept in the bag so that onDestroy can dispose it if the
                     // request is still in flight.
                     disposables.add(disposed);
                 }
@@ -706,8 +706,14 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
             );
         }
 
-        // Disposes every subscription added in onLoadData, so results arriving after stop are not
-        // delivered.
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // Disposes every subscription added in onLoadData, so results arriving after destroy are
+        // not delivered.
         if (disposables != null && !disposables.disposed) {
             disposables.dispose();
         }
