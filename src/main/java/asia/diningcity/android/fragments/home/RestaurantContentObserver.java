@@ -73,7 +73,7 @@ class RestaurantContentObserver extends Disposable {
 
         // The list is built around the restaurant: a section that completes before the detail
         // leaves the building to the detail's own completion.
-        if (fragment.restaurant == null) {
+        if (fragment.restaurant == null || !fragment.isAdded()) {
             return;
         }
         // The first completion builds the adapter, list and tabs. Later completions only rebind
