@@ -16,7 +16,7 @@ final class RestaurantJustificationObserver extends a_2 {
 	public final void onError(final Throwable e) {
 		// Errors are only logged, so justification keeps its previous value.
 		e.printStackTrace();
-		Log.e("DCRestaurantFragment", e.getLocalizedMessage());
+		Log.e("DCRestaurantFragment", String.valueOf(e.getLocalizedMessage()));
 	}
 
 	@Override
