@@ -51,7 +51,8 @@ class RestaurantStatusSubscriber extends X8.a_2 {
                 }
             } else {
                 // Only the first full message is shown, and a null list shows nothing.
-                if (responseModel.getFullMessages() != null && responseModel.getFullMessages().get(0) != null) {
+                if (responseModel.getFullMessages() != null && !responseModel.getFullMessages().isEmpty()
+                        && responseModel.getFullMessages().get(0) != null) {
                     fragment.showAlert(responseModel.getFullMessages().get(0));
                 }
             }
