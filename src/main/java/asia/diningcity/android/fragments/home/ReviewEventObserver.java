@@ -30,7 +30,7 @@ class ReviewEventObserver implements Observer {
             } else if (((PendingRequest)o).source.equals(BusEvent.reviewUpdated) && this.fragment.getContext() != null && ((PendingRequest)o).payload instanceof DCReviewModel) {
                 // An update needs a context, a DCReviewModel payload and an editingPosition within
                 // the list size.
-                if (this.fragment.editingPosition >= 0 && this.fragment.reviews != null && this.fragment.reviews.size() > this.fragment.editingPosition) {
+                if (this.fragment.editingPosition >= 1 && this.fragment.reviews != null && this.fragment.reviews.size() >= this.fragment.editingPosition) {
                     // The list index is one less than editingPosition, while the adapter is given
                     // editingPosition itself; e.g. position 3 replaces reviews[2].
                     this.fragment.reviews.set(this.fragment.editingPosition - 1, (DCReviewModel)((PendingRequest)o).payload);
