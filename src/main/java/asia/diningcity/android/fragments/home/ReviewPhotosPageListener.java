@@ -37,7 +37,7 @@ class ReviewPhotosPageListener implements ViewPager.OnPageChangeListener {
                 fragment.nameView.setVisibility(View.INVISIBLE);
             }
         }
-        if (photoModel.getComment() != null) {
+        if (photoModel != null && photoModel.getComment() != null) {
             fragment.textView.setText(photoModel.getComment());
             fragment.textView.setVisibility(View.VISIBLE);
         } else {
