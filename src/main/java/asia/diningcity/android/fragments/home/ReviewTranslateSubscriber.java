@@ -50,6 +50,7 @@ class ReviewTranslateSubscriber extends X8.a_2 {
         Log.e("DCReviewDetailFragment", e.getLocalizedMessage());
         if (clickListener.fragment.getContext() == null) return;
 
+        if (!(e instanceof ApiException)) return;
         ApiException apiException = (ApiException) e;
         try {
             DCGeneralNewResponseModel response =
