@@ -6,6 +6,8 @@ import asia.diningcity.android.customs.MessageDialog;
 import asia.diningcity.android.model.DCCollectionItemModel;
 import asia.diningcity.android.model.DCGeneralResponse;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -29,7 +31,11 @@ class CollectionDeleteObserver extends X8.a_2 {
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e("CollectionDeleteObserver", "Deleting collection items failed", e);
+        if (this.fragment.getContext() == null) return;
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
+        MessageDialog dialog = new MessageDialog(this.fragment.getContext(), this.fragment.bannerLayout, 0, message, 0, "", new NoOpDismissCallback());
+        dialog.show();
     }
 
     @Override
