@@ -32,8 +32,11 @@ class CreateCollectionCallback implements ResultCallback<DCGeneralResponse> {
     public void onError(String errorMessage) {
         final DCCreateCollectionFragment fragment = this.fragment;
 
-        // Errors only close the hud. No message is shown.
+        // Errors close the hud and show the message when one is given.
         fragment.dismissHud();
+        if (fragment.getContext() != null && errorMessage != null) {
+            DCBaseFragment.showSnackBar(0, errorMessage, fragment.getContext());
+        }
 
     }
 }
