@@ -424,9 +424,16 @@ public class DCEditProfileFragment extends DCBaseFragment {
                     phoneNumberEditText.setText(member.getMobile());
                 }
                 if (member.getGender() != null && "male".equalsIgnoreCase(member.getGender())) {
-                    // Index 0 is taken as the male entry. Any other stored gender leaves the
-                    // spinner's default selection.
+                    // Index 0 is taken as the male entry. Any other stored gender selects the
+                    // first entry that is not the male one.
                     genderSpinner.setSelection(0);
+                } else if (member.getGender() != null && genderSpinner.getAdapter() != null) {
+                    for (int i = 0; i < genderSpinner.getAdapter().getCount(); i++) {
+                        if (!String.valueOf(genderSpinner.getAdapter().getItem(i)).equals(getString(R.string.gender_male))) {
+                            genderSpinner.setSelection(i);
+                            break;
+                        }
+                    }
                 }
             }
 
@@ -618,8 +625,8 @@ public class DCEditProfileFragment extends DCBaseFragment {
                             requestVerificationCode(mobileNumber);
                         }
                         else {
+                            dismissHud();
                             if (response.getKeys() != null && !response.getKeys().isEmpty()) {
-                                dismissHud();
                                 Toast.makeText(getContext(), response.getKeys().get(0), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -819,7 +826,16 @@ public class DCEditProfileFragment extends DCBaseFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Positions line up with regions because countryNameCodes is built from regions in
                 // the same order.
-                currentCountryCode = regions.get(i).getCountryCode();
+                String selectedCountryCode = regions.get(i).getCountryCode();
+                if (currentCountryCode != null && !currentCountryCode.equals(selectedCountryCode)) {
+                    verifiedPhoneNumber = null;
+                    String phone = phoneNumberEditText.getText() != null ? phoneNumberEditText.getText().toString() : "";
+                    // A member without a number and an empty field has no number to verify.
+                    isVerified = member.getMobile() == null ? phone.isEmpty() : member.getMobile().equals(phone)
+                            && selectedCountryCode != null && selectedCountryCode.equals(member.getCountryCode());
+                    smsCodeLayout.setVisibility(isVerified ? View.GONE : View.VISIBLE);
+                }
+                currentCountryCode = selectedCountryCode;
                 areaCodeEditText.setText("+ " + currentCountryCode);
             }
 
