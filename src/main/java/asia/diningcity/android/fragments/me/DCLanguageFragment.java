@@ -160,10 +160,11 @@ public class DCLanguageFragment extends DCBaseFragment {
         setStatusBarColor2(R.color.c_1, true, false);
         hideMainTabBar();
 
-        // A new instance is made when the old one is null or its flag b is set. repository keeps
-        // the instance it was built with; replacing this field does not change it.
+        // A new instance is made when the old one is null or its flag b is set, and repository is
+        // rebuilt with that new instance.
         if (subscriptions == null || subscriptions.b) {
             subscriptions = new disposables.DisposableBag(0);
+            repository = new AuthRepository(AppState.application, subscriptions);
         }
     }
 
