@@ -49,6 +49,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
 
     public ApiClient apiClient;
     public DisposableBag disposables = new DisposableBag(0);
+    private final DisposableBag headerDisposables = new DisposableBag(0);
     public View rootView;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -140,10 +141,10 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
                 // own header and params right before the call.
                 apiClient.resetParams();
                 apiClient.headers.put("Accept-version", 2);
-                apiClient.apiService.getUserCollectionInfoRx(collectionId, apiClient.headers, apiClient.params)
+                headerDisposables.add(apiClient.apiService.getUserCollectionInfoRx(collectionId, apiClient.headers, apiClient.params)
                         .subscribeOn(a9.e_2.b_3)
                         .observeOn(C8.b.a())
-                        .subscribeWith(new CollectionModelObserver(this));
+                        .subscribeWith(new CollectionModelObserver(this)));
             }
         } else {
             if (rootView.getParent() != null) {
@@ -169,6 +170,14 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
         if (rootView != null && rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!headerDisposables.disposed) {
+            headerDisposables.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
