@@ -124,8 +124,8 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
             textViewTitle = rootView.findViewById(R.id.text_view_title);
             
-            // source must be non-null here even though later code checks it for null.
-            if (source.getType().equals(ShareTargetType.none)) {
+            // source may be null here when the fragment was rebuilt without newInstance.
+            if (source != null && source.getType().equals(ShareTargetType.none)) {
                 textViewTitle.setText(getString(R.string.my_reviews));
             }
             else {
