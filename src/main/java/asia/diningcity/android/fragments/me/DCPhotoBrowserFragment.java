@@ -513,7 +513,7 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements DCPhotoIte
         // Matches folder names case-insensitively; returns null when nothing matches, which leaves
         // the grid empty.
         for(DCPictureFolderModel folderModel : photoFolders) {
-            if(folderModel.getName().compareToIgnoreCase(currentFolderName) == 0) {
+            if(currentFolderName.equalsIgnoreCase(folderModel.getName())) {
                 return folderModel.getAlbumFiles();
             }
         }
