@@ -31,6 +31,9 @@ public class DCPointsFAQFragment extends DCBaseFragment {
     public static DCPointsFAQFragment getInstance(String faq) {
         DCPointsFAQFragment fragment = new DCPointsFAQFragment();
         fragment.faq = faq;
+        Bundle args = new Bundle();
+        args.putString("faq", faq);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -108,13 +111,7 @@ public class DCPointsFAQFragment extends DCBaseFragment {
                 @Override
                 public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError sslError) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.setMessage("SSL cert is invalid. Install a valid certificate or click continue to proceed.");
-                    builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
-                        }
-                    });
+                    builder.setMessage("SSL cert is invalid. Install a valid certificate to view this page.");
                     builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -128,6 +125,9 @@ public class DCPointsFAQFragment extends DCBaseFragment {
             });
 
             webView.getSettings().setJavaScriptEnabled(true);
+            if (faq == null && getArguments() != null) {
+                faq = getArguments().getString("faq");
+            }
             webView.loadUrl(faq);
         } catch (Exception e) {
             e.printStackTrace();
