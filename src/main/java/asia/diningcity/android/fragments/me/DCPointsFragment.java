@@ -104,6 +104,7 @@ public class DCPointsFragment extends DCBaseFragment {
     public LevelCardPagerAdapter  levelCardAdapter;
     public DeepLinkViewModelBase  viewModel;
     public DisposableBag          disposables       = new DisposableBag(0);
+    private final DisposableBag   contentDisposables = new DisposableBag(0);
     public List                   levelCards;
     public List                   benefits;
     public ApiClient              memberApi;
@@ -159,9 +160,9 @@ public class DCPointsFragment extends DCBaseFragment {
                         .subscribeOn(a9.e_2.b_3)
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(new PointsListObserver(this));
-                // These subscriptions go into the bag that onPause disposes. A response still
-                // pending when the screen pauses is dropped.
-                disposables.add(disposable);
+                // These subscriptions go into a bag that is disposed only in onDestroy, so a
+                // response still pending when the screen pauses is still delivered.
+                contentDisposables.add(disposable);
             }
 
             // Level card
@@ -170,7 +171,7 @@ public class DCPointsFragment extends DCBaseFragment {
                         .subscribeOn(a9.e_2.b_3)
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(new PointsCardsObserver(this));
-                disposables.add(disposable);
+                contentDisposables.add(disposable);
             }
         } else {
             if (rootView.getParent() != null) {
@@ -191,6 +192,12 @@ public class DCPointsFragment extends DCBaseFragment {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        contentDisposables.dispose();
     }
 
     @Override
