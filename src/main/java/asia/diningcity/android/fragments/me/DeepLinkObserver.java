@@ -26,7 +26,15 @@ class DeepLinkObserver implements Observer {
                     break;
                 case 7:
                     if (model.getId() != null) {
-                        fragment.openReservationDetails(Integer.parseInt(model.getId()), model.getExtraInfo());
+                        Integer reservationId = null;
+                        try {
+                            reservationId = Integer.parseInt(model.getId());
+                        } catch (NumberFormatException e) {
+                            // Ids that are not plain integers are not opened
+                        }
+                        if (reservationId != null) {
+                            fragment.openReservationDetails(reservationId, model.getExtraInfo());
+                        }
                     }
 
                     fragment.collectionsViewModel.setValue(null);
