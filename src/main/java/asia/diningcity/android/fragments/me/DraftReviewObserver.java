@@ -32,12 +32,12 @@ class DraftReviewObserver implements Observer {
                         PreferenceUtils.removeDraftReview(fragment.getContext(), draftKey);
 
                         final int deleteIndex = fragment.drafts.indexOf(draftKey);
-                        fragment.drafts.remove(deleteIndex);
+                        if (deleteIndex >= 0) fragment.drafts.remove(deleteIndex);
                         // Returning here leaves AppState and the pending request as they were.
                         if (fragment.adapter == null) return;
                         fragment.adapter.keys = fragment.drafts;
                         // Reports the position the key had before removal.
-                        fragment.adapter.notifyItemRemoved(deleteIndex);
+                        if (deleteIndex >= 0) fragment.adapter.notifyItemRemoved(deleteIndex);
 
                         AppState.draftReview = null;
                         AppState.uploadingPhotos = null;
