@@ -79,5 +79,7 @@ class FollowCallback implements ResultCallback<DCMemberModel> {
     @Override
     public final void onError(String message) {
         Log.e(fragment.tag, message);
+        member.setProceedFollowing(false);
+        fragment.adapter.notifyItemChanged(position);
     }
 }
