@@ -160,6 +160,6 @@ class PointsLevelsObserver extends X8.a_2 {
     @Override
     public final void onError(Throwable throwable) {
         throwable.printStackTrace();
-        Log.e(fragment.tag, throwable.getLocalizedMessage());
+        Log.e(fragment.tag, String.valueOf(throwable.getLocalizedMessage()));
     }
 }
