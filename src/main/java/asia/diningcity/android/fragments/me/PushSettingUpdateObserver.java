@@ -33,6 +33,9 @@ class PushSettingUpdateObserver extends X8.a_2 {
         // failure.
         gb.c_2.a.d("update inner msg category", th, new Object[0]);
         this.fragment.handleUpdateResult(this.result);
+        if (this.fragment.categories != null && !this.fragment.categories.isEmpty()) {
+            this.fragment.adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
