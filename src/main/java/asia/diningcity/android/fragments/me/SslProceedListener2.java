@@ -13,6 +13,6 @@ class SslProceedListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        handler.proceed(); //Ignore SSL Certificate Errors
+        handler.cancel(); //Cancel on SSL Certificate Errors
     }
 }
