@@ -37,7 +37,7 @@ class AvailabilityCallback implements ResultCallback<List<DCAvailabilityModel>> 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(List<DCAvailabilityModel> obj) {
         List<DCAvailabilityModel> availabilities = (List) obj;
         DCMakeReservationFragment fragment = this.fragment;
         if (fragment.getContext() != null) {
