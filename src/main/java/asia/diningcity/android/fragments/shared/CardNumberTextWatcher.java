@@ -50,9 +50,9 @@ class CardNumberTextWatcher implements TextWatcher {
             f1.nextButton.setAlpha(0.5F);
         } else {
             f1.hideKeyboard();
-            // Keeps only the first 8 characters of the joined fields. For example, "1234" + "5678"
+            // Keeps at most the first 8 characters of the joined fields. For example, "1234" + "5678"
             // + "9012" becomes "12345678".
-            f1.cardNumber = f1.cardNumber.substring(0, 8);
+            f1.cardNumber = f1.cardNumber.substring(0, Math.min(8, f1.cardNumber.length()));
             f1.nextButton.callOnClick();
         }
         // The tag holds this field's index. Emptying the field moves focus back one field; filling
