@@ -29,6 +29,6 @@ class CityPickerRegionSubscriber extends X8.a_2 {
 
     @Override public void onError(Throwable throwable) {
         // Errors are only logged; the selection and title keep their last values.
-        Log.e(fragment.tag, throwable.getLocalizedMessage());
+        Log.e(fragment.tag, String.valueOf(throwable.getLocalizedMessage()), throwable);
     }
 }
