@@ -111,7 +111,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
             final Drawable drawable = layoutHeader.getBackground();
             if (drawable != null && getContext() != null) {
                 final int color = getContext().getColor(R.color.dcRed);
-                drawable.setColorFilter(color, PorterDuff.Mode.DST_ATOP);
+                drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 layoutHeader.setBackground(drawable);
             }
 
@@ -312,6 +312,11 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
         if (disposables != null && !disposables.disposed) {
             disposables.dispose();
+        }
+
+        // onResume starts polling again when a code is known.
+        if (qrCodePoller != null) {
+            qrCodePoller.cancel();
         }
     }
 }
