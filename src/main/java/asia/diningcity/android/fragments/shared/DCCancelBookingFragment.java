@@ -125,7 +125,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Botto
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
-        if (getActivity() != null) {
+        if (getActivity() != null && this.keyboardListener == null) {
             this.keyboardListener = Stateful.registerListener(getActivity(), this);
         }
     }
