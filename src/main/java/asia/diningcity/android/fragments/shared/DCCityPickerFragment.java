@@ -155,8 +155,8 @@ public class DCCityPickerFragment extends DCBaseFragment {
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
                     return;
 
-                // The flag is only set when permission was already granted at view creation. A
-                // permission granted later reaches popFragment without this request.
+                // Permission is granted at this point, so the flag is set before the request.
+                this.locationPermissionGranted = true;
                 if (this.locationPermissionGranted) {
                     LocationHelper.requestLocation(getActivity());
                 }
@@ -196,13 +196,13 @@ public class DCCityPickerFragment extends DCBaseFragment {
         setStatusBarColor2(R.color.dcPink, true, false);
         hideMainTabBar();
 
+        if (disposables != null && disposables.disposed) {
+            disposables = new DisposableBag(0);
+        }
+
         // The GPS-based region list loads only once a location is known.
         if (CurrentLocation.latitude != null && CurrentLocation.longitude != null) {
             loadCities();
-        }
-
-        if (disposables != null && disposables.disposed) {
-            disposables = new DisposableBag(0);
         }
     }
 
