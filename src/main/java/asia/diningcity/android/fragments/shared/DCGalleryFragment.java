@@ -202,7 +202,7 @@ public class DCGalleryFragment extends DCBaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Outstanding requests are dropped on pause. onResume creates a fresh bag.
+        // Outstanding requests are dropped on pause. onResume creates a fresh bag and repository.
         if (this.requestTask != null && !this.requestTask.disposed) {
             this.requestTask.dispose();
         }
@@ -215,6 +215,7 @@ public class DCGalleryFragment extends DCBaseFragment {
         hideMainTabBar();
         if (this.requestTask == null || this.requestTask.disposed) {
             this.requestTask = new DisposableBag(0);
+            repository = new MediaRepository(AppState.application, requestTask);
         }
     }
 
