@@ -55,8 +55,8 @@ public class DCGalleryPhotoItemFragment extends DCPureFragment {
         photoView.setLayoutParams(vlp);
         photoView.setAdjustViewBounds(true);
 
-        // loading must be non-null here; a null Boolean throws when unboxed.
-        if (loading) {
+        // A null loading, as after the system recreates this fragment, is treated as false.
+        if (Boolean.TRUE.equals(loading)) {
             progressLayout.setVisibility(View.VISIBLE);
             photoView.setVisibility(View.GONE);
             // A non-null adapter must also implement PhotoLoadMoreListener, or the cast throws.
