@@ -814,6 +814,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             confirmationTitleTextView.setText(R.string.book_under_the_name);
             bookNowButton.setText(R.string.confirm_reservation);
             bookingRequest.setDiscount(null);
+            bookingRequest.setOffPeakId(null);
             bookingRequest.setSeats(seatNumber);
 
             // The off-peak id is applied only when the offer covers at least the chosen number of
@@ -1434,6 +1435,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
      * Attaches the day decorators to the calendar. This runs each time availabilities arrive.
      */
     void initDate() {
+        dateCalendarView.removeDecorators();
         todayDecorator = new DCTodayDecorator(getContext());
         dateCalendarView.addDecorator(todayDecorator);
 
@@ -1837,6 +1839,11 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
                     @Override
                     public void onFailure(String message) {
                         Log.e(TAG, message);
+
+                        if (getContext() != null) {
+                            bookNowButton.setVisibility(View.VISIBLE);
+                            bookNowAnimationView.setVisibility(View.GONE);
+                        }
                     }
                 }
         );
