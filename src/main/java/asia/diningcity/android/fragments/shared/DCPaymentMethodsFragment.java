@@ -135,6 +135,10 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
         // onStop disposes the bag, so a new one is made for later requests.
         if (disposables == null || disposables.disposed) {
             disposables = new DisposableBag(0);
+            // A request disposed by onStop before its list was shown is made again.
+            if (recyclerView != null && recyclerView.getAdapter() == null) {
+                onLoadData();
+            }
         }
     }
 
