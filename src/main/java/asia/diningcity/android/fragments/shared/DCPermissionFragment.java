@@ -32,6 +32,8 @@ public class DCPermissionFragment extends DCBaseFragment {
     public DCPermissionFragment.PermissionListener listener;
     public PermissionType type;
 
+    private static final String KEY_TYPE = "permission_type";
+
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,8 +48,15 @@ public class DCPermissionFragment extends DCBaseFragment {
         primaryButton.setOnClickListener(new PermissionGrantClickListener(this));
         secondaryButton.setOnClickListener(new PermissionClickListener(this));
 
-        // type must be set before the view is created; switching on a null enum throws
-        // NullPointerException.
+        if (type == null && savedInstanceState != null) {
+            String savedType = savedInstanceState.getString(KEY_TYPE);
+            if (savedType != null) {
+                type = PermissionType.valueOf(savedType);
+            }
+        }
+
+        // type must be set before the view is created or restored from saved state; switching on a
+        // null enum throws NullPointerException.
         switch (type) {
             case photo:
                 iconView.setImageResource(R.drawable.ic_camera_light);
@@ -68,5 +77,13 @@ public class DCPermissionFragment extends DCBaseFragment {
     public final void onResume() {
         super.onResume();
         hideMainTabBar();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (type != null) {
+            outState.putString(KEY_TYPE, type.name());
+        }
     }
 }
