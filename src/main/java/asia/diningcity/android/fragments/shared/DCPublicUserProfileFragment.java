@@ -87,6 +87,9 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
         DCPublicUserProfileFragment fragment = new DCPublicUserProfileFragment();
         // memberId may be null and is passed unchanged to fetchUser.
         fragment.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putSerializable("memberId", memberId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,6 +112,9 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
             apiService4 = DiningCityRestClient.getInstance(this.getContext());
             this.reviews = new ArrayList();
             this.reviewsJson = new ArrayList();
+            if (memberId == null && getArguments() != null) {
+                memberId = (Integer) getArguments().getSerializable("memberId");
+            }
             onLoadData();
         } else {
             // Reuse the existing view; detach it from its old parent
@@ -136,7 +142,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
     @Override
     public final void onResume() {
         super.onResume();
-        if (subscription == null || !subscription.disposed) {
+        if (subscription == null || subscription.disposed) {
             subscription = new DisposableBag(0);
         }
 
@@ -339,7 +345,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
             pendingAction = action;
             pendingPosition = id;
             pendingActionType = 4;
-            AppState.setCurrentFragmentState(this, null, DCReportProcessSheetFragment.class, null);
+            AppState.setCurrentFragmentState(this, null, DCPublicUserProfileFragment.class, null);
             ((MainActivity) this.getActivity()).openLogin();
             return;
         }
