@@ -550,9 +550,9 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 searchResultType = SearchResultType.event
             }
             val shareInfo = DCBookingShareInfoModel.from(reservation, searchResultType)
-            // The repository gets this fragment's disposable container, so its requests are
-            // disposed together with the fragment's own in onStop.
-            val shareRepository = ShareRepository(AppState.application, fragment.disposables23)
+            // The repository gets its own disposable container, so its requests outlive this
+            // fragment's onStop while the share screen is shown.
+            val shareRepository = ShareRepository(AppState.application, E8.a_2(0))
             O3_2(fragment.requireActivity(), BookingShareViewModelFactory(shareRepository))
                 .j(BookingShareViewModel::class.java)
                 .setShareInfo(shareInfo)
