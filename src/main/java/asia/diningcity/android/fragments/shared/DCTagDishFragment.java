@@ -257,6 +257,8 @@ public class DCTagDishFragment extends DCBaseFragment {
             if (searchMenus == null || searchMenus.isEmpty()) {
                 emptyPopularText.setVisibility(View.VISIBLE);
                 popularHeader.setVisibility(View.GONE);
+                eventHeader.setVisibility(View.GONE);
+                eventList.setVisibility(View.GONE);
                 dishList.setVisibility(View.GONE);
                 menuPhotoList.setVisibility(View.GONE);
                 return;
@@ -341,6 +343,11 @@ public class DCTagDishFragment extends DCBaseFragment {
     @Override
     public final void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         if (disposables != null && !disposables.b) {
             disposables.d();
         }
