@@ -193,8 +193,10 @@ public class DCTagPhotosFragment extends DCBaseFragment {
             Uri uri = Uri.fromFile(new File(model.getPath()));
             com.squareup.picasso.E_2 request = new com.squareup.picasso.E_2(picasso, uri);
             // The int cast truncates. 1000x3000 gives a width of 341.33, which becomes 341.
-            request.b.a((int) w, (int) h);
-            request.b();
+            if (w > 0 && h > 0) {
+                request.b.a((int) w, (int) h);
+                request.b();
+            }
             request.g(photoView, null);
         }
 
