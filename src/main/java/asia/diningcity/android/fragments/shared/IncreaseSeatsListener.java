@@ -18,7 +18,7 @@ class IncreaseSeatsListener implements View.OnClickListener {
             String number = holder.seatsField.getText() == null ? "0" : holder.seatsField.getText().toString().isEmpty() ? "0" : holder.seatsField.getText().toString();
             // Enables the step button again, since decreasing to 0 disables it.
             holder.stepButton.setEnabled(true);
-            holder.stepButton.setAlpha(0.5f);
+            holder.stepButton.setAlpha(1.0f);
             holder.seatsField.setText(String.valueOf(Integer.parseInt(number) + 1));
         } catch (Exception e) {
             e.printStackTrace();
