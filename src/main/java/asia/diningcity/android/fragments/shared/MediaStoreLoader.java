@@ -55,11 +55,11 @@ class MediaStoreLoader implements Runnable {
                 float lon = query.getFloat(5);
                 long size = query.getLong(6);
 
-                // Stop reading at the first entry without a path or folder
+                // Skip any entry without a path or folder
                 if (path == null || folder == null) {
-                    // Every later row is skipped as well, even rows with a path. The cursor is
+                    // Only this row is skipped; later rows are still read. The cursor is
                     // still closed below.
-                    break;
+                    continue;
                 }
 
                 DCPictureModel pictureModel = new DCPictureModel();
