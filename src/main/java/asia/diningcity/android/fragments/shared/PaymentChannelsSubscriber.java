@@ -31,8 +31,12 @@ class PaymentChannelsSubscriber extends X8.a_2 {
 
     @Override
     public final void onError(Throwable throwable) {
-        // An error only prints the stack trace and leaves channels as they were.
+        // An error prints the stack trace, leaves channels as they were and continues the flow.
         throwable.printStackTrace();
+        this.fragment.updateConfirmButton();
+        if (this.nextStep != null) {
+            this.nextStep.run();
+        }
     }
 
     @Override
