@@ -11,7 +11,7 @@ class PaymentStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.getContext() == null && !fragment.isAdded()) { return; }
+        if (fragment.getContext() == null || !fragment.isAdded()) { return; }
         // Make sure we have a reservation with its id and code
         if (fragment.reservation == null) { return; }
         // The runnable is created before the id checks, so it is built even when the click ends
