@@ -24,8 +24,8 @@ class ReservationEventObserver implements Observer {
         }
         if (event instanceof PendingRequest) {
             PendingRequest pendingRequest = (PendingRequest) event;
-            // Requests that carry neither a source nor a payload are ignored.
-            if (pendingRequest.source == null && pendingRequest.payload == null) {
+            // Requests that carry no source are ignored.
+            if (pendingRequest.source == null) {
                 return;
             }
             switch (pendingRequest.source) {
