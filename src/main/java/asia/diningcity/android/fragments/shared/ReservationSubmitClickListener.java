@@ -37,7 +37,7 @@ class ReservationSubmitClickListener implements View.OnClickListener {
             // earlier access-code error before the request.
             holder.fragment.continueButton.setVisibility(View.VISIBLE);
             holder.fragment.continueButton.setAlpha(1f);
-            holder.fragment.continueButton.setClickable(true);
+            holder.fragment.continueButton.setClickable(false);
             holder.fragment.continueProgress.setVisibility(View.VISIBLE);
             holder.fragment.continueLabel.setVisibility(View.GONE);
             holder.fragment.accessCodeError.setVisibility(View.INVISIBLE);
