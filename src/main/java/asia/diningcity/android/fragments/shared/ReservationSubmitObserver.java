@@ -30,6 +30,9 @@ class ReservationSubmitObserver extends X8.a_2 {
     public final void onError(Throwable error) {
         error.printStackTrace();
         // Only an IOException from parsing the error body is caught here.
+        if (!(error instanceof ApiException)) {
+            return;
+        }
         ApiException apiException = (ApiException) error;
         try {
             DCGeneralNewResponseModel data = (DCGeneralNewResponseModel) apiException.parseErrorBody(DCGeneralNewResponseModel.class);
