@@ -25,7 +25,7 @@ class ReservationSubscriber extends X8.a_2 {
     @Override
     public final void onError(Throwable e) {
         e.printStackTrace();
-        Log.e("DCMakeReservationFragment", e.getLocalizedMessage());
+        Log.e("DCMakeReservationFragment", String.valueOf(e.getLocalizedMessage()));
 
         // Stops once the fragment is detached, before the HUD or keyboard are touched.
         if (fragment.getContext() == null) {
