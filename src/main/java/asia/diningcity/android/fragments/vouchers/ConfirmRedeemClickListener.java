@@ -95,16 +95,12 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                         redeemReq.setAccCode(accessLevel);
                     } else if (accPwd.equals("invitecode")) {
                         redeemReq.setAccCode("invitecode");
-                        if (accessLevel == null) {
-                            a_2 disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
-                                    .subscribeOn(a9.e_2.b_3)
-                                    .observeOn(C8.b.a())
-                                    .subscribeWith(new MemberInfoSubscriber(holder.fragment));
-                            holder.fragment.disposables.c(disposable);
-                            return;
-                        } else {
-                            redeemReq.setAccPwd(accessLevel);
-                        }
+                        a_2 disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
+                                .subscribeOn(a9.e_2.b_3)
+                                .observeOn(C8.b.a())
+                                .subscribeWith(new MemberInfoSubscriber(holder.fragment));
+                        holder.fragment.disposables.c(disposable);
+                        return;
                     } else {
                         redeemReq.setAccCode(accessLevel);
                         redeemReq.setAccPwd(accPwd);
