@@ -529,7 +529,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
             CFTextView promptText = promptView.promptLayout.findViewById(R.id.view_redeem_prompt_text_view);
             if(voucherTitle != null) promptText.setText(voucherTitle);
             qrCodeView = new QrCodeView(getContext());
-            if(screenName == AnalyticsEvent.screenVoucherDetails.id()) {
+            if(AnalyticsEvent.screenVoucherDetails.id().equals(screenName)) {
                 backButton.setVisibility(View.INVISIBLE);
             }
             new VoucherRepository(AppState.application, disposables);
@@ -575,6 +575,11 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
     @Override
     public final void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         if(disposables != null && !disposables.b) disposables.d();
     }
 
