@@ -142,6 +142,10 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
      * expand below.
      */
     public final void showStep(VoucherStep newStep) {
+        if (newStep == null) {
+            return;
+        }
+
         switch (newStep) {
             case selectVoucher:
                 showSelectVoucher();
