@@ -49,7 +49,7 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
 
     public String trackingId;
 
-    public final E8.a_2 disposables = new E8.a_2(0);
+    public E8.a_2 disposables = new E8.a_2(0);
 
     public DCRedeemProcessSheetFragment processSheet;
 
@@ -102,6 +102,10 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
         super.onResume();
 
         MatomoTracker.getInstance().trackLabel("DCSelectVoucherFragment", trackingId);
+
+        if (disposables == null || disposables.b) {
+            disposables = new E8.a_2(0);
+        }
 
         this.onReady();
     }
