@@ -282,9 +282,12 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         setStatusBarColor2(R.color.white , true, false);
 
         // onStop disposes both composites, so new ones are made here for work started after
-        // resuming.
+        // resuming. Details that did not arrive before the stop are requested again.
         if (detailsDisposables != null && detailsDisposables.disposed) {
             detailsDisposables = new DisposableBag(0);
+            if (voucher == null) {
+                onLoadData();
+            }
         }
 
         if (listDisposables2 != null && listDisposables2.disposed) {
