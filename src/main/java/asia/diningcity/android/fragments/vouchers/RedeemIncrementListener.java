@@ -32,10 +32,12 @@ class RedeemIncrementListener implements View.OnClickListener {
             holder.fragment.redeemRequest.setPoints(holder.fragment.redeemRequest.getPoints() + 1);
         } else {
             // This branch runs when either value is null or the count is already at or above the
-            // voucher's points. It clamps the count to the voucher's points.
+            // voucher's points. It clamps the count to the voucher's points when they are set.
             holder.pointsAdjust.setAlpha(0.5f);
             holder.pointsAdjust.setEnabled(false);
-            holder.fragment.redeemRequest.setPoints(holder.fragment.voucher.getPoints());
+            if (holder.fragment.voucher.getPoints() != null) {
+                holder.fragment.redeemRequest.setPoints(holder.fragment.voucher.getPoints());
+            }
         }
         holder.pointsInput.setText(String.valueOf(holder.fragment.redeemRequest.getPoints()));
         // The redeem button ends up enabled after every increment, whichever branch ran.
