@@ -82,10 +82,10 @@ class VoucherListObserver extends X8.a_2 {
                 responseModel.getApplicableCount();
             }
 
-            // Inactive vouchers are dropped before counting. With pageSize 10, a page of 10 that
-            // holds 2 inactive vouchers counts as 8, so it is treated as the last page.
+            // Inactive vouchers are dropped from the list, but the page is counted before
+            // filtering, so a full page keeps pagination going.
             List<DCVoucherModel> items = responseModel.getVouchers().stream().filter(item -> item.isActive()).collect(Collectors.toList());
-            fragment.canLoadMore = items.size() >= fragment.pageSize;
+            fragment.canLoadMore = responseModel.getVouchers().size() >= fragment.pageSize;
             fragment.vouchers.addAll(items);
         } else {
             // A response without a voucher list ends pagination.
