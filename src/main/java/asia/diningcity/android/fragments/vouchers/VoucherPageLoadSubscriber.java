@@ -33,6 +33,7 @@ import java.util.List;
         if (e.getLocalizedMessage() != null) {
             Log.e(this.fragment.TAG, e.getLocalizedMessage());
         }
+        fragment.isLoading = false;
     }
 
     @Override
