@@ -57,6 +57,8 @@ import app.enums.VoucherStatus;
         if (e.getLocalizedMessage() != null) {
             Log.e(this.fragment.TAG, e.getLocalizedMessage());
         }
+        fragment.updateView(true);
+        fragment.isLoading = false;
     }
 
     @Override
