@@ -1,5 +1,6 @@
 package asia.diningcity.android.global;
 
+import app.enums.AppState;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -28,7 +29,7 @@ public class DCShared {
     public static App app;
     public static BaseActivity activity;
     public static DCAuthRepository authRepository;
-    public static FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(null);
+    public static FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppState.application);
 
     /**
      * Starts on the home tab's id until a tab is chosen.
