@@ -269,7 +269,7 @@ public class DCCollectionModel implements Serializable {
      * Non-static inner class, so each instance keeps a reference to its enclosing
      * DCCollectionModel.
      */
-    public class DCSeatModel{
+    public class DCSeatModel implements Serializable {
         @b("seat")
         private int seat;
         private Boolean isSelected = false;
