@@ -248,7 +248,7 @@ public class DCDealModel {
             reviewsInfo = new DCDealReviewsInfoModel();
         }
         reviewsInfo.setReviewsRatings(reviewsRatings);
-        reviewsInfo.setReviewsCount(reviewsCount);
+        reviewsInfo.setReviewsCount(reviewsCount != null ? reviewsCount : 0);
         return reviewsInfo;
     }
 
