@@ -721,7 +721,7 @@ public class DCReservationModel implements Serializable {
      * Non-static inner class, so an instance needs an enclosing reservation and is created as
      * reservation.new DCProgramModel().
      */
-    public class DCProgramModel {
+    public class DCProgramModel implements Serializable {
 
         /**
          * Primitive int, so an unset id reads as 0 and cannot be told apart from a real 0.
@@ -799,7 +799,7 @@ public class DCReservationModel implements Serializable {
      * Also an inner class bound to a DCReservationModel instance. debit is Integer and may be
      * null.
      */
-    public class DCPointModel {
+    public class DCPointModel implements Serializable {
         Integer debit;
 
         public Integer getDebit() {
