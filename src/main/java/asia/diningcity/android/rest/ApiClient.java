@@ -1017,6 +1017,7 @@ public class ApiClient {
 
     /** A restaurants reply with its paging headers. */
     DCRestaurantsResponse restaurants(Response<ResponseBody> response) throws IOException {
+        if (!response.isSuccessful()) throw new retrofit2.HttpException(response);
         DCRestaurantsResponse result = new DCRestaurantsResponse();
         if (response.isSuccessful()) {
             result.setCurrentPage(intHeader(response, "current_page"));
