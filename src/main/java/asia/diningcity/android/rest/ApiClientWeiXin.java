@@ -118,7 +118,14 @@ public class ApiClientWeiXin {
         service.getWeChatQRCode(new HashMap<>(), q, body).enqueue(new Callback<ResponseBody>() {
             @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    callback.onSuccess(android.graphics.BitmapFactory.decodeStream(response.body().byteStream()));
+                    ResponseBody responseBody = response.body();
+                    android.graphics.Bitmap bitmap;
+                    try {
+                        bitmap = android.graphics.BitmapFactory.decodeStream(responseBody.byteStream());
+                    } finally {
+                        responseBody.close();
+                    }
+                    callback.onSuccess(bitmap);
                 } else {
                     callback.onFailure(ApiClient.errorMessage(retrofit, response));
                 }
