@@ -46,6 +46,8 @@ class CommentCallback implements Callback<DCCommentResponseModel> {
                 }else{
                     this.callback.onError("Please try again.");
                 }
+            } else {
+                this.callback.onError("Please try again.");
             }
         }
     }
