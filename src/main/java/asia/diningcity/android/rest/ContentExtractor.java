@@ -11,7 +11,7 @@ class ContentExtractor implements G8.n_2 {
         final JsonObject response = (JsonObject) o;
         // Stays null unless a content entry is present and non-null.
         String body = null;
-        if (response.has("content") && (response.get("content") != null))
+        if (response.has("content") && (response.get("content") != null) && !response.get("content").isJsonNull())
             body = response.get("content").getAsString();
         return Observable.create(new StringBodyWriter(body));
     }
