@@ -52,10 +52,10 @@ public class FileUploadBody extends RequestBody {
         }
 
         catch (final Exception ignored) {
-            // The listener is told and the exception is not rethrown, so the write returns
-            // normally.
+            // The listener is told and the exception is rethrown, so the request fails.
             ignored.printStackTrace(); listener.onError();
             inputStream.close();
+            throw ignored;
         }
 
         finally { inputStream.close(); }
