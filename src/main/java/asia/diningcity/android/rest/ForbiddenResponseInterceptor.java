@@ -54,7 +54,7 @@ public class ForbiddenResponseInterceptor implements okhttp3.Interceptor {
                             Converter<ResponseBody, DCForbiddenResponseModel> converter = retrofit.responseBodyConverter(DCForbiddenResponseModel.class, new Annotation[0]);
                             // Stored on the field because the runnable receives this interceptor,
                             // not the model; a later 403 overwrites it.
-                            forbiddenModel = converter.convert(responseBody);
+                            forbiddenModel = converter.convert(response.peekBody(Long.MAX_VALUE));
                             AppState.mainActivity.runOnUiThread(new ForbiddenResponseRunnable(this));
                             return response;
                         } catch (Exception e) {
