@@ -17,11 +17,15 @@ class GeneralResponseForwarderAlt implements Callback<DCGeneralResponse> {
     }
 
     /**
-     * Any HTTP status reaches onSuccess. For a non-2xx reply Retrofit's body() is null, so null is
-     * forwarded.
+     * Only a 2xx reply reaches onSuccess. A non-2xx reply is passed to onError with the HTTP status
+     * message.
      */
     @Override
     public void onResponse(Call<DCGeneralResponse> call, Response<DCGeneralResponse> response) {
+        if (!response.isSuccessful()) {
+            this.callback.onError(response.message());
+            return;
+        }
         DCGeneralResponse generalResponse = response.body();
         this.callback.onSuccess((Object) generalResponse);
     }
