@@ -17,11 +17,15 @@ class LikeReviewCallback implements Callback<DCLikeReviewResponse> {
     }
 
     /**
-     * Any HTTP status reaches onSuccess. For a non-2xx reply Retrofit's body() is null, so null is
-     * forwarded.
+     * A 2xx reply reaches onSuccess with its body. A non-2xx reply reaches onError with the HTTP
+     * status message.
      */
     @Override
     public void onResponse(Call<DCLikeReviewResponse> call, Response<DCLikeReviewResponse> response) {
+        if (!response.isSuccessful()) {
+            callback.onError(response.message());
+            return;
+        }
         DCLikeReviewResponse likeReviewResponse = response.body();
         callback.onSuccess((Object) likeReviewResponse);
     }
