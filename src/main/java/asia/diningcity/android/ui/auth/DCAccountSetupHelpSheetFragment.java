@@ -59,7 +59,7 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
     private View rootView;
     private BottomSheetBehavior bottomSheetBehavior;
     /**
-     * Holds the text and focus subscriptions; cleared when the fragment stops.
+     * Holds the text and focus subscriptions; cleared when the fragment is destroyed.
      */
     private CompositeDisposable disposable = new CompositeDisposable();
 
@@ -147,7 +147,7 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
                     new DCAccountSetupHelpViewModelFactory(this.repository))
                             .get(DCAccountSetupHelpViewModel.class);
             // Observing uiState
-            this.viewModel.getUiStateLiveData().observe(this.getViewLifecycleOwner(),
+            this.viewModel.getUiStateLiveData().observe(this,
                     new Observer<DCAccountSetupHelpUiState>() {
                 @Override
                 public void onChanged(DCAccountSetupHelpUiState dcAccountSetupHelpUiState) {
@@ -182,7 +182,7 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
                 }
             });
             // Observing warningLiveData
-            this.viewModel.getWarningLiveData().observe(this.getViewLifecycleOwner(),
+            this.viewModel.getWarningLiveData().observe(this,
                     new Observer<String>() {
                         @Override
                         public void onChanged(String warning) {
@@ -203,7 +203,7 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
                         }
                     });
             // Observing completedLiveData
-            this.viewModel.getCompletedLiveData().observe(this.getViewLifecycleOwner(),
+            this.viewModel.getCompletedLiveData().observe(this,
                     new Observer<Boolean>() {
                         @Override
                         public void onChanged(Boolean completed) {
@@ -372,18 +372,12 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
     }
 
     /**
-     * Disposable RX
+     * Hide keyboard
      */
     @Override
     public void onStop() {
         super.onStop();
 
-        if ((this.disposable != null)
-                && !this.disposable.isDisposed()) {
-            // clear() disposes the subscriptions but keeps the container usable, so isDisposed()
-            // stays false and onResume keeps this same instance.
-            this.disposable.clear();
-        }
         // Hides the keyboard so it does not stay open after the sheet stops.
         this.dismissKeyboard();
     }
@@ -393,10 +387,6 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
      */
     @Override
     public void onDestroyView() {
-        // The keyboard listener is removed before the view goes away so no height change arrives
-        // for a destroyed view.
-        this.keyboardHeightHelper.removeKeyboardHeightListener();
-
         super.onDestroyView();
         // The cached root view is detached from its old container here because a view that still
         // has a parent cannot be added to another one when onCreateView returns it again.
@@ -404,6 +394,24 @@ public class DCAccountSetupHelpSheetFragment extends DCPureBottomSheetDialogFrag
                 && (this.rootView.getParent() != null)) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
         }
+    }
+
+    /**
+     * Disposable RX and release keyboard listener
+     */
+    @Override
+    public void onDestroy() {
+        // The cached root view is reused across view recreation, so its subscriptions and the
+        // keyboard listener live until the fragment itself is destroyed.
+        if (this.keyboardHeightHelper != null) {
+            this.keyboardHeightHelper.removeKeyboardHeightListener();
+        }
+        if ((this.disposable != null)
+                && !this.disposable.isDisposed()) {
+            // clear() disposes the subscriptions but keeps the container usable.
+            this.disposable.clear();
+        }
+        super.onDestroy();
     }
 
     /**
