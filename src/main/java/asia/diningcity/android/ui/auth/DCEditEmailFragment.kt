@@ -101,6 +101,7 @@ open class DCEditEmailFragment : DCBaseFragment() {
         // subscriptions out of a disposed bag.
         if (subscriptions == null || subscriptions!!.disposed) {
             subscriptions = DisposableBag()
+            subscribeFocusChanges()
         }
         if (secondarySubscriptions == null || secondarySubscriptions!!.disposed) {
             secondarySubscriptions = DisposableBag()
@@ -168,14 +169,21 @@ open class DCEditEmailFragment : DCBaseFragment() {
 
         // distinctUntilChanged drops repeated equal focus states, so the consumer runs only when
         // focus actually changes.
+        if (subscriptions == null || subscriptions!!.disposed) {
+            subscriptions = DisposableBag()
+        }
+        subscribeFocusChanges()
+
+        // requireActivity throws if the fragment is not attached to an activity.
+        this.viewModel = O3_2(this.requireActivity()).j(DataViewModel::class.java)
+    }
+
+    private fun subscribeFocusChanges() {
         this.subscriptions!!.add(
             this.emailInput.focusChanges().distinctUntilChanged()
                 .subscribeOn(SchedulerHolder.getScheduler())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribe(EditEmailValidityConsumer(this))
         )
-
-        // requireActivity throws if the fragment is not attached to an activity.
-        this.viewModel = O3_2(this.requireActivity()).j(DataViewModel::class.java)
     }
 }
