@@ -266,7 +266,7 @@ public class DCSignInBaseFragment extends DCBaseFragment {
 							signInModeTextView.setText(R.string.auth_use_mobile);
 							areaCodeLayout.setVisibility(View.GONE);
 							phoneEditText.setHint(R.string.edit_email_hint);
-							phoneEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+							phoneEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 							params.leftMargin = getResources().getDimensionPixelSize(R.dimen.size_18);
 							break;
 						default:
