@@ -266,6 +266,23 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
                     @Override
                     public void onError(Throwable ee) {
                         ee.printStackTrace();
+                        if (getContext() == null) {
+                            return;
+                        }
+                        String message = ee.getLocalizedMessage();
+                        if (ee instanceof DCRetrofitException) {
+                            try {
+                                DCGeneralNewResponseModel error = ((DCRetrofitException) ee).getErrorBodyAs(DCGeneralNewResponseModel.class);
+                                if (error != null && error.getFullMessages() != null && !error.getFullMessages().isEmpty()) {
+                                    message = error.getFullMessages().get(0);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (message != null) {
+                            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
