@@ -245,9 +245,27 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
 
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+
         // Detaches the root view from any parent that still holds it after the view is destroyed.
         if (rootView64 != null && rootView64.getParent() != null) {
             ((ViewGroup) rootView64.getParent()).removeView(rootView64);
+        }
+    }
+
+    // The countdowns tick on the views the next createContentView sets, so they run on while
+    // this screen is on the back stack and stop only with the fragment.
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        if (codeTimer != null) {
+            codeTimer.cancel();
         }
     }
 
