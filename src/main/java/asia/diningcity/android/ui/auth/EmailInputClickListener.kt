@@ -49,6 +49,7 @@ class EmailInputClickListener(val fragment: EmailInputFragment, val branch: Int)
                                         ?.fullMessages?.firstOrNull()?.let { fragment.showError(it) }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    fragment.showError(error.localizedMessage ?: error.toString())
                                 }
                                 fragment.submitButton?.isEnabled = true
                             }
