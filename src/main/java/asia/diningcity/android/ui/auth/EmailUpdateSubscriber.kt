@@ -36,7 +36,7 @@ class EmailUpdateSubscriber(
     override fun onNext(response: Any) {
         val generalResponse = response as DCGeneralNewResponseModel
         if (generalResponse.status) {
-            fragment.errorText?.setVisibility(View.VISIBLE)
+            fragment.errorText?.setVisibility(View.GONE)
             val activity    = fragment.requireActivity()
             val factory     = O3_2(activity)
             val viewModel = factory.j(DataViewModel::class.java)
