@@ -24,6 +24,7 @@ class LoginSubscriber extends X8.a_2 {
     @Override
     public void onError(Throwable throwable) {
         DCUpdateAccountFragment frag = fragment;
+        frag.dismissHud();
 
         try {
             Log.e(frag.logTag, throwable.getLocalizedMessage());
@@ -46,8 +47,8 @@ class LoginSubscriber extends X8.a_2 {
         }
     }
     /**
-     * The hud is dismissed only here. Under the Rx contract, onComplete does not follow onError,
-     * so the error path leaves the hud showing.
+     * The hud is dismissed here and in onError. Under the Rx contract, onComplete does not follow onError,
+     * so the error path dismisses the hud itself.
      */
     @Override
     public void onComplete() {
