@@ -98,7 +98,7 @@ class PhoneInputFragment : DCBaseFragment() {
                 countryCode = code
                 // Shown with a leading plus, e.g. code "86" is displayed as "+86".
                 countryCodeText?.setText("+" + countryCode)
-                phoneInput?.setText(country.name ?: "")
+                phoneInput?.setText("")
             }
             // Also called from onResume, so observers are registered on creation and on every
             // resume.
