@@ -99,11 +99,11 @@ class SignInFragmentObserver(
                                 AuthStep.verifyAccount -> {
                                         val viewModel = frag.viewModel
                                         val stateLiveData = viewModel.state
-                                        // The state is reset to the initial state before it is
-                                        // read back. setValue is synchronous, so `prevSignInState`
-                                        // is that initial state, not the one previously shown.
-                                        stateLiveData.value = viewModel.initialState
+                                        // The state is read before it is reset to the initial
+                                        // state, so `prevSignInState` is the one previously shown,
+                                        // not the initial state.
                                         val prevSignInState = stateLiveData.value as SignInState?
+                                        stateLiveData.value = viewModel.initialState
 
                                         // the phone number still has to be entered when the state has none
                                         var verifyAccount = true
@@ -228,7 +228,7 @@ class SignInFragmentObserver(
                                                 frag.contentContainer.visibility = View.GONE
                                                 frag.inputField.setHint(R.string.common_msg_mail)
                                                 frag.inputField.inputType =
-                                                        InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                                                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                                                 frag.inputClearIcon.setIconName(DsIconView.IconName.MAIL)
                                                 frag.rootView.findViewById<View>(R.id.dividerView2)
                                                         .visibility = View.GONE
