@@ -464,7 +464,7 @@ class StoreEventTask(
                                         dest.getDatabase()
                                                 .compileStatement("PRAGMA page_size")
                                                 .simpleQueryForLong() * simpleQueryForLong
-                                val maxByteSize = StoreLimits.DEFAULT.maxBytes
+                                val maxByteSize = dest.limits.maxBytes
 
                                 rValue.setGlobalMetrics(
                                         GlobalMetrics.newBuilder()
