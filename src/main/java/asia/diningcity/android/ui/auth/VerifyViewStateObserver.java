@@ -117,7 +117,7 @@ class VerifyViewStateObserver implements Observer {
                 fragment.phoneHint.setText(null);
             }
 
-            if (verificationState.pendingMessage != null && !verificationState.password.isEmpty()) {
+            if (verificationState.pendingMessage != null && !verificationState.pendingMessage.isEmpty()) {
                 fragment.nextText.setVisibility(View.VISIBLE);
                 fragment.nextText.setText(verificationState.pendingMessage);
             } else {
