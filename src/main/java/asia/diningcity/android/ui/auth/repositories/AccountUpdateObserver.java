@@ -34,7 +34,7 @@ class AccountUpdateObserver extends X8.a_2 {
 
     /**
      * The error is logged, then the parsed body's error message goes to the callback with false.
-     * If the throwable is not an ApiException or parsing fails, the callback is not called.
+     * If the throwable is not an ApiException or parsing fails, the throwable's message is sent instead.
      */
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
@@ -43,14 +43,16 @@ class AccountUpdateObserver extends X8.a_2 {
             Log.e(this.repository.tag, throwable.getLocalizedMessage());
         }
 
+        String message = throwable.getLocalizedMessage();
         try {
             ApiException apiException = (ApiException) throwable;
             DCGeneralNewResponseModel response = (DCGeneralNewResponseModel) apiException.parseErrorBody(DCGeneralNewResponseModel.class);
-            AuthRepository.TokenSentCallback callback = this.callback;
-            callback.onTokenSent(response.getErrorMessage(), false);
+            message = response.getErrorMessage();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        AuthRepository.TokenSentCallback callback = this.callback;
+        callback.onTokenSent(message, false);
     }
 
     public void onNext(Object response) {
