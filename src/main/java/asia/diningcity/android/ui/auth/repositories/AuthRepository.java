@@ -829,7 +829,7 @@ public class AuthRepository {
 
                 // A repository made before the sign-in holds an empty member: the signed-in one is
                 // AppState's, so the checked number is saved on the server with its country code.
-                if (this.member == null || this.member.getId() == null) this.member = AppState.member;
+                if ((this.member == null || this.member.getId() == null) && AppState.member != null) this.member = AppState.member;
                 if (this.member != null) {
                     this.requestState.method = AuthMethod.updateAccount;
                     this.requestState.countryCode = this.member.getCountryCode();
