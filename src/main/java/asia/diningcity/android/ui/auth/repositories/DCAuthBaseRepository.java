@@ -1447,14 +1447,15 @@ public class DCAuthBaseRepository {
                                     }
                                 }
 
-                                // Gender is copied even when null, unlike nickname and names.
-                                // Callers updating other fields must send the current gender or it
-                                // is cleared locally.
-                                member.setGender(account.getGender());
+                                // Gender is copied only when set, like nickname and names. toMap
+                                // has sent an unset gender as "", which the server ignores.
+                                if (account.getGender() != null && !account.getGender().isEmpty()) {
+                                    member.setGender(account.getGender());
 
-                                if (accountSettingsUiState != null) {
-                                    if (accountSettingsUiState.getUiData() != null) {
-                                        accountSettingsUiState.getUiData().setGender(account.getGender());
+                                    if (accountSettingsUiState != null) {
+                                        if (accountSettingsUiState.getUiData() != null) {
+                                            accountSettingsUiState.getUiData().setGender(account.getGender());
+                                        }
                                     }
                                 }
 
