@@ -87,7 +87,7 @@ public class DCAuthRepository extends DCAuthBaseRepository {
                         try {
                             e.printStackTrace();
                             // A throwable that is not a DCRetrofitException, or has no response,
-                            // throws here and is only logged.
+                            // throws here and cancels the sign-in.
                             DCRetrofitException retrofitException = (DCRetrofitException) e;
                             // HTTP 404 is treated as "no such member" rather than as an error.
                             if (retrofitException.getResponse().code() == 404) {
@@ -109,6 +109,10 @@ public class DCAuthRepository extends DCAuthBaseRepository {
                             }
                         } catch (Exception error) {
                             error.printStackTrace();
+                            switch (type) {
+                                case wechat:
+                                    wechatSignInListener.onWechatSignInCancelled(e.getMessage());
+                            }
                         }
                     }
 
@@ -187,6 +191,7 @@ public class DCAuthRepository extends DCAuthBaseRepository {
                             listener.onSignUpResult(member);
                         } catch (Exception err) {
                             err.printStackTrace();
+                            listener.onSignUpResult(null);
                         }
                     }
 
