@@ -35,16 +35,17 @@ class MemberExistenceSubscriber extends X8.a_2 {
     public void onError(Throwable e) {
         e.printStackTrace();
         DCMemberExistenceModel result = null;
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         try {
-            // Any failure that is not a parsable ApiException is printed here, and the callback is
-            // not called.
+            // Any failure that is not a parsable ApiException, or whose body has no message, is
+            // reported with the throwable's own message.
             result = ((ApiException) e).getErrorBodyAs(DCMemberExistenceModel.class);
-            String message = result.getMessage() != null ? result.getMessage() : null;
-            // On error the member is always reported as not existing.
-            callback.onAccountFormatChecked(message, false);
+            message = result.getMessage() != null ? result.getMessage() : message;
         } catch (Exception e2) {
             e2.printStackTrace();
         }
+        // On error the member is always reported as not existing.
+        callback.onAccountFormatChecked(message, false);
     }
 
     @Override
