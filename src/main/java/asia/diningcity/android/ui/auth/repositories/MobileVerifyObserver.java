@@ -67,12 +67,14 @@ class MobileVerifyObserver extends X8.a_2 {
             this.callback.onTokenSent(null, true);
 
         } else {
-            // A false status with no full messages never calls the callback.
+            // A false status with no full messages reports failure without a message.
             AuthRepository.TokenSentCallback callback = this.callback;
 
             if (resp.getFullMessages() != null && !resp.getFullMessages().isEmpty()) {
                 String errorMessage = resp.getErrorMessage();
                 callback.onTokenSent(errorMessage, false);
+            } else {
+                callback.onTokenSent(null, false);
             }
         }
     }
