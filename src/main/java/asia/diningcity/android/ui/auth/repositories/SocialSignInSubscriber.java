@@ -67,11 +67,19 @@ class SocialSignInSubscriber extends X8.a_2 {
             }
             DCGeneralNewResponseModel result = apiException.getErrorBodyAs(DCGeneralNewResponseModel.class);
             String errorMessage = result.getErrorMessage();
-            // A parsed error body without a message shows nothing to the view.
+            // A parsed error body without a message shows the exception's own message instead.
             if (errorMessage != null && !errorMessage.isEmpty()) {
                 switch (platform) {
                     case wechat:
                         repository.view.showError(errorMessage);
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                switch (platform) {
+                    case wechat:
+                        repository.view.showError(apiException.getLocalizedMessage());
                         break;
                     default:
                         break;
