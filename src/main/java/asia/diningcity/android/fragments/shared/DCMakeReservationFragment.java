@@ -1031,7 +1031,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
             @Override
             public void onFailure(String message) {
-                Log.e(TAG, message);
+                Log.e(TAG, String.valueOf(message));
             }
         });
     }
@@ -1066,7 +1066,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             }
 
             catch (Exception e) {
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                 eventLevel = eventAccess;
             }
 
@@ -1169,7 +1169,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
             @Override
             public void onFailure(String message) {
-                Log.e(TAG, message);
+                Log.e(TAG, String.valueOf(message));
             }
         });
     }
@@ -1468,7 +1468,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             }
 
             catch (Exception e) {
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
             }
         }
     }
@@ -1838,7 +1838,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
                     @Override
                     public void onFailure(String message) {
-                        Log.e(TAG, message);
+                        Log.e(TAG, String.valueOf(message));
 
                         if (getContext() != null) {
                             bookNowButton.setVisibility(View.VISIBLE);
@@ -1901,7 +1901,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
             }
 
             catch (Exception e) {
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
             }
 
             finally {
@@ -2050,7 +2050,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
                 @Override
                 public void onFailure(String message) {
-                    Log.e(TAG, message);
+                    Log.e(TAG, String.valueOf(message));
 
                     if (getContext() != null) {
                         bookNowAnimationView.setVisibility(View.GONE);
@@ -2075,7 +2075,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
                 @Override
                 public void onFailure(String message) {
-                    Log.e(TAG, message);
+                    Log.e(TAG, String.valueOf(message));
 
                     if (getContext() != null) {
                         bookNowAnimationView.setVisibility(View.GONE);
@@ -2293,7 +2293,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
 
             @Override
             public void onFailure(String message) {
-                Log.e(TAG, message);
+                Log.e(TAG, String.valueOf(message));
             }
         });
     }
@@ -2376,7 +2376,7 @@ public class DCMakeReservationFragment extends DCBaseFragment implements DCTimeS
                         try {
                             pair = (Pair) v.getTag();
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             return;
                         }
 
