@@ -25,7 +25,7 @@ class ReservationDetailsSubscriber extends X8.a_2 {
      */
     @Override public final void onError(Throwable error) {
         if (error.getLocalizedMessage() != null) {
-            Log.e("DCReservationDetailsFragment", error.getLocalizedMessage());
+            Log.e("DCReservationDetailsFragment", String.valueOf(error.getLocalizedMessage()));
         }
         error.printStackTrace();
     }
