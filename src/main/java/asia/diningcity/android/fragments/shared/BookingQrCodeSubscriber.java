@@ -26,7 +26,7 @@ class BookingQrCodeSubscriber extends X8.a_2 {
     public final void onError(final Throwable e) {
         // Only a non-null message is logged; the stack trace prints either way.
         if(e.getLocalizedMessage() != null) {
-            Log.e(fragment.tag, e.getLocalizedMessage());
+            Log.e(fragment.tag, String.valueOf(e.getLocalizedMessage()));
         }
         e.printStackTrace();
     }
