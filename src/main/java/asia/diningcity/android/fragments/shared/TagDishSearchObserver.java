@@ -25,7 +25,7 @@ class TagDishSearchObserver extends X8.a_2 {
         // Errors are only logged. This handler does not call updateSections, so the earlier
         // results stay on screen.
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.logTag, e.getLocalizedMessage());
+            Log.e(fragment.logTag, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
