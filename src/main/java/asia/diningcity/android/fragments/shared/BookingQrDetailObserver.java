@@ -27,7 +27,7 @@ class BookingQrDetailObserver extends X8.a_2 {
         // Polling is not started from here.
         e.printStackTrace();
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.tag, e.getLocalizedMessage());
+            Log.e(fragment.tag, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
