@@ -26,7 +26,7 @@ class VoucherInfoObserver extends X8.a_2 {
     @Override
     public final void onError(Throwable error) {
         if (error.getLocalizedMessage() != null) {
-            Log.e("DCMakeReservationFragment", error.getLocalizedMessage());
+            Log.e("DCMakeReservationFragment", String.valueOf(error.getLocalizedMessage()));
         }
         // Errors are only logged, so voucherInfo keeps its old value.
         error.printStackTrace();
