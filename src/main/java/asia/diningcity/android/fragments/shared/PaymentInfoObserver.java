@@ -49,7 +49,7 @@ class PaymentInfoObserver extends BaseObserver {
     public final void onError(Throwable e) {
         e.printStackTrace();
         if (e.getLocalizedMessage() != null) {
-            Log.e("DCMakeReservationFragment", e.getLocalizedMessage());
+            Log.e("DCMakeReservationFragment", String.valueOf(e.getLocalizedMessage()));
         }
     }
 
