@@ -38,7 +38,7 @@ class MakePaymentReservationSubscriber extends X8.a_2 {
     public final void onError(Throwable e) {
 
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.TAG, String.valueOf(e.getLocalizedMessage()));
         }
 
         e.printStackTrace();
