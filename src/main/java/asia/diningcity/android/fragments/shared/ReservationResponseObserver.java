@@ -25,7 +25,7 @@ class ReservationResponseObserver extends X8.a_2 {
     public final void onError(Throwable error) {
         try {
             if (error.getLocalizedMessage() != null) {
-                Log.e("DCMakeReservationFragment", error.getLocalizedMessage());
+                Log.e("DCMakeReservationFragment", String.valueOf(error.getLocalizedMessage()));
             }
             // codeValidated is cleared before the cast. It stays false even when the error is not
             // an ApiException, because that cast failure is caught below.
