@@ -26,7 +26,7 @@ class BookingQrObserver extends X8.a_2 {
     public void onError(Throwable e) {
         e.printStackTrace();
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.tag, e.getLocalizedMessage());
+            Log.e(fragment.tag, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
