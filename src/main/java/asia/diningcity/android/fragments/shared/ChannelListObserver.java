@@ -26,7 +26,7 @@ class ChannelListObserver extends BaseObserver {
         // Errors are only logged, and the booking notes are not shown.
         e.printStackTrace();
         if (e.getLocalizedMessage() != null) {
-            Log.e("DCMakeReservationFragment", e.getLocalizedMessage());
+            Log.e("DCMakeReservationFragment", String.valueOf(e.getLocalizedMessage()));
         }
     }
 
