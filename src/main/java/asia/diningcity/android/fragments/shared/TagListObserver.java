@@ -35,7 +35,7 @@ class TagListObserver extends X8.a_2 {
         // Errors without a localized message are neither logged nor traced. The list keeps its
         // current visibility either way.
         if (e.getLocalizedMessage() != null) {
-            Log.e(fragment.logTag, e.getLocalizedMessage());
+            Log.e(fragment.logTag, String.valueOf(e.getLocalizedMessage()));
             e.printStackTrace();
         }
     }
