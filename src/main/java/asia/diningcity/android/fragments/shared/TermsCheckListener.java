@@ -47,7 +47,7 @@ class TermsCheckListener implements View.OnClickListener {
         try {
             tag = (Pair)v.getTag();
         } catch (Exception e) {
-            Log.e("DCMakeReservationFragment", e.getLocalizedMessage());
+            Log.e("DCMakeReservationFragment", String.valueOf(e.getLocalizedMessage()));
             return;
         }
         // The tag must belong to this row. For index 2, tag.first must be 102.
