@@ -39,7 +39,7 @@ class VouchersObserver extends X8.a_2 {
     @Override
     public final void onError(Throwable error) {
         if (error.getLocalizedMessage() != null) {
-            Log.e("DCMakeReservationFragment", error.getLocalizedMessage());
+            Log.e("DCMakeReservationFragment", String.valueOf(error.getLocalizedMessage()));
         }
         error.printStackTrace();
     }
