@@ -30,7 +30,7 @@ class PaymentMethodsObserver extends BaseObserver {
     public final void onError(Throwable e) {
         // On error the benefits are not updated.
         if (e.getLocalizedMessage() != null) {
-            Log.d("DCMakeReservationFragment", e.getLocalizedMessage());
+            Log.d("DCMakeReservationFragment", String.valueOf(e.getLocalizedMessage()));
         }
         e.printStackTrace();
     }
