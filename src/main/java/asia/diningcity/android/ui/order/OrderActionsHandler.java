@@ -60,9 +60,8 @@ class OrderActionsHandler implements OrderItemActionListener {
         if (item == null)
             return;
 
-        // Returns only when there is no context and the fragment is also not added. Either
-        // condition alone still reaches the dialog.
-        if (fragment.getContext() == null && !fragment.isAdded())
+        // Returns when there is no context or the fragment is not added.
+        if (fragment.getContext() == null || !fragment.isAdded())
             return;
 
         // Yes sends the uuid to loadOrder, and cancel does nothing.
@@ -106,7 +105,7 @@ class OrderActionsHandler implements OrderItemActionListener {
         if (item == null)
             return;
 
-        if (fragment.getContext() == null && !fragment.isAdded())
+        if (fragment.getContext() == null || !fragment.isAdded())
             return;
 
         DCBaseFragment.showConfirmDialog(
