@@ -973,7 +973,7 @@ public class DCOrderFragment extends DCBaseFragment {
                             // payment uuid and channel id. It needs orderViewModel.order and its
                             // payment to be set; a null there throws and is caught below, which
                             // dismisses the HUD.
-                            String params = String.format(Locale.getDefault(), "resv_id=%d&resv_code=%s&pay_method=%s&pay_uuid=%s&pay_provider=%s&directPay=1", orderViewModel.order.getId(), orderViewModel.order.getBookId(), method.id(), orderViewModel.order.getPayment().getUuid(), "unionpay");
+                            String params = String.format(Locale.US, "resv_id=%d&resv_code=%s&pay_method=%s&pay_uuid=%s&pay_provider=%s&directPay=1", orderViewModel.order.getId(), orderViewModel.order.getBookId(), method.id(), orderViewModel.order.getPayment().getUuid(), "unionpay");
                             req.path = "/profile/booking-detail?".concat(params);
                             req.miniprogramType = 0;
 
@@ -1073,8 +1073,8 @@ public class DCOrderFragment extends DCBaseFragment {
     }
 
     public final void showCancelDialog() {
-        // By operator precedence this reads as (no context and not added) or no order number.
-        if (getContext() == null && !isAdded() || this.orderNumber == null) {
+        // Returns without a context, when not added, or without an order number.
+        if (getContext() == null || !isAdded() || this.orderNumber == null) {
             return;
         }
 
