@@ -182,7 +182,7 @@ public class EventMenuAdapter extends K1.M_2 {
         // The background must be a GradientDrawable or the cast throws; the tint is applied even
         // though the badge then starts hidden.
         if (shape != null) {
-            shape.setColorFilter(context.getColor(2131099761),PorterDuff.Mode.DST_ATOP);
+            shape.setColorFilter(context.getColor(2131099761),PorterDuff.Mode.SRC_ATOP);
             h.statusBadge.setBackground(shape);
         }
         h.statusBadge.setVisibility(View.INVISIBLE);
