@@ -219,10 +219,10 @@ public class DCRestaurantEventMenuAdapter extends RecyclerView.Adapter {
             dayTextView.setText(String.valueOf(eventMenuDetail.getDaysLeft()));
 
             // The layout's badge background must be a GradientDrawable, or this cast throws.
-            // DST_ATOP tints it gold.
+            // SRC_ATOP tints it gold.
             GradientDrawable drawable = (GradientDrawable) eventStatusTextView.getBackground();
             if (drawable != null) {
-                drawable.setColorFilter(ContextCompat.getColor(context, R.color.colorGoldB2), PorterDuff.Mode.DST_ATOP);
+                drawable.setColorFilter(ContextCompat.getColor(context, R.color.colorGoldB2), PorterDuff.Mode.SRC_ATOP);
                 eventStatusTextView.setBackground(drawable);
             }
 
