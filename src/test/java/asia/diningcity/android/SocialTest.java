@@ -1137,4 +1137,27 @@ public class SocialTest {
         AppStart.runLooper(500);
         assertTrue("one tap opens the menu again", adapter.menu.isShowing());
     }
+
+    /** Job 31: a member is blocked from their public profile after a system dialog paused the app over it and it resumed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void memberIsBlockedFromProfileAfterPause() throws Exception {
+        addMember(2, "sam@example.com", "Sam");
+        AppStart.signIn("sam@example.com", "Secret123");
+        AppStart.installProviders();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.runLooper(2000);
+        MainActivity main = controller.get();
+        openReviewFromFeed(main).getView().findViewById(R.id.userAvatarImageView).performClick();
+        AppStart.runLooper(2000);
+        controller.pause().resume();
+        AppStart.runLooper(1000);
+        RecyclerView list = AppStart.shownScreen(main).getView().findViewById(R.id.dc_recycler_material);
+        AppStart.layOut(main.getWindow().getDecorView());
+        AppStart.tap(list.getChildAt(0).findViewById(R.id.moreIcon));
+        AppStart.runLooper(500);
+        AppStart.tap(((asia.diningcity.android.adapters.ReviewListAdapter) list.getAdapter()).menuView.findViewById(R.id.full_second_button));
+        confirm("profile-block-dialog-after-pause", "Block this user?", "Block", "Cancel");
+        assertEquals("the block reaches the server", 1, server.store.all("blocks").size());
+    }
 }
