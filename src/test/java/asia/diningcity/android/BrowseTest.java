@@ -330,4 +330,38 @@ public class BrowseTest {
     private static ContentView list(DCBrowseListFragment browse) {
         return browse.listView.findViewById(R.id.viewDataContent);
     }
+
+    /** Job 17: the official pictures, after a system dialog paused the app over them and it resumed, still reach every picture by scrolling. */
+    @Test
+    public void officialGalleryScrollsOnAfterPause() throws Exception {
+        for (int k = 0; k < 23; k++) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("restaurant_id", 1);
+            picture.addProperty("picture_url", "https://img.invalid/more" + k + ".png");
+            server.store.add("pictures", picture);
+        }
+        asia.diningcity.android.utilities.PreferenceUtils.setCurrentRegion(org.robolectric.RuntimeEnvironment.getApplication(),
+                asia.diningcity.android.rest.ApiClient.gson().fromJson(server.store.get("regions", 1), asia.diningcity.android.model.DCRegionModel.class));
+        AppStart.installProviders();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_browse);
+        AppStart.runLooper(2000);
+        openDetail(main).coverImage.performClick();
+        AppStart.runLooper(3000);
+        RecyclerView grid = ((DCGalleryFragment) AppStart.shownScreen(main)).recyclerView;
+        AppStart.layOut(grid);
+        AppStart.tap(AppStart.onScreen(grid.getChildAt(0).findViewById(R.id.photo_row)));
+        AppStart.runLooper(3000);
+        DCGalleryFragment official = (DCGalleryFragment) AppStart.shownScreen(main);
+        controller.pause().resume();
+        AppStart.runLooper(1000);
+        for (int k = 0; k < 10; k++) {
+            AppStart.layOut(official.recyclerView);
+            official.recyclerView.scrollBy(0, 2000);
+            AppStart.runLooper(500);
+        }
+        assertEquals(25, official.gridAdapter.getItemCount());
+    }
 }
