@@ -147,7 +147,7 @@ public class DCPointsFragment extends DCBaseFragment {
             benefitsRecycler = rootView.findViewById(R.id.membership_benefit_recycler);
 
             memberApi = ApiClient.getInstance(getContext());
-            viewModel = (DeepLinkViewModelBase) new O3_2(this, new DeepLinkBaseViewModelFactory(new DeepLinkHelper(AppState.application, disposables))).j(DeepLinkViewModelBase.class);
+            viewModel = (DeepLinkViewModelBase) new O3_2(this, new DeepLinkBaseViewModelFactory(new DeepLinkHelper(AppState.application, contentDisposables))).j(DeepLinkViewModelBase.class);
 
             // The partner list is requested only when a region keyword is known; the same rule
             // applies to the level cards below.
