@@ -77,8 +77,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
     public Observer<Object> observer9;
 
     /**
-     * The payment page size is 5. Both composites start empty. onStop disposes them and onResume
-     * replaces them with new ones.
+     * The payment page size is 5. Both composites start empty. onStop disposes the details one and
+     * onResume replaces it; onDestroy disposes the list one.
      */
     public DCVoucherDetailsFragment() {
         pageSize = 5;
@@ -237,7 +237,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
 
             apiClient = ApiClient.getInstance(this.getContext());
 
-            // The repository is given the listDisposables2 instance that exists at this moment.
+            // The repository is given listDisposables2, which lives until onDestroy.
             DeepLinkHelper factory = new DeepLinkHelper(AppState.application, listDisposables2);
             detailsViewModel = (DeepLinkViewModel) new O3_2(DCVoucherDetailsFragment.this, new DeepLinkViewModelFactory(factory)).j(DeepLinkViewModel.class);
 
@@ -281,17 +281,13 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         hideMainTabBar();
         setStatusBarColor2(R.color.white , true, false);
 
-        // onStop disposes both composites, so new ones are made here for work started after
+        // onStop disposes the details composite, so a new one is made here for work started after
         // resuming. Details that did not arrive before the stop are requested again.
         if (detailsDisposables != null && detailsDisposables.disposed) {
             detailsDisposables = new DisposableBag(0);
             if (voucher == null) {
                 onLoadData();
             }
-        }
-
-        if (listDisposables2 != null && listDisposables2.disposed) {
-            listDisposables2 = new DisposableBag(0);
         }
     }
 
@@ -310,7 +306,11 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         if (detailsDisposables != null && !detailsDisposables.disposed) {
             detailsDisposables.dispose();
         }
+    }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         if (listDisposables2 != null && !listDisposables2.disposed) {
             listDisposables2.dispose();
         }
