@@ -801,4 +801,34 @@ public class MeTabTest {
         assertEquals(TabType.home.id(), main.viewPager.getCurrentItem());
         assertEquals(R.id.page_home, main.bottomNavigationView.getSelectedItemId());
     }
+
+    /** Issue 96: back on the points screen from its FAQ, a finger on a level banner still opens the banner's restaurant. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pointsBannerOpensAfterTheFaq() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        DCRegionModel shanghai = ApiClient.gson().fromJson("{\"id\": 1, \"keyword\": \"shanghai\"}", DCRegionModel.class);
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), shanghai);
+        MainActivity main = openMe();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppStart.tap(shown(main).findViewById(R.id.rowLogin));
+        AppStart.runLooper(2000);
+        DCPointsFragment points = (DCPointsFragment) AppStart.shownScreen(main);
+        for (int wait = 0; points.memberLevel == null && wait < 40; wait++) AppStart.runLooper(250);
+        AppStart.tap(AppStart.onScreen(points.getView().findViewById(R.id.tv_status)));
+        AppStart.runLooper(1500);
+        assertTrue(AppStart.shownScreen(main) instanceof DCInAppBrowserFragment);
+        main.onBackPressed();
+        AppStart.runLooper(1500);
+        assertEquals(points, AppStart.shownScreen(main));
+        RecyclerView banners = points.tierRecycler;
+        AppStart.onScreen(banners);
+        DealsTest.save("points-banners-after-faq", main.getWindow().getDecorView());
+        AppStart.tap(banners.getChildAt(0));
+        AppStart.runLooper(2000);
+        Fragment opened = AppStart.shownScreen(main);
+        assertTrue("banner: " + opened, opened instanceof DCRestaurantFragment
+                && ((DCRestaurantFragment) opened).restaurantId == 1);
+    }
 }
