@@ -82,6 +82,8 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
      */
     public final HashMap<Integer, Map<Integer, DCPaginationModel>> paginationByTab = new HashMap<>();
     public       DisposableBag                                      disposables     = new DisposableBag(0);
+    // The deep-link helper's bag, disposed in onDestroy: the one above is replaced at each start.
+    private final DisposableBag                                     linkDisposables = new DisposableBag(0);
     public       DeepLinkViewModel                                  viewModel;
 
     @Override
@@ -113,7 +115,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
 
             this.memberApi = DiningCityRestClient.getInstance(getContext());
             this.innerMsgApi = ApiClient.getInstance(getContext());
-            this.viewModel = (DeepLinkViewModel) new O3_2(this, new DeepLinkViewModelFactory(new DeepLinkHelper(AppState.application, disposables))).j(DeepLinkViewModel.class);
+            this.viewModel = (DeepLinkViewModel) new O3_2(this, new DeepLinkViewModelFactory(new DeepLinkHelper(AppState.application, linkDisposables))).j(DeepLinkViewModel.class);
 
             // Runs before any tab data has arrived. With tabModels still null this only hides the
             // tab layout.
@@ -185,6 +187,12 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         if (this.disposables == null || this.disposables.disposed) {
             this.disposables = new DisposableBag(0);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        linkDisposables.dispose();
     }
 
     @Override
