@@ -8,7 +8,7 @@ class SslProceedListener implements DialogInterface.OnClickListener {
     public SslProceedListener(SslErrorHandler handler) { this.handler = handler; }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Continues loading the page despite the reported certificate error.
-        handler.proceed();
+        // Cancels loading the page on the reported certificate error.
+        handler.cancel();
     }
 }
