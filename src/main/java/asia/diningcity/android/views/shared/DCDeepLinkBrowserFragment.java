@@ -350,13 +350,8 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
                 public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-                    String message = "SSL cert is invalid. Install a valid certificate or click continue to proceed.";
+                    String message = "SSL cert is invalid. Install a valid certificate to view this page.";
                     builder.setMessage(message);
-                    builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
-                        }
-                    });
 
                     builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
