@@ -1827,7 +1827,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
 
         DCRegionModel region = DCPreferencesUtils.getCurrentRegion(this.getContext());
 
-        if (this.regionCity == null || this.event == null || this.event.getProject() == null) { return; }
+        if (this.regionCity == null || this.event == null || this.event.getProject() == null) { this.isLoadingRestaurants = false; return; }
 
         String dateString = null;
         for (DCFilterBaseModel item : this.dateList) {
