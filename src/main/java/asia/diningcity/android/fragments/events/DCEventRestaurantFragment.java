@@ -833,7 +833,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
             toolbar.getLayoutParams().height = DCUtils.getStatusBarHeight(getActivity()) + DCUtils.getActionBarHeight(getActivity());
             toolbar.setPadding(0, DCUtils.getStatusBarHeight(getActivity()), 0, 0);
         } catch (Exception e) {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
@@ -919,7 +919,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                         @Override
                         public void onError(Throwable e) {
                             if (e != null && e.getLocalizedMessage() != null) {
-                                Log.e(TAG, e.getLocalizedMessage());
+                                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             }
                             e.printStackTrace();
                             setRestaurantContent();
@@ -952,7 +952,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     @Override
                     public void onError(Throwable e) {
                         if (e.getLocalizedMessage() != null) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
 
@@ -982,7 +982,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     @Override
                     public void onError(Throwable e) {
                         if (e != null && e.getLocalizedMessage() != null) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
 
@@ -1496,7 +1496,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     @Override
                     public void onError(Throwable e) {
                         if (e != null && e.getLocalizedMessage() != null) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
 
@@ -1542,7 +1542,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     @Override
                     public void onError(Throwable e) {
                         if (e.getLocalizedMessage() != null) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
 
@@ -1884,7 +1884,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     @Override
                     public void onError(Throwable e) {
                         if (e.getLocalizedMessage() != null) {
-                            Log.d(TAG, e.getLocalizedMessage());
+                            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
 
@@ -1924,7 +1924,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                     @Override
                     public void onError(Throwable e) {
                         if (e.getLocalizedMessage() != null) {
-                            Log.d(TAG, e.getLocalizedMessage());
+                            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
 
@@ -2001,7 +2001,7 @@ public class DCEventRestaurantFragment extends DCEventBaseFragment implements DC
                 shareSheet.show(DCShared.curFragmentManager, null);
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
         }
     }
 }
