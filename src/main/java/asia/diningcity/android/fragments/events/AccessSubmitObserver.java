@@ -78,7 +78,7 @@ class AccessSubmitObserver extends Disposable {
     public final void onError(Throwable e) {
         // Logged before the context check, so errors are recorded even when detached.
         e.printStackTrace();
-        Log.e(fragment.TAG, e.getLocalizedMessage());
+        Log.e(fragment.TAG, String.valueOf(e.getLocalizedMessage()));
         if (fragment.getContext() == null || !(e instanceof ApiException)) {
             return;
         }
