@@ -363,7 +363,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    Log.e(TAG, e.getLocalizedMessage());
+                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                 }
             }
         }
