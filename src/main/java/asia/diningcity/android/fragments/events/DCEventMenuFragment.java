@@ -356,7 +356,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
                     setStatusBarColor2(0, false, false);
                 }
             } catch (Exception ex) {
-                Log.e(logTag, ex.getLocalizedMessage());
+                Log.e(logTag, String.valueOf(ex.getLocalizedMessage()));
             }
         }
     }
