@@ -160,7 +160,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
                         }
                     }
                 } catch (Exception e) {
-                    Log.e(tag, e.getLocalizedMessage());
+                    Log.e(tag, String.valueOf(e.getLocalizedMessage()));
                 }
             }
         }
