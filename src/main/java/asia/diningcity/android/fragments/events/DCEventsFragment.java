@@ -115,7 +115,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
                                 DCThemeModel themeModel = gson.fromJson(paramModel.getExtraInfo(), DCThemeModel.class);
                                 eventModel.setTheme(themeModel);
                             } catch (Exception e) {
-                                Log.e(TAG, e.getLocalizedMessage());
+                                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                                 // Fall back to the theme of an already loaded event with the same project
                                 if (events != null) {
                                     for (DCEventModel item: events) {
@@ -185,7 +185,7 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
                                         eventModel.setTheme(themeModel);
                                     }
                                 } catch (Exception e) {
-                                    Log.e(TAG, e.getLocalizedMessage());
+                                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                                 }
                                 DCEventRestaurantFragment restaurantFragment = DCEventRestaurantFragment.getInstance(
                                         eventModel, id
