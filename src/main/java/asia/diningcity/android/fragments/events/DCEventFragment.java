@@ -227,7 +227,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
 
                     dismissDeeplinkHud();
@@ -1146,7 +1146,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
                 toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorBlack33), PorterDuff.Mode.SRC_ATOP);
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
@@ -1213,7 +1213,7 @@ public class DCEventFragment extends DCEventBaseFragment implements DCEventDetai
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
 
                 if (getContext() == null) {
                     return;
