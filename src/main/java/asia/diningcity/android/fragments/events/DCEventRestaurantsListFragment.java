@@ -619,7 +619,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webLink));
                     startActivity(intent);
                 } catch (Exception ex) {
-                    Log.e(logTag, ex.getLocalizedMessage());
+                    Log.e(logTag, String.valueOf(ex.getLocalizedMessage()));
                 }
 
                 dismissDeeplinkHud();
@@ -2231,7 +2231,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                     .centerInside()
                     .into(shareThumbnailImageView);
                 } catch (Exception ex) {
-                    Log.e(logTag, ex.getLocalizedMessage());
+                    Log.e(logTag, String.valueOf(ex.getLocalizedMessage()));
                 }
             }
 
@@ -2239,7 +2239,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
             public void onError(Throwable e) {
                 if (e.getLocalizedMessage() != null) {
                     e.printStackTrace();
-                    Log.e(logTag, e.getLocalizedMessage());
+                    Log.e(logTag, String.valueOf(e.getLocalizedMessage()));
                 }
             }
 
@@ -2365,7 +2365,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                 }
             }
         } catch (Exception ex) {
-            Log.e(logTag, ex.getLocalizedMessage());
+            Log.e(logTag, String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
@@ -2395,7 +2395,7 @@ public class DCEventRestaurantsListFragment extends DCEventBaseFragment implemen
                 this.restaurantCountsTextView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.colorBlack33));
             }
         } catch (Exception ex) {
-            Log.e(logTag, ex.getLocalizedMessage());
+            Log.e(logTag, String.valueOf(ex.getLocalizedMessage()));
         }
     }
     // endregion
