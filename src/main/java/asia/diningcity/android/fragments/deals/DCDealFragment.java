@@ -280,7 +280,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                 this.headerLayout.getLayoutParams().height = AppUtils.getStatusBarHeight(this.getActivity()) + AppUtils.getActionBarHeight(this.getActivity());
                 this.headerLayout.setPadding(0, AppUtils.getStatusBarHeight(this.getActivity()), 0, 0);
             } catch (Exception err) {
-                Log.e("DCDealFragment", err.getLocalizedMessage());
+                Log.e("DCDealFragment", String.valueOf(err.getLocalizedMessage()));
             }
         }
     }
