@@ -500,7 +500,7 @@ class DealDetailSubscriber extends X8.a_2 {
 
         // Log.e throws on a null message, so the message is checked first.
         if(throwable.getLocalizedMessage() != null) {
-            Log.e("DCDealFragment", throwable.getLocalizedMessage());
+            Log.e("DCDealFragment", String.valueOf(throwable.getLocalizedMessage()));
         }
     }
 
