@@ -545,4 +545,30 @@ public class EventsTest {
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 550, android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The access code screen's back arrow, tapped by a finger, leads back to the event it was opened from. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void accessCodeBackArrowReturns() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        region = 2;
+        EventListFragment list = openList(openLanding());
+        assertTrue(clickRow(list.getView(), "Trattoria Sole"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && (detail.bookingMode == null || detail.accessCodes == null || detail.accessCodes.isEmpty()); k++) AppStart.runLooper(250);
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        layout();
+        DCEventAccessFragment access = (DCEventAccessFragment) AppStart.shownScreen(main);
+        View up = null;
+        for (int i = 0; i < access.toolbar.getChildCount(); i++) {
+            if (access.toolbar.getChildAt(i) instanceof android.widget.ImageButton) up = access.toolbar.getChildAt(i);
+        }
+        AppStart.tap(up);
+        AppStart.runLooper(1000);
+        layout();
+        assertSame(detail, AppStart.shownScreen(main));
+    }
 }
