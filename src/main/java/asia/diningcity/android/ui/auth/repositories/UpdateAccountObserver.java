@@ -57,12 +57,14 @@ class UpdateAccountObserver extends a_2<DCGeneralNewResponseModel> {
                     }
                 }
 
-                // Gender is copied even when null, unlike the name fields.
-                repository.member.setGender(accountModel.getGender());
+                // toMap has sent an unset gender as "", which the server ignores, so it is kept.
+                if (accountModel.getGender() != null && !accountModel.getGender().isEmpty()) {
+                    repository.member.setGender(accountModel.getGender());
 
-                if (repository.profileAccountState != null
-                        && repository.profileAccountState.account != null) {
-                    repository.profileAccountState.account.setGender(accountModel.getGender());
+                    if (repository.profileAccountState != null
+                            && repository.profileAccountState.account != null) {
+                        repository.profileAccountState.account.setGender(accountModel.getGender());
+                    }
                 }
 
                 // Saved after every field is set, so the stored user matches the cached member.
