@@ -831,4 +831,24 @@ public class MeTabTest {
         assertTrue("banner: " + opened, opened instanceof DCRestaurantFragment
                 && ((DCRestaurantFragment) opened).restaurantId == 1);
     }
+
+    /** Job 41: a member whose gender is set edits the username; settings and the stored member keep the gender. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void usernameEditKeepsGender() throws Exception {
+        server.store.get("members", 1).addProperty("gender", "female");
+        MainActivity main = openSettings();
+        assertEquals(main.getString(R.string.set_gender_female), ((TextView) shown(main).findViewById(R.id.gender_value)).getText().toString());
+        AppStart.tap(shown(main).findViewById(R.id.username_row));
+        AppStart.runLooper(1000);
+        View edit = shown(main);
+        ((EditText) edit.findViewById(R.id.last_name_EditText)).setText("Chen");
+        AppStart.runLooper(500);
+        AppStart.tap(edit.findViewById(R.id.submit_cardView));
+        AppStart.runLooper(1500);
+        assertEquals("Chen", server.store.get("members", 1).get("last_name").getAsString());
+        assertTrue(AppStart.shownScreen(main) instanceof DCAccountSettingsFragment);
+        assertEquals(main.getString(R.string.set_gender_female), ((TextView) shown(main).findViewById(R.id.gender_value)).getText().toString());
+        assertEquals("female", PreferenceUtils.getLoggedInUser(main).getGender());
+    }
 }
