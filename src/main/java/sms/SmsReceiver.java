@@ -16,7 +16,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 import com.amap.api.col._3l.O3_2;
 
 /**
- * Posts the last four characters of each incoming SMS part to ValueViewModel as a
+ * Posts the last four characters of an incoming SMS, its parts joined, to ValueViewModel as a
  * smsVerificationCodeReceived request.
  */
 public class SmsReceiver extends BroadcastReceiver {
@@ -31,39 +31,40 @@ public class SmsReceiver extends BroadcastReceiver {
             SmsMessage[] msgs;
             if(bundle !=null) {
                 try{
-                    // Each PDU is parsed separately, so a message split over several PDUs posts
-                    // one code per part.
+                    // The PDUs of a message split over several parts are joined into one body
+                    // before the code is read.
                     Object[] pdu = (Object[])bundle.get("pdus");
                     msgs = new SmsMessage[pdu.length];
+                    sms_from = null;
+                    sms_message = null;
 
                     for(int i=0; i<msgs.length; i++){
                         msgs[i] = SmsMessage.createFromPdu((byte[])pdu[i]);
-                        // The service centre address serves as the sender check; a PDU without one
-                        // posts nothing.
-                        sms_from = msgs[i].getServiceCenterAddress();
-                        sms_message = msgs[i].getMessageBody();
+                        // The service centre address serves as the sender check; a message
+                        // without one posts nothing.
+                        if(sms_from == null) sms_from = msgs[i].getServiceCenterAddress();
+                        String part = msgs[i].getMessageBody();
+                        if(part != null) sms_message = sms_message == null ? part : sms_message + part;
+                    }
 
-                        Log.d("Brankas SMS", "sms from - "+sms_from);
+                    Log.d("Brankas SMS", "sms from - "+sms_from);
 
-                        if(sms_from != null && sms_message != null){
+                    if(sms_from != null && sms_message != null){
 
-                            // the verification code is the last four characters of the message
-                            String verificationCode =  sms_message.substring(sms_message.length()-4);
+                        // the verification code is the last four characters of the message
+                        String verificationCode =  sms_message.substring(sms_message.length()-4);
 
-                            // The view model is looked up again from AppState.mainActivity for
-                            // every PDU.
-                            ValueViewModel sms_vm = (ValueViewModel) new O3_2(AppState.mainActivity)
-                                    .j(ValueViewModel.class);
-                            PendingRequest sms_pendingRequest = new PendingRequest();
-                            sms_pendingRequest.source = BusEvent.smsVerificationCodeReceived;
-                            sms_pendingRequest.payload = verificationCode;
-                            sms_vm.setValue(sms_pendingRequest);
+                        ValueViewModel sms_vm = (ValueViewModel) new O3_2(AppState.mainActivity)
+                                .j(ValueViewModel.class);
+                        PendingRequest sms_pendingRequest = new PendingRequest();
+                        sms_pendingRequest.source = BusEvent.smsVerificationCodeReceived;
+                        sms_pendingRequest.payload = verificationCode;
+                        sms_vm.setValue(sms_pendingRequest);
 
-                        }
                     }
                 }catch(Exception e){
-                    // Any failure, such as missing pdus or a short body, skips all remaining PDUs
-                    // of this broadcast.
+                    // Any failure, such as missing pdus or a short body, posts nothing for this
+                    // broadcast.
                     e.printStackTrace();
                 }
             }
