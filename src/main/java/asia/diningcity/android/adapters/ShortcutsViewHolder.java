@@ -42,17 +42,17 @@ public class ShortcutsViewHolder extends recyclerview.BaseViewHolder {
                 int spacing = shortcutsView.getResources().getDimensionPixelSize(R.dimen.corner_size);
                 int index = 0;
                 int page = 0;
-                // The first page holds 10 shortcuts, every following page 20
+                // Every page holds up to 10 shortcuts, as the pager's pages show them
                 while (index < shortcuts.size()) {
                     page++;
                     if (page == 1) {
                         shortcutsView.heightList.add(Float.valueOf(shortcuts.size() > 5 ? (shortcutsView.pagerHeight * 2 + spacing) : shortcutsView.pagerHeight));
                         step = 10;
                     } else {
-                        step = 20;
-                        // Rows of five, rounded up: 13 remaining gives (13 + 4) / 5 = 3 rows. For
-                        // 30 shortcuts, pages hold 10 and 20, with 2 and 4 rows.
-                        int rows = (Math.min(shortcuts.size() - index, 20) + 4) / 5;
+                        step = 10;
+                        // Rows of five, rounded up: 3 remaining gives (3 + 4) / 5 = 1 row. For
+                        // 30 shortcuts, three pages of 10, with 2 rows each.
+                        int rows = (Math.min(shortcuts.size() - index, 10) + 4) / 5;
                         shortcutsView.heightList.add(Float.valueOf((shortcutsView.pagerHeight * ((float) rows)) + ((float) (spacing * (rows - 1)))));
                     }
                     index += step;
