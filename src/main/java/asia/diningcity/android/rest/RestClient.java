@@ -123,7 +123,11 @@ public class RestClient {
         service.getWeChatQRCode(new HashMap<>(), q, body).enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    callback.onSuccess(android.graphics.BitmapFactory.decodeStream(response.body().byteStream()));
+                    android.graphics.Bitmap bitmap;
+                    try (okhttp3.ResponseBody responseBody = response.body()) {
+                        bitmap = android.graphics.BitmapFactory.decodeStream(responseBody.byteStream());
+                    }
+                    callback.onSuccess(bitmap);
                 } else {
                     callback.onError(ApiClient.errorMessage(retrofit, response));
                 }
