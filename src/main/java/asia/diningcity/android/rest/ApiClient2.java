@@ -59,7 +59,10 @@ public class ApiClient2 {
         body.put("path", "pages/restaurant/index?project=" + project + "&id=" + restaurantId + "&invite_code=" + inviteCode);
         return service.getWeChatQRCodeRx(new HashMap<>(), q, body)
                 .flatMap(response -> {
-                    Bitmap bitmap = response.body() == null ? null : BitmapFactory.decodeStream(response.body().byteStream());
+                    Bitmap bitmap = null;
+                    if (response.body() != null) try (okhttp3.ResponseBody responseBody = response.body()) {
+                        bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                    }
                     return bitmap == null ? Observable.<Bitmap>empty() : Observable.just(bitmap);
                 });
     }
