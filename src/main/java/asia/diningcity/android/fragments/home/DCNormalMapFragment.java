@@ -182,21 +182,21 @@ public class DCNormalMapFragment extends DCBaseFragment implements DCSelectMapSh
                 getContext().startActivity(intent);
             }
             else if (packageName.equals(getString(R.string.amap))) {
-                String uri = String.format("androidamap://navi?lat=%f&lon=%f&dev=0&style=0", restaurant.getLat(), restaurant.getLng());
+                String uri = String.format(Locale.US, "androidamap://navi?lat=%f&lon=%f&dev=0&style=0", restaurant.getLat(), restaurant.getLng());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 getContext().startActivity(intent);
             }
             else if (packageName.equals(getString(R.string.baidu_maps))) {
                 // coord_type=gcj02 declares the coordinates as GCJ-02, the system AMap coordinates
                 // use.
-                String uri = String.format("baidumap://map/direction?destination=%f,%f&mode=driving&coord_type=gcj02", restaurant.getLat(), restaurant.getLng());
+                String uri = String.format(Locale.US, "baidumap://map/direction?destination=%f,%f&mode=driving&coord_type=gcj02", restaurant.getLat(), restaurant.getLng());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 getContext().startActivity(intent);
             }
             else if (packageName.equals(getString(R.string.baidu_map))) {
                 // This web variant also reads the static CurrentLocation coordinates and puts the
                 // restaurant name into the URI.
-                String uri = String.format("http://api.map.baidu.com/direction?origin=latlng:%f,%f|name:my position&destination=latlng:%f,%f|name:%s&mode=driving&output=html&src=webapp.baidu.openAPIdemo&region=all", CurrentLocation.latitude, CurrentLocation.longitude, restaurant.getLat(), restaurant.getLng(), Uri.encode(restaurant.getName()));
+                String uri = String.format(Locale.US, "http://api.map.baidu.com/direction?origin=latlng:%f,%f|name:my position&destination=latlng:%f,%f|name:%s&mode=driving&output=html&src=webapp.baidu.openAPIdemo&region=all", CurrentLocation.latitude, CurrentLocation.longitude, restaurant.getLat(), restaurant.getLng(), Uri.encode(restaurant.getName()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 getContext().startActivity(intent);
             }
