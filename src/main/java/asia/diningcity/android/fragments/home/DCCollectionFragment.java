@@ -854,7 +854,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
                 mTransition.remove(oldFragment);
             }
             mTransition.addToBackStack(null);
-            dialogFragment.show(fm, tag);
+            dialogFragment.show(mTransition, tag);
         }
         catch(Exception e) {
             e.printStackTrace();
