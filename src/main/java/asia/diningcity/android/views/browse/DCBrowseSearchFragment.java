@@ -294,8 +294,11 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
     @Override
     public void onDeleteButtonClicked() {
         // Rebuilding after the clear drops the history section and keeps only the popular section.
+        // The empty list is also written to the stored preferences.
         if (searchHistory != null) {
             searchHistory.clear();
+            if (getContext() != null)
+                DCPreferencesUtils.setSearchHistory(getContext(), searchHistory);
             setSearchHistories();
         }
     }
@@ -458,8 +461,10 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
                 @Override
                 public void onSuccess(DCRestaurantsV2Response response) {
                     // The reply can arrive after the fragment is detached; getContext() is null
-                    // then and the views are left alone.
-                    if (getContext() != null && response != null && response.getRestaurants() != null) {
+                    // then and the views are left alone, as they are for a reply to text the
+                    // field no longer holds.
+                    if (getContext() != null && response != null && response.getRestaurants() != null
+                            && text.equals(searchEditText.getText().toString())) {
                         restaurants = response.getRestaurants();
                         setRestaurantSuggestions();
                     }
@@ -479,8 +484,8 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
     }
 
     private void setRestaurantSuggestions() {
-        // An empty result leaves the previous suggestions and the current visibility as they were.
-        if (restaurants != null && restaurants.size() > 0) {
+        // Any non-null result, an empty one too, replaces the previous suggestions.
+        if (restaurants != null) {
             autocompleteLayout.setVisibility(View.VISIBLE);
             searchHistoryRecyclerView.setVisibility(View.GONE);
 
