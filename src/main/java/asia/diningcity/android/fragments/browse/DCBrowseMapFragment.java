@@ -225,7 +225,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
             Location.distanceBetween(lat, lon, lastLatLng.latitude, lastLatLng.longitude, result);
             distance2 = result[0];
         } catch (Exception e) {
-            Log.e("DCBrowseMapFragment", e.getLocalizedMessage());
+            Log.e("DCBrowseMapFragment", String.valueOf(e.getLocalizedMessage()));
 
             lat = CurrentLocation.latitude;
             lon = CurrentLocation.longitude;
