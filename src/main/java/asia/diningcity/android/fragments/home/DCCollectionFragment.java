@@ -1179,7 +1179,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             booking.setDate(date);
         }
         catch (Exception exception) {
-            Log.e(TAG, exception.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(exception.getLocalizedMessage()));
         }
         // The seat count from the filter; it may be null.
         booking.setSeats(seats);
