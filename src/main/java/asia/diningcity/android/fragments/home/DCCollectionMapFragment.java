@@ -596,7 +596,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			// A date that fails to parse is logged and left unset; the booking still goes ahead.
 			data.setDate(fmt.parse(timeslot.getDate()));
 		} catch(Exception e) {
-			Log.e(DCCollectionMapFragment.class.getSimpleName(), e.getLocalizedMessage());
+			Log.e(DCCollectionMapFragment.class.getSimpleName(), String.valueOf(e.getLocalizedMessage()));
 		}
 
 		data.setSeats(this.seats);
