@@ -196,7 +196,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                 fragment.reservationDate = new SimpleDateFormat("yyyy-MM-dd")
                         .parse(((DCTimeslotNewModel) fragment.timeSlots.getTimeSlots().get(0)).getDate());
             } catch (Exception e) {
-                Log.e("DCRestaurantFragment", e.getLocalizedMessage());
+                Log.e("DCRestaurantFragment", String.valueOf(e.getLocalizedMessage()));
                 return;
             }
             Calendar.getInstance().setTime(fragment.reservationDate);
@@ -730,7 +730,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             this.toolbar.getLayoutParams().height = AppUtils.getStatusBarHeight(getActivity()) + AppUtils.getActionBarHeight(getActivity());
             this.toolbar.setPadding(0, AppUtils.getStatusBarHeight(getActivity()), 0, 0);
         } catch (Exception e) {
-            Log.e("DCRestaurantFragment", e.getLocalizedMessage());
+            Log.e("DCRestaurantFragment", String.valueOf(e.getLocalizedMessage()));
         }
     }
 
