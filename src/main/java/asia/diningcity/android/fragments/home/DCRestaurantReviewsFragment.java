@@ -231,7 +231,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
                         }
                     }
                 } catch (Exception e) {
-                    Log.e("DCRestaurantReviewsFragment", e.getMessage());
+                    Log.e("DCRestaurantReviewsFragment", String.valueOf(e.getMessage()));
                 }
             }
 		}
