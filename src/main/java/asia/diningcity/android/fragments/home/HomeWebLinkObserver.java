@@ -24,7 +24,7 @@ class HomeWebLinkObserver implements Observer {
             try {
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLink)));
             } catch (Exception e) {
-                Log.e("DCHomeFragment", e.getLocalizedMessage());
+                Log.e("DCHomeFragment", String.valueOf(e.getLocalizedMessage()));
             }
             fragment.hideHud();
             Log.d("DCHomeFragment", "homeDeepLinkViewModel - getWebLinkLiveData - proceeded");
