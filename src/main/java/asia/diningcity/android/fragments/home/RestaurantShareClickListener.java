@@ -45,7 +45,7 @@ class RestaurantShareClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-            Log.e("DCRestaurantFragment", e.getLocalizedMessage());
+            Log.e("DCRestaurantFragment", String.valueOf(e.getLocalizedMessage()));
         }
     }
 }
