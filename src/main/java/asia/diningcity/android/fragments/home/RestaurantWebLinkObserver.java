@@ -29,7 +29,7 @@ class RestaurantWebLinkObserver implements Observer<String> {
                 // logged, and the indicator is hidden either way.
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLink)));
             } catch (Exception e) {
-                Log.e("DCRestaurantFragment", e.getLocalizedMessage());
+                Log.e("DCRestaurantFragment", String.valueOf(e.getLocalizedMessage()));
             }
             fragment.hideHud();
             Log.d("DCRestaurantFragment", "localDeepLinkViewModel - getWebLinkLiveData - proceeded");
