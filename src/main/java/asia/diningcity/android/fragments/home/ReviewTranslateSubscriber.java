@@ -47,7 +47,7 @@ class ReviewTranslateSubscriber extends X8.a_2 {
         // Dismissed before the context check so the indicator also goes away after detaching.
         clickListener.fragment.dismissHud();
         e.printStackTrace();
-        Log.e("DCReviewDetailFragment", e.getLocalizedMessage());
+        Log.e("DCReviewDetailFragment", String.valueOf(e.getLocalizedMessage()));
         if (clickListener.fragment.getContext() == null) return;
 
         if (!(e instanceof ApiException)) return;
