@@ -26,7 +26,7 @@ class SharedWebLinkObserver implements Observer {
             try {
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLink)));
             } catch (Exception e) {
-                Log.e("DCHomeFragment", e.getLocalizedMessage());
+                Log.e("DCHomeFragment", String.valueOf(e.getLocalizedMessage()));
             }
             fragment.hideHud();
             Log.d("DCHomeFragment", "sharedDeepLinkViewModel - getWebLinkLiveData - proceeded");
