@@ -28,7 +28,7 @@ class WebLinkObserver implements Observer {
             try {
                 owner.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
-                Log.e("DCCollectionFragment", e.getLocalizedMessage());
+                Log.e("DCCollectionFragment", String.valueOf(e.getLocalizedMessage()));
             }
             owner.hideHud();
 
