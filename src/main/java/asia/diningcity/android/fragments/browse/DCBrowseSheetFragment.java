@@ -172,7 +172,7 @@ public class DCBrowseSheetFragment
         adapter.restaurants = restaurants;
         adapter.showFooter = hasMore;
         adapter.rebuildItems();
-        adapter.notifyItemInserted(restaurants.size() - 1);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
