@@ -39,5 +39,8 @@ class RestaurantsSheetCallback implements ResultCallback<DCRestaurantsV2Response
     public void onError(String errorMessage) {
         Log.d("DCBrowseSheetFragment", errorMessage);
         sheet.loading = false;
+        // The page that failed is asked for again on the next footer action.
+        sheet.page--;
+        sheet.hasMore = true;
     }
 }
