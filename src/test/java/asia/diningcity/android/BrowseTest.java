@@ -26,6 +26,9 @@ import asia.diningcity.android.common.RestaurantMapView;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
 import asia.diningcity.android.ui.common.restaurant.RestaurantSearchState;
 import asia.diningcity.android.utilities.CurrentLocation;
+import asia.diningcity.android.utilities.PreferenceUtils;
+
+import app.enums.AppLanguage;
 
 import com.amap.api.maps.AMap;
 import com.google.gson.JsonObject;
@@ -40,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -363,5 +367,33 @@ public class BrowseTest {
             AppStart.runLooper(500);
         }
         assertEquals(25, official.gridAdapter.getItemCount());
+    }
+
+    /** Job 15: read in Vietnamese (the language picker's choice), the directions still lead to the restaurant's coordinates. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void directionsInVietnameseLeadToTheRestaurant() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        try {
+            PreferenceUtils.setLanguage(RuntimeEnvironment.getApplication(), AppLanguage.vietnamese);
+            MainActivity main = AppStart.openTab(server, R.id.page_browse);
+            DCRestaurantFragment detail = openDetail(main);
+            AppStart.tap(scrolledTo(detail.phoneText));
+            AppStart.runLooper(3000);
+            Fragment map = AppStart.shownScreen(main);
+            assertTrue(map instanceof DCNormalMapFragment);
+
+            // The phone has Amap.
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.autonavi.minimap";
+            shadowOf(main.getPackageManager()).installPackage(info);
+            DCSelectMapSheetFragment sheet = directions(map);
+            DealsTest.save("map-directions-vi", sheet.getDialog().getWindow().getDecorView());
+            AppStart.tap(sheet.amapView);
+            String link = AppStart.nextStart(shadowOf(main)::getNextStartedActivity).getData().toString();
+            assertTrue(link, link.startsWith("androidamap://navi?lat=31.228000&lon=121.455000&"));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
     }
 }
