@@ -411,8 +411,8 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             AnalyticsUtils.track(params, "dc_collection_list_page_view");
         }
 
-        // onStop disposes the bag, so a new one is made here to collect requests started after
-        // resuming.
+        // A new bag is made here if this one is disposed, so requests started after resuming are
+        // collected.
         if (disposables == null || disposables.disposed) {
             disposables = new DisposableBag(0);
         }
@@ -445,16 +445,16 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
     @Override
     public final void onStop() {
         super.onStop();
+    }
 
-        // Disposing on stop cancels the requests that are still pending.
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // Disposing on destroy cancels the requests that are still pending. The repository holds
+        // this bag, so it is not disposed while the fragment can come back.
         if (disposables != null && !disposables.disposed) {
             disposables.dispose();
-            // A paging request held in the bag never reports back once cancelled, so its flag and
-            // the page it advanced are restored.
-            if (loadingMore && !(contentType == ContentType2.deal && listMode == ExploreSection.browse)) {
-                loadingMore = false;
-                page -= 1;
-            }
         }
     }
 
