@@ -344,7 +344,7 @@ public class BaseActivity
 				}
 			}
 		} catch (Exception ex) {
-			Log.e("m", ex.getLocalizedMessage());
+			Log.e("m", String.valueOf(ex.getLocalizedMessage()));
 		}
 	}
 

@@ -986,7 +986,7 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
                     try {
                         bgColor = Color.parseColor(advertisement.getBgColor());
                     } catch (Exception e) {
-                        Log.e(this.TAG, e.getLocalizedMessage());
+                        Log.e(this.TAG, String.valueOf(e.getLocalizedMessage()));
                     }
                     // The item background must be a GradientDrawable, or this cast throws. A null
                     // background simply skips the tint. SRC_ATOP replaces the colour while keeping
@@ -1021,7 +1021,7 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
                             textColor = Color.parseColor(advertisement.getButton().getColor());
                         }
                     } catch (Exception e) {
-                        Log.e(this.TAG, e.getLocalizedMessage());
+                        Log.e(this.TAG, String.valueOf(e.getLocalizedMessage()));
                     }
 
                     // The button background has the same GradientDrawable requirement as the card
@@ -1065,7 +1065,7 @@ public class DCBrowseRestaurantListAdapter extends RecyclerView.Adapter{
                     try {
                         contentColor = Color.parseColor(advertisement.getColor());
                     } catch (Exception e) {
-                        Log.e(this.TAG, e.getLocalizedMessage());
+                        Log.e(this.TAG, String.valueOf(e.getLocalizedMessage()));
                     }
                 }
 

@@ -199,7 +199,7 @@ public class DCCollectionItemsAdapter extends RecyclerView.Adapter {
                         try {
                             bgColor = Color.parseColor(advertisement.getBgColor());
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
 
                         // The background must be a GradientDrawable; any other type throws and
@@ -230,7 +230,7 @@ public class DCCollectionItemsAdapter extends RecyclerView.Adapter {
                                 textButtonColor = Color.parseColor(advertisement.getButton().getColor());
                             }
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
 
                         GradientDrawable buttonDrawable = (GradientDrawable) holderAd.buttonTextView.getBackground();
@@ -267,7 +267,7 @@ public class DCCollectionItemsAdapter extends RecyclerView.Adapter {
                         try {
                             colorAd = Color.parseColor(advertisement.getColor());
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
 

@@ -179,7 +179,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
                     eventButtonsViewHolder.listingImageView.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
                     eventButtonsViewHolder.vouchersImageView.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
                 } catch (Exception e) {
-                    Log.e(TAG, e.getLocalizedMessage());
+                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                 }
             }
 
@@ -452,7 +452,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
                         accentColor = Color.parseColor(this.event.getTheme().getAccentColor());
                     }
                 } catch (Exception e) {
-                    Log.e(TAG, e.getLocalizedMessage());
+                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                 }
             }
 
@@ -695,7 +695,7 @@ public class DCEventDetailAdapter extends RecyclerView.Adapter
                     gradientDrawable.setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP);
                 }
             } catch (Exception e) {
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
             }
         }
     }

@@ -145,7 +145,7 @@ public class DCEventMenuAdapter extends RecyclerView.Adapter {
                     courseViewHolder.bindData(courseModel, hasSubCourse);
 
                 } catch (Exception e) {
-                    Log.e(TAG, e.getLocalizedMessage());
+                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                 }
                 break;
 

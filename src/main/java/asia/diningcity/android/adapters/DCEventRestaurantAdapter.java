@@ -803,7 +803,7 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                     try {
                         color = Color.parseColor(advertisement.getBgColor()); //"#990000"
                     } catch (Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
                     GradientDrawable gradientDrawable = (GradientDrawable) adViewHolder.itemView.getBackground();
                     if (gradientDrawable != null) {
@@ -831,7 +831,7 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                             textColor = Color.parseColor(advertisement.getButton().getColor());
                         }
                     } catch (Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
                     GradientDrawable gradientDrawable = (GradientDrawable) adViewHolder.buttonTextView.getBackground();
                     if (gradientDrawable != null) {
@@ -864,7 +864,7 @@ public class DCEventRestaurantAdapter extends RecyclerView.Adapter {
                     try {
                         textColor = Color.parseColor(advertisement.getColor());
                     } catch (Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
                 }
                 adViewHolder.descriptionTextView.setTextColor(textColor);

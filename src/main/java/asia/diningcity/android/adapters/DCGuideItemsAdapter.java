@@ -178,7 +178,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                         try {
                             bgColor = Color.parseColor(advertisement.getBgColor());
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                         // The item layout's background must be a GradientDrawable. Any other
                         // drawable throws ClassCastException here, and the outer catch aborts the
@@ -208,7 +208,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                                 txtColor = Color.parseColor(advertisement.getButton().getColor());
                             }
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                         final GradientDrawable background = (GradientDrawable) viewHolder.buttonTextView.getBackground();
                         if (background != null) {
@@ -244,7 +244,7 @@ public class DCGuideItemsAdapter extends RecyclerView.Adapter {
                         try {
                             txtColor = Color.parseColor(advertisement.getColor());
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         }
                     }
                     viewHolder.descriptionTextView.setTextColor(txtColor);

@@ -224,7 +224,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                                                     }
 
                                                 } catch (Exception e) {
-                                                    Log.e(TAG, e.getLocalizedMessage());
+                                                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                                                 }
                                             }
                                         }

@@ -197,7 +197,7 @@ public class DCPublicUserProfileAdapter extends RecyclerView.Adapter {
                     try {
                         Picasso.get().load(DCUtils.getResizedImageUrl(avatarUrl, avatarSize, avatarSize, 100)).resize(avatarSize, avatarSize).centerCrop().transform(avatarTransformation).into(headerViewHolder.userAvatarImageView);
                     } catch (Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
 
                 // A null following flag is treated as not following.

@@ -208,7 +208,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                             // fallback stays Color.WHITE.
                             color = Color.parseColor(adItem.getBgColor());
                         } catch (Exception ex) {
-                            Log.e("S", ex.getLocalizedMessage());
+                            Log.e("S", String.valueOf(ex.getLocalizedMessage()));
                         }
                         GradientDrawable drawable = (GradientDrawable) ad.getBackground();
                         if (drawable != null) {
@@ -230,7 +230,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                                     btnColor = Color.parseColor(adItem.getButton().getColor());
                                 }
                             } catch (Exception ex) {
-                                Log.e("S", ex.getLocalizedMessage());
+                                Log.e("S", String.valueOf(ex.getLocalizedMessage()));
                             }
                             GradientDrawable drawable = (GradientDrawable) dvh2.subtitleView.getBackground();
                             if (drawable != null) {
@@ -260,7 +260,7 @@ public class HomeCollectionAdapter2 extends RecyclerAdapterBase {
                             try {
                                 titleColor = Color.parseColor(adItem.getColor());
                             } catch (Exception ex) {
-                                Log.e("S", ex.getLocalizedMessage());
+                                Log.e("S", String.valueOf(ex.getLocalizedMessage()));
                             }
                         }
                         dvh2.titleView.setTextColor(titleColor);

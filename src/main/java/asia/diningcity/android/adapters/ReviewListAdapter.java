@@ -201,7 +201,7 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                         request.m(transformation);
                         request.g(item.avatar, null);
                     } catch (Exception e) {
-                        Log.e(this.tag, e.getLocalizedMessage());
+                        Log.e(this.tag, String.valueOf(e.getLocalizedMessage()));
                     }
                 }
 

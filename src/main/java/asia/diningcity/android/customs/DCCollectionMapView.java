@@ -128,7 +128,7 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
                     clusterItems.add(clusterItem);
                 }
             } catch (Exception ex) {
-                Log.e(TAG, ex.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(ex.getLocalizedMessage()));
             }
         }
 
@@ -149,7 +149,7 @@ public class DCCollectionMapView extends LinearLayout implements ClusterIconProv
             clusterManager.clickListener = this;
 
         } catch (Exception ex) {
-            Log.e(TAG, ex.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(ex.getLocalizedMessage()));
         }
     }
 

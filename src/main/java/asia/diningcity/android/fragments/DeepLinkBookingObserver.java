@@ -88,7 +88,7 @@ class DeepLinkBookingObserver extends a_2
 
         if (message != null) {
             final String tag = bf.logTag;
-            Log.e(tag, throwable.getLocalizedMessage());
+            Log.e(tag, String.valueOf(throwable.getLocalizedMessage()));
         }
 
         bf.hideHud();

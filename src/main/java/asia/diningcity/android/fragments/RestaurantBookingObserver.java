@@ -36,7 +36,7 @@ class RestaurantBookingObserver extends a_2
         // Log.e is skipped when the error has no message.
         if (message != null) {
             final String tag = bf.logTag;
-            Log.e(tag, throwable.getLocalizedMessage());
+            Log.e(tag, String.valueOf(throwable.getLocalizedMessage()));
         }
 
         bf.hideHud();

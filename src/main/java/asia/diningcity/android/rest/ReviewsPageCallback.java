@@ -41,7 +41,7 @@ class ReviewsPageCallback implements Callback<List<DCReviewModel>> {
                 responseModel.setCurrentPage(Integer.parseInt(response.headers().get("current_page")));
             }
         } catch (Exception e) {
-            Log.e("w0", e.getLocalizedMessage());
+            Log.e("w0", String.valueOf(e.getLocalizedMessage()));
         }
         // For a non-2xx reply Retrofit's body() is null, so the reviews are set to null.
         responseModel.setReviews(response.body());

@@ -466,7 +466,7 @@ public class DCPhotoUtils {
                     break;
             }
         } catch (IOException e) {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
         }
         String resizedBitmapFilePath = DCPhotoUtils.randomJPGPath(context, true);
         try {

@@ -135,7 +135,7 @@ public class ImageUtils {
                         break;
                 }
             } catch (IOException e) {
-                Log.e("D", e.getLocalizedMessage());
+                Log.e("D", String.valueOf(e.getLocalizedMessage()));
             }
 
             try {

@@ -59,7 +59,7 @@ public class DCDeepLinkRepository {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
 
                 if (DCShared.deeplinkProcessCancelled) {
                     return;
@@ -97,7 +97,7 @@ public class DCDeepLinkRepository {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
 
                 if (DCShared.deeplinkProcessCancelled) {
                     return;

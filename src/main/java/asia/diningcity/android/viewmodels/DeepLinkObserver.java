@@ -33,7 +33,7 @@ class DeepLinkObserver extends X8.a_2 {
     public final void onError(Throwable throwable) {
 
         throwable.printStackTrace();
-        Log.e(this.owner.tag, throwable.getLocalizedMessage());
+        Log.e(this.owner.tag, String.valueOf(throwable.getLocalizedMessage()));
         // While the deep link flow is cancelled (the loading HUD closed), the error is only logged and the callback is never called.
         if (AppState.pendingFlag) {
             return;

@@ -35,7 +35,7 @@ public class DCEventCourseGroupViewHolder extends RecyclerView.ViewHolder {
                 courseGroupNameTextView.setVisibility(View.GONE);
             }
         } catch (Exception exception){
-            Log.e(TAG, exception.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(exception.getLocalizedMessage()));
         }
     }
 }

@@ -63,7 +63,7 @@ public class DCEventCourseViewHolder extends RecyclerView.ViewHolder {
             // false shows the line.
             separatorView.setVisibility(separatorTextView.getVisibility() != View.GONE ? View.GONE : View.VISIBLE);
         } catch (Exception exception){
-            Log.e(TAG, exception.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(exception.getLocalizedMessage()));
         }
     }
 }

@@ -46,7 +46,7 @@ public class DCEventMenuMealViewHolder extends RecyclerView.ViewHolder {
                     try {
                         nameTextView.setTextColor(Color.parseColor(theme.getAccentColor()));
                     } catch (Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
                 }
             } else {
@@ -80,7 +80,7 @@ public class DCEventMenuMealViewHolder extends RecyclerView.ViewHolder {
                 extraDescriptionTextView.setVisibility(View.GONE);
             }
         } catch (Exception exception){
-            Log.e(TAG, exception.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(exception.getLocalizedMessage()));
         }
     }
 }

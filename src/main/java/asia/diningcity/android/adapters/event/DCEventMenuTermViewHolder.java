@@ -52,7 +52,7 @@ public class DCEventMenuTermViewHolder extends RecyclerView.ViewHolder {
         }
         catch (Exception e)
         {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
         }
     }
 }

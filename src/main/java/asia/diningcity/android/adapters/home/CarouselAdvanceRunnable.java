@@ -18,7 +18,7 @@ final class CarouselAdvanceRunnable implements Runnable {
                 h.viewPager.setCurrentItem(h.currentIndex);
             }
         } catch (Exception e) {
-            Log.e(h.TAG, e.getLocalizedMessage());
+            Log.e(h.TAG, String.valueOf(e.getLocalizedMessage()));
         }
     }
 }

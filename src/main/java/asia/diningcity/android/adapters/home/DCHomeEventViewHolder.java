@@ -401,7 +401,7 @@ public class DCHomeEventViewHolder extends RecyclerView.ViewHolder {
                                     // Any exception from the page change is logged and
                                     // swallowed, so one failed tick does not stop later
                                     // ticks.
-                                    Log.e(TAG, e.getLocalizedMessage());
+                                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                                 }
                             }
                         }

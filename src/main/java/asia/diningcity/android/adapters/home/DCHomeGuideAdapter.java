@@ -240,7 +240,7 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                                                         viewHolder.viewPager.setCurrentItem(bannerIndex);
                                                     }
                                                 } catch (Exception e) {
-                                                    Log.e(TAG, e.getLocalizedMessage());
+                                                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                                                 }
                                             }
                                         }

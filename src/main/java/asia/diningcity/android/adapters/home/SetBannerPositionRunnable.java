@@ -24,7 +24,7 @@ class SetBannerPositionRunnable implements Runnable {
                     this.task.bannerHolder.viewPager.setCurrentItem(this.task.adapter.bannerIndex);
                 }
             } catch (Exception e) {
-                Log.e(this.task.adapter.logTag, e.getLocalizedMessage());
+                Log.e(this.task.adapter.logTag, String.valueOf(e.getLocalizedMessage()));
             }
         }
     }

@@ -405,7 +405,7 @@ public class DCEditEmailFragment extends DCBaseFragment {
                             @Override
                             public void onError(Throwable e) {
                                 try {
-                                    Log.e(TAG, e.getLocalizedMessage());
+                                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                                     // Errors that are not DCRetrofitException throw on this cast
                                     // and land in the catch. No message is shown, but the button
                                     // is still restored below.

@@ -308,7 +308,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
                     public void onError(Throwable e) {
                         dismissHud();
                         try {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             // A failed cast (an error other than DCRetrofitException) or a missing
                             // body ends in the catch below. It is only printed there, and no
                             // message is shown.
@@ -399,7 +399,7 @@ public class DCEditPhoneNumberFragment extends DCBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         try {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             DCGeneralNewResponseModel errorModel = ((DCRetrofitException)e).getErrorBodyAs(DCGeneralNewResponseModel.class);
 
                             if (getContext() == null) return;

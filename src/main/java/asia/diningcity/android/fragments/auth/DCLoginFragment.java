@@ -244,7 +244,7 @@ public class DCLoginFragment extends DCBaseFragment {
                         maskLayout.setVisibility(View.GONE);
                     }
 
-                    Log.d(TAG, e.getLocalizedMessage());
+                    Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                 }
             });
 

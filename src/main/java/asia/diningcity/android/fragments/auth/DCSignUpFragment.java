@@ -283,7 +283,7 @@ public class DCSignUpFragment extends DCBaseFragment {
                 public void onError(FacebookException exception) {
                     if (getContext() != null) {
                         maskLayout.setVisibility(View.GONE);
-                        Log.d(TAG, exception.getMessage());
+                        Log.d(TAG, String.valueOf(exception.getMessage()));
                     }
                 }
             });

@@ -1049,7 +1049,7 @@ public class DCSmsVerificationFragment extends DCBaseFragment {
                             verificationEditText.setText(verificationCode, TextView.BufferType.NORMAL);
                         }
                     } catch(Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
 
                     popupMenu.dismiss();

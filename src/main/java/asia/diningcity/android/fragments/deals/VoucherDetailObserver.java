@@ -46,7 +46,7 @@ class VoucherDetailObserver extends X8.a_2<DCVoucherDetailModel> {
     public void onError(Throwable e) {
         // The message may be null, so it is logged only when present. The stack trace is printed
         // either way.
-        if (e.getLocalizedMessage() != null) Log.e("DCDealFragment", e.getLocalizedMessage());
+        if (e.getLocalizedMessage() != null) Log.e("DCDealFragment", String.valueOf(e.getLocalizedMessage()));
         e.printStackTrace();
     }
 

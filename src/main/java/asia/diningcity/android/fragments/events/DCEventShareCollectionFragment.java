@@ -365,7 +365,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
                 toolbar.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.colorBlack33));
             }
         } catch (Exception e) {
-            Log.e(logTag, e.getLocalizedMessage());
+            Log.e(logTag, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
@@ -404,7 +404,7 @@ public class DCEventShareCollectionFragment extends DCEventBaseFragment {
                             .centerInside()
                             .into(restaurantLogoImageView);
                 } catch (Exception e) {
-                    Log.e(logTag, e.getLocalizedMessage());
+                    Log.e(logTag, String.valueOf(e.getLocalizedMessage()));
                 }
             }
 

@@ -299,7 +299,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
                 }
 
             } catch (Exception ex) {
-                Log.e(TAG, ex.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(ex.getLocalizedMessage()));
             }
 
         } else {

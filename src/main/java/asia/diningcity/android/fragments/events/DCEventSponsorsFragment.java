@@ -144,7 +144,7 @@ public class DCEventSponsorsFragment extends DCEventBaseFragment {
                 }
 
             } catch (Exception ex) {
-                Log.e(TAG, ex.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(ex.getLocalizedMessage()));
             }
         }
     }

@@ -44,7 +44,7 @@ class RankingJoinClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedInviteRunnable(fragment), 500);
                 }
             } catch (Exception e) {
-                Log.e(fragment.logTag, e.getLocalizedMessage());
+                Log.e(fragment.logTag, String.valueOf(e.getLocalizedMessage()));
             }
         }
     }

@@ -60,7 +60,7 @@ class ShareLogoObserver extends X8.a_2 {
             } catch (Exception e) {
                 // Any failure while building or loading the request is only logged, and the logo
                 // view keeps its previous content.
-                Log.e(this.fragment.TAG, e.getLocalizedMessage());
+                Log.e(this.fragment.TAG, String.valueOf(e.getLocalizedMessage()));
             }
         }
     }

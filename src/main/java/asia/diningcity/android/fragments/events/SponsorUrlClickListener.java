@@ -26,7 +26,7 @@ class SponsorUrlClickListener implements UrlClickListener {
             i.setData(Uri.parse(url));
             this.fragment.startActivity(i);
         } catch (Exception ex) {
-            Log.e(this.fragment.TAG, ex.getLocalizedMessage());
+            Log.e(this.fragment.TAG, String.valueOf(ex.getLocalizedMessage()));
         }
     }
 }

@@ -593,7 +593,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getLocalizedMessage() != null) Log.e(TAG, e.getLocalizedMessage());
+                        if (e.getLocalizedMessage() != null) Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
 
                     @Override
@@ -636,7 +636,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
 
-                        if (e.getLocalizedMessage() != null) Log.e(TAG, e.getLocalizedMessage());
+                        if (e.getLocalizedMessage() != null) Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         dismissHud();
                     }
 
@@ -685,7 +685,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
 
                         e.printStackTrace();
 
-                        if (e.getLocalizedMessage() != null) Log.e(TAG, e.getLocalizedMessage());
+                        if (e.getLocalizedMessage() != null) Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
 
                         // The casts fail with a ClassCastException for anything that is not a
                         // DCRetrofitException, such as a network error, and the catch absorbs it.
@@ -730,7 +730,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
 
-                        if (e.getLocalizedMessage() != null) Log.e(TAG, e.getLocalizedMessage());
+                        if (e.getLocalizedMessage() != null) Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         dismissHud();
                         try {
                             DCRetrofitException retrofitError = (DCRetrofitException) e;
@@ -878,7 +878,7 @@ public class DCEditProfileFragment extends DCBaseFragment {
 
                         e.printStackTrace();
 
-                        if (e.getLocalizedMessage() != null) Log.e(TAG, e.getLocalizedMessage());
+                        if (e.getLocalizedMessage() != null) Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
 
                         try {
                             DCRetrofitException retrofitError = (DCRetrofitException) e;

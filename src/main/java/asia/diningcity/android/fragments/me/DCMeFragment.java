@@ -169,7 +169,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
                     } else if (resultCode == UCrop.RESULT_ERROR) {
                         // Failed
                         try {
-                            Log.e(TAG, UCrop.getError(data).getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(UCrop.getError(data).getLocalizedMessage()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -590,7 +590,7 @@ public class DCPhotoBrowserFragment extends DCBaseFragment implements DCPhotoIte
                 int duration = mediaPlayer.getDuration();
                 model.setDuration(duration);
             } catch(Exception ex) {
-                Log.e(TAG, ex.getLocalizedMessage());
+                Log.e(TAG, String.valueOf(ex.getLocalizedMessage()));
             } finally {
                 mediaPlayer.release();
             }

@@ -75,7 +75,7 @@ class LevelCardBinder implements TabLayoutMediator.TabConfigurationStrategy {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(fragment.tag, e.getLocalizedMessage());
+            Log.e(fragment.tag, String.valueOf(e.getLocalizedMessage()));
         }
     }
 }

@@ -85,7 +85,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                     accPwd = projectData.getAccessCode() != null ? projectData.getAccessCode() : "";
                     accessLevel = accessId;
                 } catch (Exception e) {
-                    Log.e(holder.fragment.TAG, e.getLocalizedMessage());
+                    Log.e(holder.fragment.TAG, String.valueOf(e.getLocalizedMessage()));
                 }
                 if(memberInfo != null) {
 

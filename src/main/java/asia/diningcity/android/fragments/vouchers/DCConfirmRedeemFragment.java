@@ -351,7 +351,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                         confirmBackground.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     }
                 }catch (Exception e) {
-                    Log.e(TAG, e.getLocalizedMessage());
+                    Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                 }
             }
             pointsCard.setOnClickListener(new CancelRedeemClickListener(this));

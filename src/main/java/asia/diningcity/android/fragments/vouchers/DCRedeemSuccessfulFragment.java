@@ -98,7 +98,7 @@ public class DCRedeemSuccessfulFragment extends DCBaseFragment {
                         confirmButtonBackground.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     }
                 } catch (Exception e) {
-                    Log.e(logTag, e.getLocalizedMessage());
+                    Log.e(logTag, String.valueOf(e.getLocalizedMessage()));
                 }
             }
 

@@ -48,7 +48,7 @@ class PaymentObserver extends X8.a_2 {
     @Override
     public void onError(Throwable e) {
         if(e.getLocalizedMessage()!=null){
-            Log.e(fragment.logTag, e.getLocalizedMessage());
+            Log.e(fragment.logTag, String.valueOf(e.getLocalizedMessage()));
         }
         // Hides the HUD on failure.
         fragment.dismissHud();

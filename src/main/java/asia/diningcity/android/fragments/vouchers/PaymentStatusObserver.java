@@ -40,7 +40,7 @@ class PaymentStatusObserver extends X8.a_2 {
     @Override
     public void onError(Throwable e) {
         if(e.getLocalizedMessage()!=null){
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.TAG, String.valueOf(e.getLocalizedMessage()));
         }
         // Errors are only logged, and no screen is opened.
         e.printStackTrace();

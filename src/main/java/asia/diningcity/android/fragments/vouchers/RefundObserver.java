@@ -54,7 +54,7 @@ class RefundObserver extends X8.a_2 {
     @Override
     public void onError(Throwable e) {
         if(e.getLocalizedMessage()!=null){
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.TAG, String.valueOf(e.getLocalizedMessage()));
         }
 
         e.printStackTrace();

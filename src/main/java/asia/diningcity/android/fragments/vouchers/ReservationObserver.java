@@ -30,7 +30,7 @@ class ReservationObserver extends X8.a_2<Object> {
     @Override
     public void onError(Throwable e) {
         if(e.getLocalizedMessage()!=null){
-            Log.e(fragment.logTag, e.getLocalizedMessage());
+            Log.e(fragment.logTag, String.valueOf(e.getLocalizedMessage()));
         }
         e.printStackTrace();
     }

@@ -52,7 +52,7 @@ class VoucherDetailsObserver extends X8.a_2<Object> {
     public void onError(Throwable e) {
         // Errors are only logged. The view is not updated and isProcessing is not changed.
         if(e.getLocalizedMessage()!=null){
-            Log.e(fragment.TAG, e.getLocalizedMessage());
+            Log.e(fragment.TAG, String.valueOf(e.getLocalizedMessage()));
         }
     }
 }

@@ -31,7 +31,7 @@ class WebLinkObserver implements Observer {
             try {
                 fragment.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(webLink)));
             } catch (Exception e) {
-                Log.e(fragment.TAG,e.getLocalizedMessage());
+                Log.e(fragment.TAG,String.valueOf(e.getLocalizedMessage()));
             }
             fragment.hideHud();
 

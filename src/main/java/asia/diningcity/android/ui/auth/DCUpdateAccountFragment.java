@@ -323,7 +323,7 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         try {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             // A throwable that is not a DCRetrofitException throws
                             // ClassCastException here. The catch below absorbs it, and no toast is
                             // shown.
@@ -367,7 +367,7 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         try {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             DCRetrofitException retrofitException = (DCRetrofitException) e;
                             DCGeneralNewResponseModel error = retrofitException.getErrorBodyAs(DCGeneralNewResponseModel.class);
                             if (getContext() == null) {

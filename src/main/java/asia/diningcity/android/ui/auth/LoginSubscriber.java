@@ -27,7 +27,7 @@ class LoginSubscriber extends X8.a_2 {
         frag.dismissHud();
 
         try {
-            Log.e(frag.logTag, throwable.getLocalizedMessage());
+            Log.e(frag.logTag, String.valueOf(throwable.getLocalizedMessage()));
 
             // Extract and display the error message the server sent, if available
             ApiException errorEvent = (ApiException)throwable;

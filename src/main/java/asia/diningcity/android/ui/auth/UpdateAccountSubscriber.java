@@ -50,7 +50,7 @@ class UpdateAccountSubscriber extends X8.a_2 {
         DCUpdateAccountFragment frag = fragment;
 
         try {
-            Log.e(frag.logTag, throwable.getLocalizedMessage());
+            Log.e(frag.logTag, String.valueOf(throwable.getLocalizedMessage()));
 
             // Extract and display the error message the server sent, if available
             ApiException errorEvent = (ApiException)throwable;

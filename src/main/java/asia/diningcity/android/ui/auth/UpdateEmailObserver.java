@@ -35,7 +35,7 @@ class UpdateEmailObserver extends X8.a_2 {
         try {
             // The cast assumes th is an ApiException. Any other throwable, or a body that fails to
             // parse, is caught below and only printed.
-            Log.e(dCEditEmailFragment.fragmentName, th.getLocalizedMessage());
+            Log.e(dCEditEmailFragment.fragmentName, String.valueOf(th.getLocalizedMessage()));
             DCGeneralNewResponseModel dCGeneralNewResponseModel = (DCGeneralNewResponseModel) ((ApiException) th).parseErrorBody(DCGeneralNewResponseModel.class);
             // A detached fragment returns here, which also skips the spinner reset at the end of
             // the method.

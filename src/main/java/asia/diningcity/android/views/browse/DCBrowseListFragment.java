@@ -417,7 +417,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webLink));
                         startActivity(browserIntent);
                     } catch (Exception e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                     }
                     dismissDeeplinkHud();
                     Log.d(TAG, "localDeepLinkViewModel - getWebLinkLiveData - proceeded");

@@ -1386,7 +1386,7 @@ public class DCAuthBaseRepository {
                     @Override
                     public void onError(Throwable e) {
                         try {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             DCGeneralNewResponseModel errorModel = ((DCRetrofitException) e).getErrorBodyAs(DCGeneralNewResponseModel.class);
                             if (errorModel.getFullMessages() != null && !errorModel.getFullMessages().isEmpty()) {
                                 listener.onSendVerificationCodeResult(false, errorModel.getErrorMessage());

@@ -32,7 +32,7 @@ class MobileVerifyObserver extends X8.a_2 {
 
         try {
             AuthRepository failedRepo = this.repository;
-            Log.e(failedRepo.tag, throwable.getLocalizedMessage());
+            Log.e(failedRepo.tag, String.valueOf(throwable.getLocalizedMessage()));
 
             ApiException apiException = (ApiException) throwable;
             DCGeneralNewResponseModel response = (DCGeneralNewResponseModel) apiException.parseErrorBody(DCGeneralNewResponseModel.class);

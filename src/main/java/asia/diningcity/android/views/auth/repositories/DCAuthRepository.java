@@ -329,7 +329,7 @@ public class DCAuthRepository extends DCAuthBaseRepository {
             public void onError(FacebookException exception) {
                 facebookSignInListener.onFacebookSignInCancelled(exception.getLocalizedMessage());
                 String TAG = DCAuthRepository.class.getSimpleName();
-                Log.d(TAG, exception.getLocalizedMessage());
+                Log.d(TAG, String.valueOf(exception.getLocalizedMessage()));
             }
 
         });
