@@ -19,11 +19,15 @@ class CommentListCallback implements Callback<List<DCCommentModel>> {
     }
 
     /**
-     * Any HTTP status reaches onSuccess. For a non-2xx reply Retrofit's body() is null, so null is
-     * forwarded.
+     * A 2xx reply reaches onSuccess with its body. A non-2xx reply reaches onError with the HTTP
+     * status message.
      */
     @Override
     public void onResponse(Call<List<DCCommentModel>> call, Response<List<DCCommentModel>> response) {
+        if (!response.isSuccessful()) {
+            this.callback.onError(response.message());
+            return;
+        }
         List<DCCommentModel> comments = response.body();
         this.callback.onSuccess((Object) comments);
     }
