@@ -22,11 +22,15 @@ class ReviewsPageCallbackAlt implements Callback<List<DCReviewModel>> {
     }
 
     /**
-     * Any HTTP status reaches onSuccess with the model. Paging fields stay unset when their values
-     * are absent.
+     * A 2xx reply reaches onSuccess with the model; a non-2xx reply reaches onError with the HTTP
+     * status message. Paging fields stay unset when their values are absent.
      */
     @Override
     public void onResponse(Call<List<DCReviewModel>> call, Response<List<DCReviewModel>> response) {
+        if (!response.isSuccessful()) {
+            this.callback.onError(response.message());
+            return;
+        }
         DCReviewsResponseModel responseModel = new DCReviewsResponseModel();
         // One try covers all three parses. A bad total_pages value, e.g. "x", skips total_count
         // and current_page too.
@@ -43,7 +47,6 @@ class ReviewsPageCallbackAlt implements Callback<List<DCReviewModel>> {
         } catch (Exception e) {
             Log.e("w0", String.valueOf(e.getLocalizedMessage()));
         }
-        // For a non-2xx reply Retrofit's body() is null, so the reviews are set to null.
         responseModel.setReviews(response.body());
         this.callback.onSuccess((Object) responseModel);
     }
