@@ -27,7 +27,11 @@ class GeneralCallback implements Callback<DCGeneralResponse> {
     @Override
     public final void onResponse(Call<DCGeneralResponse> call, Response<DCGeneralResponse> response)
     {
-        // An error status still lands in onSuccess, because Retrofit then returns a null body.
+        // A non-2xx reply goes to onError with the HTTP status message.
+        if (!response.isSuccessful()) {
+            callback.onError(response.message());
+            return;
+        }
         DCGeneralResponse result = response.body();
         callback.onSuccess(result);
     }
