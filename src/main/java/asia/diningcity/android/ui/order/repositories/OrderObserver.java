@@ -30,21 +30,22 @@ class OrderObserver extends X8.a_2<OrderDetail> {
     @Override
     public final void onError(@NonNull final Throwable e) {
         e.printStackTrace();
-        // The cast is outside the try, which catches only IOException. Other throwable types
-        // escape onError.
-        ApiException error = (ApiException) e;
+        // A throwable that is not an ApiException, or has no error body or message (a network
+        // error), reports its own message instead.
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         try {
+            ApiException error = (ApiException) e;
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
-            // A null or empty error message reaches no callback.
             if (errorBody.getErrorMessage() != null) {
                 if (!errorBody.getErrorMessage().isEmpty()) {
-                    if (OrderObserver.this.callback != null) {
-                        OrderObserver.this.callback.onOrderLoaded(null, errorBody.getErrorMessage());
-                    }
+                    message = errorBody.getErrorMessage();
                 }
             }
-        } catch (IOException exception) {
+        } catch (Exception exception) {
             exception.printStackTrace();
+        }
+        if (OrderObserver.this.callback != null) {
+            OrderObserver.this.callback.onOrderLoaded(null, message);
         }
     }
 
