@@ -30,21 +30,22 @@ class PaymentInfoObserver extends X8.a_2<DCPaymentInfoModel> {
     @Override
     public final void onError(@NonNull final Throwable e) {
         e.printStackTrace();
-        // The cast is outside the try, and only IOException is caught. Any other throwable type
-        // escapes onError.
-        ApiException error = (ApiException) e;
+        // A throwable that is not an ApiException, or has no error body or message (a network
+        // error), reports its own message instead.
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         try {
+            ApiException error = (ApiException) e;
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
-            // A null or empty error message is dropped without calling the callback.
             if (errorBody.getErrorMessage() != null) {
                 if (!errorBody.getErrorMessage().isEmpty()) {
-                    if (PaymentInfoObserver.this.callback != null) {
-                        PaymentInfoObserver.this.callback.onPaymentInfoLoaded(null, errorBody.getErrorMessage());
-                    }
+                    message = errorBody.getErrorMessage();
                 }
             }
-        } catch (IOException exception) {
+        } catch (Exception exception) {
             exception.printStackTrace();
+        }
+        if (PaymentInfoObserver.this.callback != null) {
+            PaymentInfoObserver.this.callback.onPaymentInfoLoaded(null, message);
         }
     }
 
