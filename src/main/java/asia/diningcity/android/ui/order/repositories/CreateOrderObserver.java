@@ -29,20 +29,21 @@ class CreateOrderObserver extends X8.a_2<OrderDetail> {
     @Override
     public final void onError(@NonNull final Throwable e) {
         e.printStackTrace();
-        // A non-ApiException throwable fails this cast outside the try and escapes onError.
-        ApiException error = (ApiException) e;
+        // A throwable that is not an ApiException, or has no error body or message (a network
+        // error), reports its own message instead.
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         try {
+            ApiException error = (ApiException) e;
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
-            // If the body has a null or empty message, the view model is not told about the
-            // failure.
             if (errorBody.getErrorMessage() != null) {
                 if (!errorBody.getErrorMessage().isEmpty()) {
-                    CreateOrderObserver.this.viewModel.onOrderUpdated(null, errorBody.getErrorMessage());
+                    message = errorBody.getErrorMessage();
                 }
             }
-        } catch (IOException exception) {
+        } catch (Exception exception) {
             exception.printStackTrace();
         }
+        CreateOrderObserver.this.viewModel.onOrderUpdated(null, message);
     }
 
     @Override
