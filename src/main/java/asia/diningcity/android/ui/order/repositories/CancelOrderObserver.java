@@ -35,15 +35,19 @@ class CancelOrderObserver extends X8.a_2<ResponseBody> {
         if(message != null) {
             Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
         }
-        // Catching Exception covers the failed cast and a missing body. Those failures reach no
-        // callback.
+        // Catching Exception covers the failed cast and a missing body (a network error). Those
+        // failures report the throwable's own message.
+        if (message == null) {
+            message = e.toString();
+        }
         try {
             ApiException error = (ApiException) e;
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
-            CancelOrderObserver.this.callback.onCancelled(errorBody.getErrorMessage(), false);
+            message = errorBody.getErrorMessage();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+        CancelOrderObserver.this.callback.onCancelled(message, false);
     }
 
     @Override
