@@ -10,7 +10,7 @@ import asia.diningcity.android.rest.ApiException;
 import java.util.List;
 
 /**
- * Delivers a list of orders. A null list means a server error whose body could be parsed.
+ * Delivers a list of orders. A null list means the request failed.
  */
 class OrdersObserver extends X8.a_2<List> {
 
@@ -34,17 +34,16 @@ class OrdersObserver extends X8.a_2<List> {
         if(message != null) {
             Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
         }
-        // Non-ApiException throwables fail this cast inside the try and are only printed. The
-        // callback is not called.
+        // Any throwable that is not an ApiException fails the cast here, and a missing error body (a
+        // network error) throws below. Either is only printed; the callback is told all the same.
         try {
             ApiException error = (ApiException) e;
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
-            // throws on a missing error body, which skips the callback
             errorBody.getErrorMessage();
-            OrdersObserver.this.callback.onOrdersLoaded(null);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+        OrdersObserver.this.callback.onOrdersLoaded(null);
     }
 
     @Override
