@@ -9,8 +9,8 @@ import asia.diningcity.android.model.DCTermsConditionsResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
 /**
- * Reports terms and conditions to the callback as either the model or the server's error message.
- * The other argument is null.
+ * Reports terms and conditions to the callback as either the model or an error message (the
+ * server's, or the throwable's when there is no readable body). The other argument is null.
  */
 class TermsObserver extends X8.a_2<DCTermsConditionsResponseModel> {
 
@@ -36,15 +36,18 @@ class TermsObserver extends X8.a_2<DCTermsConditionsResponseModel> {
         if(message != null) {
             Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
         }
-        // Both a failed cast and an unparsable body land in the catch. In either case the callback
-        // is not told.
+        // Both a failed cast and a missing or unparsable body (a network error) land in the catch.
+        // In either case the callback gets the throwable's own message.
         try {
             ApiException error = (ApiException) e;
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
             // The message passed on may be null if the error body carries none.
-            TermsObserver.this.callback.onTermsLoaded(null, errorBody.getErrorMessage());
+            message = errorBody.getErrorMessage();
         } catch (Exception exception) {
             exception.printStackTrace();
+        }
+        if (TermsObserver.this.callback != null) {
+            TermsObserver.this.callback.onTermsLoaded(null, message);
         }
     }
 
