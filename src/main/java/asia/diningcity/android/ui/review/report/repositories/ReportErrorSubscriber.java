@@ -25,15 +25,16 @@ class ReportErrorSubscriber extends X8.a_2<ReportModel> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        // Any other Throwable type makes this cast throw ClassCastException.
-        ApiException restException = (ApiException) e;
+        // Any other Throwable type, or an ApiException without an error body (a network error),
+        // has no model and gets a failed result without a message.
         try {
-            DCGeneralNewResponseModel model = restException.parseErrorBody(DCGeneralNewResponseModel.class);
+            DCGeneralNewResponseModel model = e instanceof ApiException
+                    ? ((ApiException) e).parseErrorBody(DCGeneralNewResponseModel.class) : null;
             // A non-empty error message takes priority over the error field.
-            if (model.getErrorMessage() != null && !model.getErrorMessage().isEmpty()) {
+            if (model != null && model.getErrorMessage() != null && !model.getErrorMessage().isEmpty()) {
                 callback.onResult(model.getErrorMessage(), false);
                 return;
-            } else if (model.getError() != null) {
+            } else if (model != null && model.getError() != null) {
                 callback.onResult(model.getError(), false);
                 return;
             }
