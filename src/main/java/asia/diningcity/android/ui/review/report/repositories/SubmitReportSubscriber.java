@@ -24,16 +24,16 @@ class SubmitReportSubscriber extends X8.a_2<DCGeneralNewResponseModel> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        // Any other Throwable type fails this cast with ClassCastException before the callback
-        // runs.
-        ApiException restException = (ApiException) e;
+        // Any other Throwable type, or an ApiException without an error body (a network error),
+        // has no model and gets a failed callback with a null message.
         try {
-            DCGeneralNewResponseModel model = restException.getErrorBodyAs(DCGeneralNewResponseModel.class);
+            DCGeneralNewResponseModel model = e instanceof ApiException
+                    ? ((ApiException) e).getErrorBodyAs(DCGeneralNewResponseModel.class) : null;
             // Uses a non-empty error message first, then the error field, else null. An empty
             // message falls through to the error field.
-            if (model.getErrorMessage() != null && !model.getErrorMessage().isEmpty()) {
+            if (model != null && model.getErrorMessage() != null && !model.getErrorMessage().isEmpty()) {
                 callback.onSubmitted(model.getErrorMessage(), false);
-            } else if (model.getError() != null) {
+            } else if (model != null && model.getError() != null) {
                 callback.onSubmitted(model.getError(), false);
             } else {
                 callback.onSubmitted(null, false);
