@@ -32,21 +32,21 @@ class RedeemSubscriber extends X8.a_2 {
     @Override
     public final void onError(Throwable e) {
         e.printStackTrace();
-        // Precondition: the error must be an ApiException. Any other Throwable makes this cast
-        // throw.
-        ApiException exception = (ApiException) e;
+        // A throwable that is not an ApiException, or has no error body or message (a network
+        // error), reports its own message instead of the server's.
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         try {
+            ApiException exception = (ApiException) e;
             DCGeneralNewResponseModel responseModel =
                     (DCGeneralNewResponseModel) exception.parseErrorBody(DCGeneralNewResponseModel.class);
-            // The callback runs only when the server gave a non-empty message; otherwise no result
-            // is reported for this error.
             if (responseModel.getErrorMessage() != null && !responseModel
                     .getErrorMessage().isEmpty()) {
-                callback.onResult(responseModel.getErrorMessage(), false);
+                message = responseModel.getErrorMessage();
             }
-        } catch (IOException ee) {
+        } catch (Exception ee) {
             ee.printStackTrace();
         }
+        callback.onResult(message, false);
     }
 
     @Override
