@@ -22,22 +22,25 @@ class PayReadySubscriber extends X8.a_2 {
     }
 
     /**
-     * Only an error body with a non-empty error message reaches the listener. In every other case,
-     * including an IOException while parsing, nothing is reported.
+     * An error body's non-empty error message reaches the listener. In every other case (not an
+     * ApiException, no error body as on a network error, or a parse failure) the throwable's own
+     * message does.
      */
     @Override
     public final void onError(Throwable e) {
-        final ApiException apiException = (ApiException) e;
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         try {
+            final ApiException apiException = (ApiException) e;
             final DCGeneralNewResponseModel errorResponseBody = apiException.getErrorBodyAs(DCGeneralNewResponseModel.class);
 
             if (errorResponseBody.getErrorMessage() != null && !errorResponseBody.getErrorMessage().isEmpty()) {
-                if (listener != null) {
-                    listener.onPayReady(null, errorResponseBody.getErrorMessage());
-                }
+                message = errorResponseBody.getErrorMessage();
             }
-        } catch (IOException ioException) {
-            ioException.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        if (listener != null) {
+            listener.onPayReady(null, message);
         }
     }
 
