@@ -41,14 +41,14 @@ class AccessCodeObserver extends X8.a_2 {
     public final void onError(Throwable th) {
         AppLogger.logger.d("Failed to validate access code", th, new Object[0]);
         EventDetailFragment eventDetailFragment = this.fragment;
-        if (eventDetailFragment.getContext() == null) {
+        if (eventDetailFragment.getContext() == null || !(th instanceof ApiException)) {
             return;
         }
         try {
-            // Only the first full message is alerted. A null or empty list shows nothing, and
-            // parse failures are only logged.
+            // Only the first full message is alerted. No error body (a network error) or a null or
+            // empty list shows nothing, and parse failures are only logged.
             DCGeneralNewResponseModel dCGeneralNewResponseModel = (DCGeneralNewResponseModel) ((ApiException) th).parseErrorBody(DCGeneralNewResponseModel.class);
-            if ((dCGeneralNewResponseModel.getFullMessages() == null || dCGeneralNewResponseModel.getFullMessages().isEmpty()) ? false : true) {
+            if (dCGeneralNewResponseModel != null && ((dCGeneralNewResponseModel.getFullMessages() == null || dCGeneralNewResponseModel.getFullMessages().isEmpty()) ? false : true)) {
                 String str = dCGeneralNewResponseModel.getFullMessages().get(0);
                 eventDetailFragment.showAlert(str);
             }
