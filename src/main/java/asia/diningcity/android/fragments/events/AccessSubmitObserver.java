@@ -84,8 +84,9 @@ class AccessSubmitObserver extends Disposable {
         }
         try {
             DCGeneralNewResponseModel responseModel = (DCGeneralNewResponseModel) ((ApiException) e).parseErrorBody(DCGeneralNewResponseModel.class);
-            // Only the first full message is shown; a null or empty list shows nothing.
-            if (responseModel.getFullMessages() != null && !responseModel.getFullMessages().isEmpty()) {
+            // Only the first full message is shown; no error body (a network error) or a null or
+            // empty list shows nothing.
+            if (responseModel != null && responseModel.getFullMessages() != null && !responseModel.getFullMessages().isEmpty()) {
                 fragment.showAlert(responseModel.getFullMessages().get(0));
             }
         } catch (IOException ie) {
