@@ -55,8 +55,9 @@ class ReviewTranslateSubscriber extends X8.a_2 {
         try {
             DCGeneralNewResponseModel response =
                 (DCGeneralNewResponseModel) apiException.parseErrorBody(DCGeneralNewResponseModel.class);
-            // Only the first full message is shown, and only when it is non-empty.
-            if (response.getFullMessages() != null && !response.getFullMessages().isEmpty()
+            // Only the first full message is shown, and only when it is non-empty. No error body (a
+            // network error) shows nothing.
+            if (response != null && response.getFullMessages() != null && !response.getFullMessages().isEmpty()
                 && !TextUtils.isEmpty(response.getFullMessages().get(0))) {
                 Toast.makeText(clickListener.fragment.getContext(),
                                response.getFullMessages().get(0), Toast.LENGTH_SHORT).show();
