@@ -13,21 +13,22 @@ class EmailUpdateSubscriber(
     val model: DCUpdateAccountModel
 ) : X8.a_2<Any>() {
     /**
-     * A message is shown only when the error is an ApiException whose body has at least one
-     * message. A failed cast or parse is caught and printed. The button is re-enabled in every
-     * case so the user can retry.
+     * The first message of an ApiException's body is shown. Any other error (no body, as on a
+     * network error, or a failed cast or parse, which is printed) shows the throwable's own
+     * message. The button is re-enabled in every case so the user can retry.
      */
     override fun onError(error: Throwable) {
+        var errorMessage: String? = null
         try {
             val errorBody = (error as ApiException).getErrorBodyAs(DCGeneralNewResponseModel::class.java)
             if (errorBody?.fullMessages != null && errorBody.fullMessages?.isNotEmpty() == true) {
                 // The first message is shown, and a null first entry becomes an empty string.
-                val errorMessage = errorBody.fullMessages?.getOrNull(0) ?: ""
-                fragment.showError(errorMessage)
+                errorMessage = errorBody.fullMessages?.getOrNull(0) ?: ""
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        fragment.showError(errorMessage ?: error.localizedMessage ?: error.toString())
         fragment.nextButton?.setEnabled(true)
     }
 
