@@ -47,6 +47,7 @@ class EmailInputClickListener(val fragment: EmailInputFragment, val branch: Int)
                                 try {
                                     (error as ApiException).getErrorBodyAs(DCGeneralNewResponseModel::class.java)
                                         ?.fullMessages?.firstOrNull()?.let { fragment.showError(it) }
+                                        ?: fragment.showError(error.localizedMessage ?: error.toString())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     fragment.showError(error.localizedMessage ?: error.toString())
