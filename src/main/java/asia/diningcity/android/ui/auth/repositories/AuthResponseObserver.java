@@ -19,22 +19,25 @@ class AuthResponseObserver extends X8.a_2 {
     }
 
     /**
-     * On error, a new member carrying only the server's full messages is sent. The repository
-     * member is not changed.
+     * On error, a new member carrying only the server's full messages is sent, or the throwable's
+     * own message when it is not an ApiException or has no readable body (a network error). The
+     * repository member is not changed.
      */
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
 
+        DCMemberModel member = new DCMemberModel();
         try {
-            DCMemberModel member = new DCMemberModel();
             ApiException apiException = (ApiException) throwable;
             DCAuthResponseModel response = (DCAuthResponseModel) apiException.parseErrorBody(DCAuthResponseModel.class);
             member.setFullMessages(response.getErrors().getFullMessages());
-
-            this.callback.onMemberUpdated(member);
         } catch (Exception e) {
             e.printStackTrace();
+            ErrorMessageList2 fullMessages = new ErrorMessageList2();
+            fullMessages.add(throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString());
+            member.setFullMessages(fullMessages);
         }
+        this.callback.onMemberUpdated(member);
     }
 
     public void onNext(Object response) {
