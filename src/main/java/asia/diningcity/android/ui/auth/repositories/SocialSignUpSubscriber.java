@@ -39,13 +39,14 @@ class SocialSignUpSubscriber extends X8.a_2 {
         e.printStackTrace();
         try {
             DCMemberModel result = new DCMemberModel();
-            // Error messages from the body are wrapped in a fresh member model. If parsing fails,
-            // the callback is not called.
+            // Error messages from the body are wrapped in a fresh member model. If the throwable is
+            // not an ApiException or has no readable body (a network error), null is passed on.
             DCAuthResponseModel errors = ((ApiException) e).getErrorBodyAs(DCAuthResponseModel.class);
             result.setFullMessages(errors.getErrors().getFullMessages());
             callback.onMemberUpdated(result);
         } catch (Exception e2) {
             e2.printStackTrace();
+            callback.onMemberUpdated(null);
         }
     }
 
