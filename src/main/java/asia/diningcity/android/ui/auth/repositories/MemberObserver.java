@@ -16,19 +16,27 @@ class MemberObserver extends X8.a_2 {
 
     /**
      * The error body is parsed as a member model and passed to onAccount just like a normal
-     * result. Parse failures and non-ApiException errors are only printed.
+     * result. Without one (a parse failure, a non-ApiException error, or no body as on a network
+     * error) a member carrying the throwable's own message is passed instead.
      */
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
 
+        DCMemberModel response = null;
         try {
             ApiException apiException = (ApiException) throwable;
-            DCMemberModel response = (DCMemberModel) apiException.parseErrorBody(DCMemberModel.class);
-            AuthRepository.AccountCallback callback = this.callback;
-            callback.onPasswordReset(response);
+            response = (DCMemberModel) apiException.parseErrorBody(DCMemberModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (response == null) {
+            response = new DCMemberModel();
+            ErrorMessageList2 fullMessages = new ErrorMessageList2();
+            fullMessages.add(throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString());
+            response.setFullMessages(fullMessages);
+        }
+        AuthRepository.AccountCallback callback = this.callback;
+        callback.onPasswordReset(response);
     }
 
     public void onNext(Object value) {
