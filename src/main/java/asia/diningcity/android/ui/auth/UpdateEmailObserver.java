@@ -33,8 +33,8 @@ class UpdateEmailObserver extends X8.a_2 {
     public final void onError(Throwable th) {
         DCEditEmailFragment dCEditEmailFragment = this.fragment;
         try {
-            // The cast assumes th is an ApiException. Any other throwable, or a body that fails to
-            // parse, is caught below and only printed.
+            // The cast assumes th is an ApiException. Any other throwable, a missing body (a network
+            // error) or one that fails to parse is caught below, which shows th's own message.
             Log.e(dCEditEmailFragment.fragmentName, String.valueOf(th.getLocalizedMessage()));
             DCGeneralNewResponseModel dCGeneralNewResponseModel = (DCGeneralNewResponseModel) ((ApiException) th).parseErrorBody(DCGeneralNewResponseModel.class);
             // A detached fragment returns here, which also skips the spinner reset at the end of
@@ -48,6 +48,10 @@ class UpdateEmailObserver extends X8.a_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (dCEditEmailFragment.getContext() != null) {
+                dCEditEmailFragment.progressLayout.setVisibility(View.VISIBLE);
+                dCEditEmailFragment.statusText.setText(th.getLocalizedMessage() != null ? th.getLocalizedMessage() : th.toString());
+            }
         }
         // Reached after a failure has been shown or printed; it restores the message text and
         // hides the spinner.
