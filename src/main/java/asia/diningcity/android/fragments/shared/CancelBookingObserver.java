@@ -30,8 +30,8 @@ class CancelBookingObserver extends X8.a_2 {
     public final void onError(Throwable e) {
         AppLogger.instance.d("cancel booking got error", e);
         try {
-            // A non-ApiException, or an error body that fails to parse, falls into the catch and
-            // is only logged.
+            // A non-ApiException, or an error body that is missing (a network error) or fails to
+            // parse, falls into the catch, which shows the throwable's own message.
             ApiException ex = (ApiException) e;
             DCGeneralNewResponseModel res = (DCGeneralNewResponseModel) ex.parseErrorBody(DCGeneralNewResponseModel.class);
 
@@ -41,6 +41,9 @@ class CancelBookingObserver extends X8.a_2 {
             }
         } catch (Exception ex) {
             AppLogger.instance.d("handle response exception", ex);
+            if (detailsFragment.getContext() != null) {
+                Toast.makeText(detailsFragment.getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 
