@@ -32,14 +32,18 @@ class CancelBookingObserver2 extends BaseObserver {
     public final void onError(Throwable e) {
         AppLogger.logger.d("cancel booking got error", e, new Object[0]);
         try {
-            // The cast assumes an ApiException. Any other throwable, or a body that cannot be
-            // parsed, lands in the catch, and no toast is shown.
+            // The cast assumes an ApiException. Any other throwable, or a body that is missing (a
+            // network error) or cannot be parsed, lands in the catch, which toasts the throwable's
+            // own message.
             DCGeneralNewResponseModel errorResponse = (DCGeneralNewResponseModel) ((ApiException) e).parseErrorBody(DCGeneralNewResponseModel.class);
             if (errorResponse.getFullMessages() != null && !errorResponse.getFullMessages().isEmpty()) {
                 Toast.makeText(this.fragment.getContext(), (CharSequence) errorResponse.getFullMessages().get(0), Toast.LENGTH_LONG).show();
             }
         } catch (Exception parseException) {
             AppLogger.logger.d("handle response exception", parseException, new Object[0]);
+            if (this.fragment.getContext() != null) {
+                Toast.makeText(this.fragment.getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
+            }
         }
         // The status text returns and the loader hides whether or not the error body could be
         // read.
