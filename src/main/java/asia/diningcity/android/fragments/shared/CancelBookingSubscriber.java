@@ -45,6 +45,10 @@ class CancelBookingSubscriber extends rx.BaseObserver {
         } catch (Exception responseException) {
 
             gb.c_2.a.d("handle response exception", responseException, new Object[0]);
+            // Not an ApiException, or no error body (a network error): the throwable's own message.
+            if (fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 
