@@ -32,8 +32,8 @@ class CancelBookingWithActionSubscriber extends X8.a_2 {
 
         gb.c_2.a.d("cancel booking got error", e, new Object[0]);
 
-        // An error that is not an ApiException, or whose body cannot be parsed, ends up in the
-        // catch and is only logged.
+        // An error that is not an ApiException, or whose body is missing (a network error) or
+        // cannot be parsed, ends up in the catch, which shows the throwable's own message.
         try {
 
             DCGeneralNewResponseModel response = (DCGeneralNewResponseModel) ((ApiException)e).parseErrorBody(DCGeneralNewResponseModel.class);
@@ -46,6 +46,9 @@ class CancelBookingWithActionSubscriber extends X8.a_2 {
         } catch (Exception responseException) {
 
             gb.c_2.a.d("handle response exception", responseException, new Object[0]);
+            if (fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 
