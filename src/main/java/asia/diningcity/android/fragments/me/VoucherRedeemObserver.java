@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.me;
 
+import android.widget.Toast;
+
 import asia.diningcity.android.model.DCPartnerRedeemResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import rx.BaseObserver;
@@ -24,14 +26,18 @@ class VoucherRedeemObserver extends BaseObserver<DCPartnerRedeemResponseModel> {
     @Override
     public void onError(Throwable e) {
         try {
-            // The error body is read as a redeem response. An error that is not an ApiException
-            // throws here, is caught below and only printed, so no result is shown.
+            // The error body is read as a redeem response. An error that is not an ApiException, or
+            // has no body (a network error), throws here and is caught below, which shows its own
+            // message instead.
             DCPartnerRedeemResponseModel errorResponseModel = (DCPartnerRedeemResponseModel) ((ApiException) e).parseErrorBody(DCPartnerRedeemResponseModel.class);
 
             final DCPartnerVoucherCodeFragment fragment = this.fragment;
             DCPartnerVoucherCodeFragment.showRedeemResult(fragment, errorResponseModel);
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
