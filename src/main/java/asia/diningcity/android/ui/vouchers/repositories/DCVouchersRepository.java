@@ -183,18 +183,22 @@ public class DCVouchersRepository {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        DCRetrofitException exception = (DCRetrofitException) e;
+                        // Any other throwable, or one without an error body or message (a network
+                        // error), reports failure with the throwable's own message.
+                        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
                         try {
+                            DCRetrofitException exception = (DCRetrofitException) e;
                             // The error body is parsed into the same model as the non-2xx path in
                             // onNext.
                             DCGeneralNewResponseModel apiErrorResponse = exception.getErrorBodyAs(DCGeneralNewResponseModel.class);
                             if (apiErrorResponse.getErrorMessage() != null && !apiErrorResponse.getErrorMessage().isEmpty()) {
-                                listener.onRedeemVoucherResult(false, apiErrorResponse.getErrorMessage());
+                                message = apiErrorResponse.getErrorMessage();
                             }
 
-                        } catch (IOException ioException) {
-                            ioException.printStackTrace();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
                         }
+                        listener.onRedeemVoucherResult(false, message);
 
                     }
 
