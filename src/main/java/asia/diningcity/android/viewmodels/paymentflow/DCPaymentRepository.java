@@ -77,17 +77,21 @@ public class DCPaymentRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        DCRetrofitException error = (DCRetrofitException) e;
+                        // A non-empty server error message reaches the listener. Otherwise (any
+                        // other throwable, no error body as on a network error, or an unreadable
+                        // one) the throwable's own message does.
+                        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
                         try {
+                            DCRetrofitException error = (DCRetrofitException) e;
                             DCGeneralNewResponseModel errorModel = error.getErrorBodyAs(DCGeneralNewResponseModel.class);
-                            // Only a non-empty server error message reaches the listener.
-                            // Otherwise, or if the error body cannot be read, the listener is
-                            // never called.
-                            if (errorModel.getErrorMessage() != null && !errorModel.getErrorMessage().isEmpty() && listener != null) {
-                                listener.onGetPaymentObject(null, errorModel.getErrorMessage());
+                            if (errorModel.getErrorMessage() != null && !errorModel.getErrorMessage().isEmpty()) {
+                                message = errorModel.getErrorMessage();
                             }
-                        } catch (IOException ioException) {
-                            ioException.printStackTrace();
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
+                        }
+                        if (listener != null) {
+                            listener.onGetPaymentObject(null, message);
                         }
                     }
 
