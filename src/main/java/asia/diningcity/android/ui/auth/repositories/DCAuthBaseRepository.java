@@ -574,8 +574,8 @@ public class DCAuthBaseRepository {
                         e.printStackTrace();
                         try {
                             // The error body is read as an existence model. If the error is not a
-                            // DCRetrofitException or the body cannot be read, the listener is
-                            // never called.
+                            // DCRetrofitException or the body is missing (a network error) or
+                            // cannot be read, the exception text is reported instead.
                             DCMemberExistenceModel dcAssetModel = ((DCRetrofitException) e).getErrorBodyAs(DCMemberExistenceModel.class);
                             String message = null;
                             if (dcAssetModel.getMessage() != null) {
@@ -585,6 +585,7 @@ public class DCAuthBaseRepository {
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            listener.onCheckAccountFormatResult(false, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
                         }
                     }
 
@@ -1218,13 +1219,14 @@ public class DCAuthBaseRepository {
                         }
 
                         try {
-                            // An error body that is not a DCRetrofitException, or cannot be
-                            // parsed, leaves the listener uncalled.
+                            // An error that is not a DCRetrofitException, or whose body is missing
+                            // (a network error) or cannot be parsed, reports the exception text.
                             DCGeneralNewResponseModel errorModel = ((DCRetrofitException) e).getErrorBodyAs(DCGeneralNewResponseModel.class);
 
                             listener.onSendVerificationCodeResult(false, errorModel.getErrorMessage());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            listener.onSendVerificationCodeResult(false, e.getLocalizedMessage());
                         }
 
                     }
@@ -1280,12 +1282,21 @@ public class DCAuthBaseRepository {
 
                         e.printStackTrace();
 
+                        DCMemberModel errorModel = null;
                         try {
-                            DCMemberModel errorModel = ((DCRetrofitException) e).getErrorBodyAs(DCMemberModel.class);
-                            listener.onResetPasswordResult(errorModel);
+                            errorModel = ((DCRetrofitException) e).getErrorBodyAs(DCMemberModel.class);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                        // Not a DCRetrofitException, or no readable body (a network error): a
+                        // blank member carrying the exception text.
+                        if (errorModel == null) {
+                            errorModel = new DCMemberModel();
+                            errorModel.setFullMessages(new ArrayList<String>() {{
+                                add(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
+                            }});
+                        }
+                        listener.onResetPasswordResult(errorModel);
                     }
 
                     @Override
@@ -1335,11 +1346,17 @@ public class DCAuthBaseRepository {
                         try {
                             DCMemberModel errorModel = new DCMemberModel();
                             // Errors are passed on as a blank member holding the server's full
-                            // messages. An unparseable body leaves the listener uncalled.
+                            // messages, or the exception text when the body is missing (a network
+                            // error) or cannot be parsed.
                             errorModel.setFullMessages(((DCRetrofitException) e).getErrorBodyAs(DCAuthResponseModel.class).getErrors().getFullMessages());
                             listener.onSignUpResult(errorModel);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            DCMemberModel errorModel = new DCMemberModel();
+                            errorModel.setFullMessages(new ArrayList<String>() {{
+                                add(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
+                            }});
+                            listener.onSignUpResult(errorModel);
                         }
                     }
 
