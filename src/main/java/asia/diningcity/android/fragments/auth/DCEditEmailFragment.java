@@ -406,9 +406,10 @@ public class DCEditEmailFragment extends DCBaseFragment {
                             public void onError(Throwable e) {
                                 try {
                                     Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
-                                    // Errors that are not DCRetrofitException throw on this cast
-                                    // and land in the catch. No message is shown, but the button
-                                    // is still restored below.
+                                    // Errors that are not DCRetrofitException throw on this cast,
+                                    // and a missing body (a network error) below; both land in the
+                                    // catch, which shows the error's own message. The button is
+                                    // restored below either way.
                                     DCGeneralNewResponseModel errorResult = ((DCRetrofitException)e).getErrorBodyAs(DCGeneralNewResponseModel.class);
 
                                     if (getContext() == null) { return; }
@@ -418,6 +419,10 @@ public class DCEditEmailFragment extends DCBaseFragment {
                                     }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
+                                    if (getContext() != null) {
+                                        errorMessageLayout.setVisibility(View.VISIBLE);
+                                        errorMessageTextView.setText(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
+                                    }
                                 }
                                 // Runs whether or not the error body could be read.
                                 confirmButtonTextView.setVisibility(View.VISIBLE);
