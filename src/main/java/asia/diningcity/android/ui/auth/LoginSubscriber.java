@@ -43,7 +43,12 @@ class LoginSubscriber extends X8.a_2 {
             }
 
         } catch (Exception ignored) {
+            // Not an ApiException, or no error body (a network error): the throwable's own message.
             ignored.printStackTrace();
+            if (frag.getContext() != null) {
+                Toast.makeText(frag.getContext(), throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString(),
+                        Toast.LENGTH_LONG).show();
+            }
         }
     }
     /**
