@@ -325,8 +325,8 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
                         try {
                             Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                             // A throwable that is not a DCRetrofitException throws
-                            // ClassCastException here. The catch below absorbs it, and no toast is
-                            // shown.
+                            // ClassCastException here, and a missing body (a network error) throws
+                            // below. The catch toasts the throwable's own message instead.
                             DCRetrofitException retrofitException = (DCRetrofitException) e;
                             DCGeneralNewResponseModel error = retrofitException.getErrorBodyAs(DCGeneralNewResponseModel.class);
                             if (getContext() == null) {
@@ -337,6 +337,9 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
                             }
                         } catch (Exception ee) {
                             ee.printStackTrace();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
+                            }
                         }
                         dismissHud();
                     }
@@ -378,6 +381,9 @@ public class DCUpdateAccountFragment extends DCBaseFragment {
                             }
                         } catch (Exception ee) {
                             ee.printStackTrace();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
 
