@@ -87,11 +87,11 @@ class SocialSignInSubscriber extends X8.a_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Parse failures also land here, so the exception's message is shown instead of a
-            // server message.
+            // Parse failures and a network error (no reply to read) also land here, so the error's
+            // own message is shown instead of a server message.
             switch (platform) {
                 case wechat:
-                    repository.view.showError(e.getLocalizedMessage());
+                    repository.view.showError(e2.getLocalizedMessage());
                     break;
                 default:
                     break;
