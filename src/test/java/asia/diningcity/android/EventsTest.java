@@ -571,4 +571,39 @@ public class EventsTest {
         layout();
         assertSame(detail, AppStart.shownScreen(main));
     }
+
+    /** Job 38 offline: an access code sent with no connection fails as a network error, and the code screen stays up. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void accessCodeWithoutConnectionKeepsTheScreen() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        region = 2;
+        EventListFragment list = openList(openLanding());
+        assertTrue(clickRow(list.getView(), "Trattoria Sole"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && (detail.bookingMode == null || detail.accessCodes == null || detail.accessCodes.isEmpty()); k++) AppStart.runLooper(250);
+        detail.getBottomActionView().getBookNowButton().performClick();
+        AppStart.runLooper(2000);
+        layout();
+        DCEventAccessFragment access = (DCEventAccessFragment) AppStart.shownScreen(main);
+
+        server.stop();
+        // What reaches the main thread's uncaught handler ends a phone's app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            access.accessCodeInput.setText("table42");
+            access.actionButton.performClick();
+            AppStart.runLooper(2000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        layout();
+        assertSame(access, AppStart.shownScreen(main));
+        assertNull(PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "chef"));
+    }
 }
