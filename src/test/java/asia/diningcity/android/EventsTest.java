@@ -546,7 +546,7 @@ public class EventsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The access code screen's back arrow, tapped by a finger, leads back to the event it was opened from. */
+    /** Job 38: the access code screen's back arrow, tapped by a finger, leads back to the event it was opened from. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void accessCodeBackArrowReturns() throws Exception {

@@ -802,7 +802,7 @@ public class MeTabTest {
         assertEquals(R.id.page_home, main.bottomNavigationView.getSelectedItemId());
     }
 
-    /** Issue 96: back on the points screen from its FAQ, a finger on a level banner still opens the banner's restaurant. */
+    /** Job 45: back on the points screen from its FAQ, a finger on a level banner still opens the banner's restaurant. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
