@@ -293,13 +293,7 @@ public class DsIconView extends AppCompatImageView {
     }
 
     public DsIconView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
-        super(context, attrs, defStyle);
-        iconName = IconName.NONE;
-        iconStyle = IconVariant.OUTLINED;
-        iconColor = 0;
-        iconSize = 0;
-        iconPadding = 0;
-        applyAttributes(attrs);
+        this(context, attrs, defStyle);
     }
 
     public IconName iconName;
