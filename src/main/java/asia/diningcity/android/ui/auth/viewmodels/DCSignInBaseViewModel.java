@@ -192,6 +192,7 @@ public class DCSignInBaseViewModel extends ViewModel {
         uiState.setAreaCode(code);
         repository.setSignInUiState(uiState);
         uiStateLiveData.setValue(uiState);
+        canProcessLiveData.setValue(new Pair<>(canProcess(), uiState.getProcessing()));
         warningMessageLiveData.setValue(null);
     }
 
