@@ -155,7 +155,7 @@ public class DCVerifyAccountViewModel extends ViewModel {
     }
 
     public void setBindDataFinished(Boolean bindDataFinished) {
-        bindDataFinishedLiveData.setValue(true);
+        bindDataFinishedLiveData.setValue(bindDataFinished);
     }
 
     public DCVerifyAccountUiState getUiState() {
