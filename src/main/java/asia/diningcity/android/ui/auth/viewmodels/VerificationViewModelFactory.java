@@ -39,7 +39,7 @@ public class VerificationViewModelFactory implements ViewModelProvider.Factory
         viewModel.state.pendingMessage = null;
         // Loading starts at creation, and CountryListCallback fills countryLiveData when the list
         // arrives.
-        if (viewModel.state.method != AuthMethod.forgotPassword &&
+        if (viewModel.state.method != AuthMethod.forgotPassword ||
             viewModel.state.resetMethod != AuthMethod.email)
             this.repository.loadCountryCodes(new CountryListCallback(viewModel));
         return (C) viewModel;
