@@ -107,6 +107,9 @@ public class BrowseSearchHistoryView extends LinearLayout {
      */
     public void saveSearchHistory(String history){
         if(searchHistory == null){
+            loadLocalHistory();
+        }
+        if(searchHistory == null){
             searchHistory = new ArrayList<>();
         }
         if(!Utils.isEmpty(history)){
@@ -120,8 +123,8 @@ public class BrowseSearchHistoryView extends LinearLayout {
                 }
             }
 
-            // This writes the list held in memory over the stored one, so it only holds earlier
-            // keywords if refresh() ran first.
+            // This writes the list held in memory over the stored one; the stored list is loaded
+            // first if refresh() has not run yet.
             DCPreferencesUtils.setSearchHistory(getContext(), searchHistory);
         }
     }
