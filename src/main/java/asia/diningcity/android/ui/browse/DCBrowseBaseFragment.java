@@ -81,11 +81,12 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
         else
             headerItems.clear();
 
-        // The two titles are added only when tabTitles is null. It starts as a non-null empty
-        // list, so this branch runs only if something set it to null.
-        if (tabTitles == null)
+        // The two titles are added when tabTitles is null or empty. It starts as a non-null empty
+        // list, which is filled here in place.
+        if (tabTitles == null || tabTitles.isEmpty())
         {
-            tabTitles = new ArrayList();
+            if (tabTitles == null)
+                tabTitles = new ArrayList();
             tabTitles.add(this.getString(2131951801));
             tabTitles.add(this.getString(2131951810));
 
