@@ -335,7 +335,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DeepLinkHelper helper = new DeepLinkHelper(AppState.application, disposables34);
+        DeepLinkHelper helper = new DeepLinkHelper(AppState.application, disposablesForHandles);
 
         // restaurantViewModel, userViewModel and headerViewModel are scoped to the activity and
         // shared with other fragments; the rest belong to this fragment.
