@@ -91,7 +91,7 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposable.dispose();
+        disposable.clear();
     }
 
     @Nullable
