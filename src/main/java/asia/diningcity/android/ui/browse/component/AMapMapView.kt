@@ -46,6 +46,7 @@ class AMapMapView : ProxyMapView, AMap.OnMarkerClickListener {
      */
     private var manualUpdateCamera: Int = 0
     private var pendingZoomTask: Pair<AMapRestaurantMarkerItem, Int>? = null
+    private var rotationListener: SensorEventListener? = null
 
     constructor(context: Context) : super(context) {
         init(null)
@@ -175,7 +176,7 @@ class AMapMapView : ProxyMapView, AMap.OnMarkerClickListener {
                             marker?.rotateAngle = rotationInDegrees
                         }
                     }
-                }, getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR), SensorManager.SENSOR_DELAY_UI)
+                }.also { rotationListener = it }, getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR), SensorManager.SENSOR_DELAY_UI)
             }
         } else {
             mapInstance.setMyLocationEnabled(false)
@@ -208,6 +209,8 @@ class AMapMapView : ProxyMapView, AMap.OnMarkerClickListener {
     }
 
     override fun onDestroy() {
+        rotationListener?.let { (context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(it) }
+        rotationListener = null
         viewMap.onDestroy()
         markerOverlay.onDestroy()
     }
