@@ -223,9 +223,9 @@ class BrowseMapStyleView(
                         val zoomRestaurants = data.restaurants
                         if (zoomRestaurants.isNotEmpty()) {
                             var minLng = Double.MAX_VALUE
-                            var maxLng = Double.MIN_VALUE
+                            var maxLng = -Double.MAX_VALUE
                             var minLat = Double.MAX_VALUE
-                            var maxLat = Double.MIN_VALUE
+                            var maxLat = -Double.MAX_VALUE
                             for (restaurant in zoomRestaurants) {
                                 val pos = restaurant.position
                                 // Coordinates near zero are treated as unset and left out of the
