@@ -81,6 +81,9 @@ class GoogleMapMapView : ProxyMapView, OnMapReadyCallback, OnCameraIdleListener 
      * consumes it.
      */
     private var pendingZoomTask : Pair<GoogleMapRestaurantClusterItem, Int>? = null
+    private var rotationSensorManager: SensorManager? = null
+    private var rotationSensor: Sensor? = null
+    private var rotationListener: SensorEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         viewMap.onCreate(savedInstanceState)
@@ -88,14 +91,18 @@ class GoogleMapMapView : ProxyMapView, OnMapReadyCallback, OnCameraIdleListener 
     }
 
     override fun onDestroy() {
+        rotationListener?.let { rotationSensorManager?.unregisterListener(it) }
+        rotationListener = null
         viewMap.onDestroy()
     }
 
     override fun onResume() {
         viewMap.onResume()
+        rotationListener?.let { rotationSensorManager?.registerListener(it, rotationSensor, SensorManager.SENSOR_DELAY_UI) }
     }
 
     override fun onPause() {
+        rotationListener?.let { rotationSensorManager?.unregisterListener(it) }
         viewMap.onPause()
     }
 
@@ -188,9 +195,12 @@ class GoogleMapMapView : ProxyMapView, OnMapReadyCallback, OnCameraIdleListener 
 
             val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             val vectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+            rotationListener?.let { sensorManager.unregisterListener(it) }
+            rotationSensorManager = sensorManager
+            rotationSensor = vectorSensor
 
             // rotate the location marker with the device heading
-            sensorManager.registerListener(object : SensorEventListener {
+            val listener = object : SensorEventListener {
                 override fun onSensorChanged(event: SensorEvent?) {
                     if (event != null && event.sensor?.type == Sensor.TYPE_ROTATION_VECTOR) {
                         val rotationMatrix = FloatArray(9)
@@ -212,7 +222,9 @@ class GoogleMapMapView : ProxyMapView, OnMapReadyCallback, OnCameraIdleListener 
 
                 override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
                 }
-            }, vectorSensor, SensorManager.SENSOR_DELAY_UI )
+            }
+            rotationListener = listener
+            sensorManager.registerListener(listener, vectorSensor, SensorManager.SENSOR_DELAY_UI )
         }
 
     }
