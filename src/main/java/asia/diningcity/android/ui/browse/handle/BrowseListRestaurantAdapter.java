@@ -464,7 +464,7 @@ public class BrowseListRestaurantAdapter extends RecyclerView.Adapter<RecyclerVi
                     viewContent.setVisibility(View.VISIBLE);
                     viewLoading.setVisibility(View.VISIBLE);
                     viewRestaurantCount.setVisibility(View.GONE);
-                } else if (listData != null && !listData.getRestaurants().isEmpty()) {
+                } else if (listData != null && !Utils.isEmpty(listData.getRestaurants())) {
                     viewContent.setVisibility(View.VISIBLE);
                     viewLoading.setVisibility(View.GONE);
                     viewRestaurantCount.setVisibility(View.VISIBLE);
