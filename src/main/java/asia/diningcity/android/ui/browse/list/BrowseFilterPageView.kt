@@ -80,7 +80,7 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
             pendingScroll = null
             val locationTop = getLocationGroupTop()
             val cuisineTop = getCuisineGroupTop()
-            if (scrollPosition >= cuisineTop - 6) {
+            if (cuisineGroup.visibility == VISIBLE && scrollPosition >= cuisineTop - 6) {
                 allFiltersTab.isActivated = false
                 locationTab.isActivated = false
                 cuisineTab.isActivated = true
