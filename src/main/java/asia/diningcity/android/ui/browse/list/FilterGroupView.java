@@ -184,7 +184,7 @@ public class FilterGroupView extends LinearLayout {
         // Keeps only previous selections still present among the new options, matched by equals.
         // For example, selected [A, B] with new options [B, C] gives [B]. The listener is not
         // notified.
-        setSelectedOptions(options.stream().filter(selectedOptions::contains).collect(Collectors.toList()));
+        setSelectedOptions(options == null ? new ArrayList<>() : options.stream().filter(selectedOptions::contains).collect(Collectors.toList()));
     }
 
     /**
