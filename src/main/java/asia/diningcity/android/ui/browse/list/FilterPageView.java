@@ -271,8 +271,8 @@ public class FilterPageView extends LinearLayout {
             // Cuisine is checked first because it is the lower group. The 6 px tolerance lets a
             // scroll that stops a few pixels short of a group top still select that tab. Example:
             // a cuisine top of 1200 gives a threshold of 1194. When the cuisine group is hidden,
-            // its top is 0, so any scrollY selects Cuisine.
-            if (scrollY >= cuisineGroupTop - 6) {
+            // the Cuisine tab is never selected by scrolling.
+            if (viewCuisine.getVisibility() == View.VISIBLE && scrollY >= cuisineGroupTop - 6) {
                 setButtonCuisineActivated();
             } else if (scrollY >= locationGroupTop - 6) {
                 setButtonLocationActivated();
@@ -559,7 +559,7 @@ public class FilterPageView extends LinearLayout {
         buttonLocation.setClickable(true);
         buttonCuisine.setClickable(true);
         // The content scrolls back to the top, so the All tab is marked active to match.
-        buttonAll.setActivated(true);
+        setButtonAllActivated();
         viewDataContent.smoothScrollTo(0, 0);
         updateFilterContent(filterData);
     }
