@@ -95,8 +95,9 @@ public class HeaderKeywordCityView extends LinearLayout {
 
         if (Utils.isEmpty(city)) {
             setSingleContent(keyword);
-            // With the middle and right views GONE, the left view holds the keyword on its own.
-            layoutFromLeftToRight = true;
+            // With the middle and right views GONE, the left view holds the keyword on its own, so
+            // it is the view that absorbs an overflow.
+            layoutFromLeftToRight = false;
             return;
         }
 
