@@ -72,6 +72,24 @@ public class SkeletonView extends LinearLayout {
         recyclerView.setAlpha(1f);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resume a pulse that was paused when the view left the window.
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Pause the pulse while detached; the animator is kept so it can resume on reattach.
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The pulse follows only calls to this method. A view that starts visible from its layout does
      * not animate until setVisibility(VISIBLE) is called.
