@@ -125,14 +125,14 @@ public class HeaderKeywordCityView extends LinearLayout {
       final int r2 = viewWidth - paddingRight;
       final int t2 =
           paddingTop + (usableHeight - trailingText.getMeasuredHeight()) / 2;
-      final int l2 = r2 - trailingText.getMeasuredWidth();
+      final int l2 = r2 - (trailingText.getVisibility() == GONE ? 0 : trailingText.getMeasuredWidth());
       final int b2 = t2 + trailingText.getMeasuredHeight();
       trailingText.layout(l2, t2, r2, b2);
 
       final int r1 = l2;
       final int t1 =
           paddingTop + (usableHeight - connectorText.getMeasuredHeight()) / 2;
-      final int l1 = r1 - connectorText.getMeasuredWidth();
+      final int l1 = r1 - (connectorText.getVisibility() == GONE ? 0 : connectorText.getMeasuredWidth());
       final int b1 = t1 + connectorText.getMeasuredHeight();
       connectorText.layout(l1, t1, r1, b1);
 
@@ -192,10 +192,10 @@ public class HeaderKeywordCityView extends LinearLayout {
     }
     setVisibility(VISIBLE);
     if (AppUtils2.isEmptyString(city)) {
-      // Keyword alone in the leading text; cityFirst is reset so onLayout takes the city-first
-      // path.
+      // Keyword alone in the leading text; cityFirst is cleared so onLayout takes the path that
+      // shrinks the leading text to fit.
       setSingleContent(keyword);
-      cityFirst = true;
+      cityFirst = false;
       return;
     }
     // Read on every update, so a language change shows only after the next setKeyword or setCity.
