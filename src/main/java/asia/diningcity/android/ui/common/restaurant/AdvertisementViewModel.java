@@ -42,8 +42,8 @@ public class AdvertisementViewModel extends PageViewModel<AdvertisementQuery, Ad
         // is. The region sent is the region's keyword, not its id.
         if (DCShared.currentRegion != null && DCShared.currentRegion.getKeyword() != null) {
             AdvertisementQuery query = new AdvertisementQuery();
-            query.setKeyword(keyword);
-            query.setRegion(DCShared.currentRegion.getKeyword());
+            query.keyword = keyword;
+            query.region = DCShared.currentRegion.getKeyword();
             doRefresh(query);
         }
     }
