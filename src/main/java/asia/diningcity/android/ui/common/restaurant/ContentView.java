@@ -82,11 +82,11 @@ public class ContentView extends LinearLayout {
      * The listener setters trigger no rebuild or notify.
      */
     public void setOnItemClickListener(IntCallback itemClickListener) {
-        adapter.setAnalyticsListener(itemClickListener);
+        adapter.setItemClickListener(itemClickListener);
     }
 
     public void setOnItemExposureListener(IntCallback itemExposureListener) {
-        adapter.setItemClickListener(itemExposureListener);
+        adapter.setAnalyticsListener(itemExposureListener);
     }
 
     public void setOnLoadMoreListener(IntCallback itemLoadMoreListener) {
