@@ -489,6 +489,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewLocation.setText(Utils.nonnull(DCFilterBaseModel::getName, restaurant.getLocation(), ""));
             } else if (restaurant.getLocations() != null && !restaurant.getLocations().isEmpty()) {
                 viewLocation.setText(Utils.nonnull(DCFilterBaseModel::getName, restaurant.getLocations().get(0), ""));
+            } else {
+                viewLocation.setText("");
             }
             restaurant.getDistance();
             String distanceString = Utils.formatDistance(restaurant.getDistance());
