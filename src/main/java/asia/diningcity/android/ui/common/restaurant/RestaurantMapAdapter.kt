@@ -44,13 +44,17 @@ class RestaurantMapAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.view_restaurant_map_item, parent, false)
-        // No getItemViewType override, so every item has view type 0; the holder class is picked
-        // from isV1Data at creation time instead.
-        return if (isV1Data) {
+        // getItemViewType returns 1 for V1 data and 0 otherwise; the holder class is picked
+        // from that view type.
+        return if (viewType == 1) {
             RestaurantV1ViewHolder(view)
         } else {
             RestaurantViewHolder(view)
         }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (isV1Data) 1 else 0
     }
 
     override fun getItemCount(): Int {
