@@ -71,9 +71,12 @@ public class SkeletonView extends LinearLayout {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
+            if (animator != null) {
+                animator.cancel();
+            }
             animator = ValueAnimator.ofFloat(1.0F, 0.2F, 1.0F);
             animator.setDuration(1500);
-            // -1 is ValueAnimator.INFINITE, so only the cancel below stops the pulse.
+            // -1 is ValueAnimator.INFINITE, so only a cancel stops the pulse.
             animator.setRepeatCount(-1);
             animator.addUpdateListener(new SkeletonAlphaListener(this));
             animator.start();
