@@ -65,7 +65,7 @@ class AccessCodeObserver extends X8.a_2 {
             return;
         }
         // With no redirect link, a failure dialog is shown; otherwise the link is opened. The
-        // history entry below is stored in both cases.
+        // history entry below is stored only when a redirect link is present.
         if (AppUtils2.isEmptyString(dCAccessCodeModel.getRedirectLink())) {
             DataHolder dataHolder = new DataHolder(eventDetailFragment.getContext());
             AlertDialogParams params = (AlertDialogParams) dataHolder.target;
@@ -75,6 +75,7 @@ class AccessCodeObserver extends X8.a_2 {
             params.negativeButtonText = "OK";
             params.negativeButtonListener = listener;
             dataHolder.show();
+            return;
         } else {
             eventDetailFragment.sendDeepLink(null, dCAccessCodeModel.getRedirectLink());
         }
