@@ -59,13 +59,15 @@ class EventDetailCallback(
 
     override fun onReviewAction(item: DCReviewModel, position: Int?) {
         if (fragment.menuAdapter != null) {
-            // Only the selected review is passed, so the adapter's review data becomes this single
-            // item.
+            // The listed reviews are passed again, with the selected review replaced where it
+            // stands, and the rebuilt list is redrawn.
+            val reviews = fragment.reviewsResponse?.reviews
+            reviews?.indexOfFirst { it.id == item.id }?.takeIf { it >= 0 }?.let { reviews[it] = item }
             fragment.menuAdapter!!.setData(
-                fragment.meals, listOf(item), fragment.restaurant, fragment.ratingsStars,
+                fragment.meals, reviews, fragment.restaurant, fragment.ratingsStars,
                 fragment.chef
             )
-            fragment.menuAdapter!!.notifyItemChanged(position!!)
+            fragment.menuAdapter!!.notifyDataSetChanged()
             // The meal bar follows the adapter data.
             fragment.handleMealMenuAdapter()
         }
