@@ -224,9 +224,6 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             if (reviewsResponse!!.reviews.size > position!!) {
                 if (position == -1 && review != null) reviewsResponse!!.reviews.remove(review)
                 else reviewsResponse!!.reviews.removeAt(position)
-                if (reviewsResponse!!.reviews.isEmpty()) {
-                    return
-                }
 
                 val tempAdapter = menuAdapter ?: return
                 tempAdapter.setData(
@@ -365,7 +362,8 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         if (titleIdx <= -1) {
             return false
         }
-        return this.menuAdapter!!.getTitles()[titleIdx] == getString(R.string.text_service_rating)
+        // The reviews section's title, as EventDetailAdapter names it.
+        return this.menuAdapter!!.getTitles()[titleIdx] == getString(2131953076)
     }
 
     fun setMealListVisible(isVisible: Boolean) {
@@ -1138,7 +1136,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             mealRecyclerView.visibility = View.GONE
             return
         }
-        setMealListVisible(isReviewTabSelected())
+        setMealListVisible(!isReviewTabSelected())
         if (mealAdapter == null) {
             context!!.getColor(R.color.default_tint_color)
             if (themeModel != null && themeModel!!.accentColor != null && !themeModel!!.accentColor.isEmpty()) {
@@ -1348,8 +1346,8 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         member = PreferenceUtils.getLoggedInUser(context)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         if (!disposables36.b) disposables36.d()
     }
 
