@@ -418,7 +418,7 @@ class EventLandingFragment : DCEventBaseFragment()
                     .subscribeWith(EventCardsObserver(viewModel))
             }
 
-            val keyword: String = region.keyword
+            val keyword: String = region.keyword ?: return
             if (viewModel.savedKeyword != keyword) {
                 viewModel.savedKeyword = keyword
                 val apiClient = viewModel.apiClientRx
@@ -509,7 +509,7 @@ class EventLandingFragment : DCEventBaseFragment()
                             // The recorded state is cleared before navigating, so a later resume
                             // does not repeat the action.
                             AppState.setCurrentFragmentState(null, null, null, null)
-                            val eventProject = event!!.project
+                            val eventProject = event?.project ?: project
                             val nextFragment = DCReservationsFragment()
                             nextFragment.projectName = eventProject
                             replaceFragment(nextFragment, "DCReservationsFragment", true)
