@@ -911,7 +911,7 @@ class EventListFragment : DCBaseFragment() {
             listObserver = EventListObserver(this, 1)
             listViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java)
 
-            val helper = DeepLinkHelper(AppState.application, subscription)
+            val helper = DeepLinkHelper(AppState.application, destroySubscription)
             searchViewModel = O3_2(
                 requireActivity(),
                 DeepLinkBaseViewModelFactory(helper)
