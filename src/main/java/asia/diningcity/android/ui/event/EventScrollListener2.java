@@ -25,7 +25,7 @@ class EventScrollListener2 extends RecyclerScrollListener {
         if (eventDetailFragment.isAdded() && eventDetailFragment.getContext() != null && eventDetailFragment.menuRecyclerView != null && eventDetailFragment.menuRecyclerView.getLayoutManager() != null) {
             // The layout manager must be a LinearLayoutManager, or the cast throws.
             int firstVisiblePosition = ((LinearLayoutManager) eventDetailFragment.menuRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-            if (eventDetailFragment.isReviewTabSelected()) {
+            if (eventDetailFragment.menuAdapter != null && !eventDetailFragment.menuAdapter.getMealItems().isEmpty() && !eventDetailFragment.isReviewTabSelected()) {
                 eventDetailFragment.setMealListVisible(true);
                 if (eventDetailFragment.menuAdapter != null) {
                     // Last meal section that starts at or before the first visible item
