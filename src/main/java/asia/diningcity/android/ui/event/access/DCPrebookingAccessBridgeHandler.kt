@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event.access
 
 import android.content.Context
+import android.view.View
 import android.webkit.WebView
 
 import app.enums.AccessCategory
@@ -87,7 +88,7 @@ class DCPrebookingAccessBridgeHandler(
 
         val accessType = accessType(code, password)
 
-        ApiClientRx.getInstance(ctx)
+        val observer = ApiClientRx.getInstance(ctx)
                 .checkAccessCodeValidationRx(
                         accessType,
                         project ?: "",
@@ -109,7 +110,7 @@ class DCPrebookingAccessBridgeHandler(
                                         DCWebBridgeResponse.success())
                                 val handler = Utils.handler()
                                 handler.postDelayed({
-                                    onAccessGrantedListener?.onAccessGranted(response)
+                                    if (!isDisposed) onAccessGrantedListener?.onAccessGranted(response)
                                 }, 100L)
                             }
 
@@ -122,6 +123,14 @@ class DCPrebookingAccessBridgeHandler(
                             override fun onComplete() {}
                         }
                 )
+        webView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                observer.dispose()
+            }
+        })
     }
 
     private fun respondToH5(
