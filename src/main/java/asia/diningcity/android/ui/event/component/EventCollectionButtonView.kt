@@ -24,6 +24,8 @@ class EventCollectionButtonView(
      */
     private val ivMiddleLazy = lazy { EventCollectionMapLookup(this, 3).invoke() }
 
+    private var pendingNudge: Runnable? = null
+
     init {
         setClipToPadding(false)
         setClipChildren(false)
@@ -38,7 +40,8 @@ class EventCollectionButtonView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ivMiddle.removeCallbacks(null)
+        pendingNudge?.let { ivMiddle.removeCallbacks(it) }
+        pendingNudge = null
         // Resetting the translation lets a reattached view start from rest rather than mid-bounce.
         ivMiddle.setTranslationY(0f)
     }
@@ -48,11 +51,16 @@ class EventCollectionButtonView(
         @JvmField val moveUp: Boolean
     ) : Runnable {
 
+        // The newest nudge, the first or one the spring's end posts, is the one detach removes.
+        init {
+            pendingNudge = this
+        }
+
         override fun run() {
             val view = this@EventCollectionButtonView as View
             // A posted runnable can still fire after detach, so no spring is started on a detached
-            // view.
-            if (!view.isAttachedToWindow()) {
+            // view, nor by a nudge a newer chain has replaced.
+            if (!view.isAttachedToWindow() || pendingNudge !== this) {
                 return
             }
 
