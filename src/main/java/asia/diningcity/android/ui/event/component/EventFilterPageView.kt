@@ -436,10 +436,14 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
             pendingScroll = null
             // At the end of the page a section can't come up to the top: the tab a finger picked stays marked.
             if (!scrollView.canScrollVertically(1)) return
-            // A section counts as reached 6 px before its top. If a section is hidden, its
-            // threshold is NO_SCROLL - 6 = -6, so any non-negative offset passes it.
-            locationTopThreshold = getLocationGroupTop() - 6
-            cuisineTopThreshold = getCuisineGroupTop() - 6
+            // A section counts as reached 6 px before its top. A hidden section is never reached.
+            locationTopThreshold =
+                if (locationFilter.visibility == View.VISIBLE || landmarkFilter.visibility == View.VISIBLE)
+                    getLocationGroupTop() - 6
+                else
+                    Int.MAX_VALUE
+            cuisineTopThreshold =
+                if (cuisineFilter.visibility == View.VISIBLE) getCuisineGroupTop() - 6 else Int.MAX_VALUE
             topOffset = targetScroll
 
             // Cuisine is tested before location, so an offset past both thresholds activates only
