@@ -99,6 +99,7 @@ class EventListStyleView : FrameLayout {
      * this view.
      */
     private val exposedKeys = LinkedHashSet<String>()
+    private var retriedState: ListState? = null
 
     private val pinnedHeader = EventCollectionFactory()
     private val adsHeader = EventBannerFactory()
@@ -235,17 +236,19 @@ class EventListStyleView : FrameLayout {
             if (restaurantState?.state == PageState.LOAD_SUCCESS) {
                 val listState = restaurantState.data as ListState
                 // An empty result that carries an event keyword, with no collection active,
-                // triggers a new request built from a fresh FilterStore. The visible views are
-                // left as they are during this.
+                // triggers a new request built from a fresh FilterStore, once per result. The
+                // visible views are left as they are during this.
                 if (listState.items.isEmpty() &&
                     !AppUtils2.isEmptyString(listState.event?.keyword) &&
-                    !hasCollection) {
+                    !hasCollection &&
+                    (listState !== retriedState || restaurantState.loading != PageLoadingState.IDLE)) {
                     // The request is only sent when the loader is idle, so emissions from an
                     // in-flight load do not trigger duplicate requests.
                     when (restaurantState.loading) {
                         PageLoadingState.IDLE -> {
                             val filter = filterViewModel ?: return
                             if (AppUtils2.isEmptyString(listState.event?.keyword)) return
+                            retriedState = listState
                             eventListViewModel?.refresh(
                                 filter.buildRequest(EventFilterViewModel.FilterStore(), null, false))
                         }
