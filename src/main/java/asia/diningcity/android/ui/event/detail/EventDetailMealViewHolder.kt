@@ -68,6 +68,8 @@ class EventDetailMealViewHolder(private val binding: ViewEventDetailMealItemBind
             tvMenuDescForMeasure,
             windowSize.x - ResUtil.dp2px(itemView.context, 32f)
         )
+        binding.tvMenuDesc.maxLines = 5
+        binding.icShowMore.setIconName(DsIconView.IconName.CHEVRON_DOWN)
         binding.icShowMore.isVisible = totalLines > 5
         binding.icShowMore.setOnClickListener {
             // A limit of exactly 5 lines marks the collapsed state, so this 5 and the threshold
