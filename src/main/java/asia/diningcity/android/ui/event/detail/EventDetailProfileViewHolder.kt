@@ -62,6 +62,8 @@ class EventDetailProfileViewHolder(private val binding: ViewEventDetailProfileBi
                 Utils.getScreenSize(itemView.context).x - ResUtil.dp2px(itemView.context, 48f)
             )
             binding.icShowMore.isVisible = measuredLines > 1
+            binding.tvOpeningHours.maxLines = 1
+            binding.icShowMore.setIconName(DsIconView.IconName.CHEVRON_DOWN)
             binding.icShowMore.setOnClickListener {
                 // maxLines itself holds the expand state: 1 means collapsed, anything else means
                 // expanded.
