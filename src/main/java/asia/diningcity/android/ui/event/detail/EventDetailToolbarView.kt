@@ -60,7 +60,7 @@ class EventDetailToolbarView(context: Context, attrs: AttributeSet?) : FrameLayo
             }
             getViewDrawable(R.drawable.bg_rounded_corner)?.mutate()?.let { drawable ->
                 drawable.setTint(theme.accentColor)
-                binding.leftFrame.background = drawable
+                binding.rightContainer.background = drawable
             }
         }
     }
