@@ -160,6 +160,7 @@ class EventLandingContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mainPlaceholderVH = EventLandingMainPlaceholderViewHolder(binding)
                 // Bounds set before this holder existed are applied now.
                 applyButtonToPlaceholder()
+                applyPageDownButtonToPlaceholder()
                 mainPlaceholderVH!!
             }
             TYPE_HTML_CARD -> EventLandingHtmlCardViewHolder(
