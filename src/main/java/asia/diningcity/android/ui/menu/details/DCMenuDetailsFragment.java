@@ -105,6 +105,8 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
             reviewSection = rootView.findViewById(R.id.reviewSection);
             reviewTitleText = rootView.findViewById(R.id.reviewTitleText);
             reviewList = rootView.findViewById(R.id.reviewList);
+
+            appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         }
 
         // getActivity() can return null when the fragment is detached. In that case the toolbar is
@@ -118,8 +120,6 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
                 toolbar.setTitle("");
             }
         }
-
-        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         headerImage.setOnClickListener(new PhotosClickListener(this));
 
@@ -152,7 +152,14 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Only calls d() while b is false.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only calls d() while b is false. The view model and its repository outlive a
+        // configuration change, so the container is kept then.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) return;
         if (disposables != null && !disposables.b) {
             disposables.d();
         }
