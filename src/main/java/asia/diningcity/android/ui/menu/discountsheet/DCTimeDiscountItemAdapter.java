@@ -73,6 +73,8 @@ public class DCTimeDiscountItemAdapter extends RecyclerView.Adapter<DCTimeDiscou
             if (timeSlot.getFormatedTime() != null) {
                 String timeText = String.format("%s: %s", itemView.getResources().getString(R.string.restaurant_menu_time), timeSlot.getFormatedTime());
                 timeTextView.setText(timeText);
+            } else {
+                timeTextView.setText("");
             }
 
             if (timeSlot.getFormatedDiscount() != null) {
