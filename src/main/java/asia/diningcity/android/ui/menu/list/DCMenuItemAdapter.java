@@ -236,6 +236,7 @@ public class DCMenuItemAdapter extends RecyclerView.Adapter {
             // does not show the previous row's image.
             if (menu.getPhotos() == null || menu.getPhotos().isEmpty() || menu.getPhotos().get(0).getImageUrl() == null) {
 
+                Picasso.get().cancelRequest(photoImageView);
                 photoImageView.setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_cloche_background));
             }
             else {
