@@ -68,6 +68,11 @@ public class DCMenusFragment extends DCBaseFragment {
      */
     public Integer regionId;
 
+    // Holds the first menu load, which a pause must not cancel.
+    private final DisposableBag loadDisposables = new DisposableBag(0);
+
+    private Disposable searchDisposable;
+
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
@@ -129,7 +134,9 @@ public class DCMenusFragment extends DCBaseFragment {
             }
             MenuRepository currentRepository = viewModel.repository;
             if (currentRepository != null) {
+                currentRepository.disposables = loadDisposables;
                 currentRepository.loadMenus(regionId, keyword, new MenusCallback(viewModel));
+                currentRepository.disposables = disposables;
             }
         }
 
@@ -151,17 +158,7 @@ public class DCMenusFragment extends DCBaseFragment {
         //Bind Search Bar actions
         searchBar.setOnActionListener(new SearchBarListener(this));
 
-        //Bind search bar query emitter to observer
-        Disposable searchDisposable = SearchQueryBinder.createQueryStream(searchBar)
-                .debounce(1000L, TimeUnit.MILLISECONDS)
-                .filter(new SearchQueryFunctions(8))
-                .map(new SearchQueryFunctions(9))
-                .distinctUntilChanged()
-                .switchMap(new SearchQueryFunctions(10))
-                .observeOn(SchedulerHolder.getScheduler())
-                .subscribe(new MenusCallback(this));
-        // Added to the bag, so pausing cancels the search stream.
-        disposables.add(searchDisposable);
+        bindSearchQueries();
 
         //Bind menus observer
         stateObserver = new MenusStateObserver(this);
@@ -204,5 +201,30 @@ public class DCMenusFragment extends DCBaseFragment {
         super.onResume();
 
         setStatusBarColor2(R.color.system_color, true, false);
+
+        if (searchDisposable != null && searchDisposable.isDisposed()) {
+            bindSearchQueries();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        loadDisposables.dispose();
+    }
+
+    private void bindSearchQueries() {
+        //Bind search bar query emitter to observer
+        searchDisposable = SearchQueryBinder.createQueryStream(searchBar)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .filter(new SearchQueryFunctions(8))
+                .map(new SearchQueryFunctions(9))
+                .distinctUntilChanged()
+                .switchMap(new SearchQueryFunctions(10))
+                .observeOn(SchedulerHolder.getScheduler())
+                .subscribe(new MenusCallback(this));
+        // Added to the bag, so pausing cancels the search stream.
+        disposables.add(searchDisposable);
     }
 }
