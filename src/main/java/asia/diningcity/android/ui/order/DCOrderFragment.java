@@ -697,6 +697,9 @@ public class DCOrderFragment extends DCBaseFragment {
 
         // The back callback is tied to the view lifecycle owner, so it is dropped when the view is
         // destroyed.
+        if (backCallback != null) {
+            backCallback.remove();
+        }
         backCallback = new BackPressCallback(this);
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
 
@@ -717,33 +720,26 @@ public class DCOrderFragment extends DCBaseFragment {
         // Returning from the Alipay app through the unified payment plugin.
         if (getActivity() != null && getActivity().getIntent() != null && orderViewModel.paymentChannel != null && orderViewModel.paymentChannel.id().contains("uac_")) {
             Uri data = getActivity().getIntent().getData();
-            // Each early return in this block also skips the map resume and the poll scheduling
-            // further down in onResume.
-            if (data == null) {
-                return;
-            }
+            // This block does not skip the map resume and the poll scheduling further down in
+            // onResume.
+            if (data != null && data.toString().contains("backfromalipay")) {
+                String errCode = data.getQueryParameter("errCode");
+                String errStr = data.getQueryParameter("errStr");
+                if (errCode == null) {
+                    dismissHud();
 
-            if (!data.toString().contains("backfromalipay")) {
-                return;
-            }
+                    noticeCard.setVisibility(View.VISIBLE);
+                } else if (errCode.equalsIgnoreCase("0000")) {
+                    reloadOrder();
+                } else if (errStr != null) {
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), errStr, Toast.LENGTH_LONG).show();
+                    }
 
-            String errCode = data.getQueryParameter("errCode");
-            String errStr = data.getQueryParameter("errStr");
-            if (errCode == null) {
-                dismissHud();
+                    Log.e(logTag, errStr);
 
-                noticeCard.setVisibility(View.VISIBLE);
-                return;
-            } else if (errCode.equalsIgnoreCase("0000")) {
-                reloadOrder();
-            } else if (errStr != null) {
-                if (getContext() != null) {
-                    Toast.makeText(getContext(), errStr, Toast.LENGTH_LONG).show();
+                    noticeCard.setVisibility(View.VISIBLE);
                 }
-
-                Log.e(logTag, errStr);
-
-                noticeCard.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1069,6 +1065,7 @@ public class DCOrderFragment extends DCBaseFragment {
             AppState.mapHelper.preparePayment(paymentFlowViewModel.stripeInfo.getPaymentIntent(), paymentParams, new FragmentNavigation(this, showLoading, 2));
         } catch (Exception e) {
             e.printStackTrace();
+            showError(null);
         }
     }
 
@@ -1225,7 +1222,7 @@ public class DCOrderFragment extends DCBaseFragment {
             priceText.setText(spanText);
         } else {
             if (deal != null) {
-                if (Boolean.FALSE.equals(deal.getEnablePrePay())) {
+                if (Boolean.FALSE.equals(deal.getEnablePrePay()) && deal.getWalkInDealBookingCount() != null) {
                     double p = deal.getDealPrice();
                     int c = deal.getWalkInDealBookingCount();
 
@@ -1418,7 +1415,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
                 qrcodeKeyText.setText(getString(2131952501) + " " + order.getQrCode().getKey());
             } else {
-                qrcodeKeyText.setVisibility(View.VISIBLE);
+                qrcodeKeyText.setVisibility(View.GONE);
             }
         } else {
             itemCount = 0;
