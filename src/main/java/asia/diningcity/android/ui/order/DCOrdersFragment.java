@@ -218,7 +218,7 @@ public class DCOrdersFragment extends DCBaseFragment {
             this.getContext();
 
             DCLinearLayoutManager tabLayoutManager = new DCLinearLayoutManager();
-            tabLayoutManager.setOrientation(1);
+            tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             this.tabLayout.setLayoutManager(((RecyclerView.LayoutManager) tabLayoutManager));
             this.tabLayout.setTabViewLayout(R.layout.view_tablayout_order, R.id.order_tab_title);
 
