@@ -28,7 +28,7 @@ public class OrderListAdapter extends K1.M_2 {
      */
     public Boolean showFooter;
     public OrderItemActionListener cardListener;
-    public ArrayList items;
+    public ArrayList items = new ArrayList();
     public LayoutInflater inflater;
     public ActionViewHolder.ActionListener footerListener;
 
