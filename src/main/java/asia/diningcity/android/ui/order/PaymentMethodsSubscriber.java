@@ -30,8 +30,10 @@ class PaymentMethodsSubscriber extends a_2 {
 
     @Override
     public final void onError(Throwable e) {
-        // Errors are only printed. The hud is dismissed only in onComplete.
+        // Errors are printed, the hud is dismissed and the generic error is shown.
         e.printStackTrace();
+        fragment.dismissHud();
+        fragment.showError(null);
     }
 
     @Override
