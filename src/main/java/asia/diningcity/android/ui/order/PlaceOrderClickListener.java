@@ -76,6 +76,15 @@ class PlaceOrderClickListener implements View.OnClickListener {
                 Toast.makeText(f.getContext(), f.getString(R.string.inventory_updated), 1).show();
                 canSubmit = false;
             }
+            // A new order, unless enablePrePay is exactly FALSE, needs a channel and a non-zero
+            // item count.
+            OrderDetail pending = vm.order;
+            boolean confirmsPending = pending != null && pending.getPageStatus() == PageStatus.pending
+                    && pending.getPayment() != null && paymentChannel != null;
+            if (!confirmsPending && !Boolean.FALSE.equals(deal.getEnablePrePay()) && (paymentChannel == null
+                    || paymentInfo.getItemCount() == null || paymentInfo.getItemCount().intValue() == 0)) {
+                canSubmit = false;
+            }
         } else {
             canSubmit = false;
         }
