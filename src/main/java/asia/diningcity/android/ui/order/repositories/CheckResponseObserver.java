@@ -29,12 +29,15 @@ class CheckResponseObserver extends X8.a_2<Response> {
     @Override
     public final void onError(@NonNull final Throwable e) {
         e.printStackTrace();
-        // This cast sits outside the try, which catches only IOException. A throwable that is not
-        // an ApiException therefore escapes onError.
+        // A throwable that is not an ApiException, or one without an error body (a timeout), is
+        // only printed.
+        if (!(e instanceof ApiException)) {
+            return;
+        }
         ApiException error = (ApiException) e;
         try {
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
-            if (errorBody.getErrorMessage() != null) {
+            if (errorBody != null && errorBody.getErrorMessage() != null) {
                 errorBody.getErrorMessage().isEmpty();
             }
         } catch (IOException exception) {
