@@ -136,13 +136,13 @@ public class DCOrderRepository {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // The listener only hears about errors that carry a localized message.
-                        // Errors without one are printed and then dropped.
+                        // The listener hears about every error. One without a localized message
+                        // is reported by its string form.
                         if (e.getLocalizedMessage() != null) {
                             Log.e(TAG, e.getLocalizedMessage());
-                            if (listener != null) {
-                                listener.onGetDealResult(null, e.getLocalizedMessage());
-                            }
+                        }
+                        if (listener != null) {
+                            listener.onGetDealResult(null, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
                         }
                     }
 
@@ -259,6 +259,7 @@ public class DCOrderRepository {
                                             listener.onRedeemVoucherCodeResult(null);
                                         }
                                     } else {
+                                        String errorMessage = null;
                                         try {
                                             // Uses the Retrofit instance's own converter, so the
                                             // error body is parsed the same way as normal
@@ -272,17 +273,18 @@ public class DCOrderRepository {
                                             // this conversion, data.errorBody() cannot be read
                                             // again.
                                             DCGeneralNewResponseModel errorResponse = errorConverter.convert(data.errorBody());
-                                            // Only a non-empty server message reaches the
-                                            // listener. A blank message, or an IOException while
-                                            // converting, ends the call with no callback.
-                                            if (errorResponse.getErrorMessage() != null
+                                            // A non-empty server message reaches the listener. A
+                                            // missing or blank message, or an IOException while
+                                            // converting, is reported by the HTTP status instead.
+                                            if (errorResponse != null && errorResponse.getErrorMessage() != null
                                                     && !errorResponse.getErrorMessage().isEmpty()) {
-                                                if (listener != null) {
-                                                    listener.onRedeemVoucherCodeResult(errorResponse.getErrorMessage());
-                                                }
+                                                errorMessage = errorResponse.getErrorMessage();
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                        }
+                                        if (listener != null) {
+                                            listener.onRedeemVoucherCodeResult(errorMessage != null ? errorMessage : data.code() + " " + data.message());
                                         }
                                     }
                                 }
