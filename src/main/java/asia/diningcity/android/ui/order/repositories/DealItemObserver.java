@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import asia.diningcity.android.model.DCDealItemModel;
 
 /**
- * Reports a deal as either the model or the throwable's localized message. No error body is parsed
+ * Reports a deal as either the model or the throwable's localized message (or its description when
+ * it has none). No error body is parsed
  * here.
  */
 class DealItemObserver extends X8.a_2<DCDealItemModel> {
@@ -31,12 +32,14 @@ class DealItemObserver extends X8.a_2<DCDealItemModel> {
     public final void onError(@NonNull final Throwable e) {
         e.printStackTrace();
         String message = e.getLocalizedMessage();
-        // A throwable with no localized message is only printed. Neither the log nor the callback
-        // ever sees it.
+        // A throwable with no localized message is reported with its description instead.
+        if (message == null) {
+            message = e.toString();
+        }
         if (message != null) {
-            Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
+            Log.e(this.repository.logTag, message);
             if (DealItemObserver.this.callback != null){
-                DealItemObserver.this.callback.onDealLoaded(null, e.getLocalizedMessage());
+                DealItemObserver.this.callback.onDealLoaded(null, message);
             }
         }
     }
