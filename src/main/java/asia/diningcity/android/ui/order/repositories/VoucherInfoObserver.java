@@ -8,7 +8,8 @@ import asia.diningcity.android.model.DCVoucherInfoModel;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
 /**
- * Delivers voucher info, or the throwable's localized message, to the view model. The other
+ * Delivers voucher info, or the throwable's localized message (its description when it has none),
+ * to the view model. The other
  * argument is null.
  */
 class VoucherInfoObserver extends X8.a_2<DCVoucherInfoModel> {
@@ -28,12 +29,12 @@ class VoucherInfoObserver extends X8.a_2<DCVoucherInfoModel> {
 
     @Override
     public final void onError(@NonNull final Throwable e) {
-        String message = e.getLocalizedMessage();
-        // An error without a localized message never reaches the view model. The stack trace is
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
+        // An error without a localized message is reported by its description. The stack trace is
         // printed after the callback runs.
         if (message != null) {
-            Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
-            VoucherInfoObserver.this.viewModel.onVoucherInfoLoaded(null, e.getLocalizedMessage());
+            Log.e(this.repository.logTag, message);
+            VoucherInfoObserver.this.viewModel.onVoucherInfoLoaded(null, message);
         }
         e.printStackTrace();
     }
