@@ -29,11 +29,11 @@ class VouchersObserver extends X8.a_2<DCVouchersResponseModel> {
     public final void onError(@NonNull final Throwable e) {
         String message = e.getLocalizedMessage();
         // On error both the count and the list are null and only the message is set. An error with
-        // no message reaches no callback.
+        // no message is reported with its description instead.
         if (message != null) {
             Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
-            VouchersObserver.this.viewModel.onVouchersChanged(null, null, e.getLocalizedMessage());
         }
+        VouchersObserver.this.viewModel.onVouchersChanged(null, null, message != null ? message : e.toString());
         e.printStackTrace();
     }
 
