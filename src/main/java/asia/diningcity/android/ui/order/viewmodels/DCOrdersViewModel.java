@@ -23,6 +23,7 @@ public class DCOrdersViewModel extends ViewModel {
 
     public DCOrdersViewModel(DCOrderRepository repository) {
         this.orders = new ArrayList<>();
+        this.currentPage = 0;
         this.limit = 10;
         this.shouldLoadMore = true;
         this.isLoading = false;
