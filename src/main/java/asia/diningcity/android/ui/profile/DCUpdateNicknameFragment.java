@@ -44,6 +44,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
     public SignUpRepository accountRepository;
     public NicknameViewModel viewModel;
     public DisposableBag disposables = new DisposableBag(0);
+    private Disposable nicknameEditSubscription;
 
     @Override
     public final View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -94,6 +95,10 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
         if(disposables == null || disposables.disposed)
             disposables = new DisposableBag(0);
 
+        // The subscription from an earlier resume is ended before a new one is made.
+        if(nicknameEditSubscription != null && !nicknameEditSubscription.isDisposed())
+            nicknameEditSubscription.dispose();
+
         // React to nickname edits once typing pauses
         final Disposable editListener = RxTextView.textChanges(nicknameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
@@ -103,6 +108,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
         // Example: "B", "Bo" and "Bob" typed less than 500 ms apart deliver only "Bob", 500 ms
         // after the last keystroke. debounce emits on its own timer, so observeOn moves delivery
         // to SchedulerHolder's scheduler.
+        nicknameEditSubscription = editListener;
         disposables.add(editListener);
     }
 
