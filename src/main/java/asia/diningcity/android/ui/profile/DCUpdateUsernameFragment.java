@@ -53,6 +53,9 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
 
     public E8.a_2 disposables = new E8.a_2(0);
 
+    private Disposable activeFirstNameSubscription;
+    private Disposable activeLastNameSubscription;
+
     @Override
     public final View createContentView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         rootView = paramLayoutInflater.inflate(R.layout.fragment_profile_update_name, paramViewGroup, false);
@@ -91,6 +94,13 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
             disposables = new E8.a_2(0);
         }
 
+        if (activeFirstNameSubscription != null) {
+            activeFirstNameSubscription.dispose();
+        }
+        if (activeLastNameSubscription != null) {
+            activeLastNameSubscription.dispose();
+        }
+
         // Only text left unchanged for 500 ms reaches the consumer, so a burst of typing updates
         // the state once per pause.
         Disposable firstNameSubscription = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(firstNameInput)
@@ -98,12 +108,14 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
                 .observeOn(C8.b.a())
                 .subscribe(new FirstNameConsumer(this));
         disposables.c(firstNameSubscription);
+        activeFirstNameSubscription = firstNameSubscription;
 
         Disposable lastNameSubscription = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(lastNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(C8.b.a())
                 .subscribe(new LastNameConsumer(this));
         disposables.c(lastNameSubscription);
+        activeLastNameSubscription = lastNameSubscription;
     }
 
     @Override
