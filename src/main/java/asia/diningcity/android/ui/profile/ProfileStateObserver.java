@@ -75,6 +75,8 @@ class ProfileStateObserver implements Observer {
                         case error:
                             fragment.firstNameInput.setEnabled(true);
                             fragment.lastNameInput.setEnabled(true);
+                            fragment.submitTitle.setVisibility(View.VISIBLE);
+                            fragment.loadingAnimation.setVisibility(View.INVISIBLE);
                             // Error text is shown only when it is non-empty. The inner break skips
                             // the hide below.
                             if(account.getError() != null && !account.getError().isEmpty()) {
