@@ -37,13 +37,14 @@ public class DCReportSelectReasonFragment extends DCBaseFragment {
             // first inflation, and later views reuse the filled list.
             if (reportViewModel != null){
                 reportViewModel.loadOptions();
-
-                reportViewModel.statusState.observe(getViewLifecycleOwner(), new SelectReasonDataObserver(this));
             }
 
             // Initialise
             backIcon.setOnClickListener(new SelectReasonParentClickListener(this));
 
+        }
+        if (reportViewModel != null){
+            reportViewModel.statusState.observe(getViewLifecycleOwner(), new SelectReasonDataObserver(this));
         }
         return rootView;
     }
