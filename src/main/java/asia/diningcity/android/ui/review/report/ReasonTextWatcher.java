@@ -31,6 +31,7 @@ class ReasonTextWatcher implements TextWatcher {
         String text = fragment.reasonEditText.getText().toString();
         // The min keeps the counter at "300/300" even when a paste briefly goes past the limit.
         fragment.titleText.setText(String.format("%d/300", Math.min(300, text.length())));
+        if (fragment.reportViewModel == null) return;
         fragment.reportViewModel.setStage(FormStage.typing);
         fragment.reportViewModel.reason = fragment.reasonEditText.getText().toString()
                 .substring(0, Math.min(text.length(), 300));
