@@ -344,11 +344,16 @@ class BookingShareObserver implements Observer<ShareState> {
                         MediaStore.Images.Media.getContentUri("external"),
                         values);
             }
+            if (imageUri == null) {
+                Log.e("DCBookingShareFragment", "save file error: no media store entry");
+                return;
+            }
 
             try (InputStream in = new FileInputStream(outPutFile);
                  OutputStream out = cr.openOutputStream(imageUri)) {
                 // Copies the rendered file into the MediaStore entry in 100 KiB chunks.
                 // Try-with-resources closes both streams, including when the copy fails.
+                if (out == null) throw new IOException("no output stream for " + imageUri);
                 byte[] buf = new byte[100 * 1024];
                 int len;
                 while ((len = in.read(buf)) != -1) {
