@@ -117,9 +117,6 @@ public class DCBookingShareFragment extends DCBaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (sessionGuard != null && !sessionGuard.disposed) {
-            sessionGuard.dispose();
-        }
         // The observer is registered with the activity as its owner, so it is not removed when the
         // view goes. Without this, each onViewCreated would add one more observer.
         viewModel.liveData.removeObservers(requireActivity());
@@ -127,6 +124,14 @@ public class DCBookingShareFragment extends DCBaseFragment {
         // from createContentView fails, because a view can have only one parent.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (sessionGuard != null && !sessionGuard.disposed) {
+            sessionGuard.dispose();
         }
     }
 
