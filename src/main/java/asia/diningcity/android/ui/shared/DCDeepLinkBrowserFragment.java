@@ -85,7 +85,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
                 webView.getSettings().setDomStorageEnabled(true);
 
                 var privateUA = webView.getSettings().getUserAgentString()==null?"":webView.getSettings().getUserAgentString();
-                privateUA+= " examplecorp-app";
+                if (!privateUA.contains(" examplecorp-app")) privateUA+= " examplecorp-app";
                 webView.getSettings().setUserAgentString(privateUA);
             }
 
