@@ -228,9 +228,9 @@ public class DCRedeemVoucherView extends LinearLayout {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 Log.d(TAG, "voucherCodeEditText.setOnEditorActionListener");
-                // An IME action can arrive without a key event. It is not consumed here.
+                // An IME action can arrive without a key event. It submits like Enter.
                 if (event == null) {
-                    return false;
+                    return confirmButtonCardView.performClick();
                 }
                 if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     // perform click listener
