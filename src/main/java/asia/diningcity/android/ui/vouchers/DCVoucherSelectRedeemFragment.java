@@ -74,8 +74,8 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
 
             vouchersView = rootView.findViewById(R.id.vouchersView);
 
-            // The repository keeps the bag that is current at first inflation. It is not recreated
-            // while rootView is kept.
+            // The repository keeps the bag that is current at first inflation. It is recreated in
+            // onViewCreated when that bag has been disposed.
             voucherRepository = new VoucherRepository(AppState.application, disposable);
         }
 
@@ -117,6 +117,10 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
 
         // Both requests ask for the caller's restaurant (pageIndex) and deal (pageSize), and their
         // results may arrive in either order.
+        if (disposable == null || disposable.disposed) {
+            disposable = new DisposableBag(0);
+            voucherRepository = new VoucherRepository(AppState.application, disposable);
+        }
         voucherRepository.getVoucherInfo(pageSize, pageIndex, new VoucherInfoCallback(this));
         voucherRepository.getVouchers(pageIndex, pageSize, new VoucherListCallback(this));
     }
