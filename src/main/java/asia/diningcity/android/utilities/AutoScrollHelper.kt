@@ -23,9 +23,11 @@ class AutoScrollHelper(private val rv: RecyclerView) {
             }
 
             val itemCount = rv.adapter?.itemCount ?: 0
-            // An empty list ends the loop but isRunning stays true, so start() is a no-op until
-            // stop() is called.
-            if (itemCount == 0) return
+            // While the list is empty, keep rescheduling so scrolling begins once data arrives.
+            if (itemCount == 0) {
+                Utils.handler().postDelayed(this, delayTime)
+                return
+            }
 
             // Throws if the layout manager is not a LinearLayoutManager.
             val layoutManager = rv.layoutManager as LinearLayoutManager
