@@ -72,7 +72,7 @@ public class DCEventServiceManager {
     public void getEventStatusType(Context context, String eventId, DCEventStatusTypeCallback callback) {
         if (context == null) return;
         this.callback = callback;
-        this.context = context;
+        this.context = context.getApplicationContext();
         // Clients are created on first use and reused by later calls. The special client is bound
         // to the week base URL.
         if (this.apiClientSpecialRx == null) {
@@ -101,6 +101,8 @@ public class DCEventServiceManager {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        eventStatusType = DCEventStatusType.coming;
+                        DCEventServiceManager.this.callback.onEventStatusType(eventStatusType);
                     }
 
                     @Override
