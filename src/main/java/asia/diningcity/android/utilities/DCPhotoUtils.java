@@ -55,7 +55,9 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
 public class DCPhotoUtils {
@@ -63,6 +65,9 @@ public class DCPhotoUtils {
     private static final String TAG = DCPhotoUtils.class.getSimpleName();
 
     private static final String CACHE_DIRECTORY = "AlbumCache";
+
+    // Picasso keeps only weak references to targets, so pending ones are held here until they finish.
+    private static final Set<Target> PENDING_TARGETS = new HashSet<>();
 
     /**
      * 取得本地存放目录
@@ -538,7 +543,7 @@ public class DCPhotoUtils {
         try {
             File mediaFile = new File(DCPhotoUtils.randomJPGPath(v.getContext(), isAppMedia));
             fos = new FileOutputStream(mediaFile);
-            bm.compress(Bitmap.CompressFormat.PNG, quality, fos);
+            bm.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             fos.close();
             return mediaFile;
         } catch (Exception e) {
@@ -621,6 +626,12 @@ public class DCPhotoUtils {
                     public void accept(byte[] bytes) throws Throwable {
                         listener.onCompressImageResult(bytes);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        Log.e(TAG, "Failed to compress image", throwable);
+                        listener.onCompressImageResult(null);
+                    }
                 })
         );
     }
@@ -630,9 +641,10 @@ public class DCPhotoUtils {
      * quality.
      */
     public static void getImageByteArray(String imageUrl, ImageCallback callback) {
-        Picasso.get().load(imageUrl).into(new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                PENDING_TARGETS.remove(this);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byteArray = stream.toByteArray();
@@ -642,6 +654,7 @@ public class DCPhotoUtils {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                PENDING_TARGETS.remove(this);
                 // Callback with error
                 callback.onFailure(e);
             }
@@ -649,7 +662,9 @@ public class DCPhotoUtils {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
-        });
+        };
+        PENDING_TARGETS.add(target);
+        Picasso.get().load(imageUrl).into(target);
     }
 
     public interface ImageCallback {
@@ -698,6 +713,7 @@ public class DCPhotoUtils {
              OutputStream out = new FileOutputStream(targetFile)) {
             if (in == null) {
                 Log.e(TAG, "Failed to open input stream for URI: " + contentUri);
+                targetFile.delete();
                 return null;
             }
 
