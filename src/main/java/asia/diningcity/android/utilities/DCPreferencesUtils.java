@@ -183,6 +183,7 @@ public class DCPreferencesUtils {
 				.remove(PREF_KEY_LOGGED_IN_PREF)
 				.remove(PREF_KEY_LOGGED_IN_USER)
 				.apply();
+		app.enums.AppState.member = null;
 		DCPreferencesUtils.removeAllPreBookingHistory(context);
 
 		DCPreferencesUtils.removeLastPaymentMethod(context);
