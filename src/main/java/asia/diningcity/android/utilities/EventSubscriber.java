@@ -33,6 +33,8 @@ class EventSubscriber extends ResponseObserver {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        project.status = CampaignStatus.coming;
+        project.callback.onReady();
     }
 
     /**
