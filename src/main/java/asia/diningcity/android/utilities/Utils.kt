@@ -288,7 +288,9 @@ object Utils {
                     Timber.w("stateListState is null")
                     return
                 }
-                val drawablesField = stateListState.javaClass.getField("mDrawables")
+                val drawablesField = generateSequence<Class<*>>(stateListState.javaClass) { it.superclass }
+                    .mapNotNull { c -> c.declaredFields.firstOrNull { it.name == "mDrawables" } }
+                    .first()
                 drawablesField.isAccessible = true
                 @Suppress("UNCHECKED_CAST")
                 val drawables = drawablesField.get(stateListState) as? Array<Drawable>
