@@ -68,15 +68,13 @@ public class DCMatomoRepository {
 
     public void getTracker(String countryCode, DCGetTrackerListener listener) {
         try {
-            // The existing tracker is reused only when the country matches the last request;
-            // otherwise a new site config is fetched.
+            // The existing tracker is reused only when the country matches the one it was built
+            // for; otherwise a new site config is fetched.
             if (tracker != null && this.countryCode != null && this.countryCode.equals(countryCode)) {
                 if (listener != null)
                     listener.getTrackerResult(tracker, null);
                 return;
             }
-
-            this.countryCode = countryCode;
 
             // Without a context no request is made and the listener is never called.
             if (context == null) {
@@ -93,6 +91,7 @@ public class DCMatomoRepository {
                             // 10 * 1000 = 10,000 ms, so queued events are dispatched every 10
                             // seconds.
                             tracker.setDispatchInterval(10 * 1000);
+                            DCMatomoRepository.this.countryCode = countryCode;
                             if (listener != null) {
                                 listener.getTrackerResult(tracker, null);
                             }
@@ -101,10 +100,10 @@ public class DCMatomoRepository {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
-                            // A null error message suppresses the callback, so the listener never
-                            // hears of that failure.
-                            if (e.getLocalizedMessage() != null && listener != null) {
-                                listener.getTrackerResult(null, e.getLocalizedMessage());
+                            // A null error message falls back to the exception's description.
+                            if (listener != null) {
+                                String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
+                                listener.getTrackerResult(null, message);
                             }
                         }
 
