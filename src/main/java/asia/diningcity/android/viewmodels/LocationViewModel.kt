@@ -10,6 +10,7 @@ import asia.diningcity.android.utilities.Utils
 import asia.diningcity.android.vm.page.OnLoadCallback
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -18,6 +19,7 @@ import timber.log.Timber
 class LocationViewModel(private val apiClientRx: ApiClientRx) : ViewModel() {
 
     val contentLiveData = MutableLiveData<DCRegionModel>()
+    private val disposables = CompositeDisposable()
     private fun loadData() {
         val lat = DCLocationUtils.getLatitude()
         val lon = DCLocationUtils.getLongitude()
@@ -44,7 +46,7 @@ class LocationViewModel(private val apiClientRx: ApiClientRx) : ViewModel() {
         callback: OnLoadCallback<DCRegionModel>,
     ) {
         // The request runs on the IO scheduler so the network call stays off the main thread.
-        apiClientRx
+        disposables.add(apiClientRx
             .getGPSRegionRx(lat, lng)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -61,7 +63,7 @@ class LocationViewModel(private val apiClientRx: ApiClientRx) : ViewModel() {
                 override fun onComplete() {
 
                 }
-            })
+            }))
     }
 
     /**
@@ -69,6 +71,11 @@ class LocationViewModel(private val apiClientRx: ApiClientRx) : ViewModel() {
      */
     fun doRefresh() {
         loadData()
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
