@@ -27,11 +27,11 @@ class MatomoSiteObserver extends X8.a_2 {
     public final void onError(Throwable throwable) {
         throwable.printStackTrace();
 
-        // With no error message, the callback is never told that setup failed.
-        if (throwable.getLocalizedMessage() == null) return;
+        // With no error message, the exception's description is passed to the callback instead.
+        String message = throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString();
 
         if (callback != null) {
-            callback.onTrackerReady(null, throwable.getLocalizedMessage());
+            callback.onTrackerReady(null, message);
         }
 
     }
