@@ -39,6 +39,8 @@ public class MatomoTracker {
                 callback.onTrackerReady(this.tracker, null);
                 return;
             }
+            // A tracker built for another country is not used for this one.
+            if (!java.util.Objects.equals(this.currentUrl, countryCode)) this.tracker = null;
             // Set before the request starts, so it records the requested code whether or not the
             // fetch succeeds.
             this.currentUrl = countryCode;
