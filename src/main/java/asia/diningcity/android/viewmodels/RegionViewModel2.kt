@@ -7,10 +7,12 @@ import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.CurrentLocation
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RegionViewModel2(private val apiClient: ApiClient) : ViewModel() {
     val regionData: MutableLiveData<DCRegionModel> = MutableLiveData()
+    private val disposables = CompositeDisposable()
 
     fun loadGpsRegion() {
         // 加载默认GPS城市
@@ -21,9 +23,14 @@ class RegionViewModel2(private val apiClient: ApiClient) : ViewModel() {
         if (!AppUtils2.isValidLatLng(latitude, longitude)) return
         val callback = RegionLoadCallback(this)
         // The request runs on the IO scheduler, and the result is observed on the main thread.
-        apiClient.getGPSRegion(latitude, longitude)
+        disposables.add(apiClient.getGPSRegion(latitude, longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(RegionSubscriber(callback))
+            .subscribeWith(RegionSubscriber(callback)))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
