@@ -19,4 +19,12 @@ public class DCPaymentFlowGotStripeInfoState extends DCPaymentFlowState {
         return DCPaymentFlowStateType.gotStripeInfo;
     }
 
+    public DCStripeInfoModel getInfo() {
+        return info;
+    }
+
+    public String getError() {
+        return error;
+    }
+
 }
