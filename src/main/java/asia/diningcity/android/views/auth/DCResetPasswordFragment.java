@@ -80,7 +80,7 @@ public class DCResetPasswordFragment extends DCBaseFragment {
             emailTextView = rootView.findViewById(R.id.emailTextView);
 
             this.viewModel = new ViewModelProvider(this, new DCResetPasswordViewModelFactory(this.repository)).get(DCResetPasswordViewModel.class);
-            this.viewModel.getUiStateLiveData().observe(getViewLifecycleOwner(), new Observer<DCResetPasswordUiState>() {
+            this.viewModel.getUiStateLiveData().observe(this, new Observer<DCResetPasswordUiState>() {
                 @Override
                 public void onChanged(DCResetPasswordUiState dcResetPasswordUiState) {
                     if(dcResetPasswordUiState == null){
@@ -119,7 +119,7 @@ public class DCResetPasswordFragment extends DCBaseFragment {
                     }
                 }
             });
-            this.viewModel.getBindDataFinishedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            this.viewModel.getBindDataFinishedLiveData().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // Click handlers are attached only once the first UI state has been applied.
