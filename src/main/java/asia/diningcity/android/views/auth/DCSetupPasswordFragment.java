@@ -119,6 +119,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             nextAnimationView = rootView.findViewById(R.id.nextAnimationView);
 
             this.viewModel = new ViewModelProvider(this, new DCSetupPasswordViewModelFactory(this.repository)).get(DCSetupPasswordViewModel.class);
+        }
             this.viewModel.getUiStateLiveData().observe(getViewLifecycleOwner(), new Observer<DCSetupPasswordUiState>() {
                 @Override
                 public void onChanged(DCSetupPasswordUiState dcSetupPasswordUiState) {
@@ -169,15 +170,14 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             this.viewModel.getBindDataFinishedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
-                    // Rx bindings and the warning and navigation observers are set up only after a
-                    // UI state has been applied, and again on every emission of true.
+                    // Rx bindings are set up only after a UI state has been applied, and again on
+                    // every emission of true. The warning and navigation observers are added once.
                     if(aBoolean != null && aBoolean){
                         initRx();
                         bindLiveData();
                     }
                 }
             });
-        }
 
         return rootView;
     }
@@ -189,6 +189,11 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
         if(this.disposable == null || this.disposable.isDisposed()){
             this.disposable = new CompositeDisposable();
         }
+
+        if(!isRefreshed && viewModel.getUiStateLiveData().getValue() != null){
+            isRefreshed = true;
+            viewModel.setBindDataFinished(true);
+        }
     }
 
     @Override
@@ -196,7 +201,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
         super.onPause();
 
         // clear() disposes the subscriptions but keeps the container usable. Resetting isRefreshed
-        // makes the next UI state delivered after resume call setBindDataFinished(true) again.
+        // makes onResume, or the next UI state, call setBindDataFinished(true) again.
         if(this.disposable != null && !this.disposable.isDisposed()){
             isRefreshed = false;
 
@@ -351,7 +356,11 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
     }
 
     private void bindLiveData(){
-        this.viewModel.getWarningLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
+        if(this.viewModel.getNavigateToScreenLiveData().hasObservers()){
+            return;
+        }
+
+        this.viewModel.getWarningLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // A null or empty warning hides the label.
@@ -365,7 +374,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             }
         });
 
-        this.viewModel.getNavigateToScreenLiveData().observe(getViewLifecycleOwner(), new Observer<DCAuthBaseRepository.DCAuthScreenName>() {
+        this.viewModel.getNavigateToScreenLiveData().observe(this, new Observer<DCAuthBaseRepository.DCAuthScreenName>() {
             @Override
             public void onChanged(DCAuthBaseRepository.DCAuthScreenName dcAuthScreenName) {
                 // Null, and any screen other than the two below, is ignored.
