@@ -407,6 +407,12 @@ public class DCAuthRepository extends DCAuthBaseRepository {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        notifyFileDownloaded(null);
+                                    }
+                                });
                             } finally {
                                 if (inputStream != null) {
                                     inputStream.close();
@@ -420,6 +426,7 @@ public class DCAuthRepository extends DCAuthBaseRepository {
                         }
                     }
                 });
+                executor.shutdown();
 
             }
 
@@ -555,6 +562,7 @@ public class DCAuthRepository extends DCAuthBaseRepository {
                             listener.onSignUpResult(memberModel);
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            listener.onSignUpResult(null);
                         }
                     }
 
