@@ -216,9 +216,13 @@ public class DCSignInBaseViewModel extends ViewModel {
     }
 
     /**
-     * Unlike setPhone, this keeps the password and existence flag.
+     * A changed email drops the password and existence flag; the same email keeps them.
      */
     public void setEmail(String email) {
+        if (uiState.getEmail() == null || !uiState.getEmail().equals(email)) {
+            uiState.setPassword(null);
+            uiState.setExisted(false);
+        }
         uiState.setEmail(email);
         repository.setSignInUiState(uiState);
         canProcessLiveData.setValue(new Pair<>(canProcess(), uiState.getProcessing()));
@@ -255,6 +259,7 @@ public class DCSignInBaseViewModel extends ViewModel {
     public void setProcessing(Boolean processing) {
         uiState.setProcessing(processing);
         repository.setSignInUiState(uiState);
+        canProcessLiveData.setValue(new Pair<>(canProcess(), uiState.getProcessing()));
         uiStateLiveData.setValue(uiState);
     }
 
@@ -434,7 +439,7 @@ public class DCSignInBaseViewModel extends ViewModel {
     }
 
     /**
-     * The reply is stored as existed before processing is cleared. An unknown email only warns; an
+     * The reply is stored as existed, null as false, before processing is cleared. An unknown email only warns; an
      * unknown mobile number with an area code goes to verification. A null reply takes neither
      * branch.
      */
@@ -443,7 +448,7 @@ public class DCSignInBaseViewModel extends ViewModel {
         repository.confirmMemberExistence(account, areaCode, new DCAuthBaseRepository.DCMemberExistenceListener() {
             @Override
             public void onConfirmMemberExistence(Boolean valid, String errorMessage) {
-                setExisted(valid);
+                setExisted(valid != null && valid);
                 if (errorMessage != null) {
                     warningMessageLiveData.setValue(errorMessage);
                 }
