@@ -49,7 +49,7 @@ public class DCVerifyAccountViewModel extends ViewModel {
         uiState.setVerificationCodeError(null);
 
         // load country code
-        if (uiState.getSignInAccountType() != DCSignInAccountType.forgotPassword && uiState.getResetMethodType() != DCSignInAccountType.email) {
+        if (uiState.getSignInAccountType() != DCSignInAccountType.forgotPassword || uiState.getResetMethodType() != DCSignInAccountType.email) {
             getCountryCodes();
         }
     }
@@ -88,7 +88,7 @@ public class DCVerifyAccountViewModel extends ViewModel {
     }
 
     public void setBindDataFinished(Boolean finished) {
-        bindDataFinishedLiveData.setValue(true);
+        bindDataFinishedLiveData.setValue(finished);
     }
 
     /**
