@@ -176,11 +176,10 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
             return;
         }
 
-        // This empties the list object held before, then points the field at the collection's own
-        // list. From then on, the next initData clear also empties filterCollection's cuisine
-        // categories.
+        // This empties the list object held before, then copies the collection's categories into
+        // it, so a later initData clear leaves filterCollection's cuisine categories intact.
         cuisineList.clear();
-        cuisineList = filterCollection.getCuisineCategories();
+        cuisineList.addAll(filterCollection.getCuisineCategories());
     }
     public void makeLocationList() {
         if (getContext() == null) {
@@ -295,9 +294,11 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
         }
 
         orderBys.clear();
-        // The field now aliases the collection's list, so clearing orderBys also clears the
-        // order-by data in filterCollection.
-        orderBys = filterCollection.getOrderBy();
+        // The options are copied, so clearing orderBys leaves the order-by data in
+        // filterCollection intact.
+        if (filterCollection.getOrderBy() != null) {
+            orderBys.addAll(filterCollection.getOrderBy());
+        }
     }
 
 
