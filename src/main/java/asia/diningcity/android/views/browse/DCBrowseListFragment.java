@@ -138,6 +138,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
     protected static List<DCRestaurantV2Model> restaurants;
     private boolean shouldLoadMore = true;
     private boolean loadingRestaurants = false;
+    private int loadGeneration = 0;
     private boolean isSortingFirstLoad = true;
 
     private List<DCSuggestedFilterModel> suggestedFilters;
@@ -575,11 +576,11 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
             selectedTagViewGroup.setVisibility(View.GONE);
         }
 
-        getSuggestion();
-        getRestaurantAds();
         keyword = "";
         oldKeyworkd = "";
         clearSearchView();
+        getSuggestion();
+        getRestaurantAds();
 
         if (!loadingRestaurants) {
             updateRestaurantsList();
@@ -929,6 +930,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
         if (DCShared.currentRegion == null || DCShared.currentRegion.getKeyword() == null) return;
 
         loadingRestaurants = true;
+        final int generation = loadGeneration;
 
         DisposableObserver disposableObserver = apiClientRx
                 .getRestaurantAdsRx(DCShared.currentRegion.getKeyword(), "restaurant", null, keyword)
@@ -938,6 +940,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
                     @Override
                     public void onNext(List<DCRestaurantModel> restaurantModels) {
                         if (!isAdded()) return;
+                        if (generation != loadGeneration) return;
 
                         // A null result keeps the ads from the previous load. A non-null result,
                         // even an empty one, replaces them, and each entry is marked as an ad
@@ -962,6 +965,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (!isAdded()) return;
+                        if (generation != loadGeneration) return;
 
                         loadingRestaurants = false;
                         getAdvertisements(keyword);
@@ -989,11 +993,13 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
         loadingRestaurants = true;
         // The callback needs an effectively final copy because key may be reassigned above.
         String previousQuery = key;
+        final int generation = loadGeneration;
 
         apiClient.getAdvertisements(previousQuery, DCShared.currentRegion.getKeyword(), new DCResponseCallback<List<DCAdvertisementModel>>() {
             @Override
             public void onSuccess(List<DCAdvertisementModel> data) {
                 if (getContext() == null) return;
+                if (generation != loadGeneration) return;
 
                 // Fall back to the generic search advertisements when the keyword has none
                 if (!previousQuery.equalsIgnoreCase("search") && (data == null || data.isEmpty())) {
@@ -1014,6 +1020,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
             public void onFailure(String error) {
                 Log.e(TAG, error);
                 if (getContext() == null) return;
+                if (generation != loadGeneration) return;
 
                 loadingRestaurants = false;
                 getRestaurants();
@@ -1027,6 +1034,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
         if (loadingRestaurants) return;
 
         loadingRestaurants = true;
+        final int generation = loadGeneration;
 
         // Get region slug
         DCRegionModel currentRegion = DCPreferencesUtils.getCurrentRegion(getContext());
@@ -1152,7 +1160,9 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
             @Override
             public void onSuccess(DCRestaurantsV2Response data) {
                 if (getContext() == null) return;
+                if (generation != loadGeneration) return;
 
+                loadingRestaurants = false;
                 if (data != null) {
                     if (data.getRestaurants() != null) {
                         // More pages are loaded only while the page just fetched is below the
@@ -1162,7 +1172,6 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
                         restaurants.addAll(data.getRestaurants());
                         setRestaurantsInfo(data.getRestaurants().size());
                         currentPage++;
-                        loadingRestaurants = false;
                     }
                 }
             }
@@ -1170,6 +1179,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
             @Override
             public void onFailure(String error) {
                 if (getContext() == null) return;
+                if (generation != loadGeneration) return;
                 Log.d(TAG, error);
 
                 shouldLoadMore = false;
@@ -1355,6 +1365,8 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
         blankResultLayout.setVisibility(View.GONE);
         resultRecyclerView.setVisibility(View.VISIBLE);
         currentPage = 1;
+        loadGeneration++;
+        loadingRestaurants = false;
         getRestaurantAds();
         shouldLoadMore = true;
         restaurants.clear();
