@@ -252,6 +252,8 @@ public class DCUpdateGenderFragment extends DCBaseFragment{
                 break;
             case error:
                 genderLayout.setEnabled(true);
+                saveButtonTextView.setVisibility(View.VISIBLE);
+                saveButtonAnimationView.setVisibility(View.INVISIBLE);
                 // A null or empty error hides the message line instead of showing a blank one.
                 if(uiData.getError() != null && !uiData.getError().isEmpty()) {
                     errorMessageTextView.setText(uiData.getError());
@@ -268,9 +270,11 @@ public class DCUpdateGenderFragment extends DCBaseFragment{
                         // must agree with the label matching in the listener. Any other stored
                         // value leaves the selection unchanged.
                         genderSpinner.setSelection(0);
+                        genderTextView.setText(R.string.gender_male);
                     }
                     else if ("female".equalsIgnoreCase(uiData.getGender())) {
                         genderSpinner.setSelection(1);
+                        genderTextView.setText(R.string.gender_female);
                     }
                 }
                 saveButtonCardView.setAlpha(1.0f);
