@@ -150,6 +150,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
         if(disposable == null || disposable.isDisposed()) {
             disposable = new CompositeDisposable();
         }
+        disposable.clear();
 
         // Only text left unchanged for 500 ms reaches the view model. Typing "abc" quickly
         // delivers just "abc". debounce emits off the main thread, hence observeOn before touching
@@ -232,6 +233,8 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
                 break;
             case error:
                 nicknameEditText.setEnabled(true);
+                saveButtonTextView.setVisibility(View.VISIBLE);
+                saveButtonAnimationView.setVisibility(View.INVISIBLE);
                 // A null or empty error hides the message line.
                 if(uiData.getError() != null && !uiData.getError().isEmpty()) {
                     errorMessageTextView.setText(uiData.getError());
