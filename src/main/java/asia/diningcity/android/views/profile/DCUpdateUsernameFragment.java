@@ -186,6 +186,7 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
         if (disposable == null || disposable.isDisposed()) {
             disposable = new CompositeDisposable();
         }
+        disposable.clear();
 
         // textChanges emits the current text on subscribe. Later edits pass only after a 500 ms
         // pause in typing. observeOn is needed because debounce emits off the main thread.
@@ -324,6 +325,9 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
 
                 firstNameEditText.setEnabled(true);
                 lastNameEditText.setEnabled(true);
+
+                saveButtonTextView.setVisibility(View.VISIBLE);
+                saveButtonAnimationView.setVisibility(View.INVISIBLE);
 
                 if (uiData.getError() != null && !uiData.getError().isEmpty()) {
 
