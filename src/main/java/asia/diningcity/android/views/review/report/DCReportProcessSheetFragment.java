@@ -92,13 +92,18 @@ public class DCReportProcessSheetFragment extends BottomSheetDialogFragment {
      */
     public static DCReportProcessSheetFragment getInstance(DCReportTargetType targetType, Integer targetId) {
 
-        // The target is kept only in fields, not in the arguments bundle, so these values exist
-        // only on an instance built by this method.
+        // The target is also kept in the arguments bundle, so a sheet rebuilt by the system
+        // can restore it.
         DCReportProcessSheetFragment reportProcessSheetFragment = new DCReportProcessSheetFragment();
 
         reportProcessSheetFragment.targetType = targetType;
 
         reportProcessSheetFragment.targetId = targetId;
+
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("targetType", targetType);
+        arguments.putSerializable("targetId", targetId);
+        reportProcessSheetFragment.setArguments(arguments);
 
         return reportProcessSheetFragment;
 
@@ -130,6 +135,11 @@ public class DCReportProcessSheetFragment extends BottomSheetDialogFragment {
             // screens share one instance.
             viewModel = new ViewModelProvider(this, new DCReportProcessViewModelFactory(repository)).
                     get(DCReportProcessViewModel.class);
+
+            if (getArguments() != null) {
+                targetType = (DCReportTargetType) getArguments().getSerializable("targetType");
+                targetId = (Integer) getArguments().getSerializable("targetId");
+            }
 
             bindLiveData();
 
