@@ -122,7 +122,7 @@ public class DCReportSelectReasonFragment extends DCBaseFragment {
         // once it becomes active.
         viewModel.getComplaintOptions();
 
-        viewModel.getSelectReasonLiveData().observe(getViewLifecycleOwner(), new Observer<DCReportSelectReasonState>() {
+        viewModel.getSelectReasonLiveData().observe(this, new Observer<DCReportSelectReasonState>() {
             @Override
             public void onChanged(DCReportSelectReasonState selectReasonState) {
 
