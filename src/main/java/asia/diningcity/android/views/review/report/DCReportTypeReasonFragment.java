@@ -64,9 +64,10 @@ public class DCReportTypeReasonFragment extends DCBaseFragment {
             cancelButtonTextView = rootView.findViewById(R.id.cancelButtonTextView);
             confirmButtonTextView = rootView.findViewById(R.id.confirmButtonTextView);
 
-            bindLiveData();
             bindActions();
         }
+        // The observer is tied to the view lifecycle, so it is registered again for each new view.
+        bindLiveData();
         return rootView;
     }
 
@@ -219,6 +220,8 @@ public class DCReportTypeReasonFragment extends DCBaseFragment {
                 // The count never shows more than 300, e.g. "300/300", even before truncation has
                 // run.
                 countTextView.setText(String.format("%d/300", Math.min(300, reasonString.length())));
+
+                if (viewModel == null) return;
 
                 // Every edit moves to typing, which makes the observer re-check whether confirm is
                 // enabled.
