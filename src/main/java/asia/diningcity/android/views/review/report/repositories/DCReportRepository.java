@@ -221,6 +221,10 @@ public class DCReportRepository {
                     public void onError(Throwable e) {
                         e.printStackTrace();
 
+                        if (listener == null) {
+                            return;
+                        }
+
                         DCRetrofitException rte = (DCRetrofitException) e;
                         try {
                             DCGeneralNewResponseModel error = rte.getErrorBodyAs(DCGeneralNewResponseModel.class);
