@@ -123,10 +123,10 @@ public class DCBookingShareCard extends CoordinatorLayout {
         seatsTextView.setText(seatsString);
 
         // Keeps the first three and last four characters with "****" between. For example,
-        // "13812345678" becomes "138****5678". Values shorter than four characters leave the view
+        // "13812345678" becomes "138****5678". Values shorter than seven characters leave the view
         // unchanged.
         if (shareInfo.getMobile() != null) {
-            if (shareInfo.getMobile().length() >= 4) {
+            if (shareInfo.getMobile().length() >= 7) {
                 String mobile = shareInfo.getMobile().substring(0, 3) + "****" +
                         shareInfo.getMobile().subSequence(shareInfo.getMobile().length() - 4, shareInfo.getMobile().length());
                 phoneNumberTextView.setText(mobile);
