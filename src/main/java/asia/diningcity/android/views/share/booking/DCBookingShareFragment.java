@@ -210,6 +210,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
                             DCShareOptionType shareOptionType = data.getShareOptionType();
                             DCBookingShareInfoModel shareInfo = data.getShareInfo();
                             shareTo(shareOptionType, shareInfo);
+                            viewModel.setReadyState();
                             break;
                         }
                         case shareDone:
@@ -219,6 +220,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
                             // Success and error are shown the same way, as a long toast of the
                             // view model's message.
                             Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                            viewModel.setReadyState();
                             break;
                         }
                     }
@@ -645,6 +647,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
                 } else {
                     return;
                 }
+                break;
             }
             case deal: {
                 // Share to program
