@@ -143,7 +143,7 @@ public class DCBookingShareViewModel extends ViewModel {
         repository.getEventShareUrl(restaurantId, alias, new DCShareRepository.DCShareRepositoryEventShareUrlListener() {
             @Override
             public void onGotEventShareUrl(DCShareUrlModel shareUrl, String alias) {
-                if (shareUrl != null) {
+                if (shareUrl != null && shareInfo != null) {
                     shareInfo.setShareUrl(shareUrl);
                     setShareInfo(shareInfo);
                 }
