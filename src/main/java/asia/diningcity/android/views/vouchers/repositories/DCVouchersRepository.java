@@ -59,6 +59,8 @@ public class DCVouchersRepository {
                                 DCGeneralNewResponseModel errorBody = (DCGeneralNewResponseModel) ApiClientRx.getClient(app).responseBodyConverter(DCGeneralNewResponseModel.class, new Annotation[0]).convert(response.errorBody());
                                 if (errorBody.getErrorMessage() != null && errorBody.getErrorMessage().isEmpty() == false) {
                                     dcVouchersRedeemListener.onRedeemVoucherResult(false, errorBody.getErrorMessage());
+                                } else {
+                                    dcVouchersRedeemListener.onRedeemVoucherResult(false, null);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -76,11 +78,14 @@ public class DCVouchersRepository {
                             // Errors thrown by the stream are read as a DCRetrofitException, and
                             // the same model is taken from its error body.
                             DCGeneralNewResponseModel errorBody = exception.getErrorBodyAs(DCGeneralNewResponseModel.class);
-                            if (errorBody.getErrorMessage() != null && errorBody.getErrorMessage().isEmpty() == false) {
+                            if (errorBody != null && errorBody.getErrorMessage() != null && errorBody.getErrorMessage().isEmpty() == false) {
                                 dcVouchersRedeemListener.onRedeemVoucherResult(false, errorBody.getErrorMessage());
+                            } else {
+                                dcVouchersRedeemListener.onRedeemVoucherResult(false, null);
                             }
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            dcVouchersRedeemListener.onRedeemVoucherResult(false, null);
                         }
                     }
 
