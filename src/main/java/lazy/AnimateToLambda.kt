@@ -81,9 +81,9 @@ class AnimateToLambda(
                         }
                     }
                 } else if (counter.element >= 2) {
-                    val lastVisible: Int = this.listState.lastVisibleIndex()
-                    // Example: last visible 300 with target 50 gives 250, so it jumps to item 150.
-                    val index: Int = lastVisible - this.targetIndex
+                    val firstVisible: Int = (scrollState.layoutInfo.visibleItems.firstOrNull() as VisibleItem?)?.index ?: 0
+                    // Example: first visible 300 with target 50 gives 250, so it jumps to item 150.
+                    val index: Int = firstVisible - this.targetIndex
                     if (index > 100) {
                         (this.listState.state as ListScrollState).scrollToItem(targetIndex + 100, 0)
                     }
