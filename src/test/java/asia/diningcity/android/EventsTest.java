@@ -606,4 +606,30 @@ public class EventsTest {
         assertSame(access, AppStart.shownScreen(main));
         assertNull(PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "chef"));
     }
+
+    /**
+     * Job 37: scrolling an event restaurant's menus by finger, the bar of its meals shows to pick from; on a tap of
+     * the Reviews tab the bar gives way to the reviews.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void eventDetailMealBarShowsOverMenus() throws Exception {
+        EventListFragment list = openList(openLanding());
+        assertTrue(clickRow(list.getView(), "Jade Garden"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && (detail.menuAdapter == null || detail.menuAdapter.getMealItems().isEmpty()); k++) AppStart.runLooper(250);
+        layout();
+        dragUp(detail.getView(), 600);
+        AppStart.runLooper(500);
+        DealsTest.save("event-detail-meal-bar", main.getWindow().getDecorView());
+        AppStart.onScreen(detail.mealRecyclerView);
+        AppStart.tap(AppStart.withText(detail.tabLayout, "Reviews"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.runLooper(500);
+        layout();
+        DealsTest.save("event-detail-reviews", main.getWindow().getDecorView());
+        assertTrue("the bar gives way over the reviews", detail.mealRecyclerView.getVisibility() != View.VISIBLE);
+    }
 }
