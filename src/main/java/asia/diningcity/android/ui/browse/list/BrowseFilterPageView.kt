@@ -341,6 +341,8 @@ class BrowseFilterPageView(context: Context, attrs: AttributeSet?) : LinearLayou
                 cuisineTab.isClickable = true
 
                 allFiltersTab.isActivated = true
+                locationTab.isActivated = false
+                cuisineTab.isActivated = false
                 // Each successful load returns the list to the top with the first tab active.
                 scrollView.smoothScrollTo(0, NO_OFFSET)
 
