@@ -135,7 +135,7 @@ public class FilterGroupView extends LinearLayout {
             }
         }
 
-        setSelectedOptions(options.stream()
+        setSelectedOptions(options == null ? new ArrayList<>() : options.stream()
                 .filter(selectedOptions::contains)
                 .collect(Collectors.toList()));
     }
