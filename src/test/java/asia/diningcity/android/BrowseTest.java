@@ -396,4 +396,22 @@ public class BrowseTest {
             java.util.Locale.setDefault(before);
         }
     }
+
+    /** Job 13: in a city whose filters offer no cuisines, the filter page scrolled a little into its distances marks the location tab, not the cuisine tab. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void filterPageWithoutCuisinesMarksLocationOnScroll() throws Exception {
+        server.store.all("cuisines").clear();
+        DCBrowseListFragment browse = openBrowse(AppStart.openTab(server, R.id.page_browse));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the tab
+        AppStart.tap(browse.getView().findViewById(R.id.filters_button));
+        AppStart.runLooper(1000);
+        asia.diningcity.android.ui.browse.list.BrowseFilterPageView page = browse.filterPage;
+        AppStart.onScreen(page.distanceGroup);
+        assertEquals(View.GONE, page.cuisineGroup.getVisibility());
+        page.scrollView.scrollTo(0, 40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        DealsTest.save("browse-filter-no-cuisines", page.getRootView());
+        assertEquals(List.of(false, true, false), List.of(page.allFiltersTab.isActivated(), page.locationTab.isActivated(), page.cuisineTab.isActivated()));
+    }
 }
