@@ -15,10 +15,9 @@ class VoucherEditorActionListener implements TextView.OnEditorActionListener{
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         Log.d(voucherView.tag, "voucherCodeEditText.setOnEditorActionListener");
-        // Editor actions from the soft keyboard may carry no KeyEvent. Returning false leaves them
-        // to the default handling.
+        // Editor actions from the soft keyboard may carry no KeyEvent. They submit like Enter.
         if (event == null) {
-            return false;
+            return voucherView.submitButton.performClick();
         }
 
         // Only Enter on release submits, the same rule VoucherKeyListener uses.
