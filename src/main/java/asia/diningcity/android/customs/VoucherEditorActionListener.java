@@ -18,10 +18,9 @@ class VoucherEditorActionListener implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         Log.d(voucherView.tag, "voucherCodeEditText.setOnEditorActionListener");
 
-        // A null event means an IME action rather than a key. It is left unconsumed so the default
-        // handling applies.
+        // A null event means an IME action rather than a key. It confirms like Enter.
         if (event == null) {
-            return false;
+            return voucherView.confirmCard.performClick();
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() ==
                 KeyEvent.ACTION_UP) {
             return voucherView.confirmCard.performClick();
