@@ -1156,4 +1156,23 @@ public class DealsTest {
         server.store.add("voucher_batches", batch);
         return batch;
     }
+
+    /** Job 26: a code typed into the sheet and sent with the keyboard's Done (an editor action, no key event) adds its voucher. */
+    @Test
+    public void voucherCodeSentWithTheKeyboardsDoneAddsIt() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject gift = paidVoucher();
+        gift.addProperty("member_id", 2);
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        DCVouchersFragment vouchers = openVouchers(main);
+        main.findViewById(R.id.viewVoucherButton).performClick();
+        AppStart.runLooper(1000);
+        DCRedeemVoucherSheetFragment sheet = AppStart.find(main, DCRedeemVoucherSheetFragment.class);
+        sheet.voucherView.codeEditText.setText(gift.get("code").getAsString());
+        sheet.voucherView.codeEditText.onCreateInputConnection(new android.view.inputmethod.EditorInfo())
+                .performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppStart.runLooper(3000);
+        assertEquals(1, gift.get("member_id").getAsInt());
+        assertEquals(1, vouchers.availableVouchers.size());
+    }
 }
