@@ -364,7 +364,7 @@ public class DCEventServiceManager {
      */
     public void checkEventPrebookingState(Context context, String eventId, boolean isPrebookingState, DCEventOpenStateCallback openStateCallback) {
         this.openStateCallback = openStateCallback;
-        this.context = context;
+        this.context = context != null ? context.getApplicationContext() : null;
         if (this.apiClientSpecialRx == null) {
             this.apiClientSpecialRx = ApiClientSpecialRx.getInstance(context, ApiClientSpecialRx.DCSpecialBaseUrl.week.id());
         }
