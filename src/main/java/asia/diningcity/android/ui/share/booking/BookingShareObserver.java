@@ -179,7 +179,7 @@ class BookingShareObserver implements Observer<ShareState> {
         card.partySize.setText(partySize);
 
         // Bind contact info
-        if (shareInfo.getMobile() != null && shareInfo.getMobile().length() >= 4) {
+        if (shareInfo.getMobile() != null && shareInfo.getMobile().length() >= 7) {
             String maskedPhone = shareInfo.getMobile().substring(0, 3) + "****"
                     + shareInfo.getMobile().subSequence(
                             shareInfo.getMobile().length() - 4,
