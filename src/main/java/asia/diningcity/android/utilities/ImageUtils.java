@@ -67,7 +67,8 @@ public class ImageUtils {
                 .flatMap(new BitmapCompressor(path, imageMaxLength))
                 .observeOn(C8.b.a())
                 .subscribe(
-                        new ByteResponseConsumer(callback)));
+                        new ByteResponseConsumer(callback),
+                        e -> callback.onThumbReady(null)));
     }
 
     /**
