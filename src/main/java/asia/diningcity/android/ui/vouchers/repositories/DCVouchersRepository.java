@@ -169,6 +169,8 @@ public class DCVouchersRepository {
                                         .convert(rawResponse.errorBody());
                                 if (apiErrorResponse.getErrorMessage() != null && !apiErrorResponse.getErrorMessage().isEmpty()) {
                                     listener.onRedeemVoucherResult(false, apiErrorResponse.getErrorMessage());
+                                } else {
+                                    listener.onRedeemVoucherResult(false, null);
                                 }
 
                             } catch (IOException e) {
