@@ -196,13 +196,13 @@ public class DCBrowseSearchFragment extends DCBrowseBaseFragment implements DCTa
             apiClient = ApiClient.getInstance(getContext());
             searchHistory = DCPreferencesUtils.getSearchHistory(getContext());
 
-            onLoadData();
-
             region = DCShared.currentRegion;
             if (region == null || region.getKeyword() == null) {
                 region = new DCRegionModel();
                 region.setKeyword("shanghai");
             }
+
+            onLoadData();
         }
         else {
             // A View can have only one parent; re-adding the cached root without detaching it from
