@@ -239,6 +239,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
             @Override
             public void handleOnBackPressed() {
                 if (webView.canGoBack()) {
+                    transparentNeeded = localViewModel.popNavigationHistory();
                     webView.goBack();
                 } else {
                     popFragment();
