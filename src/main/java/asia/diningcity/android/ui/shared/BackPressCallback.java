@@ -4,6 +4,8 @@ import androidx.activity.OnBackPressedCallback;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
 
+import java.util.Stack;
+
 class BackPressCallback extends OnBackPressedCallback {
     public final DCDeepLinkBrowserFragment fragment;
 
@@ -15,6 +17,8 @@ class BackPressCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         if (fragment.webView.canGoBack()) {
+            Stack history = fragment.browseViewModel.history;
+            fragment.hideNavBar = history.empty() ? false : (Boolean) history.pop();
             fragment.webView.goBack();
         } else {
             DCBaseFragment.popFragment();
