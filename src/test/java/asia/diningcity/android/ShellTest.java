@@ -502,4 +502,50 @@ public class ShellTest {
         }
         return best;
     }
+
+    /**
+     * Job 49: a page opened from a web page's link that hides the bar, left with the phone's back key, shows the
+     * first page under its bar again, its title read, as the bar's own back arrow does.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void backKeyFromAHiddenBarPageShowsTheBarAgain() throws Exception {
+        returningUser(1);
+        signedIn(1);
+        VelvaTro.autoInstance(app, null, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        tick(1000);
+
+        openWithLink(controller, "type=webview&extra_info=" + Uri.encode(server.url() + "pages/deals/3"));
+        DCDeepLinkBrowserFragment page = (DCDeepLinkBrowserFragment) AppStart.shownScreen(main);
+        WebView web = page.webView;
+        String first = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).pushEntryToHistory(first);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        assertEquals("the first page shows its bar", View.VISIBLE, page.titleView.getVisibility());
+
+        Uri link = Uri.parse("https://examplecorp.example/l?type=webview&hide_navigation_bar=true&extra_info=" + Uri.encode(server.url() + "pages/deals/2"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }));
+        AppStart.runLooper(1500);
+        tick(1000);
+        AppStart.runLooper(500);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("pages/deals/2"));
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        assertEquals("the second page hides the bar", View.INVISIBLE, page.titleView.getVisibility());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(500);
+        assertSame(page, AppStart.shownScreen(main));
+        shadowOf(web).getWebViewClient().onPageFinished(web, first);
+        assertEquals("the first page's bar is back", View.VISIBLE, page.titleView.getVisibility());
+    }
 }
