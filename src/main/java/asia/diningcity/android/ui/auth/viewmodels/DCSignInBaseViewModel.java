@@ -259,6 +259,7 @@ public class DCSignInBaseViewModel extends ViewModel {
     public void setProcessing(Boolean processing) {
         uiState.setProcessing(processing);
         repository.setSignInUiState(uiState);
+        canProcessLiveData.setValue(new Pair<>(canProcess(), uiState.getProcessing()));
         uiStateLiveData.setValue(uiState);
     }
 
