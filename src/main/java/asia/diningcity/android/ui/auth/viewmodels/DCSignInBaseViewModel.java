@@ -484,7 +484,7 @@ public class DCSignInBaseViewModel extends ViewModel {
             public void onConfirmMemberExistence(Boolean existed, String message) {
 
                 //设置查询到的账户数据
-                setExisted(existed);
+                setExisted(existed != null && existed);
 
                 if (message != null) {
                     warningMessageLiveData.setValue(message);
