@@ -195,6 +195,7 @@ public class DCSignInBaseViewModel extends ViewModel {
         }
         uiState.setAreaCode(areaCode);
         repository.setSignInUiState(uiState);
+        canProcessLiveData.setValue(new Pair<>(canProcess(), uiState.getProcessing()));
         uiStateLiveData.setValue(uiState);
     }
 
@@ -239,6 +240,7 @@ public class DCSignInBaseViewModel extends ViewModel {
     public void setExisted(Boolean existed) {
         uiState.setExisted(existed);
         repository.setSignInUiState(uiState);
+        canProcessLiveData.setValue(new Pair<>(canProcess(), uiState.getProcessing()));
         uiStateLiveData.setValue(uiState);
     }
 
