@@ -40,9 +40,8 @@ public class DCVerifyAccountViewModel extends ViewModel {
         // Clears errors left in the stored state from an earlier use before anything observes it.
         uiState.setAccountError(null);
         uiState.setVerificationCodeError(null);
-        // Country codes are fetched only when the flow is not forgot-password and the reset method
-        // is not email.
-        if (uiState.getSignInAccountType() != DCSignInAccountType.forgotPassword &&
+        // Country codes are fetched unless the flow is a forgot-password reset by email.
+        if (uiState.getSignInAccountType() != DCSignInAccountType.forgotPassword ||
                 uiState.getResetMethodType() != DCSignInAccountType.email) {
             getCountryCodes();
         }
