@@ -67,6 +67,8 @@ class NicknameStateObserver implements S_2 {
                 break;
             case error:
                 fragment.nicknameInput.setEnabled(true);
+                fragment.submitTitle.setVisibility(View.VISIBLE);
+                fragment.loadingAnimation.setVisibility(View.INVISIBLE);
                 // A null or empty error message hides the error text rather than showing a blank
                 // line.
                 if (account.getError() != null && !account.getError().isEmpty()) {
