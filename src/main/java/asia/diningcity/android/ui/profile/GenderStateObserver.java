@@ -73,6 +73,8 @@ class GenderStateObserver implements S_2 { public final DCUpdateGenderFragment f
             // non-empty.
             case error:
                 fragment.genderRow.setEnabled(true);
+                fragment.submitTitle.setVisibility(View.VISIBLE);
+                fragment.loadingIndicator.setVisibility(View.INVISIBLE);
 
                 if (account.getError() == null || account.getError().isEmpty()) {
                     fragment.submitLabel.setVisibility(View.GONE);
