@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.S_2;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.ui.profile.viewmodels.GenderState;
@@ -49,8 +50,10 @@ class GenderStateObserver implements S_2 { public final DCUpdateGenderFragment f
                 if (account.getGender() != null && !(account.getGender().isEmpty())) {
                     if ("male".equalsIgnoreCase(account.getGender())) {
                         fragment.genderSpinner.setSelection(0);
+                        fragment.genderValue.setText(R.string.set_gender_male);
                     } else if ("female".equalsIgnoreCase(account.getGender())) {
                         fragment.genderSpinner.setSelection(1);
+                        fragment.genderValue.setText(R.string.set_gender_female);
                     }
                 }
                 fragment.submitCard.setAlpha(1f);
