@@ -851,4 +851,14 @@ public class MeTabTest {
         assertEquals(main.getString(R.string.set_gender_female), ((TextView) shown(main).findViewById(R.id.gender_value)).getText().toString());
         assertEquals("female", PreferenceUtils.getLoggedInUser(main).getGender());
     }
+
+    /** Job 41: the gender screen opens showing the gender the member has stored. */
+    @Test
+    public void genderScreenShowsStoredGender() throws Exception {
+        server.store.get("members", 1).addProperty("gender", "male");
+        MainActivity main = openSettings();
+        shown(main).findViewById(R.id.gender_row).performClick();
+        AppStart.runLooper(1000);
+        assertEquals(main.getString(R.string.set_gender_male), ((TextView) shown(main).findViewById(R.id.gender_value)).getText().toString());
+    }
 }
