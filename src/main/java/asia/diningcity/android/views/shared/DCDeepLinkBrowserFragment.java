@@ -339,7 +339,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
                 webView.getSettings().setDomStorageEnabled(true);
 
                 String originaluserAgent = (webView.getSettings().getUserAgentString() == null) ? "" : webView.getSettings().getUserAgentString();
-                String userAgent = originaluserAgent + " " + "diningcity-app";
+                String userAgent = originaluserAgent.contains(" diningcity-app") ? originaluserAgent : originaluserAgent + " " + "diningcity-app";
                 webView.getSettings().setUserAgentString(userAgent);
             }
 
