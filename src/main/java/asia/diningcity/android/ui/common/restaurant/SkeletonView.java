@@ -63,6 +63,24 @@ public class SkeletonView extends LinearLayout {
         recyclerView.setAdapter(new SkeletonAdapter());
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resume a pulse that was paused when the view left the window.
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Pause the pulse while detached; the animator is kept so it can resume on reattach.
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Each switch to VISIBLE starts a new 1.5 s pulse of alpha 1.0 → 0.2 → 1.0. Any other state
      * cancels the pulse and restores full opacity.
