@@ -95,6 +95,7 @@ public class DCSearchMenuItemAdapter extends RecyclerView.Adapter<DCSearchMenuIt
                         .into(menuPhotoImageView);
             } else {
                 // The placeholder also replaces a photo left over from a recycled row.
+                Picasso.get().cancelRequest(menuPhotoImageView);
                 menuPhotoImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_cloche_background));
             }
 
