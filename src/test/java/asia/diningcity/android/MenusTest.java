@@ -190,4 +190,25 @@ public class MenusTest {
         AppStart.onScreen(photos.toolbar);
         assertFalse("no word reads an action the page doesn't wire", photos.getView().findViewById(R.id.button_like_photos).isShown());
     }
+    /** Job 16: the app left for a moment and come back to on the menu list: the search bar still searches. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void searchWorksAfterTheAppComesBack() throws Exception {
+        asia.diningcity.android.utilities.PreferenceUtils.setCurrentRegion(org.robolectric.RuntimeEnvironment.getApplication(),
+                asia.diningcity.android.rest.ApiClient.gson().fromJson(server.store.get("regions", 1), asia.diningcity.android.model.DCRegionModel.class));
+        AppStart.installProviders();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppStart.runLooper(2000);
+        main.bottomNavigationView.setSelectedItemId(R.id.page_browse);
+        AppStart.runLooper(2000);
+        AppStart.tap(BrowseTest.scrolledTo(openDetail(main).getView().findViewById(R.id.llNavigator)));
+        AppStart.runLooper(3000);
+        DCMenusFragment menus = (DCMenusFragment) AppStart.shownScreen(main);
+        controller.pause().resume();
+        AppStart.runLooper(1000);
+        menus.searchBar.searchInput.setText("goose");
+        AppStart.runLooper(2500);
+        assertEquals(List.of("Roast goose"), names(menus));
+    }
 }
