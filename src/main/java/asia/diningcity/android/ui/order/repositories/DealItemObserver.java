@@ -31,16 +31,11 @@ class DealItemObserver extends X8.a_2<DCDealItemModel> {
     @Override
     public final void onError(@NonNull final Throwable e) {
         e.printStackTrace();
-        String message = e.getLocalizedMessage();
         // A throwable with no localized message is reported with its description instead.
-        if (message == null) {
-            message = e.toString();
-        }
-        if (message != null) {
-            Log.e(this.repository.logTag, message);
-            if (DealItemObserver.this.callback != null){
-                DealItemObserver.this.callback.onDealLoaded(null, message);
-            }
+        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
+        Log.e(this.repository.logTag, message);
+        if (DealItemObserver.this.callback != null){
+            DealItemObserver.this.callback.onDealLoaded(null, message);
         }
     }
 

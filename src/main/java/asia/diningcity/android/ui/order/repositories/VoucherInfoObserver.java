@@ -32,10 +32,8 @@ class VoucherInfoObserver extends X8.a_2<DCVoucherInfoModel> {
         String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         // An error without a localized message is reported by its description. The stack trace is
         // printed after the callback runs.
-        if (message != null) {
-            Log.e(this.repository.logTag, message);
-            VoucherInfoObserver.this.viewModel.onVoucherInfoLoaded(null, message);
-        }
+        Log.e(this.repository.logTag, message);
+        VoucherInfoObserver.this.viewModel.onVoucherInfoLoaded(null, message);
         e.printStackTrace();
     }
 
