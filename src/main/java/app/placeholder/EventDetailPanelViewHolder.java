@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import asia.diningcity.android.ds.DsTextView;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b returns header, not body; body and label are kept only as fields.
+ * getRoot returns header, not body; body and label are kept only as fields.
  */
-public final class EventDetailPanelViewHolder implements a_2 {
+public final class EventDetailPanelViewHolder implements ViewBinding {
         public final LinearLayout header;
         public final LinearLayout body;
         public final DsTextView label;
@@ -22,7 +22,7 @@ public final class EventDetailPanelViewHolder implements a_2 {
         }
 
         @Override
-        public View b() {
+        public View getRoot() {
             return header;
         }
     }

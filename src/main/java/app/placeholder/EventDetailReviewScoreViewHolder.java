@@ -7,13 +7,13 @@ import asia.diningcity.android.ds.DsProgressView;
 import asia.diningcity.android.ds.DsTextView;
 import asia.diningcity.android.ui.event.detail.EventDetailReviewScoreLevelView;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b returns scoreLevel, the first constructor argument; progress and text are kept as public
+ * getRoot returns scoreLevel, the first constructor argument; progress and text are kept as public
  * fields.
  */
-public final class EventDetailReviewScoreViewHolder implements a_2 {
+public final class EventDetailReviewScoreViewHolder implements ViewBinding {
     public final EventDetailReviewScoreLevelView scoreLevel;
     public final DsProgressView progress;
     public final DsTextView text;
@@ -25,7 +25,7 @@ public final class EventDetailReviewScoreViewHolder implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return scoreLevel;
     }
 }

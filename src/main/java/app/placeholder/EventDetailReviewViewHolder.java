@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.ds.DsButtonView;
 import asia.diningcity.android.ui.event.detail.EventDetailReviewListView;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b returns reviewList, the first constructor argument; button and recycler are only stored as
+ * getRoot returns reviewList, the first constructor argument; button and recycler are only stored as
  * fields.
  */
-public final class EventDetailReviewViewHolder implements a_2 {
+public final class EventDetailReviewViewHolder implements ViewBinding {
         public final EventDetailReviewListView reviewList;
         public final DsButtonView button;
         public final RecyclerView recycler;
@@ -25,7 +25,7 @@ public final class EventDetailReviewViewHolder implements a_2 {
         }
 
         @Override
-        public View b() {
+        public View getRoot() {
             return reviewList;
         }
     }

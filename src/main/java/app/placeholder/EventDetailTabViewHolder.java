@@ -5,12 +5,12 @@ import android.view.View;
 import asia.diningcity.android.ds.DsTextView;
 import asia.diningcity.android.ui.event.detail.EventDetailTabItemView;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b returns tabItem, the first constructor argument; container and title are kept as fields.
+ * getRoot returns tabItem, the first constructor argument; container and title are kept as fields.
  */
-public final class EventDetailTabViewHolder implements a_2 {
+public final class EventDetailTabViewHolder implements ViewBinding {
         public final EventDetailTabItemView tabItem;
         public final View container;
         public final DsTextView title;
@@ -22,7 +22,7 @@ public final class EventDetailTabViewHolder implements a_2 {
         }
 
         @Override
-        public View b() {
+        public View getRoot() {
             return tabItem;
         }
     }

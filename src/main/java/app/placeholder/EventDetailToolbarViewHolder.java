@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import asia.diningcity.android.ui.event.detail.EventDetailToolbarView;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b returns toolbar; the four frames are held as passed to the constructor.
+ * getRoot returns toolbar; the four frames are held as passed to the constructor.
  */
-public final class EventDetailToolbarViewHolder implements a_2 {
+public final class EventDetailToolbarViewHolder implements ViewBinding {
         public final EventDetailToolbarView toolbar;
         public final FrameLayout leftContainer;
         public final FrameLayout leftFrame;
@@ -26,7 +26,7 @@ public final class EventDetailToolbarViewHolder implements a_2 {
         }
 
         @Override
-        public View b() {
+        public View getRoot() {
             return toolbar;
         }
     }

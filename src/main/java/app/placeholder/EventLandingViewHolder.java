@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import asia.diningcity.android.ds.DsTextView;
 import asia.diningcity.android.ui.event.landing.LandingSectionView;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b returns landing, the first constructor argument; layout and text are kept as fields.
+ * getRoot returns landing, the first constructor argument; layout and text are kept as fields.
  */
-public final class EventLandingViewHolder implements a_2 {
+public final class EventLandingViewHolder implements ViewBinding {
         public final LandingSectionView landing;
         public final LinearLayout layout;
         public final DsTextView text;
@@ -23,7 +23,7 @@ public final class EventLandingViewHolder implements a_2 {
         }
 
         @Override
-        public View b() {
+        public View getRoot() {
             return landing;
         }
     }

@@ -2,15 +2,15 @@ package app.placeholder;
 
 import android.view.View;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds no view; b always returns null for this holder.
+ * Holds no view; getRoot always returns null for this holder.
  */
-public final class GrovePlaceholderViewHolder implements a_2 {
+public final class GrovePlaceholderViewHolder implements ViewBinding {
 
         @Override
-        public View b() {
+        public View getRoot() {
             return null;
         }
     }
