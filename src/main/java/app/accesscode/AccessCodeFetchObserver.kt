@@ -5,6 +5,8 @@ import android.net.Uri
 import asia.diningcity.android.R
 import asia.diningcity.android.model.DCAccessCodeModel
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 class AccessCodeFetchObserver(
     private val view: AccessCodeFlow.AccessCodeView,
     private val accessId: String,
@@ -55,7 +57,7 @@ class AccessCodeFetchObserver(
             null,
             null
         )
-            .subscribeOn(a9.e_2.b_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(C8.b.a())
             .subscribeWith(AccessCodeValidateObserver(responseCode, flow, accessId, view))
 

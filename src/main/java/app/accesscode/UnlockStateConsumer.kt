@@ -4,6 +4,8 @@ import asia.diningcity.android.R
 import asia.diningcity.android.model.DCDeepLinkDataModel
 import java.util.function.Consumer
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * Handles the unlock state of a deep-linked access code.
  *
@@ -30,7 +32,7 @@ class UnlockStateConsumer(
             view.showLoading()
 
             val disposable = flow.apiClient.getAccessCodeDetail(code, projectId)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(AccessCodeFetchObserver(view = view, accessId = accessId, flow = flow))
 

@@ -9,6 +9,8 @@ import asia.diningcity.android.model.DCAccessCodeModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.ui.web.DCWebBridgeMessage
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * Web bridge handler for the `access_code_verify` action.
  *
@@ -66,7 +68,7 @@ class WebAccessCodeBridge(
 
             val apiClient = ApiClient.getInstance(context)
             apiClient.checkAccessCodeValidation(accessCategory, eventId ?: "", code, null, password, null, null)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(
                     WebVerifyObserver(

@@ -8,6 +8,8 @@ import asia.diningcity.android.model.DCUserPhotoModel;
 import asia.diningcity.android.model.DCUserPhotosResponse;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class MediaRepository
 	public final void loadRestaurantPictures(Integer restaurantId, Integer type, Integer page, PicturesCallback callback)
 	{
 		X8.a_2 disposable = (X8.a_2) apiClient.getRestaurantPictures(restaurantId, type, page)
-						.subscribeOn(a9.e_2.b_3)
+						.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new RestaurantPicturesObserver(callback));
 		disposables.c(disposable);
@@ -66,7 +68,7 @@ public class MediaRepository
 	public final void loadUserPhotos(Integer restaurantId, Integer type, Integer page, UserPhotosCallback callback)
 	{
 		X8.a_2 disposable = (X8.a_2) apiClient.getRestaurantUserPhotos(restaurantId, type, page)
-						.subscribeOn(a9.e_2.b_3)
+						.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new UserPhotosObserver(callback));
 		disposables.c(disposable);
@@ -87,7 +89,7 @@ public class MediaRepository
 		apiClient.params.put("source_type", "Review");
 		apiClient.params.put("source_id", reviewId);
 		X8.a_2 disposable = (X8.a_2) apiClient.apiService.getReviewRx(reviewId, apiClient.headers, apiClient.params)
-						.subscribeOn(a9.e_2.b_3)
+						.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new ReviewObserver(callback));
 		disposables.c(disposable);

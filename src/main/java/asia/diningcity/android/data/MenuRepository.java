@@ -1,6 +1,7 @@
 package asia.diningcity.android.data;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -52,7 +53,7 @@ public class MenuRepository
 	public final void loadEvent(String slug, EventCallback callback)
 	{
 		X8.a_2 disposable = (X8.a_2) weekSettings.getEvents(slug)
-						.subscribeOn(a9.e_2.b_3)
+						.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new EventLookupObserver(this, slug, callback));
 		disposables.c(disposable);
@@ -75,7 +76,7 @@ public class MenuRepository
 		// every source completes. On error it reports the message with null results.
 		Observable mergedSingle = Observable.mergeArray(menuSingle, menuEventsSingle, menuDealsSingle, menuReviewsSingle);
 
-		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(a9.e_2.b_3)
+		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new MenuBundleObserver(this, callback));
 		disposables.c(disposable);
@@ -104,7 +105,7 @@ public class MenuRepository
 		// MenuMergeObserver sorts each merged result by type into the cache before it calls the
 		// callback.
 		Observable mergedSingle = Observable.mergeArray(popularMenus, senseMenus, senseEvents, regionCountry);
-		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(a9.e_2.b_3)
+		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new MenuMergeObserver(this, callback));
 		disposables.c(disposable);
@@ -116,7 +117,7 @@ public class MenuRepository
 		// The version header is put after prepareRequest(), on the shared headers map.
 		apiClient.headers.put("Accept-version", 2);
 		X8.a_2 disposable = (X8.a_2) apiClient.apiService.getAvailableTimeSlotsRx(candidateId, apiClient.headers)
-						.subscribeOn(a9.e_2.b_3)
+						.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new TimeslotsObserver(this, callback));
 		disposables.c(disposable);
@@ -139,7 +140,7 @@ public class MenuRepository
 		apiClient.params.put("q", query == null ? "" : query);
 		Observable searchMenu = apiClient.apiService.searchMenu(restaurantId, apiClient.headers, apiClient.params);
 		// The new subscription is kept so a repeat of the same query can dispose it.
-		searchDisposable = (Disposable) searchMenu.subscribeOn(a9.e_2.b_3)
+		searchDisposable = (Disposable) searchMenu.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new SearchMenuObserver(callback));
 		disposables.c(searchDisposable);
@@ -148,7 +149,7 @@ public class MenuRepository
 	public final void likeReview(Integer reviewId, LikeCallback callback)
 	{
 		X8.a_2 likeDisposable = (X8.a_2) apiClient.likeReview(reviewId)
-						.subscribeOn(a9.e_2.b_3)
+						.subscribeOn(Schedulers.io())
 						.observeOn(C8.b.a())
 						.subscribeWith(new LikeReviewObserver(callback));
 		disposables.c(likeDisposable);

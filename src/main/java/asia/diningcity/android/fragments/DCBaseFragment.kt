@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.app.Dialog
 import android.content.Context
@@ -180,7 +181,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 apiClient.refreshHeaders()
                 val headers = apiClient.headers
                 val disposable = apiClient.service.getRegionRx(regionKeyWord, headers)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(RegionObserver(this, action, model)) as X8.a_2<*>
                 disposables!!.c(disposable)
@@ -227,7 +228,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                             return
                         }
                         val disposable = eventRepository!!.getEventLandingPage(model.subId!!)
-                            .subscribeOn(a9.e_2.b_3)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(C8.b.a())
                             .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as X8.a_2<*>
                         disposables!!.c(disposable)
@@ -418,7 +419,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 val disposable = restaurantRepository!!.getRestaurant(
                                     model.restaurantId, null
                                 )
-                                    .subscribeOn(a9.e_2.b_3)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(C8.b.a())
                                     .subscribeWith(RestaurantBookingObserver(this)) as X8.a_2<*>
                                 disposables!!.c(disposable)
@@ -432,7 +433,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 apiClient.refreshHeaders()
                                 val headers = apiClient.headers
                                 val disposable = apiClient.service.getDealInformationRx(dealId, headers)
-                                    .subscribeOn(a9.e_2.b_3)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(C8.b.a())
                                     .subscribeWith(DealReservationObserver(this)) as X8.a_2<*>
                                 disposables!!.c(disposable)
@@ -455,7 +456,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                         model.project!!
                                     )
                                 )
-                                    .subscribeOn(a9.e_2.b_3)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(C8.b.a())
                                     .subscribeWith(DeepLinkBookingObserver(this, model))
                                 disposables!!.c(disposable)

@@ -5,6 +5,8 @@ import asia.diningcity.android.model.DCEventAccessModel;
 import app.enums.AppState;
 import app.enums.CampaignStatus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import json.JsonConverter;
 
 import app.rx.android.SchedulerHolder;
@@ -61,7 +63,7 @@ class AccessCodeSubscriber extends ResponseObserver {
                 // Re-fetch access codes if direct submission failed but project ID exists
                 ResponseObserver d = flow.apiClient
                     .getAppAccessCodes(flow.event.getProject())
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new AccessCodeListSubscriber(flow));
                 // Added to the composite so the flow can dispose the request.

@@ -3,6 +3,7 @@ package asia.diningcity.android.utilities;
 import androidx.core.content.FileProvider;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -63,7 +64,7 @@ public class ImageUtils {
         // The "io" item only triggers BitmapCompressor, whose apply ignores its value. Decoding
         // runs on the subscribeOn scheduler, not the caller's thread.
         disposables.c(Observable.just("io")
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .flatMap(new BitmapCompressor(path, imageMaxLength))
                 .observeOn(C8.b.a())
                 .subscribe(

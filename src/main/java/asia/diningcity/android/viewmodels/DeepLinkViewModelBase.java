@@ -7,6 +7,8 @@ import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.rest.ApiClient3;
 import asia.diningcity.android.utilities.liveevent.SingleLiveEvent;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Stack;
 
 public class DeepLinkViewModelBase extends ViewModel {
@@ -42,7 +44,7 @@ public class DeepLinkViewModelBase extends ViewModel {
         // The result reaches the callback through DeepLinkObserver, which adds link and
         // attachedData to a successful model.
         X8.a_2 subscription = api.fetchDeepLinkData(link)
-        .subscribeOn(a9.e_2.b_3)
+        .subscribeOn(Schedulers.io())
         .observeOn(C8.b.a())
         .subscribeWith(new DeepLinkObserver(helper, link, attachedData, callback));
 

@@ -3,6 +3,8 @@ package asia.diningcity.android.viewmodels;
 import asia.diningcity.android.App;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class MatomoTracker {
 
     public interface TrackerCallback {
@@ -54,7 +56,7 @@ public class MatomoTracker {
             if (countryCode != null)  api.params.put("country_code", countryCode);
 
             this.subscription = api.apiService.getMatomoInfoRx(api.headers, api.params)
-            .subscribeOn(a9.e_2.b_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(C8.b.a())
             .subscribeWith(new MatomoSiteObserver(this, callback));
 

@@ -1,5 +1,7 @@
 package asia.diningcity.android.adapters.restaurant;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import recyclerview.RecyclerAdapterBase;
 import recyclerview.BaseViewHolder;
 
@@ -129,7 +131,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                         HashMap params = apiClient.params;
                         // A new tags request starts on every bind of this row. Results are
                         // observed on SchedulerHolder's scheduler.
-                        X8.a_2 observer = (X8.a_2) apiClient.service.getRestaurantTagsRx(id, headers, params).subscribeOn(a9.e_2.b_3)
+                        X8.a_2 observer = (X8.a_2) apiClient.service.getRestaurantTagsRx(id, headers, params).subscribeOn(Schedulers.io())
                                 .observeOn(SchedulerHolder.getScheduler()).subscribeWith(new RestaurantDetailObserver(restaurantDetailHolder));
                         // The subscription joins the holder's disposableBag, so disposing that bag
                         // cancels a pending request.

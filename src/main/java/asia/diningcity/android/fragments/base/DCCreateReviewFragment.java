@@ -43,6 +43,8 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import com.amap.api.col._3l.O3_2;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,7 +175,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
   public final void loadRatingForRestaurant(@Nullable final Integer restaurantId) {
     if (getContext() == null || restaurantId == null || restaurantId == 0) return;
     final X8.a_2 subscription = (X8.a_2) this.reviewService.getRestaurant(restaurantId, null)
-        .subscribeOn(a9.e_2.b_3)
+        .subscribeOn(Schedulers.io())
         .observeOn(C8.b.a())
         .subscribeWith(new RestaurantSubscriber(this));
     this.disposables2.c(subscription);

@@ -9,6 +9,8 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import app.enums.AppState;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 class BuyVoucherClickListener implements View.OnClickListener {
@@ -37,7 +39,7 @@ class BuyVoucherClickListener implements View.OnClickListener {
             HashMap queryParams = apiClient.queryParams;
             // The result goes to VoucherDetailObserver, which opens the buy sheet. The
             // subscription is stored on the fragment.
-            final X8.a_2 disposable = (X8.a_2) apiClient.apiService.getDealVoucherBatchRx(dealId, headers, queryParams).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new VoucherDetailObserver(fragment));
+            final X8.a_2 disposable = (X8.a_2) apiClient.apiService.getDealVoucherBatchRx(dealId, headers, queryParams).subscribeOn(Schedulers.io()).observeOn(C8.b.a()).subscribeWith(new VoucherDetailObserver(fragment));
             fragment.disposables4.c(disposable);
         }
     }

@@ -34,6 +34,7 @@ import app.enums.AppState;
 import app.platform.util.CompatUtils;
 import disposables.DisposableBag;
 import callbacks.EventPageHost;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import listeners.SlideListener;
 import androidx.core.content.FileProvider;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -182,7 +183,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
             // to disposables4 lets onStop cancel it.
             Disposable subscription = (Disposable) this.dealService.getAvailableVouchersBody(
                     null, null, this.dealId, 1, 10)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new VouchersSubscriber(this));
             this.disposables4.add(subscription);
@@ -197,7 +198,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
             s.buildRequestParams();
             HashMap headers = s.headers;
             Disposable subscription = (Disposable) s.apiService.getDealInformationRx(id, headers)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new DealDetailSubscriber(this));
             this.disposables4.add(subscription);

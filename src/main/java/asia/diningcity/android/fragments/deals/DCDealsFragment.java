@@ -41,6 +41,8 @@ import disposables.DisposableBag;
 import app.rx.android.SchedulerHolder;
 
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 /**
@@ -148,7 +150,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 		if(AppState.region != null && AppState.region.getKeyword() != null)
 			regionKeyward = AppState.region.getKeyword();
 		this.disposables5.add(this.dealService.getCollections(regionKeyward, AndroidLaunchPage.androidDeals.id(), page, pageSize, "")
-				.subscribeOn(a9.e_2.b_3)
+				.subscribeOn(Schedulers.io())
 				.observeOn(SchedulerHolder.getScheduler())
 				.subscribeWith(new DealsListSubscriber(this)));
 	}

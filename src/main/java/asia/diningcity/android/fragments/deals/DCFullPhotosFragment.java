@@ -39,6 +39,8 @@ import disposables.DisposableBag;
 import app.rx.android.SchedulerHolder;
 
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -291,7 +293,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 			case eventMenu:
 				if(this.eventId == null) return;
 				this.disposables6.add(this.userPhotoService.getMenuPhotos(ListingType.event, this.eventId, this.page, this.pageSize)
-						.subscribeOn(a9.e_2.b_3)
+						.subscribeOn(Schedulers.io())
 						.observeOn(SchedulerHolder.getScheduler())
 						.subscribeWith(new PicturesSubscriber(this)));
 				break;

@@ -25,6 +25,8 @@ import asia.diningcity.android.utilities.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -478,7 +480,7 @@ class DealDetailSubscriber extends X8.a_2 {
         HashMap headers = apiClient.headers;
         HashMap params = apiClient.params;
         X8.a_2 disposable = (X8.a_2) apiClient.apiService.getSimilarDealsRx(dealId, headers, params)
-                .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
                 .subscribeWith(new DealListObserver(fragment));
         // The similar-deals subscription is handed to the fragment's disposables.
         fragment.disposables4.c(disposable);

@@ -29,6 +29,8 @@ import app.enums.AnalyticsEvent;
 import runnables.DelayedRunnable;
 import text.StringUtils;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class DCEventAccessFragment extends DCEventBaseFragment {
 
     public static final int DEFAULT_VALUE = 0;
@@ -142,7 +144,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
 
         if (projectId != null && accessCodeId != null) {
             X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(accessCodeId, projectId)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new AccessCodeObserver(this));
 
@@ -197,7 +199,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         final String codeId = accessCode.getCode();
 
         X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.verifyAccessCode(accessType, projectId, accessCode.getCode(), invite, code, first, second)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new AccessSubmitObserver(this, codeId));
 
@@ -211,7 +213,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
 
         if (fragment.projectId != null && fragment.accessCodeModel != null && fragment.accessCodeModel.getSkipAccessCode() != null) {
             X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new SkipCodeObserver(fragment));
 

@@ -40,6 +40,8 @@ import app.ui.handlers.RefreshListener;
 import logging.AppLogger;
 import runnables.DelayedRunnable;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -147,7 +149,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
         refreshLayout.setRefreshing(true);
 
         X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAppAccessCodes(projectId)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new AccessCodeListObserver(this));
 

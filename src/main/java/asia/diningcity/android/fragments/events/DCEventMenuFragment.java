@@ -30,6 +30,7 @@ import app.enums.ReviewListMode;
 import fonts.FontLoader;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.android.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.AdapterUtils;
@@ -177,7 +178,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         // Requests page 1 of menu photos, up to 10. The work runs on the background scheduler and
         // results arrive on SchedulerHolder's scheduler.
         Disposable d = repository.getMenuPhotos(ListingType.event, menu.getId(), 1, 10)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MenuPhotosObserver(this));
 
@@ -188,7 +189,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     public final void loadDishReviews() {
         // Requests whatever page the field holds now, pageSize items at a time.
         Disposable d = repository.getReviews(source.getType(), source.getId(), menu.getId(), page, pageSize)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MenuReviewsObserver(this));
 

@@ -39,6 +39,8 @@ import base.HostActivity;
 import X8.a_2;
 import app.rx.android.SchedulerHolder;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -148,7 +150,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         // values left by other callers.
         client.resetParams();
         a_2 disposable = client.service.getInviteCampaignsRx("diningcity", client.headers, client.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InviteCampaignObserver(this));
         // Every subscription goes into the bag so onStop can cancel it along with the others.
@@ -247,7 +249,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         DCMemberModel member = AppState.member;
         if (member != null && member.getId() != null) {
             a_2 disposable = restClient.getMemberInviteCode(AppState.member.getId())
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new MemberInviteCodeObserver(this));
             disposables.add(disposable);

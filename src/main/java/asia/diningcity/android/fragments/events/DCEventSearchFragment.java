@@ -39,6 +39,8 @@ import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.model.DCKeywordModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -253,7 +255,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
             client.resetParams();
             client.params.put("size", size);
             a_2 disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new SearchRegionObserver(this));
             disposables.add(disposable);

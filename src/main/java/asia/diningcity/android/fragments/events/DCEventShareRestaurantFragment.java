@@ -28,6 +28,8 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiClient2;
 import asia.diningcity.android.utilities.AppUtils;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -135,7 +137,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
             client.params.put("appid", "YOUR_WECHAT_APP_ID");
             client.params.put("secret", "YOUR_WECHAT_APP_SECRET");
             X8.a_2 tokenObserver = client.api.getWeChatQRCodeAccessTokenRx(client.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new ShareRestaurantTokenObserver(this));
             // Tracked in disposables12 so that onStop can dispose it.
@@ -235,7 +237,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
             ApiClient client = DCEventBaseFragment.menuClient;
             client.initRequest();
             X8.a_2 imagesObserver = client.api.getEventShareImagesRx(shareImageKey, client.headers)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new ShareLogoObserver(this));
             disposables12.c(imagesObserver);

@@ -15,6 +15,8 @@ import asia.diningcity.android.viewmodels.PendingRequest;
 
 import callbacks.ReviewActionListener;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Handles actions from the menu's review list: liking, editing, opening details or profiles, and
  * dropping deleted reviews.
@@ -48,7 +50,7 @@ class MenuReviewActionListener implements ReviewActionListener {
             }
             if (review.getId() != null) {
                 X8.a_2 observer = (X8.a_2) fragment.repository.likeReview(review.getId())
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(new ReviewLikeObserver(fragment, review));
                 fragment.disposables.c(observer);

@@ -5,6 +5,8 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import p.P0_2;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Submitting saves the query to history. Every text change requests restaurant suggestions.
  */
@@ -42,7 +44,7 @@ class SearchQueryListener implements P0_2 {
             // Each text change starts a new request. Earlier ones are not disposed here and all
             // are added to fragment.disposables.
             X8.a_2 suggestionsObserver = client.api.getEventRestaurantSuggestionsRx(null, region_key, client.headers, client.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new SearchResultObserver(fragment));
             fragment.disposables.c(suggestionsObserver);

@@ -5,6 +5,8 @@ import android.util.Log;
 import asia.diningcity.android.model.DCQRCodeAccessTokenModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Takes the received access token and starts the QR code request. Its result goes to
  * ShareBitmapObserver.
@@ -45,7 +47,7 @@ class ShareRestaurantTokenObserver extends X8.a_2 {
             X8.a_2 d = (X8.a_2) this.fragment.weChatApi.getWeChatQRCode(
                     this.fragment.restaurant.getId(), this.fragment.shareImageKey, invitationCode,
                     token)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new ShareBitmapObserver(this.fragment));
             fragment.disposables12.c(d);

@@ -4,6 +4,8 @@ import asia.diningcity.android.model.DCCollectionModel;
 
 import app.enums.ListingType2;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnCollectionSelectedListener {
 
     public final SaveCollectionClickListener parent;
@@ -19,7 +21,7 @@ class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnColle
             return;
         }
         X8.a_2 observable = (X8.a_2) this.parent.fragment.restaurantService.addToCollection(ListingType2.Restaurant.id(), this.parent.fragment.restaurantId, collection.getId())
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RestaurantStatusSubscriber(this.parent.fragment));
 

@@ -80,6 +80,8 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import com.amap.api.col._3l.O3_2;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -303,7 +305,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         }
 
         io.reactivex.rxjava3.disposables.Disposable filterObserver = collectionService.getFilterCollection(regionId)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new FilterCollectionObserver(this));
         disposables.add(filterObserver);
@@ -527,7 +529,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             client.headers.put("Accept-version", 2);
             client.params.put("collection_id", collectionId);
             io.reactivex.rxjava3.disposables.Disposable observer = client.service.getDealAdsRx(client.headers, client.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new CollectionAdsSubscriber(fragment, collectionId));
             fragment.disposables.add(observer);
@@ -535,7 +537,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         else {
             String regionKeyword = AppState.region.getKeyword();
             io.reactivex.rxjava3.disposables.Disposable observer = fragment.collectionService.getCollectionAdvertisements(collectionId, regionKeyword, null)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new CollectionMapSubscriber(fragment, collectionId));
             fragment.disposables.add(observer);
@@ -602,7 +604,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         client.resetRequest();
         client.headers.put("Accept-version", 2);
         io.reactivex.rxjava3.disposables.Disposable observer = client.service.getCollectionRx(identifier, client.headers, client.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionObserver(this, identifier));
         disposables.add(observer);
@@ -716,7 +718,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         String sortingName = sortOrder == null ? null : sortOrder.getValue();
 
         io.reactivex.rxjava3.disposables.Disposable observer = collectionService.searchCollectionItems(collectionId, sortingName, page, PAGE_SIZE, lat, lon, date, seats, kindIDs, starIDs, cuisineIDs, nameIDs, locationIDs, priceValues, distanceValue, null, null, null, null, keyword)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionItemsObserver(this));
         disposables.add(observer);
@@ -754,7 +756,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         String collectionId = String.valueOf(this.collectionId);
 
         io.reactivex.rxjava3.disposables.Disposable observer = collectionService.getPinnedAdvertisements(keyword, regionKeyword, collectionId)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CollectionDataSubscriber(this, seq));
         disposables.add(observer);

@@ -74,6 +74,7 @@ import callbacks.EventPageHost;
 import disposables.DisposableBag;
 import app.platform.util.CompatUtils;
 import fonts.FontLoader;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import json.JsonSerializer;
 import app.rx.android.SchedulerHolder;
 import io.reactivex.rxjava3.core.Observable;
@@ -398,7 +399,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     public final void onLoadData() {
         if (getContext() != null) {
             Disposable reviewsDisposable = (Disposable) restaurantService.getRestaurantReviews(this.restaurantId, 1, 10)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(reviewsDisposable);
@@ -409,14 +410,14 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             // is called right before each direct api call that reads its headers and params.
             apiClient.prepareRequest();
             Disposable benefitsDisposable = (Disposable) apiClient.api.getRestaurantBenefitsRx(this.restaurantId, apiClient.headers, apiClient.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new BenefitsObserver(this));
             disposables16.add(benefitsDisposable);
         }
         if (this.restaurantId != null) {
             Disposable detailDisposable = (Disposable) restaurantService.getRestaurantDetail(this.restaurantId, Boolean.TRUE)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(detailDisposable);
@@ -435,7 +436,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             // cancels all of them together. All results go to one RestaurantContentObserver.
             Disposable sectionsDisposable = (Disposable) Observable.mergeArray(new ObservableSource[]{popularMenusRequest, dealsRequest, picturesRequest, vouchersRequest,
                     similarClient.api.getSimilarRestaurantsRx(this.restaurantId, similarClient.headers, similarClient.params)})
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new RestaurantContentObserver(this));
             disposables16.add(sectionsDisposable);
@@ -451,7 +452,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         // Added after prepareRequest so it is part of the headers this time-slot call reads.
         apiClient.headers.put("Accept-version", 2);
         Disposable timeSlotsDisposable = (Disposable) apiClient.api.getAvailableTimeSlotsRx(this.restaurantId, apiClient.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new TimeslotsSubscriber(this));
         disposables16.add(timeSlotsDisposable);
@@ -547,7 +548,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                     bookButton.callOnClick();
                 } else if (AppState.previousFragmentClass != null && AppState.previousFragmentClass.equals(DCRedeemProcessSheetFragment.class)) {
                     Disposable temp18 = (Disposable) restaurantService.getAvailableVouchersBody("diningcity", this.restaurantId, null, 1, 10)
-                            .subscribeOn(a9.e_2.b_3)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new RestaurantVouchersObserver(this));
                     disposables16.add(temp18);
@@ -636,7 +637,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                     // Added after prepareRequest so it is in the params this call reads.
                     apiClient.params.put("project", "diningcity");
                     Disposable temp6 = (Disposable) apiClient.api.getBlockJustificationsRx(this.restaurantId, apiClient.headers, apiClient.params)
-                            .subscribeOn(a9.e_2.b_3)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new RestaurantJustificationObserver(this));
                     disposables16.add(temp6);

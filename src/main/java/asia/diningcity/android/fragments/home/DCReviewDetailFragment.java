@@ -71,6 +71,8 @@ import app.enums.ViewMode;
 import disposables.DisposableBag;
 import callbacks.ReviewPhotoListener;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -366,7 +368,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
                 // A zero id skips the restaurant request entirely.
                 if (id != 0) {
                     X8.a_2 disposed = apiClient.getRestaurant(id, null)
-                            .subscribeOn(a9.e_2.b_3)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new ReviewDetailSubscriber(this));
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 class RestaurantDealsLoader implements Runnable {
 
     private final DCRestaurantFragment fragment;
@@ -28,7 +30,7 @@ class RestaurantDealsLoader implements Runnable {
 
 
         X8.a_2 disposable = apiService.api.getRestaurantDealsRx(id, apiService.headers, apiService.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RestaurantListSubscriber(fragment));
         // The subscription is handed to the fragment's disposables16 container instead of being
@@ -36,7 +38,7 @@ class RestaurantDealsLoader implements Runnable {
         fragment.disposables16.c(disposable);
         // The restaurant's event menus, beside its deals.
         fragment.disposables16.c((X8.a_2) apiService.getRestaurantEvents(id, Boolean.FALSE)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RestaurantEventsSubscriber(fragment)));
     }

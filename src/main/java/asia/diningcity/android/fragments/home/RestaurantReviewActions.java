@@ -15,6 +15,8 @@ import asia.diningcity.android.model.DCReviewModel;
 import asia.diningcity.android.model.DCReviewsResponseModel;
 import asia.diningcity.android.model.DCSourceModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Handles like, edit, removal, detail and profile actions for reviews on the restaurant page.
  */
@@ -42,7 +44,7 @@ class RestaurantReviewActions implements ReviewActionListener {
 
         if (review.getId() != null) {
             this.fragment.disposables.c(this.fragment.restaurantService.likeReview(review.getId()).
-                    subscribeOn(a9.e_2.b_3).
+                    subscribeOn(Schedulers.io()).
                     observeOn(C8.b.a()).
                     subscribeWith(new ReviewLikeSubscriber(this.fragment, review)));
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import asia.diningcity.android.R;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Listener for the review translate button click.
  * Toggles between original and translated review text.
@@ -37,7 +39,7 @@ class ReviewTranslateClickListener implements View.OnClickListener {
             // The tag is not changed here; ReviewTranslateSubscriber sets it to true only when
             // non-empty text comes back.
             X8.a_2 disposable = fragment.apiClient.translateReview(fragment.review.getId())
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new ReviewTranslateSubscriber(this));
             fragment.disposables.c(disposable);

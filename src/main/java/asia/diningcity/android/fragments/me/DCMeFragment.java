@@ -59,6 +59,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.TabType;
 import imaging.ImageOptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import json.JsonMapper;
 import logging.AppLogger;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -430,7 +431,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
         termsClient.prepareHeaders();
         HashMap termsHeaders = termsClient.headers;
         Observable termsAndConditionsRx = termsClient.service.getTermsAndConditionsRx(region, termsHeaders);
-        Scheduler ioScheduler = a9.e_2.b_3;
+        Scheduler ioScheduler = Schedulers.io();
         Disposable termsObserver = (Disposable) termsAndConditionsRx.subscribeOn(ioScheduler)
                 .observeOn(C8.b.a()).subscribeWith(new TermsObserver(this));
         disposables.add(termsObserver);

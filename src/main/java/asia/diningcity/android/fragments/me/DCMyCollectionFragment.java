@@ -39,6 +39,8 @@ import callbacks.LoadMoreListener;
 import disposables.DisposableBag;
 import recyclerview.BaseViewHolder;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 /**
@@ -142,7 +144,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
                 apiClient.resetParams();
                 apiClient.headers.put("Accept-version", 2);
                 headerDisposables.add(apiClient.apiService.getUserCollectionInfoRx(collectionId, apiClient.headers, apiClient.params)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(new CollectionModelObserver(this)));
             }
@@ -225,7 +227,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
             apiClient.params.put("sort", sort);
         }
         disposables.add(apiClient.apiService.getUserCollectionRx(id, apiClient.headers, apiClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new CollectionListObserver(this)));
     }
@@ -380,7 +382,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
         apiClient.resetParams();
         apiClient.headers.put("Accept-version", 2);
         disposables.add((CollectionDeleteObserver) apiClient.apiService.deleteCollectionItemsRx(id, apiClient.headers, apiClient.params, selectedIds)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new CollectionDeleteObserver(this, selectedIds)));
     }

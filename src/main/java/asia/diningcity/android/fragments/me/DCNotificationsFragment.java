@@ -44,6 +44,8 @@ import asia.diningcity.android.viewmodels.DeepLinkViewModelFactory;
 import com.amap.api.col._3l.O3_2;
 import com.squareup.picasso.Picasso;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
@@ -224,7 +226,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         // before each request.
         client.resetParams();
         InnerMsgCategoryObserver observer = (InnerMsgCategoryObserver) client.service.getInnerMsgTab(client.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InnerMsgCategoryObserver(this, loader));
         this.disposables.add(observer);
@@ -296,7 +298,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         // Ten items per request. For example, three loaded pages give up to 30 rows.
         client.putParam(10, "per_page");
         InnerMsgObserver observer = (InnerMsgObserver) client.service.getInnerMsg(client.headers, client.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InnerMsgObserver(this, tm, loader));
         this.disposables.add(observer);

@@ -42,6 +42,8 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import com.amap.api.col._3l.O3_2;
 import com.google.android.material.tabs.TabLayout;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +159,7 @@ public class DCPointsFragment extends DCBaseFragment {
                 client.resetParams();
                 client.params.put("region", keyword);
                 PointsListObserver disposable = (PointsListObserver) client.service.getPartnersRx(client.headers, client.params)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(new PointsListObserver(this));
                 // These subscriptions go into a bag that is disposed only in onDestroy, so a
@@ -168,7 +170,7 @@ public class DCPointsFragment extends DCBaseFragment {
             // Level card
             if (AppState.region != null && AppState.region.getKeyword() != null) {
                 PointsCardsObserver disposable = (PointsCardsObserver) memberApi.getBanners(AppState.region.getKeyword(), "apiCallTag", true)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(new PointsCardsObserver(this));
                 contentDisposables.add(disposable);
@@ -231,7 +233,7 @@ public class DCPointsFragment extends DCBaseFragment {
             ApiClient client = memberApi;
             client.resetParams();
             PointsLevelsObserver disposable = (PointsLevelsObserver) client.service.getMemberLevelInfoRx(client.headers, client.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new PointsLevelsObserver(this));
             disposables.add(disposable);

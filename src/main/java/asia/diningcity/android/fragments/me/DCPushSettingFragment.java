@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 import K1.M_2;
@@ -72,7 +74,7 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
         apiClient.prepareHeaders();
         PushSettingsObserver observer = (PushSettingsObserver) apiClient.service
                 .getInnerMsgCategory(apiClient.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new PushSettingsObserver(this, selection));
         disposables.c(observer);

@@ -7,6 +7,8 @@ import asia.diningcity.android.LoadingHandle;
 import asia.diningcity.android.model.DCMemberInnerMsgModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import logging.AppLogger;
 
 import java.util.HashMap;
@@ -31,7 +33,7 @@ public final class InnerMsgClickListener implements View.OnClickListener {
         HashMap queryParams = innerMsgApi.params;
         MarkMessageReadSubscriber subscriber = (MarkMessageReadSubscriber) innerMsgApi.service
                 .markMsgAsRead(messageId, headers, queryParams)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new MarkMessageReadSubscriber(notificationsFragment, message));
         notificationsFragment.disposables.c(subscriber);

@@ -5,6 +5,8 @@ import app.enums.AppState;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -39,7 +41,7 @@ public final class MeActionRunnable implements Runnable {
           HashMap params = apiClient.params;
           // The subscription is kept in the fragment's disposables along with its other requests.
           dcMeFragment.disposables.add((MembershipLayoutObserver) apiClient.service.getLocaleDictionary("member_setting", headers, params)
-              .subscribeOn(a9.e_2.b_3)
+              .subscribeOn(Schedulers.io())
               .observeOn(C8.b.a())
               .subscribeWith(new MembershipLayoutObserver(dcMeFragment)));
         }

@@ -6,6 +6,8 @@ import app.enums.AppState;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -32,7 +34,7 @@ class MyBookingsClickListener implements View.OnClickListener {
     HashMap params = apiClient.params;
     // The mark-as-read request is not awaited. The screen opens whatever its result.
     fragment.disposables.add((MarkBookingsReadObserver) apiClient.service.markBookingsAsRead(headers, params)
-        .subscribeOn(a9.e_2.b_3)
+        .subscribeOn(Schedulers.io())
         .observeOn(C8.b.a())
         .subscribeWith(new MarkBookingsReadObserver()));
     AppState.setCurrentFragmentState(null, null, null, null);

@@ -7,6 +7,8 @@ import asia.diningcity.android.SimpleDialog;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -35,7 +37,7 @@ public final class NotificationsPushClickListener implements View.OnClickListene
                 HashMap headers = client.headers;
                 HashMap params = client.params;
                 MarkAllReadObserver observer = (MarkAllReadObserver) client.service.markAllAsRead(headers, params)
-                        .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                        .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
                         .subscribeWith(new MarkAllReadObserver(f, simpleDialog));
                 f.disposables.c(observer);
                 break;

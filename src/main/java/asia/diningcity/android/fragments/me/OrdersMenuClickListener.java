@@ -6,6 +6,8 @@ import app.enums.AppState;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.DCOrdersFragment;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 //for view my orders
@@ -37,7 +39,7 @@ class OrdersMenuClickListener implements View.OnClickListener {
         // The request runs on its own scheduler. The screen change below does not wait for it to
         // finish.
         MarkOrdersReadObserver observer = (MarkOrdersReadObserver) client.service.markOrdersAsRead(headers, params)
-                .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
                 .subscribeWith(new MarkOrdersReadObserver());
         f.disposables.c(observer);
         // The member is present here, so any pending target is cleared before the screen opens

@@ -6,6 +6,8 @@ import asia.diningcity.android.LoadingIndicator;
 import asia.diningcity.android.model.DCMemberInnerMsgCategoryModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -43,7 +45,7 @@ public final class PushSettingToggleListener implements View.OnClickListener {
         body.put("member_inner_msg_category", category);
         PushSettingUpdateObserver observer = (PushSettingUpdateObserver) apiClient.service
                 .updateInnerMsgCategory(id, apiClient.headers, body)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new PushSettingUpdateObserver(fragment, this.model, checked, loadingIndicator));
         fragment.disposables.c(observer);

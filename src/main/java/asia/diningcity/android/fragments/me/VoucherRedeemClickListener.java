@@ -4,6 +4,8 @@ import android.view.View;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 class VoucherRedeemClickListener implements View.OnClickListener {
@@ -27,7 +29,7 @@ class VoucherRedeemClickListener implements View.OnClickListener {
             HashMap headers = restClient.headers;
             HashMap params = restClient.params;
             VoucherRedeemObserver observer = (VoucherRedeemObserver) restClient.service.redeemPartnerVipRx(partnerId, headers, params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new VoucherRedeemObserver(fragment));
             fragment.disposables.c(observer);

@@ -6,6 +6,8 @@ import app.enums.AppState;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 //for view my Vouchers
@@ -37,7 +39,7 @@ class VouchersMenuClickListener implements View.OnClickListener {
         // Vouchers are marked read on a separate scheduler. Opening the screen below does not wait
         // for the result.
         MarkVouchersReadObserver observer = (MarkVouchersReadObserver) client.service.markVouchersAsRead(headers, params)
-                .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
                 .subscribeWith(new MarkVouchersReadObserver());
         f.disposables.c(observer);
         // The pending target is cleared because the member opens the screen directly.

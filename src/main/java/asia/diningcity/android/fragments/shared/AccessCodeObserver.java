@@ -4,6 +4,8 @@ import app.enums.AppState;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 class AccessCodeObserver extends X8.a_2 {
     public final DCMakeReservationFragment fragment;
 
@@ -18,7 +20,7 @@ class AccessCodeObserver extends X8.a_2 {
         Integer id = AppState.member.getId();
         if (fragment.getContext() != null) {
             X8.a_2 disposable = fragment.apiService3.getMember(id)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new MemberInviteCodeObserver(fragment));
             fragment.subscriptions.c(disposable);

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * A Runnable that attempts to retrieve updated reservation information
  * from a webservice.
@@ -25,7 +27,7 @@ class BookingQrCodeFetchRunnable implements Runnable {
 
         // Results go to BookingQrCodeSubscriber, which stores the reservation and reports
         // check-in.
-        final X8.a_2 sub = fragment.apiClient.getBooking(reservationId, key).subscribeOn(a9.e_2.b_3).
+        final X8.a_2 sub = fragment.apiClient.getBooking(reservationId, key).subscribeOn(Schedulers.io()).
                 observeOn(C8.b.a()).subscribeWith(new BookingQrCodeSubscriber(fragment));
         fragment.disposables.c(sub);
     }

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.TimerTask;
 
@@ -31,7 +33,7 @@ class BookingQrCodePollTask extends TimerTask {
         final HashMap headers = client.headers;
         final HashMap params = client.params;
 
-        final X8.a_2 sub = (X8.a_2) client.service.getQRCodeRx(key, headers, params).subscribeOn(a9.e_2.b_3).
+        final X8.a_2 sub = (X8.a_2) client.service.getQRCodeRx(key, headers, params).subscribeOn(Schedulers.io()).
                 observeOn(C8.b.a()).subscribeWith(new BookingQrObserver(fragment));
         fragment.disposables.c(sub);
     }

@@ -39,6 +39,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Timer;
 
@@ -142,7 +144,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
                     final a_2 observer = (a_2) apiClient.service
                             .createQRCodeRx(apiClient.headers, apiClient.params, body)
-                            .subscribeOn(a9.e_2.b_3)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new BookingQrDetailObserver(this));
                     // Kept in disposables so onStop can dispose the request if the sheet stops

@@ -27,6 +27,8 @@ import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
 import state.Stateful;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -58,7 +60,7 @@ public class DCCancelBookingFragment extends DCTitleBarFragment implements Botto
         apiClient.prepareRequest();
         final CancelBookingReasonsSubscriber subscriber = (CancelBookingReasonsSubscriber) apiClient.service
                 .getLocaleDictionary("member_cancellation_reason", apiClient.headers, apiClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CancelBookingReasonsSubscriber(this, dcProgressDialog));
         // Tracked in baseDisposables so the request is disposed with the fragment's base

@@ -33,6 +33,8 @@ import androidx.core.content.ContextCompat;
 import com.amap.api.col._3l.O3_2;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +72,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
     public final void loadCities() {
         final a_2 subscriber = (a_2) apiClient
                 .getGPSRegion(CurrentLocation.latitude, CurrentLocation.longitude)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CityPickerRegionSubscriber(this));
         disposables.add(subscriber);

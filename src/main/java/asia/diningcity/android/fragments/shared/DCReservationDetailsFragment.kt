@@ -46,6 +46,8 @@ import fonts.FontLoader
 import java.util.Locale
 import logging.AppLogger
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 open class DCReservationDetailsFragment : DCBaseFragment() {
 
     var rootView: View? = null
@@ -184,7 +186,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             // apiClient is assigned in createContentView, which runs before onResume triggers this
             // call.
             apiClient!!.getBooking(id, reservationCode)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(ReservationDetailsSubscriber(this, refresh))
                 .let { disposables23!!.c(it as X8.a_2<*>) }
@@ -201,7 +203,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             val params = client.params
             client.service
                 .getBookingOperationStatusRx(id, headers, params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(BookingOperationObserver(this))
                 .let { disposables23!!.c(it as X8.a_2<*>) }
@@ -394,7 +396,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 val params = client.params
                 client.service
                     .getRestaurantBookingConditionRx(restaurantId, headers, params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(BookingConditionObserver(this))
                     .let { disposable ->

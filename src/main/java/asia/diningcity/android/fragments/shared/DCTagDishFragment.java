@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -190,7 +191,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         restClient.prepareRequest();
         X8.a_2 popularSubscriber = (X8.a_2) restClient.service
                 .getPopularMenusRx(restaurantId, restClient.headers, restClient.params)
-                .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
                 .subscribeWith(new TagDishPopularSubscriber(this));
 
         disposables.c(popularSubscriber);
@@ -198,7 +199,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         restClient.prepareRequest();
         X8.a_2 menuMapSubscriber = (X8.a_2) restClient.service
                 .getRestaurantMenusRx(restaurantId, restClient.headers, restClient.params)
-                .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
                 .subscribeWith(new DishMapObserver(this));
 
         disposables.c(menuMapSubscriber);
@@ -211,7 +212,7 @@ public class DCTagDishFragment extends DCBaseFragment {
             restClient.prepareRequest();
             X8.a_2 eventSubscriber = (X8.a_2) restClient.service
                     .getRestaurantEventMenusRx(restaurantId, restClient.headers, restClient.params)
-                    .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a())
+                    .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
                     .subscribeWith(new TagListObserver(this));
 
             disposables.c(eventSubscriber);
@@ -313,7 +314,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         restClient.params.put("q", query == null ? "" : query);
         Disposable searchSubscriber = (Disposable) restClient.service
                 .searchMenu(restaurantId, restClient.headers, restClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new TagDishSearchObserver(this));
         disposables.c(searchSubscriber);

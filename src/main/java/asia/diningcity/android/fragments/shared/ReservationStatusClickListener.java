@@ -5,6 +5,8 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCReservationModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 
 
 /**
@@ -31,7 +33,7 @@ class ReservationStatusClickListener implements View.OnClickListener {
                 // The subscription is added to the fragment's disposables so it belongs to the
                 // fragment.
                 f.disposables.c(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(new CancelBookingObserver(f, cb)));
             }

@@ -9,6 +9,8 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import app.enums.AccessCategory;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * One submit button serves several steps, and currentStep's ordinal selects the action. Ordinals
  * other than 0, 3 and 4 do nothing.
@@ -57,7 +59,7 @@ class ReservationSubmitClickListener implements View.OnClickListener {
             String memberCardNo = null;
             String lastName = null;
             X8.a_2 disposable = holder.fragment.apiService3.checkAccessCode(category, project, code, accessCode, memberCardNo, otherCardNumber, lastName)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new AccessCodeSaveObserver(holder.fragment, code, otherCardNumber));
             // The request is tracked in the fragment's subscriptions. AccessCodeSaveObserver

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCEventModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Reacts to input changes.
  * An empty input is flagged on the label.
@@ -34,7 +36,7 @@ class SeatsInputConsumer implements G8.f_2 {
                 final String project = event != null ? event.getProject() : null;
                 // The result goes to InputCheckObserver; seatsValid is not set here for non-empty
                 // input.
-                final X8.a_2 sub = fragment.validationService.validate(seats, input, project).subscribeOn(a9.e_2.b_3)
+                final X8.a_2 sub = fragment.validationService.validate(seats, input, project).subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a()).subscribeWith(new InputCheckObserver(fragment));
                 fragment.disposables.c(sub);
             }

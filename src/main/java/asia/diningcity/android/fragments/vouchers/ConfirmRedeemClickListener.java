@@ -12,6 +12,8 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -96,7 +98,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                     } else if (accPwd.equals("invitecode")) {
                         redeemReq.setAccCode("invitecode");
                         a_2 disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
-                                .subscribeOn(a9.e_2.b_3)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(C8.b.a())
                                 .subscribeWith(new MemberInfoSubscriber(holder.fragment));
                         holder.fragment.disposables.c(disposable);

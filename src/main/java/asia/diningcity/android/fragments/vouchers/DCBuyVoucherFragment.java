@@ -58,6 +58,8 @@ import app.enums.BusEvent;
 
 import fonts.FontLoader;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -194,7 +196,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         client.bodyParams.putAll(requestModel.toRequestMap());
         HashMap<String, Object> bodyParams = client.bodyParams;
         disposables.c(client.service.voucherBatchCheckoutRx(voucherBatchId, client.headers, bodyParams)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new ReservationObserver(this)));
 
@@ -214,7 +216,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
             showHud(Boolean.FALSE);
 
             disposables.c(apiClient.payment(reservation.getPayment().getUuid(), paymentType, null)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new PaymentObserver(this)));
         }
@@ -730,7 +732,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         }
 
         disposables.c(apiClient.getExtraInfoOfVoucherBatch("diningcity", voucherBatchId, dealId, null, null)
-                .subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new BuyVouchersObserver(this)));
+                .subscribeOn(Schedulers.io()).observeOn(C8.b.a()).subscribeWith(new BuyVouchersObserver(this)));
 
 
     }

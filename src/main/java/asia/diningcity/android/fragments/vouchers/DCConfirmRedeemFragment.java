@@ -52,6 +52,8 @@ import app.enums.VoucherStep;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -600,7 +602,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
             restClient.prepareHeaders();
             HashMap<String, Object> body = new HashMap<>();
             body.put("redeem", redeemRequest.toMap());
-            disposable = restClient.service.confirmRedeemRx(redeemId, restClient.headers, body).subscribeOn(a9.e_2.b_3)
+            disposable = restClient.service.confirmRedeemRx(redeemId, restClient.headers, body).subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new RedeemProcessSubscriber(this));
         }else {
@@ -612,7 +614,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
             HashMap<String, Object> redeem = new HashMap<>();
             redeem.put("code", code);
             body.put("redeem", redeem);
-            disposable = restClient.service.redeemVoucherRx(restClient.headers, body).subscribeOn(a9.e_2.b_3)
+            disposable = restClient.service.redeemVoucherRx(restClient.headers, body).subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new RedeemQrSubscriber(this));
         }
@@ -632,7 +634,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         Integer redemptionId = fragment.redemption.getId();
         client.prepareHeaders();
         X8.a_2 disposable = client.service.getRedeemRx(redemptionId, client.headers, client.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RedeemSubscriber(fragment));
 

@@ -41,6 +41,7 @@ import app.enums.VoucherStatus;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
 import X8.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows one voucher and its payments. The root view is built once and reused when the view is
@@ -121,7 +122,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a()).subscribeWith(new VoucherDetailsObserver(this));
             // Kept in the composite so onStop can cancel it.
             detailsDisposables.add(disposable);

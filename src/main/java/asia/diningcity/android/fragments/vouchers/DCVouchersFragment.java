@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
 import X8.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists the user's vouchers in three sections: available, used and expired. The root view is built
@@ -148,7 +149,7 @@ public class DCVouchersFragment extends DCBaseFragment {
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
         a_2 disposable = (a_2) Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword).map(new VoucherPageMapper(VoucherStatus.expired)))
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new VoucherPageSubscriber(this));
     }

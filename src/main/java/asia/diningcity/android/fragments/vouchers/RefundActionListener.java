@@ -4,6 +4,8 @@ import android.view.View;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 import callbacks.ActionCallback2;
@@ -37,7 +39,7 @@ class RefundActionListener implements ActionCallback2 {
         apiClient.updateHeaders();
         HashMap headers = apiClient.headers;
         X8.a_2 disposable = (X8.a_2) apiClient.apiService.refundVoucherRx(voucherId, headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RefundObserver(fragment));
         fragment.detailsDisposables.c(disposable);

@@ -6,6 +6,8 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 import app.enums.VoucherStatus;
@@ -34,7 +36,7 @@ class RefundButtonClickListener implements View.OnClickListener {
                 apiClient.updateHeaders();
                 HashMap headers = apiClient.headers;
                 X8.a_2 disposable = (X8.a_2) apiClient.apiService.getRefundVoucherDetailRx(voucherId, headers)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(new PaymentStatusObserver(this.fragment));
                 this.fragment.detailsDisposables.c(disposable);

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.vouchers;
 
 import asia.diningcity.android.adapters.ActionViewHolder;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Footer action that loads the next page of redemptions into the voucher details list.
  */
@@ -26,7 +28,7 @@ class VoucherDetailsPaginationListener implements ActionViewHolder.ActionListene
         fragment.page++;
         if(fragment.voucherId!=null) {
             X8.a_2 disposable = (X8.a_2) fragment.apiClient.getPaymentList(fragment.voucherId, fragment.page, fragment.pageSize)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new VoucherDetailsRefreshObserver(fragment));
             fragment.detailsDisposables.c(disposable);

@@ -3,6 +3,8 @@ package asia.diningcity.android.fragments.vouchers;
 import app.enums.VoucherStatus;
 import asia.diningcity.android.adapters.ActionViewHolder;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /** Loads the next voucher page when the list asks for more */
 /* package */ class VoucherListLoadMoreListener implements ActionViewHolder.ActionListener {
     public final DCVouchersFragment fragment;
@@ -24,7 +26,7 @@ import asia.diningcity.android.adapters.ActionViewHolder;
             this.fragment.disposables.c(
                 this.fragment.apiClient.getConsumedVouchers(this.fragment.pageNumber, this.fragment.keyword)
                     .map(new VoucherPageMapper(VoucherStatus.consumed))
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new VoucherPageLoadSubscriber(this.fragment))
             );

@@ -9,6 +9,8 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.EventApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -57,7 +59,7 @@ public class ShareRepository {
 
     public final void loadEvent(String key, EventCallback callback) {
         X8.a_2 disposable = (X8.a_2) weekStore.getEvents(key)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new ShareEventSubscriber(callback));
 
@@ -70,7 +72,7 @@ public class ShareRepository {
      */
     public final void loadShareList(Integer displayContentId, String timeSlot, final ListCallback callback) {
         X8.a_2 disposable = (X8.a_2) restClient.getRestaurantEventMeals(displayContentId, timeSlot)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new ShareListSubscriber(callback));
 
@@ -84,7 +86,7 @@ public class ShareRepository {
         // prepareParams runs before headers are read. Keep that order here and in loadShareUrl.
         restClient.prepareParams();
         X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareLogoRx(displayContentId, restClient.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new ShareLogoSubscriber(callback));
 
@@ -98,7 +100,7 @@ public class ShareRepository {
 
         restClient.prepareParams();
         X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareInfoRx(displayContentId, restaurantId, restClient.headers, restClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new ShareUrlSubscriber(callback));
 

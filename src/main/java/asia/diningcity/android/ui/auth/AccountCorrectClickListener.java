@@ -2,6 +2,8 @@ package asia.diningcity.android.ui.auth;
 
 import android.view.View;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 // Implementation of OnClickListener for the correct account button.
 class AccountCorrectClickListener implements View.OnClickListener {
     public final DCUpdateAccountFragment fragment;
@@ -15,7 +17,7 @@ class AccountCorrectClickListener implements View.OnClickListener {
 
         // The result goes to LoginSubscriber, which finishes a hosting DCLoginActivity.
         X8.a_2 request = (X8.a_2) frag.apiClient.apiService.accountCorrect(frag.apiClient.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new LoginSubscriber(frag));
         frag.disposables.c(request);

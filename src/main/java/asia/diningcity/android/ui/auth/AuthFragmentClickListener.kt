@@ -7,6 +7,8 @@ import asia.diningcity.android.fragments.DCBaseFragment
 import asia.diningcity.android.fragments.me.DCPrivacyPolicyFragment
 import asia.diningcity.android.model.DCUpdateAccountModel
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * Branch 0 submits the e-mail of the e-mail setup screen, 1 opens the user agreement from it, and
  * any other branch leaves the password-reset success screen for sign-in.
@@ -23,7 +25,7 @@ class AuthFragmentClickListener(val fragment: DCBaseFragment, val branch: Int) :
                 emailFragment.nextButton?.isEnabled = false
                 emailFragment.disposableBag.add(
                     emailFragment.restClient.updateMember(model)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(EmailUpdateSubscriber(emailFragment, model))
                 )

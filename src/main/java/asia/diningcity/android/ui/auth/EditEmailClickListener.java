@@ -4,6 +4,8 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Submit handler for the edit-email screen. It checks the trimmed input, then sends the email and
  * promotion choice as an account update.
@@ -32,6 +34,6 @@ class EditEmailClickListener implements View.OnClickListener {
         dCEditEmailFragment.loadingAnimation.setVisibility(View.VISIBLE);
         // The request is tracked in secondarySubscriptions. UpdateEmailObserver shows messageText
         // again and hides the loading animation when it finishes.
-        dCEditEmailFragment.secondarySubscriptions.c(dCEditEmailFragment.apiClient.updateMember(dCUpdateAccountModel).subscribeOn(a9.e_2.b_3).observeOn(C8.b.a()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
+        dCEditEmailFragment.secondarySubscriptions.c(dCEditEmailFragment.apiClient.updateMember(dCUpdateAccountModel).subscribeOn(Schedulers.io()).observeOn(C8.b.a()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
     }
 }

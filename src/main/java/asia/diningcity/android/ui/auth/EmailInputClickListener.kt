@@ -9,6 +9,8 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel
 import asia.diningcity.android.model.DCUpdateAccountModel
 import asia.diningcity.android.rest.ApiException
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * Clicks of the e-mail input screen: 0 goes back, 1 toggles the promotion checkbox, any other
  * branch submits the e-mail and promotion choice.
@@ -29,7 +31,7 @@ class EmailInputClickListener(val fragment: EmailInputFragment, val branch: Int)
                 fragment.submitButton?.isEnabled = false
                 fragment.cancellable.add(
                     fragment.restClient.updateMember(model)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(SchedulerHolder.getScheduler())
                         .subscribeWith(object : X8.a_2<Any>() {
                             override fun onNext(response: Any) {

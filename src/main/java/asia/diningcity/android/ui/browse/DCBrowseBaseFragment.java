@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.browse;
 import app.rx.android.SchedulerHolder;
 import disposables.DisposableBag;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
         // here. The fetch runs on the io scheduler, and its result is delivered on the holder's
         // scheduler.
         Disposable subscribe = restaurantRepository2.fetchFilterCollection(regionId)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new FilterCollectionObserver(this));
 

@@ -29,6 +29,8 @@ import app.enums.CampaignStatus
 import app.enums.ListingType2
 import app.enums.AnalyticsEvent
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * Routes request, tab, collection, booking, thumbnail, list, review and share callbacks to the
  * fields and views of one EventDetailFragment.
@@ -51,7 +53,7 @@ class EventDetailCallback(
                 fragment.restaurantId,
                 item.id
             )
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(AddFavoriteObserver(fragment))
         )

@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.content.Intent
 import android.graphics.Color
@@ -188,7 +189,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 }
                 if (review.id != null) {
                     val disposable = apiClient!!.likeReview(review.id)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(LikeReviewObserver(this@EventDetailFragment, review))
                     disposables36.c(disposable)
@@ -802,7 +803,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                             null,
                                             null
                                         )
-                                            .subscribeOn(a9.e_2.b_3)
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(C8.b.a())
                                             .subscribeWith(
                                                 AccessCodeObserver(
@@ -926,7 +927,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         client.headers.put("Accept-version", 2)
                         disposables36.c(
                             client.service.destroyRestaurantFromCollectionsRx(client.headers, id)
-                                .subscribeOn(a9.e_2.b_3)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(C8.b.a())
                                 .subscribeWith(RemoveFavoriteObserver(this@EventDetailFragment))
                         )
@@ -1333,7 +1334,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     } else if (AppState.previousFragmentClass == DCRedeemProcessSheetFragment::class.java) {
                         val disposable = apiClient!!.getEventVouchers(
                             event!!.project, restaurantId, null, 1, 10
-                        ).subscribeOn(a9.e_2.b_3)
+                        ).subscribeOn(Schedulers.io())
                             .observeOn(C8.b.a())
                             .subscribeWith(VouchersObserver(this@EventDetailFragment))
                         disposables36.c(disposable)
@@ -1391,7 +1392,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 try {
                     disposables36.c(
                         merged.flatMap(FlatMapHandler(7)).subscribeOn(
-                            a9.e_2.b_3
+                            Schedulers.io()
                         ).observeOn(C8.b.a()).subscribeWith(
                             RestaurantContentObserver(
                                 this@EventDetailFragment
@@ -1407,7 +1408,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         if (context != null && isAdded) {
             disposables36.c(
                 apiClient!!.getRestaurantPictures(id, 1, 10)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(PicturesObserver(this@EventDetailFragment))
             )
@@ -1420,7 +1421,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 client.refreshHeaders()
                 disposables36.c(
                     client.service.getEventRestaurantCapacityRx(project, id2, client.headers, client.params)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(CapacityObserver(this@EventDetailFragment))
                 )
@@ -1436,7 +1437,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 api.refreshHeaders()
                 disposables36.c(
                     api.service.getEventShareInfoRx(eventStr, idStr, api.headers, api.params)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(ShareInfoObserver(this@EventDetailFragment))
                 )
@@ -1447,7 +1448,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 api.refreshHeaders()
                 disposables36.c(
                     api.service.getEventShareLogoRx(logoProject, api.headers)
-                        .subscribeOn(a9.e_2.b_3)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(C8.b.a())
                         .subscribeWith(ShareLogoObserver(this@EventDetailFragment))
                 )

@@ -14,6 +14,8 @@ import app.enums.AppState
 import app.enums.CampaignStatus
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * New instances of this callback go to EventBookingManager, so its follow-up results land on the
  * same fragment.
@@ -47,7 +49,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
                     client.params.put("project", project)
                     fragment.disposables.add(
                         client.service.getAccessCodesRx(levelText, client.headers, client.params)
-                            .subscribeOn(a9.e_2.b_3)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(C8.b.a())
                             .subscribeWith(AccessCodesObserver(fragment))
                     )

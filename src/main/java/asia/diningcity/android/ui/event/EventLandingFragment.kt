@@ -51,6 +51,8 @@ import eightbitlab.com.blurview.BlurTarget
 import eightbitlab.com.blurview.BlurView
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 class EventLandingFragment : DCEventBaseFragment()
     , ErrorReporter
     , DCEventSearchFragment.SearchCallback
@@ -122,7 +124,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
             val spi = DCEventBaseFragment.menuClient
                 .getEventContents(cityKeyword, event!!.project, "event")
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(EventContentsSubscriber(
                     this))
@@ -143,7 +145,7 @@ class EventLandingFragment : DCEventBaseFragment()
             apiClient.prepareRequest()
             val spi = apiClient.service
                 .getEventFilterCollectionRx(eventProject, cityKeyword, apiClient.headers, apiClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(EventFilterSubscriber()
                 )
@@ -391,7 +393,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 viewModel.loading.j(true)
             }
             viewModel.apiClientRx.getEventSponsors(viewModel.project, regionId, true)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(SponsorsObserver(viewModel))
 
@@ -399,7 +401,7 @@ class EventLandingFragment : DCEventBaseFragment()
             if (viewModel.savedPosition != allSponsorsRegionId) {
                 viewModel.savedPosition = allSponsorsRegionId
                 viewModel.apiClientRx.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(AllSponsorsObserver(viewModel))
             }
@@ -413,7 +415,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 // sent with this request.
                 apiClient.params.put("region_id", cardsRegionId)
                 apiClient.service.getEventContentCardsRx(viewModel.project, apiClient.headers, apiClient.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(EventCardsObserver(viewModel))
             }
@@ -424,7 +426,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 val apiClient = viewModel.apiClientRx
                 apiClient.prepareRequest()
                 apiClient.service.getEventFilterCollectionRx(viewModel.project, keyword, apiClient.headers, apiClient.params)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(EventFilterObserver(viewModel))
             }
@@ -459,7 +461,7 @@ class EventLandingFragment : DCEventBaseFragment()
         val apiClient = viewModel.apiClientRx
         apiClient.prepareRequest()
         apiClient.service.getEventLandingInfoRx(viewModel.project, apiClient.headers, apiClient.params)
-            .subscribeOn(a9.e_2.b_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(C8.b.a())
             .subscribeWith(LandingInfoObserver(viewModel))
     }

@@ -10,6 +10,8 @@ import app.rx.android.SchedulerHolder;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Requests the payment channels available for the current reservation.
  */
@@ -48,6 +50,6 @@ class SubmitOrderClickListener implements View.OnClickListener {
         f.showHud(false);
         // Work runs on the background scheduler and results arrive on SchedulerHolder's scheduler.
         // The subscription is kept in disposables.
-        f.disposables.add(ApiClient.getInstance(f.getContext()).getNewAvailablePaymentChannels("diningcity", f.reservationCode, f.reservationId, null, orderId).subscribeOn(a9.e_2.b_3).observeOn(SchedulerHolder.getScheduler()).subscribeWith(new PaymentMethodsSubscriber(f)));
+        f.disposables.add(ApiClient.getInstance(f.getContext()).getNewAvailablePaymentChannels("diningcity", f.reservationCode, f.reservationId, null, orderId).subscribeOn(Schedulers.io()).observeOn(SchedulerHolder.getScheduler()).subscribeWith(new PaymentMethodsSubscriber(f)));
     }
 }

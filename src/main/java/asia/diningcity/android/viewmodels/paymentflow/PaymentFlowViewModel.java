@@ -1,5 +1,7 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -55,7 +57,7 @@ public class PaymentFlowViewModel extends ViewModel {
         parts.put("amount", RequestBody.create(MultipartBody.FORM, String.valueOf(amount)));
 
         X8.a_2 subscriber = (X8.a_2) apiClient.apiService.getStripePaymentInfoRx(apiClient.headers, parts)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new StripeInfoSubscriber(callback));
         context.disposableBag.c(subscriber);
@@ -78,7 +80,7 @@ public class PaymentFlowViewModel extends ViewModel {
                 token,
                 paymentMethod,
                 info == null ? null : info.getPaymentIntentId())
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new PayReadySubscriber(callback));
         context.disposableBag.c(subscriber);

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.auth.repositories;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import okhttp3.ResponseBody;
 
 import android.util.Log;
@@ -102,7 +104,7 @@ class AccountUpdateObserver extends X8.a_2 {
                 // MobileVerifyObserver reports this result, so this branch returns without calling
                 // the callback itself. The subscription is handed to repo.disposables.
                 X8.a_2 disposable = (X8.a_2) repo.authApi.updateMember(updateModel)
-                    .subscribeOn(a9.e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new MobileVerifyObserver(repo, code, val, callback));
 

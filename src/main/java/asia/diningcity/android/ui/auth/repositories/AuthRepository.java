@@ -11,6 +11,7 @@ import app.rx.android.SchedulerHolder;
 import disposables.DisposableBag;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.util.Log;
 
@@ -197,7 +198,7 @@ public class AuthRepository {
         // the scheduler from SchedulerHolder, and is added to disposables so its lifetime follows
         // that bag.
         Disposable subscribe = authApi.apiService.checkAccountFormat(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberExistenceSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -209,7 +210,7 @@ public class AuthRepository {
     public final void checkAccountExists(BooleanCallback callback) {
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.checkAccount(authApi.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new StatusSubscriber(callback));
         this.disposables.add(subscribe);
@@ -253,7 +254,7 @@ public class AuthRepository {
         }
 
         Disposable subscribe = authApi.apiService.getMemberExistenceRx(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new ExistenceCheckSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -289,7 +290,7 @@ public class AuthRepository {
         }
 
         Disposable subscribe = authApi.apiService.sendVerificationCodeRx(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new AccountUpdateObserver(this, method, keyValue, force, value, authkey, callback));
         this.disposables.add(subscribe);
@@ -323,7 +324,7 @@ public class AuthRepository {
         }
 
         Disposable subscribe = authApi.apiService.resetPasswordRx(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberObserver(callback));
         this.disposables.add(subscribe);
@@ -341,7 +342,7 @@ public class AuthRepository {
         authApi.params.put("mobile_token", mobileToken);
 
         Disposable subscribe = authApi.apiService.deleteAccountRx(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new LogoutObserver(this, callback));
         this.disposables.add(subscribe);
@@ -363,7 +364,7 @@ public class AuthRepository {
         }
 
         Disposable subscribe = authApi.apiService.requestResetPasswordMethodRx(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new ResetPasswordMethodObserver(callback));
         this.disposables.add(subscribe);
@@ -381,7 +382,7 @@ public class AuthRepository {
         }
 
         Disposable subscribe = authApi.apiService.requestEmailVerificationCodeRx(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationMessageObserver(callback));
         this.disposables.add(subscribe);
@@ -411,7 +412,7 @@ public class AuthRepository {
         }
 
         Disposable subscribe = authApi.apiService.requestSmsVerificationCodeRx(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new VerificationCodeObserver(callback));
         this.disposables.add(subscribe);
@@ -458,7 +459,7 @@ public class AuthRepository {
 
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.getCountryCodes(authApi.headers, authApi.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new CategoryListSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -470,7 +471,7 @@ public class AuthRepository {
     public final void loadDeleteAccountSummary(DeleteAccountCallback callback) {
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.getDeleteAccountSummaryRx(authApi.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new ProfileSubscriber(callback));
         this.disposables.add(subscribe);
@@ -481,7 +482,7 @@ public class AuthRepository {
      */
     public final void fetchMember(String account, String password, MemberCallback callback) {
         Disposable subscribe = authApi.signIn(account, password)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new MemberSubscriber(this, callback));
         this.disposables.add(subscribe);
@@ -500,7 +501,7 @@ public class AuthRepository {
 
         authApi.buildRequestParams();
         Disposable subscribe = authApi.apiService.getTermsAndConditionsRx(slug, authApi.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new TermsSubscriber(callback));
         this.disposables.add(subscribe);
@@ -594,7 +595,7 @@ public class AuthRepository {
      */
     public final void updateAccountInfo(DCUpdateAccountModel account, AccountUpdateCallback callback) {
         Disposable subscribe = authApi.updateMember(account)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new UpdateAccountObserver(this, callback, account));
         this.disposables.add(subscribe);

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.auth.repositories;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -67,7 +69,7 @@ public class SignUpRepository extends AuthRepository {
         authApi.params.put("region_id", regionId);
 
         X8.a_2 apiRequest =
-                authApi.service.signUpRx(authApi.headers, authApi.params).subscribeOn(a9.e_2.b_3)
+                authApi.service.signUpRx(authApi.headers, authApi.params).subscribeOn(Schedulers.io())
                           .observeOn(C8.b.a())
                           .subscribeWith(new AuthResponseObserver(this, callback));
         this.disposables.c(apiRequest);
@@ -134,7 +136,7 @@ public class SignUpRepository extends AuthRepository {
         // The fields travel in the form map, so null is passed where the other calls pass
         // authApi.params.
         X8.a_2 apiRequest = authApi.service.signUpWithSocialAccountRx(platform.id(), authApi.headers, null, params)
-                                          .subscribeOn(a9.e_2.b_3)
+                                          .subscribeOn(Schedulers.io())
                                           .observeOn(C8.b.a())
                                           .subscribeWith(new SocialSignUpSubscriber(this, callback));
         this.disposables.c(apiRequest);

@@ -6,6 +6,8 @@ import app.enums.AuthMethod;
 
 import asia.diningcity.android.model.DCWeiXinUserInfoModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Handles the WeChat user-info lookup. When a union id comes back, it signs in with it through the
  * auth API.
@@ -49,7 +51,7 @@ class WeChatUserInfoCallback implements ResultCallback<DCWeiXinUserInfoModel> {
                     repository.authApi.resetParams();
                     X8.a_2 apiRequest = repository.authApi.service
                             .signInWithSocialAccountRx(platform.id(), unionId, repository.authApi.headers, repository.authApi.params)
-                            .subscribeOn(a9.e_2.b_3)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(C8.b.a())
                             .subscribeWith(new SocialSignInSubscriber(repository, platform));
                     repository.disposables.c(apiRequest);

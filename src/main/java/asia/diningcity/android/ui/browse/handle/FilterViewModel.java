@@ -16,6 +16,8 @@ import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import lombok.Data;
 
 import java.time.LocalDate;
@@ -60,7 +62,7 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
         // The request runs on the background scheduler, and its result is delivered on the UI
         // scheduler.
         X8.a_2 subscription = (X8.a_2) dataSource.locationService.getFilterCollection(regionId)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new FilterOptionsSubscriber(callback));
         // Added to the data source's disposables so it can be cancelled along with the others.

@@ -10,6 +10,8 @@ import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +64,7 @@ public class RestaurantAdsViewModel extends PageViewModel<AdvertisementQuery, Ad
         String keyword = AppState.region.getKeyword();
 
         PinnedAdsSubscriber disposable = (PinnedAdsSubscriber) dependencies.apiService.getPinnedAdvertisements(region, keyword, normalizedCity)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new PinnedAdsSubscriber(new PinnedAdsCallback(this, q)));
         dependencies.disposables.add(disposable);

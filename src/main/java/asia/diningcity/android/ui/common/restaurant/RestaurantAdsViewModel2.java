@@ -3,6 +3,8 @@ package asia.diningcity.android.ui.common.restaurant;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class RestaurantAdsViewModel2 extends PageViewModel<RestaurantAdsQuery, RestaurantAdsState> {
     public final RepositoryHolder adService;
 
@@ -19,7 +21,7 @@ public class RestaurantAdsViewModel2 extends PageViewModel<RestaurantAdsQuery, R
         RestaurantAdsCallback2 callback = new RestaurantAdsCallback2(this, page);
         RestaurantAdsObserver observer = (RestaurantAdsObserver) this.adService.apiService
                 .getRestaurantAds(null, query.region, query.keyword)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RestaurantAdsObserver(callback));
         this.adService.disposables.c(observer);

@@ -6,6 +6,8 @@ import app.enums.AppState
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.CurrentLocation
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 class SearchViewModel(
     val repository: RestaurantSearchDataSource
 ) : ViewModel() {
@@ -75,7 +77,7 @@ class SearchViewModel(
                 null, null, null, null, null,
                 query.region, null, 1, query.page
             )
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(RestaurantEventSubscriber(callback))
             repository.store.c(disposable)

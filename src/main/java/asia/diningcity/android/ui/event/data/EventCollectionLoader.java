@@ -7,6 +7,8 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -44,7 +46,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			// The single-collection observer wraps its result in a list, so the callback sees the
 			// same shape on both paths.
 			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionRx(project, region, id, headers, params)
-				.subscribeOn(a9.e_2.b_3)
+				.subscribeOn(Schedulers.io())
 				.observeOn(C8.b.a())
 					.subscribeWith(new SingleEventCollectionObserver(callback));
 			dataSource.disposables.c(observer);
@@ -56,7 +58,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			HashMap headers = apiClient.headers;
 			HashMap params = apiClient.params;
 			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionsRx(project, region, headers, params)
-				.subscribeOn(a9.e_2.b_3)
+				.subscribeOn(Schedulers.io())
 				.observeOn(C8.b.a())
 					.subscribeWith(new EventCollectionListObserver(callback));
 			dataSource.disposables.c(observer);

@@ -15,6 +15,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.stream.Collectors
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageViewModel<EventFilterQuery, EventFilterResult>() {
     var keywordFilter: String? = null
     var searchText: String? = null
@@ -66,7 +68,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
                 apiClient.headers,
                 apiClient.params
             )
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(FilterOptionsObserver(eventFilterOptionsCallback)) as X8.a_2<*>
         )

@@ -5,6 +5,8 @@ import asia.diningcity.android.ui.common.restaurant.RestaurantAdsState;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -71,7 +73,7 @@ public class EventRestaurantAdsPage extends PageViewModel<EventRestaurantsQuery,
     // The event ID and the filter lists go as separate arguments, not inside params.
     EventAdsObserver observer = (EventAdsObserver) apiClient.apiService.getEventRestaurantAdsRx(eventId, headers, params,
         timeFilters, cuisineFilters, seatFilters, dateFilters, tagFilters)
-        .subscribeOn(a9.e_2.b_3)
+        .subscribeOn(Schedulers.io())
         .observeOn(C8.b.a())
         .subscribeWith(new EventAdsObserver(callback));
     // The subscription is handed to the loader's disposables.

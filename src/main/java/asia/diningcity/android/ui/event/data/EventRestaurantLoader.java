@@ -6,6 +6,8 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiClient2;
 import asia.diningcity.android.vm.page.PageListener;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -58,7 +60,7 @@ public class EventRestaurantLoader {
     X8.a_2 observer = (X8.a_2) apiClient.searchCollectionItems(collectionId, eventId, city, date, seats,
         mealType, mealGroupName, orderBy, latitude, longitude, timeFilters, cuisineFilters, seatFilters,
         dateFilters, tagFilters, searchWord, geoBounds, page, pageSize)
-        .subscribeOn(a9.e_2.b_3)
+        .subscribeOn(Schedulers.io())
         .observeOn(C8.b.a())
         .subscribeWith(new RestaurantsResponseObserver(listener));
 

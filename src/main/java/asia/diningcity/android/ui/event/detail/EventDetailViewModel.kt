@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import asia.diningcity.android.model.FavoriteRestaurantExistModel
 import asia.diningcity.android.rest.ApiClient
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 public class EventDetailViewModel(
     private val apiClientRx: ApiClient,
 ) : ViewModel() {
@@ -22,7 +24,7 @@ public class EventDetailViewModel(
         apiClientRx.prepareRequest()
         apiClientRx.service
             .getFavoriteRestaurantExistRx(restaurantId, apiClientRx.headers, apiClientRx.params)
-            .subscribeOn(a9.e_2.b_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(C8.b.a())
             .subscribeWith(FavoriteCheckSubscriber(this))
     }

@@ -15,6 +15,8 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,7 +114,7 @@ public class OrderRepository {
      */
     public final void getPaymentInfo(@Nullable final Integer dealId, @Nullable final Integer dealOptionId, @Nullable final Integer peopleNumber, @Nullable final Integer matchingId, @Nullable final List vouchers, final PaymentInfoCallback callback) {
         final X8.a_2 disposable = this.restClient.getPaymentInfo(peopleNumber, dealOptionId, matchingId, vouchers, dealId)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new PaymentInfoObserver(callback));
         this.disposables.c(disposable);
@@ -126,7 +128,7 @@ public class OrderRepository {
         // themselves.
         this.restClient.headers.put("Accept-version", 2);
         final X8.a_2 disposable = this.restClient.apiService.getOrderRx(orderCode, this.restClient.headers, this.restClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new OrderObserver(callback));
         this.disposables.c(disposable);
@@ -150,7 +152,7 @@ public class OrderRepository {
             this.restClient.params.put("per_page", pageSize);
         }
         final X8.a_2 disposable = this.restClient.apiService.getOrdersRx(this.restClient.headers, this.restClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new OrdersObserver(this, callback));
         this.disposables.c(disposable);
@@ -180,7 +182,7 @@ public class OrderRepository {
             this.restClient.params.put("voucher_codes", appliedVouchers);
         }
         final X8.a_2 disposable = this.restClient.apiService.createOrderRx(this.restClient.headers, this.restClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new CreateOrderObserver(viewModel));
         this.disposables.c(disposable);
@@ -190,7 +192,7 @@ public class OrderRepository {
         this.restClient.buildRequestParams();
         this.restClient.headers.put("Accept-version", 2);
         final X8.a_2 disposable = this.restClient.apiService.cancelOrderRx(orderCode, this.restClient.headers, this.restClient.params)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new CancelOrderObserver(this, callback));
         this.disposables.c(disposable);
@@ -202,7 +204,7 @@ public class OrderRepository {
         String keyword = region != null ? region.getKeyword() : "shanghai";
         this.restClient.buildRequestParams();
         final X8.a_2 disposable = this.restClient.apiService.getTermsAndConditionsRx(keyword, this.restClient.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new TermsObserver(this, callback));
         this.disposables.c(disposable);
@@ -210,7 +212,7 @@ public class OrderRepository {
 
     public final void getRestaurant(@Nullable final Integer restaurantId, final RestaurantCallback callback) {
         final X8.a_2 disposable = this.restClient.getRestaurant(restaurantId, null)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RestaurantObserver(this, callback));
         this.disposables.c(disposable);
@@ -223,7 +225,7 @@ public class OrderRepository {
         }
         this.restClient.buildRequestParams();
         final X8.a_2 disposable = this.restClient.apiService.getDealInformationRx(dealId, this.restClient.headers)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new DealItemObserver(this, callback));
         this.disposables.c(disposable);
@@ -241,7 +243,7 @@ public class OrderRepository {
         String mobile = AppState.member.getMobile();
         String paymentOption = null;
         final X8.a_2 disposable = this.restClient.searchAvailableVouchers(project, dealId, restaurantId, dealOptionId, null, quantity, country, mobile, paymentOption)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new VouchersObserver(this, viewModel));
         this.disposables.c(disposable);
@@ -254,7 +256,7 @@ public class OrderRepository {
         String project = "diningcity";
         String mobile = null;
         final X8.a_2 disposable = this.restClient.getVoucherInfo(project, dealId, restaurantId, mobile)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new VoucherInfoObserver(this, viewModel));
         this.disposables.c(disposable);
@@ -268,7 +270,7 @@ public class OrderRepository {
         String project = "diningcity";
         String voucherCode = null;
         final X8.a_2 disposable = this.restClient.getNewAvailablePaymentChannels(project, restaurantId, dealId, voucherCode, quantity)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new OrderListObserver(this, viewModel));
         this.disposables.c(disposable);

@@ -6,6 +6,8 @@ import asia.diningcity.android.App;
 import asia.diningcity.android.model.DCVoucherInfoModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -49,7 +51,7 @@ public class VoucherRepository {
                                      VoucherInfoCallback callback) {
         X8.a_2 disposable = (X8.a_2) api.getVoucherInfo("diningcity", id, restaurantId,
                 null)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new VoucherInfoSubscriber(this, callback));
         disposables.c(disposable);
@@ -61,7 +63,7 @@ public class VoucherRepository {
         String mobile = AppState.member.getMobile();
         X8.a_2 disposable = (X8.a_2) api.searchAvailableVouchers(null, null, null, restaurantId,
                 dealId, null, countryCode, mobile, null)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new VouchersSubscriber(this, callback));
         disposables.c(disposable);
@@ -72,7 +74,7 @@ public class VoucherRepository {
         // takes them directly.
         api.refreshParameters();
         X8.a_2 disposable = (X8.a_2) api.service.redeemVoucherCodeRx(code, api.headers, api.parameters)
-                .subscribeOn(a9.e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new RedeemSubscriber(this, callback));
         disposables.c(disposable);

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.review.report.repositories;
 
-import a9.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.enums.TargetType;
 
@@ -55,7 +55,7 @@ public class ReportRepository {
             // Prepares apiClient headers and params before the call below reads them.
             apiClient.buildRequestParams();
             X8.a_2<List> subscriber = apiClient.apiService.getComplaintOptionsRx(apiClient.headers)
-                    .subscribeOn(e_2.b_3)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(C8.b.a())
                     .subscribeWith(new ComplaintOptionsSubscriber(this, callback));
             disposables.c(subscriber);
@@ -71,7 +71,7 @@ public class ReportRepository {
         apiClient.buildRequestParams();
         apiClient.params.putAll(request.toMap());
         X8.a_2<ReportModel> disposable = apiClient.apiService.reportComplaintRx(apiClient.headers, apiClient.params)
-                .subscribeOn(e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new ReportErrorSubscriber(resultCallback));
         disposables.c(disposable);
@@ -85,7 +85,7 @@ public class ReportRepository {
         // Only the fields of blockable that are set get added to the params.
         apiClient.params.putAll(blockable.toMap());
         X8.a_2<DCGeneralNewResponseModel> disposable = apiClient.apiService.blockContentRx(apiClient.headers, apiClient.params)
-                .subscribeOn(e_2.b_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(C8.b.a())
                 .subscribeWith(new SubmitReportSubscriber(resultCallback));
         disposables.c(disposable);
