@@ -5,6 +5,7 @@ import android.net.Uri
 import asia.diningcity.android.R
 import asia.diningcity.android.model.DCAccessCodeModel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AccessCodeFetchObserver(
@@ -58,7 +59,7 @@ class AccessCodeFetchObserver(
             null
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(C8.b.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(AccessCodeValidateObserver(responseCode, flow, accessId, view))
 
         flow.disposables.c(validateDisposable)

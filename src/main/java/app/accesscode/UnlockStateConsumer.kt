@@ -4,6 +4,7 @@ import asia.diningcity.android.R
 import asia.diningcity.android.model.DCDeepLinkDataModel
 import java.util.function.Consumer
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -33,7 +34,7 @@ class UnlockStateConsumer(
 
             val disposable = flow.apiClient.getAccessCodeDetail(code, projectId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(AccessCodeFetchObserver(view = view, accessId = accessId, flow = flow))
 
             flow.disposables.c(disposable)

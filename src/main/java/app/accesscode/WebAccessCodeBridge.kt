@@ -9,6 +9,7 @@ import asia.diningcity.android.model.DCAccessCodeModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.ui.web.DCWebBridgeMessage
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -69,7 +70,7 @@ class WebAccessCodeBridge(
             val apiClient = ApiClient.getInstance(context)
             apiClient.checkAccessCodeValidation(accessCategory, eventId ?: "", code, null, password, null, null)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     WebVerifyObserver(
                         bridge = this,

@@ -8,6 +8,7 @@ import asia.diningcity.android.model.DCUserPhotoModel;
 import asia.diningcity.android.model.DCUserPhotosResponse;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class MediaRepository
 	{
 		X8.a_2 disposable = (X8.a_2) apiClient.getRestaurantPictures(restaurantId, type, page)
 						.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new RestaurantPicturesObserver(callback));
 		disposables.c(disposable);
 	}
@@ -69,7 +70,7 @@ public class MediaRepository
 	{
 		X8.a_2 disposable = (X8.a_2) apiClient.getRestaurantUserPhotos(restaurantId, type, page)
 						.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new UserPhotosObserver(callback));
 		disposables.c(disposable);
 	}
@@ -90,7 +91,7 @@ public class MediaRepository
 		apiClient.params.put("source_id", reviewId);
 		X8.a_2 disposable = (X8.a_2) apiClient.apiService.getReviewRx(reviewId, apiClient.headers, apiClient.params)
 						.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new ReviewObserver(callback));
 		disposables.c(disposable);
 	}

@@ -1,5 +1,6 @@
 package asia.diningcity.android.data;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -54,7 +55,7 @@ public class MenuRepository
 	{
 		X8.a_2 disposable = (X8.a_2) weekSettings.getEvents(slug)
 						.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new EventLookupObserver(this, slug, callback));
 		disposables.c(disposable);
 	}
@@ -77,7 +78,7 @@ public class MenuRepository
 		Observable mergedSingle = Observable.mergeArray(menuSingle, menuEventsSingle, menuDealsSingle, menuReviewsSingle);
 
 		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new MenuBundleObserver(this, callback));
 		disposables.c(disposable);
 	}
@@ -106,7 +107,7 @@ public class MenuRepository
 		// callback.
 		Observable mergedSingle = Observable.mergeArray(popularMenus, senseMenus, senseEvents, regionCountry);
 		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new MenuMergeObserver(this, callback));
 		disposables.c(disposable);
 	}
@@ -118,7 +119,7 @@ public class MenuRepository
 		apiClient.headers.put("Accept-version", 2);
 		X8.a_2 disposable = (X8.a_2) apiClient.apiService.getAvailableTimeSlotsRx(candidateId, apiClient.headers)
 						.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new TimeslotsObserver(this, callback));
 		disposables.c(disposable);
 	}
@@ -141,7 +142,7 @@ public class MenuRepository
 		Observable searchMenu = apiClient.apiService.searchMenu(restaurantId, apiClient.headers, apiClient.params);
 		// The new subscription is kept so a repeat of the same query can dispose it.
 		searchDisposable = (Disposable) searchMenu.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new SearchMenuObserver(callback));
 		disposables.c(searchDisposable);
 	}
@@ -150,7 +151,7 @@ public class MenuRepository
 	{
 		X8.a_2 likeDisposable = (X8.a_2) apiClient.likeReview(reviewId)
 						.subscribeOn(Schedulers.io())
-						.observeOn(C8.b.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new LikeReviewObserver(callback));
 		disposables.c(likeDisposable);
 	}

@@ -1,5 +1,6 @@
 package asia.diningcity.android.fragments
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -182,7 +183,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 val headers = apiClient.headers
                 val disposable = apiClient.service.getRegionRx(regionKeyWord, headers)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(RegionObserver(this, action, model)) as X8.a_2<*>
                 disposables!!.c(disposable)
                 return
@@ -229,7 +230,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         }
                         val disposable = eventRepository!!.getEventLandingPage(model.subId!!)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(C8.b.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as X8.a_2<*>
                         disposables!!.c(disposable)
                     }
@@ -420,7 +421,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                     model.restaurantId, null
                                 )
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(C8.b.a())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(RestaurantBookingObserver(this)) as X8.a_2<*>
                                 disposables!!.c(disposable)
                             }
@@ -434,7 +435,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 val headers = apiClient.headers
                                 val disposable = apiClient.service.getDealInformationRx(dealId, headers)
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(C8.b.a())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(DealReservationObserver(this)) as X8.a_2<*>
                                 disposables!!.c(disposable)
                             }
@@ -457,7 +458,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                     )
                                 )
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(C8.b.a())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(DeepLinkBookingObserver(this, model))
                                 disposables!!.c(disposable)
                             }

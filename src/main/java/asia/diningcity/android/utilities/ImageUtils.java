@@ -2,6 +2,7 @@ package asia.diningcity.android.utilities;
 
 import androidx.core.content.FileProvider;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -66,7 +67,7 @@ public class ImageUtils {
         disposables.c(Observable.just("io")
                 .subscribeOn(Schedulers.io())
                 .flatMap(new BitmapCompressor(path, imageMaxLength))
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ByteResponseConsumer(callback),
                         e -> callback.onThumbReady(null)));

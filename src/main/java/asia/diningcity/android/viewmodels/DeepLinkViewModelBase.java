@@ -7,6 +7,7 @@ import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.rest.ApiClient3;
 import asia.diningcity.android.utilities.liveevent.SingleLiveEvent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Stack;
@@ -45,7 +46,7 @@ public class DeepLinkViewModelBase extends ViewModel {
         // attachedData to a successful model.
         X8.a_2 subscription = api.fetchDeepLinkData(link)
         .subscribeOn(Schedulers.io())
-        .observeOn(C8.b.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DeepLinkObserver(helper, link, attachedData, callback));
 
         // The subscription goes into the helper's shared disposables, so the helper owns it rather

@@ -3,6 +3,7 @@ package asia.diningcity.android.viewmodels;
 import asia.diningcity.android.App;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MatomoTracker {
@@ -57,7 +58,7 @@ public class MatomoTracker {
 
             this.subscription = api.apiService.getMatomoInfoRx(api.headers, api.params)
             .subscribeOn(Schedulers.io())
-            .observeOn(C8.b.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new MatomoSiteObserver(this, callback));
 
             disposables.c(subscription);

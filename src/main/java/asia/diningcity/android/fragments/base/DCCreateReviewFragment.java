@@ -43,6 +43,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import com.amap.api.col._3l.O3_2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -176,7 +177,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
     if (getContext() == null || restaurantId == null || restaurantId == 0) return;
     final X8.a_2 subscription = (X8.a_2) this.reviewService.getRestaurant(restaurantId, null)
         .subscribeOn(Schedulers.io())
-        .observeOn(C8.b.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RestaurantSubscriber(this));
     this.disposables2.c(subscription);
   }

@@ -25,6 +25,7 @@ import asia.diningcity.android.utilities.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.ParseException;
@@ -480,7 +481,7 @@ class DealDetailSubscriber extends X8.a_2 {
         HashMap headers = apiClient.headers;
         HashMap params = apiClient.params;
         X8.a_2 disposable = (X8.a_2) apiClient.apiService.getSimilarDealsRx(dealId, headers, params)
-                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DealListObserver(fragment));
         // The similar-deals subscription is handed to the fragment's disposables.
         fragment.disposables4.c(disposable);

@@ -29,6 +29,7 @@ import app.enums.AnalyticsEvent;
 import runnables.DelayedRunnable;
 import text.StringUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DCEventAccessFragment extends DCEventBaseFragment {
@@ -145,7 +146,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         if (projectId != null && accessCodeId != null) {
             X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(accessCodeId, projectId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new AccessCodeObserver(this));
 
             disposables.c(disposable);
@@ -200,7 +201,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
 
         X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.verifyAccessCode(accessType, projectId, accessCode.getCode(), invite, code, first, second)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessSubmitObserver(this, codeId));
 
         disposables.c(disposable);
@@ -214,7 +215,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         if (fragment.projectId != null && fragment.accessCodeModel != null && fragment.accessCodeModel.getSkipAccessCode() != null) {
             X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SkipCodeObserver(fragment));
 
             fragment.disposables.c(disposable);

@@ -40,6 +40,7 @@ import app.ui.handlers.RefreshListener;
 import logging.AppLogger;
 import runnables.DelayedRunnable;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
 
         X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAppAccessCodes(projectId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessCodeListObserver(this));
 
         disposables.c(disposable);

@@ -28,6 +28,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiClient2;
 import asia.diningcity.android.utilities.AppUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -138,7 +139,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
             client.params.put("secret", "YOUR_WECHAT_APP_SECRET");
             X8.a_2 tokenObserver = client.api.getWeChatQRCodeAccessTokenRx(client.params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareRestaurantTokenObserver(this));
             // Tracked in disposables12 so that onStop can dispose it.
             disposables12.c(tokenObserver);
@@ -238,7 +239,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
             client.initRequest();
             X8.a_2 imagesObserver = client.api.getEventShareImagesRx(shareImageKey, client.headers)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareLogoObserver(this));
             disposables12.c(imagesObserver);
         }

@@ -15,6 +15,7 @@ import asia.diningcity.android.viewmodels.PendingRequest;
 
 import callbacks.ReviewActionListener;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -51,7 +52,7 @@ class MenuReviewActionListener implements ReviewActionListener {
             if (review.getId() != null) {
                 X8.a_2 observer = (X8.a_2) fragment.repository.likeReview(review.getId())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ReviewLikeObserver(fragment, review));
                 fragment.disposables.c(observer);
             }

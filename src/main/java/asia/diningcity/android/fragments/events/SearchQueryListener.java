@@ -5,6 +5,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import p.P0_2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -45,7 +46,7 @@ class SearchQueryListener implements P0_2 {
             // are added to fragment.disposables.
             X8.a_2 suggestionsObserver = client.api.getEventRestaurantSuggestionsRx(null, region_key, client.headers, client.params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SearchResultObserver(fragment));
             fragment.disposables.c(suggestionsObserver);
         }

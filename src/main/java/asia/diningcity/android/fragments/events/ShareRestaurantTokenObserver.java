@@ -5,6 +5,7 @@ import android.util.Log;
 import asia.diningcity.android.model.DCQRCodeAccessTokenModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -48,7 +49,7 @@ class ShareRestaurantTokenObserver extends X8.a_2 {
                     this.fragment.restaurant.getId(), this.fragment.shareImageKey, invitationCode,
                     token)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareBitmapObserver(this.fragment));
             fragment.disposables12.c(d);
         }

@@ -4,6 +4,7 @@ import asia.diningcity.android.model.DCCollectionModel;
 
 import app.enums.ListingType2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnCollectionSelectedListener {
@@ -22,7 +23,7 @@ class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnColle
         }
         X8.a_2 observable = (X8.a_2) this.parent.fragment.restaurantService.addToCollection(ListingType2.Restaurant.id(), this.parent.fragment.restaurantId, collection.getId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantStatusSubscriber(this.parent.fragment));
 
         // The subscription is handed to disposables16 together with the fragment's other

@@ -4,6 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 class RestaurantDealsLoader implements Runnable {
@@ -31,7 +32,7 @@ class RestaurantDealsLoader implements Runnable {
 
         X8.a_2 disposable = apiService.api.getRestaurantDealsRx(id, apiService.headers, apiService.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantListSubscriber(fragment));
         // The subscription is handed to the fragment's disposables16 container instead of being
         // dropped.
@@ -39,7 +40,7 @@ class RestaurantDealsLoader implements Runnable {
         // The restaurant's event menus, beside its deals.
         fragment.disposables16.c((X8.a_2) apiService.getRestaurantEvents(id, Boolean.FALSE)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantEventsSubscriber(fragment)));
     }
 

@@ -15,6 +15,7 @@ import asia.diningcity.android.model.DCReviewModel;
 import asia.diningcity.android.model.DCReviewsResponseModel;
 import asia.diningcity.android.model.DCSourceModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -45,7 +46,7 @@ class RestaurantReviewActions implements ReviewActionListener {
         if (review.getId() != null) {
             this.fragment.disposables.c(this.fragment.restaurantService.likeReview(review.getId()).
                     subscribeOn(Schedulers.io()).
-                    observeOn(C8.b.a()).
+                    observeOn(AndroidSchedulers.mainThread()).
                     subscribeWith(new ReviewLikeSubscriber(this.fragment, review)));
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.R;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -40,7 +41,7 @@ class ReviewTranslateClickListener implements View.OnClickListener {
             // non-empty text comes back.
             X8.a_2 disposable = fragment.apiClient.translateReview(fragment.review.getId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReviewTranslateSubscriber(this));
             fragment.disposables.c(disposable);
         }

@@ -59,6 +59,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.TabType;
 import imaging.ImageOptions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import json.JsonMapper;
 import logging.AppLogger;
@@ -433,7 +434,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
         Observable termsAndConditionsRx = termsClient.service.getTermsAndConditionsRx(region, termsHeaders);
         Scheduler ioScheduler = Schedulers.io();
         Disposable termsObserver = (Disposable) termsAndConditionsRx.subscribeOn(ioScheduler)
-                .observeOn(C8.b.a()).subscribeWith(new TermsObserver(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new TermsObserver(this));
         disposables.add(termsObserver);
 
         // Load user when logged in
@@ -445,7 +446,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
             unreadClient.prepareHeaders();
             HashMap unreadHeaders = unreadClient.headers;
             UnreadCountObserver unreadObserver = (UnreadCountObserver) unreadClient.service.getInnerMsgUnread(unreadHeaders)
-                    .subscribeOn(ioScheduler).observeOn(C8.b.a())
+                    .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new UnreadCountObserver(this));
             disposables.add(unreadObserver);
 

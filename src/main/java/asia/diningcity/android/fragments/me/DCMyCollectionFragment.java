@@ -39,6 +39,7 @@ import callbacks.LoadMoreListener;
 import disposables.DisposableBag;
 import recyclerview.BaseViewHolder;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
                 apiClient.headers.put("Accept-version", 2);
                 headerDisposables.add(apiClient.apiService.getUserCollectionInfoRx(collectionId, apiClient.headers, apiClient.params)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new CollectionModelObserver(this)));
             }
         } else {
@@ -228,7 +229,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
         }
         disposables.add(apiClient.apiService.getUserCollectionRx(id, apiClient.headers, apiClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CollectionListObserver(this)));
     }
 
@@ -383,7 +384,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
         apiClient.headers.put("Accept-version", 2);
         disposables.add((CollectionDeleteObserver) apiClient.apiService.deleteCollectionItemsRx(id, apiClient.headers, apiClient.params, selectedIds)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CollectionDeleteObserver(this, selectedIds)));
     }
 

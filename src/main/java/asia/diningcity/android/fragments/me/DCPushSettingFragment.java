@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -75,7 +76,7 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
         PushSettingsObserver observer = (PushSettingsObserver) apiClient.service
                 .getInnerMsgCategory(apiClient.headers)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PushSettingsObserver(this, selection));
         disposables.c(observer);
     }

@@ -7,6 +7,7 @@ import asia.diningcity.android.LoadingHandle;
 import asia.diningcity.android.model.DCMemberInnerMsgModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import logging.AppLogger;
@@ -34,7 +35,7 @@ public final class InnerMsgClickListener implements View.OnClickListener {
         MarkMessageReadSubscriber subscriber = (MarkMessageReadSubscriber) innerMsgApi.service
                 .markMsgAsRead(messageId, headers, queryParams)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MarkMessageReadSubscriber(notificationsFragment, message));
         notificationsFragment.disposables.c(subscriber);
         final String linkString = message.getMsg().getLink();

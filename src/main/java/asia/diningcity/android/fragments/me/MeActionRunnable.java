@@ -5,6 +5,7 @@ import app.enums.AppState;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public final class MeActionRunnable implements Runnable {
           // The subscription is kept in the fragment's disposables along with its other requests.
           dcMeFragment.disposables.add((MembershipLayoutObserver) apiClient.service.getLocaleDictionary("member_setting", headers, params)
               .subscribeOn(Schedulers.io())
-              .observeOn(C8.b.a())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribeWith(new MembershipLayoutObserver(dcMeFragment)));
         }
         break;

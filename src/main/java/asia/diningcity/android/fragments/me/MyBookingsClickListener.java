@@ -6,6 +6,7 @@ import app.enums.AppState;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ class MyBookingsClickListener implements View.OnClickListener {
     // The mark-as-read request is not awaited. The screen opens whatever its result.
     fragment.disposables.add((MarkBookingsReadObserver) apiClient.service.markBookingsAsRead(headers, params)
         .subscribeOn(Schedulers.io())
-        .observeOn(C8.b.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new MarkBookingsReadObserver()));
     AppState.setCurrentFragmentState(null, null, null, null);
     DCReservationsFragment reservationsFragment = new DCReservationsFragment();

@@ -7,6 +7,7 @@ import asia.diningcity.android.SimpleDialog;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public final class NotificationsPushClickListener implements View.OnClickListene
                 HashMap headers = client.headers;
                 HashMap params = client.params;
                 MarkAllReadObserver observer = (MarkAllReadObserver) client.service.markAllAsRead(headers, params)
-                        .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new MarkAllReadObserver(f, simpleDialog));
                 f.disposables.c(observer);
                 break;

@@ -6,6 +6,7 @@ import app.enums.AppState;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.DCOrdersFragment;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ class OrdersMenuClickListener implements View.OnClickListener {
         // The request runs on its own scheduler. The screen change below does not wait for it to
         // finish.
         MarkOrdersReadObserver observer = (MarkOrdersReadObserver) client.service.markOrdersAsRead(headers, params)
-                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MarkOrdersReadObserver());
         f.disposables.c(observer);
         // The member is present here, so any pending target is cleared before the screen opens

@@ -6,6 +6,7 @@ import asia.diningcity.android.LoadingIndicator;
 import asia.diningcity.android.model.DCMemberInnerMsgCategoryModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public final class PushSettingToggleListener implements View.OnClickListener {
         PushSettingUpdateObserver observer = (PushSettingUpdateObserver) apiClient.service
                 .updateInnerMsgCategory(id, apiClient.headers, body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PushSettingUpdateObserver(fragment, this.model, checked, loadingIndicator));
         fragment.disposables.c(observer);
     }

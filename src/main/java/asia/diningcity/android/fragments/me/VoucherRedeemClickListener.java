@@ -4,6 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -30,7 +31,7 @@ class VoucherRedeemClickListener implements View.OnClickListener {
             HashMap params = restClient.params;
             VoucherRedeemObserver observer = (VoucherRedeemObserver) restClient.service.redeemPartnerVipRx(partnerId, headers, params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VoucherRedeemObserver(fragment));
             fragment.disposables.c(observer);
 

@@ -6,6 +6,7 @@ import app.enums.AppState;
 import asia.diningcity.android.fragments.vouchers.DCVouchersFragment;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ class VouchersMenuClickListener implements View.OnClickListener {
         // Vouchers are marked read on a separate scheduler. Opening the screen below does not wait
         // for the result.
         MarkVouchersReadObserver observer = (MarkVouchersReadObserver) client.service.markVouchersAsRead(headers, params)
-                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MarkVouchersReadObserver());
         f.disposables.c(observer);
         // The pending target is cleared because the member opens the screen directly.

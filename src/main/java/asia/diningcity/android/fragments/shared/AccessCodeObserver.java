@@ -4,6 +4,7 @@ import app.enums.AppState;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 class AccessCodeObserver extends X8.a_2 {
@@ -21,7 +22,7 @@ class AccessCodeObserver extends X8.a_2 {
         if (fragment.getContext() != null) {
             X8.a_2 disposable = fragment.apiService3.getMember(id)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new MemberInviteCodeObserver(fragment));
             fragment.subscriptions.c(disposable);
         }

@@ -46,6 +46,7 @@ import fonts.FontLoader
 import java.util.Locale
 import logging.AppLogger
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class DCReservationDetailsFragment : DCBaseFragment() {
@@ -187,7 +188,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             // call.
             apiClient!!.getBooking(id, reservationCode)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ReservationDetailsSubscriber(this, refresh))
                 .let { disposables23!!.c(it as X8.a_2<*>) }
         }
@@ -204,7 +205,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             client.service
                 .getBookingOperationStatusRx(id, headers, params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(BookingOperationObserver(this))
                 .let { disposables23!!.c(it as X8.a_2<*>) }
         }
@@ -397,7 +398,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 client.service
                     .getRestaurantBookingConditionRx(restaurantId, headers, params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(BookingConditionObserver(this))
                     .let { disposable ->
                         disposables23!!.c(disposable as X8.a_2<*>)

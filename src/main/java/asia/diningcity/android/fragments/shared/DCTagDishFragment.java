@@ -1,5 +1,6 @@
 package asia.diningcity.android.fragments.shared;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -167,7 +168,7 @@ public class DCTagDishFragment extends DCBaseFragment {
             final io.reactivex.rxjava3.disposables.Disposable searchSubscriber = searchSubject
                     .debounce(300L, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TagDishTextConsumer(this));
 
             disposables.c(searchSubscriber);
@@ -191,7 +192,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         restClient.prepareRequest();
         X8.a_2 popularSubscriber = (X8.a_2) restClient.service
                 .getPopularMenusRx(restaurantId, restClient.headers, restClient.params)
-                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TagDishPopularSubscriber(this));
 
         disposables.c(popularSubscriber);
@@ -199,7 +200,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         restClient.prepareRequest();
         X8.a_2 menuMapSubscriber = (X8.a_2) restClient.service
                 .getRestaurantMenusRx(restaurantId, restClient.headers, restClient.params)
-                .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DishMapObserver(this));
 
         disposables.c(menuMapSubscriber);
@@ -212,7 +213,7 @@ public class DCTagDishFragment extends DCBaseFragment {
             restClient.prepareRequest();
             X8.a_2 eventSubscriber = (X8.a_2) restClient.service
                     .getRestaurantEventMenusRx(restaurantId, restClient.headers, restClient.params)
-                    .subscribeOn(Schedulers.io()).observeOn(C8.b.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new TagListObserver(this));
 
             disposables.c(eventSubscriber);
@@ -315,7 +316,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         Disposable searchSubscriber = (Disposable) restClient.service
                 .searchMenu(restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TagDishSearchObserver(this));
         disposables.c(searchSubscriber);
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import asia.diningcity.android.model.DCReservationModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.time.OffsetDateTime;
@@ -73,7 +74,7 @@ class MakePaymentReservationSubscriber extends X8.a_2 {
             // ending in T19:30:00+08:00 gives "19:30".
             X8.a_2 sub = fragment.apiClient.getBookingPaymentInfo(restaurantId, (isEvent) ? fragment.reservation.getProject() : "diningcity", null, dealId, fragment.reservation.getReservationSeats(), fragment.reservation.getVouchers(), fragment.reservation.getReservationDate(), fragment.reservation.getReservationTime() != null ? OffsetDateTime.parse(fragment.reservation.getReservationTime()).toLocalTime().toString() : null)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new PaymentInfoObserver2(fragment));
 
             fragment.disposables.c(sub);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCReservationModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
@@ -34,7 +35,7 @@ class ReservationStatusClickListener implements View.OnClickListener {
                 // fragment.
                 f.disposables.c(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new CancelBookingObserver(f, cb)));
             }
         }

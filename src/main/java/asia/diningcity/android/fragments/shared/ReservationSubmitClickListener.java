@@ -9,6 +9,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import app.enums.AccessCategory;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -60,7 +61,7 @@ class ReservationSubmitClickListener implements View.OnClickListener {
             String lastName = null;
             X8.a_2 disposable = holder.fragment.apiService3.checkAccessCode(category, project, code, accessCode, memberCardNo, otherCardNumber, lastName)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new AccessCodeSaveObserver(holder.fragment, code, otherCardNumber));
             // The request is tracked in the fragment's subscriptions. AccessCodeSaveObserver
             // receives the code and card number along with the result.

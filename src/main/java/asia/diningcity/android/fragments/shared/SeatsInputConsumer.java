@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCEventModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -37,7 +38,7 @@ class SeatsInputConsumer implements G8.f_2 {
                 // The result goes to InputCheckObserver; seatsValid is not set here for non-empty
                 // input.
                 final X8.a_2 sub = fragment.validationService.validate(seats, input, project).subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a()).subscribeWith(new InputCheckObserver(fragment));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new InputCheckObserver(fragment));
                 fragment.disposables.c(sub);
             }
         }

@@ -12,6 +12,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Calendar;
@@ -99,7 +100,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                         redeemReq.setAccCode("invitecode");
                         a_2 disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(C8.b.a())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(new MemberInfoSubscriber(holder.fragment));
                         holder.fragment.disposables.c(disposable);
                         return;

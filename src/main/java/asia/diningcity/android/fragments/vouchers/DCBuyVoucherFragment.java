@@ -58,6 +58,7 @@ import app.enums.BusEvent;
 
 import fonts.FontLoader;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -197,7 +198,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         HashMap<String, Object> bodyParams = client.bodyParams;
         disposables.c(client.service.voucherBatchCheckoutRx(voucherBatchId, client.headers, bodyParams)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReservationObserver(this)));
 
 
@@ -217,7 +218,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
             disposables.c(apiClient.payment(reservation.getPayment().getUuid(), paymentType, null)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new PaymentObserver(this)));
         }
     }
@@ -732,7 +733,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         }
 
         disposables.c(apiClient.getExtraInfoOfVoucherBatch("diningcity", voucherBatchId, dealId, null, null)
-                .subscribeOn(Schedulers.io()).observeOn(C8.b.a()).subscribeWith(new BuyVouchersObserver(this)));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BuyVouchersObserver(this)));
 
 
     }

@@ -52,6 +52,7 @@ import app.enums.VoucherStep;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.DateFormat;
@@ -603,7 +604,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
             HashMap<String, Object> body = new HashMap<>();
             body.put("redeem", redeemRequest.toMap());
             disposable = restClient.service.confirmRedeemRx(redeemId, restClient.headers, body).subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new RedeemProcessSubscriber(this));
         }else {
             // After redemption this posts {"redeem": {"code": ...}}; voucher must be non-null
@@ -615,7 +616,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
             redeem.put("code", code);
             body.put("redeem", redeem);
             disposable = restClient.service.redeemVoucherRx(restClient.headers, body).subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new RedeemQrSubscriber(this));
         }
 
@@ -635,7 +636,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         client.prepareHeaders();
         X8.a_2 disposable = client.service.getRedeemRx(redemptionId, client.headers, client.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RedeemSubscriber(fragment));
 
         fragment.disposables.c(disposable);

@@ -15,6 +15,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
             this.restaurantId,
             this.currentPage,
             this.pageSize
-        ).subscribeOn(Schedulers.io()).observeOn(C8.b.a()).subscribeWith(new VoucherListObserver(this));
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new VoucherListObserver(this));
 
         // The subscription is kept in disposables so that onStop can handle it.
         disposables.c(disposable);

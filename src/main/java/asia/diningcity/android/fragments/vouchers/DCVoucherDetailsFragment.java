@@ -38,6 +38,7 @@ import java.util.HashMap;
 
 import app.enums.AppState;
 import app.enums.VoucherStatus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
 import X8.a_2;
@@ -123,7 +124,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a()).subscribeWith(new VoucherDetailsObserver(this));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new VoucherDetailsObserver(this));
             // Kept in the composite so onStop can cancel it.
             detailsDisposables.add(disposable);
         }

@@ -31,6 +31,7 @@ import com.amap.api.col._3l.O3_2;
 
 import java.util.ArrayList;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
 import X8.a_2;
@@ -150,7 +151,7 @@ public class DCVouchersFragment extends DCBaseFragment {
         // the main thread.
         a_2 disposable = (a_2) Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword).map(new VoucherPageMapper(VoucherStatus.expired)))
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherPageSubscriber(this));
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -40,7 +41,7 @@ class RefundActionListener implements ActionCallback2 {
         HashMap headers = apiClient.headers;
         X8.a_2 disposable = (X8.a_2) apiClient.apiService.refundVoucherRx(voucherId, headers)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RefundObserver(fragment));
         fragment.detailsDisposables.c(disposable);
     }

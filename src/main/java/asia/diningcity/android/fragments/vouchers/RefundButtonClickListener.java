@@ -6,6 +6,7 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -37,7 +38,7 @@ class RefundButtonClickListener implements View.OnClickListener {
                 HashMap headers = apiClient.headers;
                 X8.a_2 disposable = (X8.a_2) apiClient.apiService.getRefundVoucherDetailRx(voucherId, headers)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new PaymentStatusObserver(this.fragment));
                 this.fragment.detailsDisposables.c(disposable);
             }

@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.vouchers;
 
 import asia.diningcity.android.adapters.ActionViewHolder;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -29,7 +30,7 @@ class VoucherDetailsPaginationListener implements ActionViewHolder.ActionListene
         if(fragment.voucherId!=null) {
             X8.a_2 disposable = (X8.a_2) fragment.apiClient.getPaymentList(fragment.voucherId, fragment.page, fragment.pageSize)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VoucherDetailsRefreshObserver(fragment));
             fragment.detailsDisposables.c(disposable);
         }

@@ -3,6 +3,7 @@ package asia.diningcity.android.fragments.vouchers;
 import app.enums.VoucherStatus;
 import asia.diningcity.android.adapters.ActionViewHolder;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Loads the next voucher page when the list asks for more */
@@ -27,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                 this.fragment.apiClient.getConsumedVouchers(this.fragment.pageNumber, this.fragment.keyword)
                     .map(new VoucherPageMapper(VoucherStatus.consumed))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VoucherPageLoadSubscriber(this.fragment))
             );
         }

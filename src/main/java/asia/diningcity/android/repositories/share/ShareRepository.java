@@ -9,6 +9,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.EventApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public class ShareRepository {
     public final void loadEvent(String key, EventCallback callback) {
         X8.a_2 disposable = (X8.a_2) weekStore.getEvents(key)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareEventSubscriber(callback));
 
         compositeDisposable.c(disposable);
@@ -73,7 +74,7 @@ public class ShareRepository {
     public final void loadShareList(Integer displayContentId, String timeSlot, final ListCallback callback) {
         X8.a_2 disposable = (X8.a_2) restClient.getRestaurantEventMeals(displayContentId, timeSlot)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareListSubscriber(callback));
 
         compositeDisposable.c(disposable);
@@ -87,7 +88,7 @@ public class ShareRepository {
         restClient.prepareParams();
         X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareLogoRx(displayContentId, restClient.headers)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareLogoSubscriber(callback));
 
         compositeDisposable.c(disposable);
@@ -101,7 +102,7 @@ public class ShareRepository {
         restClient.prepareParams();
         X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareInfoRx(displayContentId, restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareUrlSubscriber(callback));
 
         compositeDisposable.c(disposable);

@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.auth;
 
 import android.view.View;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 // Implementation of OnClickListener for the correct account button.
@@ -18,7 +19,7 @@ class AccountCorrectClickListener implements View.OnClickListener {
         // The result goes to LoginSubscriber, which finishes a hosting DCLoginActivity.
         X8.a_2 request = (X8.a_2) frag.apiClient.apiService.accountCorrect(frag.apiClient.headers)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoginSubscriber(frag));
         frag.disposables.c(request);
     }

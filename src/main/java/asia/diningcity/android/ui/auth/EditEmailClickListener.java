@@ -4,6 +4,7 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -34,6 +35,6 @@ class EditEmailClickListener implements View.OnClickListener {
         dCEditEmailFragment.loadingAnimation.setVisibility(View.VISIBLE);
         // The request is tracked in secondarySubscriptions. UpdateEmailObserver shows messageText
         // again and hides the loading animation when it finishes.
-        dCEditEmailFragment.secondarySubscriptions.c(dCEditEmailFragment.apiClient.updateMember(dCUpdateAccountModel).subscribeOn(Schedulers.io()).observeOn(C8.b.a()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
+        dCEditEmailFragment.secondarySubscriptions.c(dCEditEmailFragment.apiClient.updateMember(dCUpdateAccountModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
     }
 }

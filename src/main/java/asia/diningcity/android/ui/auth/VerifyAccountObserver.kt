@@ -7,6 +7,8 @@ import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.textChanges
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
 /**
  * Sets up the verify-account screen when true is emitted; false does nothing.
  */
@@ -48,13 +50,13 @@ internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Ob
             // keystroke.
             val textDisposable = fragment.phoneEditText.textChanges()
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PhoneInputConsumer(fragment))
             fragment.disposables30.c(textDisposable)
             val focusDisposable = fragment.phoneEditText.focusChanges()
                 .distinctUntilChanged()
-                .subscribeOn(C8.b.a())
-                .observeOn(C8.b.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FocusBackgroundConsumer(fragment))
             fragment.disposables30.c(focusDisposable)
             // Tied to viewLifecycleOwner, so these stop when the view is destroyed.

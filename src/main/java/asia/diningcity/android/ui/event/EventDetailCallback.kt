@@ -29,6 +29,7 @@ import app.enums.CampaignStatus
 import app.enums.ListingType2
 import app.enums.AnalyticsEvent
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -54,7 +55,7 @@ class EventDetailCallback(
                 item.id
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(AddFavoriteObserver(fragment))
         )
     }

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.event
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -190,7 +191,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 if (review.id != null) {
                     val disposable = apiClient!!.likeReview(review.id)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(LikeReviewObserver(this@EventDetailFragment, review))
                     disposables36.c(disposable)
                 }
@@ -804,7 +805,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                             null
                                         )
                                             .subscribeOn(Schedulers.io())
-                                            .observeOn(C8.b.a())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(
                                                 AccessCodeObserver(
                                                     this@EventDetailFragment,
@@ -928,7 +929,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         disposables36.c(
                             client.service.destroyRestaurantFromCollectionsRx(client.headers, id)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(C8.b.a())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(RemoveFavoriteObserver(this@EventDetailFragment))
                         )
                     }
@@ -1335,7 +1336,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         val disposable = apiClient!!.getEventVouchers(
                             event!!.project, restaurantId, null, 1, 10
                         ).subscribeOn(Schedulers.io())
-                            .observeOn(C8.b.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(VouchersObserver(this@EventDetailFragment))
                         disposables36.c(disposable)
                     }
@@ -1393,7 +1394,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     disposables36.c(
                         merged.flatMap(FlatMapHandler(7)).subscribeOn(
                             Schedulers.io()
-                        ).observeOn(C8.b.a()).subscribeWith(
+                        ).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                             RestaurantContentObserver(
                                 this@EventDetailFragment
                             )
@@ -1409,7 +1410,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             disposables36.c(
                 apiClient!!.getRestaurantPictures(id, 1, 10)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(PicturesObserver(this@EventDetailFragment))
             )
         }
@@ -1422,7 +1423,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 disposables36.c(
                     client.service.getEventRestaurantCapacityRx(project, id2, client.headers, client.params)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(CapacityObserver(this@EventDetailFragment))
                 )
             }
@@ -1438,7 +1439,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 disposables36.c(
                     api.service.getEventShareInfoRx(eventStr, idStr, api.headers, api.params)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(ShareInfoObserver(this@EventDetailFragment))
                 )
             }
@@ -1449,7 +1450,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 disposables36.c(
                     api.service.getEventShareLogoRx(logoProject, api.headers)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(C8.b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(ShareLogoObserver(this@EventDetailFragment))
                 )
             }

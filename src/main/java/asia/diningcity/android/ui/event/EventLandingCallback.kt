@@ -14,6 +14,7 @@ import app.enums.AppState
 import app.enums.CampaignStatus
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -50,7 +51,7 @@ class EventLandingCallback(val fragment: EventLandingFragment) : EventLandingEve
                     fragment.disposables.add(
                         client.service.getAccessCodesRx(levelText, client.headers, client.params)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(C8.b.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(AccessCodesObserver(fragment))
                     )
                 }

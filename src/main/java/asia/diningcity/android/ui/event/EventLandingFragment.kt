@@ -51,6 +51,7 @@ import eightbitlab.com.blurview.BlurTarget
 import eightbitlab.com.blurview.BlurView
 import java.util.ArrayList
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EventLandingFragment : DCEventBaseFragment()
@@ -125,7 +126,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val spi = DCEventBaseFragment.menuClient
                 .getEventContents(cityKeyword, event!!.project, "event")
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(EventContentsSubscriber(
                     this))
 
@@ -146,7 +147,7 @@ class EventLandingFragment : DCEventBaseFragment()
             val spi = apiClient.service
                 .getEventFilterCollectionRx(eventProject, cityKeyword, apiClient.headers, apiClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(EventFilterSubscriber()
                 )
 
@@ -394,7 +395,7 @@ class EventLandingFragment : DCEventBaseFragment()
             }
             viewModel.apiClientRx.getEventSponsors(viewModel.project, regionId, true)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(SponsorsObserver(viewModel))
 
             val allSponsorsRegionId = region.id
@@ -402,7 +403,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 viewModel.savedPosition = allSponsorsRegionId
                 viewModel.apiClientRx.getEventSponsors(viewModel.project, allSponsorsRegionId, false)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(AllSponsorsObserver(viewModel))
             }
 
@@ -416,7 +417,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 apiClient.params.put("region_id", cardsRegionId)
                 apiClient.service.getEventContentCardsRx(viewModel.project, apiClient.headers, apiClient.params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(EventCardsObserver(viewModel))
             }
 
@@ -427,7 +428,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 apiClient.prepareRequest()
                 apiClient.service.getEventFilterCollectionRx(viewModel.project, keyword, apiClient.headers, apiClient.params)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(EventFilterObserver(viewModel))
             }
         }
@@ -462,7 +463,7 @@ class EventLandingFragment : DCEventBaseFragment()
         apiClient.prepareRequest()
         apiClient.service.getEventLandingInfoRx(viewModel.project, apiClient.headers, apiClient.params)
             .subscribeOn(Schedulers.io())
-            .observeOn(C8.b.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(LandingInfoObserver(viewModel))
     }
 

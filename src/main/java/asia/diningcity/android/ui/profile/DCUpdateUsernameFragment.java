@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.profile;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Bundle;
@@ -105,14 +106,14 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
         // the state once per pause.
         Disposable firstNameSubscription = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(firstNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstNameConsumer(this));
         disposables.c(firstNameSubscription);
         activeFirstNameSubscription = firstNameSubscription;
 
         Disposable lastNameSubscription = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(lastNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LastNameConsumer(this));
         disposables.c(lastNameSubscription);
         activeLastNameSubscription = lastNameSubscription;

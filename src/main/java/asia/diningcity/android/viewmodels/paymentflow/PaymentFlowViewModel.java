@@ -1,5 +1,6 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
@@ -58,7 +59,7 @@ public class PaymentFlowViewModel extends ViewModel {
 
         X8.a_2 subscriber = (X8.a_2) apiClient.apiService.getStripePaymentInfoRx(apiClient.headers, parts)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new StripeInfoSubscriber(callback));
         context.disposableBag.c(subscriber);
     }
@@ -81,7 +82,7 @@ public class PaymentFlowViewModel extends ViewModel {
                 paymentMethod,
                 info == null ? null : info.getPaymentIntentId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PayReadySubscriber(callback));
         context.disposableBag.c(subscriber);
     }

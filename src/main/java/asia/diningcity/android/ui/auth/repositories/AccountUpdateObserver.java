@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.auth.repositories;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
@@ -105,7 +106,7 @@ class AccountUpdateObserver extends X8.a_2 {
                 // the callback itself. The subscription is handed to repo.disposables.
                 X8.a_2 disposable = (X8.a_2) repo.authApi.updateMember(updateModel)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new MobileVerifyObserver(repo, code, val, callback));
 
                 repo.disposables.c(disposable);

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.auth.repositories;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.MediaType;
@@ -70,7 +71,7 @@ public class SignUpRepository extends AuthRepository {
 
         X8.a_2 apiRequest =
                 authApi.service.signUpRx(authApi.headers, authApi.params).subscribeOn(Schedulers.io())
-                          .observeOn(C8.b.a())
+                          .observeOn(AndroidSchedulers.mainThread())
                           .subscribeWith(new AuthResponseObserver(this, callback));
         this.disposables.c(apiRequest);
     }
@@ -137,7 +138,7 @@ public class SignUpRepository extends AuthRepository {
         // authApi.params.
         X8.a_2 apiRequest = authApi.service.signUpWithSocialAccountRx(platform.id(), authApi.headers, null, params)
                                           .subscribeOn(Schedulers.io())
-                                          .observeOn(C8.b.a())
+                                          .observeOn(AndroidSchedulers.mainThread())
                                           .subscribeWith(new SocialSignUpSubscriber(this, callback));
         this.disposables.c(apiRequest);
     }

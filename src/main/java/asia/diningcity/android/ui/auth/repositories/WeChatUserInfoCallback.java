@@ -6,6 +6,7 @@ import app.enums.AuthMethod;
 
 import asia.diningcity.android.model.DCWeiXinUserInfoModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -52,7 +53,7 @@ class WeChatUserInfoCallback implements ResultCallback<DCWeiXinUserInfoModel> {
                     X8.a_2 apiRequest = repository.authApi.service
                             .signInWithSocialAccountRx(platform.id(), unionId, repository.authApi.headers, repository.authApi.params)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(C8.b.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new SocialSignInSubscriber(repository, platform));
                     repository.disposables.c(apiRequest);
                 }

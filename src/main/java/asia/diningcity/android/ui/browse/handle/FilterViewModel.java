@@ -16,6 +16,7 @@ import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import lombok.Data;
@@ -63,7 +64,7 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
         // scheduler.
         X8.a_2 subscription = (X8.a_2) dataSource.locationService.getFilterCollection(regionId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new FilterOptionsSubscriber(callback));
         // Added to the data source's disposables so it can be cancelled along with the others.
         dataSource.dispatcher.add(subscription);

@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.common.restaurant;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class RestaurantAdsViewModel2 extends PageViewModel<RestaurantAdsQuery, RestaurantAdsState> {
@@ -22,7 +23,7 @@ public class RestaurantAdsViewModel2 extends PageViewModel<RestaurantAdsQuery, R
         RestaurantAdsObserver observer = (RestaurantAdsObserver) this.adService.apiService
                 .getRestaurantAds(null, query.region, query.keyword)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantAdsObserver(callback));
         this.adService.disposables.c(observer);
     }

@@ -6,6 +6,7 @@ import app.enums.AppState
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.CurrentLocation
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SearchViewModel(
@@ -78,7 +79,7 @@ class SearchViewModel(
                 query.region, null, 1, query.page
             )
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(RestaurantEventSubscriber(callback))
             repository.store.c(disposable)
         }

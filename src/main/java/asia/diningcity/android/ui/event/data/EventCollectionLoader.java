@@ -7,6 +7,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			// same shape on both paths.
 			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionRx(project, region, id, headers, params)
 				.subscribeOn(Schedulers.io())
-				.observeOn(C8.b.a())
+				.observeOn(AndroidSchedulers.mainThread())
 					.subscribeWith(new SingleEventCollectionObserver(callback));
 			dataSource.disposables.c(observer);
 		} else {
@@ -59,7 +60,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			HashMap params = apiClient.params;
 			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionsRx(project, region, headers, params)
 				.subscribeOn(Schedulers.io())
-				.observeOn(C8.b.a())
+				.observeOn(AndroidSchedulers.mainThread())
 					.subscribeWith(new EventCollectionListObserver(callback));
 			dataSource.disposables.c(observer);
 		}

@@ -5,6 +5,7 @@ import asia.diningcity.android.ui.common.restaurant.RestaurantAdsState;
 import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public class EventRestaurantAdsPage extends PageViewModel<EventRestaurantsQuery,
     EventAdsObserver observer = (EventAdsObserver) apiClient.apiService.getEventRestaurantAdsRx(eventId, headers, params,
         timeFilters, cuisineFilters, seatFilters, dateFilters, tagFilters)
         .subscribeOn(Schedulers.io())
-        .observeOn(C8.b.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new EventAdsObserver(callback));
     // The subscription is handed to the loader's disposables.
     loader.disposables.c(observer);

@@ -6,6 +6,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiClient2;
 import asia.diningcity.android.vm.page.PageListener;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class EventRestaurantLoader {
         mealType, mealGroupName, orderBy, latitude, longitude, timeFilters, cuisineFilters, seatFilters,
         dateFilters, tagFilters, searchWord, geoBounds, page, pageSize)
         .subscribeOn(Schedulers.io())
-        .observeOn(C8.b.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RestaurantsResponseObserver(listener));
 
     // The subscription is handed to the disposables given at construction.

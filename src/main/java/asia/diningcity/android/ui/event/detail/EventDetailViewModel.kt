@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import asia.diningcity.android.model.FavoriteRestaurantExistModel
 import asia.diningcity.android.rest.ApiClient
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 public class EventDetailViewModel(
@@ -25,7 +26,7 @@ public class EventDetailViewModel(
         apiClientRx.service
             .getFavoriteRestaurantExistRx(restaurantId, apiClientRx.headers, apiClientRx.params)
             .subscribeOn(Schedulers.io())
-            .observeOn(C8.b.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(FavoriteCheckSubscriber(this))
     }
 }

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.event.detail;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -55,7 +56,7 @@ public final class ReviewFavoriteClickListener implements View.OnClickListener {
 
       // The new subscription replaces the stored one, so the next request can dispose it.
       _this.listener = (Disposable) ApiClient.getInstance(_this.itemView.getContext()).translateReview(review.getId())
-          .subscribeOn(Schedulers.io()).observeOn(C8.b.a()).subscribeWith(new TranslateObserver(_this, position));
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new TranslateObserver(_this, position));
     }
   }
 }

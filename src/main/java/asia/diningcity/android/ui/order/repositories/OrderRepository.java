@@ -15,6 +15,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class OrderRepository {
     public final void getPaymentInfo(@Nullable final Integer dealId, @Nullable final Integer dealOptionId, @Nullable final Integer peopleNumber, @Nullable final Integer matchingId, @Nullable final List vouchers, final PaymentInfoCallback callback) {
         final X8.a_2 disposable = this.restClient.getPaymentInfo(peopleNumber, dealOptionId, matchingId, vouchers, dealId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentInfoObserver(callback));
         this.disposables.c(disposable);
     }
@@ -129,7 +130,7 @@ public class OrderRepository {
         this.restClient.headers.put("Accept-version", 2);
         final X8.a_2 disposable = this.restClient.apiService.getOrderRx(orderCode, this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrderObserver(callback));
         this.disposables.c(disposable);
     }
@@ -153,7 +154,7 @@ public class OrderRepository {
         }
         final X8.a_2 disposable = this.restClient.apiService.getOrdersRx(this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrdersObserver(this, callback));
         this.disposables.c(disposable);
     }
@@ -183,7 +184,7 @@ public class OrderRepository {
         }
         final X8.a_2 disposable = this.restClient.apiService.createOrderRx(this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CreateOrderObserver(viewModel));
         this.disposables.c(disposable);
     }
@@ -193,7 +194,7 @@ public class OrderRepository {
         this.restClient.headers.put("Accept-version", 2);
         final X8.a_2 disposable = this.restClient.apiService.cancelOrderRx(orderCode, this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CancelOrderObserver(this, callback));
         this.disposables.c(disposable);
     }
@@ -205,7 +206,7 @@ public class OrderRepository {
         this.restClient.buildRequestParams();
         final X8.a_2 disposable = this.restClient.apiService.getTermsAndConditionsRx(keyword, this.restClient.headers)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TermsObserver(this, callback));
         this.disposables.c(disposable);
     }
@@ -213,7 +214,7 @@ public class OrderRepository {
     public final void getRestaurant(@Nullable final Integer restaurantId, final RestaurantCallback callback) {
         final X8.a_2 disposable = this.restClient.getRestaurant(restaurantId, null)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantObserver(this, callback));
         this.disposables.c(disposable);
     }
@@ -226,7 +227,7 @@ public class OrderRepository {
         this.restClient.buildRequestParams();
         final X8.a_2 disposable = this.restClient.apiService.getDealInformationRx(dealId, this.restClient.headers)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DealItemObserver(this, callback));
         this.disposables.c(disposable);
     }
@@ -244,7 +245,7 @@ public class OrderRepository {
         String paymentOption = null;
         final X8.a_2 disposable = this.restClient.searchAvailableVouchers(project, dealId, restaurantId, dealOptionId, null, quantity, country, mobile, paymentOption)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VouchersObserver(this, viewModel));
         this.disposables.c(disposable);
     }
@@ -257,7 +258,7 @@ public class OrderRepository {
         String mobile = null;
         final X8.a_2 disposable = this.restClient.getVoucherInfo(project, dealId, restaurantId, mobile)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherInfoObserver(this, viewModel));
         this.disposables.c(disposable);
     }
@@ -271,7 +272,7 @@ public class OrderRepository {
         String voucherCode = null;
         final X8.a_2 disposable = this.restClient.getNewAvailablePaymentChannels(project, restaurantId, dealId, voucherCode, quantity)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrderListObserver(this, viewModel));
         this.disposables.c(disposable);
     }

@@ -6,6 +6,7 @@ import asia.diningcity.android.App;
 import asia.diningcity.android.model.DCVoucherInfoModel;
 import asia.diningcity.android.rest.ApiClient;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public class VoucherRepository {
         X8.a_2 disposable = (X8.a_2) api.getVoucherInfo("diningcity", id, restaurantId,
                 null)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherInfoSubscriber(this, callback));
         disposables.c(disposable);
     }
@@ -64,7 +65,7 @@ public class VoucherRepository {
         X8.a_2 disposable = (X8.a_2) api.searchAvailableVouchers(null, null, null, restaurantId,
                 dealId, null, countryCode, mobile, null)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VouchersSubscriber(this, callback));
         disposables.c(disposable);
     }
@@ -75,7 +76,7 @@ public class VoucherRepository {
         api.refreshParameters();
         X8.a_2 disposable = (X8.a_2) api.service.redeemVoucherCodeRx(code, api.headers, api.parameters)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RedeemSubscriber(this, callback));
         disposables.c(disposable);
     }

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.review.report.repositories;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.enums.TargetType;
@@ -56,7 +57,7 @@ public class ReportRepository {
             apiClient.buildRequestParams();
             X8.a_2<List> subscriber = apiClient.apiService.getComplaintOptionsRx(apiClient.headers)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(C8.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ComplaintOptionsSubscriber(this, callback));
             disposables.c(subscriber);
         }
@@ -72,7 +73,7 @@ public class ReportRepository {
         apiClient.params.putAll(request.toMap());
         X8.a_2<ReportModel> disposable = apiClient.apiService.reportComplaintRx(apiClient.headers, apiClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReportErrorSubscriber(resultCallback));
         disposables.c(disposable);
     }
@@ -86,7 +87,7 @@ public class ReportRepository {
         apiClient.params.putAll(blockable.toMap());
         X8.a_2<DCGeneralNewResponseModel> disposable = apiClient.apiService.blockContentRx(apiClient.headers, apiClient.params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(C8.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubmitReportSubscriber(resultCallback));
         disposables.c(disposable);
     }
