@@ -2,10 +2,12 @@ package asia.diningcity.android.utilities;
 
 import callbacks.ThumbCallback;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Passes each value to the handler as byte[]. Any other type throws ClassCastException.
  */
-class ByteResponseConsumer implements G8.f_2
+class ByteResponseConsumer implements Consumer
 {
     public final ThumbCallback handler;
 

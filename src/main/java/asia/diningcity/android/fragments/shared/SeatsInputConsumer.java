@@ -3,6 +3,7 @@ package asia.diningcity.android.fragments.shared;
 import asia.diningcity.android.model.DCEventModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Otherwise the input is sent to the service together with the seats and the event project.
  */
 
-class SeatsInputConsumer implements G8.f_2 {
+class SeatsInputConsumer implements Consumer {
     public final DCMakeReservationFragment.BookingSummaryView holder;
 
     public SeatsInputConsumer(final DCMakeReservationFragment.BookingSummaryView holder) {

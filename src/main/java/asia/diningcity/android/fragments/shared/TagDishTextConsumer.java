@@ -1,10 +1,12 @@
 package asia.diningcity.android.fragments.shared;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * The query is trimmed and has its newlines removed. A trailing newline counts as submitting the
  * search.
  */
-class TagDishTextConsumer implements G8.f_2
+class TagDishTextConsumer implements Consumer
 {
     public final DCTagDishFragment fragment;
 

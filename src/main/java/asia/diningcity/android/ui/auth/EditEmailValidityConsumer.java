@@ -4,10 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import app.platform.util.CompatUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Switches the email input background between two drawables, depending on the Boolean it receives.
  */
-class EditEmailValidityConsumer implements G8.f_2 {
+class EditEmailValidityConsumer implements Consumer {
     public final DCEditEmailFragment fragment;
 
     public EditEmailValidityConsumer(DCEditEmailFragment dCEditEmailFragment) {

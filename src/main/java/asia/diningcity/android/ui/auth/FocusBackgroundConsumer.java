@@ -4,8 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import app.platform.util.CompatUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 // Implementation of Consumer that swaps the input background when it receives true.
-class FocusBackgroundConsumer implements G8.f_2 {
+class FocusBackgroundConsumer implements Consumer {
     public final DCVerifyAccountFragment fragment;
     public FocusBackgroundConsumer(DCVerifyAccountFragment fragment) { this.fragment = fragment; }
     @Override

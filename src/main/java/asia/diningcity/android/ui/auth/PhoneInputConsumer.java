@@ -3,8 +3,10 @@ package asia.diningcity.android.ui.auth;
 import asia.diningcity.android.ui.auth.viewmodels.VerificationState;
 import asia.diningcity.android.ui.auth.viewmodels.VerificationViewModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 // Implementation of Consumer that updates the phone number in the view model.
-class PhoneInputConsumer implements G8.f_2 {
+class PhoneInputConsumer implements Consumer {
     public final DCVerifyAccountFragment fragment;
     public PhoneInputConsumer(DCVerifyAccountFragment fragment) { this.fragment = fragment; }
     @Override

@@ -5,11 +5,13 @@ import asia.diningcity.android.ui.profile.viewmodels.NameState;
 import asia.diningcity.android.ui.profile.viewmodels.NameStatus;
 import asia.diningcity.android.ui.profile.viewmodels.NameViewModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Receives debounced first-name text; edits arriving before the view model or its state exist are
  * dropped.
  */
-class FirstNameConsumer implements G8.f_2 { public final DCUpdateUsernameFragment fragment; public FirstNameConsumer(DCUpdateUsernameFragment fragment) { this.fragment = fragment; }
+class FirstNameConsumer implements Consumer { public final DCUpdateUsernameFragment fragment; public FirstNameConsumer(DCUpdateUsernameFragment fragment) { this.fragment = fragment; }
     @Override
     public final void accept(Object item) {
         CharSequence valueCharSequence = (CharSequence) item;

@@ -5,11 +5,13 @@ import asia.diningcity.android.ui.profile.viewmodels.NameState;
 import asia.diningcity.android.ui.profile.viewmodels.NameStatus;
 import asia.diningcity.android.ui.profile.viewmodels.NameViewModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Mirror of FirstNameConsumer for the last name. Only the field written differs, so both must keep
  * the same readiness rule.
  */
-class LastNameConsumer implements G8.f_2 { public final DCUpdateUsernameFragment fragment; public LastNameConsumer(DCUpdateUsernameFragment fragment) { this.fragment = fragment; }
+class LastNameConsumer implements Consumer { public final DCUpdateUsernameFragment fragment; public LastNameConsumer(DCUpdateUsernameFragment fragment) { this.fragment = fragment; }
     @Override
     public final void accept(Object item) {
         CharSequence valueCharSequence = (CharSequence) item;

@@ -5,10 +5,12 @@ import asia.diningcity.android.ui.profile.viewmodels.NicknameState;
 import asia.diningcity.android.ui.profile.viewmodels.NicknameStatus;
 import asia.diningcity.android.ui.profile.viewmodels.NicknameViewModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Pushes each text change from the nickname field into the view model's state.
  */
-class NicknameInputListener implements G8.f_2 {
+class NicknameInputListener implements Consumer {
     public final DCUpdateNicknameFragment nicknameFragment;
 
     public NicknameInputListener(final DCUpdateNicknameFragment nicknameFragment) {

@@ -9,6 +9,8 @@ import androidx.lifecycle.Q_2;
 import asia.diningcity.android.data.MenuRepository;
 import asia.diningcity.android.model.DCEventMenuModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +19,7 @@ import java.util.Map;
  * DCMenusFragment for search text, and a MenuListViewModel for loaded menus. Any other owner type
  * throws ClassCastException.
  */
-public final class MenusCallback implements G8.f_2, MenuCallback, MenuRepository.EmptyCallback {
+public final class MenusCallback implements Consumer, MenuCallback, MenuRepository.EmptyCallback {
     public final Object owner;
 
     @Override
