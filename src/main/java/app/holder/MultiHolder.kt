@@ -35,11 +35,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * The meaning of value depends on kind, and each method casts value to the type it expects.
  * Calling a method that does not match how the object was built throws ClassCastException.
  */
-class MultiHolder : G8.n_2<Any?, Any?>, T4.m_2<Any?>, n1.m_2, W3.e_2, W3.d_2, W3.b, B3.i_2<Any?, Any?>, m1.u_2,
+class MultiHolder : Function<Any?, Any?>, T4.m_2<Any?>, n1.m_2, W3.e_2, W3.d_2, W3.b, B3.i_2<Any?, Any?>, m1.u_2,
     Y5.h_2, Y5.b, j4.c_2, f6.b, m1.e_2 {
 
     @JvmField
@@ -165,7 +167,7 @@ class MultiHolder : G8.n_2<Any?, Any?>, T4.m_2<Any?>, n1.m_2, W3.e_2, W3.d_2, W3
     override fun apply(t: Any?): Any? {
         return when (kind) {
             0 -> {
-                val mapped = (value as G8.n_2<Any?, Any?>).apply(t)
+                val mapped = (value as Function<Any?, Any?>).apply(t)
                 // A null from the mapper fails here with this message instead of failing later in
                 // the iteration.
                 Objects.requireNonNull(mapped, "The mapper returned a null Iterable")

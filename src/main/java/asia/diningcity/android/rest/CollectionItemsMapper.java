@@ -3,6 +3,7 @@ package asia.diningcity.android.rest;
 import okhttp3.ResponseBody;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import asia.diningcity.android.model.DCCollectionItemsResponse;
 
@@ -17,7 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 @SuppressWarnings("ALL")
-class CollectionItemsMapper implements G8.n_2 {
+class CollectionItemsMapper implements Function {
 
     public final ApiClientRx apiClient;
     public CollectionItemsMapper(final ApiClientRx apiClient) { this.apiClient = apiClient; }

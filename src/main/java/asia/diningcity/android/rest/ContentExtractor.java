@@ -3,8 +3,9 @@ package asia.diningcity.android.rest;
 import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
-class ContentExtractor implements G8.n_2 {
+class ContentExtractor implements Function {
 
     @Override
     public final Object apply(final Object o) {

@@ -1,9 +1,10 @@
 package asia.diningcity.android.rest;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 @SuppressWarnings("rawtypes")
-public final class ErrorMapper implements G8.n_2 {
+public final class ErrorMapper implements Function {
 
     public final RxErrorCallAdapterFactory.ErrorMappingCallAdapter adapter;
     // Selects the error source built for the adapted stream type

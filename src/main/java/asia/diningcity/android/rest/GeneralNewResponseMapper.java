@@ -3,6 +3,7 @@ package asia.diningcity.android.rest;
 import okhttp3.ResponseBody;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 
@@ -10,7 +11,7 @@ import java.lang.annotation.Annotation;
 
 import retrofit2.Response;
 
-class GeneralNewResponseMapper implements G8.n_2 {
+class GeneralNewResponseMapper implements Function {
 
     public final ApiClient client;
 

@@ -1,8 +1,10 @@
 package asia.diningcity.android.rest;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.List;
 
-class ListWrapMapper implements G8.n_2 {
+class ListWrapMapper implements Function {
 
     @Override
     public final Object apply(final Object o) {

@@ -4,9 +4,9 @@ import asia.diningcity.android.model.DCLogoModel;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import G8.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class LogoMapper implements n_2 {
+class LogoMapper implements Function {
 
     public final String key;
 

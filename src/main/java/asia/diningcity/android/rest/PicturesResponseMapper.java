@@ -4,6 +4,7 @@ import asia.diningcity.android.model.DCRestaurantPictureModel;
 import okhttp3.ResponseBody;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 
@@ -15,7 +16,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-class PicturesResponseMapper implements G8.n_2 {
+class PicturesResponseMapper implements Function {
 
     public final ApiClient client;
 

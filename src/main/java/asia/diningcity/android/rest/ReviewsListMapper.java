@@ -1,12 +1,13 @@
 package asia.diningcity.android.rest;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import asia.diningcity.android.model.DCReviewsResponseModel;
 
 import java.util.List;
 
-class ReviewsListMapper implements G8.n_2 {
+class ReviewsListMapper implements Function {
 
     /** The reviews' count from the reply's total_count header. */
     public final Integer totalCount;

@@ -4,6 +4,7 @@ import asia.diningcity.android.model.DCUserPhotoModel;
 import okhttp3.ResponseBody;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import asia.diningcity.android.model.DCUserPhotosResponse;
 
@@ -15,7 +16,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-class UserPhotosResponseMapper implements G8.n_2 {
+class UserPhotosResponseMapper implements Function {
 
     public final ApiClient client;
 

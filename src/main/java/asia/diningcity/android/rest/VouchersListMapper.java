@@ -1,10 +1,11 @@
 package asia.diningcity.android.rest;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-class VouchersListMapper implements G8.n_2 {
+class VouchersListMapper implements Function {
 
     public VouchersListMapper() {}
 

@@ -1,6 +1,7 @@
 package asia.diningcity.android.utilities;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,7 +12,7 @@ import java.io.ByteArrayOutputStream;
  * Re-encodes the image at path until it is at most maxBytes. Returns null if it cannot fit or if
  * encoding fails.
  */
-class BitmapCompressor implements G8.n_2 {
+class BitmapCompressor implements Function {
 
     public final String path;
     public final long maxBytes;

@@ -2,8 +2,10 @@ package asia.diningcity.android.fragments.vouchers;
 
 import app.enums.VoucherStatus;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /** Pairs one loaded voucher page with the status of the list it belongs to, as the page subscribers read it. */
-/* package */ class VoucherPageMapper implements G8.n_2<Object, Object> {
+/* package */ class VoucherPageMapper implements Function<Object, Object> {
     public final VoucherStatus status;
 
     public VoucherPageMapper(VoucherStatus status) {
