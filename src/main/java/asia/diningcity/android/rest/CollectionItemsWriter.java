@@ -2,8 +2,11 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCCollectionItemsResponse;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 // Emits the collection items once and completes
-class CollectionItemsWriter implements D8.q_2 {
+class CollectionItemsWriter implements ObservableOnSubscribe {
 
     /**
      * Emitted as the same instance, without copying.
@@ -12,8 +15,8 @@ class CollectionItemsWriter implements D8.q_2 {
     public CollectionItemsWriter(final DCCollectionItemsResponse items) { this.items = items; }
 
     @Override
-    public final void b(final Q8.d0_2 shooter) {
-        shooter.c(items);
-        shooter.a();
+    public final void subscribe(final ObservableEmitter shooter) {
+        shooter.onNext(items);
+        shooter.onComplete();
     }
 }

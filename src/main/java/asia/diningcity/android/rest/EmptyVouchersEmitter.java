@@ -2,7 +2,10 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCVouchersResponseModel;
 
-class EmptyVouchersEmitter implements D8.q_2 {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+class EmptyVouchersEmitter implements ObservableOnSubscribe {
 
     public EmptyVouchersEmitter() {}
 
@@ -10,12 +13,12 @@ class EmptyVouchersEmitter implements D8.q_2 {
      * A new model is built on every call, so no emission shares an instance.
      */
     @Override
-    public void b(Q8.d0_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         DCVouchersResponseModel vouchersResponseModel = new DCVouchersResponseModel();
         // Both counts are set to 0 explicitly rather than left at the model's defaults.
         vouchersResponseModel.setTotalCount(0);
         vouchersResponseModel.setApplicableCount(0);
-        emitter.c(vouchersResponseModel);
-        emitter.a();
+        emitter.onNext(vouchersResponseModel);
+        emitter.onComplete();
     }
 }

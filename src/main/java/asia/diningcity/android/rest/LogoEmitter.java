@@ -2,11 +2,11 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCLogoModel;
 
-import D8.q_2;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import Q8.d0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-class LogoEmitter implements q_2 {
+class LogoEmitter implements ObservableOnSubscribe {
 
     public final LogoMapper owner;
     public final DCLogoModel logo;
@@ -17,12 +17,12 @@ class LogoEmitter implements q_2 {
     }
 
     @Override
-    public final void b(d0_2 emitter)
+    public final void subscribe(ObservableEmitter emitter)
     {
         // Builds the value from owner.key and this logo, so each logo stays tied to its mapper's
         // key.
         l1.b pair = new app.ui3.LiveDataPair(owner.key, logo);
-        emitter.c(pair);
+        emitter.onNext(pair);
     }
 
 }

@@ -2,10 +2,13 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 
-class RestaurantPicturesEmitter implements D8.q_2 {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+class RestaurantPicturesEmitter implements ObservableOnSubscribe {
 
     /**
-     * The same instance passed at construction is handed to the emitter on every call to b.
+     * The same instance passed at construction is handed to the emitter on every call to subscribe.
      */
     public final DCRestaurantPicturesResponse pictures;
 
@@ -14,11 +17,11 @@ class RestaurantPicturesEmitter implements D8.q_2 {
     }
 
     /**
-     * c is called once and a only after it.
+     * onNext is called once and onComplete only after it.
      */
     @Override
-    public void b(Q8.d0_2 emitter) {
-        emitter.c(pictures);
-        emitter.a();
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(pictures);
+        emitter.onComplete();
     }
 }

@@ -2,8 +2,11 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCReviewsResponseModel;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 // Emits the reviews once and completes
-class ReviewsResponseWriter implements D8.q_2 {
+class ReviewsResponseWriter implements ObservableOnSubscribe {
 
     /**
      * Emitted as given; a null reviews object is not checked here.
@@ -12,8 +15,8 @@ class ReviewsResponseWriter implements D8.q_2 {
     public ReviewsResponseWriter(final DCReviewsResponseModel reviews) { this.reviews = reviews; }
 
     @Override
-    public final void b(final Q8.d0_2 shooter) {
-        shooter.c(reviews);
-        shooter.a();
+    public final void subscribe(final ObservableEmitter shooter) {
+        shooter.onNext(reviews);
+        shooter.onComplete();
     }
 }

@@ -1,7 +1,10 @@
 package asia.diningcity.android.rest;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 // Emits the string once and completes
-class StringBodyWriter implements D8.q_2 {
+class StringBodyWriter implements ObservableOnSubscribe {
 
     /**
      * May be null; ContentExtractor passes null when there is no content.
@@ -10,8 +13,8 @@ class StringBodyWriter implements D8.q_2 {
     public StringBodyWriter(final String value) { this.value = value; }
 
     @Override
-    public final void b(final Q8.d0_2 shooter) {
-        shooter.c(value);
-        shooter.a();
+    public final void subscribe(final ObservableEmitter shooter) {
+        shooter.onNext(value);
+        shooter.onComplete();
     }
 }

@@ -2,10 +2,13 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCUserPhotosResponse;
 
-class UserPhotosEmitter implements D8.q_2 {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+class UserPhotosEmitter implements ObservableOnSubscribe {
 
     /**
-     * Every call to b hands on this same instance.
+     * Every call to subscribe hands on this same instance.
      */
     public final DCUserPhotosResponse photos;
 
@@ -14,8 +17,8 @@ class UserPhotosEmitter implements D8.q_2 {
     }
 
     @Override
-    public void b(Q8.d0_2 emitter) {
-        emitter.c(photos);
-        emitter.a();
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(photos);
+        emitter.onComplete();
     }
 }

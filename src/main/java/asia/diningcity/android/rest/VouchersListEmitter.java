@@ -4,9 +4,12 @@ import app.enums.VoucherStatus;
 
 import app.ui3.LiveDataPair;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import java.util.List;
 
-class VouchersListEmitter implements D8.q_2 {
+class VouchersListEmitter implements ObservableOnSubscribe {
 
     /**
      * The list is kept as given, including null.
@@ -18,8 +21,8 @@ class VouchersListEmitter implements D8.q_2 {
     }
 
     @Override
-    public void b(Q8.d0_2 emitter) {
-        emitter.c(new LiveDataPair(VoucherStatus.available,vouchers));
-        emitter.a();
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(new LiveDataPair(VoucherStatus.available,vouchers));
+        emitter.onComplete();
     }
 }

@@ -2,10 +2,13 @@ package asia.diningcity.android.rest;
 
 import asia.diningcity.android.model.DCVouchersResponseModel;
 
-class VouchersResponseEmitter implements D8.q_2 {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+class VouchersResponseEmitter implements ObservableOnSubscribe {
 
     /**
-     * Every call to b hands on this same instance.
+     * Every call to subscribe hands on this same instance.
      */
     public final DCVouchersResponseModel response;
 
@@ -14,8 +17,8 @@ class VouchersResponseEmitter implements D8.q_2 {
     }
 
     @Override
-    public void b(Q8.d0_2 emitter) {
-        emitter.c(response);
-        emitter.a();
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(response);
+        emitter.onComplete();
     }
 }

@@ -1,9 +1,12 @@
 package asia.diningcity.android.utilities;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 /**
  * Holds the bytes built by BitmapCompressor. The array is stored as given, not copied.
  */
-class BytesRequestBody implements D8.q_2 {
+class BytesRequestBody implements ObservableOnSubscribe {
 
     public final byte [] bytes;
 
@@ -12,9 +15,9 @@ class BytesRequestBody implements D8.q_2 {
     }
 
     @Override
-    public final void b(Q8.d0_2 emitter) {
-        emitter.c(bytes);
-        emitter.a();
+    public final void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(bytes);
+        emitter.onComplete();
     }
 
 }

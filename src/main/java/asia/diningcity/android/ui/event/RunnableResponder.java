@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event;
 
-import Q8.d0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.model.DCGeneralResponse;
@@ -8,7 +9,7 @@ import asia.diningcity.android.model.DCGeneralResponse;
 /**
  * The payload is an Object because it serves both callbacks. A null payload is skipped on load.
  */
-public final class RunnableResponder implements callbacks.EventLandingEventCallback, D8.q_2 {
+public final class RunnableResponder implements callbacks.EventLandingEventCallback, ObservableOnSubscribe {
     public final Object payload;
 
     public RunnableResponder(Object obj) {
@@ -25,14 +26,14 @@ public final class RunnableResponder implements callbacks.EventLandingEventCallb
     }
 
     @Override
-    public void b(d0_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         Object obj = this.payload;
         // A null payload is swapped for an empty DCGeneralResponse, so the emitter always gets a
         // value.
         if (obj == null) {
             obj = new DCGeneralResponse();
         }
-        emitter.c(obj);
-        emitter.a();
+        emitter.onNext(obj);
+        emitter.onComplete();
     }
 }
