@@ -1,5 +1,7 @@
 package reactive;
 
-/** An RxJava observer that can be disposed (X8.a_2), under the name some callers use. */
-public abstract class BaseObserver<T> extends X8.a_2<T> {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+/** An RxJava observer that can be disposed (DisposableObserver), under the name some callers use. */
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
 }

@@ -6,13 +6,14 @@ import asia.diningcity.android.R
 import asia.diningcity.android.model.DCAccessCodeModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AccessCodeFetchObserver(
     private val view: AccessCodeFlow.AccessCodeView,
     private val accessId: String,
     private val flow: AccessCodeFlow
-) : X8.a_2<DCAccessCodeModel>() {
+) : DisposableObserver<DCAccessCodeModel>() {
 
     override fun onNext(model: DCAccessCodeModel) {
         view.hideLoading()

@@ -7,6 +7,8 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel
 import asia.diningcity.android.rest.ApiException
 import asia.diningcity.android.utilities.PreferenceUtils
 
+import io.reactivex.rxjava3.observers.DisposableObserver
+
 /**
  * RxJava observer for access-code POST validation response.
  *
@@ -19,7 +21,7 @@ class AccessCodeValidateObserver(
     private val flow: AccessCodeFlow,
     private val accessId: String,
     private val view: AccessCodeFlow.AccessCodeView
-) : X8.a_2<DCAccessCodeModel>() {
+) : DisposableObserver<DCAccessCodeModel>() {
 
     override fun onNext(model: DCAccessCodeModel) {
         // Record the validated code in the pre-booking history

@@ -9,6 +9,8 @@ import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.PreferenceUtils
 import app.enums.AccessCategory
 
+import io.reactivex.rxjava3.observers.DisposableObserver
+
 /**
  * Rx observer for the `access_code_verify` POST validation.
  *
@@ -26,7 +28,7 @@ class WebVerifyObserver(
     private val webView: WebView,
     private val messageId: String?,
     private val callbackId: String?
-) : X8.a_2<DCAccessCodeModel>() {
+) : DisposableObserver<DCAccessCodeModel>() {
 
     override fun onError(e: Throwable) {
         gb.c_2.a.d("Access code verify failed: ${e.message}", e)

@@ -8,6 +8,7 @@ import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import state.AppGlobals;
@@ -45,7 +46,7 @@ class AdvertisementPopUpObserver implements Observer {
                 apiClient.parameters.put("region", regionId);
                 HashMap headers = apiClient.headers;
                 HashMap parameters = apiClient.parameters;
-                X8.a_2 disposable = (X8.a_2) apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
+                DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new AdvertisementSubscriber(activity));
                 activity.compositeDisposable.c(disposable);

@@ -3,11 +3,13 @@ package asia.diningcity.android.data;
 import asia.diningcity.android.model.DCEventModel;
 import asia.diningcity.android.utilities.EventBookingManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * A loaded event is not passed on at once. The callback fires only after
  * EventBookingManager.initProject finishes for this slug.
  */
-class EventLookupObserver extends X8.a_2
+class EventLookupObserver extends DisposableObserver
 {
 
 	public final MenuRepository repository;

@@ -2,10 +2,12 @@ package asia.diningcity.android.data;
 
 import asia.diningcity.android.model.DCLikeReviewResponse;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Reports the liked state of a like or unlike request.
  */
-class LikeReviewObserver extends X8.a_2
+class LikeReviewObserver extends DisposableObserver
 {
 
 	public final MenuRepository.LikeCallback callback;

@@ -9,6 +9,7 @@ import asia.diningcity.android.model.DCUserPhotosResponse;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class MediaRepository
 	 */
 	public final void loadRestaurantPictures(Integer restaurantId, Integer type, Integer page, PicturesCallback callback)
 	{
-		X8.a_2 disposable = (X8.a_2) apiClient.getRestaurantPictures(restaurantId, type, page)
+		DisposableObserver disposable = (DisposableObserver) apiClient.getRestaurantPictures(restaurantId, type, page)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new RestaurantPicturesObserver(callback));
@@ -68,7 +69,7 @@ public class MediaRepository
 
 	public final void loadUserPhotos(Integer restaurantId, Integer type, Integer page, UserPhotosCallback callback)
 	{
-		X8.a_2 disposable = (X8.a_2) apiClient.getRestaurantUserPhotos(restaurantId, type, page)
+		DisposableObserver disposable = (DisposableObserver) apiClient.getRestaurantUserPhotos(restaurantId, type, page)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new UserPhotosObserver(callback));
@@ -89,7 +90,7 @@ public class MediaRepository
 		apiClient.headers.put("Accept-version", 2);
 		apiClient.params.put("source_type", "Review");
 		apiClient.params.put("source_id", reviewId);
-		X8.a_2 disposable = (X8.a_2) apiClient.apiService.getReviewRx(reviewId, apiClient.headers, apiClient.params)
+		DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getReviewRx(reviewId, apiClient.headers, apiClient.params)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new ReviewObserver(callback));

@@ -5,13 +5,15 @@ import asia.diningcity.android.model.DCEventMenuModel;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCReviewModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Collects the four menu sources across onNext calls. The whole bundle is delivered once, on
  * completion.
  */
-class MenuBundleObserver extends X8.a_2
+class MenuBundleObserver extends DisposableObserver
 {
 
 	public final MenuRepository repository;

@@ -5,6 +5,8 @@ import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCRegionCountryModel;
 import asia.diningcity.android.ui.menu.list.MenusCallback;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ import java.util.Map;
  * Collects the merged menu sources into the repository's cache fields. onComplete reports them
  * together.
  */
-class MenuMergeObserver extends X8.a_2
+class MenuMergeObserver extends DisposableObserver
 {
 
 	public final MenuRepository repository;

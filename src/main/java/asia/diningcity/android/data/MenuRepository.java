@@ -2,6 +2,7 @@ package asia.diningcity.android.data;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -53,7 +54,7 @@ public class MenuRepository
 	 */
 	public final void loadEvent(String slug, EventCallback callback)
 	{
-		X8.a_2 disposable = (X8.a_2) weekSettings.getEvents(slug)
+		DisposableObserver disposable = (DisposableObserver) weekSettings.getEvents(slug)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new EventLookupObserver(this, slug, callback));
@@ -77,7 +78,7 @@ public class MenuRepository
 		// every source completes. On error it reports the message with null results.
 		Observable mergedSingle = Observable.mergeArray(menuSingle, menuEventsSingle, menuDealsSingle, menuReviewsSingle);
 
-		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(Schedulers.io())
+		DisposableObserver disposable = (DisposableObserver) mergedSingle.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new MenuBundleObserver(this, callback));
 		disposables.c(disposable);
@@ -106,7 +107,7 @@ public class MenuRepository
 		// MenuMergeObserver sorts each merged result by type into the cache before it calls the
 		// callback.
 		Observable mergedSingle = Observable.mergeArray(popularMenus, senseMenus, senseEvents, regionCountry);
-		X8.a_2 disposable = (X8.a_2) mergedSingle.subscribeOn(Schedulers.io())
+		DisposableObserver disposable = (DisposableObserver) mergedSingle.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new MenuMergeObserver(this, callback));
 		disposables.c(disposable);
@@ -117,7 +118,7 @@ public class MenuRepository
 		apiClient.prepareRequest();
 		// The version header is put after prepareRequest(), on the shared headers map.
 		apiClient.headers.put("Accept-version", 2);
-		X8.a_2 disposable = (X8.a_2) apiClient.apiService.getAvailableTimeSlotsRx(candidateId, apiClient.headers)
+		DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getAvailableTimeSlotsRx(candidateId, apiClient.headers)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new TimeslotsObserver(this, callback));
@@ -149,7 +150,7 @@ public class MenuRepository
 
 	public final void likeReview(Integer reviewId, LikeCallback callback)
 	{
-		X8.a_2 likeDisposable = (X8.a_2) apiClient.likeReview(reviewId)
+		DisposableObserver likeDisposable = (DisposableObserver) apiClient.likeReview(reviewId)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new LikeReviewObserver(callback));

@@ -2,10 +2,12 @@ package asia.diningcity.android.data;
 
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Forwards a pictures response to the callback. Any error is reported as a null response.
  */
-class RestaurantPicturesObserver extends X8.a_2
+class RestaurantPicturesObserver extends DisposableObserver
 {
 
 	public final MediaRepository.PicturesCallback callback;

@@ -2,10 +2,12 @@ package asia.diningcity.android.data;
 
 import asia.diningcity.android.model.DCReviewModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Forwards a single review to the callback. Only onNext reaches the callback.
  */
-class ReviewObserver extends X8.a_2
+class ReviewObserver extends DisposableObserver
 {
 
 	public final MediaRepository.ReviewCallback callback;

@@ -1,12 +1,14 @@
 package asia.diningcity.android.data;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Passes search results to the callback, which may be null. The error comes first in the argument
  * list.
  */
-class SearchMenuObserver extends X8.a_2
+class SearchMenuObserver extends DisposableObserver
 {
 
 	public final MenuRepository.SearchCallback callback;

@@ -2,10 +2,12 @@ package asia.diningcity.android.data;
 
 import asia.diningcity.android.model.DCTimeslotsModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Passes timeslots to the callback, which may be null.
  */
-class TimeslotsObserver extends X8.a_2
+class TimeslotsObserver extends DisposableObserver
 {
 
 	public final MenuRepository repository;

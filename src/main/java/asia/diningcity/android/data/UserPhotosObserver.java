@@ -2,10 +2,12 @@ package asia.diningcity.android.data;
 
 import asia.diningcity.android.model.DCUserPhotosResponse;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Forwards a user photos response to the callback. Errors are reported as a null response.
  */
-class UserPhotosObserver extends X8.a_2
+class UserPhotosObserver extends DisposableObserver
 {
 
 	public final MediaRepository.UserPhotosCallback callback;

@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.app.Dialog
@@ -184,7 +185,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 val disposable = apiClient.service.getRegionRx(regionKeyWord, headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(RegionObserver(this, action, model)) as X8.a_2<*>
+                    .subscribeWith(RegionObserver(this, action, model)) as DisposableObserver<*>
                 disposables!!.c(disposable)
                 return
             }
@@ -231,7 +232,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         val disposable = eventRepository!!.getEventLandingPage(model.subId!!)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as X8.a_2<*>
+                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as DisposableObserver<*>
                         disposables!!.c(disposable)
                     }
                 }
@@ -422,7 +423,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 )
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeWith(RestaurantBookingObserver(this)) as X8.a_2<*>
+                                    .subscribeWith(RestaurantBookingObserver(this)) as DisposableObserver<*>
                                 disposables!!.c(disposable)
                             }
                         }
@@ -436,7 +437,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 val disposable = apiClient.service.getDealInformationRx(dealId, headers)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeWith(DealReservationObserver(this)) as X8.a_2<*>
+                                    .subscribeWith(DealReservationObserver(this)) as DisposableObserver<*>
                                 disposables!!.c(disposable)
                             }
                         }

@@ -12,13 +12,13 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import app.enums.ReservationAction;
 import app.enums.SearchResultType;
 import json.JsonSerializer;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Collects a restaurant and an event from one stream. Navigation waits for onComplete so that both
  * have arrived.
  */
-class DeepLinkBookingObserver extends a_2
+class DeepLinkBookingObserver extends DisposableObserver
 {
     public final DCDeepLinkDataModel deepLink;
     public final DCBaseFragment fragment;

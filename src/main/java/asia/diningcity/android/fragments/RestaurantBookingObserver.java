@@ -7,13 +7,13 @@ import asia.diningcity.android.model.DCRestaurantModel;
 
 import app.enums.ReservationAction;
 import app.enums.SearchResultType;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Handles a restaurant request. Both outcomes hide the hud and call b(null) on sessionViewModel,
  * and a result opens a reservation screen.
  */
-class RestaurantBookingObserver extends a_2
+class RestaurantBookingObserver extends DisposableObserver
 {
     public final DCBaseFragment fragment;
 

@@ -4,10 +4,12 @@ import asia.diningcity.android.global.DCShared;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * onError always throws after printing, and onNext throws unless the deep link flow is cancelled.
  */
-class DeepLinkErrorObserver extends X8.a_2 {
+class DeepLinkErrorObserver extends DisposableObserver {
 
     @Override
     public final void onComplete() {

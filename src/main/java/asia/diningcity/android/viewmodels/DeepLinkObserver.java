@@ -6,10 +6,12 @@ import app.enums.AppState;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Reports a deep link result to the callback, either as a model or as the failed link.
  */
-class DeepLinkObserver extends X8.a_2 {
+class DeepLinkObserver extends DisposableObserver {
 
     public final DeepLinkHelper owner;
     public final String link;

@@ -8,6 +8,7 @@ import asia.diningcity.android.rest.ApiClient3;
 import asia.diningcity.android.utilities.liveevent.SingleLiveEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Stack;
@@ -44,7 +45,7 @@ public class DeepLinkViewModelBase extends ViewModel {
 
         // The result reaches the callback through DeepLinkObserver, which adds link and
         // attachedData to a successful model.
-        X8.a_2 subscription = api.fetchDeepLinkData(link)
+        DisposableObserver subscription = api.fetchDeepLinkData(link)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DeepLinkObserver(helper, link, attachedData, callback));

@@ -3,10 +3,12 @@ package asia.diningcity.android.viewmodels;
 
 import asia.diningcity.android.model.DCMatomoSiteModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class MatomoSiteObserver extends X8.a_2 {
+class MatomoSiteObserver extends DisposableObserver {
 
     public final MatomoTracker tracker;
     public final MatomoTracker.TrackerCallback callback;

@@ -4,6 +4,7 @@ import asia.diningcity.android.App;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MatomoTracker {
@@ -31,7 +32,7 @@ public class MatomoTracker {
     public final E8.a_2 disposables = new E8.a_2(0);
     public final String tag = MatomoTracker.class.getSimpleName();
 
-    public X8.a_2 subscription;
+    public DisposableObserver subscription;
 
     public final void initTracker(String countryCode, TrackerCallback callback) {
 

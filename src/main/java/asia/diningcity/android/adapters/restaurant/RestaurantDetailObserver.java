@@ -22,7 +22,7 @@ import app.platform.util.CompatUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * Fills the restaurant detail views when the menu tags arrive. The restaurant and the selected
  * flag come from the host, not from the result.
  */
-class RestaurantDetailObserver extends a_2 {
+class RestaurantDetailObserver extends DisposableObserver {
     public final RestaurantDetailHolder host;
 
     public RestaurantDetailObserver(RestaurantDetailHolder host) {

@@ -1,5 +1,6 @@
 package asia.diningcity.android.adapters.restaurant;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import recyclerview.RecyclerAdapterBase;
@@ -131,7 +132,7 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                         HashMap params = apiClient.params;
                         // A new tags request starts on every bind of this row. Results are
                         // observed on SchedulerHolder's scheduler.
-                        X8.a_2 observer = (X8.a_2) apiClient.service.getRestaurantTagsRx(id, headers, params).subscribeOn(Schedulers.io())
+                        DisposableObserver observer = (DisposableObserver) apiClient.service.getRestaurantTagsRx(id, headers, params).subscribeOn(Schedulers.io())
                                 .observeOn(SchedulerHolder.getScheduler()).subscribeWith(new RestaurantDetailObserver(restaurantDetailHolder));
                         // The subscription joins the holder's disposableBag, so disposing that bag
                         // cancels a pending request.

@@ -44,6 +44,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 import com.amap.api.col._3l.O3_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -175,7 +176,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
    */
   public final void loadRatingForRestaurant(@Nullable final Integer restaurantId) {
     if (getContext() == null || restaurantId == null || restaurantId == 0) return;
-    final X8.a_2 subscription = (X8.a_2) this.reviewService.getRestaurant(restaurantId, null)
+    final DisposableObserver subscription = (DisposableObserver) this.reviewService.getRestaurant(restaurantId, null)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RestaurantSubscriber(this));

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCRestaurantModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Keeps the fetched restaurant on the fragment and shows its name.
  */
-class RestaurantSubscriber extends X8.a_2 {
+class RestaurantSubscriber extends DisposableObserver {
 
     public final DCCreateReviewFragment fragment;
 

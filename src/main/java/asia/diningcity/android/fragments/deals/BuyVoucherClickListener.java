@@ -10,6 +10,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import app.enums.AppState;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -40,7 +41,7 @@ class BuyVoucherClickListener implements View.OnClickListener {
             HashMap queryParams = apiClient.queryParams;
             // The result goes to VoucherDetailObserver, which opens the buy sheet. The
             // subscription is stored on the fragment.
-            final X8.a_2 disposable = (X8.a_2) apiClient.apiService.getDealVoucherBatchRx(dealId, headers, queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new VoucherDetailObserver(fragment));
+            final DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getDealVoucherBatchRx(dealId, headers, queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new VoucherDetailObserver(fragment));
             fragment.disposables4.c(disposable);
         }
     }

@@ -26,6 +26,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.ParseException;
@@ -40,7 +41,7 @@ import java.util.Timer;
  * Fills the deal detail screen. onNext only stores the deal; onComplete does all binding and
  * starts the follow-up requests.
  */
-class DealDetailSubscriber extends X8.a_2 {
+class DealDetailSubscriber extends DisposableObserver {
     public final DCDealFragment fragment;
     public DealDetailSubscriber(DCDealFragment fragment) {
         this.fragment = fragment;
@@ -480,7 +481,7 @@ class DealDetailSubscriber extends X8.a_2 {
         apiClient.prepareRequest();
         HashMap headers = apiClient.headers;
         HashMap params = apiClient.params;
-        X8.a_2 disposable = (X8.a_2) apiClient.apiService.getSimilarDealsRx(dealId, headers, params)
+        DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getSimilarDealsRx(dealId, headers, params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DealListObserver(fragment));
         // The similar-deals subscription is handed to the fragment's disposables.

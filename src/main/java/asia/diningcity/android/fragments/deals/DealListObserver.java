@@ -8,12 +8,14 @@ import asia.diningcity.android.model.DCDealItemModel;
 
 import app.enums.ContentType2;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Shows up to three related deals and rebuilds the card list on every emission.
  */
-class DealListObserver extends X8.a_2<List<DCDealItemModel>> {
+class DealListObserver extends DisposableObserver<List<DCDealItemModel>> {
     public final DCDealFragment fragment;
 
     public DealListObserver(DCDealFragment fragment) {

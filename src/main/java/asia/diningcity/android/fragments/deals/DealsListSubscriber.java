@@ -2,12 +2,14 @@ package asia.diningcity.android.fragments.deals;
 
 import app.ui3.LiveDataPair;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Appends each page of deals to fragment.deals and updates paging state.
  */
-class DealsListSubscriber extends X8.a_2 {
+class DealsListSubscriber extends DisposableObserver {
     public final DCDealsFragment fragment;
     public DealsListSubscriber(DCDealsFragment fragment) {
         super();

@@ -1,9 +1,11 @@
 package asia.diningcity.android.fragments.deals;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Collection;
 import java.util.List;
 
-class PicturesSubscriber extends X8.a_2
+class PicturesSubscriber extends DisposableObserver
 {
     public final DCFullPhotosFragment fragment;
 

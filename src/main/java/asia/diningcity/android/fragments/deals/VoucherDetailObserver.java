@@ -7,10 +7,12 @@ import asia.diningcity.android.model.DCVoucherDetailModel;
 
 import app.enums.AppState;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Opens the buy-voucher sheet once the deal's voucher batch has loaded.
  */
-class VoucherDetailObserver extends X8.a_2<DCVoucherDetailModel> {
+class VoucherDetailObserver extends DisposableObserver<DCVoucherDetailModel> {
     public final DCDealFragment fragment;
 
     public VoucherDetailObserver(DCDealFragment fragment) {

@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import app.enums.BookingChannel;
 import asia.diningcity.android.model.DCVouchersResponseModel;
 
-class VouchersSubscriber extends X8.a_2
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class VouchersSubscriber extends DisposableObserver
 {
     public final DCDealFragment fragment;
 

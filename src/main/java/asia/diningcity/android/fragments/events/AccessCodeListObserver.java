@@ -7,13 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import asia.diningcity.android.adapters.AccessCodeAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Fills the fragment's access code list from a stream: onNext only collects items, and onComplete
  * binds the collected list to the view.
  */
-class AccessCodeListObserver extends X8.a_2 {
+class AccessCodeListObserver extends DisposableObserver {
     public final DCEventAccessListFragment fragment;
 
     public AccessCodeListObserver(DCEventAccessListFragment fragment) {

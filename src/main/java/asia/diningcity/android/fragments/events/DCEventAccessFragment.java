@@ -30,6 +30,7 @@ import runnables.DelayedRunnable;
 import text.StringUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DCEventAccessFragment extends DCEventBaseFragment {
@@ -144,7 +145,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         }
 
         if (projectId != null && accessCodeId != null) {
-            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(accessCodeId, projectId)
+            DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.getAccessCodeDetail(accessCodeId, projectId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new AccessCodeObserver(this));
@@ -199,7 +200,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
 
         final String codeId = accessCode.getCode();
 
-        X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.verifyAccessCode(accessType, projectId, accessCode.getCode(), invite, code, first, second)
+        DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.verifyAccessCode(accessType, projectId, accessCode.getCode(), invite, code, first, second)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessSubmitObserver(this, codeId));
@@ -213,7 +214,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         }
 
         if (fragment.projectId != null && fragment.accessCodeModel != null && fragment.accessCodeModel.getSkipAccessCode() != null) {
-            X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAccessCodeDetail(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
+            DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.getAccessCodeDetail(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SkipCodeObserver(fragment));

@@ -41,6 +41,7 @@ import logging.AppLogger;
 import runnables.DelayedRunnable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -149,7 +150,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
         accessCodes.clear();
         refreshLayout.setRefreshing(true);
 
-        X8.a_2 disposable = (X8.a_2) DCEventBaseFragment.menuClient.getAppAccessCodes(projectId)
+        DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.getAppAccessCodes(projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessCodeListObserver(this));

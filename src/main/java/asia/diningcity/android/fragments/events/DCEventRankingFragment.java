@@ -36,7 +36,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import callbacks.EventPageHost;
 import disposables.DisposableBag;
 import base.HostActivity;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.rx.android.SchedulerHolder;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -149,7 +149,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         // The client comes from getInstance, so params are reset before this request to clear
         // values left by other callers.
         client.resetParams();
-        a_2 disposable = client.service.getInviteCampaignsRx("diningcity", client.headers, client.params)
+        DisposableObserver disposable = client.service.getInviteCampaignsRx("diningcity", client.headers, client.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new InviteCampaignObserver(this));
@@ -248,7 +248,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
     public final void loadMemberRanking() {
         DCMemberModel member = AppState.member;
         if (member != null && member.getId() != null) {
-            a_2 disposable = restClient.getMemberInviteCode(AppState.member.getId())
+            DisposableObserver disposable = restClient.getMemberInviteCode(AppState.member.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new MemberInviteCodeObserver(this));

@@ -34,7 +34,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import androidx.preference.PreferenceManager;
 import json.JsonConverter;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.rx.android.SchedulerHolder;
 
 import asia.diningcity.android.model.DCKeywordModel;
@@ -254,7 +254,7 @@ public class DCEventSearchFragment extends DCEventBaseFragment implements Search
             Integer size = 10;
             client.resetParams();
             client.params.put("size", size);
-            a_2 disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
+            DisposableObserver disposable = client.service.getPopularSearchesRx(keyword, client.headers, client.params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())
                     .subscribeWith(new SearchRegionObserver(this));

@@ -29,6 +29,7 @@ import asia.diningcity.android.rest.ApiClient2;
 import asia.diningcity.android.utilities.AppUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -137,7 +138,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
             client.params.put("grant_type", "client_credential");
             client.params.put("appid", "YOUR_WECHAT_APP_ID");
             client.params.put("secret", "YOUR_WECHAT_APP_SECRET");
-            X8.a_2 tokenObserver = client.api.getWeChatQRCodeAccessTokenRx(client.params)
+            DisposableObserver tokenObserver = client.api.getWeChatQRCodeAccessTokenRx(client.params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareRestaurantTokenObserver(this));
@@ -237,7 +238,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
 
             ApiClient client = DCEventBaseFragment.menuClient;
             client.initRequest();
-            X8.a_2 imagesObserver = client.api.getEventShareImagesRx(shareImageKey, client.headers)
+            DisposableObserver imagesObserver = client.api.getEventShareImagesRx(shareImageKey, client.headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareLogoObserver(this));

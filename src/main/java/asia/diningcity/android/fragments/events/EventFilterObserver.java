@@ -3,7 +3,9 @@ package asia.diningcity.android.fragments.events;
 import asia.diningcity.android.model.DCEventFilterCollectionModel;
 import asia.diningcity.android.model.DCThemeModel;
 
-class EventFilterObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class EventFilterObserver extends DisposableObserver {
 
     @Override
     public final void onComplete() {

@@ -9,11 +9,13 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCInviteCampaignModel;
 import asia.diningcity.android.utilities.AppUtils;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * onNext stores the campaign, and onComplete loads its images. The images therefore come from the
  * last campaign received.
  */
-class InviteCampaignObserver extends X8.a_2 {
+class InviteCampaignObserver extends DisposableObserver {
 
     public final DCEventRankingFragment fragment;
 

@@ -4,11 +4,13 @@ import android.content.SharedPreferences;
 
 import asia.diningcity.android.model.DCMemberModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Stores the member's invite code as pageKey and shows it in rankingTitle. It also persists the
  * code under PREF_KEY_MY_INVITE_CODE.
  */
-class MemberInviteCodeObserver extends X8.a_2 {
+class MemberInviteCodeObserver extends DisposableObserver {
 
     public final DCEventRankingFragment fragment;
 

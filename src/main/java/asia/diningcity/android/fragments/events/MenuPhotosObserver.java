@@ -1,9 +1,11 @@
 package asia.diningcity.android.fragments.events;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Collection;
 import java.util.List;
 
-class MenuPhotosObserver extends X8.a_2 {
+class MenuPhotosObserver extends DisposableObserver {
 
     /*** field : fragment ****/
     public final DCEventMenuFragment fragment;

@@ -16,6 +16,7 @@ import asia.diningcity.android.viewmodels.PendingRequest;
 import callbacks.ReviewActionListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -50,7 +51,7 @@ class MenuReviewActionListener implements ReviewActionListener {
                 return;
             }
             if (review.getId() != null) {
-                X8.a_2 observer = (X8.a_2) fragment.repository.likeReview(review.getId())
+                DisposableObserver observer = (DisposableObserver) fragment.repository.likeReview(review.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ReviewLikeObserver(fragment, review));

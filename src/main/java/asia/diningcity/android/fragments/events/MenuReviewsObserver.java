@@ -2,7 +2,9 @@ package asia.diningcity.android.fragments.events;
 
 import asia.diningcity.android.model.DCReviewsResponseModel;
 
-class MenuReviewsObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class MenuReviewsObserver extends DisposableObserver {
     public final DCEventMenuFragment fragment;
 
     public MenuReviewsObserver(DCEventMenuFragment fragment) {

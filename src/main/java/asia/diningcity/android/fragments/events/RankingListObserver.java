@@ -1,11 +1,13 @@
 package asia.diningcity.android.fragments.events;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Observer for a list response. Errors are only printed to the stack trace.
  */
-class RankingListObserver extends X8.a_2 {
+class RankingListObserver extends DisposableObserver {
 
     @Override
     public final void onComplete() {

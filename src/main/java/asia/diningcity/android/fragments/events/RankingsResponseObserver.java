@@ -2,10 +2,12 @@ package asia.diningcity.android.fragments.events;
 
 import asia.diningcity.android.model.DCEventRankingsResponse;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Observer for a DCEventRankingsResponse. Errors are only printed to the stack trace.
  */
-class RankingsResponseObserver extends X8.a_2 {
+class RankingsResponseObserver extends DisposableObserver {
 
     @Override
     public final void onComplete() {

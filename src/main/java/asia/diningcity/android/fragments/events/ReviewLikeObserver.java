@@ -5,7 +5,9 @@ import android.util.Log;
 import asia.diningcity.android.model.DCLikeReviewResponse;
 import asia.diningcity.android.model.DCReviewModel;
 
-class ReviewLikeObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class ReviewLikeObserver extends DisposableObserver {
 
     /*** field : fragment ****/
     public final DCEventMenuFragment fragment;

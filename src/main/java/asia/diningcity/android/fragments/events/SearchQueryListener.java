@@ -6,6 +6,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import p.P0_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -44,7 +45,7 @@ class SearchQueryListener implements P0_2 {
             client.params.put("q", newText);
             // Each text change starts a new request. Earlier ones are not disposed here and all
             // are added to fragment.disposables.
-            X8.a_2 suggestionsObserver = client.api.getEventRestaurantSuggestionsRx(null, region_key, client.headers, client.params)
+            DisposableObserver suggestionsObserver = client.api.getEventRestaurantSuggestionsRx(null, region_key, client.headers, client.params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SearchResultObserver(fragment));

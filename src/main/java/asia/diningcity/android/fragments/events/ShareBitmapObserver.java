@@ -3,11 +3,13 @@ package asia.diningcity.android.fragments.events;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Receives the generated share image. It is stored on onNext and shown on the badge only once the
  * stream completes.
  */
-class ShareBitmapObserver extends X8.a_2 {
+class ShareBitmapObserver extends DisposableObserver {
     public final DCEventShareRestaurantFragment fragment;
 
     public ShareBitmapObserver(DCEventShareRestaurantFragment fragment) {

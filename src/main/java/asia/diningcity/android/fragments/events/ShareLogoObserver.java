@@ -6,9 +6,11 @@ import android.util.Log;
 import asia.diningcity.android.model.DCShareLogoModel;
 import asia.diningcity.android.utilities.AppUtils;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
-class ShareLogoObserver extends X8.a_2 {
+class ShareLogoObserver extends DisposableObserver {
     public final DCEventShareRestaurantFragment fragment;
 
     public ShareLogoObserver(DCEventShareRestaurantFragment fragment) {

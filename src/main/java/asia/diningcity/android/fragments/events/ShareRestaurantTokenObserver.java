@@ -6,13 +6,14 @@ import asia.diningcity.android.model.DCQRCodeAccessTokenModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Takes the received access token and starts the QR code request. Its result goes to
  * ShareBitmapObserver.
  */
-class ShareRestaurantTokenObserver extends X8.a_2 {
+class ShareRestaurantTokenObserver extends DisposableObserver {
     public final DCEventShareRestaurantFragment fragment;
 
     public ShareRestaurantTokenObserver(DCEventShareRestaurantFragment fragment) {
@@ -45,7 +46,7 @@ class ShareRestaurantTokenObserver extends X8.a_2 {
             if(invitationCode == null) {
                 invitationCode = "";
             }
-            X8.a_2 d = (X8.a_2) this.fragment.weChatApi.getWeChatQRCode(
+            DisposableObserver d = (DisposableObserver) this.fragment.weChatApi.getWeChatQRCode(
                     this.fragment.restaurant.getId(), this.fragment.shareImageKey, invitationCode,
                     token)
                     .subscribeOn(Schedulers.io())

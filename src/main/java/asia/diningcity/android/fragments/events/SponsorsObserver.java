@@ -1,8 +1,10 @@
 package asia.diningcity.android.fragments.events;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
-class SponsorsObserver extends X8.a_2 {
+class SponsorsObserver extends DisposableObserver {
 
     @Override
     public final void onComplete() {

@@ -6,10 +6,12 @@ import asia.diningcity.android.model.DCProjectConfigModel;
 import asia.diningcity.android.ui.event.data.EventTrackingHelper;
 import asia.diningcity.android.utilities.EventBookingManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Applies the project config for the home page and starts the dependent loads in a fixed order.
  */
-class BannersSubscriber extends X8.a_2 {
+class BannersSubscriber extends DisposableObserver {
     public final DCHomeFragment fragment;
 
     public BannersSubscriber(DCHomeFragment fragment) {

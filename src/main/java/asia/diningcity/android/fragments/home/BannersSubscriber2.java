@@ -7,11 +7,13 @@ import asia.diningcity.android.model.DCProjectConfigModel;
 
 import app.ui3.LiveDataPair;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Stores the emitted logo as the project config's event main banner, then refreshes from position
  * 0.
  */
-class BannersSubscriber2 extends X8.a_2 {
+class BannersSubscriber2 extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
     public BannersSubscriber2(DCHomeFragment context) {

@@ -2,9 +2,11 @@ package asia.diningcity.android.fragments.home;
 
 import asia.diningcity.android.model.DCRestaurantModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
-class CollectionAdsSubscriber extends X8.a_2 {
+class CollectionAdsSubscriber extends DisposableObserver {
     public final DCCollectionFragment fragment;
     public final int position;
 

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCCollectionModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
-class CollectionDataSubscriber extends X8.a_2 {
+class CollectionDataSubscriber extends DisposableObserver {
     public final DCCollectionFragment fragment;
     public final int position;
 

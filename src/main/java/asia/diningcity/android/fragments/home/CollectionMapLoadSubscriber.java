@@ -4,7 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCCollectionItemsResponse;
 
-class CollectionMapLoadSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class CollectionMapLoadSubscriber extends DisposableObserver {
 
     private final DCCollectionMapFragment fragment;
 

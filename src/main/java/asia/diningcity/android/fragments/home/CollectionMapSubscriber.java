@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.home;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
@@ -8,7 +10,7 @@ import asia.diningcity.android.model.DCAdvertisementModel;
  * Receives advertisement models for the collection. On both success and error it continues to
  * loadFilterCount with the same position.
  */
-class CollectionMapSubscriber extends X8.a_2 {
+class CollectionMapSubscriber extends DisposableObserver {
     public final DCCollectionFragment fragment;
     public final int position;
 

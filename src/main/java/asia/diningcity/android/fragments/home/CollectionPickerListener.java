@@ -5,6 +5,7 @@ import asia.diningcity.android.model.DCCollectionModel;
 import app.enums.ListingType2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnCollectionSelectedListener {
@@ -21,7 +22,7 @@ class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnColle
         if (this.parent.fragment.restaurantId == null || this.parent.fragment.restaurantId == 0) {
             return;
         }
-        X8.a_2 observable = (X8.a_2) this.parent.fragment.restaurantService.addToCollection(ListingType2.Restaurant.id(), this.parent.fragment.restaurantId, collection.getId())
+        DisposableObserver observable = (DisposableObserver) this.parent.fragment.restaurantService.addToCollection(ListingType2.Restaurant.id(), this.parent.fragment.restaurantId, collection.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantStatusSubscriber(this.parent.fragment));

@@ -59,6 +59,7 @@ import com.amap.api.maps.MapView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -421,7 +422,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		// Falls back to a fixed region id when no current region is stored.
 		Integer regionId = region != null ? region.getId() : 31;
 		// The subscription goes to disposables14, which onPause and onResume manage.
-		X8.a_2 disposableAlias = (X8.a_2) this.collectionApi.getFilterCollection(regionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new FilterLoadObserver(this));
+		DisposableObserver disposableAlias = (DisposableObserver) this.collectionApi.getFilterCollection(regionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new FilterLoadObserver(this));
 		this.disposables14.c(disposableAlias);
 	}
 
@@ -526,7 +527,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 
 			// Page 1 with a page size of 9999 asks for the whole collection in one request. Bounds
 			// are passed as stored, null until set.
-			X8.a_2 disposableAlias = (X8.a_2) this.collectionApi.searchCollectionItems(collectionId, this.sortModel == null ? null : this.sortModel.getValue(), 1, 9999, lat, lon, this.selectedDate, this.seats, cityIds, districtIds, cuisineIds, categoryIds, facilityIds, priceRange, distance, this.minLatitude, this.minLongitude, this.maxLatitude, this.maxLongitude, null)
+			DisposableObserver disposableAlias = (DisposableObserver) this.collectionApi.searchCollectionItems(collectionId, this.sortModel == null ? null : this.sortModel.getValue(), 1, 9999, lat, lon, this.selectedDate, this.seats, cityIds, districtIds, cuisineIds, categoryIds, facilityIds, priceRange, distance, this.minLatitude, this.minLongitude, this.maxLatitude, this.maxLongitude, null)
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CollectionMapLoadSubscriber(this));
 			this.disposables14.c(disposableAlias);
 		}

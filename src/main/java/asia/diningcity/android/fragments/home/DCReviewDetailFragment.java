@@ -71,6 +71,7 @@ import app.enums.ViewMode;
 import disposables.DisposableBag;
 import callbacks.ReviewPhotoListener;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -367,7 +368,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
                 Integer id = targetId;
                 // A zero id skips the restaurant request entirely.
                 if (id != 0) {
-                    X8.a_2 disposed = apiClient.getRestaurant(id, null)
+                    DisposableObserver disposed = apiClient.getRestaurant(id, null)
                             .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler())
                             .subscribeWith(new ReviewDetailSubscriber(this));

@@ -11,13 +11,15 @@ import asia.diningcity.android.model.DCPriceRangeModel;
 import asia.diningcity.android.model.DCSortModel;
 import asia.diningcity.android.model.DCTagModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 
 /**
  * Observer for loading filter data from the API.
  * Processes filter model response and builds the filter/sort lists.
  */
-class FilterLoadObserver extends X8.a_2 {
+class FilterLoadObserver extends DisposableObserver {
 
     public final DCCollectionMapFragment fragment;
 

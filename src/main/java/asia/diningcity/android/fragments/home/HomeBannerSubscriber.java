@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.home;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 import app.ui3.LiveDataPair;
@@ -9,7 +11,7 @@ import app.ui3.LiveDataPair;
 /**
  * Stores the home banners, refreshes from position 0, then fetches the region config.
  */
-class HomeBannerSubscriber extends X8.a_2 {
+class HomeBannerSubscriber extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
     public HomeBannerSubscriber(DCHomeFragment context) {

@@ -1,8 +1,10 @@
 package asia.diningcity.android.fragments.home;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
-class HomeItemsSubscriber extends X8.a_2 {
+class HomeItemsSubscriber extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
     public HomeItemsSubscriber(DCHomeFragment context) {

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.home;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 import app.ui3.LiveDataPair;
@@ -8,7 +10,7 @@ import app.ui3.LiveDataPair;
  * Keeps the second value of each emission as recommendedRestaurants. The adapter refreshes only on
  * completion.
  */
-class HomeListSubscriber extends X8.a_2 {
+class HomeListSubscriber extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
     public HomeListSubscriber(DCHomeFragment context) {

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCLogoModel;
 
-class LogoSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class LogoSubscriber extends DisposableObserver {
     public final DCHomeFragment fragment;
 
     public LogoSubscriber(DCHomeFragment fragment) {

@@ -5,6 +5,7 @@ import android.view.View;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 class RestaurantDealsLoader implements Runnable {
@@ -30,7 +31,7 @@ class RestaurantDealsLoader implements Runnable {
         apiService.params.put("per_page", perPage);
 
 
-        X8.a_2 disposable = apiService.api.getRestaurantDealsRx(id, apiService.headers, apiService.params)
+        DisposableObserver disposable = apiService.api.getRestaurantDealsRx(id, apiService.headers, apiService.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantListSubscriber(fragment));
@@ -38,7 +39,7 @@ class RestaurantDealsLoader implements Runnable {
         // dropped.
         fragment.disposables16.c(disposable);
         // The restaurant's event menus, beside its deals.
-        fragment.disposables16.c((X8.a_2) apiService.getRestaurantEvents(id, Boolean.FALSE)
+        fragment.disposables16.c((DisposableObserver) apiService.getRestaurantEvents(id, Boolean.FALSE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantEventsSubscriber(fragment)));

@@ -9,11 +9,13 @@ import asia.diningcity.android.adapters.EventMenuAdapter;
 import asia.diningcity.android.model.DCEventMenuModel;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 import callbacks.MenuCallback;
 
-class RestaurantEventsSubscriber extends X8.a_2 {
+class RestaurantEventsSubscriber extends DisposableObserver {
     public final DCRestaurantFragment fragment;
 
     public RestaurantEventsSubscriber(DCRestaurantFragment fragment) {

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCJustificationModel;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-final class RestaurantJustificationObserver extends a_2 {
+final class RestaurantJustificationObserver extends DisposableObserver {
 	public final DCRestaurantFragment fragment;
 
 	@Override

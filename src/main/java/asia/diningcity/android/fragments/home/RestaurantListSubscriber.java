@@ -9,13 +9,15 @@ import asia.diningcity.android.adapters.DealCardAdapter;
 import asia.diningcity.android.model.DCReviewModel;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Loads the restaurant's reviews into reviewList and shows them through a DealCardAdapter.
  * menuLayout is hidden on both success and error.
  */
-class RestaurantListSubscriber extends X8.a_2 {
+class RestaurantListSubscriber extends DisposableObserver {
     public final DCRestaurantFragment fragment;
 
     public RestaurantListSubscriber(DCRestaurantFragment fragment) {

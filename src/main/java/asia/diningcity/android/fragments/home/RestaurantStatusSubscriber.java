@@ -7,11 +7,13 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.customs.MessageDialog;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Handles the status response for a restaurant request. Errors are only logged and never shown to
  * the user.
  */
-class RestaurantStatusSubscriber extends X8.a_2 {
+class RestaurantStatusSubscriber extends DisposableObserver {
     public final DCRestaurantFragment fragment;
 
     public RestaurantStatusSubscriber(DCRestaurantFragment fragment) {

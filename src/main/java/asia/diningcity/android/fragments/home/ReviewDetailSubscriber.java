@@ -22,11 +22,13 @@ import fonts.FontLoader;
 import imaging.ImageOptions;
 import transforms.ImageTransformation;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Receives the review's restaurant, stores it on the fragment and fills the restaurant header.
  * Results that arrive after the fragment detaches are ignored.
  */
-class ReviewDetailSubscriber extends X8.a_2 {
+class ReviewDetailSubscriber extends DisposableObserver {
     private final DCReviewDetailFragment fragment;
 
     ReviewDetailSubscriber(final DCReviewDetailFragment fragment) {

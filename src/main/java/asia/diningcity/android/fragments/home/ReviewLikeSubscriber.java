@@ -5,7 +5,9 @@ import android.util.Log;
 import asia.diningcity.android.model.DCLikeReviewResponse;
 import asia.diningcity.android.model.DCReviewModel;
 
-class ReviewLikeSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class ReviewLikeSubscriber extends DisposableObserver {
     public final DCRestaurantFragment fragment;
     public final DCReviewModel model;
 

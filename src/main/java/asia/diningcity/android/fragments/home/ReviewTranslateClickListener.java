@@ -5,6 +5,7 @@ import android.view.View;
 import asia.diningcity.android.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -39,7 +40,7 @@ class ReviewTranslateClickListener implements View.OnClickListener {
             fragment.showHud(false);
             // The tag is not changed here; ReviewTranslateSubscriber sets it to true only when
             // non-empty text comes back.
-            X8.a_2 disposable = fragment.apiClient.translateReview(fragment.review.getId())
+            DisposableObserver disposable = fragment.apiClient.translateReview(fragment.review.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReviewTranslateSubscriber(this));

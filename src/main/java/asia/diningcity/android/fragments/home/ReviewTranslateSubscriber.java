@@ -10,13 +10,15 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCTranslateModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 /**
  * Observer for the review translation request.
  * Handles success and error states for review translation.
  */
-class ReviewTranslateSubscriber extends X8.a_2 {
+class ReviewTranslateSubscriber extends DisposableObserver {
 
     public final ReviewTranslateClickListener clickListener;
 

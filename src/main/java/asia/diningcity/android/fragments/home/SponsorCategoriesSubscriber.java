@@ -1,12 +1,14 @@
 package asia.diningcity.android.fragments.home;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Rebuilds homeFragment.sponsorCategories from each emission and refreshes from position 0 on
  * completion. Errors are only printed.
  */
-class SponsorCategoriesSubscriber extends X8.a_2 {
+class SponsorCategoriesSubscriber extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
     public SponsorCategoriesSubscriber(DCHomeFragment ctx) {

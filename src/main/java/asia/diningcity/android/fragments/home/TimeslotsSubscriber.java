@@ -4,11 +4,13 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCTimeslotsModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Hands time slots to the restaurant page. On error the slots are still shown with whatever
  * timeSlots already holds.
  */
-class TimeslotsSubscriber extends X8.a_2 {
+class TimeslotsSubscriber extends DisposableObserver {
     public final DCRestaurantFragment owner;
 
     public TimeslotsSubscriber(DCRestaurantFragment context) {

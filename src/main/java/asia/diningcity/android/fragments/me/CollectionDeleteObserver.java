@@ -8,13 +8,15 @@ import asia.diningcity.android.model.DCGeneralResponse;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
  * items is the batch sent for deletion; fragment.items is the list on screen.
  */
-class CollectionDeleteObserver extends X8.a_2 {
+class CollectionDeleteObserver extends DisposableObserver {
 
     public final DCMyCollectionFragment fragment;
     public final ArrayList<DCCollectionItemModel> items;

@@ -5,9 +5,11 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCCollectionItemModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
-class CollectionListObserver extends X8.a_2 {
+class CollectionListObserver extends DisposableObserver {
 
     public final DCMyCollectionFragment fragment;
 

@@ -2,7 +2,9 @@ package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.model.DCCollectionModel;
 
-class CollectionModelObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class CollectionModelObserver extends DisposableObserver {
 
     public final DCMyCollectionFragment fragment;
 

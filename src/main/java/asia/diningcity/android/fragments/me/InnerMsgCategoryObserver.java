@@ -3,12 +3,14 @@ package asia.diningcity.android.fragments.me;
 import asia.diningcity.android.LoadingHandle;
 import asia.diningcity.android.model.DCMemberInnerMsgTabModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.List;
 import java.util.Map;
 
-class InnerMsgCategoryObserver extends X8.a_2 {
+class InnerMsgCategoryObserver extends DisposableObserver {
     public final DCNotificationsFragment notificationsFragment;
     public final LoadingHandle loader;
 

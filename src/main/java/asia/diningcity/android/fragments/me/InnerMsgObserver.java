@@ -5,6 +5,8 @@ import asia.diningcity.android.model.DCMemberInnerMsgModel;
 import asia.diningcity.android.model.DCMemberInnerMsgTabModel;
 import asia.diningcity.android.model.DCPaginationModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.LinkedHashMap;
@@ -13,7 +15,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-class InnerMsgObserver extends X8.a_2 {
+class InnerMsgObserver extends DisposableObserver {
     public final DCNotificationsFragment notificationsFragment;
     public final LoadingHandle loader;
     public final DCMemberInnerMsgTabModel model;

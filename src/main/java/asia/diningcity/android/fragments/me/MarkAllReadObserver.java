@@ -2,11 +2,13 @@ package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.LoadingHandle;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import retrofit2.Response;
 
 import logging.AppLogger;
 
-class MarkAllReadObserver extends X8.a_2 {
+class MarkAllReadObserver extends DisposableObserver {
     public final DCNotificationsFragment notificationsFragment;
     public final LoadingHandle loader;
 

@@ -3,7 +3,9 @@ package asia.diningcity.android.fragments.me;
 import asia.diningcity.android.model.DCMemberInnerMsgModel;
 import logging.AppLogger;
 
-class MarkMessageReadSubscriber extends X8.a_2<DCMemberInnerMsgModel> {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class MarkMessageReadSubscriber extends DisposableObserver<DCMemberInnerMsgModel> {
     public final DCNotificationsFragment fragment;
     public final DCMemberInnerMsgModel message;
 

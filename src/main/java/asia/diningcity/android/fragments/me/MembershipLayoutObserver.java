@@ -2,11 +2,13 @@ package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.model.DCDictionary;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.List;
 
-class MembershipLayoutObserver extends X8.a_2 {
+class MembershipLayoutObserver extends DisposableObserver {
     public final DCMeFragment fragment;
 
     public MembershipLayoutObserver(DCMeFragment fragment) {

@@ -9,13 +9,15 @@ import asia.diningcity.android.adapters.BannerAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import app.ui3.LiveDataPair;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Each emission rebuilds the tier list. Completion does nothing.
  */
-class PointsCardsObserver extends X8.a_2 {
+class PointsCardsObserver extends DisposableObserver {
 
     public final DCPointsFragment fragment;
 

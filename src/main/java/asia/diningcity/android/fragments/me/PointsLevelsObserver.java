@@ -10,13 +10,15 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCLevelCardInfoModel;
 import asia.diningcity.android.model.DCMemberLevelModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 
 /**
  * Builds one card per tier from the member level response. On completion it configures the pager
  * so neighbouring cards peek in.
  */
-class PointsLevelsObserver extends X8.a_2 {
+class PointsLevelsObserver extends DisposableObserver {
 
     public final DCPointsFragment fragment;
 

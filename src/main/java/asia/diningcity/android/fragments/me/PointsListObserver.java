@@ -8,13 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import asia.diningcity.android.adapters.PartnerAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * onNext only stores the list. The benefits recycler is built once the stream completes.
  */
-class PointsListObserver extends X8.a_2 {
+class PointsListObserver extends DisposableObserver {
 
     public final DCPointsFragment fragment;
 

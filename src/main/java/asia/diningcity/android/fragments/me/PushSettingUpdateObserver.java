@@ -3,11 +3,13 @@ package asia.diningcity.android.fragments.me;
 import asia.diningcity.android.LoadingIndicator;
 import asia.diningcity.android.model.DCMemberInnerMsgCategoryModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Observer for a single category toggle request. received holds the value that was sent to the
  * server.
  */
-class PushSettingUpdateObserver extends X8.a_2 {
+class PushSettingUpdateObserver extends DisposableObserver {
     public final DCPushSettingFragment fragment;
     public final DCMemberInnerMsgCategoryModel model;
     public final boolean received;

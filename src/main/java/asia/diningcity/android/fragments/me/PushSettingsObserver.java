@@ -5,12 +5,14 @@ import android.view.View;
 import asia.diningcity.android.PushSelection;
 import asia.diningcity.android.R;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 import app.enums.AppState;
 import logging.AppLogger;
 
-class PushSettingsObserver extends X8.a_2 {
+class PushSettingsObserver extends DisposableObserver {
 
     public final DCPushSettingFragment fragment;
     public final PushSelection selection;

@@ -2,7 +2,9 @@ package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.model.DCTermsConditionsResponseModel;
 
-class TermsObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class TermsObserver extends DisposableObserver {
     public final DCMeFragment fragment;
 
     public TermsObserver(DCMeFragment fragment) {

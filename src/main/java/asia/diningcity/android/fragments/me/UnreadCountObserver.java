@@ -6,9 +6,11 @@ import android.widget.RelativeLayout;
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCMemberInnerMsgUnreadModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
-class UnreadCountObserver extends X8.a_2 {
+class UnreadCountObserver extends DisposableObserver {
     public final DCMeFragment fragment;
 
     public UnreadCountObserver(DCMeFragment fragment) {

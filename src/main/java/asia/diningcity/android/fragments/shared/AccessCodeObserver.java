@@ -5,9 +5,10 @@ import app.enums.AppState;
 import asia.diningcity.android.model.DCAccessCodeModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-class AccessCodeObserver extends X8.a_2 {
+class AccessCodeObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public AccessCodeObserver(DCMakeReservationFragment fragment) {
@@ -20,7 +21,7 @@ class AccessCodeObserver extends X8.a_2 {
         // code, and the request is tracked in the fragment's subscriptions.
         Integer id = AppState.member.getId();
         if (fragment.getContext() != null) {
-            X8.a_2 disposable = fragment.apiService3.getMember(id)
+            DisposableObserver disposable = fragment.apiService3.getMember(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new MemberInviteCodeObserver(fragment));

@@ -2,7 +2,9 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCRestaurantBookingConditionModel;
 
-class BookingConditionObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class BookingConditionObserver extends DisposableObserver {
     public final DCReservationDetailsFragment fragment;
 
     public BookingConditionObserver(DCReservationDetailsFragment fragment) {

@@ -2,7 +2,9 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCBookingOperationModel;
 
-class BookingOperationObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class BookingOperationObserver extends DisposableObserver {
     public final DCReservationDetailsFragment fragment;
 
     public BookingOperationObserver(DCReservationDetailsFragment fragment) {

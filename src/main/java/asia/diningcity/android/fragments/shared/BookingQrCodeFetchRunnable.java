@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -28,7 +29,7 @@ class BookingQrCodeFetchRunnable implements Runnable {
 
         // Results go to BookingQrCodeSubscriber, which stores the reservation and reports
         // check-in.
-        final X8.a_2 sub = fragment.apiClient.getBooking(reservationId, key).subscribeOn(Schedulers.io()).
+        final DisposableObserver sub = fragment.apiClient.getBooking(reservationId, key).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BookingQrCodeSubscriber(fragment));
         fragment.disposables.c(sub);
     }

@@ -3,6 +3,7 @@ package asia.diningcity.android.fragments.shared;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ class BookingQrCodePollTask extends TimerTask {
         final HashMap headers = client.headers;
         final HashMap params = client.params;
 
-        final X8.a_2 sub = (X8.a_2) client.service.getQRCodeRx(key, headers, params).subscribeOn(Schedulers.io()).
+        final DisposableObserver sub = (DisposableObserver) client.service.getQRCodeRx(key, headers, params).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BookingQrObserver(fragment));
         fragment.disposables.c(sub);
     }

@@ -4,12 +4,14 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCReservationModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Observer for the refreshed reservation.
  * On completion, notifies the fragment if the reservation has a check-in timestamp.
  */
 
-class BookingQrCodeSubscriber extends X8.a_2 {
+class BookingQrCodeSubscriber extends DisposableObserver {
     public final DCBookingQRCodeSheetFragment fragment;
 
     public BookingQrCodeSubscriber(final DCBookingQRCodeSheetFragment fragment) {

@@ -4,8 +4,10 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCQRCodeModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 // Observer for the QR code detail
-class BookingQrDetailObserver extends X8.a_2 {
+class BookingQrDetailObserver extends DisposableObserver {
     /**
      * Same as BookingQrObserver except that completion also starts polling after the details are
      * filled in.

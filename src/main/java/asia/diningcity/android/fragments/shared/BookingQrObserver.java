@@ -4,8 +4,10 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCQRCodeModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 // Observer for the QR code
-class BookingQrObserver extends X8.a_2 {
+class BookingQrObserver extends DisposableObserver {
     /**
      * Same as BookingQrDetailObserver except that completion only fills in the details and does
      * not start polling.

@@ -4,11 +4,13 @@ import android.os.Handler;
 
 import asia.diningcity.android.model.DCBookingStatusTextModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Shows the confirmed status text and resets the payment flow. It then hands navigation to
  * PaymentCompleteRunnable.
  */
-class BookingStatusSubscriber extends X8.a_2 {
+class BookingStatusSubscriber extends DisposableObserver {
 
     public final DCMakePaymentFragment fragment;
 

@@ -8,10 +8,12 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import logging.AppLogger;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Results of a booking cancel request.
  */
-class CancelBookingObserver extends X8.a_2 {
+class CancelBookingObserver extends DisposableObserver {
 
     public final DCReservationDetailsFragment detailsFragment;
     public final DeferredActionRunnable onCancelled;

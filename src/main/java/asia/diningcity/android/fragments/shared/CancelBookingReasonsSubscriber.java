@@ -3,13 +3,15 @@ package asia.diningcity.android.fragments.shared;
 import asia.diningcity.android.RequestHandle;
 import logging.AppLogger;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Loads cancel reasons into the fragment. The request handle is passed to handleRequest on both
  * error and completion.
  */
-class CancelBookingReasonsSubscriber extends X8.a_2 {
+class CancelBookingReasonsSubscriber extends DisposableObserver {
 
     public final DCCancelBookingFragment fragment;
     public final RequestHandle request;

@@ -7,11 +7,13 @@ import asia.diningcity.android.model.DCCancelBookingResponseModel;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Runs the given action only if the server confirms the booking can be cancelled. Any other reply
  * shows the server's message instead.
  */
-class CancelBookingWithActionSubscriber extends X8.a_2 {
+class CancelBookingWithActionSubscriber extends DisposableObserver {
 
     public final DCMakePaymentFragment fragment;
     public final PaymentStepRunnable action;

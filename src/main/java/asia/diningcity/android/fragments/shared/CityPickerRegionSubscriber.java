@@ -4,7 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCRegionModel;
 
-class CityPickerRegionSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class CityPickerRegionSubscriber extends DisposableObserver {
     public final DCCityPickerFragment fragment;
     public CityPickerRegionSubscriber(DCCityPickerFragment fragment) {
         this.fragment = fragment;

@@ -31,7 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonElement;
 import app.rx.android.SchedulerHolder;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import transforms.ImageTransformation;
 
@@ -142,7 +142,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                     qrCode.add("args", args);
                     body.put("qr_code", qrCode);
 
-                    final a_2 observer = (a_2) apiClient.service
+                    final DisposableObserver observer = (DisposableObserver) apiClient.service
                             .createQRCodeRx(apiClient.headers, apiClient.params, body)
                             .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler())

@@ -27,7 +27,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 import disposables.DisposableBag;
 import app.rx.android.SchedulerHolder;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import androidx.core.content.ContextCompat;
 
 import com.amap.api.col._3l.O3_2;
@@ -70,7 +70,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
      * Needs non-null CurrentLocation coordinates; onResume checks them before calling.
      */
     public final void loadCities() {
-        final a_2 subscriber = (a_2) apiClient
+        final DisposableObserver subscriber = (DisposableObserver) apiClient
                 .getGPSRegion(CurrentLocation.latitude, CurrentLocation.longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())

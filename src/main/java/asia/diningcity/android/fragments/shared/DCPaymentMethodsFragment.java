@@ -23,6 +23,7 @@ import app.enums.PaymentMethod;
 import app.rx.android.SchedulerHolder;
 import rx.Disposable;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -103,7 +104,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
 
         // Fetched on the IO scheduler and delivered on SchedulerHolder's scheduler. Query and
         // paging values are sent as they are, null included.
-        X8.a_2 loadGallery = paymentService.getNewAvailablePaymentChannels(query, page, pageSize, null, offset)
+        DisposableObserver loadGallery = paymentService.getNewAvailablePaymentChannels(query, page, pageSize, null, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
                 .subscribeWith(new PaymentMethodsObserver2(this));

@@ -47,6 +47,7 @@ import java.util.Locale
 import logging.AppLogger
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class DCReservationDetailsFragment : DCBaseFragment() {
@@ -190,7 +191,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ReservationDetailsSubscriber(this, refresh))
-                .let { disposables23!!.c(it as X8.a_2<*>) }
+                .let { disposables23!!.c(it as DisposableObserver<*>) }
         }
     }
 
@@ -207,7 +208,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(BookingOperationObserver(this))
-                .let { disposables23!!.c(it as X8.a_2<*>) }
+                .let { disposables23!!.c(it as DisposableObserver<*>) }
         }
     }
 
@@ -401,7 +402,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(BookingConditionObserver(this))
                     .let { disposable ->
-                        disposables23!!.c(disposable as X8.a_2<*>)
+                        disposables23!!.c(disposable as DisposableObserver<*>)
                     }
             }
         }

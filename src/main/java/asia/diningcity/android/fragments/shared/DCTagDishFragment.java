@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         // All three requests share restClient.headers and restClient.params, so prepareRequest is
         // called again before each one.
         restClient.prepareRequest();
-        X8.a_2 popularSubscriber = (X8.a_2) restClient.service
+        DisposableObserver popularSubscriber = (DisposableObserver) restClient.service
                 .getPopularMenusRx(restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TagDishPopularSubscriber(this));
@@ -198,7 +199,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         disposables.c(popularSubscriber);
 
         restClient.prepareRequest();
-        X8.a_2 menuMapSubscriber = (X8.a_2) restClient.service
+        DisposableObserver menuMapSubscriber = (DisposableObserver) restClient.service
                 .getRestaurantMenusRx(restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DishMapObserver(this));
@@ -211,7 +212,7 @@ public class DCTagDishFragment extends DCBaseFragment {
 
         if (hasEvent) {
             restClient.prepareRequest();
-            X8.a_2 eventSubscriber = (X8.a_2) restClient.service
+            DisposableObserver eventSubscriber = (DisposableObserver) restClient.service
                     .getRestaurantEventMenusRx(restaurantId, restClient.headers, restClient.params)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new TagListObserver(this));

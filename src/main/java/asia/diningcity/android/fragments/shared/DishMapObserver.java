@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.adapters.MenuAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 // Observer for the fetched event menus
-class DishMapObserver extends X8.a_2 {
+class DishMapObserver extends DisposableObserver {
     /**
      * Menus from onNext are only stored. The list is built or refreshed in onComplete, so the UI
      * is updated once per finished request.

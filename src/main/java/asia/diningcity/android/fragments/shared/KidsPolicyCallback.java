@@ -4,11 +4,13 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCRestaurantBookingConditionModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Results arrive in two steps: onNext stores the booking condition and onComplete shows or hides
  * the kids policy from it.
  */
-class KidsPolicyCallback extends X8.a_2 {
+class KidsPolicyCallback extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public KidsPolicyCallback(DCMakeReservationFragment fragment) {

@@ -7,11 +7,12 @@ import androidx.fragment.app.Fragment;
 import asia.diningcity.android.model.DCReservationModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.time.OffsetDateTime;
 
-class MakePaymentReservationSubscriber extends X8.a_2 {
+class MakePaymentReservationSubscriber extends DisposableObserver {
 
     public final DCMakePaymentFragment fragment;
 
@@ -72,7 +73,7 @@ class MakePaymentReservationSubscriber extends X8.a_2 {
 
             // Only the local time part of the reservation time is sent. For example, a value
             // ending in T19:30:00+08:00 gives "19:30".
-            X8.a_2 sub = fragment.apiClient.getBookingPaymentInfo(restaurantId, (isEvent) ? fragment.reservation.getProject() : "diningcity", null, dealId, fragment.reservation.getReservationSeats(), fragment.reservation.getVouchers(), fragment.reservation.getReservationDate(), fragment.reservation.getReservationTime() != null ? OffsetDateTime.parse(fragment.reservation.getReservationTime()).toLocalTime().toString() : null)
+            DisposableObserver sub = fragment.apiClient.getBookingPaymentInfo(restaurantId, (isEvent) ? fragment.reservation.getProject() : "diningcity", null, dealId, fragment.reservation.getReservationSeats(), fragment.reservation.getVouchers(), fragment.reservation.getReservationDate(), fragment.reservation.getReservationTime() != null ? OffsetDateTime.parse(fragment.reservation.getReservationTime()).toLocalTime().toString() : null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new PaymentInfoObserver2(fragment));

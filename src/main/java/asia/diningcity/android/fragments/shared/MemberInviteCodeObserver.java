@@ -2,11 +2,13 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCMemberModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Receives the member fetched after access-code verification and shows that member's invite code
  * in the reservation summary.
  */
-class MemberInviteCodeObserver extends X8.a_2 {
+class MemberInviteCodeObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public MemberInviteCodeObserver(DCMakeReservationFragment fragment) {

@@ -7,6 +7,8 @@ import app.enums.PaymentMethod;
 import asia.diningcity.android.model.DCPaymentChannelModel;
 import asia.diningcity.android.utilities.AppUtils;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,7 +16,7 @@ import java.util.List;
  * Stores the payment channels, then checks the chosen method against them when the stream
  * completes.
  */
-class PaymentChannelsSubscriber extends X8.a_2 {
+class PaymentChannelsSubscriber extends DisposableObserver {
 
     public final DCMakePaymentFragment fragment;
     public final PaymentStepRunnable nextStep;

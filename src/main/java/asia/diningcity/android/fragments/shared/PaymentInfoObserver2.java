@@ -2,8 +2,10 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCPaymentInfoModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 // Observer for the payment info
-class PaymentInfoObserver2 extends X8.a_2 {
+class PaymentInfoObserver2 extends DisposableObserver {
     public final DCMakePaymentFragment fragment;
     public PaymentInfoObserver2(DCMakePaymentFragment fragment) {
         this.fragment = fragment;

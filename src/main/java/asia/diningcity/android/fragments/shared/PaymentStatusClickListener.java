@@ -3,6 +3,7 @@ package asia.diningcity.android.fragments.shared;
 import android.view.View;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 // Handles clicks on the payment failure UI
@@ -26,7 +27,7 @@ class PaymentStatusClickListener implements View.OnClickListener {
         // either is null, no request is made.
         if (reservationId == null || reservationCode == null) { return; }
         // Ask whether the booking can be cancelled
-        X8.a_2 subscriber = (X8.a_2) fragment.apiClient.cancelReservation(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
+        DisposableObserver subscriber = (DisposableObserver) fragment.apiClient.cancelReservation(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
         fragment.disposables.c(subscriber);
     }
 }

@@ -5,10 +5,12 @@ import android.util.Log;
 import asia.diningcity.android.model.DCPaymentModel;
 import asia.diningcity.android.model.DCReservationModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Stores the fetched reservation in onNext and acts on it only in onComplete.
  */
-class ReservationDetailsSubscriber extends X8.a_2 {
+class ReservationDetailsSubscriber extends DisposableObserver {
     public final DCReservationDetailsFragment fragment;
     public final Boolean showPayment;
     public ReservationDetailsSubscriber(DCReservationDetailsFragment fragment, Boolean showPayment) {

@@ -7,11 +7,13 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Handles the code validation result. Success shows the returned text in green, and failure shows
  * the server's error message in red.
  */
-class ReservationResponseObserver extends X8.a_2 {
+class ReservationResponseObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public ReservationResponseObserver(DCMakeReservationFragment fragment) {

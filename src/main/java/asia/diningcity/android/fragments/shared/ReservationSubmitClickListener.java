@@ -10,6 +10,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import app.enums.AccessCategory;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -59,7 +60,7 @@ class ReservationSubmitClickListener implements View.OnClickListener {
             String accessCode = null;
             String memberCardNo = null;
             String lastName = null;
-            X8.a_2 disposable = holder.fragment.apiService3.checkAccessCode(category, project, code, accessCode, memberCardNo, otherCardNumber, lastName)
+            DisposableObserver disposable = holder.fragment.apiService3.checkAccessCode(category, project, code, accessCode, memberCardNo, otherCardNumber, lastName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new AccessCodeSaveObserver(holder.fragment, code, otherCardNumber));

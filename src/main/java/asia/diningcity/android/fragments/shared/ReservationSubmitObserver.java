@@ -5,6 +5,8 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
@@ -16,7 +18,7 @@ import retrofit2.Response;
  * Handles the reservation submit result. Any non-empty server error message is shown in the
  * vouchers view, and success rechecks booking availability.
  */
-class ReservationSubmitObserver extends X8.a_2 {
+class ReservationSubmitObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public ReservationSubmitObserver(DCMakeReservationFragment fragment) {

@@ -4,12 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Handles the calendar availability stream for the booking screen.
  */
-class ReservationSubscriber extends X8.a_2 {
+class ReservationSubscriber extends DisposableObserver {
 
     public final DCMakeReservationFragment fragment;
 

@@ -4,6 +4,7 @@ import asia.diningcity.android.model.DCEventModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -38,7 +39,7 @@ class SeatsInputConsumer implements Consumer {
                 final String project = event != null ? event.getProject() : null;
                 // The result goes to InputCheckObserver; seatsValid is not set here for non-empty
                 // input.
-                final X8.a_2 sub = fragment.validationService.validate(seats, input, project).subscribeOn(Schedulers.io())
+                final DisposableObserver sub = fragment.validationService.validate(seats, input, project).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new InputCheckObserver(fragment));
                 fragment.disposables.c(sub);
             }

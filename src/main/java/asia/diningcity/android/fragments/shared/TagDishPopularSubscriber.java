@@ -1,11 +1,13 @@
 package asia.diningcity.android.fragments.shared;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * onNext stores the list and onComplete shows it. Errors are ignored, so the previous list stays.
  */
-class TagDishPopularSubscriber extends X8.a_2 {
+class TagDishPopularSubscriber extends DisposableObserver {
 
     public final DCTagDishFragment tagDishFragment;
 

@@ -2,10 +2,12 @@ package asia.diningcity.android.fragments.shared;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 // Observer for search results
-class TagDishSearchObserver extends X8.a_2 {
+class TagDishSearchObserver extends DisposableObserver {
     /**
      * Results are stored on each emission. The search tab is rebuilt only on completion.
      */

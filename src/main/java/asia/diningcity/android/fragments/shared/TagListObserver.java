@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.adapters.CourseGroupAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 // Observer for the popular photos list
-class TagListObserver extends X8.a_2 {
+class TagListObserver extends DisposableObserver {
     /**
      * The latest list from onNext is only stored. The photo list is shown, hidden or refreshed in
      * onComplete.

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCVoucherInfoModel;
 
-class VoucherInfoObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class VoucherInfoObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public VoucherInfoObserver(DCMakeReservationFragment fragment) {

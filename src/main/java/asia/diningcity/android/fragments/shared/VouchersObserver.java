@@ -4,7 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCVouchersResponseModel;
 
-class VouchersObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class VouchersObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public VouchersObserver(DCMakeReservationFragment fragment) {

@@ -1,11 +1,13 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Stores the list for the buy-voucher screen. Completion and errors cause no UI change.
  */
-class BuyVouchersObserver extends X8.a_2 {
+class BuyVouchersObserver extends DisposableObserver {
 
     public final DCBuyVoucherFragment fragment;
 

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import app.enums.AnalyticsEvent;
 import json.JsonSerializer;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Builds the redeem request from the voucher and stored preferences, then submits it.
@@ -98,7 +98,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                         redeemReq.setAccCode(accessLevel);
                     } else if (accPwd.equals("invitecode")) {
                         redeemReq.setAccCode("invitecode");
-                        a_2 disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
+                        DisposableObserver disposable = holder.fragment.restClient.getMemberInviteCode(memberInfo.getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(new MemberInfoSubscriber(holder.fragment));

@@ -53,6 +53,7 @@ import app.enums.VoucherStep;
 import com.airbnb.lottie.LottieAnimationView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.DateFormat;
@@ -596,7 +597,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
             voucherDetailView.lottieView.setVisibility(View.VISIBLE);
         }
 
-        X8.a_2 disposable;
+        DisposableObserver disposable;
 
         // Before redemption this posts {"redeem": redeemRequest.toMap()} for redeemId.
         if(redeemedId == null) {
@@ -634,7 +635,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         ApiClient client = fragment.restClient;
         Integer redemptionId = fragment.redemption.getId();
         client.prepareHeaders();
-        X8.a_2 disposable = client.service.getRedeemRx(redemptionId, client.headers, client.params)
+        DisposableObserver disposable = client.service.getRedeemRx(redemptionId, client.headers, client.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RedeemSubscriber(fragment));

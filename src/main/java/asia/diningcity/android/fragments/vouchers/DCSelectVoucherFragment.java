@@ -16,6 +16,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
     public final void loadVouchers() {
         // cityId is sent only when restaurantId is set, and otherwise null. Results go to
         // VoucherListObserver.
-        X8.a_2 disposable = (X8.a_2) apiService.getAvailableVouchersBody(
+        DisposableObserver disposable = (DisposableObserver) apiService.getAvailableVouchersBody(
             this.restaurantSlug,
             this.restaurantId != null ? this.cityId : null,
             this.restaurantId,

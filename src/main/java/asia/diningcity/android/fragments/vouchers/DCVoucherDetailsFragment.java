@@ -41,7 +41,7 @@ import app.enums.VoucherStatus;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -119,7 +119,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
             // Both streams feed one observer, so it gets the details and the payment page as
             // separate results. Work runs on the background scheduler and results are delivered on
             // the main thread, where views may be touched.
-            a_2 disposable = (a_2) Observable.merge(
+            DisposableObserver disposable = (DisposableObserver) Observable.merge(
                             detailsObservable,
                             this.apiClient.getPaymentList(voucherId, Integer.valueOf(1), Integer.valueOf(pageSize))
                     )

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -149,7 +149,7 @@ public class DCVouchersFragment extends DCBaseFragment {
 
         // The three requests run as one merged stream with a single subscriber. Results arrive on
         // the main thread.
-        a_2 disposable = (a_2) Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword).map(new VoucherPageMapper(VoucherStatus.expired)))
+        DisposableObserver disposable = (DisposableObserver) Observable.merge(availableObservable, usedObservable, this.apiClient.getExpiredVouchersRx(Integer.valueOf(1), keyword).map(new VoucherPageMapper(VoucherStatus.expired)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherPageSubscriber(this));

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCMemberModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Uses the member's invite code, if any, as the account password, then submits the redemption
  */
-/* package */ class MemberInfoSubscriber extends X8.a_2 {
+/* package */ class MemberInfoSubscriber extends DisposableObserver {
     public final DCConfirmRedeemFragment fragment;
 
     public MemberInfoSubscriber(DCConfirmRedeemFragment fragment) {

@@ -6,10 +6,12 @@ import android.util.Log;
 
 import com.pingplusplus.android.Pingpp;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Receives the charge for a voucher purchase and starts payment through the Ping++ SDK.
  */
-class PaymentObserver extends X8.a_2 {
+class PaymentObserver extends DisposableObserver {
 
     public final DCBuyVoucherFragment fragment;
 

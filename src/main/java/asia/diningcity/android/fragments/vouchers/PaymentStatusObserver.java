@@ -5,10 +5,12 @@ import android.util.Log;
 import asia.diningcity.android.fragments.shared.DCPaymentStatusFragment;
 import asia.diningcity.android.model.DCPaymentModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Fetches the refund's payment detail and opens the payment status screen.
  */
-class PaymentStatusObserver extends X8.a_2 {
+class PaymentStatusObserver extends DisposableObserver {
 
     public final DCVoucherDetailsFragment fragment;
 

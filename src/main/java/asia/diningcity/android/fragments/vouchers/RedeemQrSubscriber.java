@@ -10,6 +10,8 @@ import asia.diningcity.android.model.DCRedemptionModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
@@ -17,7 +19,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Response;
 
-/* package */ class RedeemQrSubscriber extends X8.a_2 {
+/* package */ class RedeemQrSubscriber extends DisposableObserver {
     public final DCConfirmRedeemFragment fragment;
 
     public RedeemQrSubscriber(DCConfirmRedeemFragment fragment) {

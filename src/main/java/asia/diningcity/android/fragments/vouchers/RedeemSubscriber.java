@@ -5,11 +5,13 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCRedemptionModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Watches a redemption for DCConfirmRedeemFragment and checks again every 2000 ms until the
  * redemption has a check time.
  */
-class RedeemSubscriber extends X8.a_2 {
+class RedeemSubscriber extends DisposableObserver {
     public final DCConfirmRedeemFragment fragment;
 
     public RedeemSubscriber(DCConfirmRedeemFragment fragment) {

@@ -5,6 +5,7 @@ import android.view.View;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ class RefundActionListener implements ActionCallback2 {
         // Headers are refreshed before they are read, so the request carries the current values.
         apiClient.updateHeaders();
         HashMap headers = apiClient.headers;
-        X8.a_2 disposable = (X8.a_2) apiClient.apiService.refundVoucherRx(voucherId, headers)
+        DisposableObserver disposable = (DisposableObserver) apiClient.apiService.refundVoucherRx(voucherId, headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RefundObserver(fragment));

@@ -7,6 +7,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ class RefundButtonClickListener implements View.OnClickListener {
                 Integer voucherId = this.fragment.voucherId;
                 apiClient.updateHeaders();
                 HashMap headers = apiClient.headers;
-                X8.a_2 disposable = (X8.a_2) apiClient.apiService.getRefundVoucherDetailRx(voucherId, headers)
+                DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getRefundVoucherDetailRx(voucherId, headers)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new PaymentStatusObserver(this.fragment));

@@ -10,10 +10,12 @@ import com.amap.api.col._3l.O3_2;
 
 import app.enums.BusEvent;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Handles the refund response on the details screen.
  */
-class RefundObserver extends X8.a_2 {
+class RefundObserver extends DisposableObserver {
 
     public final DCVoucherDetailsFragment fragment;
 

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCReservationModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Creates the reservation that payment depends on.
  */
-class ReservationObserver extends X8.a_2<Object> {
+class ReservationObserver extends DisposableObserver<Object> {
     public final DCBuyVoucherFragment fragment;
 
     public ReservationObserver(DCBuyVoucherFragment fragment) {

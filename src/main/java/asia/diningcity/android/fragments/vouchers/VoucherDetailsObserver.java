@@ -4,6 +4,8 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCVoucherModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Initial load for the details screen. onNext receives either the voucher or a result holding the
  * first page of redemptions.
  */
-class VoucherDetailsObserver extends X8.a_2<Object> {
+class VoucherDetailsObserver extends DisposableObserver<Object> {
 
     public final DCVoucherDetailsFragment fragment;
 

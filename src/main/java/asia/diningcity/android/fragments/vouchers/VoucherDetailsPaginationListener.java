@@ -3,6 +3,7 @@ package asia.diningcity.android.fragments.vouchers;
 import asia.diningcity.android.adapters.ActionViewHolder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -28,7 +29,7 @@ class VoucherDetailsPaginationListener implements ActionViewHolder.ActionListene
         fragment.isProcessing = true;
         fragment.page++;
         if(fragment.voucherId!=null) {
-            X8.a_2 disposable = (X8.a_2) fragment.apiClient.getPaymentList(fragment.voucherId, fragment.page, fragment.pageSize)
+            DisposableObserver disposable = (DisposableObserver) fragment.apiClient.getPaymentList(fragment.voucherId, fragment.page, fragment.pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VoucherDetailsRefreshObserver(fragment));

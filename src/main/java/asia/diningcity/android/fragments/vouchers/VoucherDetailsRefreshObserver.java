@@ -2,13 +2,15 @@ package asia.diningcity.android.fragments.vouchers;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Collection;
 import java.util.List;
 
 /**
  * Appends a further page of redemptions to the details list.
  */
-class VoucherDetailsRefreshObserver extends X8.a_2 {
+class VoucherDetailsRefreshObserver extends DisposableObserver {
 
     public final DCVoucherDetailsFragment fragment;
 

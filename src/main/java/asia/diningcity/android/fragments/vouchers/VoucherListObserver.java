@@ -11,6 +11,8 @@ import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.model.DCVouchersResponseModel;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -19,7 +21,7 @@ import java.util.stream.Collectors;
  * Receives one page of vouchers for the select-voucher list. onNext appends the page to the
  * fragment's list, and onComplete hands the list to the adapter.
  */
-class VoucherListObserver extends X8.a_2 {
+class VoucherListObserver extends DisposableObserver {
 
     public final DCSelectVoucherFragment fragment;
 

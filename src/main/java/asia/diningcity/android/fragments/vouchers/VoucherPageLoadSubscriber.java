@@ -2,11 +2,13 @@ package asia.diningcity.android.fragments.vouchers;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Collection;
 import java.util.List;
 
 /** Appends the next loaded page to the paged voucher list */
-/* package */ class VoucherPageLoadSubscriber extends X8.a_2 {
+/* package */ class VoucherPageLoadSubscriber extends DisposableObserver {
     public final DCVouchersFragment fragment;
 
     public VoucherPageLoadSubscriber(DCVouchersFragment fragment) {

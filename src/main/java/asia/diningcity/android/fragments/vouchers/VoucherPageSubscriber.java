@@ -2,13 +2,15 @@ package asia.diningcity.android.fragments.vouchers;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Collection;
 import java.util.List;
 
 import app.enums.VoucherStatus;
 
 /** Appends each loaded page to the list of its voucher type */
-/* package */ class VoucherPageSubscriber extends X8.a_2<Object> {
+/* package */ class VoucherPageSubscriber extends DisposableObserver<Object> {
     public final DCVouchersFragment fragment;
 
     public VoucherPageSubscriber(DCVouchersFragment fragment) {

@@ -2,9 +2,9 @@ package asia.diningcity.android.repositories.share;
 
 import asia.diningcity.android.model.DCEventModel;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class ShareEventSubscriber extends a_2 {
+class ShareEventSubscriber extends DisposableObserver {
 
     public final ShareRepository.EventCallback callback;
 

@@ -2,9 +2,9 @@ package asia.diningcity.android.repositories.share;
 
 import java.util.List;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class ShareListSubscriber extends a_2 {
+class ShareListSubscriber extends DisposableObserver {
 
     public final ShareRepository.ListCallback callback;
 

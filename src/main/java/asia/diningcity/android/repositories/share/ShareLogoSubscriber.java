@@ -2,9 +2,9 @@ package asia.diningcity.android.repositories.share;
 
 import asia.diningcity.android.model.DCShareLogoModel;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class ShareLogoSubscriber extends a_2 {
+class ShareLogoSubscriber extends DisposableObserver {
 
     public final ShareRepository.LogoCallback callback;
 

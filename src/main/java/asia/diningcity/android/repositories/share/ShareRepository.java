@@ -10,6 +10,7 @@ import asia.diningcity.android.rest.EventApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class ShareRepository {
     }
 
     public final void loadEvent(String key, EventCallback callback) {
-        X8.a_2 disposable = (X8.a_2) weekStore.getEvents(key)
+        DisposableObserver disposable = (DisposableObserver) weekStore.getEvents(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareEventSubscriber(callback));
@@ -72,7 +73,7 @@ public class ShareRepository {
      * getRestaurantEventMeals unchanged.
      */
     public final void loadShareList(Integer displayContentId, String timeSlot, final ListCallback callback) {
-        X8.a_2 disposable = (X8.a_2) restClient.getRestaurantEventMeals(displayContentId, timeSlot)
+        DisposableObserver disposable = (DisposableObserver) restClient.getRestaurantEventMeals(displayContentId, timeSlot)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareListSubscriber(callback));
@@ -86,7 +87,7 @@ public class ShareRepository {
 
         // prepareParams runs before headers are read. Keep that order here and in loadShareUrl.
         restClient.prepareParams();
-        X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareLogoRx(displayContentId, restClient.headers)
+        DisposableObserver disposable = (DisposableObserver) restClient.service.getEventShareLogoRx(displayContentId, restClient.headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareLogoSubscriber(callback));
@@ -100,7 +101,7 @@ public class ShareRepository {
         if (displayContentId == null || displayContentId.isEmpty() || restaurantId == null || restaurantId == 0) return;
 
         restClient.prepareParams();
-        X8.a_2 disposable = (X8.a_2) restClient.service.getEventShareInfoRx(displayContentId, restaurantId, restClient.headers, restClient.params)
+        DisposableObserver disposable = (DisposableObserver) restClient.service.getEventShareInfoRx(displayContentId, restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareUrlSubscriber(callback));

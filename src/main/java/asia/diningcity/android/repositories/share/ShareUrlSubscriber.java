@@ -2,12 +2,12 @@ package asia.diningcity.android.repositories.share;
 
 import asia.diningcity.android.model.DCShareUrlModel;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Passes each emitted DCShareUrlModel to the UrlCallback.
  */
-class ShareUrlSubscriber extends a_2 {
+class ShareUrlSubscriber extends DisposableObserver {
 
     public final ShareRepository.UrlCallback callback;
 

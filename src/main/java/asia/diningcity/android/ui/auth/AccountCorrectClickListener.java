@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.auth;
 import android.view.View;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 // Implementation of OnClickListener for the correct account button.
@@ -17,7 +18,7 @@ class AccountCorrectClickListener implements View.OnClickListener {
         frag.apiClient.buildRequestParams();
 
         // The result goes to LoginSubscriber, which finishes a hosting DCLoginActivity.
-        X8.a_2 request = (X8.a_2) frag.apiClient.apiService.accountCorrect(frag.apiClient.headers)
+        DisposableObserver request = (DisposableObserver) frag.apiClient.apiService.accountCorrect(frag.apiClient.headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoginSubscriber(frag));

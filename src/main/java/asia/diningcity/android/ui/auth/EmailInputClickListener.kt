@@ -9,6 +9,7 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel
 import asia.diningcity.android.model.DCUpdateAccountModel
 import asia.diningcity.android.rest.ApiException
 
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -33,7 +34,7 @@ class EmailInputClickListener(val fragment: EmailInputFragment, val branch: Int)
                     fragment.restClient.updateMember(model)
                         .subscribeOn(Schedulers.io())
                         .observeOn(SchedulerHolder.getScheduler())
-                        .subscribeWith(object : X8.a_2<Any>() {
+                        .subscribeWith(object : DisposableObserver<Any>() {
                             override fun onNext(response: Any) {
                                 val result = response as DCGeneralNewResponseModel
                                 if (result.status) {

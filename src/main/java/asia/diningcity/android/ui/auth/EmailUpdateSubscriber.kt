@@ -8,10 +8,12 @@ import asia.diningcity.android.rest.ApiException
 import asia.diningcity.android.viewmodels.DataViewModel
 import com.amap.api.col._3l.O3_2
 
+import io.reactivex.rxjava3.observers.DisposableObserver
+
 class EmailUpdateSubscriber(
     val fragment: EmailSetupFragment,
     val model: DCUpdateAccountModel
-) : X8.a_2<Any>() {
+) : DisposableObserver<Any>() {
     /**
      * The first message of an ApiException's body is shown. Any other error (no body, as on a
      * network error, or a failed cast or parse, which is printed) shows the throwable's own

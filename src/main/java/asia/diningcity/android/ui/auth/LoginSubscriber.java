@@ -7,8 +7,10 @@ import asia.diningcity.android.activities.DCLoginActivity;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 // Observer that reacts to the account-correct response.
-class LoginSubscriber extends X8.a_2 {
+class LoginSubscriber extends DisposableObserver {
     public final DCUpdateAccountFragment fragment;
     public LoginSubscriber(DCUpdateAccountFragment fragment) { this.fragment = fragment; }
     @Override

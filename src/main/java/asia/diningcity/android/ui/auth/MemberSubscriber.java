@@ -3,8 +3,10 @@ package asia.diningcity.android.ui.auth;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCUpdateAccountModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 // Observer that stores the loaded member and seeds the update form from it.
-class MemberSubscriber extends X8.a_2 {
+class MemberSubscriber extends DisposableObserver {
     public final DCUpdateAccountFragment fragment;
     public MemberSubscriber(DCUpdateAccountFragment fragment) { this.fragment = fragment; }
     @Override

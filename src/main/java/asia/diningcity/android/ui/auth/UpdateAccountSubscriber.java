@@ -7,8 +7,10 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 // Observer that confirms account updates.
-class UpdateAccountSubscriber extends X8.a_2 {
+class UpdateAccountSubscriber extends DisposableObserver {
     public final DCUpdateAccountFragment fragment;
     public final DCUpdateAccountModel model;
     public UpdateAccountSubscriber(DCUpdateAccountFragment fragment, DCUpdateAccountModel event) { this.fragment = fragment; this.model = event; }

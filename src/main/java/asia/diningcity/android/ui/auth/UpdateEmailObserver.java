@@ -13,10 +13,12 @@ import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Handles the result of the email update. model holds the email and promotion flag that were sent.
  */
-class UpdateEmailObserver extends X8.a_2 {
+class UpdateEmailObserver extends DisposableObserver {
     public final DCEditEmailFragment fragment;
     public final DCUpdateAccountModel model;
 

@@ -7,6 +7,8 @@ import asia.diningcity.android.model.DCFilterModel;
 import asia.diningcity.android.model.DCPriceRangeModel;
 import asia.diningcity.android.model.DCTagModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
  * DCBrowseBaseFragment. onComplete reads only that static field, so it shows whatever onNext
  * stored last.
  */
-class FilterCollectionObserver extends X8.a_2 {
+class FilterCollectionObserver extends DisposableObserver {
     public final DCBrowseBaseFragment fragment;
 
     public FilterCollectionObserver(DCBrowseBaseFragment ctx) {

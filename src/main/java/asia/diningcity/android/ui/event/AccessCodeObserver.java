@@ -14,6 +14,8 @@ import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 import logging.AppLogger;
@@ -22,7 +24,7 @@ import logging.AppLogger;
  * Handles the access-code check for the given mode. Every success records a pre-booking entry for
  * the project.
  */
-class AccessCodeObserver extends X8.a_2 {
+class AccessCodeObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
     public final AccessCategory mode;
     public final String code;

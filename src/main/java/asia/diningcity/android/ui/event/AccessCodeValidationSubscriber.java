@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-class AccessCodeValidationSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class AccessCodeValidationSubscriber extends DisposableObserver {
 
     @Override
     public void onNext(Object o) {

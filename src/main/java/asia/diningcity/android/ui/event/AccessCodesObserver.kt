@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event
 
-import X8.a_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import asia.diningcity.android.model.DCAccessCodeModel
 import gb.c_2
 
@@ -9,7 +9,7 @@ import gb.c_2
  * content, as the fragment does at once for members without a level. A failed request is only
  * logged.
  */
-class AccessCodesObserver(private val fragment: EventLandingFragment) : a_2<DCAccessCodeModel>() {
+class AccessCodesObserver(private val fragment: EventLandingFragment) : DisposableObserver<DCAccessCodeModel>() {
 
     override fun onComplete() {}
 

@@ -7,12 +7,14 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.FavoriteRestaurantExistModel;
 import asia.diningcity.android.utilities.ViewResourcesKt;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Handles the add-to-collection response.
  */
-class AddFavoriteObserver extends X8.a_2 {
+class AddFavoriteObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public AddFavoriteObserver(EventDetailFragment eventDetailFragment) {

@@ -2,13 +2,15 @@ package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCRestaurantCapacityModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Stores the capacity. The book-now button is refreshed only on completion; on error the capacity
  * keeps its previous value.
  */
-class CapacityObserver extends X8.a_2 {
+class CapacityObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public CapacityObserver(EventDetailFragment eventDetailFragment) {

@@ -1,8 +1,10 @@
 package asia.diningcity.android.ui.event;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
-class EventContentsSubscriber extends X8.a_2 {
+class EventContentsSubscriber extends DisposableObserver {
     public final EventLandingFragment fragment;
 
     public EventContentsSubscriber(final EventLandingFragment fragment) {

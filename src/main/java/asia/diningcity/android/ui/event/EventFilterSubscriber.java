@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCEventFilterCollectionModel;
 
-class EventFilterSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class EventFilterSubscriber extends DisposableObserver {
     public EventFilterSubscriber() {
     }
 

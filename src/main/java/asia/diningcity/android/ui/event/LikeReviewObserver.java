@@ -4,6 +4,8 @@ import asia.diningcity.android.model.DCLikeReviewResponse;
 import asia.diningcity.android.model.DCReviewModel;
 import asia.diningcity.android.ui.event.detail.EventDetailAdapter;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Collections;
 
 import logging.AppLogger;
@@ -11,7 +13,7 @@ import logging.AppLogger;
 /**
  * Applies the like-toggle response to the review and redraws the menu list.
  */
-class LikeReviewObserver extends X8.a_2 {
+class LikeReviewObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
     public final DCReviewModel review;
 

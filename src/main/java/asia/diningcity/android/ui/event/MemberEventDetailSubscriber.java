@@ -3,7 +3,9 @@ package asia.diningcity.android.ui.event;
 import asia.diningcity.android.model.DCAccessCodeModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-class MemberEventDetailSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class MemberEventDetailSubscriber extends DisposableObserver {
     public final EventLandingFragment fragment;
 
     public MemberEventDetailSubscriber(final EventLandingFragment fragment) {

@@ -2,12 +2,14 @@ package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Stores the picture response and sets the banner count.
  */
-class PicturesObserver extends X8.a_2 {
+class PicturesObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public PicturesObserver(EventDetailFragment eventDetailFragment) {

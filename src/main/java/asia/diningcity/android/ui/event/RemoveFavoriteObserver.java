@@ -7,12 +7,14 @@ import asia.diningcity.android.model.DCGeneralResponse;
 import asia.diningcity.android.model.FavoriteRestaurantExistModel;
 import asia.diningcity.android.utilities.ViewResourcesKt;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Handles the remove-from-collection response. Unlike adding, a false status shows nothing.
  */
-class RemoveFavoriteObserver extends X8.a_2 {
+class RemoveFavoriteObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public RemoveFavoriteObserver(EventDetailFragment eventDetailFragment) {

@@ -6,6 +6,8 @@ import asia.diningcity.android.model.DCReviewsResponseModel;
 import asia.diningcity.android.model.DCVouchersResponseModel;
 import asia.diningcity.android.model.ReviewStarsRatioModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 import logging.AppLogger;
@@ -13,7 +15,7 @@ import logging.AppLogger;
 /**
  * Collects several restaurant responses from one stream by type, then binds them once at the end.
  */
-class RestaurantContentObserver extends X8.a_2 {
+class RestaurantContentObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public RestaurantContentObserver(EventDetailFragment eventDetailFragment) {

@@ -2,12 +2,14 @@ package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCShareUrlModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Stores the share URL model. On error, shareUrl keeps whatever value it already had.
  */
-class ShareInfoObserver extends X8.a_2 {
+class ShareInfoObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public ShareInfoObserver(EventDetailFragment eventDetailFragment) {

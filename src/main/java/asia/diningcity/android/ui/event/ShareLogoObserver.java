@@ -8,12 +8,14 @@ import asia.diningcity.android.model.DCShareLogoModel;
 import com.squareup.picasso.E_2;
 import com.squareup.picasso.y_2;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Loads the event's share logo into secondImageView.
  */
-class ShareLogoObserver extends X8.a_2 {
+class ShareLogoObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public ShareLogoObserver(EventDetailFragment eventDetailFragment) {

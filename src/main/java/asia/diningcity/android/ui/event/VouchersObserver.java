@@ -2,12 +2,14 @@ package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCVouchersResponseModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Stores the voucher total. The book-now button is refreshed only on completion, not on error.
  */
-class VouchersObserver extends X8.a_2 {
+class VouchersObserver extends DisposableObserver {
     public final EventDetailFragment fragment;
 
     public VouchersObserver(EventDetailFragment eventDetailFragment) {

@@ -5,14 +5,14 @@ import asia.diningcity.android.model.DCPaymentInfoModel;
 
 import java.util.List;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.enums.PaymentChannelChecker;
 
 /**
  * Gathers the payment methods. On completion it either starts a Stripe payment directly or opens
  * the method picker.
  */
-class PaymentMethodsSubscriber extends a_2 {
+class PaymentMethodsSubscriber extends DisposableObserver {
 
     public List paymentMethods;
     public final DCOrderFragment fragment;

@@ -5,9 +5,11 @@ import com.google.gson.JsonObject;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
-class PayReadySubscriber extends X8.a_2 {
+class PayReadySubscriber extends DisposableObserver {
 
     public final PaymentFlowViewModel.PayReadyListener listener;
 

@@ -1,6 +1,7 @@
 package asia.diningcity.android.viewmodels.paymentflow;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
@@ -57,7 +58,7 @@ public class PaymentFlowViewModel extends ViewModel {
         }
         parts.put("amount", RequestBody.create(MultipartBody.FORM, String.valueOf(amount)));
 
-        X8.a_2 subscriber = (X8.a_2) apiClient.apiService.getStripePaymentInfoRx(apiClient.headers, parts)
+        DisposableObserver subscriber = (DisposableObserver) apiClient.apiService.getStripePaymentInfoRx(apiClient.headers, parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new StripeInfoSubscriber(callback));
@@ -77,7 +78,7 @@ public class PaymentFlowViewModel extends ViewModel {
         // Only stripe sends a payment intent id; every other method passes null.
         DCStripeInfoModel info = paymentMethod == PaymentMethod.stripe ? stripeInfo : null;
         PayReadyCallback callback = new PayReadyCallback(this);
-        X8.a_2 subscriber = (X8.a_2) context.apiClient.getPaymentObject(
+        DisposableObserver subscriber = (DisposableObserver) context.apiClient.getPaymentObject(
                 token,
                 paymentMethod,
                 info == null ? null : info.getPaymentIntentId())

@@ -2,7 +2,9 @@ package asia.diningcity.android.viewmodels.paymentflow;
 
 import asia.diningcity.android.model.DCStripeInfoModel;
 
-class StripeInfoSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class StripeInfoSubscriber extends DisposableObserver {
 
     public final PaymentFlowViewModel.StripeInfoListener listener;
 

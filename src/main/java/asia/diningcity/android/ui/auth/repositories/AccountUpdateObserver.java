@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.auth.repositories;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
@@ -12,7 +13,7 @@ import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.rest.ApiException;
 import app.enums.AuthMethod;
 
-class AccountUpdateObserver extends X8.a_2 {
+class AccountUpdateObserver extends DisposableObserver {
     public final AuthRepository repository;
     public final AuthMethod source;
     public final String value;
@@ -104,7 +105,7 @@ class AccountUpdateObserver extends X8.a_2 {
 
                 // MobileVerifyObserver reports this result, so this branch returns without calling
                 // the callback itself. The subscription is handed to repo.disposables.
-                X8.a_2 disposable = (X8.a_2) repo.authApi.updateMember(updateModel)
+                DisposableObserver disposable = (DisposableObserver) repo.authApi.updateMember(updateModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new MobileVerifyObserver(repo, code, val, callback));

@@ -5,7 +5,9 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-class AuthResponseObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class AuthResponseObserver extends DisposableObserver {
     public final SignUpRepository repository;
     public final AuthRepository.MemberUpdateCallback callback;
 

@@ -2,12 +2,14 @@ package asia.diningcity.android.ui.auth.repositories;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Caches the received country-code list on the repository before passing it to the callback.
  */
-class CategoryListSubscriber extends X8.a_2 {
+class CategoryListSubscriber extends DisposableObserver {
 
     private final AuthRepository repository;
     private final AuthRepository.CountryCodesCallback callback;

@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.auth.repositories;
 
 import asia.diningcity.android.model.DCMemberExistenceModel;
 
-class ExistenceCheckSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class ExistenceCheckSubscriber extends DisposableObserver {
 
     private final AuthRepository repository;
     private final AuthRepository.ExistenceCallback callback;

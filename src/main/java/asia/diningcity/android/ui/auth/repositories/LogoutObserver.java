@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.auth.repositories;
 
 import okhttp3.ResponseBody;
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-class LogoutObserver extends a_2<ResponseBody> {
+class LogoutObserver extends DisposableObserver<ResponseBody> {
     public final AuthRepository.PasswordResetCallback callback;
     public final AuthRepository repository;
 

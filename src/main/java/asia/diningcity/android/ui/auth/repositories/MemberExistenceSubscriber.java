@@ -3,11 +3,13 @@ package asia.diningcity.android.ui.auth.repositories;
 import asia.diningcity.android.model.DCMemberExistenceModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Reports whether a member exists after a verification request, and passes the server message
  * along.
  */
-class MemberExistenceSubscriber extends X8.a_2 {
+class MemberExistenceSubscriber extends DisposableObserver {
 
     private final AuthRepository repository;
     private final AuthRepository.VerificationSentCallback callback;

@@ -3,7 +3,9 @@ package asia.diningcity.android.ui.auth.repositories;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiException;
 
-class MemberObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class MemberObserver extends DisposableObserver {
     public final AuthRepository.AccountCallback callback;
 
     public MemberObserver(AuthRepository.AccountCallback callback) {

@@ -6,7 +6,9 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-class MemberSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class MemberSubscriber extends DisposableObserver {
 
     private final AuthRepository repository;
     private final AuthRepository.MemberCallback callback;

@@ -6,7 +6,9 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-class MobileVerifyObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class MobileVerifyObserver extends DisposableObserver {
     public final AuthRepository repository;
     public final String countryCode;
     public final String mobile;

@@ -1,13 +1,13 @@
 package asia.diningcity.android.ui.auth.repositories;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
 
 /**
  * Relays the delete-account summary: a result comes with a null message, a failure with a null
  * summary and the throwable's message.
  */
-class ProfileSubscriber extends a_2<DeleteAccountInfo> {
+class ProfileSubscriber extends DisposableObserver<DeleteAccountInfo> {
     public final AuthRepository.DeleteAccountCallback callback;
 
     public ProfileSubscriber(AuthRepository.DeleteAccountCallback callback) {

@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.auth.repositories;
 
 import asia.diningcity.android.model.DCResetPasswordMethodModel;
 
-class ResetPasswordMethodObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class ResetPasswordMethodObserver extends DisposableObserver {
     public final AuthRepository.ResetMethodCallback callback;
 
     public ResetPasswordMethodObserver(AuthRepository.ResetMethodCallback callback) {

@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.auth.repositories;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.MediaType;
@@ -69,7 +70,7 @@ public class SignUpRepository extends AuthRepository {
         // region_id is always sent, even when every other field is null.
         authApi.params.put("region_id", regionId);
 
-        X8.a_2 apiRequest =
+        DisposableObserver apiRequest =
                 authApi.service.signUpRx(authApi.headers, authApi.params).subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
                           .subscribeWith(new AuthResponseObserver(this, callback));
@@ -136,7 +137,7 @@ public class SignUpRepository extends AuthRepository {
 
         // The fields travel in the form map, so null is passed where the other calls pass
         // authApi.params.
-        X8.a_2 apiRequest = authApi.service.signUpWithSocialAccountRx(platform.id(), authApi.headers, null, params)
+        DisposableObserver apiRequest = authApi.service.signUpWithSocialAccountRx(platform.id(), authApi.headers, null, params)
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread())
                                           .subscribeWith(new SocialSignUpSubscriber(this, callback));

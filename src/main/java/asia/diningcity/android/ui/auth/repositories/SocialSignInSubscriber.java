@@ -7,10 +7,12 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Handles social sign-in. Only WeChat reaches the view, and other platforms are ignored.
  */
-class SocialSignInSubscriber extends X8.a_2 {
+class SocialSignInSubscriber extends DisposableObserver {
 
     private final SignUpRepository repository;
     private final AuthMethod platform;

@@ -5,7 +5,9 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-class SocialSignUpSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class SocialSignUpSubscriber extends DisposableObserver {
 
     private final SignUpRepository repository;
     private final AuthRepository.MemberUpdateCallback callback;

@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.auth.repositories;
 
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 
-class StatusSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class StatusSubscriber extends DisposableObserver {
 
     private final AuthRepository.BooleanCallback callback;
 

@@ -2,10 +2,12 @@ package asia.diningcity.android.ui.auth.repositories;
 
 import asia.diningcity.android.model.DCTermsConditionsResponseModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Passes the terms text from the response to the callback.
  */
-class TermsSubscriber extends X8.a_2 {
+class TermsSubscriber extends DisposableObserver {
 
     private final AuthRepository.TermsCallback callback;
 

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.auth.repositories;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.rest.ApiException;
@@ -10,7 +10,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
  * Applies a successful update to the cached member and the profile state, saves the member, then
  * reports back.
  */
-class UpdateAccountObserver extends a_2<DCGeneralNewResponseModel> {
+class UpdateAccountObserver extends DisposableObserver<DCGeneralNewResponseModel> {
     public final DCUpdateAccountModel accountModel;
     public final AuthRepository.AccountUpdateCallback callback;
     public final AuthRepository repository;

@@ -3,7 +3,9 @@ package asia.diningcity.android.ui.auth.repositories;
 import asia.diningcity.android.model.DCVerificationCodeResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
-class VerificationMessageObserver extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class VerificationMessageObserver extends DisposableObserver {
     public final AuthRepository.VerificationCodeCallback callback;
 
     public VerificationMessageObserver(AuthRepository.VerificationCodeCallback callback) {

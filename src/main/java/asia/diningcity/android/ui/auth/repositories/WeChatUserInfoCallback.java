@@ -7,6 +7,7 @@ import app.enums.AuthMethod;
 import asia.diningcity.android.model.DCWeiXinUserInfoModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -50,7 +51,7 @@ class WeChatUserInfoCallback implements ResultCallback<DCWeiXinUserInfoModel> {
                 } else {
                     // Sign in with the WeChat union id
                     repository.authApi.resetParams();
-                    X8.a_2 apiRequest = repository.authApi.service
+                    DisposableObserver apiRequest = repository.authApi.service
                             .signInWithSocialAccountRx(platform.id(), unionId, repository.authApi.headers, repository.authApi.params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

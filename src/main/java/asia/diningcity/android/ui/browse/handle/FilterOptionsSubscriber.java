@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.browse.handle;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import asia.diningcity.android.model.DCFilterCollectionModel;
 import asia.diningcity.android.vm.page.PageListener;
@@ -10,7 +10,7 @@ import gb.c_2;
 /**
  * Forwards the results of a filter collection stream to a page listener.
  */
-class FilterOptionsSubscriber extends a_2 {
+class FilterOptionsSubscriber extends DisposableObserver {
     public final PageListener listener;
 
     public FilterOptionsSubscriber(PageListener pageListener) {

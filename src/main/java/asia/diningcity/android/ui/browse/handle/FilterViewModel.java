@@ -17,6 +17,7 @@ import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import lombok.Data;
@@ -62,7 +63,7 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
         Integer regionId = query.regionId;
         // The request runs on the background scheduler, and its result is delivered on the UI
         // scheduler.
-        X8.a_2 subscription = (X8.a_2) dataSource.locationService.getFilterCollection(regionId)
+        DisposableObserver subscription = (DisposableObserver) dataSource.locationService.getFilterCollection(regionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new FilterOptionsSubscriber(callback));

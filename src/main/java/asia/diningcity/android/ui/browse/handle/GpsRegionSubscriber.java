@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.browse.handle;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import asia.diningcity.android.model.DCRegionModel;
 
@@ -10,7 +10,7 @@ import gb.c_2;
  * Stream subscriber for the region resolved from GPS. Errors are logged together with their
  * throwable first.
  */
-class GpsRegionSubscriber extends a_2 {
+class GpsRegionSubscriber extends DisposableObserver {
     @Override
     public final void onComplete() {
     }

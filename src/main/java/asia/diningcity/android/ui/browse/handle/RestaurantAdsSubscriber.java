@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.browse.handle;
 
-import X8.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import gb.c_2;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Stream subscriber for restaurant ads. Errors are logged together with their throwable first.
  */
-class RestaurantAdsSubscriber extends a_2 {
+class RestaurantAdsSubscriber extends DisposableObserver {
     @Override
     public final void onComplete() {
     }

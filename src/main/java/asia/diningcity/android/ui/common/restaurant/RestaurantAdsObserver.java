@@ -2,6 +2,8 @@ package asia.diningcity.android.ui.common.restaurant;
 
 import asia.diningcity.android.vm.page.PageListener;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Relays an ads list, or the error message, to its listener.
  */
-class RestaurantAdsObserver extends X8.a_2 {
+class RestaurantAdsObserver extends DisposableObserver {
 
 	public final PageListener listener;
 

@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.common.search;
 
 import asia.diningcity.android.model.DCRestaurantsResponse;
 
-class RestaurantEventSubscriber extends X8.a_2 {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+class RestaurantEventSubscriber extends DisposableObserver {
     public final KeywordFilterCallback listener;
 
     public RestaurantEventSubscriber(KeywordFilterCallback listener) {

@@ -2,6 +2,8 @@ package asia.diningcity.android.ui.event.data;
 
 import asia.diningcity.android.model.DCRestaurantModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  * Relays the event's ad restaurants to the ads callback. onComplete does nothing because onNext or
  * onError already reports the outcome.
  */
-class EventAdsObserver extends X8.a_2 {
+class EventAdsObserver extends DisposableObserver {
 
 	public final EventAdsCallback callback;
 

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.event.data;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Passes the collection list to the callback as it is, so a null list reaches onSuccess.
  */
-class EventCollectionListObserver extends X8.a_2 {
+class EventCollectionListObserver extends DisposableObserver {
 
 	public final EventCollectionCallback callback;
 

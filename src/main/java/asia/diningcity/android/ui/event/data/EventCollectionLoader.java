@@ -8,6 +8,7 @@ import asia.diningcity.android.vm.page.PageRequest;
 import asia.diningcity.android.vm.page.PageViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			HashMap params = apiClient.params;
 			// The single-collection observer wraps its result in a list, so the callback sees the
 			// same shape on both paths.
-			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionRx(project, region, id, headers, params)
+			DisposableObserver observer = (DisposableObserver) apiClient.apiService.getEventCollectionRx(project, region, id, headers, params)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 					.subscribeWith(new SingleEventCollectionObserver(callback));
@@ -58,7 +59,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 			apiClient.prepareRequest();
 			HashMap headers = apiClient.headers;
 			HashMap params = apiClient.params;
-			X8.a_2 observer = (X8.a_2) apiClient.apiService.getEventCollectionsRx(project, region, headers, params)
+			DisposableObserver observer = (DisposableObserver) apiClient.apiService.getEventCollectionsRx(project, region, headers, params)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 					.subscribeWith(new EventCollectionListObserver(callback));

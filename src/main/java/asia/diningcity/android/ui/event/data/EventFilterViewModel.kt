@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.stream.Collectors
 
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageViewModel<EventFilterQuery, EventFilterResult>() {
@@ -70,7 +71,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
-                .subscribeWith(FilterOptionsObserver(eventFilterOptionsCallback)) as X8.a_2<*>
+                .subscribeWith(FilterOptionsObserver(eventFilterOptionsCallback)) as DisposableObserver<*>
         )
     }
 

@@ -7,6 +7,7 @@ import asia.diningcity.android.rest.ApiClient2;
 import asia.diningcity.android.vm.page.PageListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class EventRestaurantLoader {
 
     Integer page = query.page;
     Integer pageSize = query.pageSize;
-    X8.a_2 observer = (X8.a_2) apiClient.searchCollectionItems(collectionId, eventId, city, date, seats,
+    DisposableObserver observer = (DisposableObserver) apiClient.searchCollectionItems(collectionId, eventId, city, date, seats,
         mealType, mealGroupName, orderBy, latitude, longitude, timeFilters, cuisineFilters, seatFilters,
         dateFilters, tagFilters, searchWord, geoBounds, page, pageSize)
         .subscribeOn(Schedulers.io())

@@ -3,12 +3,14 @@ package asia.diningcity.android.ui.event.data;
 import asia.diningcity.android.model.DCEventFilterCollectionModel;
 import asia.diningcity.android.vm.page.PageListener;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Unlike the restaurants observer, this one passes a null model straight to onSuccess.
  */
-class FilterOptionsObserver extends X8.a_2 {
+class FilterOptionsObserver extends DisposableObserver {
 
 	public final PageListener listener;
 

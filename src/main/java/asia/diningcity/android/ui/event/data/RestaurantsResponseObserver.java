@@ -3,13 +3,15 @@ package asia.diningcity.android.ui.event.data;
 import asia.diningcity.android.model.DCRestaurantsResponse;
 import asia.diningcity.android.vm.page.PageListener;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 /**
  * Relays a restaurants response to its listener. onComplete does nothing because onNext or onError
  * already reports the outcome.
  */
-class RestaurantsResponseObserver extends X8.a_2 {
+class RestaurantsResponseObserver extends DisposableObserver {
 
    public final PageListener listener;
 

@@ -2,11 +2,13 @@ package asia.diningcity.android.ui.event.data;
 
 import asia.diningcity.android.model.DCEventCollectionModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import logging.AppLogger;
 
 import java.util.Collections;
 
-class SingleEventCollectionObserver extends X8.a_2 {
+class SingleEventCollectionObserver extends DisposableObserver {
 
 	public final EventCollectionCallback callback;
 

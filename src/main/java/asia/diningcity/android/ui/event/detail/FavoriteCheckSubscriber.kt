@@ -2,7 +2,9 @@ package asia.diningcity.android.ui.event.detail
 
 import asia.diningcity.android.model.FavoriteRestaurantExistModel
 
-class FavoriteCheckSubscriber(private val owner: EventDetailViewModel) : X8.a_2<FavoriteRestaurantExistModel>() {
+import io.reactivex.rxjava3.observers.DisposableObserver
+
+class FavoriteCheckSubscriber(private val owner: EventDetailViewModel) : DisposableObserver<FavoriteRestaurantExistModel>() {
 
     override fun onComplete() {
     }

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.detail
 
 import android.widget.Toast
 
-import X8.a_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 import asia.diningcity.android.model.DCGeneralNewResponseModel
 import asia.diningcity.android.model.DCTranslateModel
@@ -10,7 +10,7 @@ import asia.diningcity.android.rest.ApiException
 
 import java.io.IOException
 
-class TranslateObserver(val holder: EventDetailViewHolder, val position: Int) : a_2<Any>() {
+class TranslateObserver(val holder: EventDetailViewHolder, val position: Int) : DisposableObserver<Any>() {
 
   override fun onNext(response: Any) {
     val translateModel = response as DCTranslateModel

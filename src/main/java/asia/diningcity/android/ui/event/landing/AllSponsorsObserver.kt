@@ -1,11 +1,11 @@
 package asia.diningcity.android.ui.event.landing
 
-import X8.a_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import gb.c_2
 
 class AllSponsorsObserver(
     private val viewModel: EventLandingViewModel
-) : a_2<List<*>>() {
+) : DisposableObserver<List<*>>() {
 
     override fun onComplete() {}
 

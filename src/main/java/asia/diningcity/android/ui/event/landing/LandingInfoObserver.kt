@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.event.landing
 
-import X8.a_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import asia.diningcity.android.model.EventLandingInfoModel
 import gb.c_2
 
 class LandingInfoObserver(
     private val viewModel: EventLandingViewModel
-) : a_2<EventLandingInfoModel>() {
+) : DisposableObserver<EventLandingInfoModel>() {
 
     override fun onComplete() {}
 

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import okhttp3.ResponseBody;
 
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
@@ -12,7 +14,7 @@ import asia.diningcity.android.rest.ApiException;
 /**
  * Reports a cancellation result. onNext ignores the response value and only signals success.
  */
-class CancelOrderObserver extends X8.a_2<ResponseBody> {
+class CancelOrderObserver extends DisposableObserver<ResponseBody> {
 
     public final OrderRepository repository;
     public final OrderRepository.CancelCallback callback;

@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 import retrofit2.Response;
@@ -12,7 +14,7 @@ import retrofit2.Response;
 /**
  * Has no callback. It only checks the response status and prints errors.
  */
-class CheckResponseObserver extends X8.a_2<Response> {
+class CheckResponseObserver extends DisposableObserver<Response> {
 
     CheckResponseObserver() {
 

@@ -7,13 +7,15 @@ import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 /**
  * Sends the created order, or the server's error message, to onOrderUpdated. The other argument is
  * null.
  */
-class CreateOrderObserver extends X8.a_2<OrderDetail> {
+class CreateOrderObserver extends DisposableObserver<OrderDetail> {
 
     public final OrderDetailCallback viewModel;
 

@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 
 import asia.diningcity.android.model.DCDealItemModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Reports a deal as either the model or the throwable's localized message (or its description when
  * it has none). No error body is parsed
  * here.
  */
-class DealItemObserver extends X8.a_2<DCDealItemModel> {
+class DealItemObserver extends DisposableObserver<DCDealItemModel> {
 
     public final OrderRepository repository;
     public final OrderRepository.DealCallback callback;

@@ -8,13 +8,15 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Passes the list from the payment channel request to the view model. A null list means a server
  * error whose body could be parsed.
  */
-class OrderListObserver extends X8.a_2<List> {
+class OrderListObserver extends DisposableObserver<List> {
 
     public final OrderRepository repository;
     public final OrderDetailCallback viewModel;

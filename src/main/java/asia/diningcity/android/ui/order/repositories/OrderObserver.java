@@ -6,13 +6,15 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 /**
  * Reports one order, or the server's error message, to the callback. A null callback is skipped on
  * both paths.
  */
-class OrderObserver extends X8.a_2<OrderDetail> {
+class OrderObserver extends DisposableObserver<OrderDetail> {
 
     public final OrderRepository.OrderCallback callback;
 

@@ -16,6 +16,7 @@ import asia.diningcity.android.ui.order.viewmodels.OrderDetail;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class OrderRepository {
      * dealId last. No Accept-version header is put here.
      */
     public final void getPaymentInfo(@Nullable final Integer dealId, @Nullable final Integer dealOptionId, @Nullable final Integer peopleNumber, @Nullable final Integer matchingId, @Nullable final List vouchers, final PaymentInfoCallback callback) {
-        final X8.a_2 disposable = this.restClient.getPaymentInfo(peopleNumber, dealOptionId, matchingId, vouchers, dealId)
+        final DisposableObserver disposable = this.restClient.getPaymentInfo(peopleNumber, dealOptionId, matchingId, vouchers, dealId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentInfoObserver(callback));
@@ -128,7 +129,7 @@ public class OrderRepository {
         // Only the single order, order list, create and cancel requests put Accept-version 2
         // themselves.
         this.restClient.headers.put("Accept-version", 2);
-        final X8.a_2 disposable = this.restClient.apiService.getOrderRx(orderCode, this.restClient.headers, this.restClient.params)
+        final DisposableObserver disposable = this.restClient.apiService.getOrderRx(orderCode, this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrderObserver(callback));
@@ -152,7 +153,7 @@ public class OrderRepository {
         if (pageSize != null) {
             this.restClient.params.put("per_page", pageSize);
         }
-        final X8.a_2 disposable = this.restClient.apiService.getOrdersRx(this.restClient.headers, this.restClient.params)
+        final DisposableObserver disposable = this.restClient.apiService.getOrdersRx(this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrdersObserver(this, callback));
@@ -182,7 +183,7 @@ public class OrderRepository {
         if (!appliedVouchers.isEmpty()) {
             this.restClient.params.put("voucher_codes", appliedVouchers);
         }
-        final X8.a_2 disposable = this.restClient.apiService.createOrderRx(this.restClient.headers, this.restClient.params)
+        final DisposableObserver disposable = this.restClient.apiService.createOrderRx(this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CreateOrderObserver(viewModel));
@@ -192,7 +193,7 @@ public class OrderRepository {
     public final void cancelOrder(@Nullable final String orderCode, final CancelCallback callback) {
         this.restClient.buildRequestParams();
         this.restClient.headers.put("Accept-version", 2);
-        final X8.a_2 disposable = this.restClient.apiService.cancelOrderRx(orderCode, this.restClient.headers, this.restClient.params)
+        final DisposableObserver disposable = this.restClient.apiService.cancelOrderRx(orderCode, this.restClient.headers, this.restClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CancelOrderObserver(this, callback));
@@ -204,7 +205,7 @@ public class OrderRepository {
         // With no region set, the keyword falls back to "shanghai".
         String keyword = region != null ? region.getKeyword() : "shanghai";
         this.restClient.buildRequestParams();
-        final X8.a_2 disposable = this.restClient.apiService.getTermsAndConditionsRx(keyword, this.restClient.headers)
+        final DisposableObserver disposable = this.restClient.apiService.getTermsAndConditionsRx(keyword, this.restClient.headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TermsObserver(this, callback));
@@ -212,7 +213,7 @@ public class OrderRepository {
     }
 
     public final void getRestaurant(@Nullable final Integer restaurantId, final RestaurantCallback callback) {
-        final X8.a_2 disposable = this.restClient.getRestaurant(restaurantId, null)
+        final DisposableObserver disposable = this.restClient.getRestaurant(restaurantId, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantObserver(this, callback));
@@ -225,7 +226,7 @@ public class OrderRepository {
             return;
         }
         this.restClient.buildRequestParams();
-        final X8.a_2 disposable = this.restClient.apiService.getDealInformationRx(dealId, this.restClient.headers)
+        final DisposableObserver disposable = this.restClient.apiService.getDealInformationRx(dealId, this.restClient.headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DealItemObserver(this, callback));
@@ -243,7 +244,7 @@ public class OrderRepository {
         String country = AppState.member.getCountryCode();
         String mobile = AppState.member.getMobile();
         String paymentOption = null;
-        final X8.a_2 disposable = this.restClient.searchAvailableVouchers(project, dealId, restaurantId, dealOptionId, null, quantity, country, mobile, paymentOption)
+        final DisposableObserver disposable = this.restClient.searchAvailableVouchers(project, dealId, restaurantId, dealOptionId, null, quantity, country, mobile, paymentOption)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VouchersObserver(this, viewModel));
@@ -256,7 +257,7 @@ public class OrderRepository {
     public final void getVoucherInfo(@Nullable final Integer dealId, @Nullable final Integer restaurantId, final OrderDetailCallback viewModel) {
         String project = "diningcity";
         String mobile = null;
-        final X8.a_2 disposable = this.restClient.getVoucherInfo(project, dealId, restaurantId, mobile)
+        final DisposableObserver disposable = this.restClient.getVoucherInfo(project, dealId, restaurantId, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherInfoObserver(this, viewModel));
@@ -270,7 +271,7 @@ public class OrderRepository {
     public final void getApplicableVouchers(@Nullable final Integer restaurantId, @Nullable final Integer dealId, @Nullable final Integer quantity, final OrderDetailCallback viewModel) {
         String project = "diningcity";
         String voucherCode = null;
-        final X8.a_2 disposable = this.restClient.getNewAvailablePaymentChannels(project, restaurantId, dealId, voucherCode, quantity)
+        final DisposableObserver disposable = this.restClient.getNewAvailablePaymentChannels(project, restaurantId, dealId, voucherCode, quantity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrderListObserver(this, viewModel));

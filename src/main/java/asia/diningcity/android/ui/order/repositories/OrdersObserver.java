@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Delivers a list of orders. A null list means the request failed.
  */
-class OrdersObserver extends X8.a_2<List> {
+class OrdersObserver extends DisposableObserver<List> {
 
     public final OrderRepository repository;
     public final OrderRepository.OrdersCallback callback;

@@ -6,13 +6,15 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCPaymentInfoModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 /**
  * Reports payment info or the server's error message to the callback. A null callback is tolerated
  * on both paths.
  */
-class PaymentInfoObserver extends X8.a_2<DCPaymentInfoModel> {
+class PaymentInfoObserver extends DisposableObserver<DCPaymentInfoModel> {
 
     public final OrderRepository.PaymentInfoCallback callback;
 

@@ -8,11 +8,13 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Delivers one restaurant load to the callback. A null model means the request failed with a
  * server error body that could be parsed.
  */
-class RestaurantObserver extends X8.a_2<DCRestaurantModel> {
+class RestaurantObserver extends DisposableObserver<DCRestaurantModel> {
 
     public final OrderRepository repository;
     public final OrderRepository.RestaurantCallback callback;

@@ -8,11 +8,13 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCTermsConditionsResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Reports terms and conditions to the callback as either the model or an error message (the
  * server's, or the throwable's when there is no readable body). The other argument is null.
  */
-class TermsObserver extends X8.a_2<DCTermsConditionsResponseModel> {
+class TermsObserver extends DisposableObserver<DCTermsConditionsResponseModel> {
 
     public final OrderRepository repository;
     public final OrderRepository.TermsCallback callback;

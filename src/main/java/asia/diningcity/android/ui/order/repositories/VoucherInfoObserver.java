@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import asia.diningcity.android.model.DCVoucherInfoModel;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Delivers voucher info, or the throwable's localized message (its description when it has none),
  * to the view model. The other
  * argument is null.
  */
-class VoucherInfoObserver extends X8.a_2<DCVoucherInfoModel> {
+class VoucherInfoObserver extends DisposableObserver<DCVoucherInfoModel> {
 
     public final OrderRepository repository;
     public final OrderDetailCallback viewModel;

@@ -7,10 +7,12 @@ import androidx.annotation.NonNull;
 import asia.diningcity.android.model.DCVouchersResponseModel;
 import asia.diningcity.android.ui.order.viewmodels.OrderDetailCallback;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Splits the vouchers response into the applicable count and the voucher list for the view model.
  */
-class VouchersObserver extends X8.a_2<DCVouchersResponseModel> {
+class VouchersObserver extends DisposableObserver<DCVouchersResponseModel> {
 
     public final OrderRepository repository;
     public final OrderDetailCallback viewModel;

@@ -4,6 +4,8 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
@@ -13,7 +15,7 @@ import retrofit2.Response;
  * Reports a redeem outcome as (errorMessage, success). Success is reported only from a successful
  * HTTP response; failures may carry a null message.
  */
-class RedeemSubscriber extends X8.a_2 {
+class RedeemSubscriber extends DisposableObserver {
 
     public final VoucherRepository repository;
     public final VoucherRepository.RedeemCallback callback;

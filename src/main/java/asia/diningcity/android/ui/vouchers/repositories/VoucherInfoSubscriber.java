@@ -4,11 +4,13 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCVoucherInfoModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Hands the voucher info to the callback. On error the callback gets null only when the error has
  * a localized message; otherwise it is never called.
  */
-class VoucherInfoSubscriber extends X8.a_2 {
+class VoucherInfoSubscriber extends DisposableObserver {
 
     public final VoucherRepository repository;
     public final VoucherRepository.VoucherInfoCallback callback;

@@ -7,6 +7,7 @@ import asia.diningcity.android.model.DCVoucherInfoModel;
 import asia.diningcity.android.rest.ApiClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class VoucherRepository {
     
     public final void getVoucherInfo(Integer id, Integer restaurantId,
                                      VoucherInfoCallback callback) {
-        X8.a_2 disposable = (X8.a_2) api.getVoucherInfo("diningcity", id, restaurantId,
+        DisposableObserver disposable = (DisposableObserver) api.getVoucherInfo("diningcity", id, restaurantId,
                 null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +63,7 @@ public class VoucherRepository {
         // Country code and mobile are read at call time. AppState.member must be non-null here.
         String countryCode = AppState.member.getCountryCode();
         String mobile = AppState.member.getMobile();
-        X8.a_2 disposable = (X8.a_2) api.searchAvailableVouchers(null, null, null, restaurantId,
+        DisposableObserver disposable = (DisposableObserver) api.searchAvailableVouchers(null, null, null, restaurantId,
                 dealId, null, countryCode, mobile, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +75,7 @@ public class VoucherRepository {
         // Must run before reading api.headers and api.parameters, because the raw service call
         // takes them directly.
         api.refreshParameters();
-        X8.a_2 disposable = (X8.a_2) api.service.redeemVoucherCodeRx(code, api.headers, api.parameters)
+        DisposableObserver disposable = (DisposableObserver) api.service.redeemVoucherCodeRx(code, api.headers, api.parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RedeemSubscriber(this, callback));

@@ -4,11 +4,13 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCVouchersResponseModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Passes only the voucher list to the callback. On error the callback gets null only when the
  * error has a localized message; otherwise it is not called.
  */
-class VouchersSubscriber extends X8.a_2 {
+class VouchersSubscriber extends DisposableObserver {
 
     final public VoucherRepository repository;
     final public VoucherRepository.VouchersCallback callback;

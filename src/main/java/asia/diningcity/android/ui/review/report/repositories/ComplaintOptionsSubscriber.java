@@ -1,11 +1,13 @@
 package asia.diningcity.android.ui.review.report.repositories;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.List;
 
 /**
  * Caches the loaded complaint options in the repository, then passes them to the callback.
  */
-class ComplaintOptionsSubscriber extends X8.a_2<List> {
+class ComplaintOptionsSubscriber extends DisposableObserver<List> {
     public final ReportRepository repository;
     public final ReportRepository.ComplaintOptionsCallback callback;
 

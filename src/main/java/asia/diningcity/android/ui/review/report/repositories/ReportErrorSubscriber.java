@@ -4,13 +4,15 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 /**
  * Handles a request that returns a ReportModel; errors are read as an ApiException that carries a
  * response body.
  */
-class ReportErrorSubscriber extends X8.a_2<ReportModel> {
+class ReportErrorSubscriber extends DisposableObserver<ReportModel> {
     public final ReportRepository.SubmitResultCallback callback;
 
     public ReportErrorSubscriber(ReportRepository.SubmitResultCallback callback) {

@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.review.report.repositories;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.enums.TargetType;
@@ -55,7 +56,7 @@ public class ReportRepository {
         } else {
             // Prepares apiClient headers and params before the call below reads them.
             apiClient.buildRequestParams();
-            X8.a_2<List> subscriber = apiClient.apiService.getComplaintOptionsRx(apiClient.headers)
+            DisposableObserver<List> subscriber = apiClient.apiService.getComplaintOptionsRx(apiClient.headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ComplaintOptionsSubscriber(this, callback));
@@ -71,7 +72,7 @@ public class ReportRepository {
         request.setContent(content);
         apiClient.buildRequestParams();
         apiClient.params.putAll(request.toMap());
-        X8.a_2<ReportModel> disposable = apiClient.apiService.reportComplaintRx(apiClient.headers, apiClient.params)
+        DisposableObserver<ReportModel> disposable = apiClient.apiService.reportComplaintRx(apiClient.headers, apiClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReportErrorSubscriber(resultCallback));
@@ -85,7 +86,7 @@ public class ReportRepository {
         apiClient.buildRequestParams();
         // Only the fields of blockable that are set get added to the params.
         apiClient.params.putAll(blockable.toMap());
-        X8.a_2<DCGeneralNewResponseModel> disposable = apiClient.apiService.blockContentRx(apiClient.headers, apiClient.params)
+        DisposableObserver<DCGeneralNewResponseModel> disposable = apiClient.apiService.blockContentRx(apiClient.headers, apiClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubmitReportSubscriber(resultCallback));

@@ -3,13 +3,15 @@ package asia.diningcity.android.ui.review.report.repositories;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.io.IOException;
 
 /**
  * Reports the submit result: the server message with true on success, or the best error text found
  * with false.
  */
-class SubmitReportSubscriber extends X8.a_2<DCGeneralNewResponseModel> {
+class SubmitReportSubscriber extends DisposableObserver<DCGeneralNewResponseModel> {
     public final ReportRepository.SubmitCallback callback;
 
     public SubmitReportSubscriber(ReportRepository.SubmitCallback callback) {
