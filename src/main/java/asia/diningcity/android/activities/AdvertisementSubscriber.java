@@ -4,7 +4,7 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCAdvertisementPopUpModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Set;
@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 /**
  * Receives pop-up lists and publishes the ones to show to feedViewModel.popUps.
  */
-class AdvertisementSubscriber extends BaseObserver {
+class AdvertisementSubscriber extends DisposableObserver {
     public final MainActivity activity;
 
     public AdvertisementSubscriber(MainActivity activity) {

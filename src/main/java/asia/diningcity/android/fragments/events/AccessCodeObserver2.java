@@ -2,9 +2,9 @@ package asia.diningcity.android.fragments.events;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class AccessCodeObserver2 extends BaseObserver {
+class AccessCodeObserver2 extends DisposableObserver {
 
     @Override
     public void onNext(Object result) {

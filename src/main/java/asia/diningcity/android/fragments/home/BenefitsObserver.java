@@ -5,11 +5,11 @@ import android.view.View;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCBenefitModel;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 
-class BenefitsObserver extends BaseObserver {
+class BenefitsObserver extends DisposableObserver {
     public final DCRestaurantFragment restaurantFragment;
 
     public BenefitsObserver(DCRestaurantFragment restaurantFragment) {

@@ -9,7 +9,7 @@ import asia.diningcity.android.model.DCRestaurantItemModel;
 import com.google.gson.internal.bind.JsonTreeWriter;
 import com.google.gson.reflect.TypeToken;
 import json.JsonConverter;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Appends one page of collection items to dealItems and updates the paging state.
  */
-class CollectionItemsObserver extends BaseObserver {
+class CollectionItemsObserver extends DisposableObserver {
     public final DCCollectionFragment collectionFragment;
 
     public CollectionItemsObserver(DCCollectionFragment collectionFragment) {

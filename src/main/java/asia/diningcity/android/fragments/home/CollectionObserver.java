@@ -4,13 +4,13 @@ import android.util.Log;
 import android.view.View;
 
 import asia.diningcity.android.model.DCCollectionModel;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Stores the collection model, then on completion sets the filter bar, updates the header and
  * loads items for targetPosition.
  */
-class CollectionObserver extends BaseObserver {
+class CollectionObserver extends DisposableObserver {
 
     public final DCCollectionFragment collectionFragment;
     public final Integer targetPosition;

@@ -9,7 +9,7 @@ import asia.diningcity.android.model.DCFilterCollectionModel;
 import asia.diningcity.android.model.DCFilterModel;
 import asia.diningcity.android.model.DCPriceRangeModel;
 import asia.diningcity.android.model.DCTagModel;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Stores the filter collection. On completion it rebuilds the sections: locations and landmarks go
  * into tagFilters; tags, price ranges, distances and extras go into filterList.
  */
-class FilterCollectionObserver extends BaseObserver {
+class FilterCollectionObserver extends DisposableObserver {
     public final DCCollectionFragment collectionFragment;
 
     public FilterCollectionObserver(DCCollectionFragment collectionFragment) {

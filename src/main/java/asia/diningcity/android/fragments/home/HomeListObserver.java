@@ -2,11 +2,11 @@ package asia.diningcity.android.fragments.home;
 
 import android.util.Log;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 
-class HomeListObserver extends BaseObserver {
+class HomeListObserver extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
     public HomeListObserver(DCHomeFragment homeFragment) {

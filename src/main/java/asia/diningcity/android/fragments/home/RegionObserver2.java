@@ -12,13 +12,13 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.StatusViewModel;
 import asia.diningcity.android.viewmodels.ValueViewModel;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Handles the resolved region. On a city change it saves the region, refreshes push, notifies
  * listeners and replays any pending deep link.
  */
-class RegionObserver2 extends BaseObserver {
+class RegionObserver2 extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
     public RegionObserver2(DCHomeFragment homeFragment) {

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import asia.diningcity.android.model.DCRestaurantPicturesResponse;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class RestaurantPicturesObserver extends BaseObserver {
+class RestaurantPicturesObserver extends DisposableObserver {
 
     public final DCRestaurantFragment restaurantFragment;
     public RestaurantPicturesObserver(DCRestaurantFragment restaurantFragment) {

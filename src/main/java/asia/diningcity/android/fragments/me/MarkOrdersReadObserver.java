@@ -1,12 +1,12 @@
 package asia.diningcity.android.fragments.me;
 
 import logging.AppLogger;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Only failures matter here: results and completion are ignored, and errors are just logged.
  */
-class MarkOrdersReadObserver extends BaseObserver<String> {
+class MarkOrdersReadObserver extends DisposableObserver<String> {
 
     @Override
     public void onNext(String s) {

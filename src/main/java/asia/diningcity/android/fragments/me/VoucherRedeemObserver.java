@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import asia.diningcity.android.model.DCPartnerRedeemResponseModel;
 import asia.diningcity.android.rest.ApiException;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class VoucherRedeemObserver extends BaseObserver<DCPartnerRedeemResponseModel> {
+class VoucherRedeemObserver extends DisposableObserver<DCPartnerRedeemResponseModel> {
     public final DCPartnerVoucherCodeFragment fragment;
     public VoucherRedeemObserver(DCPartnerVoucherCodeFragment fragment) {
         this.fragment = fragment;

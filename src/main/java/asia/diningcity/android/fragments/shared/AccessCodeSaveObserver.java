@@ -2,12 +2,12 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Keeps the entered code and password so they reach the form only after the server accepts them.
  */
-class AccessCodeSaveObserver extends BaseObserver {
+class AccessCodeSaveObserver extends DisposableObserver {
     public final String code;
     public final DCMakeReservationFragment fragment;
     public final String password;

@@ -2,9 +2,9 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCRestaurantBookingConditionModel;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class BookingConditionObserver2 extends BaseObserver {
+class BookingConditionObserver2 extends DisposableObserver {
     public final DCMakePaymentFragment fragment;
 
     public BookingConditionObserver2(DCMakePaymentFragment dCMakePaymentFragment) {

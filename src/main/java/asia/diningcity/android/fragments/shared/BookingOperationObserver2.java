@@ -2,13 +2,13 @@ package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCBookingOperationModel;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * onNext stores the loaded operation, and onBookingOperationLoaded runs only on completion. An
  * error is printed and skips that call.
  */
-class BookingOperationObserver2 extends BaseObserver {
+class BookingOperationObserver2 extends DisposableObserver {
     public final DCMakePaymentFragment fragment;
 
     public BookingOperationObserver2(DCMakePaymentFragment dCMakePaymentFragment) {

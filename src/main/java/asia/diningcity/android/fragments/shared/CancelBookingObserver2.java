@@ -11,13 +11,13 @@ import asia.diningcity.android.model.DCPaymentModel;
 import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import logging.AppLogger;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Handles the result of cancelling a booking on the details screen. It shows a message and then
  * moves to the payment status screen or notifies other screens.
  */
-class CancelBookingObserver2 extends BaseObserver {
+class CancelBookingObserver2 extends DisposableObserver {
     public final DCReservationDetailsFragment fragment;
 
     public CancelBookingObserver2(DCReservationDetailsFragment fragment) {

@@ -11,10 +11,12 @@ import asia.diningcity.android.viewmodels.PendingRequest;
 
 import app.enums.BusEvent;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 /**
  * Handles the cancel request's result.
  */
-class CancelBookingSubscriber extends rx.BaseObserver {
+class CancelBookingSubscriber extends DisposableObserver {
 
     public final DCMakePaymentFragment fragment;
 

@@ -2,14 +2,14 @@ package asia.diningcity.android.fragments.shared;
 
 import android.util.Log;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Stores the channel list. Booking notes are shown only on completion, after the list is set.
  */
-class ChannelListObserver extends BaseObserver {
+class ChannelListObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public ChannelListObserver(DCMakeReservationFragment fragment) {

@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCReservationModel;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Sends the cancel request for the host's reservation. As in CancelBookingCallback, step must
@@ -38,7 +38,7 @@ public final class DelayedCancelTask implements Runnable {
                     // The request runs on the background pool and its results come back on the
                     // main thread. The subscription goes into disposables so the fragment can
                     // dispose of it.
-                    BaseObserver observer = (BaseObserver) dCMakePaymentFragment.apiClient.cancelReservation(dCMakePaymentFragment.reservation.getId(), dCMakePaymentFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingSubscriber(dCMakePaymentFragment));
+                    DisposableObserver observer = (DisposableObserver) dCMakePaymentFragment.apiClient.cancelReservation(dCMakePaymentFragment.reservation.getId(), dCMakePaymentFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingSubscriber(dCMakePaymentFragment));
                     dCMakePaymentFragment.disposables.add(observer);
                 }
                 return;
@@ -53,7 +53,7 @@ public final class DelayedCancelTask implements Runnable {
                     // loading animation shows while the request runs.
                     dCReservationDetailsFragment.statusText.setVisibility(8);
                     dCReservationDetailsFragment.loadingAnimation.setVisibility(0);
-                    BaseObserver observer = (BaseObserver) dCReservationDetailsFragment.apiClient.cancelReservation(dCReservationDetailsFragment.reservation.getId(), dCReservationDetailsFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingObserver2(dCReservationDetailsFragment));
+                    DisposableObserver observer = (DisposableObserver) dCReservationDetailsFragment.apiClient.cancelReservation(dCReservationDetailsFragment.reservation.getId(), dCReservationDetailsFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingObserver2(dCReservationDetailsFragment));
                     dCReservationDetailsFragment.disposables.add(observer);
                 }
                 return;

@@ -1,7 +1,7 @@
 package asia.diningcity.android.fragments.shared;
 
 import app.enums.PaymentMethod;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Receives the ids of the payment channels currently offered and keeps the booking's selected
  * channel in line with that list.
  */
-class MakeReservationPaymentObserver extends BaseObserver {
+class MakeReservationPaymentObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public MakeReservationPaymentObserver(DCMakeReservationFragment fragment) {

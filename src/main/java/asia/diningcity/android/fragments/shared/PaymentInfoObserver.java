@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.enums.SearchResultType;
 import asia.diningcity.android.model.DCPaymentInfoModel;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Stores the payment info for a booking. On completion it rebinds the pager, starts the Stripe
  * load and refreshes the summary.
  */
-class PaymentInfoObserver extends BaseObserver {
+class PaymentInfoObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
     public final Integer bookingId;
 

@@ -2,14 +2,14 @@ package asia.diningcity.android.fragments.shared;
 
 import android.util.Log;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Stores the payment methods. On completion it rebinds the pager and refreshes the benefits.
  */
-class PaymentMethodsObserver extends BaseObserver {
+class PaymentMethodsObserver extends DisposableObserver {
     public final DCMakeReservationFragment fragment;
 
     public PaymentMethodsObserver(DCMakeReservationFragment fragment) {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.shared;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * onNext only stores the methods, and the list is built on onComplete. An error is just printed,
  * so no list gets set up.
  */
-class PaymentMethodsObserver2 extends BaseObserver {
+class PaymentMethodsObserver2 extends DisposableObserver {
     public final DCPaymentMethodsFragment fragment;
 
     public PaymentMethodsObserver2(DCPaymentMethodsFragment dCPaymentMethodsFragment) {

@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.common.restaurant;
 
 import logging.AppLogger;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
 import asia.diningcity.android.vm.page.PageListener;
@@ -13,7 +13,7 @@ import java.util.List;
  * Forwards pinned-ad results to the page listener. On error, the listener must be a
  * PinnedAdsCallback for the cast to hold.
  */
-class PinnedAdsSubscriber extends BaseObserver<List<DCAdvertisementModel>> {
+class PinnedAdsSubscriber extends DisposableObserver<List<DCAdvertisementModel>> {
     public final PageListener viewModel;
 
     public PinnedAdsSubscriber(PageListener viewModel) {

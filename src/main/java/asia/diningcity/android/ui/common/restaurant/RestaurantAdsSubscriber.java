@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.common.restaurant;
 
 import logging.AppLogger;
-import rx.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
 import asia.diningcity.android.vm.page.PageListener;
@@ -12,7 +12,7 @@ import java.util.List;
  * Forwards restaurant-ad results unchanged, including null. On error, the listener must be a
  * RestaurantAdsCallback2 for the cast to hold.
  */
-class RestaurantAdsSubscriber extends BaseObserver<List<DCAdvertisementModel>> {
+class RestaurantAdsSubscriber extends DisposableObserver<List<DCAdvertisementModel>> {
     public final PageListener viewModel;
 
     public RestaurantAdsSubscriber(PageListener viewModel) {
