@@ -9,12 +9,12 @@ import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCDealModel;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Opens the reservation form for a fetched deal, using the homeBookingShortcuts action.
  */
-class DealReservationObserver extends Disposable {
+class DealReservationObserver extends DisposableObserver {
 
     public final DCBaseFragment fragment;
 

@@ -11,13 +11,13 @@ import asia.diningcity.android.ui.event.EventDetailFragment;
 
 import json.JsonSerializer;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Fetches an event for a deep link, attaches a theme parsed from the link's extra info, and opens
  * the event detail screen on completion.
  */
-class EventDeepLinkObserver extends Disposable {
+class EventDeepLinkObserver extends DisposableObserver {
 
     public final int eventId;
     public final DCBaseFragment fragment;

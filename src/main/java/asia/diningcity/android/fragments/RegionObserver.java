@@ -4,12 +4,12 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.model.DCRegionModel;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Receives the region a deep link belongs to and asks the user whether to switch to it.
  */
-class RegionObserver extends Disposable {
+class RegionObserver extends DisposableObserver {
 
     public final Runnable regionAction;
     public final DCBaseFragment fragment;

@@ -3,12 +3,12 @@ package asia.diningcity.android.fragments.events;
 import asia.diningcity.android.model.DCAccessCodeModel;
 
 import app.enums.AccessCategory;
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Loads the access code and derives the access type the submit step later switches on.
  */
-class AccessCodeObserver extends Disposable {
+class AccessCodeObserver extends DisposableObserver {
     
     public final DCEventAccessFragment fragment;
     

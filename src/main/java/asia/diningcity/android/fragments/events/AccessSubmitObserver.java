@@ -12,7 +12,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import json.JsonConverter;
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Handles the result of submitting an access code; id is the code id used for bank and access
  * entries.
  */
-class AccessSubmitObserver extends Disposable {
+class AccessSubmitObserver extends DisposableObserver {
     
     public final DCEventAccessFragment fragment;
     public final String id;

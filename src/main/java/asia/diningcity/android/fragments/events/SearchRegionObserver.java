@@ -8,7 +8,7 @@ import asia.diningcity.android.model.DCFilterModel;
 import asia.diningcity.android.model.DCKeywordModel;
 
 import app.enums.AppState;
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the history list with the saved search history followed by one "popular searches" section
  * for the current region.
  */
-class SearchRegionObserver extends Disposable {
+class SearchRegionObserver extends DisposableObserver {
     
     public final DCEventSearchFragment fragment;
     

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import asia.diningcity.android.adapters.SearchSuggestionAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * onNext only stores the list; views change in onComplete, so only the last emitted list is shown.
  */
-class SearchResultObserver extends Disposable {
+class SearchResultObserver extends DisposableObserver {
     
     public final DCEventSearchFragment fragment;
     

@@ -2,13 +2,13 @@ package asia.diningcity.android.fragments.events;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Stores the skip code model; the views are populated whether the load ends in error or
  * completion.
  */
-class SkipCodeObserver extends Disposable {
+class SkipCodeObserver extends DisposableObserver {
     
     public final DCEventAccessFragment fragment;
     

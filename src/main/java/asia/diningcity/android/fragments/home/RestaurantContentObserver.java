@@ -22,7 +22,7 @@ import asia.diningcity.android.model.DCVouchersResponseModel;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
 import fonts.FontLoader;
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Collects the restaurant, menus, items, reviews and vouchers through onNext, then binds them all
  * in onComplete.
  */
-class RestaurantContentObserver extends Disposable {
+class RestaurantContentObserver extends DisposableObserver {
     public final DCRestaurantFragment fragment;
 
     public RestaurantContentObserver(DCRestaurantFragment fragment) {

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import asia.diningcity.android.model.DCVouchersResponseModel;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class RestaurantVouchersObserver extends Disposable {
+class RestaurantVouchersObserver extends DisposableObserver {
     public final DCRestaurantFragment fragment;
 
     public RestaurantVouchersObserver(DCRestaurantFragment fragment) {

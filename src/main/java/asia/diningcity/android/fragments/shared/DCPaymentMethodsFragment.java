@@ -21,7 +21,6 @@ import asia.diningcity.android.rest.ApiClient;
 import disposables.DisposableBag;
 import app.enums.PaymentMethod;
 import app.rx.android.SchedulerHolder;
-import rx.Disposable;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
