@@ -6,13 +6,13 @@ import app.enums.CampaignStatus;
 
 import java.util.List;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber that handles the response for the list of access codes.
  * Determines if an "unlock" status is required.
  */
-class AccessCodeListSubscriber extends ResponseObserver {
+class AccessCodeListSubscriber extends DisposableObserver {
     public final EventBookingManager flow;
 
     public AccessCodeListSubscriber(EventBookingManager flow) {

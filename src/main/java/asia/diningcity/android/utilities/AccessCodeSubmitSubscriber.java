@@ -9,12 +9,12 @@ import app.accesscode.UnlockStateConsumer;
 
 import json.JsonConverter;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber used when unlocking an event with an access code; reports "unlocked" or "error".
  */
-class AccessCodeSubmitSubscriber extends ResponseObserver {
+class AccessCodeSubmitSubscriber extends DisposableObserver {
 
     public final Context context;
     public final String projectId;

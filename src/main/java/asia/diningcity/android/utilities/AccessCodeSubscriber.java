@@ -11,14 +11,14 @@ import json.JsonConverter;
 
 import app.rx.android.SchedulerHolder;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 
 /**
  * Subscriber for an access code response. Stores the member's access entry and marks the event as bookable;
  * on failure it falls back to the list of access codes.
  */
-class AccessCodeSubscriber extends ResponseObserver {
+class AccessCodeSubscriber extends DisposableObserver {
 
     public final EventBookingManager flow;
     public final boolean requireAuth;
@@ -61,7 +61,7 @@ class AccessCodeSubscriber extends ResponseObserver {
                 flow.callback.onReady();
             } else {
                 // Re-fetch access codes if direct submission failed but project ID exists
-                ResponseObserver d = flow.apiClient
+                DisposableObserver d = flow.apiClient
                     .getAppAccessCodes(flow.event.getProject())
                     .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerHolder.getScheduler())

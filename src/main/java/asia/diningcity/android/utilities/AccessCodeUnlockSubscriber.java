@@ -7,13 +7,13 @@ import asia.diningcity.android.model.DCEventAccessModel;
 
 import json.JsonConverter;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber for an access code response. Saves the access entry and
  * calls eventListener.onEventReady() on completion or error.
  */
-class AccessCodeUnlockSubscriber extends ResponseObserver {
+class AccessCodeUnlockSubscriber extends DisposableObserver {
 
     public final EventBookingManager flow;
     public final boolean requireAuth;

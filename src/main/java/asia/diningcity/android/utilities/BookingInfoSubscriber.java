@@ -6,13 +6,13 @@ import app.enums.CampaignStatus;
 
 import callbacks.EventDetailRequestCallback;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber for fetching detailed event booking info.
  * Uses the EventDetailRequestCallback to pass on the result or error message.
  */
-class BookingInfoSubscriber extends ResponseObserver {
+class BookingInfoSubscriber extends DisposableObserver {
 
     public final EventBookingManager flow;
     public final EventDetailRequestCallback callback;

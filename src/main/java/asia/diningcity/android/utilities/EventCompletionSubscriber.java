@@ -6,13 +6,13 @@ import asia.diningcity.android.model.DCEventModel;
 
 import app.enums.AppState;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber for an event response. Either checks the event access or
  * reports the event to the listener as ready.
  */
-class EventCompletionSubscriber extends ResponseObserver {
+class EventCompletionSubscriber extends DisposableObserver {
 
     public final EventBookingManager flow;
     public final boolean requireAuth;

@@ -6,13 +6,13 @@ import asia.diningcity.android.model.DCEventModel;
 import app.enums.AppState;
 import app.enums.CampaignStatus;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber that handles the initial event data response.
  * If the event is open, proceeds to check preferences and current user status for immediate booking.
  */
-class EventSubscriber extends ResponseObserver {
+class EventSubscriber extends DisposableObserver {
 
     public final EventBookingManager project;
     public final App app;

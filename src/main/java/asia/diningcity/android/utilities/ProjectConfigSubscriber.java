@@ -6,13 +6,13 @@ import callbacks.EventDetailShareCallback;
 
 import logging.AppLogger;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber for fetching the event project configuration.
  * Caches the config internally and communicates the result back via the callback.
  */
-class ProjectConfigSubscriber extends ResponseObserver {
+class ProjectConfigSubscriber extends DisposableObserver {
 
     public final EventBookingManager flow;
     public final EventDetailShareCallback callback;

@@ -4,12 +4,12 @@ import callbacks.EventListCallback;
 
 import java.util.List;
 
-import rx.ResponseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Subscriber that passes a fetched event list on to the callback.
  */
-class ProjectListSubscriber extends ResponseObserver {
+class ProjectListSubscriber extends DisposableObserver {
 
     public final EventBookingManager flow;
     public final EventListCallback callback;
