@@ -14,7 +14,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter
-import K3.c_2
+import androidx.core.content.ContextCompat
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 import java.util.Calendar
 import java.util.Date
@@ -61,8 +61,8 @@ open class DsCalendarView : MaterialCalendarView {
         setWeekDayTextAppearance(2132018720)
         setHeaderTextAppearance(2132018717)
 
-        setLeftArrowMask(c_2.D(2131231021, context))
-        setRightArrowMask(c_2.D(2131231022, context))
+        setLeftArrowMask(ContextCompat.getDrawable(context, 2131231021))
+        setRightArrowMask(ContextCompat.getDrawable(context, 2131231022))
 
         this.setTileHeight(
                 getContextDimensionPixelSize(2131165394, context) +

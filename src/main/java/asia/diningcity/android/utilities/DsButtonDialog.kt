@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsButtonView
@@ -32,7 +33,7 @@ class DsButtonDialog(
         // the content view is set.
         setContentView(R.layout.dialog_ds_action_button_view)
 
-        actionButton.background = K3.c_2.D(R.drawable.selector_ds_rounded_main, activity)
+        actionButton.background = ContextCompat.getDrawable(activity, R.drawable.selector_ds_rounded_main)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

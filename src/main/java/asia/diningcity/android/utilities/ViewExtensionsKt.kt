@@ -10,6 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import asia.diningcity.android.R
 
 /**
@@ -49,7 +50,7 @@ fun View.viewDpToPx(dp: Float): Int {
  * May return null, so callers must handle a missing drawable.
  */
 fun View.getViewDrawable(@DrawableRes drawableRes: Int) : Drawable? =
-    K3.c_2.D(drawableRes, this.context)
+    ContextCompat.getDrawable(this.context, drawableRes)
 
 fun Context.getContextDimensionPixelSize(@DimenRes dimenRes : Int) : Int = resources.getDimensionPixelSize(dimenRes)
 

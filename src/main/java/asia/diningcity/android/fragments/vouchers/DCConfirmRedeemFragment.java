@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFEditText;
@@ -368,12 +369,12 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
          */
         public final void updateTermsState() {
             if(termsAccepted) {
-                termsIcon.setImageDrawable(K3.c_2.D(R.drawable.checkbox_h, getContext()));
+                termsIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.checkbox_h));
                 termsIcon.setImageTintList(null);
                 confirmCard.setAlpha(1f);
                 MatomoTracker.getInstance().trackEvent(screenName, AnalyticsEvent.acceptTerms.id(), null, null);
             }else {
-                termsIcon.setImageDrawable(K3.c_2.D(R.drawable.checkbox, getContext()));
+                termsIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.checkbox));
                 termsIcon.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.colorDarkGray)));
                 confirmCard.setAlpha(0.5f);
             }

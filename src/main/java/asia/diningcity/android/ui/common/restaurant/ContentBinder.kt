@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.common.restaurant
 
-import K3.c_2
+import androidx.core.content.ContextCompat
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -320,7 +320,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                     val bgColor = getContextColor(R.color.colorRestaurantBadgeBackground, context)
                     // An unparsable bgColor falls back to the theme badge background color.
                     val parsedBgColor = AppUtils2.parseColorOrDefault(bgColor, itemModel.bgColor)
-                    val resource = c_2.D(R.drawable.bg_rectangle_rounded, context)
+                    val resource = ContextCompat.getDrawable(context, R.drawable.bg_rectangle_rounded)
                     // mutate() gives this row its own drawable state, so setColor does not tint
                     // other users of the same resource.
                     val drawable = resource?.mutate()
@@ -366,7 +366,7 @@ class ContentBinder(val hostView: ContentViewCallback) : RecyclerView.Adapter<Re
                         val bgColor = getContextColor(R.color.colorRestaurantBadgeLabel, context)
                         val parsedBgColor = AppUtils2.parseColorOrDefault(bgColor, itemModel.button.bgColor)
                         var resource: Drawable? =
-                            c_2.D(R.drawable.bg_rectangle_rounded_bordered, context)
+                            ContextCompat.getDrawable(context, R.drawable.bg_rectangle_rounded_bordered)
                         resource = resource?.mutate()
                         if (resource is GradientDrawable) {
                             resource.setColor(parsedBgColor)
