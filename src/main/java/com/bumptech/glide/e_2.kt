@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.E0_2
 import androidx.compose.ui.platform.H_2
 import androidx.compose.ui.platform.W_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.F_2
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.G_2
 import java.io.IOException
@@ -926,7 +927,7 @@ abstract class e_2 : h6.a_2, f6.b {
                     val fontId = themeConfig.k_2
                     var typeface: Typeface? = null
                     if (fontId != null) {
-                        typeface = d1.k.a(fontId.toInt(), context)
+                        typeface = ResourcesCompat.getFont(context, fontId.toInt())
                     }
                     if (typeface == null) {
                         typeface = Typeface.DEFAULT

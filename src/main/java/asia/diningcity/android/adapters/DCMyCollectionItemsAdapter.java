@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
@@ -427,7 +428,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
                             TextView tvTag = new TextView(context);
 
                             tvTag.setText(tagModel.getName());
-                            tvTag.setTypeface(d1.k.a(R.font.lato, context));
+                            tvTag.setTypeface(ResourcesCompat.getFont(context, R.font.lato));
                             tvTag.setTextSize(11);
                             tvTag.setTextColor(context.getResources().getColor(R.color.grey2));
 

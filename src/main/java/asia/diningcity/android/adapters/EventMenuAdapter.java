@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCEventMenuModel;
 import asia.diningcity.android.utilities.AppUtils;
@@ -108,7 +110,7 @@ public class EventMenuAdapter extends K1.M_2 {
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // When a font lookup returns null, only its typeface span is skipped;
                         // color and size still apply.
-                        Typeface boldFont = d1.k.a(2131296269,context);
+                        Typeface boldFont = ResourcesCompat.getFont(context,2131296269);
                         if (boldFont != null) {
                             ssb.setSpan(new TypefaceSpan(boldFont), 0,
                                     context.getString(2131953023).length(),
@@ -123,7 +125,7 @@ public class EventMenuAdapter extends K1.M_2 {
                                 context.getString(2131953023).length(),
                                 ssb.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        Typeface semiBold = d1.k.a(2131296268,context);
+                        Typeface semiBold = ResourcesCompat.getFont(context,2131296268);
                         if (semiBold != null) {
                             ssb.setSpan(new TypefaceSpan(semiBold), context.getString(2131953023).length(), ssb.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
@@ -136,7 +138,7 @@ public class EventMenuAdapter extends K1.M_2 {
                         ssb.setSpan(new AbsoluteSizeSpan(13,true), ssb.length() - context.getString(2131953023).length(),
                                 ssb.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        Typeface boldFont = d1.k.a(2131296269,context);
+                        Typeface boldFont = ResourcesCompat.getFont(context,2131296269);
                         if (boldFont != null) {
                             ssb.setSpan(new TypefaceSpan(boldFont), ssb.length() - context.getString(2131953023).length(),
                                     ssb.length(),
@@ -151,7 +153,7 @@ public class EventMenuAdapter extends K1.M_2 {
                                 0,
                                 ssb.length() - context.getString(2131953023).length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        Typeface semiBold = d1.k.a(2131296268,context);
+                        Typeface semiBold = ResourcesCompat.getFont(context,2131296268);
                         if (semiBold != null) {
                             ssb.setSpan(new TypefaceSpan(semiBold), 0, ssb.length() - context.getString(2131953023).length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.model.DCFilterModel;
 import asia.diningcity.android.model.DCRestaurantModel;
@@ -102,7 +104,7 @@ public class SearchSuggestionAdapter extends K1.M_2 implements CFTagViewGroup.Ta
 
                 tagViewHolder.titleView.setText(category.getSectionName());
                 tagViewHolder.titleView.setTextSize(15);
-                tagViewHolder.titleView.setTypeface(d1.k.a(2131296270,context));
+                tagViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context,2131296270));
                 tagViewHolder.titleView.setTextColor(context.getColor(2131099884));
 
                 //ensure icon is hidden

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 
 public class FontTextView extends AppCompatTextView {
 
@@ -12,7 +13,7 @@ public class FontTextView extends AppCompatTextView {
         Integer cfResId = 0;
         if (cfResId != 0) {
             try {
-                Typeface typeface = d1.k.a(cfResId, context);
+                Typeface typeface = ResourcesCompat.getFont(context, cfResId);
                 setTypeface(typeface);
 
             } catch (Exception e) {

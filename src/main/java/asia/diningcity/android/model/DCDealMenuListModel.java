@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 
 import asia.diningcity.android.R;
 
-import d1.k;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class DCDealMenuListModel {
             screenHeight += (int)ctx.getResources().getDimension(R.dimen.deal_mealset_category_floatoption_desc_margin_top);
             int contentWidth = screenWidth - (int)ctx.getResources().getDimension(R.dimen.deal_mealset_item_padding);
 
-            Typeface tf = k.a(R.font.notosans_regular, ctx);
+            Typeface tf = ResourcesCompat.getFont(ctx, R.font.notosans_regular);
 
             screenHeight += DCUtils.getTextHeight(ctx, this.getOptionalDesc(), 16, contentWidth, tf);
         }
@@ -77,7 +77,7 @@ public class DCDealMenuListModel {
                     screenHeight += ctx.getResources().getDimension(R.dimen.deal_mealset_menu_avatar_padding);
                     int contentWidth = screenWidth - (int)ctx.getResources().getDimension(R.dimen.deal_mealset_menu_price_layout_padding);
 
-                    Typeface tfPriceDesc = k.a(R.font.notosans_bold, ctx);
+                    Typeface tfPriceDesc = ResourcesCompat.getFont(ctx, R.font.notosans_bold);
                     // The first two price texts (sizes 16 and 13) share the row with the name.
                     // Their widths are taken off before the name's wrapped height is measured.
                     if (item.getPriceDescs() != null && item.getPriceDescs().size() > 0) {
@@ -88,7 +88,7 @@ public class DCDealMenuListModel {
                         contentWidth -= DCUtils.getTextWidth(ctx, item.getPriceDescs().get(1), 13, contentWidth, tfPriceDesc);
                     }
 
-                    Typeface tfName = k.a(R.font.notosans_regular, ctx);
+                    Typeface tfName = ResourcesCompat.getFont(ctx, R.font.notosans_regular);
                     screenHeight += DCUtils.getTextHeight(ctx, item.getName(), 16, contentWidth, tfName);
                 }
 
@@ -97,7 +97,7 @@ public class DCDealMenuListModel {
                     screenHeight += ctx.getResources().getDimension(R.dimen.deal_mealset_menu_name_desc_margin_top);
                     int contentWidth = screenWidth - (int)ctx.getResources().getDimension(R.dimen.deal_mealset_menu_price_layout_padding);
 
-                    Typeface tfDesc = k.a(R.font.notosans_bold, ctx);
+                    Typeface tfDesc = ResourcesCompat.getFont(ctx, R.font.notosans_bold);
                     screenHeight += DCUtils.getTextHeight(ctx, item.getDesc(), 12, contentWidth, tfDesc);
                 }
 

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import asia.diningcity.android.R;
 import app.enums.BookingFeature;
 import asia.diningcity.android.model.DCDealTimeTableModel;
@@ -68,7 +70,7 @@ class DealTimeTableCallback implements ResultCallback<List<DCDealTimeTableModel>
             TextView labelTextView = new TextView(this.fragment.getContext());
             labelTextView.setText(daily.getWeekday());
             // The same typeface is applied to the weekday label and to every time row of that day.
-            Typeface customFont = d1.k.a(R.font.futura_medium, this.fragment.getContext());
+            Typeface customFont = ResourcesCompat.getFont(this.fragment.getContext(), R.font.futura_medium);
             labelTextView.setTypeface(customFont);
             labelTextView.setTextSize(13);
             labelTextView.setTextColor(this.fragment.getContext().getColor(R.color.body_text));

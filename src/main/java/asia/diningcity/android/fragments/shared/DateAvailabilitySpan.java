@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.text.style.LineBackgroundSpan;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCRestaurantDiningDateModel;
 
@@ -48,10 +50,10 @@ class DateAvailabilitySpan implements LineBackgroundSpan {
             }
             if (available) {
                 paint.setColor(this.dateTooltipDecorator.context.getColor(R.color.asset_content));
-                paint.setTypeface(d1.k.a(R.font.ambassador_bold, this.dateTooltipDecorator.context));
+                paint.setTypeface(ResourcesCompat.getFont(this.dateTooltipDecorator.context, R.font.ambassador_bold));
             } else {
                 paint.setColor(this.dateTooltipDecorator.context.getColor(R.color.button_disabled_hint));
-                paint.setTypeface(d1.k.a(R.font.ambassador_regular, this.dateTooltipDecorator.context));
+                paint.setTypeface(ResourcesCompat.getFont(this.dateTooltipDecorator.context, R.font.ambassador_regular));
             }
             float textWidth = paint.measureText(tooltip);
             // Centred on the cell; ascent is negative, so with bottom 100, ascent -20 and descent

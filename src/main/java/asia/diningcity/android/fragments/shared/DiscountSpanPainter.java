@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.text.style.LineBackgroundSpan;
 import android.util.Log;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import asia.diningcity.android.R;
 
 /**
@@ -27,7 +29,7 @@ class DiscountSpanPainter implements LineBackgroundSpan {
         float previousTextSize = paint.getTextSize();
         paint.setColor(this.holder.context.getColor(R.color.selected_dot));
         paint.setTextSize((float) this.holder.context.getResources().getDimensionPixelSize(R.dimen.ambassador_font_xs));
-        paint.setTypeface(d1.k.a(R.font.ambassador_regular, this.holder.context));
+        paint.setTypeface(ResourcesCompat.getFont(this.holder.context, R.font.ambassador_regular));
         // holder.discount must be set, since it is measured and drawn on every pass.
         float textWidth = paint.measureText(holder.discount);
         Log.d("DCMakeReservationFragment", "textWidth:" + String.valueOf(textWidth));

@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFEditText;
@@ -174,8 +175,8 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                         case fixed:
                             if(detail.getCurrency() != null && detail.getPriceHumanize() != null) {
                                 SpannableStringBuilder text = new SpannableStringBuilder(detail.getCurrency() + " " + detail.getPriceHumanize());
-                                Typeface reqType = d1.k.a(R.font.helvetica_bold_bt, context);
-                                Typeface myfontType = d1.k.a(R.font.helvetica_minimal, context);
+                                Typeface reqType = ResourcesCompat.getFont(context, R.font.helvetica_bold_bt);
+                                Typeface myfontType = ResourcesCompat.getFont(context, R.font.helvetica_minimal);
                                 // If either font fails to load, both parts fall back to style
                                 // spans.
                                 if(reqType != null && myfontType != null) {
@@ -204,8 +205,8 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                                 // intValue truncates, so 15.7 shows as "15%".
                                 String percentString = String.format("%d", detail.getPrice().intValue());
                                 SpannableStringBuilder percentText = new SpannableStringBuilder(percentString + "%");
-                                Typeface reqType = d1.k.a(R.font.helvetica_bold_bt, context);
-                                Typeface myfontType = d1.k.a(R.font.helvetica_minimal, context);
+                                Typeface reqType = ResourcesCompat.getFont(context, R.font.helvetica_bold_bt);
+                                Typeface myfontType = ResourcesCompat.getFont(context, R.font.helvetica_minimal);
                                 if(reqType != null && myfontType != null) {
                                     percentText.setSpan(new TypefaceSpan(myfontType), 0, percentString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     percentText.setSpan(new TypefaceSpan(reqType), percentString.length(), percentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -224,8 +225,8 @@ public class DCOrdersFragment extends DCBaseFragment {
 
             this.tabLayout.setTabTitles(this.tabTitles);
 
-            Typeface selectedTypeface = d1.k.a(R.font.poppins_medium, this.getContext());
-            Typeface defaultTypeFace = d1.k.a(R.font.poppins_regular, this.getContext());
+            Typeface selectedTypeface = ResourcesCompat.getFont(this.getContext(), R.font.poppins_medium);
+            Typeface defaultTypeFace = ResourcesCompat.getFont(this.getContext(), R.font.poppins_regular);
             this.tabLayout.setOnTabClickListener(new TabTypefaceListener(this, selectedTypeface, defaultTypeFace));
 
             // The selected tab gets the medium font and its marker is shown. Its child view must
