@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import asia.diningcity.android.R;
@@ -236,7 +237,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
                             GradientDrawable sortButtonBg = (GradientDrawable) headerHolder.sortLabel.getBackground();
                             if (sortButtonBg != null) {
-                                sortButtonBg.setColorFilter(c1.a_2.c(R.color.colorLine, context), PorterDuff.Mode.SRC_ATOP);
+                                sortButtonBg.setColorFilter(ContextCompat.getColor(context, R.color.colorLine), PorterDuff.Mode.SRC_ATOP);
                             }
 
                             headerHolder.sortLabel.setOnClickListener(new SortOpenClickListener(this, headerHolder));

@@ -31,6 +31,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -599,7 +600,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         for (permission in permissions) {
             if (context == null) {
                 missingPermissions.add(permission)
-            } else if (c1.a_2.a(
+            } else if (PermissionChecker.checkPermission(
                     context,
                     permission,
                     Process.myPid(),

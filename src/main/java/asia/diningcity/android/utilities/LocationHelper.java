@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Pair;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import asia.diningcity.android.activities.MainActivity;
@@ -71,7 +72,7 @@ public class LocationHelper implements LocationListener
     {
         // This returns only when both checks are non-zero. One passing permission is enough to go
         // on.
-        if (c1.a_2.b(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0 && c1.a_2.b(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0)
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0)
         {
             Object[] objArray = new Object[0];
             String string = "location manager has no permission";
