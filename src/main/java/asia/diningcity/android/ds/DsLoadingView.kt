@@ -10,7 +10,7 @@ import asia.diningcity.android.R
 import asia.diningcity.android.utilities.getViewDimensionPixelSize
 import com.airbnb.lottie.LottieAnimationView
 import databinding.DsLoadingViewBinding
-import L.e0_2
+import androidx.core.view.ViewCompat
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
@@ -36,7 +36,7 @@ class DsLoadingView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         LayoutInflater.from(context).inflate(2131558874, this)
         // Throws, naming the missing resource, if the layout lacks the animation view.
-        val animationView = e0_2.S<LottieAnimationView>(this, R.id.animationView)
+        val animationView = ViewCompat.requireViewById<LottieAnimationView>(this, R.id.animationView)
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + resources.getResourceName(R.id.animationView)
                 )

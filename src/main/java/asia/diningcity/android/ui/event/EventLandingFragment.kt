@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event
 
-import L.e0_2
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -296,19 +296,19 @@ class EventLandingFragment : DCEventBaseFragment()
             // Look up every required child view; the id of a missing one goes into the exception
             var missingId = 2131362044
             val bound = run bind@{
-                val blurTarget = e0_2.S(view, missingId) as BlurTarget? ?: return@bind false
+                val blurTarget = ViewCompat.requireViewById(view, missingId) as BlurTarget? ?: return@bind false
                 missingId = 2131362045
-                val blurView = e0_2.S(view, missingId) as BlurView? ?: return@bind false
+                val blurView = ViewCompat.requireViewById(view, missingId) as BlurView? ?: return@bind false
                 missingId = 2131362638
-                val mainView = e0_2.S(view, missingId) as EventLandingMainView? ?: return@bind false
+                val mainView = ViewCompat.requireViewById(view, missingId) as EventLandingMainView? ?: return@bind false
                 missingId = 2131363036
-                val container1 = e0_2.S(view, missingId) as FrameLayout? ?: return@bind false
+                val container1 = ViewCompat.requireViewById(view, missingId) as FrameLayout? ?: return@bind false
                 missingId = 2131363037
-                val backgroundButton = e0_2.S(view, missingId) as FrameLayout? ?: return@bind false
+                val backgroundButton = ViewCompat.requireViewById(view, missingId) as FrameLayout? ?: return@bind false
                 missingId = 2131363056
-                val overlayContainer = e0_2.S(view, missingId) as FrameLayout? ?: return@bind false
+                val overlayContainer = ViewCompat.requireViewById(view, missingId) as FrameLayout? ?: return@bind false
                 missingId = 2131363625
-                val recyclerView = e0_2.S(view, missingId) as RecyclerView? ?: return@bind false
+                val recyclerView = ViewCompat.requireViewById(view, missingId) as RecyclerView? ?: return@bind false
 
                 binding = EventLandingFragmentBinding(
                     view as FrameLayout,

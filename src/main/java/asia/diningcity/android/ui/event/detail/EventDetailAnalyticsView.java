@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.detail;
 
-import L.e0_2;
+import androidx.core.view.ViewCompat;
 
 import asia.diningcity.android.databinding.ViewEventMenuMealCourseGroupBinding;
 
@@ -33,13 +33,13 @@ public final class EventDetailAnalyticsView extends LinearLayout {
     // Tracks the view ID being looked up so a failure reports the missing one
     int missingId = 2131363046;
     // Lookups run in layout order. The first null one ends the chain, and no binding is created.
-    LinearLayout container = (LinearLayout) e0_2.S(this, 2131363046);
+    LinearLayout container = (LinearLayout) ViewCompat.requireViewById(this, 2131363046);
     if (container != null) {
       missingId = 2131364092;
-      DsTextView titleView = (DsTextView) e0_2.S(this, 2131364092);
+      DsTextView titleView = (DsTextView) ViewCompat.requireViewById(this, 2131364092);
       if (titleView != null) {
         missingId = 2131364205;
-        View trackerView = e0_2.S(this, 2131364205);
+        View trackerView = ViewCompat.requireViewById(this, 2131364205);
         if (trackerView != null) {
           this.binding = new ViewEventMenuMealCourseGroupBinding(this, container, titleView, trackerView);
           // 1 means vertical. It is set only after every required view is found.

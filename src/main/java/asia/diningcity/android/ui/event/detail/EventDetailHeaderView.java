@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.detail;
 
-import L.e0_2;
+import androidx.core.view.ViewCompat;
 
 import databinding.EventHeaderViewBinding;
 
@@ -25,11 +25,11 @@ public final class EventDetailHeaderView extends LinearLayout {
     LayoutInflater.from(context).inflate(2131558914, this);
     // Tracks the view ID being looked up so a failure reports the missing one
     int missingId = 2131362937;
-    DsImageView iconView = (DsImageView) e0_2.S(this, 2131362937);
+    DsImageView iconView = (DsImageView) ViewCompat.requireViewById(this, 2131362937);
     DsTextView captionView;
     if(iconView != null) {
       missingId = 2131364160;
-      captionView = (DsTextView) e0_2.S(this, 2131364160);
+      captionView = (DsTextView) ViewCompat.requireViewById(this, 2131364160);
       if(captionView != null) {
         this.binding = new EventHeaderViewBinding(this, iconView, captionView);
         // 0 means horizontal, with children centred vertically.

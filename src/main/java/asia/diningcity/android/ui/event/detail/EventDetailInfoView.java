@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.detail;
 
-import L.e0_2;
+import androidx.core.view.ViewCompat;
 
 import asia.diningcity.android.databinding.ViewEventMenuMealCourseSubBinding;
 
@@ -40,22 +40,22 @@ public final class EventDetailInfoView extends LinearLayout {
     LayoutInflater.from(context).inflate(2131558913, this);
     // Tracks the view ID being looked up so a failure reports the missing one
     int missingId = 2131362912;
-    DsImageView firstImageView = (DsImageView) e0_2.S(this, 2131362912);
+    DsImageView firstImageView = (DsImageView) ViewCompat.requireViewById(this, 2131362912);
     if (firstImageView != null) {
       missingId = 2131362913;
-      DsImageView secondImageView = (DsImageView) e0_2.S(this, 2131362913);
+      DsImageView secondImageView = (DsImageView) ViewCompat.requireViewById(this, 2131362913);
       if (secondImageView != null) {
         missingId = 2131363078;
-        DsFlexLayout flexLayout = (DsFlexLayout) e0_2.S(this, 2131363078);
+        DsFlexLayout flexLayout = (DsFlexLayout) ViewCompat.requireViewById(this, 2131363078);
         if (flexLayout != null) {
           missingId = 2131364100;
-          DsTextView firstLabel = (DsTextView) e0_2.S(this, 2131364100);
+          DsTextView firstLabel = (DsTextView) ViewCompat.requireViewById(this, 2131364100);
           if (firstLabel != null) {
             missingId = 2131364154;
-            DsTextView secondLabel = (DsTextView) e0_2.S(this, 2131364154);
+            DsTextView secondLabel = (DsTextView) ViewCompat.requireViewById(this, 2131364154);
             if (secondLabel != null) {
               missingId = 2131364163;
-              DsTextView thirdLabel = (DsTextView) e0_2.S(this, 2131364163);
+              DsTextView thirdLabel = (DsTextView) ViewCompat.requireViewById(this, 2131364163);
               if (thirdLabel != null) {
                 this.binding = new ViewEventMenuMealCourseSubBinding(this, firstImageView, secondImageView, flexLayout, firstLabel, secondLabel, thirdLabel);
                 // Both extra text views use wrap-content width and height, and each has its own

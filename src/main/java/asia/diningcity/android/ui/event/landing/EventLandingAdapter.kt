@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.landing
 
-import L.e0_2
+import androidx.core.view.ViewCompat
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
@@ -807,11 +807,11 @@ setTimeout(report, 1000);
                 val view = inflater.inflate(2131558466, parent, false)
                 // Each required view is looked up by id; a missing one throws NullPointerException
                 // naming the resource.
-                val bannerView = e0_2.S<View>(view, 2131362210)
+                val bannerView = ViewCompat.requireViewById<View>(view, 2131362210)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362210))
-                val middleView = e0_2.S<View>(view, 2131362211)
+                val middleView = ViewCompat.requireViewById<View>(view, 2131362211)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362211))
-                val lastView = e0_2.S<View>(view, 2131363435)
+                val lastView = ViewCompat.requireViewById<View>(view, 2131363435)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363435))
                 val layoutRoot = view as FrameLayout
                 val viewBinding = ClickableBinding(layoutRoot, bannerView, middleView, lastView)
@@ -828,23 +828,23 @@ setTimeout(report, 1000);
 
             1 -> {
                 val view = inflater.inflate(2131558465, parent, false)
-                val cardImage = e0_2.S(view, 2131362896) as DsImageView?
+                val cardImage = ViewCompat.requireViewById(view, 2131362896) as DsImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362896))
-                val accentImage = e0_2.S(view, 2131362908) as DsImageView?
+                val accentImage = ViewCompat.requireViewById(view, 2131362908) as DsImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362908))
-                val contentContainer = e0_2.S(view, 2131363042) as FrameLayout?
+                val contentContainer = ViewCompat.requireViewById(view, 2131363042) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363042))
-                val cardContainer = e0_2.S(view, 2131363084) as FrameLayout?
+                val cardContainer = ViewCompat.requireViewById(view, 2131363084) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363084))
-                val contentText = e0_2.S(view, 2131364089) as DsTextView?
+                val contentText = ViewCompat.requireViewById(view, 2131364089) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364089))
-                val titleText = e0_2.S(view, 2131364163) as DsTextView?
+                val titleText = ViewCompat.requireViewById(view, 2131364163) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364163))
-                val subtitleText = e0_2.S(view, 2131364175) as DsTextView?
+                val subtitleText = ViewCompat.requireViewById(view, 2131364175) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364175))
-                val contentWebView = e0_2.S(view, 2131364306) as WebView?
+                val contentWebView = ViewCompat.requireViewById(view, 2131364306) as WebView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364306))
-                val titleWebView = e0_2.S(view, 2131364307) as WebView?
+                val titleWebView = ViewCompat.requireViewById(view, 2131364307) as WebView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364307))
                 val viewBinding = HtmlCardLayoutHolder(
                     view as LinearLayout, cardImage, accentImage, contentContainer, cardContainer,
@@ -855,19 +855,19 @@ setTimeout(report, 1000);
 
             2 -> {
                 val view = inflater.inflate(2131558464, parent, false)
-                val cardImage = e0_2.S(view, 2131362904) as DsImageView?
+                val cardImage = ViewCompat.requireViewById(view, 2131362904) as DsImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362904))
-                val actionButton = e0_2.S(view, 2131363059) as LinearLayout?
+                val actionButton = ViewCompat.requireViewById(view, 2131363059) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363059))
-                val contentText = e0_2.S(view, 2131364089) as DsTextView?
+                val contentText = ViewCompat.requireViewById(view, 2131364089) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364089))
-                val buttonText = e0_2.S(view, 2131364123) as DsTextView?
+                val buttonText = ViewCompat.requireViewById(view, 2131364123) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364123))
-                val tipsText = e0_2.S(view, 2131364162) as DsTextView?
+                val tipsText = ViewCompat.requireViewById(view, 2131364162) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364162))
-                val titleText = e0_2.S(view, 2131364163) as DsTextView?
+                val titleText = ViewCompat.requireViewById(view, 2131364163) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364163))
-                val overlayView = e0_2.S<View>(view, 2131364203)
+                val overlayView = ViewCompat.requireViewById<View>(view, 2131364203)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364203))
                 val viewBinding = GradientBinding(
                     view as FrameLayout, cardImage, actionButton, contentText, buttonText, tipsText,
@@ -878,7 +878,7 @@ setTimeout(report, 1000);
 
             3 -> {
                 val view = inflater.inflate(2131558469, parent, false)
-                val recyclerView = e0_2.S(view, 2131363627) as RecyclerView?
+                val recyclerView = ViewCompat.requireViewById(view, 2131363627) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363627))
                 val viewBinding = ListRowHolder(view as LinearLayout, recyclerView)
                 QuickAccessViewHolder(viewBinding)
@@ -895,9 +895,9 @@ setTimeout(report, 1000);
 
             5 -> {
                 val view = inflater.inflate(2131558462, parent, false)
-                val button = e0_2.S(view, 2131363050) as LinearLayout?
+                val button = ViewCompat.requireViewById(view, 2131363050) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363050))
-                val buttonText = e0_2.S(view, 2131364105) as DsTextView?
+                val buttonText = ViewCompat.requireViewById(view, 2131364105) as DsTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364105))
                 val viewBinding = TitledRowHolder(view as LinearLayout, button, buttonText)
                 FlaggedViewHolder(viewBinding)

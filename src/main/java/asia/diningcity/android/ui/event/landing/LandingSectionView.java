@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.landing;
 
-import L.e0_2;
+import androidx.core.view.ViewCompat;
 
 import app.placeholder.EventLandingViewHolder;
 
@@ -27,12 +27,12 @@ public final class LandingSectionView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.landing_btn, this);
         // id of the child view being looked up, reported if it is missing
         int missingId = 2131363077;
-        LinearLayout container = (LinearLayout) e0_2.S(this, 2131363077);
+        LinearLayout container = (LinearLayout) ViewCompat.requireViewById(this, 2131363077);
         if (container != null) {
             // Switch the reported id before each lookup so the exception names the view that was
             // actually absent.
             missingId = 2131364158;
-            DsTextView titleView = (DsTextView) e0_2.S(this, 2131364158);
+            DsTextView titleView = (DsTextView) ViewCompat.requireViewById(this, 2131364158);
             if (titleView != null) {
                 binding = new EventLandingViewHolder(this, container, titleView);
 

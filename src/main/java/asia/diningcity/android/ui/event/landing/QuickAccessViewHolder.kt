@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.landing
 
 import K1.M_2
 import K1.l0_2
-import L.e0_2
+import androidx.core.view.ViewCompat
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -48,16 +48,16 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
             var missingId = 2131362904
             // Each view that is found moves missingId on to the next one, so the exception names
             // the first absent view.
-            val image = e0_2.S(view, 2131362904) as DsImageView?
+            val image = ViewCompat.requireViewById(view, 2131362904) as DsImageView?
             if (image != null) {
                 missingId = 2131364089
-                val tips = e0_2.S(view, 2131364089) as DsTextView?
+                val tips = ViewCompat.requireViewById(view, 2131364089) as DsTextView?
                 if (tips != null) {
                     missingId = 2131364163
-                    val title = e0_2.S(view, 2131364163) as DsTextView?
+                    val title = ViewCompat.requireViewById(view, 2131364163) as DsTextView?
                     if (title != null) {
                         missingId = 2131364203
-                        val gradientOverlay: View? = e0_2.S(view, 2131364203)
+                        val gradientOverlay: View? = ViewCompat.requireViewById(view, 2131364203)
                         if (gradientOverlay != null) {
                             // The layout root must be a DsRoundRectFrameLayout, or this cast
                             // throws.
