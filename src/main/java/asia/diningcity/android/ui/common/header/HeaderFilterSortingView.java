@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
@@ -32,7 +33,7 @@ public class HeaderFilterSortingView extends LinearLayout {
 
   public final ArrayList<FilterOption> options = new ArrayList<>();
   public final RecyclerView recyclerView = new RecyclerView(getContext(), null);
-  public l1.a_2 selectionListener;
+  public Consumer selectionListener;
   public FilterOption selectedOption;
   public final OptionAdapter adapter;
 
@@ -54,7 +55,7 @@ public class HeaderFilterSortingView extends LinearLayout {
     recyclerView.setAdapter(adapter);
   }
 
-  public void setOnSelectedOptionsChangeListener(l1.a_2 listener) {
+  public void setOnSelectedOptionsChangeListener(Consumer listener) {
     selectionListener = listener;
   }
 
@@ -127,7 +128,7 @@ public class HeaderFilterSortingView extends LinearLayout {
       viewHolder.a_5.setOnClickListener(v -> {
         selectedOption = option;
         f();
-        final l1.a_2 listener = selectionListener;
+        final Consumer listener = selectionListener;
         if (listener != null) {
           listener.accept(selectedOption);
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
 import asia.diningcity.android.R
 import asia.diningcity.android.data.FilterOption
@@ -45,7 +46,7 @@ class EventListHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(
             binding.btSort.isActivated = open
         }
         val sortingChanged = HandleSortingChangedAdapter(this)
-        binding.headerFilterSorting.setOnSelectedOptionsChangeListener(l1.a_2<Any> { sortingChanged.accept(it) })
+        binding.headerFilterSorting.setOnSelectedOptionsChangeListener(Consumer<Any> { sortingChanged.accept(it) })
         binding.btSort.setButtonText(getViewString(this, R.string.sort_by))
         // The buttons take taps once the filter data has loaded (see applyPageState).
         setButtonsEnabled(false)

@@ -1,5 +1,7 @@
 package asia.diningcity.android.ui.event.component;
 
+import androidx.core.util.Consumer;
+
 import asia.diningcity.android.ui.common.restaurant.ListState;
 import asia.diningcity.android.ui.event.data.EventFilterViewModel;
 import asia.diningcity.android.ui.event.data.EventRestaurantsQuery;
@@ -8,7 +10,7 @@ import asia.diningcity.android.utilities.AppUtils;
 /**
  * Kind 0 tracks an exposure, kind 1 requests the next page, and any other kind tracks a click.
  */
-public final class EventListStyleConsumer implements l1.a_2 {
+public final class EventListStyleConsumer implements Consumer {
     public final int kind;
     public final EventListStyleView view;
 
