@@ -1,7 +1,9 @@
 package app.ui3;
 
-/** Two values posted together through live data or a stream; the same pair as l1.b (a, b). */
-public class LiveDataPair extends l1.b<Object, Object> {
+import androidx.core.util.Pair;
+
+/** Two values posted together through live data or a stream; the same pair as androidx Pair (first, second). */
+public class LiveDataPair extends Pair<Object, Object> {
     public LiveDataPair(Object first, Object second) {
         super(first, second);
     }

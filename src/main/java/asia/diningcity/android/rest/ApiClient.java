@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import android.content.Context;
 
+import androidx.core.util.Pair;
+
 import asia.diningcity.android.callbacks.DCResponseCallback;
 import asia.diningcity.android.model.*;
 
@@ -647,7 +649,7 @@ public class ApiClient {
         put(q, "listing_id", listingId);
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return service.getMenuPhotosRx(headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), list(response, new TypeToken<List<DCPhotoModel>>() { })));
+        return service.getMenuPhotosRx(headers(), q).map(response -> new Pair(intHeader(response, "total_count"), list(response, new TypeToken<List<DCPhotoModel>>() { })));
     }
 
     // GET public/photos
@@ -931,7 +933,7 @@ public class ApiClient {
         HashMap<String, Object> q = new HashMap<>();
         put(q, "page", page);
         put(q, "per_page", pageSize);
-        return service.getVoucherRedeemsRx(voucherId, headers(), q).map(response -> new l1.b(intHeader(response, "total_count"), list(response, new TypeToken<List<DCRedemptionModel>>() { })));
+        return service.getVoucherRedeemsRx(voucherId, headers(), q).map(response -> new Pair(intHeader(response, "total_count"), list(response, new TypeToken<List<DCRedemptionModel>>() { })));
     }
 
     // POST public/payments/{uuid}/pay

@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import androidx.core.util.Pair;
+
 class LogoEmitter implements ObservableOnSubscribe {
 
     public final LogoMapper owner;
@@ -21,7 +23,7 @@ class LogoEmitter implements ObservableOnSubscribe {
     {
         // Builds the value from owner.key and this logo, so each logo stays tied to its mapper's
         // key.
-        l1.b pair = new app.ui3.LiveDataPair(owner.key, logo);
+        Pair pair = new app.ui3.LiveDataPair(owner.key, logo);
         emitter.onNext(pair);
     }
 

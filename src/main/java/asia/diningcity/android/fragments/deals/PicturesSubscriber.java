@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.deals;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
+import androidx.core.util.Pair;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -36,14 +38,14 @@ class PicturesSubscriber extends DisposableObserver
     @Override
     public final void onNext(Object obj)
     {
-        l1.b response = (l1.b)obj;
-        if(response.b != null && !((List)response.b).isEmpty())
+        Pair response = (Pair)obj;
+        if(response.second != null && !((List)response.second).isEmpty())
         {
             // A full page keeps showUserInfo true and a short one clears it. With pageSize 20, 20
             // items give true and 19 give false.
-            this.fragment.showUserInfo = ((List)response.b).size() >= this.fragment.pageSize;
+            this.fragment.showUserInfo = ((List)response.second).size() >= this.fragment.pageSize;
             List photos = this.fragment.photos;
-            photos.addAll((Collection)response.b);
+            photos.addAll((Collection)response.second);
             this.fragment.photos = photos;
         }
         else this.fragment.showUserInfo = false;

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.events;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
+import androidx.core.util.Pair;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -28,11 +30,11 @@ class MenuPhotosObserver extends DisposableObserver {
     @Override
     public final void onNext(Object event) {
         // pair of (total photo count, photos of this page)
-        l1.b pair = (l1.b) event;
+        Pair pair = (Pair) event;
         // count is overwritten on each emission, while photos accumulates. The click listeners
         // compare the two.
-        this.fragment.count = (Integer) pair.a;
-        Object pagePhotos = pair.b;
+        this.fragment.count = (Integer) pair.first;
+        Object pagePhotos = pair.second;
         if (pagePhotos != null && !((List) pagePhotos).isEmpty()) {
             this.fragment.photos.addAll((Collection) pagePhotos);
         }

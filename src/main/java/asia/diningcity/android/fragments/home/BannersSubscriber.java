@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.home;
 
 import android.util.Log;
 
+import androidx.core.util.Pair;
+
 import asia.diningcity.android.model.DCProjectConfigModel;
 import asia.diningcity.android.ui.event.data.EventTrackingHelper;
 import asia.diningcity.android.utilities.EventBookingManager;
@@ -19,9 +21,9 @@ class BannersSubscriber extends DisposableObserver {
     }
     @Override
     public final void onNext(Object dcProjectConfigModelLiveDataPair) {
-        l1.b projectConfigModelLiveDataPair = (l1.b) dcProjectConfigModelLiveDataPair;
+        Pair projectConfigModelLiveDataPair = (Pair) dcProjectConfigModelLiveDataPair;
         // A key already present in shortcuts marks this response as cancelled, so it is discarded.
-        if (fragment.shortcuts.contains(projectConfigModelLiveDataPair.a)) {
+        if (fragment.shortcuts.contains(projectConfigModelLiveDataPair.first)) {
             Log.d("DCHomeFragment", "cancelled getBanners");
             return;
         }
@@ -30,7 +32,7 @@ class BannersSubscriber extends DisposableObserver {
             return;
         }
 
-        fragment.projectConfig = (DCProjectConfigModel) projectConfigModelLiveDataPair.b;
+        fragment.projectConfig = (DCProjectConfigModel) projectConfigModelLiveDataPair.second;
         // Without a config, only the shortcuts load.
         if (fragment.projectConfig == null) {
             fragment.loadShortcuts();

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.home;
 
 import android.util.Log;
 
+import androidx.core.util.Pair;
+
 import asia.diningcity.android.model.DCLogoModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -14,9 +16,9 @@ class LogoSubscriber extends DisposableObserver {
     }
     @Override
     public final void onNext(Object dclogoModelLiveDataPair) {
-        l1.b logoModelLiveDataPair = (l1.b) dclogoModelLiveDataPair;
+        Pair logoModelLiveDataPair = (Pair) dclogoModelLiveDataPair;
         // A response whose key is in shortcuts is treated as cancelled and dropped.
-        if (fragment.shortcuts.contains(logoModelLiveDataPair.a)) {
+        if (fragment.shortcuts.contains(logoModelLiveDataPair.first)) {
             Log.d("DCHomeFragment", "cancelled getBanners");
             return;
         }
@@ -27,7 +29,7 @@ class LogoSubscriber extends DisposableObserver {
 
         // Without a loaded project config the logo is discarded, but refreshAdapter(0) still runs.
         if (this.fragment.projectConfig != null) {
-            this.fragment.projectConfig.setLogo((DCLogoModel) logoModelLiveDataPair.b);
+            this.fragment.projectConfig.setLogo((DCLogoModel) logoModelLiveDataPair.second);
         }
         this.fragment.refreshAdapter(0);
     }

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.vouchers;
 
 import android.util.Log;
 
+import androidx.core.util.Pair;
+
 import asia.diningcity.android.model.DCVoucherModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -33,20 +35,20 @@ class VoucherDetailsObserver extends DisposableObserver<Object> {
     public void onNext(Object value) {
         if (value instanceof DCVoucherModel) {
             fragment.voucher = (DCVoucherModel) value;
-        } else if (value instanceof l1.b) {
-            l1.b result = (l1.b) value;
+        } else if (value instanceof Pair) {
+            Pair result = (Pair) value;
 
-            if (result.b != null) {
-                fragment.items.addAll((Collection) result.b);
+            if (result.second != null) {
+                fragment.items.addAll((Collection) result.second);
                 // True only for a full page: with pageSize 10, 10 items gives true and 7 gives
                 // false.
-                fragment.showQrCode = ((List) result.b).size() >= fragment.pageSize;
+                fragment.showQrCode = ((List) result.second).size() >= fragment.pageSize;
             } else {
                 fragment.showQrCode = false;
             }
 
             // Taken from the result even when its item list is null.
-            fragment.selectedPaymentId = (Integer) result.a;
+            fragment.selectedPaymentId = (Integer) result.first;
         }
     }
 

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
+import androidx.core.util.Pair;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -28,13 +30,13 @@ class VoucherDetailsRefreshObserver extends DisposableObserver {
 
     @Override
     public void onNext(Object value) {
-        l1.b result = (l1.b) value;
+        Pair result = (Pair) value;
 
         // Uses the same more-pages rule as VoucherDetailsObserver. A short or null page sets
         // showQrCode to false, which stops the footer.
-        if (result.b != null) {
-            fragment.items.addAll((Collection) result.b);
-            fragment.showQrCode = ((List) result.b).size() >= fragment.pageSize;
+        if (result.second != null) {
+            fragment.items.addAll((Collection) result.second);
+            fragment.showQrCode = ((List) result.second).size() >= fragment.pageSize;
         } else {
             fragment.showQrCode = false;
         }

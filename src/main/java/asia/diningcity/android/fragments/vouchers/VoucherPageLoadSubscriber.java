@@ -4,6 +4,8 @@ import android.util.Log;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
+import androidx.core.util.Pair;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -17,13 +19,13 @@ import java.util.List;
 
     @Override
     public final void onNext(Object value) {
-        l1.b result = (l1.b) value;
+        Pair result = (Pair) value;
 
-        if (result.b != null) {
+        if (result.second != null) {
             // Page size is 5: a full page keeps paging on, and a shorter one stops it.
-            this.fragment.hasMore = ((List) result.b).size() == 5;
+            this.fragment.hasMore = ((List) result.second).size() == 5;
 
-            fragment.expiredVouchers.addAll((Collection) result.b);
+            fragment.expiredVouchers.addAll((Collection) result.second);
         } else {
             // A null body ends paging.
             this.fragment.hasMore = false;

@@ -1,5 +1,7 @@
 package asia.diningcity.android.fragments.vouchers;
 
+import androidx.core.util.Pair;
+
 import app.enums.VoucherStatus;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -14,6 +16,6 @@ import io.reactivex.rxjava3.functions.Function;
 
     @Override
     public final Object apply(final Object page) {
-        return new l1.b(status, page);
+        return new Pair(status, page);
     }
 }

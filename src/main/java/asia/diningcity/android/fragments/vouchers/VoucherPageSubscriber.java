@@ -4,6 +4,8 @@ import android.util.Log;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
+import androidx.core.util.Pair;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -19,28 +21,28 @@ import app.enums.VoucherStatus;
 
     @Override
     public final void onNext(Object value) {
-        l1.b result = (l1.b) value;
+        Pair result = (Pair) value;
 
-        if (result.b != null) {
+        if (result.second != null) {
             // Ordinals 0, 1 and 2 pick the available, used and expired lists; pages of any other
             // type are dropped.
-            int ordinal = ((VoucherStatus) result.a).ordinal();
+            int ordinal = ((VoucherStatus) result.first).ordinal();
 
             switch (ordinal) {
                 case 0:
-                    fragment.availableVouchers.addAll((Collection) result.b);
+                    fragment.availableVouchers.addAll((Collection) result.second);
                     break;
 
                 case 1:
-                    fragment.usedVouchers.addAll((Collection) result.b);
+                    fragment.usedVouchers.addAll((Collection) result.second);
                     break;
 
                 case 2:
                     // Pages hold up to 5 items. A full page means more may follow; 3 items sets
                     // hasMore false.
-                    this.fragment.hasMore = ((List) result.b).size() == 5;
+                    this.fragment.hasMore = ((List) result.second).size() == 5;
 
-                    fragment.expiredVouchers.addAll((Collection) result.b);
+                    fragment.expiredVouchers.addAll((Collection) result.second);
                     break;
 
                 default:
@@ -48,7 +50,7 @@ import app.enums.VoucherStatus;
             }
         } else {
             // A null body for the consumed type ends paging.
-            if (result.a == VoucherStatus.consumed) {
+            if (result.first == VoucherStatus.consumed) {
                 this.fragment.hasMore = false;
             }
         }

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.core.util.Pair;
+
 import asia.diningcity.android.ui.auth.viewmodels.AuthViewModel;
 import asia.diningcity.android.ui.auth.viewmodels.SignInState;
 import app.enums.AuthMethod;
@@ -54,7 +56,7 @@ class SignInAccountWatcher implements TextWatcher {
 
             viewModel.formState.email = currentText;
             viewModel.repository.saveState(viewModel.formState);
-            viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.loading));
+            viewModel.buttonState.j(new Pair(viewModel.canSubmit(), viewModel.formState.loading));
 
         } else if (loginType == AuthMethod.mobile) {
             viewModel = fragment.viewModel;
@@ -79,7 +81,7 @@ class SignInAccountWatcher implements TextWatcher {
             currentState.mobile = currentText;
 
             viewModel.repository.saveState(viewModel.formState);
-            viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.loading));
+            viewModel.buttonState.j(new Pair(viewModel.canSubmit(), viewModel.formState.loading));
         }
     }
 }

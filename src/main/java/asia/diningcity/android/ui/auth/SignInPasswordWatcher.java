@@ -3,6 +3,8 @@ package asia.diningcity.android.ui.auth;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.core.util.Pair;
+
 import asia.diningcity.android.ui.auth.viewmodels.AuthViewModel;
 
 class SignInPasswordWatcher implements TextWatcher {
@@ -29,7 +31,7 @@ class SignInPasswordWatcher implements TextWatcher {
 
         viewModel.formState.password = currentText;
         viewModel.repository.saveState(viewModel.formState);
-        viewModel.buttonState.j(new l1.b(viewModel.canSubmit(), viewModel.formState.loading));
+        viewModel.buttonState.j(new Pair(viewModel.canSubmit(), viewModel.formState.loading));
 
         fragment.showError(null);
         fragment.updateIconColors();

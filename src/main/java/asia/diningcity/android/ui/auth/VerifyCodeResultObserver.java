@@ -20,7 +20,7 @@ class VerifyCodeResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LiveDataPair liveDataPair = (LiveDataPair) obj;
-        // b is checked for null before the cast and unboxing below.
+        // second is checked for null before the cast and unboxing below.
         if (liveDataPair != null && liveDataPair.second != null) {
             Integer seconds = (Integer) liveDataPair.second;
             if (seconds > 0) {
