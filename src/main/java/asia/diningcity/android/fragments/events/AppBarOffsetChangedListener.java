@@ -2,7 +2,7 @@ package asia.diningcity.android.fragments.events;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-class AppBarOffsetChangedListener implements d4.d_2 {
+class AppBarOffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
 
 
     /*** field : fragment ****/
@@ -14,7 +14,7 @@ class AppBarOffsetChangedListener implements d4.d_2 {
 
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Passes the offset on as a non-negative distance, e.g. -120 becomes 120.
         this.fragment.updateToolbarStyle(Math.abs(verticalOffset));
     }

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.menu.details;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-class AppBarOffsetListener implements d4.d_2 {
+class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final DCMenuDetailsFragment fragment;
 
     public AppBarOffsetListener(DCMenuDetailsFragment fragment) {
@@ -10,7 +10,7 @@ class AppBarOffsetListener implements d4.d_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // The AppBarLayout offset is 0 when expanded and negative while collapsing, so -120
         // becomes 120 here.
         Integer absOffset = Math.abs(offset);
