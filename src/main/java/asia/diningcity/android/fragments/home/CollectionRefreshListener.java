@@ -1,6 +1,8 @@
 package asia.diningcity.android.fragments.home;
 
-class CollectionRefreshListener implements N1.j_2 {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+class CollectionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final DCCollectionFragment fragment;
 
@@ -9,7 +11,7 @@ class CollectionRefreshListener implements N1.j_2 {
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         // Every refresh reloads the collection data through the fragment.
         this.fragment.onLoadData();
     }

@@ -1,6 +1,8 @@
 package asia.diningcity.android.fragments.me;
 
-class MyCollectionRefreshListener implements N1.j_2 {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+class MyCollectionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final DCMyCollectionFragment fragment;
 
@@ -9,7 +11,7 @@ class MyCollectionRefreshListener implements N1.j_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // Pull-to-refresh reloads the whole collection through the fragment.
         fragment.onLoadData();
     }

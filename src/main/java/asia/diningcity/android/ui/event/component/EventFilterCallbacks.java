@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.event.component;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import asia.diningcity.android.ui.common.filter.ActionCallback;
 import asia.diningcity.android.ui.common.filter.FilterCuisineView;
@@ -12,7 +13,7 @@ import asia.diningcity.android.ui.common.filter.FilterGroupView;
  * One class serves several listener types. The group must be an EventFilterPageView for the filter
  * and scroll callbacks, and an EventListStyleView for the refresh callback.
  */
-public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.SelectionListener, FilterCuisineView.CuisineListener, ActionCallback, N1.j_2 {
+public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.SelectionListener, FilterCuisineView.CuisineListener, ActionCallback, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final ViewGroup group;
 
@@ -57,7 +58,7 @@ public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.Selec
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         // The group is cast to EventListStyleView. Instances built around a filter page throw
         // here.
         EventListStyleView.refreshData((EventListStyleView) this.group);
