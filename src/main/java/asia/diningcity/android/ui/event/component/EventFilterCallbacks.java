@@ -13,7 +13,7 @@ import asia.diningcity.android.ui.common.filter.FilterGroupView;
  * One class serves several listener types. The group must be an EventFilterPageView for the filter
  * and scroll callbacks, and an EventListStyleView for the refresh callback.
  */
-public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.SelectionListener, FilterCuisineView.CuisineListener, ActionCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class EventFilterCallbacks implements NestedScrollView.OnScrollChangeListener, FilterGroupView.SelectionListener, FilterCuisineView.CuisineListener, ActionCallback, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final ViewGroup group;
 
@@ -65,7 +65,7 @@ public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.Selec
     }
 
     @Override
-    public void c(NestedScrollView view, int deltaY) {
+    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         EventFilterPageView filterPageView = (EventFilterPageView) this.group;
         EventFilterPageView.ScrollTask scrollTask = filterPageView.getPendingScroll();
         // The pending task is cancelled before being replaced, so at most one scroll task is
@@ -73,7 +73,7 @@ public final class EventFilterCallbacks implements q1.f_2, FilterGroupView.Selec
         if (scrollTask != null) {
             filterPageView.removeCallbacks(scrollTask);
         }
-        filterPageView.setPendingScroll(filterPageView.new ScrollTask(deltaY));
+        filterPageView.setPendingScroll(filterPageView.new ScrollTask(scrollY));
         filterPageView.postDelayed(filterPageView.getPendingScroll(), 100L);
     }
 }
