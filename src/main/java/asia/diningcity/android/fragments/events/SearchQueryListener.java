@@ -3,7 +3,7 @@ package asia.diningcity.android.fragments.events;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.PreferenceUtils;
-import p.P0_2;
+import androidx.appcompat.widget.SearchView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * Submitting saves the query to history. Every text change requests restaurant suggestions.
  */
-class SearchQueryListener implements P0_2 {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final DCEventSearchFragment fragment;
 
@@ -21,12 +21,13 @@ class SearchQueryListener implements P0_2 {
     }
 
     @Override
-    public final void b(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         fragment.saveSearchHistory(query);
+        return false;
     }
 
     @Override
-    public final void a(String newText) {
+    public final boolean onQueryTextChange(String newText) {
 
         if (fragment.getContext() != null && newText != null) {
 
@@ -38,7 +39,7 @@ class SearchQueryListener implements P0_2 {
                 region_key = region.getKeyword();
             }
 
-            if (region_key == null) { return; }
+            if (region_key == null) { return false; }
 
             ApiClient client = DCEventBaseFragment.menuClient;
             client.initRequest();
@@ -51,5 +52,6 @@ class SearchQueryListener implements P0_2 {
                     .subscribeWith(new SearchResultObserver(fragment));
             fragment.disposables.c(suggestionsObserver);
         }
+        return false;
     }
 }
