@@ -2,13 +2,15 @@ package asia.diningcity.android.fragments.home;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 /**
  * A new instance is made for each tab selection, and each one serves a single scroll.
  */
-class AnySnapSmoothScroller extends K1.C_2 {
+class AnySnapSmoothScroller extends LinearSmoothScroller {
     // Snap the target item to the start of the list.
     @Override
-    public final int h() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 

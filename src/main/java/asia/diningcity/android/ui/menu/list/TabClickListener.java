@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.menu.list;
 
 import android.view.View;
 
-import K1.C_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.smarttablayout.DCSmartTabLayout;
@@ -30,7 +30,7 @@ class TabClickListener implements DCSmartTabLayout.OnTabSelectedListener {
                 }
             }
         }
-        C_2 smoothScroller = new TabSmoothScroller(_this.getContext());
+        LinearSmoothScroller smoothScroller = new TabSmoothScroller(_this.getContext());
         _this.recyclerView.stopScroll();
         // The tab position is used directly as the list position, so tabs and list items must
         // share one order.

@@ -2,15 +2,15 @@ package asia.diningcity.android.ui.menu.list;
 
 import android.content.Context;
 
-import K1.C_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * A new one is made for each tab click, and its target is set afterwards.
  */
-class TabSmoothScroller extends C_2 {
+class TabSmoothScroller extends LinearSmoothScroller {
     // Snap the target item to the start of the list
     @Override
-    public final int h() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 
