@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.browse.component
 
-import K1.G_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.enums.AppState
 import android.content.Context
 import android.os.Bundle
@@ -102,7 +102,7 @@ class BrowseMapStyleView(
         )
         // Without this, items would be clipped at the padding instead of scrolling through it.
         viewRestaurantList.setClipToPadding(false)
-        G_2().a(viewRestaurantList)
+        PagerSnapHelper().attachToRecyclerView(viewRestaurantList)
 
         viewMap.setOnMapLoadedListener(BrowseMapViewLookup(this, 3))
         viewMap.setOnMapCameraChangeListener(BrowseMapViewLookup(this, 4))

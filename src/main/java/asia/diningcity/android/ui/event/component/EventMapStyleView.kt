@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.enums.AppState
 import asia.diningcity.android.R
@@ -141,7 +142,7 @@ class EventMapStyleView(
         // Cards can scroll into the padding area.
         restaurantList.clipToPadding = false
 
-        K1.G_2().a(restaurantList)
+        PagerSnapHelper().attachToRecyclerView(restaurantList)
 
         // map listener
         mapView.setOnMapLoadedListener {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import K1.G_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.model.DCReviewModel
@@ -63,8 +63,8 @@ public class EventDetailReviewListView @JvmOverloads constructor(
 
         binding.rvReviewContent.clipToPadding = false
 
-        val snapHelper = G_2()
-        snapHelper.a(binding.rvReviewContent)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.rvReviewContent)
 
         binding.btSeeAllReviews.setOnClickListener(ClickDispatcher(13, this))
 
