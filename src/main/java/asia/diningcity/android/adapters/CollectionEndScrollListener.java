@@ -4,9 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.model.DCCollectionModel;
 
-import K1.a0_2;
-
-class CollectionEndScrollListener extends a0_2 {
+class CollectionEndScrollListener extends RecyclerView.OnScrollListener {
 
     public final HomeCollectionAdapter owner;
     public final HomeCollectionAdapter.CollectionViewHolder holder;
@@ -21,7 +19,7 @@ class CollectionEndScrollListener extends a0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // Same end-of-list rule as CollectionScrollListener. A rightward move reaching the end
         // opens the collection once, latched through the owner's shared hasMore flag.

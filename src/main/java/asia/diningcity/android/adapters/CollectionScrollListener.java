@@ -4,9 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.model.DCCollectionModel;
 
-import K1.a0_2;
-
-class CollectionScrollListener extends a0_2 {
+class CollectionScrollListener extends RecyclerView.OnScrollListener {
 
     public final HomeCollectionAdapter owner;
     public final HomeCollectionAdapter.CollectionViewHolder holder;
@@ -21,7 +19,7 @@ class CollectionScrollListener extends a0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // A rightward move that leaves the list unable to scroll further right opens the
         // collection. Setting owner.hasMore first makes this fire once, and nothing here clears

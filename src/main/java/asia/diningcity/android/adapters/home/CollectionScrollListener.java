@@ -1,12 +1,10 @@
 package asia.diningcity.android.adapters.home;
 
-import K1.a0_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.model.DCCollectionModel;
 
-class CollectionScrollListener extends a0_2 {
+class CollectionScrollListener extends RecyclerView.OnScrollListener {
     public final HomeAdapter.CollectionViewHolder holder;
     public final DCCollectionModel collection;
     public final HomeAdapter adapter;
@@ -20,7 +18,7 @@ class CollectionScrollListener extends a0_2 {
 
     // Scrolled: opens the collection once the list can't scroll further right
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Fires once per load. The row needs at least one collection, a positive i and no room
         // left to scroll right. The loadingMore flag blocks repeat opens until updateData clears
         // it.

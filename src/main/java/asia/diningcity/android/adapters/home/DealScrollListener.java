@@ -1,12 +1,10 @@
 package asia.diningcity.android.adapters.home;
 
-import K1.a0_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.model.DCCollectionModel;
 
-class DealScrollListener extends a0_2 {
+class DealScrollListener extends RecyclerView.OnScrollListener {
     public final HomeAdapter.CollectionViewHolder holder;
     public final DCCollectionModel collection;
     public final HomeAdapter adapter;
@@ -20,7 +18,7 @@ class DealScrollListener extends a0_2 {
 
     // Scrolled: opens the collection once the list can't scroll further right
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Same rule as CollectionScrollListener: the row needs a non-empty collections list,
         // positive i and no room to scroll right. It fires only while loadingMore is false.
         if (this.adapter.collections.size() > 0 && i > 0 && !this.holder.itemsList.canScrollHorizontally(1) && !this.adapter.loadingMore) {

@@ -12,7 +12,7 @@ import asia.diningcity.android.R;
  * Keeps the tab strip in step with the list: the index read from the layout manager picks the
  * current tab and indicator.
  */
-class RestaurantScrollListener extends K1.a0_2 {
+class RestaurantScrollListener extends RecyclerView.OnScrollListener {
     public final DCRestaurantFragment owner;
 
     public RestaurantScrollListener(DCRestaurantFragment context) {
@@ -20,7 +20,7 @@ class RestaurantScrollListener extends K1.a0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Reacts only when scrolling stops or a drag begins, never while the list is settling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             if (owner.tabRecycler != null && owner.tabRecycler.getLayoutManager() != null) {
@@ -49,7 +49,7 @@ class RestaurantScrollListener extends K1.a0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class GalleryScrollListener extends K1.a0_2 {
+class GalleryScrollListener extends RecyclerView.OnScrollListener {
     public final DCGalleryFragment fragment;
     public GalleryScrollListener(DCGalleryFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Log.d(fragment.TAG, String.valueOf(recyclerView.getScrollY()));
         // loadedCount sums dy, so scrolling up lowers it. The menu button shows once the total
         // reaches 10, e.g. dy 6 then 5 gives 11.

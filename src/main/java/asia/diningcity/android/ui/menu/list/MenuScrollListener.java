@@ -1,7 +1,5 @@
 package asia.diningcity.android.ui.menu.list;
 
-import K1.a0_2;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
 
-class MenuScrollListener extends a0_2 {
+class MenuScrollListener extends RecyclerView.OnScrollListener {
     public final DCMenusFragment fragment;
 
     public MenuScrollListener(DCMenusFragment fragment) {
@@ -17,7 +15,7 @@ class MenuScrollListener extends a0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Runs when dragging starts and when scrolling stops, but not while the list settles.
         if ((newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) &&
                 recyclerView != null && recyclerView.getLayoutManager() != null) {
@@ -47,6 +45,6 @@ class MenuScrollListener extends a0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 }
