@@ -6,16 +6,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCAccessCodeModel;
 
 import java.util.ArrayList;
 
 /**
- * Rows of access codes. Every element of models must be a DCAccessCodeModel, or the cast in k()
- * throws ClassCastException.
+ * Rows of access codes. Every element of models must be a DCAccessCodeModel, or the cast in
+ * onBindViewHolder() throws ClassCastException.
  */
-public class AccessCodeAdapter extends K1.M_2 {
+public class AccessCodeAdapter extends RecyclerView.Adapter<K1.l0_2> {
     public ArrayList models;
     public LayoutInflater inflater;
     public OnAccessCodeSelectedListener listener;
@@ -28,12 +30,12 @@ public class AccessCodeAdapter extends K1.M_2 {
      * A null models list shows zero rows instead of failing.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return models == null ? 0 : models.size();
     }
 
     @Override
-    public final void k(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
         final AccessCodeViewHolder holder = (AccessCodeViewHolder) untypedHolder;
         DCAccessCodeModel model = (DCAccessCodeModel) models.get(position);
 
@@ -60,7 +62,7 @@ public class AccessCodeAdapter extends K1.M_2 {
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // With attachToRoot false the parent only supplies layout parameters.
         View itemView = inflater.inflate(R.layout.layout_access_code, parent, false);
         AccessCodeViewHolder holder = new AccessCodeViewHolder(itemView);

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCBenefitModel;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * Rows of benefits. benefits must be non-null, and useDarkIcon must be set before binding, since
  * unboxing a null Boolean throws NullPointerException.
  */
-public class BenefitAdapter extends K1.M_2 {
+public class BenefitAdapter extends RecyclerView.Adapter<K1.l0_2> {
     public Context context;
     public List benefits;
     public LayoutInflater inflater;
@@ -31,12 +33,12 @@ public class BenefitAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return benefits.size();
     }
 
     @Override
-    public final void k(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
         final BenefitViewHolder holder = (BenefitViewHolder) untypedHolder;
         final DCBenefitModel model = (DCBenefitModel) benefits.get(position);
 
@@ -88,7 +90,7 @@ public class BenefitAdapter extends K1.M_2 {
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_benefit, parent, false);
         BenefitViewHolder holder = new BenefitViewHolder(itemView);
         LinearLayout layout = itemView.findViewById(R.id.benefit_layout);

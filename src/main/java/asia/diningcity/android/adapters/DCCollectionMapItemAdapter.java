@@ -3,6 +3,8 @@ package asia.diningcity.android.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.customs.DCDealItemView;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCDealModel;
@@ -19,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Shows every row as either a restaurant or a deal card, depending on a single itemType.
  */
-public class DCCollectionMapItemAdapter extends K1.M_2 {
+public class DCCollectionMapItemAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     public LayoutInflater inflater;
     public ArrayList items;
@@ -28,22 +30,22 @@ public class DCCollectionMapItemAdapter extends K1.M_2 {
     public ContentType2 itemType;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null or empty list both give zero rows.
         return (items == null || items.isEmpty()) ? 0 : items.size();
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
-        // Any itemType other than restaurant, including null, gets the deal layout; k must keep
-        // the same test or its cast fails.
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Any itemType other than restaurant, including null, gets the deal layout;
+        // onBindViewHolder must keep the same test or its cast fails.
         return (itemType == ContentType2.restaurant) ?
                 new RestaurantViewHolder(inflater.inflate(2131558610, parent, false)) :
                 new DealCardViewHolder(inflater.inflate(2131558617, parent, false));
     }
 
     @Override
-    public final void k(K1.l0_2 holder, int position) {
+    public final void onBindViewHolder(K1.l0_2 holder, int position) {
         if (itemType == ContentType2.restaurant) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) holder;
             // Each element must be a JsonElement; it is turned into the model type through R4.m_2

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
@@ -50,7 +51,7 @@ import java.util.List;
  * The rows are one header at position 0, then one row per entry in items, then a load-more footer
  * when hasMore is true.
  */
-public class DCMyCollectionItemsAdapter extends K1.M_2 {
+public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     public static final int DEFAULT_VALUE = 0;
     public ArrayList items;
@@ -68,8 +69,9 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
 
 
     /**
-     * These ids are the view-type numbers shared by e, l and k, so each constant needs its own
-     * distinct value. Changing one changes which layout a row gets.
+     * These ids are the view-type numbers shared by getItemViewType, onCreateViewHolder and
+     * onBindViewHolder, so each constant needs its own distinct value. Changing one changes which
+     * layout a row gets.
      */
     public enum ItemType {
         banner (1),
@@ -102,7 +104,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The row count is the item count, plus one for the header, plus one for the footer when
         // hasMore is true. For example, 5 items with hasMore true gives 7 rows, and null items
         // with hasMore false gives 1 row, the header alone. hasMore is unboxed here, so it must be
@@ -116,7 +118,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
 
         if (position == 0) {
             return ItemType.banner.id();
@@ -153,11 +155,11 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
     }
 
     @Override
-    public final void k(final K1.l0_2 holder, final int position) {
+    public final void onBindViewHolder(final K1.l0_2 holder, final int position) {
 
         try {
 
-            ItemType itemType = ItemType.fromId(e(position));
+            ItemType itemType = ItemType.fromId(getItemViewType(position));
             switch (itemType) {
                 case banner: {
                     final HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
@@ -709,7 +711,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
 
         K1.l0_2 holder;
 
@@ -808,7 +810,8 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
     }
 
     /**
-     * The view fields are filled in by l right after construction and stay null until then.
+     * The view fields are filled in by onCreateViewHolder right after construction and stay null
+     * until then.
      */
     public class RestaurantViewHolder extends K1.l0_2 {
 
@@ -835,8 +838,8 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
     }
 
     /**
-     * The view fields are filled in by l right after construction. Deal rows have no swipe or
-     * delete views.
+     * The view fields are filled in by onCreateViewHolder right after construction. Deal rows have
+     * no swipe or delete views.
      */
     public class DealViewHolder extends K1.l0_2 {
 
@@ -856,7 +859,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
     }
 
     /**
-     * The view fields are filled in by l right after construction.
+     * The view fields are filled in by onCreateViewHolder right after construction.
      */
     public class HeaderViewHolder extends K1.l0_2 {
 
@@ -888,7 +891,7 @@ public class DCMyCollectionItemsAdapter extends K1.M_2 {
         this.hasMore = hasMore;
         this.editMode = editMode;
 
-        f();
+        notifyDataSetChanged();
     }
 
     /* Slide the delete action of the removed item out of view */

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCEventMenuModel;
@@ -32,7 +33,7 @@ import java.util.List;
 /**
  * Lists event menus with a cover, a localized price, days left and a status badge.
  */
-public class EventMenuAdapter extends K1.M_2 {
+public class EventMenuAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     public final Context context;
     public final List items;
@@ -56,18 +57,18 @@ public class EventMenuAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list gives zero rows.
         return (items == null) ? 0 : items.size();
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EventMenuViewHolder(LayoutInflater.from(context).inflate(2131558673,parent,false));
     }
 
     @Override
-    public final void k(K1.l0_2 holder, int position) {
+    public final void onBindViewHolder(K1.l0_2 holder, int position) {
         EventMenuViewHolder h = (EventMenuViewHolder) holder;
         DCEventMenuModel item =  (DCEventMenuModel) items.get(position);
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCEventRankingModel;
 import asia.diningcity.android.utilities.AppUtils;
@@ -20,10 +22,10 @@ import java.util.List;
  * Leaderboard list. When myRanking is set it fills row 0, and every other row comes from rankings
  * shifted down by one.
  */
-public class EventRankingAdapter extends K1.M_2 {
+public class EventRankingAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         RankingViewHolder viewHolder = new RankingViewHolder(this
                 .inflater
                 .inflate(R.layout.event_ranking_row, parent, false));
@@ -36,10 +38,11 @@ public class EventRankingAdapter extends K1.M_2 {
     }
 
     @Override
-    public final void k(K1.l0_2 baseHolder, final int position) {
+    public final void onBindViewHolder(K1.l0_2 baseHolder, final int position) {
         final RankingViewHolder holder = (RankingViewHolder) baseHolder;
-        final int viewType = this.e(position);
-        // The owner is recovered from the id that e() returned. Unknown ids map to other.
+        final int viewType = this.getItemViewType(position);
+        // The owner is recovered from the id that getItemViewType() returned. Unknown ids map to
+        // other.
         RankingOwner owner = RankingOwner.fromId(viewType);
 
         if (owner == RankingOwner.mine) {
@@ -148,7 +151,7 @@ public class EventRankingAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The total is the rankings plus one row for myRanking. For example, four rankings plus
         // myRanking gives 5, and a null list counts as zero.
         int mine = this.myRanking == null ? 0 : 1;
@@ -156,7 +159,7 @@ public class EventRankingAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Position 0 is the user's own row only when myRanking is set. All other positions are
         // other.
         RankingOwner owner = (this.myRanking != null && position == 0) ? RankingOwner.mine : RankingOwner.other;
@@ -186,7 +189,8 @@ public class EventRankingAdapter extends K1.M_2 {
 
     public enum RankingOwner {
         /**
-         * These ids are what e() returns and what fromId() reads back, so they must stay distinct.
+         * These ids are what getItemViewType() returns and what fromId() reads back, so they must
+         * stay distinct.
          */
         mine(0), other(1);
 

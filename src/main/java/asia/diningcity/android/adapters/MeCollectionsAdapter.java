@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.me.DCMeFragment;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows collections with a create cell at position 0 and an action row after the last collection.
  */
-public class MeCollectionsAdapter extends K1.M_2 {
+public class MeCollectionsAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     public Context context;
     public ArrayList collections;
@@ -37,7 +39,7 @@ public class MeCollectionsAdapter extends K1.M_2 {
         }}
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The row count is the collections plus one, plus one more when showCreateButton is true.
         // With 3 collections and the button shown this gives 5; with null collections and no
         // button it gives 1.
@@ -45,7 +47,7 @@ public class MeCollectionsAdapter extends K1.M_2 {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Position 0 is always type 1, the create cell. Position size + 1 is type 3 and everything
         // else is type 2. With 3 collections, positions 1 to 3 are collections and 4 is the action
         // row.
@@ -59,7 +61,7 @@ public class MeCollectionsAdapter extends K1.M_2 {
     }
 
     @Override
-    public K1.l0_2 l(ViewGroup parent, int viewType) {
+    public K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
 
         // Type 3 gets its own layout and ActionViewHolder. Types 1 and 2 share the collection
@@ -83,8 +85,8 @@ public class MeCollectionsAdapter extends K1.M_2 {
     }
 
     @Override
-    public void k(K1.l0_2 rawHolder, int position) {
-        int type = this.e(position);
+    public void onBindViewHolder(K1.l0_2 rawHolder, int position) {
+        int type = this.getItemViewType(position);
         if (type == 2) {
             // Collection rows start at position 1, so the model is looked up at position - 1.
             CollectionViewHolder holder = (CollectionViewHolder)rawHolder;

@@ -17,25 +17,25 @@ import asia.diningcity.android.model.DCMenuModel;
 
 import java.util.ArrayList;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
 /**
  * Shows a flat list that mixes category headers and menu entries. Each element of items must be
  * either a DCMenuCategoryModel or a DCMenuModel.
  */
-public class MenuListAdapter extends M_2 {
+public class MenuListAdapter extends RecyclerView.Adapter<l0_2> {
 
     public ArrayList items;
     public Context context;
     public LayoutInflater inflater;
 
     /**
-     * Type 1 marks a category header and type 2 everything else. The casts in k and the layout
-     * chosen in l both depend on this mapping.
+     * Type 1 marks a category header and type 2 everything else. The casts in onBindViewHolder and
+     * the layout chosen in onCreateViewHolder both depend on this mapping.
      */
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (items.get(position) instanceof DCDealMenuListModel.DCMenuCategoryModel) {
             return 1;
         } else {
@@ -44,13 +44,13 @@ public class MenuListAdapter extends M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void k(final l0_2 holder2, final int position) {
-        if (e(position) == 1) {
+    public final void onBindViewHolder(final l0_2 holder2, final int position) {
+        if (getItemViewType(position) == 1) {
             CategoryViewHolder holder = (CategoryViewHolder) holder2;
             DCDealMenuListModel.DCMenuCategoryModel categoryModel = (DCDealMenuListModel.DCMenuCategoryModel) items.get(position);
             // A null or blank name hides the view. Both branches set visibility, so a reused
@@ -122,7 +122,7 @@ public class MenuListAdapter extends M_2 {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             CategoryViewHolder holder = new CategoryViewHolder(inflater.inflate(R.layout.custom_cell_category_item, parent, false));
             holder.titleView = (TextView) holder.a_5.findViewById(R.id.category_title);

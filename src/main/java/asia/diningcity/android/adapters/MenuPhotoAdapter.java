@@ -17,10 +17,10 @@ import asia.diningcity.android.utilities.AppUtils;
 
 import java.util.List;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
-public class MenuPhotoAdapter extends M_2 {
+public class MenuPhotoAdapter extends RecyclerView.Adapter<l0_2> {
 
     public final MenuViewHolder.OnMenuSelectedListener listener;
     public final Context context;
@@ -38,12 +38,12 @@ public class MenuPhotoAdapter extends M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return menus.size();
     }
 
     @Override
-    public final void k(l0_2 holder2, int position) {
+    public final void onBindViewHolder(l0_2 holder2, int position) {
         MenuViewHolder holder = (MenuViewHolder) holder2;
         DCMenuModel menu = (DCMenuModel) menus.get(position);
 
@@ -73,7 +73,7 @@ public class MenuPhotoAdapter extends M_2 {
      * Only one cell type exists, so the second argument is ignored.
      */
     @Override
-    public final l0_2 l(ViewGroup parent, int position) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int position) {
         return new MenuViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_cell_photo_menu, parent, false));
     }
 

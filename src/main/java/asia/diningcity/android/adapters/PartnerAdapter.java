@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCPartnerModel;
 
@@ -14,9 +16,10 @@ import java.util.List;
 import callbacks.PartnerSelectListener;
 
 /**
- * Rows of partner logos. partners must be non-null, because c() calls size() on it directly.
+ * Rows of partner logos. partners must be non-null, because getItemCount() calls size() on it
+ * directly.
  */
-public class PartnerAdapter extends K1.M_2 {
+public class PartnerAdapter extends RecyclerView.Adapter<K1.l0_2> {
     public Context context;
     public List partners;
     public PartnerSelectListener listener;
@@ -30,12 +33,12 @@ public class PartnerAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return partners.size();
     }
 
     @Override
-    public final void k(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
         PartnerViewHolder holder = (PartnerViewHolder) untypedHolder;
         DCPartnerModel partner = (DCPartnerModel) partners.get(position);
 
@@ -53,7 +56,7 @@ public class PartnerAdapter extends K1.M_2 {
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are inflated from context, so context must be set before rows are created.
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_partner, parent, false);

@@ -19,13 +19,13 @@ import com.squareup.picasso.y_2;
 import java.io.File;
 import java.util.ArrayList;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
 /**
  * Position 0 is always the add-photo cell, and photo i sits at position i + 1.
  */
-public class PhotoBrowserAdapter extends M_2 {
+public class PhotoBrowserAdapter extends RecyclerView.Adapter<l0_2> {
 
     public DCPhotoBrowserFragment fragment;
     public ArrayList<DCPictureModel> photos;
@@ -35,18 +35,18 @@ public class PhotoBrowserAdapter extends M_2 {
     public int totalCount;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Never less than 1, so the add cell shows even when photos is null or empty.
         return photos != null ? 1 + photos.size() : 1;
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         return position == 0 ? 1 : 2;
     }
 
     @Override
-    public final void k(final l0_2 holder2, final int position) {
+    public final void onBindViewHolder(final l0_2 holder2, final int position) {
         if (position == 0) {
             AddPhotoViewHolder holder = (AddPhotoViewHolder) holder2;
             // A new listener is attached on every bind.
@@ -86,7 +86,7 @@ public class PhotoBrowserAdapter extends M_2 {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             AddPhotoViewHolder viewHolder = new AddPhotoViewHolder(inflater.inflate(R.layout.custom_cell_add_photo, parent, false));
             viewHolder.addButton = (DCSquareImageView) viewHolder.a_5.findViewById(R.id.add_photo_button);

@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 
 import callbacks.ActionInfoListener;
 
-public class PhotoGridAdapter extends K1.M_2 {
+public class PhotoGridAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     public Context context;
     public ActionInfoListener dataSource;
@@ -23,13 +25,13 @@ public class PhotoGridAdapter extends K1.M_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Always throws NullPointerException, so no count can be read from this adapter.
         throw null;
     }
 
     @Override
-    public K1.l0_2 l(ViewGroup parent, int viewType) {
+    public K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
         // Inflates using the parent for layout parameters without attaching the view; attaching is
         // left to the caller.
@@ -49,7 +51,7 @@ public class PhotoGridAdapter extends K1.M_2 {
     }
 
     @Override
-    public void k(K1.l0_2 rawHolder, int position) {
+    public void onBindViewHolder(K1.l0_2 rawHolder, int position) {
         PhotoViewHolder holder = (PhotoViewHolder)rawHolder;
         // The cast runs first, so a holder of another type fails with ClassCastException before
         // the throw.

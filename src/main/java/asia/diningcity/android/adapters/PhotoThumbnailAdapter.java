@@ -19,13 +19,13 @@ import com.squareup.picasso.y_2;
 import java.io.File;
 import java.util.ArrayList;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
 /**
  * Shows one thumbnail per picture, followed by a single add tile at the end.
  */
-public class PhotoThumbnailAdapter extends M_2 {
+public class PhotoThumbnailAdapter extends RecyclerView.Adapter<l0_2> {
 
     public PhotoThumbnailAdapter.PhotoThumbnailListener listener;
     public Context context;
@@ -34,13 +34,13 @@ public class PhotoThumbnailAdapter extends M_2 {
     public int selectedPosition;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The extra slot is the add tile, so an empty list still shows one cell.
         return items.size() + 1;
     }
 
     @Override
-    public final void k(final l0_2 holder2, final int position) {
+    public final void onBindViewHolder(final l0_2 holder2, final int position) {
         ThumbnailViewHolder holder = (ThumbnailViewHolder) holder2;
         // A position equal to items.size() is the add tile. Every other position indexes items
         // directly.
@@ -79,7 +79,7 @@ public class PhotoThumbnailAdapter extends M_2 {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         ThumbnailViewHolder viewHolder = new ThumbnailViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_cell_photo_thumbnail, parent, false));
         viewHolder.imageView = (ImageView) viewHolder.a_5.findViewById(R.id.thumbnail);
         viewHolder.overlayView = viewHolder.a_5.findViewById(R.id.thumbnail_overlay);

@@ -5,24 +5,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 
-public class PlaceholderAdapter extends K1.M_2 {
+public class PlaceholderAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         throw null;
     }
 
     @Override
-    public final void k(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
         PlaceholderViewHolder holder = (PlaceholderViewHolder) untypedHolder;
         throw null;
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_placeholder, parent, false);
         PlaceholderViewHolder holder = new PlaceholderViewHolder(itemView);
         LinearLayout layout = itemView.findViewById(R.id.placeholder_layout);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
@@ -27,15 +28,15 @@ import java.util.List;
 
 /**
  * Entries are reservations, String section headers, or the trailing loading marker appended by
- * updateReservations. e() tells them apart by each entry's runtime type.
+ * updateReservations. getItemViewType() tells them apart by each entry's runtime type.
  */
-public class ReservationListAdapter extends K1.M_2 {
+public class ReservationListAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         K1.l0_2 viewHolder;
-        // View type numbers follow e(): 1 is a reservation, 2 a header, and anything else the
-        // loading placeholder.
+        // View type numbers follow getItemViewType(): 1 is a reservation, 2 a header, and anything
+        // else the loading placeholder.
         switch (viewType) {
             case 1:
                 View view = this.inflater.inflate(R.layout.reservation_row, parent, false);
@@ -73,10 +74,10 @@ public class ReservationListAdapter extends K1.M_2 {
     }
 
     @Override
-    public final void k(K1.l0_2 baseHolder, int position) {
-        int viewType = this.e(position);
+    public final void onBindViewHolder(K1.l0_2 baseHolder, int position) {
+        int viewType = this.getItemViewType(position);
         // The entry is read before the switch. Types 1 and 2 cast it, so items must agree with
-        // what e() reported for this position.
+        // what getItemViewType() reported for this position.
         Object model = this.items.get(position);
         switch (viewType) {
             case 1:
@@ -245,13 +246,13 @@ public class ReservationListAdapter extends K1.M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Counts every entry, with headers and the loading marker included.
         return this.items.size();
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         int viewType;
         Object model = this.items.get(position);
         if (model instanceof DCReservationModel) {

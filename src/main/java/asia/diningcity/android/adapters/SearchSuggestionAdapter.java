@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.model.DCFilterModel;
@@ -19,7 +20,7 @@ import java.util.List;
  * Mixes history strings, popular filter categories with tags, and restaurant autocomplete results
  * in one list.
  */
-public class SearchSuggestionAdapter extends K1.M_2 implements CFTagViewGroup.TagListener {
+public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> implements CFTagViewGroup.TagListener {
 
     public final Context context;
     public final SuggestionListener listener;
@@ -43,12 +44,12 @@ public class SearchSuggestionAdapter extends K1.M_2 implements CFTagViewGroup.Ta
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return (items == null) ? 0 : items.size();
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         K1.l0_2 vh;
         View view;
 
@@ -79,9 +80,9 @@ public class SearchSuggestionAdapter extends K1.M_2 implements CFTagViewGroup.Ta
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Anything that is neither a String nor a DCFilterModel is treated as autocomplete and
-        // cast to DCRestaurantModel in k.
+        // cast to DCRestaurantModel in onBindViewHolder.
         if (items.get(position) instanceof String) {
             //history
             return SuggestionType.history.id();
@@ -95,8 +96,8 @@ public class SearchSuggestionAdapter extends K1.M_2 implements CFTagViewGroup.Ta
     }
 
     @Override
-    public final void k(K1.l0_2 holder, int position) {
-        switch (SuggestionType.fromId(e(position))) {
+    public final void onBindViewHolder(K1.l0_2 holder, int position) {
+        switch (SuggestionType.fromId(getItemViewType(position))) {
             case popular:
                 //tag
                 TagViewHolder tagViewHolder = (TagViewHolder) holder;
@@ -155,7 +156,8 @@ public class SearchSuggestionAdapter extends K1.M_2 implements CFTagViewGroup.Ta
     }
 
     /**
-     * Ids must stay unique and match what e returns; l and k both map them back with fromId.
+     * Ids must stay unique and match what getItemViewType returns; onCreateViewHolder and
+     * onBindViewHolder both map them back with fromId.
      */
     public enum SuggestionType {
         history(1),

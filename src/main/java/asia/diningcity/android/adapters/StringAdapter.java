@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Single-choice list of strings. The row equal to selected is highlighted.
  */
-public class StringAdapter extends K1.M_2 {
+public class StringAdapter extends RecyclerView.Adapter<K1.l0_2> {
     public ArrayList items;
     public LayoutInflater inflater;
     public String selected;
@@ -23,12 +25,12 @@ public class StringAdapter extends K1.M_2 {
      * A null items list shows zero rows.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void k(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
         StringViewHolder holder = (StringViewHolder) untypedHolder;
         String title = (String) items.get(position);
         // Items must not be null, because equals is called on the item. A null selected matches no
@@ -57,7 +59,7 @@ public class StringAdapter extends K1.M_2 {
     }
 
     @Override
-    public final K1.l0_2 l(ViewGroup parent, int viewType) {
+    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_string, parent, false);
         return new StringViewHolder(itemView);
     }

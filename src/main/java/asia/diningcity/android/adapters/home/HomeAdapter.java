@@ -2,7 +2,6 @@ package asia.diningcity.android.adapters.home;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import K1.M_2;
 import K1.l0_2;
 
 import analytics.AnalyticsEvent;
@@ -47,7 +46,7 @@ import java.util.Timer;
  * Home screen list. It shows an event card, one banner row, featured items, one shortcut row,
  * collections and an optional load-more row, in that order.
  */
-public class HomeAdapter extends M_2 {
+public class HomeAdapter extends RecyclerView.Adapter<l0_2> {
     public final FragmentActivity activity;
     public final String logTag = HomeAdapter.class.getSimpleName();
     public DCHomeFragment fragment;
@@ -167,7 +166,7 @@ public class HomeAdapter extends M_2 {
 
     // Item count
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Before rebuildItems has run there are no rows.
         if (this.displayItems == null) {
             return 0;
@@ -177,7 +176,7 @@ public class HomeAdapter extends M_2 {
 
     // View type of the row at the given position
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // The row type comes from the item's class. Any other object, such as the true marker
         // added by rebuildItems, becomes the load-more row.
         Object item = this.displayItems.get(position);
@@ -198,10 +197,10 @@ public class HomeAdapter extends M_2 {
 
     // Binds the row at the given position
     @Override
-    public final void k(l0_2 holder, int position) {
+    public final void onBindViewHolder(l0_2 holder, int position) {
         // Each case has its own catch, so a failed bind only logs and leaves that row as it was.
         try {
-            ViewType viewType = ViewType.fromId(this.e(position));
+            ViewType viewType = ViewType.fromId(this.getItemViewType(position));
 
             switch (viewType) {
 
@@ -420,7 +419,7 @@ public class HomeAdapter extends M_2 {
 
     // Creates the view holder for the given view type
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // fromId maps unknown ids to TYPE_LOAD_MORE, so they get the add_more_card layout.
         ViewType type = ViewType.fromId(viewType);
         LayoutInflater inflater = this.layoutInflater;

@@ -1,6 +1,6 @@
 package asia.diningcity.android.adapters.voucher;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
 import callbacks.VoucherActionCallbacks;
@@ -20,7 +20,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 
 import java.util.List;
 
-public class VoucherAdapter extends M_2 {
+public class VoucherAdapter extends RecyclerView.Adapter<l0_2> {
 
     public Context context;
     public List<DCVoucherModel> vouchers;
@@ -28,19 +28,19 @@ public class VoucherAdapter extends M_2 {
     public LayoutInflater inflater;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return vouchers == null ? 0 : vouchers.size();
     }
 
     @Override
-    public final void k(l0_2 holder, int position) {
+    public final void onBindViewHolder(l0_2 holder, int position) {
         SelectableVoucherHolder voucherHolder = (SelectableVoucherHolder) holder;
         DCVoucherModel model = vouchers.get(position);
         voucherHolder.bind(listener, model);
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_voucher, parent, false);
         SelectableVoucherHolder vh = new SelectableVoucherHolder(v, context, true);
         vh.context = context;

@@ -1,6 +1,5 @@
 package asia.diningcity.android.adapters.voucher;
 
-import K1.M_2;
 import K1.l0_2;
 
 import callbacks.RedemptionListener;
@@ -31,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class VoucherDetailAdapter extends M_2 {
+public class VoucherDetailAdapter extends RecyclerView.Adapter<l0_2> {
 
     public Context context;
     public DCVoucherModel voucher;
@@ -44,12 +43,12 @@ public class VoucherDetailAdapter extends M_2 {
     private final static int TYPE_VOUCHER = 1, TYPE_REDEMPTION_HEADER = 2, TYPE_REDEMPTION = 3, TYPE_FOOTER = 4;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size() + (hasFooter ? 1 : 0);
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (items.size() <= position) {
             return TYPE_FOOTER;
         } else {
@@ -65,8 +64,8 @@ public class VoucherDetailAdapter extends M_2 {
     }
 
     @Override
-    public final void k(l0_2 holder, int position) {
-        int viewType = e(position);
+    public final void onBindViewHolder(l0_2 holder, int position) {
+        int viewType = getItemViewType(position);
         RedemptionListener listener = this.listener;
 
         switch (viewType) {
@@ -294,7 +293,7 @@ public class VoucherDetailAdapter extends M_2 {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_VOUCHER: {
                 View v = inflater.inflate(R.layout.item_voucher_details, parent, false);

@@ -1,6 +1,6 @@
 package asia.diningcity.android.adapters.voucher;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
 import callbacks.VoucherActionCallbacks;
@@ -16,7 +16,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 
 import java.util.ArrayList;
 
-public class VoucherMixedAdapter extends M_2 {
+public class VoucherMixedAdapter extends RecyclerView.Adapter<l0_2> {
     public Context context;
     public ArrayList<DCVoucherModel> vouchers;
     public Boolean hasFooter;
@@ -28,12 +28,12 @@ public class VoucherMixedAdapter extends M_2 {
     private final static int TYPE_SINGLE_LINE = 1, TYPE_FOOTER = 2;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return vouchers.size() + (hasFooter ? 1 : 0);
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (vouchers.size() <= position) {
             return TYPE_FOOTER;
         }
@@ -42,8 +42,8 @@ public class VoucherMixedAdapter extends M_2 {
     }
 
     @Override
-    public final void k(l0_2 holder, int position) {
-        int viewType = e(position);
+    public final void onBindViewHolder(l0_2 holder, int position) {
+        int viewType = getItemViewType(position);
 
         if (viewType == TYPE_FOOTER) {
             if (footerListener != null) {
@@ -57,7 +57,7 @@ public class VoucherMixedAdapter extends M_2 {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == TYPE_FOOTER) {
             View v = inflater.inflate(R.layout.footer_action, parent, false);

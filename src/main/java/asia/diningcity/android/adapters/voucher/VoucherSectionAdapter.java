@@ -1,6 +1,6 @@
 package asia.diningcity.android.adapters.voucher;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
 import callbacks.VoucherActionCallbacks;
@@ -20,7 +20,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VoucherSectionAdapter extends M_2 {
+public class VoucherSectionAdapter extends RecyclerView.Adapter<l0_2> {
     public Context context;
     public Boolean hasFooter;
     public VoucherActionCallbacks listener;
@@ -32,12 +32,12 @@ public class VoucherSectionAdapter extends M_2 {
     private final static int TYPE_SINGLE_LINE = 2, TYPE_SECTION = 3, TYPE_FOOTER = 1;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size() + (hasFooter ? 1 : 0);
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (items.size() <= position) {
             return TYPE_FOOTER;
         } else {
@@ -51,8 +51,8 @@ public class VoucherSectionAdapter extends M_2 {
     }
 
     @Override
-    public final void k(l0_2 holder, int position) {
-        int viewType = e(position);
+    public final void onBindViewHolder(l0_2 holder, int position) {
+        int viewType = getItemViewType(position);
 
         switch (viewType) {
             case TYPE_SECTION:
@@ -81,7 +81,7 @@ public class VoucherSectionAdapter extends M_2 {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_SECTION:
                 View v2 = inflater.inflate(R.layout.item_header_text, parent, false);

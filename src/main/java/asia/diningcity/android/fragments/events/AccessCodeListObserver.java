@@ -40,7 +40,7 @@ class AccessCodeListObserver extends DisposableObserver {
                 this.fragment.recyclerView.setAdapter(adapter);
             } else {
                 this.fragment.adapter.models = this.fragment.accessCodes;
-                this.fragment.adapter.f();
+                this.fragment.adapter.notifyDataSetChanged();
             }
         }
         // Refreshing is stopped on both completion and error, but only while the fragment is still

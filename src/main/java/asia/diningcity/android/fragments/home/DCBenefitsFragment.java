@@ -61,7 +61,7 @@ public class DCBenefitsFragment extends DCBaseFragment {
                 DCBenefitModel benefit = benefits.get(index);
                 if (benefit.isOptional()) {
                     benefit.setUseBenefit(!benefit.isUseBenefit());
-                    adapter.g(index);
+                    adapter.notifyItemChanged(index);
                 }
             };
             binding.recyclerView.setLayoutManager(new DCLinearLayoutManager(getContext()));

@@ -110,7 +110,7 @@ public class DCCollectionFilterFragment extends DCPureBottomSheetDialogFragment 
 
             filterList.setAdapter(filterAdapter);
         } else
-            filterAdapter.f();
+            filterAdapter.notifyDataSetChanged();
         // This runs after both branches, so a reused view also reflects the current showApply.
         applyCard.setVisibility(showApply ? View.VISIBLE : View.GONE);
         return rootView;

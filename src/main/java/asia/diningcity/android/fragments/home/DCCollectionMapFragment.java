@@ -574,7 +574,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		} else {
 			this.adapter.itemType = this.itemType;
 			this.adapter.items = this.items;
-			this.adapter.f();
+			this.adapter.notifyDataSetChanged();
 		}
 	}
 

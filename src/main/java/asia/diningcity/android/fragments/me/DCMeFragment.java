@@ -542,9 +542,9 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
 
             // The last page also drops the row's loading cell, so the whole row is redrawn then.
             if (undoIndex != -1 && collectionList.size() != undoIndex && hasMore) {
-                collectionAdapter.i(collectionList.size() - undoIndex + 1, undoIndex);
+                collectionAdapter.notifyItemRangeInserted(collectionList.size() - undoIndex + 1, undoIndex);
             } else {
-                collectionAdapter.f();
+                collectionAdapter.notifyDataSetChanged();
             }
         }
 

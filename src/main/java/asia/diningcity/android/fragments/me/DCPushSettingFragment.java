@@ -12,7 +12,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
-import K1.M_2;
 import K1.l0_2;
 import asia.diningcity.android.DCTitleBarFragment;
 import asia.diningcity.android.PushSelection;
@@ -87,7 +86,7 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
     }
 
     /** The category list; each row shows a category and its switch. */
-    public static class PushSettingHolder extends M_2 {
+    public static class PushSettingHolder extends RecyclerView.Adapter<l0_2> {
         public final DCPushSettingFragment fragment;
 
         public PushSettingHolder(DCPushSettingFragment fragment) {
@@ -95,12 +94,12 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return fragment.categories == null ? 0 : fragment.categories.size();
         }
 
         @Override
-        public void k(l0_2 holder, int position) {
+        public void onBindViewHolder(l0_2 holder, int position) {
             SwitchHolder row = (SwitchHolder) holder;
             DCMemberInnerMsgCategoryModel model = (DCMemberInnerMsgCategoryModel) fragment.categories.get(position);
             row.binding.tvDesc.setText(model.getName());
@@ -109,7 +108,7 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
         }
 
         @Override
-        public l0_2 l(ViewGroup parent, int viewType) {
+        public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SwitchHolder(ItemPushSettingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }

@@ -232,13 +232,13 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
         if (fragment.reservations.size() > count && fragment.pageNumber != 0) {
           ReservationListAdapter listAdapter = fragment.adapter;
           if (fragment.hasMore) {
-            listAdapter.i(fragment.reservations.size() - count, count);
+            listAdapter.notifyItemRangeInserted(fragment.reservations.size() - count, count);
           } else {
-            listAdapter.f();
+            listAdapter.notifyDataSetChanged();
           }
         } else {
           fragment.recyclerView.scrollToPosition(0);
-          fragment.adapter.f();
+          fragment.adapter.notifyDataSetChanged();
         }
       }
     }

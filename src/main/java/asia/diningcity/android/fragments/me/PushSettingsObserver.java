@@ -29,7 +29,7 @@ class PushSettingsObserver extends DisposableObserver {
         // exist.
         this.fragment.applySelection(this.selection);
         if (this.fragment.categories != null && !this.fragment.categories.isEmpty()) {
-            this.fragment.adapter.f();
+            this.fragment.adapter.notifyDataSetChanged();
         }
         // The settings section is made visible only on success, never in onError.
         View pushSetting = this.fragment.rootView.findViewById(R.id.ll_push);
@@ -53,7 +53,7 @@ class PushSettingsObserver extends DisposableObserver {
         this.fragment.categories = null;
         this.fragment.applySelection(selection);
         if (this.fragment.categories != null && !this.fragment.categories.isEmpty()) {
-            this.fragment.adapter.f();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 

@@ -305,7 +305,7 @@ public class DCTagDishFragment extends DCBaseFragment {
             dishList.setAdapter(menuPhotoAdapter);
         } else {
             menuPhotoAdapter.menus = tab == MenuTab.popular ? popularMenus : searchMenus;
-            menuPhotoAdapter.f();
+            menuPhotoAdapter.notifyDataSetChanged();
         }
 
     }

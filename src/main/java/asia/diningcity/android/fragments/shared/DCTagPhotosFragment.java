@@ -245,7 +245,7 @@ public class DCTagPhotosFragment extends DCBaseFragment {
         } else {
             thumbnailAdapter.items = pictures;
             thumbnailAdapter.selectedPosition = position;
-            thumbnailAdapter.f();
+            thumbnailAdapter.notifyDataSetChanged();
         }
     }
 

@@ -31,6 +31,6 @@ class PhotoBrowserUpdater implements Runnable {
         adapter.selectedCount = count;
         adapter.totalCount = total;
 
-        adapter.i(1, 1);
+        adapter.notifyItemRangeInserted(1, 1);
     }
 }

@@ -157,16 +157,16 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         } else {
             if(all){
                 adapter.setVoucherData(voucher, selectedPaymentId, items, showQrCode);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 // The new redemptions follow the old rows, above the footer; on the last page the footer
                 // leaves, so the whole list is redrawn then.
                 int pos = adapter.items.size();
                 adapter.setVoucherData(voucher, selectedPaymentId, items, showQrCode);
                 if (showQrCode) {
-                    adapter.i(pos, adapter.items.size() - pos);
+                    adapter.notifyItemRangeInserted(pos, adapter.items.size() - pos);
                 } else {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

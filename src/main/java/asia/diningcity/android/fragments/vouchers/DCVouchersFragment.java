@@ -118,16 +118,16 @@ public class DCVouchersFragment extends DCBaseFragment {
             // passes it back afterwards.
             if(all) {
                 adapter.setSections(availableVouchers, usedVouchers, expiredVouchers, hasMore);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 // The new vouchers follow the old rows, above the footer; on the last page the footer
                 // leaves, so the whole list is redrawn then.
                 int pos = adapter.items.size();
                 adapter.setSections(availableVouchers, usedVouchers, expiredVouchers, hasMore);
                 if (hasMore) {
-                    adapter.i(pos, adapter.items.size() - pos);
+                    adapter.notifyItemRangeInserted(pos, adapter.items.size() - pos);
                 } else {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

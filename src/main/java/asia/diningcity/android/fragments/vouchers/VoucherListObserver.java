@@ -62,13 +62,13 @@ class VoucherListObserver extends DisposableObserver {
         } else {
             // The count is read before the new list is assigned, so the adapter receives the item
             // count from before this page.
-            int prevSize = fragment.voucherAdapter.c();
+            int prevSize = fragment.voucherAdapter.getItemCount();
 
             Boolean canLoadMore = fragment.canLoadMore;
 
             fragment.voucherAdapter.vouchers = fragment.vouchers;
             fragment.voucherAdapter.hasFooter = canLoadMore;
-            fragment.voucherAdapter.h(prevSize);
+            fragment.voucherAdapter.notifyItemInserted(prevSize);
         }
 
         // This is cleared only on completion. After onError it stays true, so the footer cannot

@@ -117,10 +117,10 @@ public class DCOrdersFragment extends DCBaseFragment {
             if (itemCount.intValue() == total.intValue() + delta || !reachedBottom) {
                 // The list holds only this page, or the last page dropped the footer, so
                 // everything is redrawn
-                fragment.adapter.f();
+                fragment.adapter.notifyDataSetChanged();
             } else if (newItems.size() >= total && total > 0) {
                 // Only the freshly appended page is announced as inserted
-                fragment.adapter.i(newItems.size() - total.intValue(), total);
+                fragment.adapter.notifyItemRangeInserted(newItems.size() - total.intValue(), total);
             }
         }
     }

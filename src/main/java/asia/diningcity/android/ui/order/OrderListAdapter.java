@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.ActionViewHolder;
 import asia.diningcity.android.customs.DCDealItemView;
@@ -21,7 +23,7 @@ import java.util.List;
 /**
  * Adapter that mixes order rows with an optional trailing load-more marker.
  */
-public class OrderListAdapter extends K1.M_2 {
+public class OrderListAdapter extends RecyclerView.Adapter<l0_2> {
 
     /**
      * Null until setItems runs. It is unboxed when a footer row binds, so setItems must run first.
@@ -33,12 +35,12 @@ public class OrderListAdapter extends K1.M_2 {
     public ActionViewHolder.ActionListener footerListener;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Order entries are type 1. Anything else, including the Boolean footer marker, is type 2.
         Object listItem = this.items.get(position);
 
@@ -50,8 +52,8 @@ public class OrderListAdapter extends K1.M_2 {
     }
 
     @Override
-    public void k(l0_2 viewHolder, int position) {
-        int itemType = this.e(position);
+    public void onBindViewHolder(l0_2 viewHolder, int position) {
+        int itemType = this.getItemViewType(position);
         if (itemType == 1) {
 
             OrderViewHolder cell = (OrderViewHolder) viewHolder;
@@ -170,7 +172,7 @@ public class OrderListAdapter extends K1.M_2 {
     }
 
     @Override
-    public l0_2 l(ViewGroup parent, int viewType) {
+    public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         if (viewType == 1) {
             return new OrderViewHolder(inflater.inflate(R.layout.row_order_item, parent, false));

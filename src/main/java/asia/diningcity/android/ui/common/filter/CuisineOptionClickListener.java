@@ -21,7 +21,7 @@ public final class CuisineOptionClickListener implements View.OnClickListener {
         // list see the new value.
         cuisineView.currentOption = option;
 
-        owner.f();
-        cuisineView.cuisineAdapter.f();
+        owner.notifyDataSetChanged();
+        cuisineView.cuisineAdapter.notifyDataSetChanged();
     }
 }

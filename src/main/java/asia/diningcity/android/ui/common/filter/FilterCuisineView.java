@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import K1.M_2;
 import K1.l0_2;
 import asia.diningcity.android.R;
 import asia.diningcity.android.data.FilterOption;
@@ -98,8 +97,8 @@ public class FilterCuisineView extends LinearLayout {
 
     public void setTheme(Theme theme) {
         this.theme = theme;
-        categoryAdapter.f();
-        cuisineAdapter.f();
+        categoryAdapter.notifyDataSetChanged();
+        cuisineAdapter.notifyDataSetChanged();
     }
 
     public List<FilterOption> getOptions() {
@@ -135,8 +134,8 @@ public class FilterCuisineView extends LinearLayout {
         List<FilterOption> copy = selected != null ? new ArrayList<>(selected) : new ArrayList<>();
         selectedCuisines.clear();
         selectedCuisines.addAll(copy);
-        categoryAdapter.f();
-        cuisineAdapter.f();
+        categoryAdapter.notifyDataSetChanged();
+        cuisineAdapter.notifyDataSetChanged();
     }
 
     public SelectionChangeListener getOnSelectedOptionsChangeListener() {
@@ -193,7 +192,7 @@ public class FilterCuisineView extends LinearLayout {
     }
 
     /** The category column; picking a category shows its cuisines. */
-    public static class OptionHolder extends M_2 {
+    public static class OptionHolder extends RecyclerView.Adapter<l0_2> {
         public final FilterCuisineView cuisineView;
 
         public OptionHolder(FilterCuisineView cuisineView) {
@@ -201,12 +200,12 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return cuisineView.options.size();
         }
 
         @Override
-        public void k(l0_2 holder, int position) {
+        public void onBindViewHolder(l0_2 holder, int position) {
             FilterOption option = cuisineView.options.get(position);
             TextView row = (TextView) holder.itemView;
             row.setText(option.getLabel());
@@ -215,14 +214,14 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public l0_2 l(ViewGroup parent, int viewType) {
+        public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
             return new l0_2(cuisineView.newRow(parent)) {
             };
         }
     }
 
     /** The cuisine column for the current category; each tap toggles one cuisine. */
-    public static class CuisineAdapter extends M_2 {
+    public static class CuisineAdapter extends RecyclerView.Adapter<l0_2> {
         public final FilterCuisineView cuisineView;
 
         public CuisineAdapter(FilterCuisineView cuisineView) {
@@ -230,12 +229,12 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return cuisinesOf(cuisineView.currentOption).size();
         }
 
         @Override
-        public void k(l0_2 holder, int position) {
+        public void onBindViewHolder(l0_2 holder, int position) {
             FilterOption cuisine = cuisinesOf(cuisineView.currentOption).get(position);
             TextView row = (TextView) holder.itemView;
             row.setText(cuisine.getLabel());
@@ -244,7 +243,7 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public l0_2 l(ViewGroup parent, int viewType) {
+        public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
             return new l0_2(cuisineView.newRow(parent)) {
             };
         }

@@ -1,6 +1,5 @@
 package asia.diningcity.android.ui.common.filter;
 
-import K1.M_2;
 import K1.l0_2;
 
 import android.content.Context;
@@ -29,15 +28,15 @@ public class FilterSkeletonView extends LinearLayout {
         }
     }
 
-    public static class SkeletonAdapter extends M_2 {
+    public static class SkeletonAdapter extends RecyclerView.Adapter<l0_2> {
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return 10;
         }
 
         @Override
-        public final l0_2 l(ViewGroup parent, int viewType) {
+        public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SkeletonViewHolder(AdapterUtils.inflateLayout(parent, R.layout.cluster_skeleton_filter_group, parent, false));
         }
 
@@ -46,7 +45,7 @@ public class FilterSkeletonView extends LinearLayout {
          * layout.
          */
         @Override
-        public final void k(l0_2 holder, int position) {}
+        public final void onBindViewHolder(l0_2 holder, int position) {}
     }
 
     public FilterSkeletonView(Context context, AttributeSet attrs) {

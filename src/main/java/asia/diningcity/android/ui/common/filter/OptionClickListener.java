@@ -43,7 +43,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     cuisineView.selectedCuisines.add(option);
                 }
 
-                adapter.g(position);
+                adapter.notifyItemChanged(position);
 
                 FilterCuisineView.SelectionChangeListener changeListener = cuisineView.selectionChangeListener;
                 if (null != changeListener) {

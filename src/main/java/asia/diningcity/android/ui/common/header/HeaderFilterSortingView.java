@@ -1,6 +1,5 @@
 package asia.diningcity.android.ui.common.header;
 
-import K1.M_2;
 import K1.l0_2;
 
 import android.annotation.SuppressLint;
@@ -69,7 +68,7 @@ public class HeaderFilterSortingView extends LinearLayout {
       selectedOption = null;
     }
     // refresh every row
-    adapter.f();
+    adapter.notifyDataSetChanged();
   }
 
   @SuppressLint("NotifyDataSetChanged")
@@ -77,26 +76,26 @@ public class HeaderFilterSortingView extends LinearLayout {
     // Not checked against options: null, or an option not in the list, leaves every row
     // unselected.
     selectedOption = selected;
-    adapter.f();
+    adapter.notifyDataSetChanged();
   }
 
   @SuppressLint("NotifyDataSetChanged")
   public void setTheme(Theme theme) {
     adapter.theme = theme;
-    adapter.f();
+    adapter.notifyDataSetChanged();
   }
 
-  public class OptionAdapter extends M_2 {
+  public class OptionAdapter extends RecyclerView.Adapter<l0_2> {
 
     public Theme theme;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
       return options.size();
     }
 
     @Override
-    public final void k(l0_2 holder, int position) {
+    public final void onBindViewHolder(l0_2 holder, int position) {
       final OptionViewHolder viewHolder = (OptionViewHolder) holder;
       final FilterOption option = options.get(position);
       viewHolder.title.setText(option.label);
@@ -127,7 +126,7 @@ public class HeaderFilterSortingView extends LinearLayout {
       // read at click time, so it may be set after binding.
       viewHolder.a_5.setOnClickListener(v -> {
         selectedOption = option;
-        f();
+        notifyDataSetChanged();
         final Consumer listener = selectionListener;
         if (listener != null) {
           listener.accept(selectedOption);
@@ -136,7 +135,7 @@ public class HeaderFilterSortingView extends LinearLayout {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
       return new OptionViewHolder(AdapterUtils.inflateLayout(parent, R.layout.header_sort_item, parent, false));
     }
   }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.landing
 
-import K1.M_2
+import androidx.recyclerview.widget.RecyclerView
 import K1.l0_2
 import androidx.core.view.ViewCompat
 import android.graphics.Color
@@ -34,15 +34,15 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
      * Callers fill items, sourceName and screenName; the two names go into the click tracking of
      * every card.
      */
-    class QuickAccessAdapter() : M_2() {
+    class QuickAccessAdapter() : RecyclerView.Adapter<l0_2>() {
 
         var sourceName: String? = null
         var screenName: String? = null
         val items = ArrayList<ContentCardModel>()
 
-        override fun c() = items.size
+        override fun getItemCount() = items.size
 
-        override fun l(parent: ViewGroup, viewType: Int): l0_2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): l0_2 {
             val view = AdapterUtils.inflateLayout(parent, 2131558468, parent, false)
             // id of the first child view that could not be found
             var missingId = 2131362904
@@ -71,7 +71,7 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        override fun k(holder: l0_2, position: Int) {
+        override fun onBindViewHolder(holder: l0_2, position: Int) {
             val viewHolder = holder as QuickAccessCardViewHolder
 
             val data = items[position]

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
-import K1.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 import K1.l0_2;
 
 import android.graphics.Paint;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Flat list mixing String entries, shown as category headers, with DCMenuModel entries, shown as
  * menu rows. Any non-String entry is cast to DCMenuModel when bound.
  */
-public class MenuAdapter extends M_2 {
+public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
     public int photoWidth;
     public int photoHeight;
     /**
@@ -67,13 +67,13 @@ public class MenuAdapter extends M_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (items == null) {
             return MenuAdapter.ItemType.menu.value();
         } else {
@@ -87,7 +87,7 @@ public class MenuAdapter extends M_2 {
     }
 
     @Override
-    public final l0_2 l(ViewGroup parent, int viewType) {
+    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than menu gets a category holder, so a new type needs its own branch
         // here.
         if (viewType == MenuAdapter.ItemType.menu.value()) {
@@ -98,7 +98,7 @@ public class MenuAdapter extends M_2 {
     }
 
     @Override
-    public final void k(l0_2 holder, int position) {
+    public final void onBindViewHolder(l0_2 holder, int position) {
         if (items.get(position) instanceof String) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
             String category = (String) items.get(position);
