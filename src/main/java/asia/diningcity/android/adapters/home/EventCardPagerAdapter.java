@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import T1.a_2;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.home.DCHomeFragment;
@@ -23,7 +22,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class EventCardPagerAdapter extends a_2 {
+public class EventCardPagerAdapter extends PagerAdapter {
 
     /**
      * Replaced by EventCardViewHolder.bind on rebind. Outside the first page, its size is expected
@@ -54,15 +53,15 @@ public class EventCardPagerAdapter extends a_2 {
 
     // Creates the page showing up to three event images
     @Override
-    public Object g(ViewPager parent, int position) {
+    public Object instantiateItem(ViewGroup parent, int position) {
         View view = inflater.inflate(R.layout.event_img_card_item_view, parent, false);
         // Inflating with attachToRoot false normally leaves no parent; this only detaches a view
         // that already has one, before it is added below.
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        // The page view is added here and removed again in a(), which casts the same object back
-        // to a View.
+        // The page view is added here and removed again in destroyItem(), which casts the same
+        // object back to a View.
         parent.addView(view);
 
         ImageView eventImg1 = (ImageView) view.findViewById(R.id.event_item_img_1);
@@ -137,7 +136,7 @@ public class EventCardPagerAdapter extends a_2 {
 
     // Page count
     @Override
-    public int c() {
+    public int getCount() {
         // Under three events, everything shares one page. From three up, integer division drops a
         // partial group; for example, 8 events give 2 pages.
         if (this.events == null || this.events.isEmpty()) {
@@ -162,19 +161,19 @@ public class EventCardPagerAdapter extends a_2 {
     }
 
     @Override
-    public boolean h(View view, Object o) {
-        // g returns the page view itself as its key, so a page matches its own view.
+    public boolean isViewFromObject(View view, Object o) {
+        // instantiateItem returns the page view itself as its key, so a page matches its own view.
         return view.equals(o);
     }
 
     @Override
-    public void a(ViewPager parent, int position, final Object object) {
+    public void destroyItem(ViewGroup parent, int position, final Object object) {
         parent.removeView((View) object);
     }
 
     // Always reports the item position as changed so pages are recreated
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -265,7 +265,7 @@ public class EventCardViewHolder extends l0_2 {
                 adapter.events = eventItems;
                 // Cleared so every event logs its exposure again after new data.
                 adapter.exposedIds.clear();
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.vouchers;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -121,24 +121,24 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
      * Otherwise it is 0 detail, 1 payment methods. LinkSpan type 1 relies on the terms page
      * sitting at index 2.
      */
-    public class BuyVoucherPagerAdapter extends T1.a_2 {
+    public class BuyVoucherPagerAdapter extends PagerAdapter {
         @Override
-        public final int c() {
+        public final int getCount() {
             // Must match the positions handled below. Terms text present gives 3, otherwise 2.
             return (termsContent != null && !termsContent
                     .isEmpty()) ? 3 : 2;
         }
 
         @Override
-        public final boolean h(View view, Object o) {
+        public final boolean isViewFromObject(View view, Object o) {
             return view.equals(o);
         }
 
         /**
-         * Views are never removed, so g can hand back the same instances later.
+         * Views are never removed, so instantiateItem can hand back the same instances later.
          */
         @Override
-        public final void a(ViewPager container, int position,
+        public final void destroyItem(ViewGroup container, int position,
                             Object object) {
             // Pages are cached, so nothing is removed here
         }
@@ -148,7 +148,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
          * parent throws IllegalStateException, and these views are reused on every call.
          */
         @Override
-        public final Object g(ViewPager container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             View view = null;
             if (position == 0) {
                 view = detailView;

@@ -1,6 +1,6 @@
 package asia.diningcity.android.fragments.vouchers;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -438,15 +438,15 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
      * Position 0 is the detail view. Position 1 is the QR view once redeemedId is set, otherwise
      * the prompt; any other position is the prompt.
      */
-    public class RedeemPagerAdapter extends T1.a_2 {
+    public class RedeemPagerAdapter extends PagerAdapter {
 
         // Pages are kept by the fragment, so nothing is removed here.
         @Override
-        public final void a(ViewPager container, int position, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // A title and a redemption give 3 pages (detail, QR, prompt); neither gives 1.
             int numPage = 1;
             if(voucherTitle != null && !voucherTitle.isEmpty()) {
@@ -460,12 +460,12 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         }
 
         @Override
-        public final boolean h(View view, Object o) {
+        public final boolean isViewFromObject(View view, Object o) {
             return view.equals(o);
         }
 
         @Override
-        public final Object g(ViewPager container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             if(position == 0) {
                 // Each page is one reused view, added only when it has no parent, since adding a
                 // view that already has one throws.
