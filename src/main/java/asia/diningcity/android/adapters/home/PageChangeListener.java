@@ -1,6 +1,8 @@
 package asia.diningcity.android.adapters.home;
 
-class PageChangeListener implements T1.f_2 {
+import androidx.viewpager.widget.ViewPager;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final HomeAdapter.BannerViewHolder bannerHolder;
     public final HomeAdapter adapter;
 
@@ -12,7 +14,7 @@ class PageChangeListener implements T1.f_2 {
 
     // Page scrolled
     @Override
-    public final void a(int i, float v, int i1) {
+    public final void onPageScrolled(int i, float v, int i1) {
         // Without an activity there is no UI thread to post to, so the update is dropped.
         if (this.adapter.activity != null) {
             this.adapter.activity.runOnUiThread(new SelectViewRunnable(this, i));
@@ -21,7 +23,7 @@ class PageChangeListener implements T1.f_2 {
 
     // Page selected
     @Override
-    public final void d(int i) {
+    public final void onPageSelected(int i) {
 
         // Exposure is reported only while a_5 is shown, so pages selected off screen are not
         // counted.
@@ -37,6 +39,6 @@ class PageChangeListener implements T1.f_2 {
 
     // Scroll state changed
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

@@ -2,11 +2,13 @@ package asia.diningcity.android.fragments.deals;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import asia.diningcity.android.model.DCPhotoModel;
 
 import app.enums.AppState;
 
-class PhotoPageChangeListener implements T1.f_2
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final DCFullPhotosFragment fragment;
 
@@ -16,7 +18,7 @@ class PhotoPageChangeListener implements T1.f_2
     }
 
     @Override
-    public final void a(int position, float offset, int offsetPixels)
+    public final void onPageScrolled(int position, float offset, int offsetPixels)
     {
         // The counter is 1-based and uses totalCount rather than photos.size(), so it can run
         // ahead of the loaded photos. Position 0 of 40 shows "1/40".
@@ -42,8 +44,8 @@ class PhotoPageChangeListener implements T1.f_2
     }
 
     @Override
-    public final void c(int position) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void d(int state) {}
+    public final void onPageSelected(int position) {}
 }

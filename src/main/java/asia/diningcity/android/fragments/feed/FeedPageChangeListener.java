@@ -4,20 +4,22 @@ import app.enums.AppState;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import asia.diningcity.android.R;
 
 /**
  * Shows the dot tip only on the selected one of the first two feed tabs. Selecting the second tab
  * with no member signed in triggers login.
  */
-class FeedPageChangeListener implements T1.f_2 {
+class FeedPageChangeListener implements ViewPager.OnPageChangeListener {
     public final DCFeedsHomeFragment fragment;
 
     public FeedPageChangeListener(DCFeedsHomeFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Every offset except exactly 1.0f is ignored.
         if (positionOffset != 1.0f) {
             return;
@@ -37,12 +39,12 @@ class FeedPageChangeListener implements T1.f_2 {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         for (int i = 0; i < 2; i++) {
             View view = fragment.tabLayout.getTabAt(i).findViewById(R.id.dot_tip);
             if (view != null) {
