@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.stripe.android.paymentsheet.PaymentSheet
 import asia.diningcity.android.R
 import asia.diningcity.android.adapters.MainActivityRef
@@ -215,8 +215,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         }
 
         // Lookups elsewhere use recentItems[homeTab], so entries are expected in tab id order.
-        // HomePagerAdapter.m appends each root as it is created, which is why the list is reset
-        // before the adapter is set.
+        // HomePagerAdapter.getItem appends each root as it is created, which is why the list is
+        // reset before the adapter is set.
         AppGlobals.recentItems = ArrayList<Any>()
         AppGlobals.homeTab = HomeTab.home.id()
 
@@ -576,15 +576,15 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         }
     }
 
-    inner class HomePagerAdapter(fm: FragmentManager?, behavior: Int) : i0_2(fm, behavior) {
+    inner class HomePagerAdapter(fm: FragmentManager, behavior: Int) : FragmentPagerAdapter(fm, behavior) {
         /**
          * This count matches the five HomeTab ids and the offscreen page limit.
          */
-        override fun c(): Int {
+        override fun getCount(): Int {
             return 5
         }
 
-        override fun m(i: Int): Fragment {
+        override fun getItem(i: Int): Fragment {
             val child: DCBaseFragment
             // Any id not matched here falls back to DCMeFragment.
             when (HomeTab.fromId(i)) {

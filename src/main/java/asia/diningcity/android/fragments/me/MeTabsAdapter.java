@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.enums.FollowRelation;
 import asia.diningcity.android.R;
@@ -12,7 +13,7 @@ import asia.diningcity.android.R;
 /**
  * Two tabs: following at position 0 and followers at position 1.
  */
-public class MeTabsAdapter extends androidx.fragment.app.i0_2 {
+public class MeTabsAdapter extends FragmentPagerAdapter {
     public Context context;
 
     public MeTabsAdapter(FragmentManager fm, int behavior) {
@@ -21,14 +22,14 @@ public class MeTabsAdapter extends androidx.fragment.app.i0_2 {
 
     // page count
     @Override
-    public int c() {
-        // This must agree with m(), which only tells apart position 0 from any other.
+    public int getCount() {
+        // This must agree with getItem(), which only tells apart position 0 from any other.
         return 2;
     }
 
     // page title, first letter upper-cased
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // context is not set by the constructor and must be assigned before titles are asked for.
         Context ctx = context;
         // Only the first letter is upper-cased, so "following" becomes "Following". An empty
@@ -40,7 +41,7 @@ public class MeTabsAdapter extends androidx.fragment.app.i0_2 {
 
     // page fragment
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         FollowRelation followType = position == 0 ? FollowRelation.following : FollowRelation.follower;
         DCFollowersFragment fragment = new DCFollowersFragment();
         fragment.followType = followType;
