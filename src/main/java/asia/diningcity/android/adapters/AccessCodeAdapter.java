@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Rows of access codes. Every element of models must be a DCAccessCodeModel, or the cast in
  * onBindViewHolder() throws ClassCastException.
  */
-public class AccessCodeAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class AccessCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList models;
     public LayoutInflater inflater;
     public OnAccessCodeSelectedListener listener;
@@ -35,7 +35,7 @@ public class AccessCodeAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder untypedHolder, int position) {
         final AccessCodeViewHolder holder = (AccessCodeViewHolder) untypedHolder;
         DCAccessCodeModel model = (DCAccessCodeModel) models.get(position);
 
@@ -58,11 +58,11 @@ public class AccessCodeAdapter extends RecyclerView.Adapter<K1.l0_2> {
         // A new listener on every bind replaces the old one, so a reused holder never reports a
         // stale position.
         View.OnClickListener itemListener = new AccessCodeClickListener(this, position);
-        holder.a_5.setOnClickListener(itemListener);
+        holder.itemView.setOnClickListener(itemListener);
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With attachToRoot false the parent only supplies layout parameters.
         View itemView = inflater.inflate(R.layout.layout_access_code, parent, false);
         AccessCodeViewHolder holder = new AccessCodeViewHolder(itemView);
@@ -72,7 +72,7 @@ public class AccessCodeAdapter extends RecyclerView.Adapter<K1.l0_2> {
         return holder;
     }
 
-    public class AccessCodeViewHolder extends K1.l0_2 {
+    public class AccessCodeViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public TextView desc;
         public LinearLayout descLayout;

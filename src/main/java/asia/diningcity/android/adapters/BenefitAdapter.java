@@ -20,7 +20,7 @@ import java.util.List;
  * Rows of benefits. benefits must be non-null, and useDarkIcon must be set before binding, since
  * unboxing a null Boolean throws NullPointerException.
  */
-public class BenefitAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class BenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List benefits;
     public LayoutInflater inflater;
@@ -38,14 +38,14 @@ public class BenefitAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder untypedHolder, int position) {
         final BenefitViewHolder holder = (BenefitViewHolder) untypedHolder;
         final DCBenefitModel model = (DCBenefitModel) benefits.get(position);
 
         // This must come before the setClickable calls below. setOnClickListener makes the view
         // clickable, and the later call decides whether it stays so.
         BenefitClickListener itemListener = new BenefitClickListener(this, untypedHolder);
-        View itemView = holder.a_5;
+        View itemView = holder.itemView;
         itemView.setOnClickListener(itemListener);
 
         String iconUrl;
@@ -90,7 +90,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_benefit, parent, false);
         BenefitViewHolder holder = new BenefitViewHolder(itemView);
         LinearLayout layout = itemView.findViewById(R.id.benefit_layout);
@@ -100,7 +100,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<K1.l0_2> {
         return holder;
     }
 
-    public class BenefitViewHolder extends K1.l0_2 {
+    public class BenefitViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView title;
         public ImageView statusIcon;

@@ -2,14 +2,16 @@ package asia.diningcity.android.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The index comes from the holder when clicked, not from a position captured at bind time.
  */
 class BenefitClickListener implements View.OnClickListener {
     public final BenefitAdapter adapter;
-    public final K1.l0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public BenefitClickListener(BenefitAdapter adapter, K1.l0_2 holder) {
+    public BenefitClickListener(BenefitAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -21,6 +23,6 @@ class BenefitClickListener implements View.OnClickListener {
             return;
         }
 
-        adapter.listener.onBenefitSelected(holder.e());
+        adapter.listener.onBenefitSelected(holder.getLayoutPosition());
     }
 }

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Shows every row as either a restaurant or a deal card, depending on a single itemType.
  */
-public class DCCollectionMapItemAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class DCCollectionMapItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public LayoutInflater inflater;
     public ArrayList items;
@@ -36,7 +36,7 @@ public class DCCollectionMapItemAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any itemType other than restaurant, including null, gets the deal layout;
         // onBindViewHolder must keep the same test or its cast fails.
         return (itemType == ContentType2.restaurant) ?
@@ -45,7 +45,7 @@ public class DCCollectionMapItemAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (itemType == ContentType2.restaurant) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) holder;
             // Each element must be a JsonElement; it is turned into the model type through R4.m_2

@@ -51,7 +51,7 @@ import java.util.List;
  * The rows are one header at position 0, then one row per entry in items, then a load-more footer
  * when hasMore is true.
  */
-public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int DEFAULT_VALUE = 0;
     public ArrayList items;
@@ -155,7 +155,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(final K1.l0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         try {
 
@@ -354,7 +354,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
                         // With no rating, the count text gets a 2dp bottom margin; with a rating,
                         // it gets 0. The params are changed in place and only take effect through
                         // setLayoutParams below.
-                        ratingCountLayout.setMargins(ratingCountLayout.leftMargin, ratingCountLayout.topMargin, ratingCountLayout.rightMargin, AppUtils.dpToPx(2, holder.a_5.getContext()));
+                        ratingCountLayout.setMargins(ratingCountLayout.leftMargin, ratingCountLayout.topMargin, ratingCountLayout.rightMargin, AppUtils.dpToPx(2, holder.itemView.getContext()));
                     }
 
                     viewHolder.ratingCountText.setLayoutParams(ratingCountLayout);
@@ -711,9 +711,9 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        K1.l0_2 holder;
+        RecyclerView.ViewHolder holder;
 
         // Unknown view types resolve to banner through fromId and land in the default branch with
         // it.
@@ -813,7 +813,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
      * The view fields are filled in by onCreateViewHolder right after construction and stay null
      * until then.
      */
-    public class RestaurantViewHolder extends K1.l0_2 {
+    public class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView restaurantImage;
         public TextView cuisinesText;
@@ -841,7 +841,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
      * The view fields are filled in by onCreateViewHolder right after construction. Deal rows have
      * no swipe or delete views.
      */
-    public class DealViewHolder extends K1.l0_2 {
+    public class DealViewHolder extends RecyclerView.ViewHolder {
 
         public ConstraintLayout dealContent;
         public ImageView dealImage;
@@ -861,7 +861,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<K1.l0_2> {
     /**
      * The view fields are filled in by onCreateViewHolder right after construction.
      */
-    public class HeaderViewHolder extends K1.l0_2 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView headerContainer;
         public ImageView bannerImage;

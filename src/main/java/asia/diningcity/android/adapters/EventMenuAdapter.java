@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Lists event menus with a cover, a localized price, days left and a status badge.
  */
-public class EventMenuAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final List items;
@@ -63,12 +63,12 @@ public class EventMenuAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EventMenuViewHolder(LayoutInflater.from(context).inflate(2131558673,parent,false));
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EventMenuViewHolder h = (EventMenuViewHolder) holder;
         DCEventMenuModel item =  (DCEventMenuModel) items.get(position);
 
@@ -231,13 +231,13 @@ public class EventMenuAdapter extends RecyclerView.Adapter<K1.l0_2> {
         }
 
         MenuItemClickListener2 clickListener = new MenuItemClickListener2(this,h);
-        h.a_5.setOnClickListener(clickListener);
+        h.itemView.setOnClickListener(clickListener);
     }
 
     /**
      * All views are looked up once, when the holder is created.
      */
-    public class EventMenuViewHolder extends K1.l0_2 {
+    public class EventMenuViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_INDEX = 0;
         public final RoundedImageView image;
         public final CFTextView title;

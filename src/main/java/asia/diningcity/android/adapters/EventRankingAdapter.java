@@ -22,23 +22,23 @@ import java.util.List;
  * Leaderboard list. When myRanking is set it fills row 0, and every other row comes from rankings
  * shifted down by one.
  */
-public class EventRankingAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class EventRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RankingViewHolder viewHolder = new RankingViewHolder(this
                 .inflater
                 .inflate(R.layout.event_ranking_row, parent, false));
-        viewHolder.avatarView = viewHolder.a_5.findViewById(R.id.ranking_user_avatar);
-        viewHolder.nameView = viewHolder.a_5.findViewById(R.id.ranking_user_name);
-        viewHolder.pointsView = viewHolder.a_5.findViewById(R.id.points_text);
-        viewHolder.rankIconView = viewHolder.a_5.findViewById(R.id.ranking_rank_icon);
-        viewHolder.rankTextView = viewHolder.a_5.findViewById(R.id.ranking_rank);
+        viewHolder.avatarView = viewHolder.itemView.findViewById(R.id.ranking_user_avatar);
+        viewHolder.nameView = viewHolder.itemView.findViewById(R.id.ranking_user_name);
+        viewHolder.pointsView = viewHolder.itemView.findViewById(R.id.points_text);
+        viewHolder.rankIconView = viewHolder.itemView.findViewById(R.id.ranking_rank_icon);
+        viewHolder.rankTextView = viewHolder.itemView.findViewById(R.id.ranking_rank);
         return viewHolder;
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 baseHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, final int position) {
         final RankingViewHolder holder = (RankingViewHolder) baseHolder;
         final int viewType = this.getItemViewType(position);
         // The owner is recovered from the id that getItemViewType() returned. Unknown ids map to
@@ -166,7 +166,7 @@ public class EventRankingAdapter extends RecyclerView.Adapter<K1.l0_2> {
         return owner.id();
     }
 
-    public class RankingViewHolder extends K1.l0_2 {
+    public class RankingViewHolder extends RecyclerView.ViewHolder {
         public ImageView avatarView;
         public TextView nameView;
         public TextView pointsView;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import asia.diningcity.android.customs.DCGalleryPhotoView;
 import asia.diningcity.android.model.DCUserPhotoModel;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds four photo slots and their row. The constructor leaves these fields null, so whoever

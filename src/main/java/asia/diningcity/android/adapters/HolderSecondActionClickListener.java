@@ -2,15 +2,17 @@ package asia.diningcity.android.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * Reports a history removal with holder.d() read at click time, not at bind time. With no listener
- * set the click is ignored.
+ * Reports a history removal with holder.getBindingAdapterPosition() read at click time, not at
+ * bind time. With no listener set the click is ignored.
  */
 final class HolderSecondActionClickListener implements View.OnClickListener {
     public final asia.diningcity.android.adapters.SearchSuggestionAdapter adapter;
-    public final K1.l0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public HolderSecondActionClickListener(SearchSuggestionAdapter adapter, K1.l0_2 holder) {
+    public HolderSecondActionClickListener(SearchSuggestionAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -20,6 +22,6 @@ final class HolderSecondActionClickListener implements View.OnClickListener {
         SearchSuggestionAdapter.SuggestionListener listener = adapter.listener;
         if (listener == null) return;
 
-        listener.onHistoryRemoved(holder.d());
+        listener.onHistoryRemoved(holder.getBindingAdapterPosition());
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows collections with a create cell at position 0 and an action row after the last collection.
  */
-public class MeCollectionsAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class MeCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList collections;
@@ -28,7 +28,7 @@ public class MeCollectionsAdapter extends RecyclerView.Adapter<K1.l0_2> {
     public DCMeFragment footerFragment;
     public Boolean showCreateButton;
 
-    public class CollectionViewHolder extends K1.l0_2 {
+    public class CollectionViewHolder extends RecyclerView.ViewHolder {
         public ImageView emptyIcon;
         public ImageView bannerImage;
         public CFTextView nameText;
@@ -61,7 +61,7 @@ public class MeCollectionsAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
 
         // Type 3 gets its own layout and ActionViewHolder. Types 1 and 2 share the collection
@@ -85,7 +85,7 @@ public class MeCollectionsAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public void onBindViewHolder(K1.l0_2 rawHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         int type = this.getItemViewType(position);
         if (type == 2) {
             // Collection rows start at position 1, so the model is looked up at position - 1.
@@ -95,7 +95,7 @@ public class MeCollectionsAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
             // Click
             CollectionClickListener2 listener = new CollectionClickListener2(this, model);
-            holder.a_5.setOnClickListener(listener);
+            holder.itemView.setOnClickListener(listener);
 
             // Name
             if (model.getName() != null) {
@@ -143,7 +143,7 @@ public class MeCollectionsAdapter extends RecyclerView.Adapter<K1.l0_2> {
 
             // click
             CreateCollectionClickListener listener = new CreateCollectionClickListener(this);
-            holder.a_5.setOnClickListener(listener);
+            holder.itemView.setOnClickListener(listener);
 
             // create label
             holder.nameText.setText(R.string.meListCreate);

@@ -20,6 +20,6 @@ class MenuItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The row is looked up at click time; items must hold DCEventMenuModel or the cast throws.
-        adapter.listener.onEventMenuClick((DCEventMenuModel) adapter.items.get(holder.e()));
+        adapter.listener.onEventMenuClick((DCEventMenuModel) adapter.items.get(holder.getLayoutPosition()));
     }
 }

@@ -18,13 +18,12 @@ import asia.diningcity.android.model.DCMenuModel;
 import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
 /**
  * Shows a flat list that mixes category headers and menu entries. Each element of items must be
  * either a DCMenuCategoryModel or a DCMenuModel.
  */
-public class MenuListAdapter extends RecyclerView.Adapter<l0_2> {
+public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
     public Context context;
@@ -49,7 +48,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(final l0_2 holder2, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder2, final int position) {
         if (getItemViewType(position) == 1) {
             CategoryViewHolder holder = (CategoryViewHolder) holder2;
             DCDealMenuListModel.DCMenuCategoryModel categoryModel = (DCDealMenuListModel.DCMenuCategoryModel) items.get(position);
@@ -122,24 +121,24 @@ public class MenuListAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             CategoryViewHolder holder = new CategoryViewHolder(inflater.inflate(R.layout.custom_cell_category_item, parent, false));
-            holder.titleView = (TextView) holder.a_5.findViewById(R.id.category_title);
-            holder.descriptionView = (TextView) holder.a_5.findViewById(R.id.category_description);
+            holder.titleView = (TextView) holder.itemView.findViewById(R.id.category_title);
+            holder.descriptionView = (TextView) holder.itemView.findViewById(R.id.category_description);
             ((GradientDrawable) holder.descriptionView.getBackground()).setColorFilter(context.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
             return holder;
         } else {
             MenuItemViewHolder holder = new MenuItemViewHolder(inflater.inflate(R.layout.custom_cell_menu_item, parent, false));
-            holder.nameView = (TextView) holder.a_5.findViewById(R.id.menu_name);
-            holder.priceView = (TextView) holder.a_5.findViewById(R.id.menu_price);
-            holder.descView = (TextView) holder.a_5.findViewById(R.id.menu_desc);
-            holder.dividerView = holder.a_5.findViewById(R.id.view_divider);
+            holder.nameView = (TextView) holder.itemView.findViewById(R.id.menu_name);
+            holder.priceView = (TextView) holder.itemView.findViewById(R.id.menu_price);
+            holder.descView = (TextView) holder.itemView.findViewById(R.id.menu_desc);
+            holder.dividerView = holder.itemView.findViewById(R.id.view_divider);
             return holder;
         }
     }
 
-    public class CategoryViewHolder extends l0_2 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
         public TextView descriptionView;
@@ -149,7 +148,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<l0_2> {
         }
     }
 
-    public class MenuItemViewHolder extends l0_2 {
+    public class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
         public View dividerView;
         public TextView nameView, descView, priceView;

@@ -18,9 +18,8 @@ import asia.diningcity.android.utilities.AppUtils;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
-public class MenuPhotoAdapter extends RecyclerView.Adapter<l0_2> {
+public class MenuPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final MenuViewHolder.OnMenuSelectedListener listener;
     public final Context context;
@@ -43,7 +42,7 @@ public class MenuPhotoAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(l0_2 holder2, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
         MenuViewHolder holder = (MenuViewHolder) holder2;
         DCMenuModel menu = (DCMenuModel) menus.get(position);
 
@@ -66,14 +65,14 @@ public class MenuPhotoAdapter extends RecyclerView.Adapter<l0_2> {
             holder.title.setText("");
         }
 
-        holder.a_5.setOnClickListener(new MenuItemClickListener(this, menu));
+        holder.itemView.setOnClickListener(new MenuItemClickListener(this, menu));
     }
 
     /**
      * Only one cell type exists, so the second argument is ignored.
      */
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return new MenuViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_cell_photo_menu, parent, false));
     }
 

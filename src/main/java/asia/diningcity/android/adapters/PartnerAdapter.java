@@ -19,12 +19,12 @@ import callbacks.PartnerSelectListener;
  * Rows of partner logos. partners must be non-null, because getItemCount() calls size() on it
  * directly.
  */
-public class PartnerAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List partners;
     public PartnerSelectListener listener;
 
-    public class PartnerViewHolder extends K1.l0_2 {
+    public class PartnerViewHolder extends RecyclerView.ViewHolder {
         public ImageView logo;
 
         public PartnerViewHolder(View itemView) {
@@ -38,7 +38,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder untypedHolder, int position) {
         PartnerViewHolder holder = (PartnerViewHolder) untypedHolder;
         DCPartnerModel partner = (DCPartnerModel) partners.get(position);
 
@@ -52,11 +52,11 @@ public class PartnerAdapter extends RecyclerView.Adapter<K1.l0_2> {
         // this.listener is the adapter's field. The local variable of the same name is the row's
         // click handler.
         PartnerClickListener listener = new PartnerClickListener(this.listener, partner);
-        holder.a_5.setOnClickListener(listener);
+        holder.itemView.setOnClickListener(listener);
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are inflated from context, so context must be set before rows are created.
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_partner, parent, false);

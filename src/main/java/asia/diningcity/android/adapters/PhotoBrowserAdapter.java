@@ -20,12 +20,11 @@ import java.io.File;
 import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
 /**
  * Position 0 is always the add-photo cell, and photo i sits at position i + 1.
  */
-public class PhotoBrowserAdapter extends RecyclerView.Adapter<l0_2> {
+public class PhotoBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public DCPhotoBrowserFragment fragment;
     public ArrayList<DCPictureModel> photos;
@@ -46,7 +45,7 @@ public class PhotoBrowserAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(final l0_2 holder2, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder2, final int position) {
         if (position == 0) {
             AddPhotoViewHolder holder = (AddPhotoViewHolder) holder2;
             // A new listener is attached on every bind.
@@ -86,22 +85,22 @@ public class PhotoBrowserAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             AddPhotoViewHolder viewHolder = new AddPhotoViewHolder(inflater.inflate(R.layout.custom_cell_add_photo, parent, false));
-            viewHolder.addButton = (DCSquareImageView) viewHolder.a_5.findViewById(R.id.add_photo_button);
+            viewHolder.addButton = (DCSquareImageView) viewHolder.itemView.findViewById(R.id.add_photo_button);
             return viewHolder;
         } else {
             PhotoViewHolder viewHolder = new PhotoViewHolder(inflater.inflate(R.layout.custom_cell_photo, parent, false));
-            viewHolder.photoContainer = (RelativeLayout) viewHolder.a_5.findViewById(R.id.photo_container);
-            viewHolder.checkIcon = (ImageView) viewHolder.a_5.findViewById(R.id.check_icon);
-            viewHolder.indexText = (TextView) viewHolder.a_5.findViewById(R.id.index_text);
-            viewHolder.thumbnailView = (ImageView) viewHolder.a_5.findViewById(R.id.photo_thumnail_view);
+            viewHolder.photoContainer = (RelativeLayout) viewHolder.itemView.findViewById(R.id.photo_container);
+            viewHolder.checkIcon = (ImageView) viewHolder.itemView.findViewById(R.id.check_icon);
+            viewHolder.indexText = (TextView) viewHolder.itemView.findViewById(R.id.index_text);
+            viewHolder.thumbnailView = (ImageView) viewHolder.itemView.findViewById(R.id.photo_thumnail_view);
             return viewHolder;
         }
     }
 
-    public class AddPhotoViewHolder extends l0_2 {
+    public class AddPhotoViewHolder extends RecyclerView.ViewHolder {
 
         public DCSquareImageView addButton;
 
@@ -110,7 +109,7 @@ public class PhotoBrowserAdapter extends RecyclerView.Adapter<l0_2> {
         }
     }
 
-    public class PhotoViewHolder extends l0_2 {
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         public RelativeLayout photoContainer;
         public ImageView checkIcon, thumbnailView;

@@ -13,12 +13,12 @@ import asia.diningcity.android.customs.CFTextView;
 
 import callbacks.ActionInfoListener;
 
-public class PhotoGridAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ActionInfoListener dataSource;
 
-    public class PhotoViewHolder extends K1.l0_2 {
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
         public PhotoViewHolder(View v) {
             super(v);
         }
@@ -31,7 +31,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
         // Inflates using the parent for layout parameters without attaching the view; attaching is
         // left to the caller.
@@ -51,7 +51,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public void onBindViewHolder(K1.l0_2 rawHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         PhotoViewHolder holder = (PhotoViewHolder)rawHolder;
         // The cast runs first, so a holder of another type fails with ClassCastException before
         // the throw.

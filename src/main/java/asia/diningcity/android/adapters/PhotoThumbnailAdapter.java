@@ -20,12 +20,11 @@ import java.io.File;
 import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
 /**
  * Shows one thumbnail per picture, followed by a single add tile at the end.
  */
-public class PhotoThumbnailAdapter extends RecyclerView.Adapter<l0_2> {
+public class PhotoThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public PhotoThumbnailAdapter.PhotoThumbnailListener listener;
     public Context context;
@@ -40,7 +39,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(final l0_2 holder2, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder2, final int position) {
         ThumbnailViewHolder holder = (ThumbnailViewHolder) holder2;
         // A position equal to items.size() is the add tile. Every other position indexes items
         // directly.
@@ -79,15 +78,15 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ThumbnailViewHolder viewHolder = new ThumbnailViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_cell_photo_thumbnail, parent, false));
-        viewHolder.imageView = (ImageView) viewHolder.a_5.findViewById(R.id.thumbnail);
-        viewHolder.overlayView = viewHolder.a_5.findViewById(R.id.thumbnail_overlay);
+        viewHolder.imageView = (ImageView) viewHolder.itemView.findViewById(R.id.thumbnail);
+        viewHolder.overlayView = viewHolder.itemView.findViewById(R.id.thumbnail_overlay);
         viewHolder.overlayView.setVisibility(View.GONE);
         return viewHolder;
     }
 
-    public class ThumbnailViewHolder extends l0_2 {
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
         public View overlayView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 
-public class PlaceholderAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class PlaceholderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public final int getItemCount() {
@@ -18,13 +18,13 @@ public class PlaceholderAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder untypedHolder, int position) {
         PlaceholderViewHolder holder = (PlaceholderViewHolder) untypedHolder;
         throw null;
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_placeholder, parent, false);
         PlaceholderViewHolder holder = new PlaceholderViewHolder(itemView);
         LinearLayout layout = itemView.findViewById(R.id.placeholder_layout);
@@ -33,7 +33,7 @@ public class PlaceholderAdapter extends RecyclerView.Adapter<K1.l0_2> {
         return holder;
     }
 
-    public class PlaceholderViewHolder extends K1.l0_2 {
+    public class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
         public PlaceholderViewHolder(View itemView) {
             super(itemView);

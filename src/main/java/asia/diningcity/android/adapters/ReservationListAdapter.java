@@ -30,11 +30,11 @@ import java.util.List;
  * Entries are reservations, String section headers, or the trailing loading marker appended by
  * updateReservations. getItemViewType() tells them apart by each entry's runtime type.
  */
-public class ReservationListAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class ReservationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        K1.l0_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         // View type numbers follow getItemViewType(): 1 is a reservation, 2 a header, and anything
         // else the loading placeholder.
         switch (viewType) {
@@ -74,7 +74,7 @@ public class ReservationListAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 baseHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         int viewType = this.getItemViewType(position);
         // The entry is read before the switch. Types 1 and 2 cast it, so items must agree with
         // what getItemViewType() reported for this position.
@@ -226,7 +226,7 @@ public class ReservationListAdapter extends RecyclerView.Adapter<K1.l0_2> {
                 // The whole row always opens the reservation detail, apart from the action button
                 // and the content area.
                 ReservationDetailClickListener detailClickListener = new ReservationDetailClickListener(this, reservation);
-                holder.a_5.setOnClickListener(detailClickListener);
+                holder.itemView.setOnClickListener(detailClickListener);
                 break;
 
             case 2:
@@ -267,7 +267,7 @@ public class ReservationListAdapter extends RecyclerView.Adapter<K1.l0_2> {
         return viewType;
     }
 
-    public static class ReservationViewHolder extends K1.l0_2 {
+    public static class ReservationViewHolder extends RecyclerView.ViewHolder {
         public CFTextView actionText;
         public CardView actionCard;
         public LinearLayout content;
@@ -288,7 +288,7 @@ public class ReservationListAdapter extends RecyclerView.Adapter<K1.l0_2> {
         }
     }
 
-    public class HeaderViewHolder extends K1.l0_2 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public CFTextView headerText;
 
         public HeaderViewHolder(View itemView) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Mixes history strings, popular filter categories with tags, and restaurant autocomplete results
  * in one list.
  */
-public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> implements CFTagViewGroup.TagListener {
+public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CFTagViewGroup.TagListener {
 
     public final Context context;
     public final SuggestionListener listener;
@@ -49,8 +49,8 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> imple
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        K1.l0_2 vh;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh;
         View view;
 
         // History and autocomplete share one layout; fromId never returns anything outside its
@@ -96,7 +96,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> imple
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (SuggestionType.fromId(getItemViewType(position))) {
             case popular:
                 //tag
@@ -126,7 +126,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> imple
                 historyViewHolder.clearButton.setOnClickListener(new HolderActionClickListener(this,holder));
 
                 HolderSecondActionClickListener historyClickListener = new HolderSecondActionClickListener(this,holder);
-                historyViewHolder.a_5.setOnClickListener(historyClickListener);
+                historyViewHolder.itemView.setOnClickListener(historyClickListener);
                 break;
 
             case autoComplete:
@@ -140,7 +140,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> imple
                 suggestionViewHolder.clearButton.setVisibility(View.GONE);
 
                 SuggestionClickListener clickListener = new SuggestionClickListener(this,holder);
-                suggestionViewHolder.a_5.setOnClickListener(clickListener);
+                suggestionViewHolder.itemView.setOnClickListener(clickListener);
                 break;
         }
     }
@@ -188,7 +188,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> imple
     /**
      * Fields are null until set by the adapter after construction.
      */
-    public class SuggestionViewHolder extends K1.l0_2 {
+    public class SuggestionViewHolder extends RecyclerView.ViewHolder {
 
         public TextView textView;
         public TextView clearButton;
@@ -198,7 +198,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<K1.l0_2> imple
         }
     }
 
-    public class TagViewHolder extends K1.l0_2 {
+    public class TagViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
         public CFTagViewGroup tagGroup;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Single-choice list of strings. The row equal to selected is highlighted.
  */
-public class StringAdapter extends RecyclerView.Adapter<K1.l0_2> {
+public class StringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public LayoutInflater inflater;
     public String selected;
@@ -30,7 +30,7 @@ public class StringAdapter extends RecyclerView.Adapter<K1.l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(K1.l0_2 untypedHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder untypedHolder, int position) {
         StringViewHolder holder = (StringViewHolder) untypedHolder;
         String title = (String) items.get(position);
         // Items must not be null, because equals is called on the item. A null selected matches no
@@ -45,21 +45,21 @@ public class StringAdapter extends RecyclerView.Adapter<K1.l0_2> {
         // unselected rows.
         if (isSelected) {
             holder.checkIcon.setVisibility(View.VISIBLE);
-            holder.text.setTextColor(holder.a_5.getResources().getColor(R.color.primary_active));
-            holder.text.setFontById(R.font.montserrat_medium, holder.a_5.getContext());
+            holder.text.setTextColor(holder.itemView.getResources().getColor(R.color.primary_active));
+            holder.text.setFontById(R.font.montserrat_medium, holder.itemView.getContext());
         } else {
             holder.checkIcon.setVisibility(View.GONE);
-            holder.text.setTextColor(holder.a_5.getResources().getColor(R.color.text_primary));
-            holder.text.setFontById(R.font.montserrat_regular, holder.a_5.getContext());
+            holder.text.setTextColor(holder.itemView.getResources().getColor(R.color.text_primary));
+            holder.text.setFontById(R.font.montserrat_regular, holder.itemView.getContext());
         }
 
         // The listener carries the title bound now, so a tap reports this row's string.
         View.OnClickListener itemListener = new StringClickListener(holder, title);
-        holder.a_5.setOnClickListener(itemListener);
+        holder.itemView.setOnClickListener(itemListener);
     }
 
     @Override
-    public final K1.l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_string, parent, false);
         return new StringViewHolder(itemView);
     }
@@ -71,7 +71,7 @@ public class StringAdapter extends RecyclerView.Adapter<K1.l0_2> {
     /**
      * Non-static so that getAdapter() can reach the enclosing adapter and its current listener.
      */
-    public class StringViewHolder extends K1.l0_2 {
+    public class StringViewHolder extends RecyclerView.ViewHolder {
         public final CFTextView text;
         public final ImageView checkIcon;
 

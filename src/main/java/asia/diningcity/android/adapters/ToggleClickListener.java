@@ -21,7 +21,7 @@ class ToggleClickListener implements View.OnClickListener {
             View child = holder.tagsLayout.getChildAt(i);
             child.setVisibility(v.getTag() == null ? View.VISIBLE : View.GONE);
 
-            ImageView img = child.findViewWithTag(holder.tag+holder.e());
+            ImageView img = child.findViewWithTag(holder.tag+holder.getLayoutPosition());
             if (img != null) {
                 //show un-collapsed item again
                 child.setVisibility(View.VISIBLE);
@@ -30,7 +30,7 @@ class ToggleClickListener implements View.OnClickListener {
         }
 
         //set view tag to track if it is already expanded
-        if (v.getTag() == null) v.setTag(holder.tag+"_layout"+ holder.e());
+        if (v.getTag() == null) v.setTag(holder.tag+"_layout"+ holder.getLayoutPosition());
         else v.setTag(null);
     }
 }

@@ -1,13 +1,13 @@
 package asia.diningcity.android.component;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Wraps itemView and adds nothing to its base class.
  */
-public class SimpleViewHolder extends l0_2 {
+public class SimpleViewHolder extends RecyclerView.ViewHolder {
 
     public SimpleViewHolder(View itemView) {
         super(itemView);

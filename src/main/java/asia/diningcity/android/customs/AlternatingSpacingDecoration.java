@@ -1,7 +1,5 @@
 package asia.diningcity.android.customs;
 
-import K1.l0_2;
-
 import android.graphics.Rect;
 import android.view.View;
 

@@ -16,8 +16,8 @@ class AutoScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Nothing is reported while a_5 is not shown on screen.
-        if (this.bannerHolder.a_5.isShown()) {
+        // Nothing is reported while itemView is not shown on screen.
+        if (this.bannerHolder.itemView.isShown()) {
             int currentIndex = this.bannerHolder.viewPager.getCurrentItem();
             HomeAdapter.trackBannerExposure(this.adapter, currentIndex);
         }

@@ -1,7 +1,5 @@
 package asia.diningcity.android.adapters.home;
 
-import K1.l0_2;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Timer;
 
-public class EventCardViewHolder extends l0_2 {
+public class EventCardViewHolder extends RecyclerView.ViewHolder {
     //region Declaration
     public final DCEventCardShortcutsView shortcutsView;
     public final LinearLayout backgroundLayout;

@@ -2,8 +2,6 @@ package asia.diningcity.android.adapters.home;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import K1.l0_2;
-
 import analytics.AnalyticsEvent;
 
 import android.view.LayoutInflater;
@@ -46,7 +44,7 @@ import java.util.Timer;
  * Home screen list. It shows an event card, one banner row, featured items, one shortcut row,
  * collections and an optional load-more row, in that order.
  */
-public class HomeAdapter extends RecyclerView.Adapter<l0_2> {
+public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final FragmentActivity activity;
     public final String logTag = HomeAdapter.class.getSimpleName();
     public DCHomeFragment fragment;
@@ -197,7 +195,7 @@ public class HomeAdapter extends RecyclerView.Adapter<l0_2> {
 
     // Binds the row at the given position
     @Override
-    public final void onBindViewHolder(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each case has its own catch, so a failed bind only logs and leaves that row as it was.
         try {
             ViewType viewType = ViewType.fromId(this.getItemViewType(position));
@@ -275,7 +273,7 @@ public class HomeAdapter extends RecyclerView.Adapter<l0_2> {
 
                         // Posted so the current page's exposure is checked on the UI thread after
                         // this bind returns.
-                        bannerHolder.a_5.post(new AutoScrollRunnable(this, bannerHolder));
+                        bannerHolder.itemView.post(new AutoScrollRunnable(this, bannerHolder));
                         // The timer starts only when there is at least one banner, and any timer
                         // still held is cancelled first.
                         if (bannerList != null && bannerList.size() > 0) {
@@ -419,11 +417,11 @@ public class HomeAdapter extends RecyclerView.Adapter<l0_2> {
 
     // Creates the view holder for the given view type
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // fromId maps unknown ids to TYPE_LOAD_MORE, so they get the add_more_card layout.
         ViewType type = ViewType.fromId(viewType);
         LayoutInflater inflater = this.layoutInflater;
-        l0_2 holder;
+        RecyclerView.ViewHolder holder;
 
         switch (type) {
             case TYPE_EVENT: {
@@ -592,7 +590,7 @@ public class HomeAdapter extends RecyclerView.Adapter<l0_2> {
         this.rebuildItems();
     }
 
-    public class BannerViewHolder extends l0_2 {
+    public class BannerViewHolder extends RecyclerView.ViewHolder {
         public DCViewPager viewPager;
         public PageIndicatorView pageIndicator;
 
@@ -601,7 +599,7 @@ public class HomeAdapter extends RecyclerView.Adapter<l0_2> {
         }
     }
 
-    public class CollectionViewHolder extends l0_2 {
+    public class CollectionViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView itemsList;
         public CFTextView titleText;
         public CFTextView moreText;

@@ -25,9 +25,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int i) {
 
-        // Exposure is reported only while a_5 is shown, so pages selected off screen are not
+        // Exposure is reported only while itemView is shown, so pages selected off screen are not
         // counted.
-        if (this.bannerHolder.a_5.isShown()) {
+        if (this.bannerHolder.itemView.isShown()) {
             HomeAdapter.trackBannerExposure(this.adapter,i);
         }
 

@@ -1,8 +1,8 @@
 package asia.diningcity.android.adapters.home;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class StubViewHolder extends l0_2 {
+public class StubViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Protected, so only this package and subclasses construct it.

@@ -1,7 +1,6 @@
 package asia.diningcity.android.adapters.voucher;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
 import callbacks.VoucherActionCallbacks;
 
@@ -20,7 +19,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 
 import java.util.List;
 
-public class VoucherAdapter extends RecyclerView.Adapter<l0_2> {
+public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<DCVoucherModel> vouchers;
@@ -33,14 +32,14 @@ public class VoucherAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectableVoucherHolder voucherHolder = (SelectableVoucherHolder) holder;
         DCVoucherModel model = vouchers.get(position);
         voucherHolder.bind(listener, model);
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_voucher, parent, false);
         SelectableVoucherHolder vh = new SelectableVoucherHolder(v, context, true);
         vh.context = context;

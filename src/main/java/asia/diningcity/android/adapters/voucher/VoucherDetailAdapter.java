@@ -1,7 +1,5 @@
 package asia.diningcity.android.adapters.voucher;
 
-import K1.l0_2;
-
 import callbacks.RedemptionListener;
 
 import app.enums.DiscountType;
@@ -30,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class VoucherDetailAdapter extends RecyclerView.Adapter<l0_2> {
+public class VoucherDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public DCVoucherModel voucher;
@@ -64,7 +62,7 @@ public class VoucherDetailAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         RedemptionListener listener = this.listener;
 
@@ -176,7 +174,7 @@ public class VoucherDetailAdapter extends RecyclerView.Adapter<l0_2> {
                         adapter.clickCallback = ownerCallback;
                         vouchervh.ownerAdapter = adapter;
 
-                        vouchervh.a_5.getContext();
+                        vouchervh.itemView.getContext();
                         DCLinearLayoutManager layoutManager = new DCLinearLayoutManager();
                         vouchervh.ownerList.setLayoutManager(layoutManager);
                         vouchervh.ownerAdapter.items = detaiModel.getOwners();
@@ -293,7 +291,7 @@ public class VoucherDetailAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_VOUCHER: {
                 View v = inflater.inflate(R.layout.item_voucher_details, parent, false);

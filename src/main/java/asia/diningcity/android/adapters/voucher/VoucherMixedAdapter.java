@@ -1,7 +1,6 @@
 package asia.diningcity.android.adapters.voucher;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
 import callbacks.VoucherActionCallbacks;
 
@@ -16,7 +15,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 
 import java.util.ArrayList;
 
-public class VoucherMixedAdapter extends RecyclerView.Adapter<l0_2> {
+public class VoucherMixedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<DCVoucherModel> vouchers;
     public Boolean hasFooter;
@@ -42,7 +41,7 @@ public class VoucherMixedAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
 
         if (viewType == TYPE_FOOTER) {
@@ -57,7 +56,7 @@ public class VoucherMixedAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == TYPE_FOOTER) {
             View v = inflater.inflate(R.layout.footer_action, parent, false);

@@ -1,7 +1,6 @@
 package asia.diningcity.android.adapters.voucher;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
 import callbacks.VoucherActionCallbacks;
 
@@ -20,7 +19,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VoucherSectionAdapter extends RecyclerView.Adapter<l0_2> {
+public class VoucherSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public Boolean hasFooter;
     public VoucherActionCallbacks listener;
@@ -51,7 +50,7 @@ public class VoucherSectionAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
 
         switch (viewType) {
@@ -81,7 +80,7 @@ public class VoucherSectionAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_SECTION:
                 View v2 = inflater.inflate(R.layout.item_header_text, parent, false);

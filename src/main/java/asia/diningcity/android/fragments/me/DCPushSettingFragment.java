@@ -12,7 +12,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
-import K1.l0_2;
 import asia.diningcity.android.DCTitleBarFragment;
 import asia.diningcity.android.PushSelection;
 import asia.diningcity.android.R;
@@ -86,7 +85,7 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
     }
 
     /** The category list; each row shows a category and its switch. */
-    public static class PushSettingHolder extends RecyclerView.Adapter<l0_2> {
+    public static class PushSettingHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final DCPushSettingFragment fragment;
 
         public PushSettingHolder(DCPushSettingFragment fragment) {
@@ -99,7 +98,7 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
         }
 
         @Override
-        public void onBindViewHolder(l0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SwitchHolder row = (SwitchHolder) holder;
             DCMemberInnerMsgCategoryModel model = (DCMemberInnerMsgCategoryModel) fragment.categories.get(position);
             row.binding.tvDesc.setText(model.getName());
@@ -108,13 +107,13 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
         }
 
         @Override
-        public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SwitchHolder(ItemPushSettingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 
     /** One category row. */
-    public static class SwitchHolder extends l0_2 {
+    public static class SwitchHolder extends RecyclerView.ViewHolder {
         public final ItemPushSettingBinding binding;
         public final DCSwitch toggle;
 

@@ -1,7 +1,5 @@
 package asia.diningcity.android.ui.order;
 
-import K1.l0_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,7 @@ import java.util.List;
 /**
  * Adapter that mixes order rows with an optional trailing load-more marker.
  */
-public class OrderListAdapter extends RecyclerView.Adapter<l0_2> {
+public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Null until setItems runs. It is unboxed when a footer row binds, so setItems must run first.
@@ -52,7 +50,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public void onBindViewHolder(l0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemType = this.getItemViewType(position);
         if (itemType == 1) {
 
@@ -172,7 +170,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         if (viewType == 1) {
             return new OrderViewHolder(inflater.inflate(R.layout.row_order_item, parent, false));
@@ -205,7 +203,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<l0_2> {
      * Holder for one order row. The row layout must contain a DCOrderCardView with id
      * order_card_view.
      */
-    public static class OrderViewHolder extends l0_2 {
+    public static class OrderViewHolder extends RecyclerView.ViewHolder {
         public final DCOrderCardView cardView;
 
         public OrderViewHolder(View itemView) {

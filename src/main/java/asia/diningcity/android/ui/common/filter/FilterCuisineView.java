@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import K1.l0_2;
 import asia.diningcity.android.R;
 import asia.diningcity.android.data.FilterOption;
 import asia.diningcity.android.data.Theme;
@@ -192,7 +191,7 @@ public class FilterCuisineView extends LinearLayout {
     }
 
     /** The category column; picking a category shows its cuisines. */
-    public static class OptionHolder extends RecyclerView.Adapter<l0_2> {
+    public static class OptionHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final FilterCuisineView cuisineView;
 
         public OptionHolder(FilterCuisineView cuisineView) {
@@ -205,7 +204,7 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public void onBindViewHolder(l0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FilterOption option = cuisineView.options.get(position);
             TextView row = (TextView) holder.itemView;
             row.setText(option.getLabel());
@@ -214,14 +213,14 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new l0_2(cuisineView.newRow(parent)) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(cuisineView.newRow(parent)) {
             };
         }
     }
 
     /** The cuisine column for the current category; each tap toggles one cuisine. */
-    public static class CuisineAdapter extends RecyclerView.Adapter<l0_2> {
+    public static class CuisineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final FilterCuisineView cuisineView;
 
         public CuisineAdapter(FilterCuisineView cuisineView) {
@@ -234,7 +233,7 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public void onBindViewHolder(l0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FilterOption cuisine = cuisinesOf(cuisineView.currentOption).get(position);
             TextView row = (TextView) holder.itemView;
             row.setText(cuisine.getLabel());
@@ -243,8 +242,8 @@ public class FilterCuisineView extends LinearLayout {
         }
 
         @Override
-        public l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new l0_2(cuisineView.newRow(parent)) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(cuisineView.newRow(parent)) {
             };
         }
     }

@@ -1,7 +1,5 @@
 package asia.diningcity.android.ui.common.filter;
 
-import K1.l0_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,13 +20,13 @@ public class FilterSkeletonView extends LinearLayout {
 
     public final RecyclerView recyclerView;
 
-    public static class SkeletonViewHolder extends l0_2 {
+    public static class SkeletonViewHolder extends RecyclerView.ViewHolder {
         public SkeletonViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public static class SkeletonAdapter extends RecyclerView.Adapter<l0_2> {
+    public static class SkeletonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public final int getItemCount() {
@@ -36,7 +34,7 @@ public class FilterSkeletonView extends LinearLayout {
         }
 
         @Override
-        public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SkeletonViewHolder(AdapterUtils.inflateLayout(parent, R.layout.cluster_skeleton_filter_group, parent, false));
         }
 
@@ -45,7 +43,7 @@ public class FilterSkeletonView extends LinearLayout {
          * layout.
          */
         @Override
-        public final void onBindViewHolder(l0_2 holder, int position) {}
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
     }
 
     public FilterSkeletonView(Context context, AttributeSet attrs) {

@@ -1,7 +1,5 @@
 package asia.diningcity.android.ui.common.header;
 
-import K1.l0_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -85,7 +83,7 @@ public class HeaderFilterSortingView extends LinearLayout {
     adapter.notifyDataSetChanged();
   }
 
-  public class OptionAdapter extends RecyclerView.Adapter<l0_2> {
+  public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Theme theme;
 
@@ -95,7 +93,7 @@ public class HeaderFilterSortingView extends LinearLayout {
     }
 
     @Override
-    public final void onBindViewHolder(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       final OptionViewHolder viewHolder = (OptionViewHolder) holder;
       final FilterOption option = options.get(position);
       viewHolder.title.setText(option.label);
@@ -106,25 +104,25 @@ public class HeaderFilterSortingView extends LinearLayout {
         // The theme colour applies only to the selected row; unselected rows always use the
         // default background.
         if (theme != null) {
-          viewHolder.a_5.setBackgroundColor(theme.optionalColor);
+          viewHolder.itemView.setBackgroundColor(theme.optionalColor);
         } else {
-          viewHolder.a_5.setBackgroundColor(
-              ViewResourcesKt.getViewColor(viewHolder.a_5, R.color.selected_background));
+          viewHolder.itemView.setBackgroundColor(
+              ViewResourcesKt.getViewColor(viewHolder.itemView, R.color.selected_background));
         }
         // Style and colour are set in both branches because holders are recycled; skipping one
         // would leave a reused row styled as its previous option.
-        viewHolder.title.setTextAppearance(viewHolder.a_5.getContext(),
+        viewHolder.title.setTextAppearance(viewHolder.itemView.getContext(),
             R.style.HeaderTextTheme4);
       } else {
         viewHolder.icon.setVisibility(INVISIBLE);
-        viewHolder.a_5.setBackgroundColor(
-            ViewResourcesKt.getViewColor(viewHolder.a_5, R.color.background_light));
-        viewHolder.title.setTextAppearance(viewHolder.a_5.getContext(),
+        viewHolder.itemView.setBackgroundColor(
+            ViewResourcesKt.getViewColor(viewHolder.itemView, R.color.background_light));
+        viewHolder.title.setTextAppearance(viewHolder.itemView.getContext(),
             R.style.HeaderTextTheme9);
       }
       // Clicking the already selected row still re-selects it and notifies again. The listener is
       // read at click time, so it may be set after binding.
-      viewHolder.a_5.setOnClickListener(v -> {
+      viewHolder.itemView.setOnClickListener(v -> {
         selectedOption = option;
         notifyDataSetChanged();
         final Consumer listener = selectionListener;
@@ -135,12 +133,12 @@ public class HeaderFilterSortingView extends LinearLayout {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new OptionViewHolder(AdapterUtils.inflateLayout(parent, R.layout.header_sort_item, parent, false));
     }
   }
 
-  public static class OptionViewHolder extends l0_2 {
+  public static class OptionViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final DsIconView icon;

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.component;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import asia.diningcity.android.ds.DsTextView;
 /**
  * The three view fields are not set by the constructor and stay null until assigned.
  */
-final class EventItemViewHolder extends l0_2 {
+final class EventItemViewHolder extends RecyclerView.ViewHolder {
     public DsImageView imageView;
     public DsTextView subtitleView;
     public DsTextView titleView;

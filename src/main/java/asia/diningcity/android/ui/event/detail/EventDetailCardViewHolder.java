@@ -1,10 +1,10 @@
 package asia.diningcity.android.ui.event.detail;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.EventCardBinding;
 
-public final class EventDetailCardViewHolder extends l0_2 {
+public final class EventDetailCardViewHolder extends RecyclerView.ViewHolder {
 
   public final EventCardBinding binding;
 

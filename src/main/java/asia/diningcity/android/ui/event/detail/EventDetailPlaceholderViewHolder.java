@@ -1,10 +1,10 @@
 package asia.diningcity.android.ui.event.detail;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-public final class EventDetailPlaceholderViewHolder extends l0_2 {
+public final class EventDetailPlaceholderViewHolder extends RecyclerView.ViewHolder {
 
   /**
    * Wraps a plain view; it has no binding or state of its own.

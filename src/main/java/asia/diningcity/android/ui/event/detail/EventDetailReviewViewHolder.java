@@ -1,10 +1,10 @@
 package asia.diningcity.android.ui.event.detail;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.EventReviewBinding;
 
-public final class EventDetailReviewViewHolder extends l0_2 {
+public final class EventDetailReviewViewHolder extends RecyclerView.ViewHolder {
 
   public final EventReviewBinding binding;
 

@@ -1,10 +1,10 @@
 package asia.diningcity.android.ui.event.detail;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.databinding.ViewEventDetailReviewItemBinding;
 
-public final class EventDetailTagViewHolder extends l0_2 {
+public final class EventDetailTagViewHolder extends RecyclerView.ViewHolder {
 
   public String subtitle;
 

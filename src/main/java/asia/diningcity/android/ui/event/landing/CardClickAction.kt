@@ -20,6 +20,6 @@ class CardClickAction(
         EventTrackingHelper.putIfNotNull(params, "card_position", card.position)
         EventTrackingHelper.putIfNotEmpty(params, "source", source)
         EventTrackingHelper.trackEvent(params, "rw_landing_card_click")
-        AppUtils2.findPageContext(holder.a_5)?.showMessage(card.link)
+        AppUtils2.findPageContext(holder.itemView)?.showMessage(card.link)
     }
 }

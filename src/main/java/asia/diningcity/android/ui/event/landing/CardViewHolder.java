@@ -1,13 +1,13 @@
 package asia.diningcity.android.ui.event.landing;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.placeholder.RowLayoutHolder;
 
 /**
  * Wraps a RowLayoutHolder and hands its rootLayout to the base holder.
  */
-public final class CardViewHolder extends l0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final RowLayoutHolder binding;
 

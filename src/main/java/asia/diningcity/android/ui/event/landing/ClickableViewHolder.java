@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.event.landing;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ClickableBinding;
 
 import app.ui.handlers.ClickDispatcher;
 
-public final class ClickableViewHolder extends l0_2 {
+public final class ClickableViewHolder extends RecyclerView.ViewHolder {
 
     public int clickCount;
     public int lastClickTime;

@@ -1,10 +1,10 @@
 package asia.diningcity.android.ui.event.landing;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.placeholder.TitledRowHolder;
 
-public final class FlaggedViewHolder extends l0_2 {
+public final class FlaggedViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_STATE = 0;
 

@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.event.landing;
 
-import K1.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Color;
 
 import databinding.GradientBinding;
 
-public final class GradientViewHolder extends l0_2 {
+public final class GradientViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_FLAG = 0;
 

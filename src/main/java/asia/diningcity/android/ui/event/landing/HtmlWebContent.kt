@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.landing
 
-import K1.l0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -11,7 +11,7 @@ import databinding.HtmlCardLayoutHolder
  * Holder of the event landing HTML card. card and boundBgColor keep the last bind, so the adapter
  * reloads the WebViews only when either changes.
  */
-class HtmlWebContent(@JvmField val params: HtmlCardLayoutHolder) : l0_2(params.rootLayout) {
+class HtmlWebContent(@JvmField val params: HtmlCardLayoutHolder) : RecyclerView.ViewHolder(params.rootLayout) {
 
     var card: ContentCardModel? = null
     var boundBgColor: Int? = null

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.landing
 
-import K1.l0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import asia.diningcity.android.model.ContentCardModel
 import asia.diningcity.android.ui.event.data.EventTrackingHelper
@@ -15,7 +15,7 @@ class QuickAccessClickListener private constructor(
     private val screenName: String?,
     private val payload: Any?,
     private val source: String?,
-    private val holder: l0_2
+    private val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
 
     constructor(
@@ -52,7 +52,7 @@ class QuickAccessClickListener private constructor(
                 EventTrackingHelper.putIfNotEmpty(params, "source", source)
                 EventTrackingHelper.trackEvent(params, "rw_landing_quick_access_card_click")
                 // If no page context is found, the click is still tracked but nothing opens.
-                val activity = AppUtils2.findPageContext(holder.a_5)
+                val activity = AppUtils2.findPageContext(holder.itemView)
                 activity?.showMessage(card.link)
             }
             else -> {
@@ -60,7 +60,7 @@ class QuickAccessClickListener private constructor(
                 EventTrackingHelper.putIfNotEmpty(params, "button_text", source)
                 EventTrackingHelper.putIfNotEmpty(params, "source", payload as String?)
                 EventTrackingHelper.trackEvent(params, "rw_landing_quick_access_button_click")
-                val activity = AppUtils2.findPageContext(holder.a_5)
+                val activity = AppUtils2.findPageContext(holder.itemView)
                 // The button always leads to the event list, whatever its text or source.
                 activity?.showError(null, "go_to_event_list")
             }

@@ -1,7 +1,6 @@
 package asia.diningcity.android.ui.event.landing
 
 import androidx.recyclerview.widget.RecyclerView
-import K1.l0_2
 import androidx.core.view.ViewCompat
 import android.graphics.Color
 import android.view.View
@@ -19,7 +18,7 @@ import databinding.QuickAccessCardBinding
 /**
  * Hosts the quick access cards in a two-column grid.
  */
-class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
+class QuickAccessViewHolder(holder: ListRowHolder) : RecyclerView.ViewHolder(holder.linearLayout) {
     val adapter = QuickAccessAdapter()
 
     init {
@@ -34,7 +33,7 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
      * Callers fill items, sourceName and screenName; the two names go into the click tracking of
      * every card.
      */
-    class QuickAccessAdapter() : RecyclerView.Adapter<l0_2>() {
+    class QuickAccessAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var sourceName: String? = null
         var screenName: String? = null
@@ -42,7 +41,7 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
 
         override fun getItemCount() = items.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): l0_2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = AdapterUtils.inflateLayout(parent, 2131558468, parent, false)
             // id of the first child view that could not be found
             var missingId = 2131362904
@@ -71,7 +70,7 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        override fun onBindViewHolder(holder: l0_2, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val viewHolder = holder as QuickAccessCardViewHolder
 
             val data = items[position]
@@ -91,7 +90,7 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
 
             // Half the screen width to match the two columns, loaded square: a 1080 px wide screen
             // gives 540 x 540.
-            val width = AppUtils2.getScreenSize(viewHolder.a_5.context).x / 2
+            val width = AppUtils2.getScreenSize(viewHolder.itemView.context).x / 2
             val height = width
 
             data.imgUrl?.let {
@@ -99,13 +98,13 @@ class QuickAccessViewHolder(holder: ListRowHolder) : l0_2(holder.linearLayout) {
             }
 
             // click event
-            viewHolder.a_5.setOnClickListener(
+            viewHolder.itemView.setOnClickListener(
                 QuickAccessClickListener(screenName, data, sourceName, viewHolder)
             )
         }
     }
 
-    class QuickAccessCardViewHolder(val binding: QuickAccessCardBinding) : l0_2(binding.root) {
+    class QuickAccessCardViewHolder(val binding: QuickAccessCardBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Runs from transparent white at stop 0 to opaque white at 0.45, and stays opaque to
             // the end.

@@ -1,7 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
 import androidx.recyclerview.widget.RecyclerView;
-import K1.l0_2;
 
 import android.graphics.Paint;
 import android.view.Gravity;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  * Flat list mixing String entries, shown as category headers, with DCMenuModel entries, shown as
  * menu rows. Any non-String entry is cast to DCMenuModel when bound.
  */
-public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
+public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int photoWidth;
     public int photoHeight;
     /**
@@ -87,7 +86,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final l0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than menu gets a category holder, so a new type needs its own branch
         // here.
         if (viewType == MenuAdapter.ItemType.menu.value()) {
@@ -98,7 +97,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (items.get(position) instanceof String) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
             String category = (String) items.get(position);
@@ -112,7 +111,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
             }
             // The category is captured per binding, so a reused header reports the name it
             // currently shows.
-            categoryHolder.a_5.setOnClickListener(new CategoryClickListener(categoryHolder, category));
+            categoryHolder.itemView.setOnClickListener(new CategoryClickListener(categoryHolder, category));
         } else {
             MenuViewHolder menuHolder = (MenuViewHolder) holder;
             DCMenuModel menu = (DCMenuModel) items.get(position);
@@ -125,7 +124,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
                 request.a();
                 request.g(menuHolder.photo, null);
             } else {
-                menuHolder.photo.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.placeholder_menu, holder.a_5.getContext()));
+                menuHolder.photo.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.placeholder_menu, holder.itemView.getContext()));
             }
             // Name
             if (menu.getName() != null) {
@@ -138,7 +137,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
             // Rank - hide if no rank or rank > 10
             if (menu.getPopularRank() != null && menu.getPopularRank() <= 10) {
                 menuHolder.rank.setVisibility(View.VISIBLE);
-                menuHolder.rank.setText(String.format(holder.a_5.getResources().getString(R.string.menu2_label_rank), menu.getPopularRank()));
+                menuHolder.rank.setText(String.format(holder.itemView.getResources().getString(R.string.menu2_label_rank), menu.getPopularRank()));
                 // Ranks 1 to 3 get the popular background, and ranks 4 to 10 the regular one.
                 if (menu.getPopularRank() <= 3) {
                     menuHolder.rank.setBackgroundResource(R.drawable.bkg_popular_rank);
@@ -197,7 +196,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
                     menuHolder.originalPrice.setText(menu.getCurrency() + AppUtils.formatPrice(price));
                     menuHolder.originalPrice.setVisibility(View.VISIBLE);
                     Double discount;
-                    AppLanguage language = PreferenceUtils.getLanguage2(holder.a_5.getContext());
+                    AppLanguage language = PreferenceUtils.getLanguage2(holder.itemView.getContext());
                     // In English, discount 20 on price 100 gives 100 * (1 - 0.2) = 80. In other
                     // languages, discount 8 on price 100 gives 100 * 8 / 10 = 80.
                     if (language != null && language.equals(AppLanguage.english)) {
@@ -221,15 +220,15 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
                 ImageView imageView;
                 TextView textView;
                 for (DCTagModel tag : menu.getTags()) {
-                    child = new LinearLayout(holder.a_5.getContext());
+                    child = new LinearLayout(holder.itemView.getContext());
                     child.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(
-                            holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_md_8),
-                            holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_xs),
+                            holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_md_8),
+                            holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_xs),
                             0,
-                            holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_xs)
+                            holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_xs)
                     );
                     child.setLayoutParams(params);
                     if (child.getParent() != null) {
@@ -237,8 +236,8 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
                     }
                     menuHolder.tagsLayout.addView(child);
                     if (tag.getIconUrl() != null) {
-                        imageView = new ImageView(holder.a_5.getContext());
-                        int iconSize = holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_lg);
+                        imageView = new ImageView(holder.itemView.getContext());
+                        int iconSize = holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_lg);
                         E_2 iconRequest = y_2.d().e(AppUtils.buildResizedImageUrl(iconSize, iconSize, tag.getIconUrl()));
                         iconRequest.b.a(iconSize, iconSize);
                         iconRequest.b();
@@ -248,7 +247,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
                         imgParams.setMargins(
                                 0,
                                 0,
-                                holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_sm),
+                                holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_sm),
                                 0);
                         imgParams.gravity = Gravity.CENTER_VERTICAL;
                         imageView.setLayoutParams(imgParams);
@@ -259,18 +258,18 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
                         child.addView(imageView);
                         // Width and height are forced to the icon size after adding, matching the
                         // size the icon was requested at.
-                        imageView.getLayoutParams().width = holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_lg);
-                        imageView.getLayoutParams().height = holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_lg);
+                        imageView.getLayoutParams().width = holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_lg);
+                        imageView.getLayoutParams().height = holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_lg);
                     }
-                    textView = new TextView(holder.a_5.getContext());
+                    textView = new TextView(holder.itemView.getContext());
                     textView.setText(tag.getName());
-                    textView.setTypeface(FontLoader.loadFont(R.font.font_roboto_regular, holder.a_5.getContext()));
+                    textView.setTypeface(FontLoader.loadFont(R.font.font_roboto_regular, holder.itemView.getContext()));
                     textView.setTextSize(11);
-                    textView.setTextColor(holder.a_5.getResources().getColor(R.color.vendor_name));
+                    textView.setTextColor(holder.itemView.getResources().getColor(R.color.vendor_name));
                     LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     textParams.gravity = Gravity.CENTER_VERTICAL;
-                    textParams.setMarginEnd(holder.a_5.getResources().getDimensionPixelSize(R.dimen.spacing_md_8));
+                    textParams.setMarginEnd(holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_md_8));
                     textView.setLayoutParams(textParams);
                     if (textView.getParent() != null) {
                         ((ViewGroup) textView.getParent()).removeView(textView);
@@ -282,13 +281,13 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
             }
             // The menu is captured per binding, so a reused row reports the menu it currently
             // shows.
-            menuHolder.a_5.setOnClickListener(new MenuClickListener2(menuHolder, menu));
+            menuHolder.itemView.setOnClickListener(new MenuClickListener2(menuHolder, menu));
         }
     }
 
     // ViewHolder
 
-    public class CategoryViewHolder extends l0_2 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final CFTextView categoryName;
         public final ImageView arrow;
         // Owning adapter, read by the click listeners
@@ -301,7 +300,7 @@ public class MenuAdapter extends RecyclerView.Adapter<l0_2> {
         }
     }
 
-    public class MenuViewHolder extends l0_2 {
+    public class MenuViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_POSITION = 0;
         public final ImageView photo;
         public final CFTextView rank;
