@@ -1,4 +1,4 @@
-// Bridge: hands on to com.google.gson.Gson, which reads the models' serialized names (S4.b) as it reads its own annotation.
+// Bridge: hands on to com.google.gson.Gson, which reads the models' serialized names (@SerializedName) as it reads its own annotation.
 package R4;
 
 import com.google.gson.Gson;

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.lang.reflect.Type;
 
-/** Turns models into JSON and back with a Gson that reads the models' serialized names (S4.b). */
+/** Turns models into JSON and back with a Gson that reads the models' serialized names (@SerializedName). */
 public class JsonSerializer {
     private final Gson gson = asia.diningcity.android.rest.ApiClient.gson();
 

@@ -1,8 +1,10 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum AccountType {
-    @S4.b(value="member") member("member"),
-    @S4.b(value="restaurant") restaurant("restaurant");
+    @SerializedName(value="member") member("member"),
+    @SerializedName(value="restaurant") restaurant("restaurant");
 
     private String mValue;
 

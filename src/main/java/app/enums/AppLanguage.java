@@ -1,17 +1,18 @@
 package app.enums;
 
 import android.content.Context;
+import com.google.gson.annotations.SerializedName;
 
 public enum AppLanguage {
-    @S4.b("en")
+    @SerializedName("en")
     english("en"),      //0
-    @S4.b("zh")
+    @SerializedName("zh")
     chineseSimplified("zh"), //1
-    @S4.b("zh-HK")
+    @SerializedName("zh-HK")
     chineseTraditional("zh-HK"),  //2
-    @S4.b("ms")
+    @SerializedName("ms")
     malay("ms"),          //3
-    @S4.b("vi")
+    @SerializedName("vi")
     vietnamese("vi"),        //4
     none("");
 

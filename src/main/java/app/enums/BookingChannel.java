@@ -1,9 +1,11 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum BookingChannel {
-    @S4.b("book")
+    @SerializedName("book")
     book("book"),
-    @S4.b("walk_in")
+    @SerializedName("walk_in")
     walkIn("walk_in");
 
     private String mValue;

@@ -1,9 +1,11 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum BookingFeature {
-    @S4.b(value="0") disabled(0),
-    @S4.b(value="3") booking(3),
-    @S4.b(value="4") voucher(4),
+    @SerializedName(value="0") disabled(0),
+    @SerializedName(value="3") booking(3),
+    @SerializedName(value="4") voucher(4),
     none(-1);
 
     private int mValue;

@@ -1,19 +1,21 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only preBooking, coming, booking and ended carry the annotation; ongoing, expired and unlock
  * have none.
  */
 public enum CampaignStatus {
-    @S4.b("pre_booking")
+    @SerializedName("pre_booking")
     preBooking,             //  before restaurant campaign start, has set pre-booking slot
     ongoing,                //  in campaign
     expired,                //  after campaign
-    @S4.b("coming_soon")
+    @SerializedName("coming_soon")
     coming,                 //  before campaign start, has not set pre-booking slot
     unlock,                 //  unlock hidden menu time slot during campaign
-    @S4.b("book_now")
+    @SerializedName("book_now")
     booking,                //  in campaign but book it time slot is still open
-    @S4.b("ended")
+    @SerializedName("ended")
     ended                   //  after booking campaign is over
 }

@@ -1,15 +1,17 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reordering these constants changes ordinal() and the order values() returns.
  */
 public enum DiscountType {
-    @S4.b("none")
+    @SerializedName("none")
     none,
-    @S4.b("fixed")
+    @SerializedName("fixed")
     fixed,
-    @S4.b("percentage")
+    @SerializedName("percentage")
     percentage,
-    @S4.b("unlimited")
+    @SerializedName("unlimited")
     unlimited
 }

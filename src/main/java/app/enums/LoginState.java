@@ -1,9 +1,11 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum LoginState {
-    @S4.b("logged_in")
+    @SerializedName("logged_in")
     loggedIn("logged_in"),
-    @S4.b("logged_out")
+    @SerializedName("logged_out")
     loggedOut("logged_out");
 
     private String mValue;

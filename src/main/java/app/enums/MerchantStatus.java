@@ -1,15 +1,17 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum MerchantStatus {
-    @S4.b(value="0") inactive(0),
-    @S4.b(value="1") premium(1),
-    @S4.b(value="2") light(2),
-    @S4.b(value="3") free(3),
-    @S4.b(value="4") premierPlus(4),
-    @S4.b(value="5") closed(5),
-    @S4.b(value="6") temporarilyClosed(6),
-    @S4.b(value="7") moved(7),
-    @S4.b(value="8") basic(8);
+    @SerializedName(value="0") inactive(0),
+    @SerializedName(value="1") premium(1),
+    @SerializedName(value="2") light(2),
+    @SerializedName(value="3") free(3),
+    @SerializedName(value="4") premierPlus(4),
+    @SerializedName(value="5") closed(5),
+    @SerializedName(value="6") temporarilyClosed(6),
+    @SerializedName(value="7") moved(7),
+    @SerializedName(value="8") basic(8);
 
     private int mValue;
 

@@ -1,9 +1,11 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum PaymentType {
-    @S4.b(value="deposit") deposit("deposit"),
-    @S4.b(value="pre_pay") prePay("pre_pay"),
-    @S4.b(value="pre_authorized") preAuthorized("pre_authorized"),
+    @SerializedName(value="deposit") deposit("deposit"),
+    @SerializedName(value="pre_pay") prePay("pre_pay"),
+    @SerializedName(value="pre_authorized") preAuthorized("pre_authorized"),
     none("none");
 
     private String mValue;

@@ -1,9 +1,11 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum SearchResultType {
-    @S4.b(value="diningcity_deal") deal("diningcity_deal"),
-    @S4.b(value="diningcity_restaurant") restaurant("diningcity_restaurant"),
-    @S4.b(value="project_restaurant") event("project_restaurant"),
+    @SerializedName(value="diningcity_deal") deal("diningcity_deal"),
+    @SerializedName(value="diningcity_restaurant") restaurant("diningcity_restaurant"),
+    @SerializedName(value="project_restaurant") event("project_restaurant"),
     none("none");
 
     private String mValue;

@@ -1,15 +1,17 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum ShareContentType {
-    @S4.b("link")
+    @SerializedName("link")
     link("link"),
-    @S4.b("body")
+    @SerializedName("body")
     body("body"),
-    @S4.b("access_code")
+    @SerializedName("access_code")
     accessCode("access_code"),
-    @S4.b("ranking")
+    @SerializedName("ranking")
     ranking("ranking"),
-    @S4.b("invite_code")
+    @SerializedName("invite_code")
     inviteCode("invite_code"),
     none("none");
 

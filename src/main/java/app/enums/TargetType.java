@@ -1,8 +1,10 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum TargetType {
-    @S4.b(value="Review") review("Review"),
-    @S4.b(value="Member") member("Member");
+    @SerializedName(value="Review") review("Review"),
+    @SerializedName(value="Member") member("Member");
 
     private String mValue;
 

@@ -1,9 +1,11 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum VerificationMethod {
-    @S4.b("voice")
+    @SerializedName("voice")
     voice("voice"),
-    @S4.b("sms")
+    @SerializedName("sms")
     sms("sms");
 
     private String mValue;

@@ -1,13 +1,15 @@
 package app.enums;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Like DiscountType without unlimited; reordering constants changes ordinal() values.
  */
 public enum VoucherDiscountType {
-    @S4.b("none")
+    @SerializedName("none")
     none,
-    @S4.b("fixed")
+    @SerializedName("fixed")
     fixed,
-    @S4.b("percentage")
+    @SerializedName("percentage")
     percentage
 }

@@ -1,13 +1,13 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a group may lack a type or cards.
  */
 data class ContentCardGroupModel (
-    @b("type")
+    @SerializedName("type")
     val type: String?,
-    @b("content_cards")
+    @SerializedName("content_cards")
     val contentCards: List<ContentCardModel>?
 )

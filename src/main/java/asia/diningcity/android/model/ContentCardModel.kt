@@ -1,31 +1,31 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-nullable; every other field, position included, may be null and needs a fallback.
  */
 data class ContentCardModel (
-    @b("id")
+    @SerializedName("id")
     val id: Int,
-    @b("type")
+    @SerializedName("type")
     val type: String?,
-    @b("project")
+    @SerializedName("project")
     val project: String?,
-    @b("title")
+    @SerializedName("title")
     val title: String?,
-    @b("content")
+    @SerializedName("content")
     val content: String?,
-    @b("tips")
+    @SerializedName("tips")
     val tips: String?,
-    @b("link")
+    @SerializedName("link")
     val link: String?,
-    @b("btn_text")
+    @SerializedName("btn_text")
     val btnText: String?,
-    @b("language")
+    @SerializedName("language")
     val language: String?,
-    @b("img_url")
+    @SerializedName("img_url")
     val imgUrl: String?,
-    @b("position")
+    @SerializedName("position")
     val position: Int?
 )

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for access-code data; it does no checks and no conversion.
@@ -10,74 +10,74 @@ public class DCAccessCodeModel {
      * Every field is an object type, so a field that is never set stays null. This includes the
      * Boolean flags.
      */
-    @b("button_text")
+    @SerializedName("button_text")
     private String buttonText;
     /**
      * closeAt and openAt stay raw strings; nothing here parses them or applies a time zone.
      */
-    @b("close_at")
+    @SerializedName("close_at")
     private String closeAt;
-    @b("code")
+    @SerializedName("code")
     private String code;
-    @b("deeplink_url")
+    @SerializedName("deeplink_url")
     private String deeplinkUrl;
-    @b("desc")
+    @SerializedName("desc")
     private String desc;
-    @b("error_msg")
+    @SerializedName("error_msg")
     private String errorMsg;
     /**
      * The Boolean flags have three states: TRUE, FALSE or null. Unboxing a null one into a boolean
      * throws NullPointerException.
      */
-    @b("for_app")
+    @SerializedName("for_app")
     private Boolean forApp;
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @b("input_first")
+    @SerializedName("input_first")
     private String inputFirst;
-    @b("input_second")
+    @SerializedName("input_second")
     private String inputSecond;
-    @b("is_bank")
+    @SerializedName("is_bank")
     private Boolean isBank;
-    @b("list_desc")
+    @SerializedName("list_desc")
     private String listDesc;
-    @b("list_link")
+    @SerializedName("list_link")
     private String listLink;
-    @b("list_title")
+    @SerializedName("list_title")
     private String listTitle;
-    @b("need_auth")
+    @SerializedName("need_auth")
     private Boolean needAuth;
-    @b("need_next_button")
+    @SerializedName("need_next_button")
     private Boolean needNextButton;
-    @b("need_skip_button")
+    @SerializedName("need_skip_button")
     private Boolean needSkipButton;
     /**
      * nextAccessCode and skipAccessCode are plain strings; nothing here resolves them to other
      * access code records.
      */
-    @b("next_access_code")
+    @SerializedName("next_access_code")
     private String nextAccessCode;
-    @b("open_at")
+    @SerializedName("open_at")
     private String openAt;
-    @b("opened")
+    @SerializedName("opened")
     private Boolean opened;
-    @b("redirect_link")
+    @SerializedName("redirect_link")
     private String redirectLink;
-    @b("required")
+    @SerializedName("required")
     private Boolean required;
-    @b("share_content")
+    @SerializedName("share_content")
     private String shareContent;
-    @b("share_link")
+    @SerializedName("share_link")
     private String shareLink;
-    @b("share_title")
+    @SerializedName("share_title")
     private String shareTitle;
-    @b("show_to_restaurant")
+    @SerializedName("show_to_restaurant")
     private String showToRestaurant;
-    @b("skip_access_code")
+    @SerializedName("skip_access_code")
     private String skipAccessCode;
-    @b("title")
+    @SerializedName("title")
     private String title;
-    @b("tracking_code")
+    @SerializedName("tracking_code")
     private String trackingCode;
 
     /**

@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCAdvertisementButtonModel {
-    @b("bg_color")
+    @SerializedName("bg_color")
     private String bgColor;
-    @b("color")
+    @SerializedName("color")
     private String color;
-    @b("count_down")
+    @SerializedName("count_down")
     private Integer countDown;
-    @b("skip")
+    @SerializedName("skip")
     private Boolean skip;
-    @b("text")
+    @SerializedName("text")
     private String text;
 
     public String getBgColor() {

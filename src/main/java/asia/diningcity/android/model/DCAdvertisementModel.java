@@ -1,25 +1,25 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCAdvertisementModel {
-    @b("bg_color")
+    @SerializedName("bg_color")
     private String bgColor;
-    @b("button")
+    @SerializedName("button")
     private DCAdvertisementButtonModel button;
-    @b("client_links")
+    @SerializedName("client_links")
     private DCLinksModel clientLinks;
-    @b("color")
+    @SerializedName("color")
     private String color;
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("href")
+    @SerializedName("href")
     private String href;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     public String getBgColor() {

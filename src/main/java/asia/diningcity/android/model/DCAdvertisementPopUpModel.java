@@ -1,16 +1,16 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import app.enums.LoginState;
 
 public class DCAdvertisementPopUpModel {
-    @b("client_links")
+    @SerializedName("client_links")
     private DCLinksModel clientLinks;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("view_types")
+    @SerializedName("view_types")
     private LoginState viewTypes;
 
     public DCLinksModel getClientLinks() {

@@ -1,19 +1,19 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCAppealModel {
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("id")
+    @SerializedName("id")
     private int id;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("reason")
+    @SerializedName("reason")
     private String reason;
-    @b("status")
+    @SerializedName("status")
     private String status;
-    @b("status_humanize")
+    @SerializedName("status_humanize")
     private String statusHumanize;
 
     public String getDescription() {

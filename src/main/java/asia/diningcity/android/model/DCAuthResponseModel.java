@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * member pairs with the "data" key, not a "member" key. errors and member are separate fields, and
  * either can be null.
  */
 public class DCAuthResponseModel {
-    @b("errors")
+    @SerializedName("errors")
     private DCGeneralNewResponseModel errors;
-    @b("data")
+    @SerializedName("data")
     private DCMemberModel member;
-    @b("status")
+    @SerializedName("status")
     private String status;
 
     public DCGeneralNewResponseModel getErrors() {

@@ -1,14 +1,14 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCAvailabilityModel {
-    @b("date")
+    @SerializedName("date")
     private String date;
-    @b("selected")
+    @SerializedName("selected")
     private Boolean selected;
-    @b("times")
+    @SerializedName("times")
     private List<DCTimeSlotModel> times;
 
     public String getDate() {

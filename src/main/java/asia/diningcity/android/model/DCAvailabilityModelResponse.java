@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class DCAvailabilityModelResponse {
     /**
      * Pairs with the "data" key. The list stays null, not empty, until it is set.
      */
-    @b("data")
+    @SerializedName("data")
     private List<DCAvailabilityModel> availabilities = null;
 
     public List<DCAvailabilityModel> getAvailabilities() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.format.DateFormat;
 
@@ -17,38 +17,38 @@ public class DCAvailabilityRequestModel {
     /**
      * Fields are package-private, so classes in this package can set them without the setters.
      */
-    @b("access_code")
+    @SerializedName("access_code")
     String accessCode;
-    @b("access_password")
+    @SerializedName("access_password")
     String accessPassword;
-    @b("api-key")
+    @SerializedName("api-key")
     String apiKey = "YOUR_API_KEY";
-    @b("book_id")
+    @SerializedName("book_id")
     Integer bookId;
-    @b("channel_name")
+    @SerializedName("channel_name")
     String channelName;
-    @b("deal_id")
+    @SerializedName("deal_id")
     Integer dealId;
-    @b("deal_only")
+    @SerializedName("deal_only")
     Boolean dealOnly;
-    @b("off_peak_enable")
+    @SerializedName("off_peak_enable")
     Boolean offPeakEnable;
-    @b("off_peak_id")
+    @SerializedName("off_peak_id")
     Integer offPeakId;
-    @b("off_peak_only")
+    @SerializedName("off_peak_only")
     Boolean offPeakOnly;
-    @b("program")
+    @SerializedName("program")
     String program;
-    @b("program_key")
+    @SerializedName("program_key")
     Integer programKey;
-    @b("project")
+    @SerializedName("project")
     String project;
-    @b("reservation_code")
+    @SerializedName("reservation_code")
     String reservationCode;
     /**
      * Only the day part reaches toMap(); the time of day is dropped.
      */
-    @b("selected_date")
+    @SerializedName("selected_date")
     Date selectedDate;
 
     public String getAccessCode() {

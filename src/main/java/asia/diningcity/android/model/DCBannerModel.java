@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCBannerModel {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @b("link")
+    @SerializedName("link")
     private String link;
-    @b("new_image_url")
+    @SerializedName("new_image_url")
     private String newImageUrl;
 
     public Integer getId() {

@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCBasePhotoModel {
-    @b("id")
+    @SerializedName("id")
     protected Integer id;
-    @b("created_at")
+    @SerializedName("created_at")
     protected String createdAt;
 
     public Integer getId() {

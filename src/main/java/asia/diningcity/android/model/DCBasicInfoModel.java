@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCBasicInfoModel {
-    @b("description")
+    @SerializedName("description")
     private String description;
 
     public String getDescription() {

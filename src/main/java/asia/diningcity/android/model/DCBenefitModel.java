@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCBenefitModel {
-    @b("dark_icon")
+    @SerializedName("dark_icon")
     private String darkIcon;
-    @b("light_icon")
+    @SerializedName("light_icon")
     private String lightIcon;
-    @b("title")
+    @SerializedName("title")
     private String title;
-    @b("use_benefit")
+    @SerializedName("use_benefit")
     private boolean useBenefit;
-    @b("optional")
+    @SerializedName("optional")
     private boolean optional;
 
     public String getDarkIcon() {

@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCBookingNoteModel {
-    @b("content")
+    @SerializedName("content")
     private String content;
-    @b("title")
+    @SerializedName("title")
     private String title;
 
     public String getContent() {

@@ -1,35 +1,35 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action flags for one booking. Each is a Boolean wrapper, so an absent flag is null rather than
  * false. A check such as Boolean.TRUE.equals(flag) avoids a NullPointerException when unboxing.
  */
 public class DCBookingOperationModel {
-    @b("can_appeal")
+    @SerializedName("can_appeal")
     private Boolean canAppeal;
-    @b("can_cancel")
+    @SerializedName("can_cancel")
     private Boolean canCancel;
-    @b("can_check_in")
+    @SerializedName("can_check_in")
     private Boolean canCheckIn;
-    @b("can_finalize")
+    @SerializedName("can_finalize")
     private Boolean canFinalize;
-    @b("can_noshow")
+    @SerializedName("can_noshow")
     private Boolean canNoshow;
-    @b("can_review")
+    @SerializedName("can_review")
     private Boolean canReview;
-    @b("can_update")
+    @SerializedName("can_update")
     private Boolean canUpdate;
-    @b("can_update_voucher")
+    @SerializedName("can_update_voucher")
     private Boolean canUpdateVoucher;
     /**
      * id is an Integer and can be null. Compare ids with equals(): == only matches reliably
      * between -128 and 127, because of Integer caching.
      */
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("show_refund")
+    @SerializedName("show_refund")
     private Boolean showRefund;
 
     public Boolean getCanAppeal() {

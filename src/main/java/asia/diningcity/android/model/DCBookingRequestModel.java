@@ -1,62 +1,62 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import app.enums.PaymentMethod;
 import java.util.Date;
 import java.util.List;
 
 public class DCBookingRequestModel {
-    @b("access_code")
+    @SerializedName("access_code")
     private String accessCode;
-    @b("comment")
+    @SerializedName("comment")
     private String comment;
-    @b("confirmed")
+    @SerializedName("confirmed")
     private Boolean confirmed = false;
-    @b("date")
+    @SerializedName("date")
     private Date date;
-    @b("deal_id")
+    @SerializedName("deal_id")
     private Integer dealId;
-    @b("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("invite_code")
+    @SerializedName("invite_code")
     private String inviteCode;
-    @b("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @b("off_peak_id")
+    @SerializedName("off_peak_id")
     private Integer offPeakId;
-    @b("reservation_code")
+    @SerializedName("reservation_code")
     private String reservationCode;
-    @b("seats")
+    @SerializedName("seats")
     private Integer seats;
-    @b("time")
+    @SerializedName("time")
     private String time;
-    @b("access_password")
+    @SerializedName("access_password")
     private String accessPassword;
-    @b("benefits")
+    @SerializedName("benefits")
     private List<DCBenefitModel> benefits;
-    @b("channel_name")
+    @SerializedName("channel_name")
     private Object channelName;
-    @b("checked_terms_conditions")
+    @SerializedName("checked_terms_conditions")
     private List<String> checkedTermsConditions;
-    @b("discount")
+    @SerializedName("discount")
     private String discount;
-    @b("payment")
+    @SerializedName("payment")
     private DCPaymentModel payment;
-    @b("platform")
+    @SerializedName("platform")
     private String platform;
-    @b("project")
+    @SerializedName("project")
     private String project;
-    @b("children_seats")
+    @SerializedName("children_seats")
     private Integer childrenSeats;
-    @b("email")
+    @SerializedName("email")
     private String email;
-    @b("payment_channel_type")
+    @SerializedName("payment_channel_type")
     private PaymentMethod paymentChannelType;
-    @b("vouchers")
+    @SerializedName("vouchers")
     private List<DCVoucherModel> vouchers;
-    @b("remark")
+    @SerializedName("remark")
     private String remark;
 
     public String getAccessCode() {

@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCBookingResponseModel {
-    @b("book")
+    @SerializedName("book")
     private DCReservationModel book;
-    @b("key")
+    @SerializedName("key")
     private String key;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("status")
+    @SerializedName("status")
     private Boolean status;
 
     public DCReservationModel getBook() {

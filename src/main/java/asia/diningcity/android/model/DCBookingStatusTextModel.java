@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one string per booking status, inside the nested object paired with the "status" key.
  */
 public class DCBookingStatusTextModel {
-    @b("status")
+    @SerializedName("status")
     private DCStatusTextModel status;
 
     public DCStatusTextModel getStatus() {
@@ -23,21 +23,21 @@ public class DCBookingStatusTextModel {
      * apart from no_show.
      */
     public static class DCStatusTextModel {
-        @b("cancelled")
+        @SerializedName("cancelled")
         private String cancelled;
-        @b("confirmed")
+        @SerializedName("confirmed")
         private String confirmed;
-        @b("deleted")
+        @SerializedName("deleted")
         private String deleted;
-        @b("delivery")
+        @SerializedName("delivery")
         private String delivery;
-        @b("need_pay")
+        @SerializedName("need_pay")
         private String needPay;
-        @b("no_show")
+        @SerializedName("no_show")
         private String noShow;
-        @b("partial_no_show")
+        @SerializedName("partial_no_show")
         private String partialNoShow;
-        @b("success")
+        @SerializedName("success")
         private String success;
 
         public String getCancelled() {

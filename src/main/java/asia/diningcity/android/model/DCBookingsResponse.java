@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ public class DCBookingsResponse {
      * pages is a primitive int, so it is 0 when unset. The reservations list, by contrast, stays
      * null.
      */
-    @b("pages")
+    @SerializedName("pages")
     int pages;
     /**
      * Check for null, not just empty, before iterating.
      */
-    @b("reservations")
+    @SerializedName("reservations")
     List<DCReservationModel> reservations = null;
 
     public int getPages() {

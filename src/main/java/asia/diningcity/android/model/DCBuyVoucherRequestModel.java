@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 public class DCBuyVoucherRequestModel {
-    @b("product_type")
+    @SerializedName("product_type")
     private String productType;
-    @b("product_id")
+    @SerializedName("product_id")
     private Integer productId;
-    @b("quantity")
+    @SerializedName("quantity")
     private Integer quantity;
 
     public DCBuyVoucherRequestModel(String productType, Integer productId, Integer quantity) {

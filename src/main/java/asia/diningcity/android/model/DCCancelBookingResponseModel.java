@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCCancelBookingResponseModel {
-    @b("key")
+    @SerializedName("key")
     private String key;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("reservation")
+    @SerializedName("reservation")
     private DCReservationModel reservation;
-    @b("status")
+    @SerializedName("status")
     private Boolean status;
 
     public String getKey() {

@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCChefModel {
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("photo")
+    @SerializedName("photo")
     private String photo;
 
     public String getDescription() {

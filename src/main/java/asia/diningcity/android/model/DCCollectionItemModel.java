@@ -1,18 +1,18 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import app.enums.ListingType2;
 
 public class DCCollectionItemModel {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("selected")
+    @SerializedName("selected")
     private Boolean selected = false;
-    @b("target")
+    @SerializedName("target")
     private Object target;
-    @b("target_type")
+    @SerializedName("target_type")
     private ListingType2 targetType;
-    @b("opened")
+    @SerializedName("opened")
     private Boolean opened = false;
 
     public Integer getId() {

@@ -1,14 +1,14 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCCollectionItemsResponse {
-    @b("total_count")
+    @SerializedName("total_count")
     private Integer totalCount;
-    @b("items")
+    @SerializedName("items")
     public List items;
-    @b("total_page")
+    @SerializedName("total_page")
     public Integer totalPage;
 
     public Integer getTotalCount() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.MediaType;
 
@@ -8,45 +8,45 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DCCollectionModel implements Serializable {
-    @b("id")
+    @SerializedName("id")
     public Integer id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("banner_url")
+    @SerializedName("banner_url")
     public String bannerUrl;
-    @b("cover_url")
+    @SerializedName("cover_url")
     public String coverUrl;
-    @b("app_banner_url")
+    @SerializedName("app_banner_url")
     public String appBannerUrl;
-    @b("app_cover_url")
+    @SerializedName("app_cover_url")
     public String appCoverUrl;
-    @b("items")
+    @SerializedName("items")
     public List<?> items;
-    @b("item_type")
+    @SerializedName("item_type")
     public String itemType;
-    @b("desc")
+    @SerializedName("desc")
     public String desc;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("seats")
+    @SerializedName("seats")
     private List<DCSeatModel> seats;
-    @b("dates")
+    @SerializedName("dates")
     private List<DCAvailabilityModel> dates;
-    @b("show_map")
+    @SerializedName("show_map")
     private boolean showMap;
-    @b("items_count")
+    @SerializedName("items_count")
     private Integer itemsCount;
-    @b("sort")
+    @SerializedName("sort")
     private List<DCSortModel> sorts;
-    @b("guide_deal_ships_count")
+    @SerializedName("guide_deal_ships_count")
     private Integer guideDealShipsCount;
-    @b("header_style")
+    @SerializedName("header_style")
     private MediaType headerStyle;
-    @b("intro_title")
+    @SerializedName("intro_title")
     private String introTitle;
-    @b("intro_desc")
+    @SerializedName("intro_desc")
     private String introDesc;
-    @b("intro_action_url")
+    @SerializedName("intro_action_url")
     private String introActionUrl;
 
     /**
@@ -270,7 +270,7 @@ public class DCCollectionModel implements Serializable {
      * DCCollectionModel.
      */
     public class DCSeatModel implements Serializable {
-        @b("seat")
+        @SerializedName("seat")
         private int seat;
         private Boolean isSelected = false;
 

@@ -1,18 +1,18 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import asia.diningcity.android.global.DCOwnerType;
 
 public class DCCommentModel {
-    @b("content")
+    @SerializedName("content")
     private String content;
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("owner")
+    @SerializedName("owner")
     private DCMemberModel owner;
-    @b("owner_type")
+    @SerializedName("owner_type")
     private DCOwnerType ownerType;
 
     public String getContent() {

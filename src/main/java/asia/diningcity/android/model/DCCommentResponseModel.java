@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCCommentResponseModel {
-    @b("comment")
+    @SerializedName("comment")
     private DCCommentModel comment;
-    @b("status")
+    @SerializedName("status")
     private Boolean status;
 
     public DCCommentModel getComment() {

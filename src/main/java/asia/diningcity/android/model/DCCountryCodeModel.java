@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCCountryCodeModel {
-    @b("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     public String getCountryCode() {

@@ -1,18 +1,18 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCCourseGroupModel {
-    @b("courses")
+    @SerializedName("courses")
     private List<DCMenuModel> courses;
-    @b("meal_type_humanize")
+    @SerializedName("meal_type_humanize")
     private String mealTypeHumanize;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("subs")
+    @SerializedName("subs")
     private List<DCMenuModel> subs;
-    @b("title")
+    @SerializedName("title")
     private String title;
 
     public List<DCMenuModel> getCourses() {

@@ -1,19 +1,19 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCCreateAppealModel {
-    @b("appeal")
+    @SerializedName("appeal")
     private DCAppealModel appeal;
-    @b("booking_id")
+    @SerializedName("booking_id")
     private Integer bookingId;
-    @b("cancelled")
+    @SerializedName("cancelled")
     private Boolean cancelled = false;
-    @b("completed")
+    @SerializedName("completed")
     private Boolean completed = false;
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("picture")
+    @SerializedName("picture")
     private DCPictureModel picture;
 
     public DCAppealModel getAppeal() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.AppState;
 import app.enums.ListingType;
@@ -11,25 +11,25 @@ import java.util.Map;
 
 public class DCCreateReviewModel {
     String reviewSourceName;
-    @b(value = "source_type")
+    @SerializedName(value = "source_type")
     ShareTargetType sourceType = ShareTargetType.restaurant;
-    @b(value = "id")
+    @SerializedName(value = "id")
     Integer id = 0;
-    @b(value = "source_id")
+    @SerializedName(value = "source_id")
     Integer sourceId = 0;
-    @b(value = "review_text")
+    @SerializedName(value = "review_text")
     String reviewText = null;
-    @b(value = "rating_atmosphere")
+    @SerializedName(value = "rating_atmosphere")
     Integer ratingAtmosphere = 0;
-    @b(value = "rating_cuisine")
+    @SerializedName(value = "rating_cuisine")
     Integer ratingCuisine = 0;
-    @b(value = "rating_service")
+    @SerializedName(value = "rating_service")
     Integer ratingService = 0;
-    @b(value = "recommended")
+    @SerializedName(value = "recommended")
     boolean recommended = false;
     String savedAt;
     ListingType menuType = ListingType.diningCity;
-    @b(value = "book_id")
+    @SerializedName(value = "book_id")
     Integer bookId = 0;
 
     public Integer getBookId() {

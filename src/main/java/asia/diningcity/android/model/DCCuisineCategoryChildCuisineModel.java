@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCCuisineCategoryChildCuisineModel {
-    @b("cuisine")
+    @SerializedName("cuisine")
     private String cuisine;
 
     public String getCuisine() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public class DCCuisineCategoryModel {
     private int id;
     private String name;
-    @b("cuisines_count")
+    @SerializedName("cuisines_count")
     private int cuisinesCount;
     private List<DCCuisineModel>cuisines;
     private boolean highlighted;

@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCCuisineModel {
-    @b("id")
+    @SerializedName("id")
     public Integer id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("selected")
+    @SerializedName("selected")
     private Boolean selected;
 
     public Integer getId() {

@@ -1,25 +1,25 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCDealCategoryModel {
-    @b("app_banner_url")
+    @SerializedName("app_banner_url")
     private String appBannerUrl;
-    @b("app_cover_url")
+    @SerializedName("app_cover_url")
     private String appCoverUrl;
-    @b("banner_url")
+    @SerializedName("banner_url")
     private String bannerUrl;
-    @b("cover_url")
+    @SerializedName("cover_url")
     private String coverUrl;
-    @b("deals_count")
+    @SerializedName("deals_count")
     private Integer dealsCount;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("item_type")
+    @SerializedName("item_type")
     private String itemType;
-    @b("items_count")
+    @SerializedName("items_count")
     private Integer itemsCount;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     public String getAppBannerUrl() {

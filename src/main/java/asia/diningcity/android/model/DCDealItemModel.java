@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.BookingChannel;
 
@@ -13,76 +13,76 @@ import java.util.List;
 
 public class DCDealItemModel {
 
-    @b("id")
+    @SerializedName("id")
     private        int    id;
     private String title;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("picture_url")
+    @SerializedName("picture_url")
     private String pictureUrl;
-    @b("date_start")
+    @SerializedName("date_start")
     private String dateStart;
-    @b("date_end")
+    @SerializedName("date_end")
     private String dateEnd;
-    @b("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
     /**
      * Defaults to false rather than null, so isDealAds() returns a non-null value unless
      * setDealAds(null) is called.
      */
     private Boolean isDealAds = false;
-    @b("locations")
+    @SerializedName("locations")
     private List<DCLocationModel> locations;
-    @b("restaurant")
+    @SerializedName("restaurant")
     private DCRestaurantModel restaurant;
-    @b("cuisines")
+    @SerializedName("cuisines")
     private List<DCCuisineModel> cuisines;
-    @b("reviews_ratings")
+    @SerializedName("reviews_ratings")
     private DCRatingsModel reviewsRatings;
-    @b("deal_price")
+    @SerializedName("deal_price")
     private float dealPrice;
-    @b("original_price")
+    @SerializedName("original_price")
     private float originalPrice;
-    @b("recommends_count")
+    @SerializedName("recommends_count")
     private Integer      recommendsCount;
-    @b("reviews_count")
+    @SerializedName("reviews_count")
     private Integer      reviewsCount;
     private DCDealReviewsInfoModel reviewsInfo;
-    @b("lat")
+    @SerializedName("lat")
     private Double       lat;
-    @b("lng")
+    @SerializedName("lng")
     private Double       lng;
-    @b("restaurant_id")
+    @SerializedName("restaurant_id")
     private Integer      restaurantId;
-    @b("restaurant_name")
+    @SerializedName("restaurant_name")
     private String       restaurantName;
-    @b("category_name")
+    @SerializedName("category_name")
     private String       categoryName;
-    @b("deals_projects")
+    @SerializedName("deals_projects")
     private List<DCDealProjectModel> dealsProjects;
-    @b("can_buy_voucher") private Boolean  canBuyVoucher;
-    @b("current_avaliable_time_slots")
+    @SerializedName("can_buy_voucher") private Boolean  canBuyVoucher;
+    @SerializedName("current_avaliable_time_slots")
     List<DCTimeslotNewModel> availableTimeSlots;
-    @b("access_code_data")
+    @SerializedName("access_code_data")
     DCAccessCodeDataModel accessCodeData;
-    @b("price_desc")
+    @SerializedName("price_desc")
     private List<String>  priceDesc;
     private Integer       inventory;//庫存
-    @b("enable_pre_pay")
+    @SerializedName("enable_pre_pay")
     private Boolean enablePrePay;
-    @b("enable_verify_card")
+    @SerializedName("enable_verify_card")
     Boolean enableVerifyCard;
-    @b("website_detail_url")
+    @SerializedName("website_detail_url")
     private String       websiteDetailUrl;
-    @b("use_type")
+    @SerializedName("use_type")
     private BookingChannel useType;
-    @b("use_type_humanize")
+    @SerializedName("use_type_humanize")
     private String       useTypeHumanize;
-    @b("term_condition")
+    @SerializedName("term_condition")
     private String termCondition;
-    @b("time_slots_listing")
+    @SerializedName("time_slots_listing")
     Boolean timeSlotsListing;
 
     /**

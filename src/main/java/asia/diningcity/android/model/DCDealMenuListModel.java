@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import asia.diningcity.android.utilities.DCUtils;
 
 import android.content.Context;
@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class DCDealMenuListModel {
 
-    @b("id")
+    @SerializedName("id")
     private int id;
-    @b("menu_category")
+    @SerializedName("menu_category")
     private DCMenuCategoryModel menuCategory;
-    @b("menus")
+    @SerializedName("menus")
     private List<DCMenuModel> menus;
-    @b("optional_desc")
+    @SerializedName("optional_desc")
     private String optionalDesc;
 
     public int getId() {

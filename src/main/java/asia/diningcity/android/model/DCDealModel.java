@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.BookingChannel;
 
@@ -9,21 +9,21 @@ import android.content.Context;
 import java.util.List;
 
 public class DCDealModel {
-    @b("id")
+    @SerializedName("id")
     private int id;
     /**
      * Package-private, unlike most fields, so classes in this package can write it without the
      * setter.
      */
-    @b("current_avaliable_time_slots")
+    @SerializedName("current_avaliable_time_slots")
     List<DCTimeslotNewModel> availableTimeSlots;
-    @b("category_name")
+    @SerializedName("category_name")
     private String categoryName;
-    @b("cuisines")
+    @SerializedName("cuisines")
     private List<DCCuisineModel> cuisines;
-    @b("date_end")
+    @SerializedName("date_end")
     private String dateEnd;
-    @b("date_start")
+    @SerializedName("date_start")
     private String dateStart;
     /**
      * Defaults to false so a deal built without the flag reads as not an ad. setDealAds can still
@@ -34,50 +34,50 @@ public class DCDealModel {
      * Primitive prices read 0 when no value is set, which cannot be told apart from a real zero
      * price.
      */
-    @b("deal_price")
+    @SerializedName("deal_price")
     private float dealPrice;
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("enable_pre_pay")
+    @SerializedName("enable_pre_pay")
     private Boolean enablePrePay;
-    @b("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
-    @b("locations")
+    @SerializedName("locations")
     private List<DCLocationModel> locations;
-    @b("original_price")
+    @SerializedName("original_price")
     private float originalPrice;
-    @b("restaurant_id")
+    @SerializedName("restaurant_id")
     private Integer restaurantId;
-    @b("restaurant_name")
+    @SerializedName("restaurant_name")
     private String restaurantName;
-    @b("picture_url")
+    @SerializedName("picture_url")
     private String pictureUrl;
-    @b("price_desc")
+    @SerializedName("price_desc")
     private List<String> priceDesc;
-    @b("reviews_count")
+    @SerializedName("reviews_count")
     private Integer reviewsCount;
-    @b("term_condition")
+    @SerializedName("term_condition")
     private String termCondition;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("lat")
+    @SerializedName("lat")
     private Double lat;
-    @b("lng")
+    @SerializedName("lng")
     private Double lng;
-    @b("recommends_count")
+    @SerializedName("recommends_count")
     private Integer recommendsCount;
     private Integer inventory;
-    @b("restaurant")
+    @SerializedName("restaurant")
     private DCRestaurantModel restaurant;
-    @b("reviews_ratings")
+    @SerializedName("reviews_ratings")
     private DCRatingsModel reviewsRatings;
-    @b("use_type")
+    @SerializedName("use_type")
     private BookingChannel useType;
-    @b("use_type_humanize")
+    @SerializedName("use_type_humanize")
     private String useTypeHumanize;
-    @b("deals_projects")
+    @SerializedName("deals_projects")
     private List<DCDealProjectModel> dealsProjects;
-    @b("time_slots_listing")
+    @SerializedName("time_slots_listing")
     Boolean timeSlotsListing;
 
     private DCDealReviewsInfoModel reviewsInfo;

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,39 +12,39 @@ import lombok.Data;
  */
 @Data
 public class DCDealProjectModel {
-    @b("id")
+    @SerializedName("id")
     private Long id;
-    @b("project")
+    @SerializedName("project")
     private String project;
     /**
      * The element type of each weekday config is left open, so callers must check or cast each
      * element before use.
      */
-    @b("monday_config")
+    @SerializedName("monday_config")
     private List<?> mondayConfig;
-    @b("tuesday_config")
+    @SerializedName("tuesday_config")
     private List<?> tuesdayConfig;
-    @b("wednesday_config")
+    @SerializedName("wednesday_config")
     private List<?> wednesdayConfig;
-    @b("thursday_config")
+    @SerializedName("thursday_config")
     private List<?> thursdayConfig;
-    @b("friday_config")
+    @SerializedName("friday_config")
     private List<?> fridayConfig;
-    @b("saturday_config")
+    @SerializedName("saturday_config")
     private List<?> saturdayConfig;
-    @b("sunday_config")
+    @SerializedName("sunday_config")
     private List<?> sundayConfig;
-    @b("enable_pre_pay")
+    @SerializedName("enable_pre_pay")
     private Boolean enablePrePay;
-    @b("availability_project")
+    @SerializedName("availability_project")
     private String availabilityProject;
     /**
      * The boxed counts may be null as well as 0, so readers must check for null before unboxing.
      */
-    @b("amount")
+    @SerializedName("amount")
     private Integer amount;
-    @b("available_amount")
+    @SerializedName("available_amount")
     private Integer availableAmount;
-    @b("max_single_amount")
+    @SerializedName("max_single_amount")
     private Integer maxSingleAmount;
 }

@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCDealReviewsInfoModel {
-    @b("reviews_count")
+    @SerializedName("reviews_count")
     private int reviewsCount = 0;
-    @b("reviews_ratings")
+    @SerializedName("reviews_ratings")
     private DCRatingsModel reviewsRatings;
 
     public int getReviewsCount() {

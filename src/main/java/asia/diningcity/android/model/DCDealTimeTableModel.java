@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCDealTimeTableModel {
-    @b("times")
+    @SerializedName("times")
     private List<String> times;
-    @b("weekday")
+    @SerializedName("weekday")
     private String weekday;
 
     public List<String> getTimes() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 import app.enums.SearchResultType
 import java.io.Serializable
 
@@ -10,39 +10,39 @@ import java.io.Serializable
  * of starting a string template.
  */
 data class DCDeepLinkDataModel(
-    @b("\$canonical_identifier")
+    @SerializedName("\$canonical_identifier")
     var canonicalIdentifier: String? = null,
-    @b("content")
+    @SerializedName("content")
     var content: String? = null,
-    @b("type")
+    @SerializedName("type")
     var type: String? = null,
-    @b("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b("sub_id")
+    @SerializedName("sub_id")
     var subId: String? = null,
-    @b("extra_info")
+    @SerializedName("extra_info")
     var extraInfo: String? = null,
-    @b("source")
+    @SerializedName("source")
     var source: String? = null,
-    @b("region_key_word")
+    @SerializedName("region_key_word")
     var regionKeyWord: String? = null,
-    @b("need_login")
+    @SerializedName("need_login")
     var needLogin: Boolean? = null,
-    @b("hide_navigation_bar")
+    @SerializedName("hide_navigation_bar")
     var hideNavigationBar: Boolean? = null,
-    @b("booking_type")
+    @SerializedName("booking_type")
     var reservationType: SearchResultType? = null,
-    @b("restaurant_id")
+    @SerializedName("restaurant_id")
     var restaurantId: Int? = null,
-    @b("deal_id")
+    @SerializedName("deal_id")
     var dealId: Int? = null,
-    @b("project")
+    @SerializedName("project")
     var project: String? = null,
-    @b("access_code")
+    @SerializedName("access_code")
     var accessCode: String? = null,
-    @b("access_password")
+    @SerializedName("access_password")
     var accessPassword: String? = null,
-    @b("acc")
+    @SerializedName("acc")
     var acc: String? = null,
     var originalLinkUrl : String? = null,
     var originalAttachedData : Any? = null,

@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCDeepLinkDataResponse {
-    @b("data")
+    @SerializedName("data")
     private DCDeepLinkDataModel data;
 
     public DCDeepLinkDataModel getData() {

@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCDeepLinkParamModel {
-    @b("content")
+    @SerializedName("content")
     private String content;
-    @b("extra_info")
+    @SerializedName("extra_info")
     private String extraInfo;
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("sub_id")
+    @SerializedName("sub_id")
     private String subId;
 
     public String getContent() {

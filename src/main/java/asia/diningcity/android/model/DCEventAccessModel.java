@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventAccessModel {
-    @b("access_code")
+    @SerializedName("access_code")
     private String accessCode;
-    @b("id")
+    @SerializedName("id")
     private String id;
 
     public String getAccessCode() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.CampaignStatus;
 
@@ -10,22 +10,22 @@ import app.enums.CampaignStatus;
  */
 public class DCEventBookingInfoModel {
 
-    @b("action_text")
+    @SerializedName("action_text")
     private String actionText;
 
-    @b("action")
+    @SerializedName("action")
     private CampaignStatus action;
 
-    @b("countdown_text")
+    @SerializedName("countdown_text")
     private String countdownText;
 
-    @b("countdown_time")
+    @SerializedName("countdown_time")
     private String countdownTime;
 
-    @b("start_end_desc")
+    @SerializedName("start_end_desc")
     private String startEndDesc;
 
-    @b("welcome_text")
+    @SerializedName("welcome_text")
     private String welcomeText;
 
     public CampaignStatus getAction() {

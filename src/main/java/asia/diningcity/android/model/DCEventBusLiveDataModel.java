@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import app.enums.BusEvent;
 
 public class DCEventBusLiveDataModel {
-    @b("data")
+    @SerializedName("data")
     private Object data;
-    @b("type")
+    @SerializedName("type")
     private BusEvent type;
 
     public Object getData() {

@@ -1,21 +1,21 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventCollectionModel {
-    @b("banner_url")
+    @SerializedName("banner_url")
     private String bannerUrl;
-    @b("count_of_items")
+    @SerializedName("count_of_items")
     private Integer countOfItems;
-    @b("cover_url")
+    @SerializedName("cover_url")
     private String coverUrl;
-    @b("desc")
+    @SerializedName("desc")
     private String desc;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
-    @b("title")
+    @SerializedName("title")
     private String title;
 
     public String getBannerUrl() {

@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventContentModel {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @b("link")
+    @SerializedName("link")
     private String link;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     public Integer getId() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,41 +10,41 @@ import java.util.List;
  */
 public class DCEventFilterCollectionModel {
 
-    @b("dates")
+    @SerializedName("dates")
     List<String> dates;
 
-    @b("seats")
+    @SerializedName("seats")
     List<Integer> seats;
 
-    @b("meal_groups")
+    @SerializedName("meal_groups")
     List<DCEventMealGroupModel> mealGroups;
 
-    @b("meal_types")
+    @SerializedName("meal_types")
     List<DCEventMealTypeModel> mealTypes;
 
-    @b("cuisine_categories")
+    @SerializedName("cuisine_categories")
     List<DCCuisineCategoryModel> cuisineCategories;
 
-    @b("tags")
+    @SerializedName("tags")
     List<DCTagModel> tags;
 
-    @b("locations")
+    @SerializedName("locations")
     List<DCFilterBaseModel> locations;
 
-    @b("landmarks")
+    @SerializedName("landmarks")
     List<DCFilterBaseModel> landmarks;
 
-    @b("extras")
+    @SerializedName("extras")
     List<DCFilterBaseModel> extras;
 
-    @b("order_by")
+    @SerializedName("order_by")
     List<DCSortModel> orderBy;
 
     /**
      * Boxed so an absent count stays null. Unboxing it to int before a null check throws
      * NullPointerException.
      */
-    @b("restaurant_count")
+    @SerializedName("restaurant_count")
     Integer restaurantCount;
 
     public List<DCCuisineCategoryModel> getCuisineCategories() {

@@ -1,32 +1,32 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventMealGroupModel {
 
     private int id;
     private String name;
 
-    @b("short_detail")
+    @SerializedName("short_detail")
     private String shortDetail;
 
-    @b("menu_tc")
+    @SerializedName("menu_tc")
     private String menuTc;
 
-    @b("price_level")
+    @SerializedName("price_level")
     private String priceLevel;
 
     /**
      * Primitive ints read 0 when never set, so a 0 in minSeats or bookingStep cannot be told apart
      * from a missing value. A loop that adds a bookingStep of 0 never advances.
      */
-    @b("min_seats")
+    @SerializedName("min_seats")
     private int minSeats;
 
-    @b("booking_step")
+    @SerializedName("booking_step")
     private int bookingStep;
 
-    @b("name_with_detail")
+    @SerializedName("name_with_detail")
     private String nameWithDetail;
 
     public int getBookingStep() {

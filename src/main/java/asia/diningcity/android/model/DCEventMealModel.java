@@ -1,27 +1,27 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventMealModel {
-    @b("desc")
+    @SerializedName("desc")
     private String desc;
-    @b("extras_menu")
+    @SerializedName("extras_menu")
     private DCExtrasMenuModel extrasMenu;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("meal_type")
+    @SerializedName("meal_type")
     private String mealType;
-    @b("menu_title")
+    @SerializedName("menu_title")
     private String menuTitle;
-    @b("minimum_seats_humanize")
+    @SerializedName("minimum_seats_humanize")
     private String minimumSeatsHumanize;
-    @b("price")
+    @SerializedName("price")
     private Double price;
-    @b("seats_multiplier_humanize")
+    @SerializedName("seats_multiplier_humanize")
     private String seatsMultiplierHumanize;
-    @b("signature_text")
+    @SerializedName("signature_text")
     private String signatureText;
-    @b("terms_conditions")
+    @SerializedName("terms_conditions")
     private String termsConditions;
 
     public String getDesc() {

@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import asia.diningcity.android.data.FilterOption;
 
 /** One meal type offered by an event's filters. */
 public class DCEventMealTypeModel {
 
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     /** Names the meal type, e.g. "lunch"; the filter picks its icon by it. */
-    @b("key")
+    @SerializedName("key")
     private String key;
 
     /** The option is keyed by the meal type's key and shows its name. */

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventMenuDetailCountsModel {
 
@@ -8,9 +8,9 @@ public class DCEventMenuDetailCountsModel {
      * Both counts are boxed and stay null when absent. Unboxing them to int before a null check
      * throws NullPointerException.
      */
-    @b("photos_count")
+    @SerializedName("photos_count")
     private Integer photosCount;
-    @b("comments_count")
+    @SerializedName("comments_count")
     private Integer commentsCount;
 
     public Integer getCommentsCount() {

@@ -1,21 +1,21 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventMenuModel {
-    @b("days_left")
+    @SerializedName("days_left")
     private Integer daysLeft;
-    @b("price")
+    @SerializedName("price")
     private String price;
-    @b("project")
+    @SerializedName("project")
     private String project;
-    @b("project_config")
+    @SerializedName("project_config")
     private DCEventMenuModel.DCProjectConfigModel projectConfig;
-    @b("restaurant_profile_cover")
+    @SerializedName("restaurant_profile_cover")
     private String restaurantProfileCover;
-    @b("title")
+    @SerializedName("title")
     private String title;
-    @b("online")
+    @SerializedName("online")
     private boolean online;
 
     public Integer getDaysLeft() {
@@ -47,11 +47,11 @@ public class DCEventMenuModel {
     }
 
     public static class DCProjectConfigModel {
-        @b("start_at")
+        @SerializedName("start_at")
         private String startAt;
-        @b("end_at")
+        @SerializedName("end_at")
         private String endAt;
-        @b("pre_booking_at")
+        @SerializedName("pre_booking_at")
         private String preBookingAt;
 
         public String getStartAt() {

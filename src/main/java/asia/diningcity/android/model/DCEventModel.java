@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,56 +10,56 @@ import java.util.List;
  */
 public class DCEventModel {
 
-    @b("project")
+    @SerializedName("project")
     private String project;
 
-    @b("title")
+    @SerializedName("title")
     private String title;
 
-    @b("url")
+    @SerializedName("url")
     private String url;
 
     /**
      * Primitive flags read false until set, so false cannot be told apart from a value that was
      * never supplied.
      */
-    @b("open")
+    @SerializedName("open")
     private boolean open;
 
-    @b("booking_start")
+    @SerializedName("booking_start")
     private String bookingStart;
 
-    @b("booking_end")
+    @SerializedName("booking_end")
     private String bookingEnd;
 
-    @b("dining_start")
+    @SerializedName("dining_start")
     private String diningStart;
 
-    @b("dining_end")
+    @SerializedName("dining_end")
     private String diningEnd;
 
-    @b("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @b("event_type")
+    @SerializedName("event_type")
     private String eventType;
 
-    @b("time_zone")
+    @SerializedName("time_zone")
     private String timeZone;
 
-    @b("about_url")
+    @SerializedName("about_url")
     private String aboutUrl;
 
-    @b("promote_on_app")
+    @SerializedName("promote_on_app")
     private boolean promoteOnApp;
 
-    @b("show_michelinstar")
+    @SerializedName("show_michelinstar")
     private boolean showMichelinStar;
 
-    @b("show_chef")
+    @SerializedName("show_chef")
     private boolean showChef;
 
-    @b("need_wine_pairing")
+    @SerializedName("need_wine_pairing")
     private boolean needWinePairing;
 
     /**
@@ -67,22 +67,22 @@ public class DCEventModel {
      * never set. Unboxing getNeedVoucher() or getNeedBooking() in a condition then throws
      * NullPointerException.
      */
-    @b("need_voucher")
+    @SerializedName("need_voucher")
     private Boolean needVoucher;
 
-    @b("need_booking")
+    @SerializedName("need_booking")
     private Boolean needBooking;
 
-    @b("need_print_menu")
+    @SerializedName("need_print_menu")
     private boolean needPrintMenu;
 
-    @b("languages")
+    @SerializedName("languages")
     private List<String> languages;
 
-    @b("theme")
+    @SerializedName("theme")
     private DCThemeModel theme;
 
-    @b("is_alive")
+    @SerializedName("is_alive")
     private boolean isAlive;
 
     public String getAboutUrl() {

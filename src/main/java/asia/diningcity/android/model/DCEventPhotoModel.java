@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventPhotoModel {
-    @b("picture")
+    @SerializedName("picture")
     private DCEventPhotoModel picture;
-    @b("url")
+    @SerializedName("url")
     private String url;
 
     public DCEventPhotoModel getPicture() {

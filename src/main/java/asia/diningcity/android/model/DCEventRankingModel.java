@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCEventRankingModel {
-    @b("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @b("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @b("point")
+    @SerializedName("point")
     private Integer point;
-    @b("ranking")
+    @SerializedName("ranking")
     private Integer ranking;
 
     public String getAvatar() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ public class DCExtrasMenuModel {
     /**
      * Primitive, so it reads 0 when never set.
      */
-    @b("id")
+    @SerializedName("id")
     private int id;
 
-    @b("desc")
+    @SerializedName("desc")
     private String desc;
 
     private String termsConditions;
@@ -21,19 +21,19 @@ public class DCExtrasMenuModel {
      * Fee and VAT are kept as strings and nothing here parses them. Any arithmetic must convert
      * them first and handle null.
      */
-    @b("service_fee")
+    @SerializedName("service_fee")
     private String serviceFee;
 
-    @b("service_fee_text")
+    @SerializedName("service_fee_text")
     private String serviceFeeText;
 
-    @b("vat")
+    @SerializedName("vat")
     private String vat;
 
-    @b("vat_text")
+    @SerializedName("vat_text")
     private String vatText;
 
-    @b("course_groups")
+    @SerializedName("course_groups")
     List<DCCourseGroupModel> courseGroups;
 
     public List<DCCourseGroupModel> getCourseGroups() {

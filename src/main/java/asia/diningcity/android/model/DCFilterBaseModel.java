@@ -1,16 +1,16 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCFilterBaseModel {
 
-    @b("id")
+    @SerializedName("id")
     public Integer id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("dir_name")
+    @SerializedName("dir_name")
     public String dirName;
-    @b("restaurants_count")
+    @SerializedName("restaurants_count")
     public Integer restaurantsCount;
     /**
      * Defaults to false, so a new model starts unselected. The five-argument constructor takes a

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,38 +9,38 @@ import java.util.List;
  */
 public class DCFilterCollectionModel {
 
-    @b("distance")
+    @SerializedName("distance")
     List<Integer> distances;
 
     /**
      * Lists are held as given, in the order set, with no sorting or removal of duplicates here.
      */
-    @b("ratings")
+    @SerializedName("ratings")
     List<Float> ratings;
 
-    @b("price_range")
+    @SerializedName("price_range")
     List<DCPriceRangeModel> priceRanges;
 
     /**
      * Items are DCFilterBaseModel, whose equals(DCFilterBaseModel) is never reached by
      * List.contains or indexOf. Match by that rule with an explicit loop.
      */
-    @b("locations")
+    @SerializedName("locations")
     List<DCFilterBaseModel> locations;
 
-    @b("landmarks")
+    @SerializedName("landmarks")
     List<DCFilterBaseModel> landmarks;
 
-    @b("tags")
+    @SerializedName("tags")
     List<DCTagModel> tags;
 
-    @b("cuisines_categories")
+    @SerializedName("cuisines_categories")
     List<DCCuisineCategoryModel> cuisineCategories;
 
-    @b("extras")
+    @SerializedName("extras")
     List<DCFilterBaseModel> extras;
 
-    @b("order_by")
+    @SerializedName("order_by")
     List<DCSortModel> orderBy;
 
     public List<DCCuisineCategoryModel> getCuisineCategories() {

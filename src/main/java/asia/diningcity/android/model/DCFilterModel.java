@@ -1,14 +1,14 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
 public class DCFilterModel {
-    @b("section_name")
+    @SerializedName("section_name")
     private String sectionName;
-    @b("tags")
+    @SerializedName("tags")
     private List<CFTagViewGroup.TagModel> tags;
 
     public String getSectionName() {

@@ -1,10 +1,10 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCForbiddenResponseModel {
-    @b("attributes")
+    @SerializedName("attributes")
     private List<Attribute> attributes;
 
     public List<Attribute> getAttributes() {
@@ -13,7 +13,7 @@ public class DCForbiddenResponseModel {
 
     /** One refused attribute of a 403 body, with the messages the server gives for it. */
     public static class Attribute {
-        @b("messages")
+        @SerializedName("messages")
         private List<Message> messages;
 
         public List<Message> getMessages() {
@@ -22,7 +22,7 @@ public class DCForbiddenResponseModel {
     }
 
     public static class Message {
-        @b("message")
+        @SerializedName("message")
         private String message;
 
         public String getMessage() {

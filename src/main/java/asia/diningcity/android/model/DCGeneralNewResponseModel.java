@@ -1,18 +1,18 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCGeneralNewResponseModel {
-    @b("error")
+    @SerializedName("error")
     private String error;
-    @b("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
-    @b("full_messages")
+    @SerializedName("full_messages")
     private List<String> fullMessages;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("status")
+    @SerializedName("status")
     private Boolean status;
 
     public String getError() {

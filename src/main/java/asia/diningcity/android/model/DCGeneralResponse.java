@@ -1,18 +1,18 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCGeneralResponse {
-    @b("keys")
+    @SerializedName("keys")
     private List<String> keys;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("status")
+    @SerializedName("status")
     private Boolean status;
-    @b("status_code")
+    @SerializedName("status_code")
     private Integer statusCode;
-    @b("tips")
+    @SerializedName("tips")
     private String tips;
 
     public List<String> getKeys() {

@@ -1,34 +1,34 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a nullable String with no default.
  */
 public class DCInviteCampaignModel {
 
-    @b("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @b("momentShare")
+    @SerializedName("momentShare")
     private String momentShare;
 
-    @b("copyCode")
+    @SerializedName("copyCode")
     private String copyCode;
 
-    @b("inviteNow")
+    @SerializedName("inviteNow")
     private String inviteNow;
 
-    @b("prize")
+    @SerializedName("prize")
     private String prize;
 
-    @b("contentBlock")
+    @SerializedName("contentBlock")
     private String contentBlock;
 
-    @b("login")
+    @SerializedName("login")
     private String login;
 
-    @b("rule_link")
+    @SerializedName("rule_link")
     private String ruleLink;
 
     public String getBanner() {

@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCJustificationModel {
-    @b("notification")
+    @SerializedName("notification")
     private String notification;
 
     public String getNotification() {

@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCKeywordModel {
-    @b("keyword")
+    @SerializedName("keyword")
     private String keyword;
 
     public String getKeyword() {

@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCLevelCardInfoModel {
-    @b("current_level")
+    @SerializedName("current_level")
     private String currentLevel;
-    @b("current_points")
+    @SerializedName("current_points")
     private Integer currentPoints;
-    @b("level_info")
+    @SerializedName("level_info")
     private DCMemberLevelModel.DCLevelModel.DCLevelInfoModel levelInfo;
-    @b("activated")
+    @SerializedName("activated")
     private Boolean activated = false;
-    @b("diamond_level")
+    @SerializedName("diamond_level")
     private Boolean diamondLevel = false;
 
     public String getCurrentLevel() {

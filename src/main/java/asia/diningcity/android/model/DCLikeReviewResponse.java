@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCLikeReviewResponse {
-    @b("liked")
+    @SerializedName("liked")
     private Boolean liked;
-    @b("status")
+    @SerializedName("status")
     private Boolean status;
 
     public Boolean getLiked() {

@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The links of a shortcut, one per platform; the app opens the Android one as a deep link.
  */
 public class DCLinksModel {
-    @b("android")
+    @SerializedName("android")
     private String android;
 
     public String getAndroid() {

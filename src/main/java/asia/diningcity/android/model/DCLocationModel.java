@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCLocationModel {
-    @b("name")
+    @SerializedName("name")
     public String name;
 
     public String getName() {

@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCMatomoSiteModel {
-    @b("site_id")
+    @SerializedName("site_id")
     private Integer siteId;
-    @b("tracker_url")
+    @SerializedName("tracker_url")
     private String trackerUrl;
 
     public Integer getSiteId() {

@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCMemberExistenceModel {
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("result")
+    @SerializedName("result")
     private Boolean result;
 
     public String getMessage() {

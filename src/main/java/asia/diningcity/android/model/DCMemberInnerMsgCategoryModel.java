@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCMemberInnerMsgCategoryModel {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("can_received")
+    @SerializedName("can_received")
     private Boolean canReceived;
 
     public Integer getId() {

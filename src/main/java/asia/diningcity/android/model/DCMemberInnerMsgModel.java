@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCMemberInnerMsgModel {
-    @b("content")
+    @SerializedName("content")
     private Content content;
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("msg")
+    @SerializedName("msg")
     private Msg msg;
-    @b("read")
+    @SerializedName("read")
     private Boolean read;
 
     public Content getContent() {
@@ -40,13 +40,13 @@ public class DCMemberInnerMsgModel {
 
     /** What the message shows: title, body text, an optional banner and the action it offers. */
     public static class Content {
-        @b("title")
+        @SerializedName("title")
         private String title;
-        @b("msg")
+        @SerializedName("msg")
         private String msg;
-        @b("action")
+        @SerializedName("action")
         private String action;
-        @b("banner")
+        @SerializedName("banner")
         private Banner banner;
 
         public String getTitle() {
@@ -67,9 +67,9 @@ public class DCMemberInnerMsgModel {
     }
 
     public static class Banner {
-        @b("text")
+        @SerializedName("text")
         private String text;
-        @b("image_url")
+        @SerializedName("image_url")
         private String imageUrl;
 
         public String getText() {
@@ -83,7 +83,7 @@ public class DCMemberInnerMsgModel {
 
     /** Where a tap on the message leads. */
     public static class Msg {
-        @b("link")
+        @SerializedName("link")
         private String link;
 
         public String getLink() {

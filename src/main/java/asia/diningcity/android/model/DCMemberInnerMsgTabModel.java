@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCMemberInnerMsgTabModel {
-    @b("icon")
+    @SerializedName("icon")
     private String icon;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("unread")
+    @SerializedName("unread")
     private Integer unread;
 
     public String getIcon() {

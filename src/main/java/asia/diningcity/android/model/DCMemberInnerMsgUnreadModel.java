@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCMemberInnerMsgUnreadModel {
-    @b("unread_count")
+    @SerializedName("unread_count")
     private Integer unreadCount;
 
     public Integer getUnreadCount() {

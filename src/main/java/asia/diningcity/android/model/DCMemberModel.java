@@ -1,77 +1,77 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import app.enums.AppLanguage;
 import java.util.List;
 
 public class DCMemberModel {
-    @b("accept_whats_app")
+    @SerializedName("accept_whats_app")
     private Boolean acceptWhatsApp;
-    @b("avatar_url")
+    @SerializedName("avatar_url")
     private String avatarUrl;
-    @b("book_read")
+    @SerializedName("book_read")
     private Boolean bookRead;
-    @b("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @b("email")
+    @SerializedName("email")
     private String email;
-    @b("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
-    @b("existed")
+    @SerializedName("existed")
     private Boolean existed;
-    @b("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b("followers_count")
+    @SerializedName("followers_count")
     private Integer followersCount;
-    @b("following")
+    @SerializedName("following")
     private Boolean following;
-    @b("followings_count")
+    @SerializedName("followings_count")
     private Integer followingsCount;
-    @b("gender")
+    @SerializedName("gender")
     private String gender;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("invite_code")
+    @SerializedName("invite_code")
     private String inviteCode;
-    @b("language")
+    @SerializedName("language")
     private AppLanguage language;
-    @b("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @b("level")
+    @SerializedName("level")
     private String level;
-    @b("level_icon")
+    @SerializedName("level_icon")
     private String levelIcon;
-    @b("level_name")
+    @SerializedName("level_name")
     private String levelName;
-    @b("level_text")
+    @SerializedName("level_text")
     private String levelText;
-    @b("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @b("order_read")
+    @SerializedName("order_read")
     private Boolean orderRead;
-    @b("password")
+    @SerializedName("password")
     private String password;
-    @b("point")
+    @SerializedName("point")
     private Integer point;
-    @b("private_token")
+    @SerializedName("private_token")
     private String privateToken;
-    @b("proceed_following")
+    @SerializedName("proceed_following")
     private Boolean proceedFollowing = false;
-    @b("promotion")
+    @SerializedName("promotion")
     private Boolean promotion;
-    @b("region_id")
+    @SerializedName("region_id")
     private Integer regionId;
-    @b("verified_account")
+    @SerializedName("verified_account")
     private String verifiedAccount;
-    @b("voucher_read")
+    @SerializedName("voucher_read")
     private Boolean voucherRead;
-    @b("whatsapp_country_status")
+    @SerializedName("whatsapp_country_status")
     private Boolean whatsappCountryStatus;
-    @b("full_messages")
+    @SerializedName("full_messages")
     private List<String> fullMessages;
 
     public Boolean getAcceptWhatsApp() {

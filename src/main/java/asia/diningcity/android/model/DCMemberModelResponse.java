@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCMemberModelResponse {
-    @b("member")
+    @SerializedName("member")
     private DCMemberModel member;
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public DCMemberModel getMember() {

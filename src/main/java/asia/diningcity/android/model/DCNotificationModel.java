@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCNotificationModel {
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b("message")
+    @SerializedName("message")
     private DCNotificationModel.DCMessageModel message;
 
     public String getCreatedAt() {
@@ -17,9 +17,9 @@ public class DCNotificationModel {
     }
 
     public static class DCMessageModel {
-        @b("body")
+        @SerializedName("body")
         private String body;
-        @b("title")
+        @SerializedName("title")
         private String title;
 
         public String getBody() {

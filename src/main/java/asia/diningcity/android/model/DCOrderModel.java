@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCOrderModel {
-    @b("deeplink_url")
+    @SerializedName("deeplink_url")
     private String deeplinkUrl;
 
     public String getDeeplinkUrl() {

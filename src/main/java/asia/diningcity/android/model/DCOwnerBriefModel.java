@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCOwnerBriefModel {
-    @b("cover")
+    @SerializedName("cover")
     private String cover;
-    @b("deeplink")
+    @SerializedName("deeplink")
     private String deeplink;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("sub_title")
+    @SerializedName("sub_title")
     private String subTitle;
 
     public String getCover() {

@@ -1,10 +1,10 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /** The voucher batch a partner code belongs to; its upgrade level names the member level granted. */
 public class DCPartnerBatchModel {
-    @b("upgrade_level")
+    @SerializedName("upgrade_level")
     private String upgradeLevel;
 
     public String getUpgradeLevel() {

@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPartnerRedeemResponseModel {
-    @b("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("partner_batch")
+    @SerializedName("partner_batch")
     private DCPartnerBatchModel partnerBatch;
-    @b("resolved_redirect_link")
+    @SerializedName("resolved_redirect_link")
     private String resolvedRedirectLink;
 
     public String getErrorMessage() {

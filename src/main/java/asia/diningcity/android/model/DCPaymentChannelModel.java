@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPaymentChannelModel {
-    @b("icon")
+    @SerializedName("icon")
     private String icon;
-    @b("keyword")
+    @SerializedName("keyword")
     private String keyword;
-    @b("provider")
+    @SerializedName("provider")
     private String provider;
 
     public String getIcon() {

@@ -1,21 +1,21 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPaymentInfoModel {
-    @b("amount")
+    @SerializedName("amount")
     private Double amount;
-    @b("amount_type")
+    @SerializedName("amount_type")
     private String amountType;
-    @b("currency")
+    @SerializedName("currency")
     private String currency;
-    @b("item_count")
+    @SerializedName("item_count")
     private Integer itemCount;
-    @b("original_amount")
+    @SerializedName("original_amount")
     private Double originalAmount;
-    @b("payment_mode")
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @b("payment_mode_humanize")
+    @SerializedName("payment_mode_humanize")
     private String paymentModeHumanize;
 
     public Double getAmount() {

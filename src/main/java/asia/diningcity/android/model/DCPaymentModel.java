@@ -1,31 +1,31 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPaymentModel implements Cloneable {
-    @b("channel")
+    @SerializedName("channel")
     private String channel;
-    @b("channel_humanize")
+    @SerializedName("channel_humanize")
     private String channelHumanize;
-    @b("currency")
+    @SerializedName("currency")
     private String currency;
-    @b("format_price")
+    @SerializedName("format_price")
     private String formatPrice;
-    @b("format_refund_price")
+    @SerializedName("format_refund_price")
     private String formatRefundPrice;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("price")
+    @SerializedName("price")
     private double price;
-    @b("refund_at")
+    @SerializedName("refund_at")
     private String refundAt;
-    @b("refund_price")
+    @SerializedName("refund_price")
     private double refundPrice;
-    @b("status")
+    @SerializedName("status")
     private String status;
-    @b("status_humanize")
+    @SerializedName("status_humanize")
     private String statusHumanize;
-    @b("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     public String getChannel() {

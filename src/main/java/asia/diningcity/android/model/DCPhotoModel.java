@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPhotoModel extends DCBasePhotoModel {
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @b("menu_id")
+    @SerializedName("menu_id")
     private Integer menuId;
-    @b("menu_title")
+    @SerializedName("menu_title")
     private String menuTitle;
-    @b("owner_id")
+    @SerializedName("owner_id")
     private Integer ownerId;
 
     public String getImageUrl() {

@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPhotoResponseModel {
-    @b("photo")
+    @SerializedName("photo")
     private DCPhotoModel photo;
-    @b("status")
+    @SerializedName("status")
     private boolean status;
 
     public DCPhotoModel getPhoto() {

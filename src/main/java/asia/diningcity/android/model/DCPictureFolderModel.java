@@ -1,14 +1,14 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class DCPictureFolderModel {
-    @b("album_files")
+    @SerializedName("album_files")
     private ArrayList<DCPictureModel> albumFiles;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("checked")
+    @SerializedName("checked")
     private Boolean checked;
 
     public ArrayList<DCPictureModel> getAlbumFiles() {

@@ -1,45 +1,45 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPictureModel implements Comparable<DCPictureModel> {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @b("menu_description")
+    @SerializedName("menu_description")
     private String menuDescription;
-    @b("menu_id")
+    @SerializedName("menu_id")
     private Integer menuId;
-    @b("menu_review")
+    @SerializedName("menu_review")
     private String menuReview;
-    @b("menu_title")
+    @SerializedName("menu_title")
     private String menuTitle;
-    @b("path")
+    @SerializedName("path")
     private String path;
-    @b("selected_index")
+    @SerializedName("selected_index")
     private Integer selectedIndex;
-    @b("checked")
+    @SerializedName("checked")
     private Boolean checked;
-    @b("add_date")
+    @SerializedName("add_date")
     private Long addDate;
-    @b("bucket_name")
+    @SerializedName("bucket_name")
     private String bucketName;
-    @b("disable")
+    @SerializedName("disable")
     private Boolean disable;
-    @b("duration")
+    @SerializedName("duration")
     private Integer duration;
-    @b("latitude")
+    @SerializedName("latitude")
     private Float latitude;
-    @b("longitude")
+    @SerializedName("longitude")
     private Float longitude;
-    @b("media_type")
+    @SerializedName("media_type")
     private Integer mediaType;
-    @b("menu_type")
+    @SerializedName("menu_type")
     private String menuType;
-    @b("mime_type")
+    @SerializedName("mime_type")
     private String mimeType;
-    @b("size")
+    @SerializedName("size")
     private Long size;
 
     public Integer getId() {

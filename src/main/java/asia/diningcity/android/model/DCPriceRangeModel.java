@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCPriceRangeModel {
-    @b("end_price")
+    @SerializedName("end_price")
     private Integer endPrice;
-    @b("start_price")
+    @SerializedName("start_price")
     private Integer startPrice;
-    @b("view_price")
+    @SerializedName("view_price")
     private String viewPrice;
 
     public Integer getEndPrice() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public class DCProjectConfigModel {@SuppressWarnings("unused")
 
 
-    @b("accent_color")
+    @SerializedName("accent_color")
     private String accentColor;
     public String getAccentColor() {
         return accentColor;
@@ -27,7 +27,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * xhsPoiDesc, xhsPoiTitle and several need_ fields. Nothing here fixes the runtime type, so
      * callers must test it before casting.
      */
-    @b("analytic_code")
+    @SerializedName("analytic_code")
     private Object analyticCode;
     public Object getAnalyticCode() {
         return analyticCode;
@@ -36,7 +36,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.analyticCode = analyticCode;
     }
 
-    @b("analytic_type")
+    @SerializedName("analytic_type")
     private Object analyticType;
     public Object getAnalyticType() {
         return analyticType;
@@ -49,7 +49,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * A free string. This class accepts any value, including null or empty, and matches it against
      * no fixed set.
      */
-    @b("authentication_method")
+    @SerializedName("authentication_method")
     private String authenticationMethod;
     public String getAuthenticationMethod() {
         return authenticationMethod;
@@ -63,7 +63,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * check. Parsing them, and falling back on null or malformed text, is left to the caller.
      * ThemeDTO holds its own accentColor, which is stored apart from this one.
      */
-    @b("bg_color")
+    @SerializedName("bg_color")
     private String bgColor;
     public String getBgColor() {
         return bgColor;
@@ -72,7 +72,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.bgColor = bgColor;
     }
 
-    @b("booking_form_hidden_fileds")
+    @SerializedName("booking_form_hidden_fileds")
     private Object bookingFormHiddenFileds;
     public Object getBookingFormHiddenFileds() {
         return bookingFormHiddenFileds;
@@ -86,7 +86,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * true, both false, or either null at the same time.
      */
     @SuppressWarnings("unused")
-    @b("close")
+    @SerializedName("close")
     private Boolean close;
     public Boolean getClose() {
         return close;
@@ -95,7 +95,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.close = close;
     }
 
-    @b("dc_homepage_color")
+    @SerializedName("dc_homepage_color")
     private String dcHomepageColor;
     public String getDcHomepageColor() {
         return dcHomepageColor;
@@ -105,7 +105,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("description")
+    @SerializedName("description")
     private String description;
     public String getDescription() {
         return description;
@@ -114,7 +114,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.description = description;
     }
 
-    @b("description_layout")
+    @SerializedName("description_layout")
     private Object descriptionLayout;
     public Object getDescriptionLayout() {
         return descriptionLayout;
@@ -123,7 +123,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.descriptionLayout = descriptionLayout;
     }
 
-    @b("footer_desc")
+    @SerializedName("footer_desc")
     private String footerDesc;
     public String getFooterDesc() {
         return footerDesc;
@@ -132,7 +132,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.footerDesc = footerDesc;
     }
 
-    @b("header_bg_color")
+    @SerializedName("header_bg_color")
     private String headerBgColor;
     public String getHeaderBgColor() {
         return headerBgColor;
@@ -146,7 +146,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * Unboxing a null straight into a boolean throws NullPointerException. Use
      * Boolean.TRUE.equals(...) where null should count as false.
      */
-    @b("is_need_allow_vip_benefit")
+    @SerializedName("is_need_allow_vip_benefit")
     private Boolean isNeedAllowVipBenefit;
     public Boolean getIsNeedAllowVipBenefit() {
         return isNeedAllowVipBenefit;
@@ -155,7 +155,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedAllowVipBenefit = isNeedAllowVipBenefit;
     }
 
-    @b("is_need_bank_card_verify")
+    @SerializedName("is_need_bank_card_verify")
     private Boolean isNeedBankCardVerify;
     public Boolean getIsNeedBankCardVerify() {
         return isNeedBankCardVerify;
@@ -164,7 +164,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedBankCardVerify = isNeedBankCardVerify;
     }
 
-    @b("is_need_booking_for_others")
+    @SerializedName("is_need_booking_for_others")
     private Boolean isNeedBookingForOthers;
     public Boolean getIsNeedBookingForOthers() {
         return isNeedBookingForOthers;
@@ -173,7 +173,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedBookingForOthers = isNeedBookingForOthers;
     }
 
-    @b("is_need_check_in")
+    @SerializedName("is_need_check_in")
     private Boolean isNeedCheckIn;
     public Boolean getIsNeedCheckIn() {
         return isNeedCheckIn;
@@ -188,7 +188,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * condition and voucher required pairs. Code that reads only one field of a pair sees nothing
      * stored in the other.
      */
-    @b("is_need_collapse_desc")
+    @SerializedName("is_need_collapse_desc")
     private Boolean isNeedCollapseDesc;
     public Boolean getIsNeedCollapseDesc() {
         return isNeedCollapseDesc;
@@ -197,7 +197,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedCollapseDesc = isNeedCollapseDesc;
     }
 
-    @b("is_need_dbs_verify")
+    @SerializedName("is_need_dbs_verify")
     private Boolean isNeedDbsVerify;
     public Boolean getIsNeedDbsVerify() {
         return isNeedDbsVerify;
@@ -206,7 +206,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedDbsVerify = isNeedDbsVerify;
     }
 
-    @b("is_need_deal_booking")
+    @SerializedName("is_need_deal_booking")
     private Boolean isNeedDealBooking;
     public Boolean getIsNeedDealBooking() {
         return isNeedDealBooking;
@@ -215,7 +215,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedDealBooking = isNeedDealBooking;
     }
 
-    @b("is_need_deduct_alipay_points")
+    @SerializedName("is_need_deduct_alipay_points")
     private Boolean isNeedDeductAlipayPoints;
     public Boolean getIsNeedDeductAlipayPoints() {
         return isNeedDeductAlipayPoints;
@@ -225,7 +225,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("is_need_delivery")
+    @SerializedName("is_need_delivery")
     private Boolean isNeedDelivery;
     public Boolean getIsNeedDelivery() {
         return isNeedDelivery;
@@ -234,7 +234,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedDelivery = isNeedDelivery;
     }
 
-    @b("is_need_filter_hide")
+    @SerializedName("is_need_filter_hide")
     private Boolean isNeedFilterHide;
     public Boolean getIsNeedFilterHide() {
         return isNeedFilterHide;
@@ -244,7 +244,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("is_need_group_booking")
+    @SerializedName("is_need_group_booking")
     private Boolean isNeedGroupBooking;
     public Boolean getIsNeedGroupBooking() {
         return isNeedGroupBooking;
@@ -253,7 +253,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedGroupBooking = isNeedGroupBooking;
     }
 
-    @b("is_need_header_hide")
+    @SerializedName("is_need_header_hide")
     private Boolean isNeedHeaderHide;
     public Boolean getIsNeedHeaderHide() {
         return isNeedHeaderHide;
@@ -262,7 +262,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedHeaderHide = isNeedHeaderHide;
     }
 
-    @b("is_need_hide_app_download_in_email")
+    @SerializedName("is_need_hide_app_download_in_email")
     private Boolean isNeedHideAppDownloadInEmail;
     public Boolean getIsNeedHideAppDownloadInEmail() {
         return isNeedHideAppDownloadInEmail;
@@ -271,7 +271,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedHideAppDownloadInEmail = isNeedHideAppDownloadInEmail;
     }
 
-    @b("is_need_hide_avg_price")
+    @SerializedName("is_need_hide_avg_price")
     private Boolean isNeedHideAvgPrice;
     public Boolean getIsNeedHideAvgPrice() {
         return isNeedHideAvgPrice;
@@ -280,7 +280,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedHideAvgPrice = isNeedHideAvgPrice;
     }
 
-    @b("is_need_hide_bookings_manage")
+    @SerializedName("is_need_hide_bookings_manage")
     private Boolean isNeedHideBookingsManage;
     public Boolean getIsNeedHideBookingsManage() {
         return isNeedHideBookingsManage;
@@ -289,7 +289,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedHideBookingsManage = isNeedHideBookingsManage;
     }
 
-    @b("is_need_hide_ratings_avg")
+    @SerializedName("is_need_hide_ratings_avg")
     private Boolean isNeedHideRatingsAvg;
     public Boolean getIsNeedHideRatingsAvg() {
         return isNeedHideRatingsAvg;
@@ -298,7 +298,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedHideRatingsAvg = isNeedHideRatingsAvg;
     }
 
-    @b("is_need_hide_ratings_explain")
+    @SerializedName("is_need_hide_ratings_explain")
     private Boolean isNeedHideRatingsExplain;
     public Boolean getIsNeedHideRatingsExplain() {
         return isNeedHideRatingsExplain;
@@ -307,7 +307,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedHideRatingsExplain = isNeedHideRatingsExplain;
     }
 
-    @b("is_need_hide_search_phone")
+    @SerializedName("is_need_hide_search_phone")
     private Boolean isNeedHideSearchPhone;
     public Boolean getIsNeedHideSearchPhone() {
         return isNeedHideSearchPhone;
@@ -316,7 +316,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedHideSearchPhone = isNeedHideSearchPhone;
     }
 
-    @b("is_need_hide_website_link_in_email")
+    @SerializedName("is_need_hide_website_link_in_email")
     private Boolean isNeedHideWebsiteLinkInEmail;
     public Boolean getIsNeedHideWebsiteLinkInEmail() {
         return isNeedHideWebsiteLinkInEmail;
@@ -328,7 +328,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     /**
      * A true value here does not mean logo is non-null; nothing in this class links the two.
      */
-    @b("is_need_logo")
+    @SerializedName("is_need_logo")
     private Boolean isNeedLogo;
     public Boolean getIsNeedLogo() {
         return isNeedLogo;
@@ -337,7 +337,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedLogo = isNeedLogo;
     }
 
-    @b("is_need_map_hide")
+    @SerializedName("is_need_map_hide")
     private Boolean isNeedMapHide;
     public Boolean getIsNeedMapHide() {
         return isNeedMapHide;
@@ -346,7 +346,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedMapHide = isNeedMapHide;
     }
 
-    @b("is_need_mobile_verify")
+    @SerializedName("is_need_mobile_verify")
     private Boolean isNeedMobileVerify;
     public Boolean getIsNeedMobileVerify() {
         return isNeedMobileVerify;
@@ -356,7 +356,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("is_need_normal_booking")
+    @SerializedName("is_need_normal_booking")
     private Boolean isNeedNormalBooking;
     public Boolean getIsNeedNormalBooking() {
         return isNeedNormalBooking;
@@ -365,7 +365,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedNormalBooking = isNeedNormalBooking;
     }
 
-    @b("is_need_redeem_in_deals")
+    @SerializedName("is_need_redeem_in_deals")
     private Boolean isNeedRedeemInDeals;
     @SuppressWarnings("unused")
     public Boolean getIsNeedRedeemInDeals() {
@@ -375,7 +375,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedRedeemInDeals = isNeedRedeemInDeals;
     }
 
-    @b("is_need_redeem_in_restaurants")
+    @SerializedName("is_need_redeem_in_restaurants")
     private Boolean isNeedRedeemInRestaurants;
     @SuppressWarnings("unused")
     public Boolean getIsNeedRedeemInRestaurants() {
@@ -385,7 +385,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedRedeemInRestaurants = isNeedRedeemInRestaurants;
     }
 
-    @b("is_need_search")
+    @SerializedName("is_need_search")
     private Boolean isNeedSearch;
     public Boolean getIsNeedSearch() {
         return isNeedSearch;
@@ -394,7 +394,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedSearch = isNeedSearch;
     }
 
-    @b("is_need_show_chef")
+    @SerializedName("is_need_show_chef")
     private Boolean isNeedShowChef;
     public Boolean getIsNeedShowChef() {
         return isNeedShowChef;
@@ -407,7 +407,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * Not tied to xhsEventPageUrl or xhsEventPageSubtitle. Either of those may be null while this
      * flag is true.
      */
-    @b("is_need_show_event_page")
+    @SerializedName("is_need_show_event_page")
     private Boolean isNeedShowEventPage;
     public Boolean getIsNeedShowEventPage() {
         return isNeedShowEventPage;
@@ -416,7 +416,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedShowEventPage = isNeedShowEventPage;
     }
 
-    @b("is_need_show_phone")
+    @SerializedName("is_need_show_phone")
     private Boolean isNeedShowPhone;
     public Boolean getIsNeedShowPhone() {
         return isNeedShowPhone;
@@ -429,7 +429,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * isNeedTAndCRequired, isNeedTermsCondition and needTermsCondition are three independent
      * flags. The text fields tAndC and tcConsentContent are not linked to any of them here.
      */
-    @b("is_need_t_and_c_required")
+    @SerializedName("is_need_t_and_c_required")
     private Boolean isNeedTAndCRequired;
     public Boolean getIsNeedTAndCRequired() {
         return isNeedTAndCRequired;
@@ -438,7 +438,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedTAndCRequired = isNeedTAndCRequired;
     }
 
-    @b("is_need_terms_condition")
+    @SerializedName("is_need_terms_condition")
     private Boolean isNeedTermsCondition;
     public Boolean getIsNeedTermsCondition() {
         return isNeedTermsCondition;
@@ -447,7 +447,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.isNeedTermsCondition = isNeedTermsCondition;
     }
 
-    @b("is_need_voucher_required")
+    @SerializedName("is_need_voucher_required")
     private Boolean isNeedVoucherRequired;
     public Boolean getIsNeedVoucherRequired() {
         return isNeedVoucherRequired;
@@ -460,7 +460,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * language is a single string, while languages is the list of LanguagesDTO name/value pairs.
      * Nothing checks that language matches any value in that list.
      */
-    @b("language")
+    @SerializedName("language")
     private String language;
     public String getLanguage() {
         return language;
@@ -473,7 +473,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * May be null as well as empty, so callers iterating it must handle both. The list is stored
      * and returned as given, not copied.
      */
-    @b("languages")
+    @SerializedName("languages")
     private List<LanguagesDTO> languages;
     public List<LanguagesDTO> getLanguages() {
         return languages;
@@ -485,7 +485,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     /**
      * logo and eventMainBanner share the DCLogoModel type but are held in separate fields.
      */
-    @b("logo")
+    @SerializedName("logo")
     private DCLogoModel logo;
     public DCLogoModel getLogo() {
         return logo;
@@ -495,7 +495,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("menu_style")
+    @SerializedName("menu_style")
     private String menuStyle;
     public String getMenuStyle() {
         return menuStyle;
@@ -507,7 +507,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     /**
      * This is the Object-typed twin of isNeedCollapseDesc; see the note there.
      */
-    @b("need_collapse_desc")
+    @SerializedName("need_collapse_desc")
     private Object needCollapseDesc;
     public Object getNeedCollapseDesc() {
         return needCollapseDesc;
@@ -516,7 +516,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.needCollapseDesc = needCollapseDesc;
     }
 
-    @b("need_dbs_verify")
+    @SerializedName("need_dbs_verify")
     private Object needDbsVerify;
     public Object getNeedDbsVerify() {
         return needDbsVerify;
@@ -525,7 +525,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.needDbsVerify = needDbsVerify;
     }
 
-    @b("need_hide_ratings_avg")
+    @SerializedName("need_hide_ratings_avg")
     private Boolean needHideRatingsAvg;
     public Boolean getNeedHideRatingsAvg() {
         return needHideRatingsAvg;
@@ -535,7 +535,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("need_logo")
+    @SerializedName("need_logo")
     private Object needLogo;
     public Object getNeedLogo() {
         return needLogo;
@@ -544,7 +544,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.needLogo = needLogo;
     }
 
-    @b("need_terms_condition")
+    @SerializedName("need_terms_condition")
     private Boolean needTermsCondition;
     public Boolean getNeedTermsCondition() {
         return needTermsCondition;
@@ -553,7 +553,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.needTermsCondition = needTermsCondition;
     }
 
-    @b("need_voucher_required")
+    @SerializedName("need_voucher_required")
     private Boolean needVoucherRequired;
     public Boolean getNeedVoucherRequired() {
         return needVoucherRequired;
@@ -562,7 +562,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.needVoucherRequired = needVoucherRequired;
     }
 
-    @b("open")
+    @SerializedName("open")
     private Boolean open;
     public Boolean getOpen() {
         return open;
@@ -574,7 +574,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     /**
      * A single string, not a list. Splitting it into separate channels is up to the caller.
      */
-    @b("pay_channels")
+    @SerializedName("pay_channels")
     private String payChannels;
     public String getPayChannels() {
         return payChannels;
@@ -584,7 +584,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("project")
+    @SerializedName("project")
     private String project;
     public String getProject() {
         return project;
@@ -593,7 +593,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.project = project;
     }
 
-    @b("project_type")
+    @SerializedName("project_type")
     private String projectType;
     public String getProjectType() {
         return projectType;
@@ -602,7 +602,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.projectType = projectType;
     }
 
-    @b("reservation_box_normal")
+    @SerializedName("reservation_box_normal")
     private Boolean reservationBoxNormal;
     @SuppressWarnings("unused")
     public Boolean getReservationBoxNormal() {
@@ -616,7 +616,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * Free text with no fixed set checked here. A caller switching on it needs a branch for
      * unknown values and for null.
      */
-    @b("restaurants_default_view")
+    @SerializedName("restaurants_default_view")
     private String restaurantsDefaultView;
     public String getRestaurantsDefaultView() {
         return restaurantsDefaultView;
@@ -625,7 +625,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.restaurantsDefaultView = restaurantsDefaultView;
     }
 
-    @b("t_and_c")
+    @SerializedName("t_and_c")
     private String tAndC;
     public String getTAndC() {
         return tAndC;
@@ -634,7 +634,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.tAndC = tAndC;
     }
 
-    @b("tag_name")
+    @SerializedName("tag_name")
     private String tagName;
     public String getTagName() {
         return tagName;
@@ -643,7 +643,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.tagName = tagName;
     }
 
-    @b("tc_consent_content")
+    @SerializedName("tc_consent_content")
     private String tcConsentContent;
     public String getTcConsentContent() {
         return tcConsentContent;
@@ -656,7 +656,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * May be null even when the flat colour fields are set, so check theme for null before reading
      * its colours.
      */
-    @b("theme")
+    @SerializedName("theme")
     private ThemeDTO theme;
     public ThemeDTO getTheme() {
         return theme;
@@ -666,7 +666,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("title")
+    @SerializedName("title")
     private String title;
     public String getTitle() {
         return title;
@@ -678,7 +678,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     /**
      * Stored without any URL check; it may be null, empty or malformed.
      */
-    @b("website_url")
+    @SerializedName("website_url")
     private String websiteUrl;
     public String getWebsiteUrl() {
         return websiteUrl;
@@ -687,7 +687,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.websiteUrl = websiteUrl;
     }
 
-    @b("where_pop_up")
+    @SerializedName("where_pop_up")
     private Object wherePopUp;
     public Object getWherePopUp() {
         return wherePopUp;
@@ -697,7 +697,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
     }
 
     @SuppressWarnings("unused")
-    @b("xhs_event_page_subtitle")
+    @SerializedName("xhs_event_page_subtitle")
     private String xhsEventPageSubtitle;
     public String getXhsEventPageSubtitle() {
         return xhsEventPageSubtitle;
@@ -706,7 +706,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.xhsEventPageSubtitle = xhsEventPageSubtitle;
     }
 
-    @b("xhs_event_page_url")
+    @SerializedName("xhs_event_page_url")
     private String xhsEventPageUrl;
     public String getXhsEventPageUrl() {
         return xhsEventPageUrl;
@@ -715,7 +715,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.xhsEventPageUrl = xhsEventPageUrl;
     }
 
-    @b("xhs_poi_desc")
+    @SerializedName("xhs_poi_desc")
     private Object xhsPoiDesc;
     public Object getXhsPoiDesc() {
         return xhsPoiDesc;
@@ -724,7 +724,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
         this.xhsPoiDesc = xhsPoiDesc;
     }
 
-    @b("xhs_poi_title")
+    @SerializedName("xhs_poi_title")
     private Object xhsPoiTitle;
     public Object getXhsPoiTitle() {
         return xhsPoiTitle;
@@ -750,7 +750,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * be null.
      */
     public static class ThemeDTO {
-        @b("accent_color")
+        @SerializedName("accent_color")
         private String accentColor;
         public String getAccentColor() {
             return accentColor;
@@ -760,7 +760,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
             this.accentColor = accentColor;
         }
 
-        @b("optional_color")
+        @SerializedName("optional_color")
         private String optionalColor;
         public String getOptionalColor() {
             return optionalColor;
@@ -770,7 +770,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
             this.optionalColor = optionalColor;
         }
 
-        @b("secondary_color")
+        @SerializedName("secondary_color")
         private String secondaryColor;
         public String getSecondaryColor() {
             return secondaryColor;
@@ -785,7 +785,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
      * One language entry made of name and value strings, either of which may be null.
      */
     public static class LanguagesDTO {
-        @b("name")
+        @SerializedName("name")
         private String name;
         public String getName() {
             return name;
@@ -795,7 +795,7 @@ public class DCProjectConfigModel {@SuppressWarnings("unused")
             this.name = name;
         }
 
-        @b("value")
+        @SerializedName("value")
         private String value;
         public String getValue() {
             return value;

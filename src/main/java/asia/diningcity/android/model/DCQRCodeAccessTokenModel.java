@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCQRCodeAccessTokenModel {
-    @b("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
     public String getAccessToken() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import asia.diningcity.android.ui.order.viewmodels.OrderReference;
 
@@ -12,7 +12,7 @@ public class DCQRCodeModel {
 
 
     @SuppressWarnings("unused")
-    @b("action")
+    @SerializedName("action")
     private String action;
     public String getAction() {
         return action;
@@ -22,7 +22,7 @@ public class DCQRCodeModel {
     }
 
     @SuppressWarnings("unused")
-    @b("args")
+    @SerializedName("args")
     private OrderReference args;
     public OrderReference getArgs() {
         return args;
@@ -43,7 +43,7 @@ public class DCQRCodeModel {
         this.key = key;
     }
 
-    @b("qrcode_url")
+    @SerializedName("qrcode_url")
     private String qrcodeUrl;
     public String getQrcodeUrl() {
         return qrcodeUrl;
@@ -52,7 +52,7 @@ public class DCQRCodeModel {
         this.qrcodeUrl = qrcodeUrl;
     }
 
-    @b("is_scanned")
+    @SerializedName("is_scanned")
     private Boolean isScanned;
     /**
      * These accessors drop the "is" prefix (getScanned, setScanned), unlike the getIs accessors in
@@ -68,7 +68,7 @@ public class DCQRCodeModel {
     /**
      * Typed as Object, so check its runtime type before use.
      */
-    @b("scanned_at")
+    @SerializedName("scanned_at")
     private Object scannedAt;
     public Object getScannedAt() {
         return scannedAt;

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Setter;
 
@@ -11,13 +11,13 @@ import lombok.Setter;
 @Setter
 public class DCRatingsModel {
 
-    @b("atmosphere_avg")
+    @SerializedName("atmosphere_avg")
     private double atmosphereAvg;
-    @b("cuisine_avg")
+    @SerializedName("cuisine_avg")
     private double cuisineAvg;
-    @b("ratings_avg")
+    @SerializedName("ratings_avg")
     private double ratingsAvg;
-    @b("service_avg")
+    @SerializedName("service_avg")
     private double serviceAvg;
 
     public double getAtmosphereAvg() {

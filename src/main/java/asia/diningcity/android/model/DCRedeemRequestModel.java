@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class DCRedeemRequestModel {
 
-    @b("acc_code")
+    @SerializedName("acc_code")
     private String accCode;
-    @b("acc_pwd")
+    @SerializedName("acc_pwd")
     private String accPwd;
 
     private String code;

@@ -1,23 +1,23 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRedemptionModel {
-    @b("billing")
+    @SerializedName("billing")
     private Billing billing;
-    @b("checked_at")
+    @SerializedName("checked_at")
     private String checkedAt;
-    @b("formatted_date_time")
+    @SerializedName("formatted_date_time")
     private String formattedDateTime;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("points")
+    @SerializedName("points")
     private Integer points;
-    @b("qr_code")
+    @SerializedName("qr_code")
     private DCQRCodeModel qrCode;
-    @b("restaurant_basic_info")
+    @SerializedName("restaurant_basic_info")
     private RestaurantBasicInfo restaurantBasicInfo;
-    @b("restaurant_id")
+    @SerializedName("restaurant_id")
     private Integer restaurantId;
 
     public Billing getBilling() {
@@ -54,7 +54,7 @@ public class DCRedemptionModel {
 
     /** Points the redemption moved; debit may be null. */
     public static class Billing {
-        @b("debit")
+        @SerializedName("debit")
         private Integer debit;
 
         public Integer getDebit() {
@@ -64,7 +64,7 @@ public class DCRedemptionModel {
 
     /** The restaurant where the voucher was redeemed, named in the member's language. */
     public static class RestaurantBasicInfo {
-        @b("localized_name")
+        @SerializedName("localized_name")
         private String localizedName;
 
         public String getLocalizedName() {

@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRegionCountryModel {
-    @b("vat_desc")
+    @SerializedName("vat_desc")
     private String vatDesc;
 
     public String getVatDesc() {

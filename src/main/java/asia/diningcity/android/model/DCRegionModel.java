@@ -1,39 +1,39 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRegionModel implements Comparable<DCRegionModel> {
-    @b("center_latitude")
+    @SerializedName("center_latitude")
     private Double centerLatitude;
-    @b("center_longitude")
+    @SerializedName("center_longitude")
     private Double centerLongitude;
-    @b("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @b("country_name")
+    @SerializedName("country_name")
     private String countryName;
-    @b("country_title")
+    @SerializedName("country_title")
     private String countryTitle;
-    @b("currency")
+    @SerializedName("currency")
     private String currency;
-    @b("domain")
+    @SerializedName("domain")
     private String domain;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("iso_code")
+    @SerializedName("iso_code")
     private String isoCode;
-    @b("keyword")
+    @SerializedName("keyword")
     private String keyword;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("ne_lat")
+    @SerializedName("ne_lat")
     private Double neLat;
-    @b("ne_lng")
+    @SerializedName("ne_lng")
     private Double neLng;
-    @b("region_id")
+    @SerializedName("region_id")
     private Integer regionId;
-    @b("sw_lat")
+    @SerializedName("sw_lat")
     private Double swLat;
-    @b("sw_lng")
+    @SerializedName("sw_lng")
     private Double swLng;
 
     public Double getCenterLatitude() {

@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class DCRegionResponse {
 
-    @b("cities")
+    @SerializedName("cities")
     List<DCRegionModel> cities;
 
     /**

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,159 +16,159 @@ public class DCReservationModel implements Serializable {
      * NullPointerException. Nothing keeps reservationSeats equal to adultsSeats plus
      * childrenSeats: 2 adults, 1 child and reservationSeats 4 are all kept as given.
      */
-    @b("adults_seats")
+    @SerializedName("adults_seats")
     private Integer adultsSeats;
     /**
      * The can* flags are Boolean, so each has three states. Check for null before using one in a
      * condition, because unboxing null throws.
      */
-    @b("can_cancel")
+    @SerializedName("can_cancel")
     private Boolean canCancel;
-    @b("can_noshow")
+    @SerializedName("can_noshow")
     private Boolean canNoShow;
-    @b("can_pay")
+    @SerializedName("can_pay")
     private Boolean canPay;
-    @b("can_review")
+    @SerializedName("can_review")
     private Boolean canReview;
-    @b("can_update")
+    @SerializedName("can_update")
     private Boolean canUpdate;
     /**
      * Typed Object, like channelId, channelMark, isNeedWine, noShowSeats, programId, programKey
      * and tag. Callers must check the runtime type before casting.
      */
-    @b("channel")
+    @SerializedName("channel")
     private Object channel;
-    @b("channel_gift")
+    @SerializedName("channel_gift")
     private String channelGift;
-    @b("channel_id")
+    @SerializedName("channel_id")
     private Object channelId;
-    @b("channel_mark")
+    @SerializedName("channel_mark")
     private Object channelMark;
     /**
      * Timestamps and dates in this class are plain strings, and nothing here parses or checks
      * their format.
      */
-    @b("checked_at")
+    @SerializedName("checked_at")
     private String checkedAt;
-    @b("children_seats")
+    @SerializedName("children_seats")
     private Integer childrenSeats;
-    @b("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @b("coupons_count")
+    @SerializedName("coupons_count")
     private Integer couponsCount;
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * Package-private, like discountId, eventType, persons and time, so code in this package can
      * read and write these without the accessors.
      */
-    @b("date")
+    @SerializedName("date")
     String date;
-    @b("deal")
+    @SerializedName("deal")
     private DCDealItemModel deal;
     /**
      * The explicit null matches the default. An absent list stays null, not empty, so callers must
      * check before iterating.
      */
-    @b("loyalty_program_benefits")
+    @SerializedName("loyalty_program_benefits")
     private List<DCBenefitModel> loyaltyProgramBenefits = null;
     /**
      * Independent of date, time, reservationDate and reservationTime; no setter keeps these fields
      * in step.
      */
-    @b("dining_datetime")
+    @SerializedName("dining_datetime")
     private String diningDatetime;
-    @b("discount")
+    @SerializedName("discount")
     private String discount;
-    @b("discount_id")
+    @SerializedName("discount_id")
     String discountId;
-    @b("email")
+    @SerializedName("email")
     private String email;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("is_need_wine")
+    @SerializedName("is_need_wine")
     private Object isNeedWine;
-    @b("event_type")
+    @SerializedName("event_type")
     String eventType;
-    @b("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b("format_total_amount")
+    @SerializedName("format_total_amount")
     private String formatTotalAmount;
     /**
      * The annotation value is spelled differently from the field name. The two are not linked, so
      * renaming the field leaves the key string unchanged.
      */
-    @b("formated_date")
+    @SerializedName("formated_date")
     private String formattedDate;
-    @b("formated_time")
+    @SerializedName("formated_time")
     private String formattedTime;
-    @b("full_name")
+    @SerializedName("full_name")
     private String fullName;
-    @b("gender")
+    @SerializedName("gender")
     private String gender;
-    @b("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @b("member")
+    @SerializedName("member")
     private DCMemberModel member;
-    @b("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @b("no_show_seats")
+    @SerializedName("no_show_seats")
     private Object noShowSeats;
-    @b("notified")
+    @SerializedName("notified")
     private Boolean notified;
-    @b("off_peak_id")
+    @SerializedName("off_peak_id")
     private Integer offPeakId;
     /**
      * Like loyaltyProgramBenefits, this is null unless set, and the getter hands back the stored
      * list itself.
      */
-    @b("orders")
+    @SerializedName("orders")
     private List<DCOrderModel> orders = null;
-    @b("payment")
+    @SerializedName("payment")
     private DCPaymentModel payment;
-    @b("persons")
+    @SerializedName("persons")
     Integer persons;
-    @b("platform")
+    @SerializedName("platform")
     private String platform;
-    @b("program")
+    @SerializedName("program")
     private DCProgramModel program;
-    @b("program_id")
+    @SerializedName("program_id")
     private Object programId;
-    @b("program_key")
+    @SerializedName("program_key")
     private Object programKey;
-    @b("project")
+    @SerializedName("project")
     private String project;
-    @b("project_config")
+    @SerializedName("project_config")
     private DCProjectConfigModel projectConfig;
-    @b("qr_code")
+    @SerializedName("qr_code")
     private DCQRCodeModel qrCode;
-    @b("reservation_code")
+    @SerializedName("reservation_code")
     private String reservationCode;
-    @b("reservation_comment")
+    @SerializedName("reservation_comment")
     private String reservationComment;
-    @b("reservation_date")
+    @SerializedName("reservation_date")
     private String reservationDate;
-    @b("reservation_seats")
+    @SerializedName("reservation_seats")
     private Integer reservationSeats;
-    @b("reservation_time")
+    @SerializedName("reservation_time")
     private String reservationTime;
-    @b("restaurant")
+    @SerializedName("restaurant")
     private DCRestaurantModel restaurant;
-    @b("section_title")
+    @SerializedName("section_title")
     private String sectionTitle;
-    @b("show_to_restaurant")
+    @SerializedName("show_to_restaurant")
     private String showToRestaurant;
-    @b("status")
+    @SerializedName("status")
     private String status;
-    @b("status_humanize")
+    @SerializedName("status_humanize")
     private String statusHumanize;
-    @b("status_lng")
+    @SerializedName("status_lng")
     private String statusLng;
-    @b("tag")
+    @SerializedName("tag")
     private Object tag;
-    @b("time")
+    @SerializedName("time")
     String time;
-    @b("tracking_code")
+    @SerializedName("tracking_code")
     private String trackingCode;
     private String payUrl;
     private List<DCVoucherModel> vouchers;
@@ -729,13 +729,13 @@ public class DCReservationModel implements Serializable {
         int id;
         String name;
         String description;
-        @b("date_start")
+        @SerializedName("date_start")
         String dateStart;
-        @b("date_end")
+        @SerializedName("date_end")
         String dateEnd;
-        @b("created_at")
+        @SerializedName("created_at")
         String createdAt;
-        @b("updated_at")
+        @SerializedName("updated_at")
         String updatedAt;
 
         public String getCreatedAt() {

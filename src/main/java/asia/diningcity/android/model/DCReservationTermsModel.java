@@ -1,19 +1,19 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCReservationTermsModel {
-    @b("checkbox")
+    @SerializedName("checkbox")
     private String checkbox;
-    @b("checked")
+    @SerializedName("checked")
     private Boolean checked;
-    @b("key")
+    @SerializedName("key")
     private String key;
-    @b("required")
+    @SerializedName("required")
     private Boolean required;
-    @b("tips")
+    @SerializedName("tips")
     private String tips;
-    @b("title")
+    @SerializedName("title")
     private String title;
 
     public String getCheckbox() {

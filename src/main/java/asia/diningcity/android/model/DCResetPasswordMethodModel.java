@@ -1,16 +1,16 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCResetPasswordMethodModel {
-    @b("email")
+    @SerializedName("email")
     private String email;
-    @b("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @b("reset_password_token")
+    @SerializedName("reset_password_token")
     private String resetPasswordToken;
-    @b("full_messages")
+    @SerializedName("full_messages")
     private List<String> fullMessages;
 
     public String getEmail() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRestaurantBookingConditionModel {
 
@@ -8,9 +8,9 @@ public class DCRestaurantBookingConditionModel {
      * Boolean, not boolean: it is null when never set, and unboxing it then throws
      * NullPointerException.
      */
-    @b("allow_kids")
+    @SerializedName("allow_kids")
     private Boolean allowKids;
-    @b("kids_policy")
+    @SerializedName("kids_policy")
     private String kidsPolicy;
 
     public Boolean getAllowKids() {

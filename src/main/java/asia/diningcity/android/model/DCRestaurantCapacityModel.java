@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRestaurantCapacityModel {
 
@@ -8,9 +8,9 @@ public class DCRestaurantCapacityModel {
      * Package-private fields. The humanized text is stored on its own and is never derived from
      * capacityDesc here.
      */
-    @b("capacity_desc")
+    @SerializedName("capacity_desc")
     String capacityDesc;
-    @b("capacity_desc_humanize")
+    @SerializedName("capacity_desc_humanize")
     String capacityDescHumanize;
 
     public String getCapacityDesc() {

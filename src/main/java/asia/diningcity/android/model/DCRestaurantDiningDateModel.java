@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRestaurantDiningDateModel {
-    @b("available")
+    @SerializedName("available")
     private boolean available;
-    @b("date")
+    @SerializedName("date")
     public String date;
 
     public boolean getAvailable() {

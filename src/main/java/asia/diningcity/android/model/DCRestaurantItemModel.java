@@ -1,64 +1,64 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCRestaurantItemModel {
-    @b("active")
+    @SerializedName("active")
     private Integer active;
-    @b("available_time_slots")
+    @SerializedName("available_time_slots")
     private List<DCTimeslotNewModel> availableTimeSlots;
-    @b("avatar_url")
+    @SerializedName("avatar_url")
     private String avatarUrl;
-    @b("avg_price")
+    @SerializedName("avg_price")
     public Double avgPrice;
-    @b("category_name")
+    @SerializedName("category_name")
     private String categoryName;
-    @b("cover_url")
+    @SerializedName("cover_url")
     private String coverUrl;
-    @b("cuisines")
+    @SerializedName("cuisines")
     private List<DCCuisineModel> cuisines;
-    @b("cuisines_string")
+    @SerializedName("cuisines_string")
     private String cuisinesString;
-    @b("date_end")
+    @SerializedName("date_end")
     private String dateEnd;
-    @b("date_start")
+    @SerializedName("date_start")
     private String dateStart;
-    @b("deal_price")
+    @SerializedName("deal_price")
     private Double dealPrice;
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("distance")
+    @SerializedName("distance")
     private Double distance;
-    @b("enable_pre_pay")
+    @SerializedName("enable_pre_pay")
     private Boolean enablePrePay;
-    @b("format_avg_price")
+    @SerializedName("format_avg_price")
     public String formatAvgPrice;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("lat")
+    @SerializedName("lat")
     private Double lat;
-    @b("lng")
+    @SerializedName("lng")
     private Double lng;
-    @b("location")
+    @SerializedName("location")
     private DCLocationModel location;
-    @b("locations")
+    @SerializedName("locations")
     private List<DCLocationModel> locations;
-    @b("max_discount")
+    @SerializedName("max_discount")
     public String maxDiscount;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("original_price")
+    @SerializedName("original_price")
     private Double originalPrice;
-    @b("picture_url")
+    @SerializedName("picture_url")
     private String pictureUrl;
-    @b("ratings_avg")
+    @SerializedName("ratings_avg")
     private Double ratingsAvg;
-    @b("restaurant_id")
+    @SerializedName("restaurant_id")
     private Integer restaurantId;
-    @b("restaurant_name")
+    @SerializedName("restaurant_name")
     private String restaurantName;
-    @b("tags")
+    @SerializedName("tags")
     private List<DCTagModel> tags;
 
     public Integer getActive() {

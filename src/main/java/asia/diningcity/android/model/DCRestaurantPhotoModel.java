@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRestaurantPhotoModel {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image")
+    @SerializedName("image")
     private String image;
-    @b("owner_id")
+    @SerializedName("owner_id")
     private Integer ownerId;
-    @b("thumb_url")
+    @SerializedName("thumb_url")
     private String thumbUrl;
 
     public Integer getId() {

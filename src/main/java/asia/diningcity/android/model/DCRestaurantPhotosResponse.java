@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCRestaurantPhotosResponse {
-    @b("pages")
+    @SerializedName("pages")
     private Integer pages;
-    @b("photos")
+    @SerializedName("photos")
     private List<DCRestaurantPhotoModel> photos;
 
     public Integer getPages() {

@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCRestaurantPictureModel {
-    @b("id")
+    @SerializedName("id")
     public Integer id;
-    @b("picture_url")
+    @SerializedName("picture_url")
     private String pictureUrl;
-    @b("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
     public Integer getId() {

@@ -1,16 +1,16 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCRestaurantPicturesResponse {
-    @b("pages")
+    @SerializedName("pages")
     private Integer pages;
-    @b("pictures")
+    @SerializedName("pictures")
     private List<DCRestaurantPictureModel> pictures;
-    @b("total")
+    @SerializedName("total")
     private Integer total;
-    @b("page")
+    @SerializedName("page")
     private Integer page;
 
     public Integer getPages() {

@@ -1,42 +1,42 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCRestaurantV1Model {
-    @b("address")
+    @SerializedName("address")
     private String address;
-    @b("avg_price")
+    @SerializedName("avg_price")
     private Double avgPrice;
-    @b("booking")
+    @SerializedName("booking")
     private Boolean booking;
-    @b("city")
+    @SerializedName("city")
     private String city;
-    @b("cover")
+    @SerializedName("cover")
     private String cover;
-    @b("cuisines")
+    @SerializedName("cuisines")
     private List<List<String>> cuisines;
-    @b("dirname")
+    @SerializedName("dirname")
     private String dirname;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("lat")
+    @SerializedName("lat")
     private Double lat;
-    @b("lng")
+    @SerializedName("lng")
     private Double lng;
-    @b("locations")
+    @SerializedName("locations")
     private List<List<String>> locations;
-    @b("max_discount")
+    @SerializedName("max_discount")
     private String maxDiscount;
-    @b("michelin")
+    @SerializedName("michelin")
     private String michelin;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("ratings_avg")
+    @SerializedName("ratings_avg")
     private Double ratingsAvg;
-    @b("reviews_count")
+    @SerializedName("reviews_count")
     private Integer reviewsCount;
-    @b("tags")
+    @SerializedName("tags")
     private List<DCTagModel> tags;
 
     public String getAddress() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.data.MapPosition;
@@ -16,11 +16,11 @@ import java.util.List;
 public class DCRestaurantV2Model implements RestaurantModel {
 
 
-    @b("avg_price")
+    @SerializedName("avg_price")
     private double avgPrice;
-    @b("booking_enabled")
+    @SerializedName("booking_enabled")
     private boolean bookingEnabled;
-    @b("lat_lon")
+    @SerializedName("lat_lon")
     private DCCoordinate2DModel coordinate;
     private int id;
     private double distance;
@@ -30,17 +30,17 @@ public class DCRestaurantV2Model implements RestaurantModel {
     private String name;
     private List<DCTagModel> tags;
     private List<DCCuisineModel> cuisines;
-    @b("hit_menus")
+    @SerializedName("hit_menus")
     private List<DCHitMenuModel> hitMenus;
     private DCLocationModel location;
-    @b("maximum_discount")
+    @SerializedName("maximum_discount")
     private Integer maximumDiscount;
-    @b("ratings_avg")
+    @SerializedName("ratings_avg")
     private double ratingsAvg;
-    @b("reviews_count")
+    @SerializedName("reviews_count")
     private int reviewsCount;
     private DCHighlightModel highlight;
-    @b("format_avg_price")
+    @SerializedName("format_avg_price")
     private String formatAvgPrice;
 
 
@@ -262,7 +262,7 @@ public class DCRestaurantV2Model implements RestaurantModel {
 
     public static class DCHitMenuModel {
 
-        @b("menu_name")
+        @SerializedName("menu_name")
         private DCMenuNameModel menuName;
 
         public DCMenuNameModel getMenuName() {

@@ -1,18 +1,18 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCRestaurantsResponse {
-    @b("items")
+    @SerializedName("items")
     private List<DCRestaurantModel> items;
-    @b("restaurants")
+    @SerializedName("restaurants")
     private List<DCRestaurantModel> restaurants;
-    @b("total_count")
+    @SerializedName("total_count")
     private Integer totalCount;
-    @b("total_pages")
+    @SerializedName("total_pages")
     private Integer totalPages;
-    @b("current_page")
+    @SerializedName("current_page")
     private Integer currentPage;
 
     public List<DCRestaurantModel> getItems() {

@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCRestaurantsV1Response {
-    @b("pages")
+    @SerializedName("pages")
     private Integer pages;
-    @b("restaurants")
+    @SerializedName("restaurants")
     private List<DCRestaurantV1Model> restaurants;
 
     public Integer getPages() {

@@ -1,16 +1,16 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCRestaurantsV2Response {
-    @b("restaurants")
+    @SerializedName("restaurants")
     private List<DCRestaurantV2Model> restaurants;
-    @b("total_count")
+    @SerializedName("total_count")
     private Integer totalCount;
-    @b("total_pages")
+    @SerializedName("total_pages")
     private Integer totalPages;
-    @b("current_page")
+    @SerializedName("current_page")
     private Integer currentPage;
 
     public List<DCRestaurantV2Model> getRestaurants() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -17,68 +17,68 @@ import java.util.List;
  * as null rather than 0 or false.
  */
 public class DCReviewModel {
-    @b("book_id")
+    @SerializedName("book_id")
     Integer bookId;
-    @b("can_vote")
+    @SerializedName("can_vote")
     private Boolean canVote;
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b("i18n_created_at")
+    @SerializedName("i18n_created_at")
     private String i18nCreatedAt;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("liked")
+    @SerializedName("liked")
     private Boolean liked;
-    @b("member")
+    @SerializedName("member")
     private DCMemberModel member;
-    @b("member_avatar_url")
+    @SerializedName("member_avatar_url")
     private String memberAvatarUrl;
-    @b("member_id")
+    @SerializedName("member_id")
     private Integer memberId;
-    @b("member_nickname")
+    @SerializedName("member_nickname")
     private String memberNickname;
-    @b("name_reviewer")
+    @SerializedName("name_reviewer")
     private String nameReviewer;
     /**
      * Starts as null. getShortListHeight treats a null photo list and an empty one alike.
      */
-    @b("photos")
+    @SerializedName("photos")
     private List<DCReviewPhotoModel> photos = null;
-    @b("rating_atmosphere")
+    @SerializedName("rating_atmosphere")
     private Integer ratingAtmosphere;
-    @b("rating_cuisine")
+    @SerializedName("rating_cuisine")
     private Integer ratingCuisine;
-    @b("rating_service")
+    @SerializedName("rating_service")
     private Integer ratingService;
-    @b("ratings_avg")
+    @SerializedName("ratings_avg")
     private Integer ratingsAvg;
-    @b("recommended")
+    @SerializedName("recommended")
     private Boolean recommended;
-    @b("replies_count")
+    @SerializedName("replies_count")
     private Integer repliesCount;
-    @b("reservation_date")
+    @SerializedName("reservation_date")
     private String reservationDate;
-    @b("reservation_id")
+    @SerializedName("reservation_id")
     private Integer reservationId;
-    @b("restaurant_id")
+    @SerializedName("restaurant_id")
     private Integer restaurantId;
-    @b("restaurant_logo_url")
+    @SerializedName("restaurant_logo_url")
     private String restaurantLogoUrl;
-    @b("restaurant_name")
+    @SerializedName("restaurant_name")
     private String restaurantName;
-    @b("review_text")
+    @SerializedName("review_text")
     private String reviewText;
-    @b("share_link")
+    @SerializedName("share_link")
     private String shareLink;
-    @b("source")
+    @SerializedName("source")
     private DCSourceModel source;
-    @b("title")
+    @SerializedName("title")
     private String title;
-    @b("upvotes")
+    @SerializedName("upvotes")
     private Integer upvotes;
-    @b("user_report")
+    @SerializedName("user_report")
     private Integer userReport;
-    @b("verified")
+    @SerializedName("verified")
     private Boolean verified;
 
     public Integer getBookId() {

@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCReviewPhotoModel {
-    @b("comment")
+    @SerializedName("comment")
     private String comment;
-    @b("dish")
+    @SerializedName("dish")
     private DCReviewPhotoModel.DCDishModel dish;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
     public String getComment() {
@@ -45,11 +45,11 @@ public class DCReviewPhotoModel {
     }
 
     public static class DCDishModel {
-        @b("desc")
+        @SerializedName("desc")
         private String desc;
-        @b("id")
+        @SerializedName("id")
         private Integer id;
-        @b("name")
+        @SerializedName("name")
         private String name;
 
         public String getDesc() {

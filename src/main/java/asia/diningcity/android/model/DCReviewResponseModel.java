@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds one review to the general response fields. review may be null.
  */
 public class DCReviewResponseModel extends DCGeneralResponse {
-    @b("review")
+    @SerializedName("review")
     DCReviewModel review;
 
     public DCReviewModel getReview() {

@@ -1,14 +1,14 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCReviewsResponseModel {
-    @b("reviews")
+    @SerializedName("reviews")
     private List<DCReviewModel> reviews;
-    @b("total_count")
+    @SerializedName("total_count")
     private Integer totalCount;
-    @b("total_pages")
+    @SerializedName("total_pages")
     private Integer totalPages;
     private Integer currentPage;
 

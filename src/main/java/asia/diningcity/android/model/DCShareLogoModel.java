@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCShareLogoModel {
-    @b("img_url")
+    @SerializedName("img_url")
     private String imgUrl;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     public String getImgUrl() {

@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCShareUrlModel {
-    @b("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
 
     public String getShareUrl() {

@@ -1,15 +1,15 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCShortcutModel {
-    @b("icon_url")
+    @SerializedName("icon_url")
     private String iconUrl;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("links")
+    @SerializedName("links")
     private DCLinksModel links;
-    @b("title")
+    @SerializedName("title")
     private String title;
 
     public String getIconUrl() {

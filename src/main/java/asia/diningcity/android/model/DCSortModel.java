@@ -1,19 +1,19 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCSortModel {
-    @b("icon_grey")
+    @SerializedName("icon_grey")
     private String iconGrey;
-    @b("icon_red")
+    @SerializedName("icon_red")
     private String iconRed;
-    @b("icon_white")
+    @SerializedName("icon_white")
     private String iconWhite;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("value")
+    @SerializedName("value")
     private String value;
-    @b("is_selected")
+    @SerializedName("is_selected")
     public Boolean isSelected;
 
     public String getIconGrey() {

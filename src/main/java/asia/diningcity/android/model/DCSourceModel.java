@@ -1,14 +1,14 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import app.enums.ShareTargetType;
 
 public class DCSourceModel {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("type")
+    @SerializedName("type")
     private ShareTargetType type;
 
     public Integer getId() {

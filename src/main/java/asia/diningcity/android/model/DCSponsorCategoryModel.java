@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCSponsorCategoryModel {
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("sponsors")
+    @SerializedName("sponsors")
     private List<DCSponsorModel> sponsors;
 
     public String getName() {

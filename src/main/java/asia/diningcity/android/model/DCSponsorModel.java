@@ -1,11 +1,11 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCSponsorModel {
-    @b("image")
+    @SerializedName("image")
     private DCEventPhotoModel image;
-    @b("link")
+    @SerializedName("link")
     private String link;
 
     public DCEventPhotoModel getImage() {

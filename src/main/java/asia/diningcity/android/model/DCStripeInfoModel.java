@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCStripeInfoModel {
-    @b("customer")
+    @SerializedName("customer")
     private String customer;
-    @b("ephemeral_key")
+    @SerializedName("ephemeral_key")
     private String ephemeralKey;
-    @b("payment_intent")
+    @SerializedName("payment_intent")
     private String paymentIntent;
-    @b("payment_intent_id")
+    @SerializedName("payment_intent_id")
     private String paymentIntentId;
-    @b("publishable_key")
+    @SerializedName("publishable_key")
     private String publishableKey;
 
     public String getCustomer() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.FilterCategory;
 
@@ -12,7 +12,7 @@ public class DCSuggestedFilterModel {
      * Always a DCTagModel, whatever the category.
      */
     private DCTagModel suggestionable;
-    @b("suggestionable_type")
+    @SerializedName("suggestionable_type")
     private FilterCategory suggestionableType;
 
     public DCTagModel getSuggestionable() {

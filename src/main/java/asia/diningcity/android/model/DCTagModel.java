@@ -1,21 +1,21 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCTagModel {
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("icon_url")
+    @SerializedName("icon_url")
     public String iconUrl;
-    @b("id")
+    @SerializedName("id")
     public Integer id;
-    @b("link")
+    @SerializedName("link")
     private DCAdvertisementButtonModel link;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("tag_type")
+    @SerializedName("tag_type")
     public String tagType;
-    @b("url")
+    @SerializedName("url")
     private String url;
 
     public String getDescription() {

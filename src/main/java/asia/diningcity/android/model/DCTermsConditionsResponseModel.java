@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCTermsConditionsResponseModel {
-    @b("terms")
+    @SerializedName("terms")
     private DCTermsConditionsModel terms;
 
     public DCTermsConditionsModel getTerms() {
@@ -11,9 +11,9 @@ public class DCTermsConditionsResponseModel {
     }
 
     public static class DCTermsConditionsModel {
-        @b("privacy_policy")
+        @SerializedName("privacy_policy")
         private String privacyPolicy;
-        @b("terms_and_conditions")
+        @SerializedName("terms_and_conditions")
         private String termsAndConditions;
 
         public String getPrivacyPolicy() {

@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCThemeModel {
-    @b("accent_color")
+    @SerializedName("accent_color")
     private String accentColor;
-    @b("secondary_color")
+    @SerializedName("secondary_color")
     private String secondaryColor;
-    @b("optional_color")
+    @SerializedName("optional_color")
     private String optionalColor;
 
     public String getAccentColor() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,17 +8,17 @@ import java.util.List;
  * One bookable time with its meal type, deals, seats and off-peak details.
  */
 public class DCTimeSlotModel {
-    @b("deals")
+    @SerializedName("deals")
     private List<DCTimeSlotDealModel> deals;
-    @b("meal_type")
+    @SerializedName("meal_type")
     private String mealType ;
-    @b("meal_type_text")
+    @SerializedName("meal_type_text")
     private String mealTypeText ;
-    @b("off_peak")
+    @SerializedName("off_peak")
     private DCTimeSlotOffPeakModel offPeak;
-    @b("seats")
+    @SerializedName("seats")
     private DCTimeSlotSeatModel seats ;
-    @b("time")
+    @SerializedName("time")
     private String time;
     /**
      * Local selection state that starts false, not null. setSelected(null) makes getSelected

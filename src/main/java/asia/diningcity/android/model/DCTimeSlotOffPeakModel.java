@@ -1,13 +1,13 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCTimeSlotOffPeakModel {
-    @b("discount")
+    @SerializedName("discount")
     private String discount;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("seats")
+    @SerializedName("seats")
     private Integer seats;
 
     public String getDiscount() {

@@ -1,10 +1,10 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCTimeSlotSeatModel {
-    @b("available")
+    @SerializedName("available")
     private List<Integer> available;
 
     public List<Integer> getAvailable() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single slot: its date, its seat count and the time and discount strings, which are shown as
@@ -9,9 +9,9 @@ import S4.b;
 public class DCTimeslotNewModel {
     private String date;
     private int seats;
-    @b("formated_time")
+    @SerializedName("formated_time")
     private String formatedTime;
-    @b("formated_discount")
+    @SerializedName("formated_discount")
     private String formatedDiscount;
 
     public String getDate() {

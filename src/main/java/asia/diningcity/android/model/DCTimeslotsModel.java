@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class DCTimeslotsModel {
     private String date;
-    @b("time_slots")
+    @SerializedName("time_slots")
     private List<DCTimeslotNewModel> timeSlots;
 
     public String getDate() {

@@ -1,9 +1,9 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCTranslateModel {
-    @b("translated_text")
+    @SerializedName("translated_text")
     private String translatedText;
 
     public String getTranslatedText() {

@@ -1,6 +1,6 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.enums.AppLanguage;
 
@@ -13,22 +13,22 @@ import java.util.Map;
  */
 public class DCUpdateAccountModel {
 
-    @b("country_code")
+    @SerializedName("country_code")
     String countryCode;
     String email;
     private String error;
-    @b("first_name")
+    @SerializedName("first_name")
     String firstName;
     private String gender;
-    @b("language")
+    @SerializedName("language")
     AppLanguage language;
-    @b("last_name")
+    @SerializedName("last_name")
     String lastName;
     String mobile;
-    @b("mobile_token")
+    @SerializedName("mobile_token")
     String mobileToken;
     String nickname;
-    @b("news_letter_promotion")
+    @SerializedName("news_letter_promotion")
     Boolean promotion;
     DCUpdateAccountParamType updateParamType;
 

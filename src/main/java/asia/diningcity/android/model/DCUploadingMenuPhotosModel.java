@@ -1,20 +1,20 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCUploadingMenuPhotosModel {
-    @b("cancelled")
+    @SerializedName("cancelled")
     private Boolean cancelled = false;
-    @b("completed")
+    @SerializedName("completed")
     private Boolean completed;
-    @b("menu_id")
+    @SerializedName("menu_id")
     private Integer menuId;
-    @b("pictures")
+    @SerializedName("pictures")
     private List<DCPictureModel> pictures;
-    @b("restaurant_id")
+    @SerializedName("restaurant_id")
     private Integer restaurantId;
-    @b("type")
+    @SerializedName("type")
     private DCUploadingMenuPhotosType type;
 
     public Boolean getCancelled() {

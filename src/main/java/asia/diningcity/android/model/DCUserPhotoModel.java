@@ -1,22 +1,22 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user photo with its comment, dish name, member and review.
  */
 public class DCUserPhotoModel extends DCBasePhotoModel{
 
-    @b("comment_body")
+    @SerializedName("comment_body")
     private String commentBody;
-    @b("dish_name")
+    @SerializedName("dish_name")
     private String dishName;
-    @b("from_member")
+    @SerializedName("from_member")
     private  String fromMember;
-    @b("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @b("review_id")
+    @SerializedName("review_id")
     private Integer  reviewId;
 
     /**

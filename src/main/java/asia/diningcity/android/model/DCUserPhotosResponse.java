@@ -1,16 +1,16 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCUserPhotosResponse {
-    @b("photos")
+    @SerializedName("photos")
     private List<DCUserPhotoModel> photos;
-    @b("total")
+    @SerializedName("total")
     private Integer total;
-    @b("page")
+    @SerializedName("page")
     private Integer page;
-    @b("pages")
+    @SerializedName("pages")
     private Integer pages;
 
     public List<DCUserPhotoModel> getPhotos() {

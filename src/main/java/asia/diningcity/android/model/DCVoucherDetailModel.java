@@ -1,37 +1,37 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import app.enums.DiscountType;
 import java.util.List;
 
 public class DCVoucherDetailModel {
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("currency")
+    @SerializedName("currency")
     private String currency;
-    @b("deal")
+    @SerializedName("deal")
     private DCDealModel deal;
-    @b("desc")
+    @SerializedName("desc")
     private String desc;
-    @b("end_on")
+    @SerializedName("end_on")
     private String endOn;
-    @b("owners")
+    @SerializedName("owners")
     private List<DCOwnerBriefModel> owners;
-    @b("points")
+    @SerializedName("points")
     private Integer points;
-    @b("points_type")
+    @SerializedName("points_type")
     private DiscountType pointsType;
-    @b("price")
+    @SerializedName("price")
     private Double price;
-    @b("price_humanize")
+    @SerializedName("price_humanize")
     private String priceHumanize;
-    @b("price_type")
+    @SerializedName("price_type")
     private DiscountType priceType;
-    @b("title")
+    @SerializedName("title")
     private String title;
-    @b("value")
+    @SerializedName("value")
     private String value;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     public Integer getId() {

@@ -1,12 +1,12 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class DCVoucherInfoModel {
-    @b("points_range")
+    @SerializedName("points_range")
     private List<Integer> pointsRange;
-    @b("required")
+    @SerializedName("required")
     private Boolean required;
 
     public List<Integer> getPointsRange() {

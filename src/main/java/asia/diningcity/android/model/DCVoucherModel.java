@@ -1,41 +1,41 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCVoucherModel {
-    @b("amount_paid")
+    @SerializedName("amount_paid")
     private Double amountPaid;
-    @b("applicable")
+    @SerializedName("applicable")
     private Boolean applicable;
-    @b("can_redeem")
+    @SerializedName("can_redeem")
     private Boolean canRedeem;
-    @b("can_refund")
+    @SerializedName("can_refund")
     private Boolean canRefund;
-    @b("code")
+    @SerializedName("code")
     private String code;
-    @b("detail")
+    @SerializedName("detail")
     private DCVoucherDetailModel detail;
-    @b("end_at")
+    @SerializedName("end_at")
     private String endAt;
-    @b("expired")
+    @SerializedName("expired")
     private Boolean expired;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("payment_status")
+    @SerializedName("payment_status")
     private String paymentStatus;
-    @b("points")
+    @SerializedName("points")
     private Integer points;
-    @b("project_config")
+    @SerializedName("project_config")
     private DCProjectConfigModel projectConfig;
-    @b("refund_amount")
+    @SerializedName("refund_amount")
     private Double refundAmount;
-    @b("start_at")
+    @SerializedName("start_at")
     private String startAt;
-    @b("used")
+    @SerializedName("used")
     private Boolean used;
-    @b("active")
+    @SerializedName("active")
     private boolean active;
-    @b("selected")
+    @SerializedName("selected")
     private Boolean selected;
 
     public Double getAmountPaid() {

@@ -1,17 +1,17 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCWeiXinTokenModel {
-    @b("access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @b("error_code")
+    @SerializedName("error_code")
     private String errorCode;
-    @b("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
-    @b("open_id")
+    @SerializedName("open_id")
     private String openId;
-    @b("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
 
     public String getAccessToken() {

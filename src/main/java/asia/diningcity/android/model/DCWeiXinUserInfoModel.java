@@ -1,19 +1,19 @@
 package asia.diningcity.android.model;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DCWeiXinUserInfoModel {
-    @b("error_code")
+    @SerializedName("error_code")
     private String errorCode;
-    @b("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
-    @b("head_image_url")
+    @SerializedName("head_image_url")
     private String headImageUrl;
-    @b("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @b("open_id")
+    @SerializedName("open_id")
     private String openId;
-    @b("union_id")
+    @SerializedName("union_id")
     private String unionId;
 
     public String getErrorCode() {

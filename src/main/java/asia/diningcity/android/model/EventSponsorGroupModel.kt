@@ -1,19 +1,19 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality covers every field, including the whole sponsors list.
  */
 data class EventSponsorGroupModel(
-    @b("id")
+    @SerializedName("id")
     val id: Int,
-    @b("name")
+    @SerializedName("name")
     val name: String?,
-    @b("language")
+    @SerializedName("language")
     val language: String?,
-    @b("priority")
+    @SerializedName("priority")
     val priority: Int,
-    @b("sponsors")
+    @SerializedName("sponsors")
     val sponsors: List<EventSponsorModel>?
 )

@@ -1,29 +1,29 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares every field, so sponsors sharing an id but differing in position are unequal.
  */
 data class EventSponsorModel(
-    @b("id")
+    @SerializedName("id")
     val id: Int,
-    @b("project")
+    @SerializedName("project")
     val project: String?,
-    @b("name")
+    @SerializedName("name")
     val name: String?,
-    @b("language")
+    @SerializedName("language")
     val language: String?,
-    @b("link")
+    @SerializedName("link")
     val link: String?,
-    @b("sponsor_category_id")
+    @SerializedName("sponsor_category_id")
     val sponsorCategoryId: Int,
-    @b("sponsor_category_name")
+    @SerializedName("sponsor_category_name")
     val sponsorCategoryName: String?,
-    @b("show_in_banner")
+    @SerializedName("show_in_banner")
     val showInBanner: Boolean,
-    @b("position")
+    @SerializedName("position")
     val position: Int,
-    @b("img_url")
+    @SerializedName("img_url")
     val imgUrl: String?
 )

@@ -1,17 +1,17 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price is text, not a number, and any of the four fields may be null.
  */
 data class MealWithPriceModel(
-    @b("meal_type")
+    @SerializedName("meal_type")
     val mealType: String?,
-    @b("price")
+    @SerializedName("price")
     val price: String?,
-    @b("menu_title")
+    @SerializedName("menu_title")
     val menuTitle: String?,
-    @b("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?
 )

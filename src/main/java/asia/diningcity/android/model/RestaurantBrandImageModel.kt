@@ -1,13 +1,13 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both filename and url are nullable, so either may be missing.
  */
 data class RestaurantBrandImageModel(
-    @b("filename")
+    @SerializedName("filename")
     val filename: String?,
-    @b("url")
+    @SerializedName("url")
     val url: String?,
 )

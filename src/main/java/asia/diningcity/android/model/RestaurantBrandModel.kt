@@ -1,19 +1,19 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null; the name, title, description and image can each be absent.
  */
 data class RestaurantBrandModel(
-    @b("id")
+    @SerializedName("id")
     val id: Int,
-    @b("name")
+    @SerializedName("name")
     val name: String?,
-    @b("title")
+    @SerializedName("title")
     val title: String?,
-    @b("description")
+    @SerializedName("description")
     val description: String?,
-    @b("image")
+    @SerializedName("image")
     val image: RestaurantBrandImageModel?
 )

@@ -1,15 +1,15 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that percentage agrees with count or lies in any range.
  */
 data class ReviewStarItemModel(
-    @b("stars")
+    @SerializedName("stars")
     val stars: Int,
-    @b("count")
+    @SerializedName("count")
     val count: Int,
-    @b("percentage")
+    @SerializedName("percentage")
     val percentage: Double
 )

@@ -1,13 +1,13 @@
 package asia.diningcity.android.model
 
-import S4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here ties totalReviews to the sum of the item counts, and data may be empty.
  */
 data class ReviewStarsRatioModel(
-    @b("total_reviews")
+    @SerializedName("total_reviews")
     val totalReviews: Int,
-    @b("data")
+    @SerializedName("data")
     val data: List<ReviewStarItemModel>
 )

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -121,16 +122,16 @@ public class ApiClient {
         return builder.build();
     }
 
-    /** Gson that reads and writes the models' serialized names (S4.b) on fields and enum constants. */
+    /** Gson that reads and writes the models' serialized names (@SerializedName) on fields and enum constants. */
     public static Gson gson() {
         FieldNamingStrategy names = field -> {
-            S4.b name = field.getAnnotation(S4.b.class);
+            SerializedName name = field.getAnnotation(SerializedName.class);
             return name != null ? name.value() : field.getName();
         };
         return new GsonBuilder().setFieldNamingStrategy(names).registerTypeAdapterFactory(new EnumNames()).create();
     }
 
-    /** Enum constants by their S4.b name, else by constant name; unknown names read as null. */
+    /** Enum constants by their @SerializedName name, else by constant name; unknown names read as null. */
     static final class EnumNames implements TypeAdapterFactory {
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -143,7 +144,7 @@ public class ApiClient {
             for (Object constant : raw.getEnumConstants()) {
                 String name = ((Enum) constant).name();
                 try {
-                    S4.b serialized = raw.getField(name).getAnnotation(S4.b.class);
+                    SerializedName serialized = raw.getField(name).getAnnotation(SerializedName.class);
                     if (serialized != null) name = serialized.value();
                 } catch (NoSuchFieldException ignored) { }
                 byName.put(name, constant);

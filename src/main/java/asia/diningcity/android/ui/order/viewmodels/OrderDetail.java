@@ -7,6 +7,7 @@ import asia.diningcity.android.model.DCRestaurantModel;
 import asia.diningcity.android.model.DCVoucherModel;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order payload. Every field is boxed or an object, so an absent value reads as null. Callers here
@@ -14,7 +15,7 @@ import java.util.List;
  * strings.
  */
 public class OrderDetail {
-    @S4.b("code")
+    @SerializedName("code")
     private String code;
 
     public final Integer getBookId() {
@@ -81,85 +82,85 @@ public class OrderDetail {
         return vouchers;
     }
 
-    @S4.b("deal_id")
+    @SerializedName("deal_id")
     private Integer dealId;
-    @S4.b("quantity")
+    @SerializedName("quantity")
     private Integer quantity;
-    @S4.b("page_status")
+    @SerializedName("page_status")
     private PageStatus pageStatus;
-    @S4.b("page_status_humanize")
+    @SerializedName("page_status_humanize")
     private String pageStatusHumanize;
-    @S4.b("status_humanize")
+    @SerializedName("status_humanize")
     private String statusHumanize;
-    @S4.b("id")
+    @SerializedName("id")
     private Integer id;
-    @S4.b("booking")
+    @SerializedName("booking")
     private DCReservationModel booking;
-    @S4.b("datetime")
+    @SerializedName("datetime")
     private String datetime;
-    @S4.b("status")
+    @SerializedName("status")
     private String status;
-    @S4.b("delivery")
+    @SerializedName("delivery")
     private Object delivery;
-    @S4.b("payment")
+    @SerializedName("payment")
     private DCPaymentModel payment;
-    @S4.b("qr_code")
+    @SerializedName("qr_code")
     private DCQRCodeModel qrCode;
-    @S4.b("operations")
+    @SerializedName("operations")
     private OrderOperations operations;
-    @S4.b("formated_datetime")
+    @SerializedName("formated_datetime")
     private String formatedDatetime;
-    @S4.b("formated_paid_at")
+    @SerializedName("formated_paid_at")
     private String formatedPaidAt;
-    @S4.b("uuid")
+    @SerializedName("uuid")
     private String uuid;
-    @S4.b("tax")
+    @SerializedName("tax")
     private String tax;
-    @S4.b("delivery_fee")
+    @SerializedName("delivery_fee")
     private String deliveryFee;
-    @S4.b("total_fee")
+    @SerializedName("total_fee")
     private String totalFee;
-    @S4.b("can_cancel")
+    @SerializedName("can_cancel")
     private Boolean canCancel;
-    @S4.b("can_change_channel")
+    @SerializedName("can_change_channel")
     private Boolean canChangeChannel;
-    @S4.b("estimated_delivery_datetime")
+    @SerializedName("estimated_delivery_datetime")
     private Object estimatedDeliveryDatetime;
-    @S4.b("formated_created_at")
+    @SerializedName("formated_created_at")
     private String formatedCreatedAt;
-    @S4.b("formated_estimated_delivery_datetime")
+    @SerializedName("formated_estimated_delivery_datetime")
     private Object formatedEstimatedDeliveryDatetime;
-    @S4.b("format_fee")
+    @SerializedName("format_fee")
     private String formatFee;
-    @S4.b("total_amount")
+    @SerializedName("total_amount")
     private String totalAmount;
-    @S4.b("format_total_amount")
+    @SerializedName("format_total_amount")
     private String formatTotalAmount;
-    @S4.b("book_id")
+    @SerializedName("book_id")
     private Integer bookId;
-    @S4.b("deeplink_url")
+    @SerializedName("deeplink_url")
     private String deeplinkUrl;
-    @S4.b("website_qr_code")
+    @SerializedName("website_qr_code")
     private String websiteQrCode;
-    @S4.b("start_at")
+    @SerializedName("start_at")
     private String startAt;
-    @S4.b("end_at")
+    @SerializedName("end_at")
     private String endAt;
-    @S4.b("checked_at")
+    @SerializedName("checked_at")
     private String checkedAt;
-    @S4.b("voucher_amount")
+    @SerializedName("voucher_amount")
     private Integer voucherAmount;
-    @S4.b("format_voucher_amount")
+    @SerializedName("format_voucher_amount")
     private String formatVoucherAmount;
-    @S4.b("restaurant")
+    @SerializedName("restaurant")
     private DCRestaurantModel restaurant;
     /**
      * Package-visible, unlike the rest. OrderDetailCallback reads vouchers directly when
      * requesting payment info.
      */
-    @S4.b("vouchers")
+    @SerializedName("vouchers")
     List<DCVoucherModel> vouchers;
-    @S4.b("entity")
+    @SerializedName("entity")
     Object entity;
 
     /**

@@ -1,11 +1,13 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Flags for the actions the order allows. Each is a Boolean that may be null, so check before
  * unboxing.
  */
 public class OrderOperations {
-    @S4.b("can_cancel")
+    @SerializedName("can_cancel")
     private Boolean canCancel;
 
     public final Boolean getCanCancel() {
@@ -24,10 +26,10 @@ public class OrderOperations {
         return canRefund;
     }
 
-    @S4.b("can_pay")
+    @SerializedName("can_pay")
     private Boolean canPay;
-    @S4.b("can_redeem")
+    @SerializedName("can_redeem")
     private Boolean canRedeem;
-    @S4.b("can_refund")
+    @SerializedName("can_refund")
     private Boolean canRefund;
 }

@@ -1,13 +1,15 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All fields are private, with no getters or setters.
  */
 public class OrderReference {
-    @S4.b("book_id")
+    @SerializedName("book_id")
     private Object bookId;
-    @S4.b("reservation_code")
+    @SerializedName("reservation_code")
     private Object reservationCode;
-    @S4.b("order_id")
+    @SerializedName("order_id")
     private Integer orderId;
 }

@@ -1,13 +1,15 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum PageStatus {
-    @S4.b("pending") pending("pending"),
-    @S4.b("successful") successful("successful"),
-    @S4.b("refunding") refunding("refunding"),
-    @S4.b("refunded") refunded("refunded"),
-    @S4.b("redeemed") redeemed("redeemed"),
-    @S4.b("closed") closed("closed"),
-    @S4.b("expired") expired("expired"),
+    @SerializedName("pending") pending("pending"),
+    @SerializedName("successful") successful("successful"),
+    @SerializedName("refunding") refunding("refunding"),
+    @SerializedName("refunded") refunded("refunded"),
+    @SerializedName("redeemed") redeemed("redeemed"),
+    @SerializedName("closed") closed("closed"),
+    @SerializedName("expired") expired("expired"),
     /**
      * Has no annotation, unlike the others, and is the fallback of fromId.
      */

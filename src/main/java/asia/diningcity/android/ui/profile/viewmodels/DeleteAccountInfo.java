@@ -1,20 +1,22 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Details shown before an account is deleted. The fields can be read but have no setters.
  */
 public class DeleteAccountInfo {
 
-    @S4.b("destroy_conditions_url")
+    @SerializedName("destroy_conditions_url")
     private String destroyConditionsUrl;
 
-    @S4.b("country_code")
+    @SerializedName("country_code")
     private String countryCode;
 
-    @S4.b("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @S4.b("summary")
+    @SerializedName("summary")
     private String summary;
 
 

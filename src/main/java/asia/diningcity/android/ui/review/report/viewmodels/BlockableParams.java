@@ -3,15 +3,16 @@ package asia.diningcity.android.ui.review.report.viewmodels;
 import app.enums.TargetType;
 
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Target of a block request, given as a type and an id.
  */
 public class BlockableParams {
-    @S4.b("blockable_type")
+    @SerializedName("blockable_type")
     private TargetType blockableType;
 
-    @S4.b("blockable_id")
+    @SerializedName("blockable_id")
     private Integer blockableId;
 
     public void setBlockableType(TargetType blockableType) {

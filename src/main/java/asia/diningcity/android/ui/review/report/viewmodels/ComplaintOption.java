@@ -1,14 +1,16 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One reason a member can give when reporting content: type is sent back with the report, value is
  * the text the reason list shows.
  */
 public class ComplaintOption {
-    @S4.b("type")
+    @SerializedName("type")
     private String type;
 
-    @S4.b("value")
+    @SerializedName("value")
     private String value;
 
     public String getType() {

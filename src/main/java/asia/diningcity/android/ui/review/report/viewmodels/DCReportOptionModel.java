@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
-import S4.b;
+import com.google.gson.annotations.SerializedName;
 
 /** One complaint option offered when reporting content: its type key and the text shown. */
 public class DCReportOptionModel extends ReportPlaceholder {
-    @b("type")
+    @SerializedName("type")
     private String type;
-    @b("value")
+    @SerializedName("value")
     private String value;
 
     public String getType() {

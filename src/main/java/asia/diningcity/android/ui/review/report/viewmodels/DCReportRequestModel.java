@@ -1,19 +1,20 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
 import asia.diningcity.android.global.DCReportTargetType;
+import com.google.gson.annotations.SerializedName;
 
 /** A report on a piece of content or a member: what it targets, the reason type and the member's words. */
 public class DCReportRequestModel {
-    @S4.b("owner_id")
+    @SerializedName("owner_id")
     private Integer ownerId;
 
-    @S4.b("owner_type")
+    @SerializedName("owner_type")
     private DCReportTargetType ownerType;
 
-    @S4.b("types")
+    @SerializedName("types")
     private String types;
 
-    @S4.b("content")
+    @SerializedName("content")
     private String content;
 
     public void setOwnerId(Integer ownerId) {

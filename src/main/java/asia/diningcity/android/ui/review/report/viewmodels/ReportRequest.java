@@ -3,21 +3,22 @@ package asia.diningcity.android.ui.review.report.viewmodels;
 import app.enums.TargetType;
 
 import java.util.HashMap;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request fields of a report: the target (owner), the reason type and the member's words.
  */
 public class ReportRequest {
-    @S4.b("content")
+    @SerializedName("content")
     private String content;
 
-    @S4.b("owner_id")
+    @SerializedName("owner_id")
     private Integer ownerId;
 
-    @S4.b("owner_type")
+    @SerializedName("owner_type")
     private TargetType ownerType;
 
-    @S4.b("types")
+    @SerializedName("types")
     private String types;
 
     public void setOwnerId(Integer ownerId) {
