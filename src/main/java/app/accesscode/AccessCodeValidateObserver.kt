@@ -6,6 +6,7 @@ import asia.diningcity.android.model.DCEventAccessModel
 import asia.diningcity.android.model.DCGeneralNewResponseModel
 import asia.diningcity.android.rest.ApiException
 import asia.diningcity.android.utilities.PreferenceUtils
+import com.google.gson.Gson
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 
@@ -28,7 +29,7 @@ class AccessCodeValidateObserver(
         val suppressEntry = DCEventAccessModel()
         suppressEntry.id = eventId
         suppressEntry.accessCode = ""
-        val historyJson = R4.m_2().k(suppressEntry)
+        val historyJson = Gson().toJson(suppressEntry)
         PreferenceUtils.addPreBookingHistory(flow.context, accessId, historyJson)
 
         view.hideLoading()

@@ -8,6 +8,7 @@ import asia.diningcity.android.model.DCEventAccessModel
 import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.PreferenceUtils
 import app.enums.AccessCategory
+import com.google.gson.Gson
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 
@@ -61,7 +62,7 @@ class WebVerifyObserver(
                     eventAccess.accessCode = password ?: ""
                 }
             }
-            val jsonValue = R4.m_2().k(eventAccess)
+            val jsonValue = Gson().toJson(eventAccess)
             val preBookingKey = bridge.eventId ?: ""
             PreferenceUtils.addPreBookingHistory(context, preBookingKey, jsonValue)
         }

@@ -75,6 +75,7 @@ import ss.com.bannerslider.Slider
 import state.AppGlobals
 import app.di.MapHelper
 import app.enums.TabType as HomeTab
+import com.google.gson.Gson
 
 class MainActivity : BaseActivity(), PopupNotifyClickListener {
     var locationHelper: LocationHelper? = null
@@ -321,7 +322,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
             val model = try {
                 // If parsing fails, the error is logged and the intent is still passed to
                 // popupNotifyClick before returning. Every path hands the intent to it.
-                R4.m_2().e(DCPushExtraModel::class.java, extraMap) as DCPushExtraModel?
+                Gson().fromJson(extraMap, DCPushExtraModel::class.java) as DCPushExtraModel?
             } catch (e: Exception) {
                 gb.c_2.a.d("handle push depp link with error", e)
                 popupNotifyClick.onNewIntent(intent)

@@ -17,6 +17,7 @@ import callbacks.ItemClickCallback;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * Shows every row as either a restaurant or a deal card, depending on a single itemType.
@@ -48,18 +49,18 @@ public class DCCollectionMapItemAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (itemType == ContentType2.restaurant) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) holder;
-            // Each element must be a JsonElement; it is turned into the model type through R4.m_2
+            // Each element must be a JsonElement; it is turned into the model type through Gson
             // before binding.
-            R4.m_2 s = new R4.m_2();
+            Gson s = new Gson();
             // The Type comes from an anonymous subclass and is built again on every bind.
             Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
-            restaurantViewHolder.bind((DCRestaurantItemModel) s.g(s.j((com.google.gson.JsonElement) items.get(position)), type),position,restaurantListener);
+            restaurantViewHolder.bind((DCRestaurantItemModel) s.fromJson(s.toJson((com.google.gson.JsonElement) items.get(position)), type),position,restaurantListener);
         } else {
             DealCardViewHolder dealCardViewHolder = (DealCardViewHolder) holder;
-            R4.m_2 s = new R4.m_2();
+            Gson s = new Gson();
             Type type = new TypeToken<DCDealItemModel>() {}.getType();
             // Deal rows go through DCDealModel.init before the card binds them in NORMAL_GET mode.
-            DCDealModel model = DCDealModel.init((DCDealItemModel) s.g(s.j((com.google.gson.JsonElement) items.get(position)), type));
+            DCDealModel model = DCDealModel.init((DCDealItemModel) s.fromJson(s.toJson((com.google.gson.JsonElement) items.get(position)), type));
             dealCardViewHolder.dealCard.itemView.bindDeal(DCDealItemView.DealMode.NORMAL_GET,model,dealListener);
         }
     }

@@ -46,6 +46,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * The rows are one header at position 0, then one row per entry in items, then a load-more footer
@@ -276,11 +277,11 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     final RestaurantViewHolder viewHolder = (RestaurantViewHolder) holder;
 
-                    R4.m_2 gson = new R4.m_2();
+                    Gson gson = new Gson();
                     Type type = new TypeToken<DCRestaurantItemModel>() {}.getType();
                     // The untyped target is turned into a DCRestaurantItemModel through the gson
                     // instance, using the Type taken from the TypeToken.
-                    final DCRestaurantItemModel restaurant = gson.c(gson.o(item.getTarget()), type);
+                    final DCRestaurantItemModel restaurant = gson.fromJson(gson.toJsonTree(item.getTarget()), type);
 
                     // The cover is preferred and the avatar is the fallback. Null and empty both
                     // count as missing, and with neither set, no load is started.
@@ -556,9 +557,9 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     final DealViewHolder viewHolder = (DealViewHolder) holder;
 
-                    R4.m_2 gson = new R4.m_2();
+                    Gson gson = new Gson();
                     Type type = new TypeToken<DCDealItemModel>() {}.getType();
-                    final DCDealItemModel deal = gson.c(gson.o(item.getTarget()), type);
+                    final DCDealItemModel deal = gson.fromJson(gson.toJsonTree(item.getTarget()), type);
 
                     // The image size is fixed at 150 by 110 dp and converted to pixels. At a
                     // density of 3.0 that is 450 by 330 px.

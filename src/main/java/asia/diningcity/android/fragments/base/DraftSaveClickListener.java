@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Saves the current review and its photos as a draft under a per-restaurant key, then leaves the
@@ -41,9 +42,9 @@ class DraftSaveClickListener implements View.OnClickListener {
 
         String seperator = "draftReviewSeparator";
 
-        R4.m_2 jsonSerializer = new R4.m_2();
-        String reviewJSON = jsonSerializer.k(fragment.reviewDraft);
-        String photosJSON = jsonSerializer.k(fragment.photos);
+        Gson jsonSerializer = new Gson();
+        String reviewJSON = jsonSerializer.toJson(fragment.reviewDraft);
+        String photosJSON = jsonSerializer.toJson(fragment.photos);
 
         Context context = fragment.getContext();
         Integer restaurantId = fragment.restaurant.getId();
@@ -54,7 +55,7 @@ class DraftSaveClickListener implements View.OnClickListener {
         SharedPreferences.Editor sharedPreferencesEditor =
                 androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-        R4.m_2 preferencesJsonSerializer = new R4.m_2();
+        Gson preferencesJsonSerializer = new Gson();
 
         // If no draft list has been stored yet, start from an empty one.
         List<String> reviewKeys = PreferenceUtils.getDraftReviews(context);
@@ -71,7 +72,7 @@ class DraftSaveClickListener implements View.OnClickListener {
         // asynchronously.
         sharedPreferencesEditor.putString(
                 "PREF_KEY_DRAFT_REVIEWS",
-                preferencesJsonSerializer.k(reviewKeys)
+                preferencesJsonSerializer.toJson(reviewKeys)
         );
 
         sharedPreferencesEditor.putString(

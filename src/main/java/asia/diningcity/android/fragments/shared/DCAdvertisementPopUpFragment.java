@@ -26,6 +26,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.google.gson.Gson;
 
 /**
  * Advertisement pop-up in a bottom sheet; its view is built once and reused when the sheet view is
@@ -95,7 +96,7 @@ public class DCAdvertisementPopUpFragment extends DCPureBottomSheetDialogFragmen
             popupViewHistory.add(popUpModel.getId());
             SharedPreferences pre = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
             pre.edit()
-                    .putString("PREF_KEY_ADVERTISEMENT_POPUP_VIEW_HISTORY", new R4.m_2().k(popupViewHistory))
+                    .putString("PREF_KEY_ADVERTISEMENT_POPUP_VIEW_HISTORY", new Gson().toJson(popupViewHistory))
                     .apply();
         }
 

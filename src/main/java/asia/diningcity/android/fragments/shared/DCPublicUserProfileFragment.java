@@ -46,6 +46,7 @@ import listeners.ReviewSelectListener;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Shows one member's public profile and reviews. The fragment is its own listener for review,
@@ -209,11 +210,11 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
 
         if (self.reviewsJson != null) {
             self.reviews.clear();
-            R4.m_2 gson = new R4.m_2();
+            Gson gson = new Gson();
             Type listType = new TypeToken<List<DCReviewModel>>(){}.getType();
             // The serialize/deserialize round trip turns the raw JSON entries into DCReviewModel
             // objects.
-            List products = (List) gson.g(gson.k(self.reviewsJson), listType);
+            List products = (List) gson.fromJson(gson.toJson(self.reviewsJson), listType);
             self.reviews.addAll(products);
         }
 

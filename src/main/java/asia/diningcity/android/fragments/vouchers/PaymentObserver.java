@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import android.util.Log;
 
 import com.pingplusplus.android.Pingpp;
+import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -40,7 +41,7 @@ class PaymentObserver extends DisposableObserver {
             // Payment starts only when the response has an id and the fragment still has an
             // activity.
             if (response.get("id")!=null && fragment.getActivity() != null) {
-                String pingPayment = new R4.m_2().j(response);
+                String pingPayment = new Gson().toJson(response);
                 Pingpp.useSEPay(true);
                 Pingpp.createPayment(fragment.getActivity(), pingPayment);
             }

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import java.io.IOException;
 
 import logging.AppLogger;
+import com.google.gson.Gson;
 
 /**
  * Handles the access-code check for the given mode. Every success records a pre-booking entry for
@@ -97,6 +98,6 @@ class AccessCodeObserver extends DisposableObserver {
         }
         // Stored under the event's project. BookingInfoListener unlocks booking when a preference
         // keyed by that project is present.
-        PreferenceUtils.addPreBookingHistory(eventDetailFragment.getContext(), eventDetailFragment.event.getProject(), new R4.m_2().k(dCEventAccessModel));
+        PreferenceUtils.addPreBookingHistory(eventDetailFragment.getContext(), eventDetailFragment.event.getProject(), new Gson().toJson(dCEventAccessModel));
     }
 }

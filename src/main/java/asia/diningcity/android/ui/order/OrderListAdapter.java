@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Adapter that mixes order rows with an optional trailing load-more marker.
@@ -69,11 +70,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The deal section binds only when the order carries an entity.
             if (orderModel.getEntity() != null) {
-                R4.m_2 deserializer = new R4.m_2();
+                Gson deserializer = new Gson();
                 Type outTypeDeal = new TypeToken<DCDealModel>() {
                 }.getType();
 
-                DCDealModel dealObj = (DCDealModel) deserializer.c(deserializer.o(orderModel.getEntity()), outTypeDeal);
+                DCDealModel dealObj = (DCDealModel) deserializer.fromJson(deserializer.toJsonTree(orderModel.getEntity()), outTypeDeal);
 
                 cardView.dealItemView.bindDeal(DCDealItemView.DealMode.WALK_IN_COUNT, dealObj, new DealSelectionCallback(_listener, orderModel));
 
