@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCBannerModel;
 
-import com.squareup.picasso.E_2;
+import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.y_2;
 
 import java.util.List;
 
@@ -58,10 +57,10 @@ public class BannerAdapter extends RecyclerView.Adapter {
             int width = adapter.context.getResources().getDimensionPixelSize(R.dimen.banner_photo_width);
             int height = adapter.context.getResources().getDimensionPixelSize(R.dimen.banner_photo_height);
 
-            E_2 requestCreator = y_2.d().e(model.getImageUrl());
-            requestCreator.b.a(width, height);
-            requestCreator.b();
-            requestCreator.g(viewHolder.imageView, null);
+            RequestCreator requestCreator = Picasso.get().load(model.getImageUrl());
+            requestCreator.resize(width, height);
+            requestCreator.centerInside();
+            requestCreator.into(viewHolder.imageView, null);
 
          } else {
             Picasso.get().cancelRequest(viewHolder.imageView);

@@ -58,11 +58,10 @@ public class BenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A null or empty URL skips loading. iconSize is passed for both dimensions, so the icon
         // request is square.
         if (iconUrl != null && !iconUrl.isEmpty()) {
-            com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(iconUrl);
-            com.squareup.picasso.C_2 requestData = request.b;
-            requestData.a(iconSize, iconSize);
-            request.b();
-            request.g(holder.icon, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(iconUrl);
+            request.resize(iconSize, iconSize);
+            request.centerInside();
+            request.into(holder.icon, null);
         }
 
         // A null title leaves the text view unchanged.

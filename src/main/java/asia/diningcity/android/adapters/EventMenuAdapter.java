@@ -73,10 +73,10 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         DCEventMenuModel item =  (DCEventMenuModel) items.get(position);
 
         if (item.getRestaurantProfileCover() != null) {
-            com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(AppUtils.buildResizedImageUrl(imageSize,priceSize,item.getRestaurantProfileCover()));
-            request.b.a(imageSize,priceSize);
-            request.a();
-            request.g(h.image,null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(AppUtils.buildResizedImageUrl(imageSize,priceSize,item.getRestaurantProfileCover()));
+            request.resize(imageSize,priceSize);
+            request.centerCrop();
+            request.into(h.image,null);
         }
 
         // An empty string keeps a recycled row from showing an earlier title.

@@ -127,11 +127,11 @@ public class MeCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int w = this.context.getResources().getDimensionPixelSize(R.dimen.collection_cell_image_width);
                 int h = this.context.getResources().getDimensionPixelSize(R.dimen.collection_cell_image_height);
 
-                com.squareup.picasso.E_2 creator = com.squareup.picasso.y_2.d().e(AppUtils.buildResizedImageUrl(w, h, model.getBannerUrl()));
-                creator.k(R.drawable.dc_second_placeholder);
-                creator.b.a(w, h);
-                creator.a();
-                creator.g(holder.bannerImage, null);
+                com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(AppUtils.buildResizedImageUrl(w, h, model.getBannerUrl()));
+                creator.placeholder(R.drawable.dc_second_placeholder);
+                creator.resize(w, h);
+                creator.centerCrop();
+                creator.into(holder.bannerImage, null);
             }
         } else if (type == 3) {
             // Binding the action row calls onActionClicked on footerFragment every time that row

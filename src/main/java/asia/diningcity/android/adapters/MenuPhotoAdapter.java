@@ -8,8 +8,8 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.model.DCPhotoModel;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import app.platform.util.CompatUtils;
 
@@ -49,10 +49,10 @@ public class MenuPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Only the first photo is used. A missing list, an empty list or a null URL falls back to
         // the ic_no_img placeholder.
         if (menu.getPhotos() != null && !menu.getPhotos().isEmpty() && ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl() != null) {
-            E_2 request = y_2.d().e(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl()));
-            request.b.a(imageWidth, imageHeight);
-            request.a();
-            request.g(holder.image, null);
+            RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, ((DCPhotoModel) menu.getPhotos().get(0)).getImageUrl()));
+            request.resize(imageWidth, imageHeight);
+            request.centerCrop();
+            request.into(holder.image, null);
         } else {
             holder.image.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_no_img, context));
         }

@@ -44,9 +44,9 @@ public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Without a thumbnail URL no load is started, and a reused holder keeps its current image.
         if (partner.getThumbnailUrl() != null) {
-            com.squareup.picasso.y_2.d()
-                    .e(partner.getThumbnailUrl())
-                    .g(holder.logo, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(partner.getThumbnailUrl())
+                    .into(holder.logo, null);
         }
 
         // this.listener is the adapter's field. The local variable of the same name is the row's

@@ -20,8 +20,8 @@ import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import app.enums.ViewMode;
 import callbacks.ReviewPhotoListener;
@@ -117,10 +117,10 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
          if (imageUrl != null) {
 
-            E_2 requestCreator = y_2.d().e(AppUtils.buildResizedImageUrl(photoWidth, photoHeight, imageUrl));
-            requestCreator.b.a(photoWidth, photoHeight);
-            requestCreator.a();
-            requestCreator.g(photoHolder.photoView, null);
+            RequestCreator requestCreator = Picasso.get().load(AppUtils.buildResizedImageUrl(photoWidth, photoHeight, imageUrl));
+            requestCreator.resize(photoWidth, photoHeight);
+            requestCreator.centerCrop();
+            requestCreator.into(photoHolder.photoView, null);
          }
 
          // A photo tap reports the index; a caption tap reports the model itself.
@@ -152,10 +152,10 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
          if (imageUrl != null) {
 
-            E_2 requestCreator = y_2.d().e(AppUtils.buildResizedImageUrl(photoWidth, photoHeight, imageUrl));
-            requestCreator.b.a(photoWidth, photoHeight);
-            requestCreator.a();
-            requestCreator.g(photoHolder.photoView, null);
+            RequestCreator requestCreator = Picasso.get().load(AppUtils.buildResizedImageUrl(photoWidth, photoHeight, imageUrl));
+            requestCreator.resize(photoWidth, photoHeight);
+            requestCreator.centerCrop();
+            requestCreator.into(photoHolder.photoView, null);
 
          }
 

@@ -13,8 +13,8 @@ import asia.diningcity.android.customs.DCSquareImageView;
 import asia.diningcity.android.fragments.shared.DCPhotoBrowserFragment;
 import asia.diningcity.android.model.DCPictureModel;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,13 +55,13 @@ public class PhotoBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Gets the adapter position, which is one ahead of the index into photos.
             holder.photoContainer.setOnClickListener(new PhotoCheckClickListener(this, position));
             DCPictureModel picture = photos.get(position - 1);
-            y_2 picasso = y_2.d();
+            Picasso picasso = Picasso.get();
             // getPath must be non-null here, since new File(null) throws NullPointerException.
             Uri uri = Uri.fromFile(new File(picture.getPath()));
-            E_2 request = new E_2(picasso, uri);
-            request.b.a(imageWidth, imageHeight);
-            request.a();
-            request.g(holder.thumbnailView, null);
+            RequestCreator request = picasso.load(uri);
+            request.resize(imageWidth, imageHeight);
+            request.centerCrop();
+            request.into(holder.thumbnailView, null);
 
             // Once selectedCount reaches totalCount, unchecked photos are hidden. The checked
             // branch below runs afterwards and shows checked ones again, so this order matters.

@@ -13,8 +13,8 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCPictureModel;
 import asia.diningcity.android.utilities.AppUtils;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,17 +58,17 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A local path wins over a remote URL when both are set. The URL is resized to
             // imageWidth by imageHeight through AppUtils.
             if (item.getPath() != null) {
-                y_2 picasso = y_2.d();
+                Picasso picasso = Picasso.get();
                 Uri uri = Uri.fromFile(new File(item.getPath()));
-                E_2 request = new E_2(picasso, uri);
-                request.b.a(imageWidth, imageHeight);
-                request.a();
-                request.g(holder.imageView, null);
+                RequestCreator request = picasso.load(uri);
+                request.resize(imageWidth, imageHeight);
+                request.centerCrop();
+                request.into(holder.imageView, null);
             } else if (item.getImageUrl() != null) {
-                E_2 request = y_2.d().e(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, item.getImageUrl()));
-                request.b.a(imageWidth, imageHeight);
-                request.a();
-                request.g(holder.imageView, null);
+                RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, item.getImageUrl()));
+                request.resize(imageWidth, imageHeight);
+                request.centerCrop();
+                request.into(holder.imageView, null);
             }
             holder.imageView.setOnClickListener(new ItemClickListener(this, position));
             // Only the cell at selectedPosition shows the overlay. The others hide it, so reused

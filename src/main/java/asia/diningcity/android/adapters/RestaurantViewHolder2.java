@@ -32,8 +32,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import fonts.FontLoader;
 import imaging.ImageOptions;
@@ -215,12 +215,12 @@ public class RestaurantViewHolder2 extends BaseViewHolder implements AMap.InfoWi
             ImageTransformation imageTransformation = new ImageTransformation(imageOptions);
 
             // load the cover resized to the card's image size
-            E_2 coverRequest = y_2.d()
-                    .e(AppUtils.buildResizedImageUrl(width, height, restaurant.getCover()));
-            coverRequest.b.a(width, height);
-            coverRequest.a();
-            coverRequest.m(imageTransformation);
-            coverRequest.g(coverImage, null);
+            RequestCreator coverRequest = Picasso.get()
+                    .load(AppUtils.buildResizedImageUrl(width, height, restaurant.getCover()));
+            coverRequest.resize(width, height);
+            coverRequest.centerCrop();
+            coverRequest.transform(imageTransformation);
+            coverRequest.into(coverImage, null);
         }
 
         String tmpCuisineString = restaurant.getCuisinesString();
@@ -312,12 +312,12 @@ public class RestaurantViewHolder2 extends BaseViewHolder implements AMap.InfoWi
 
                 ImageView tagIcon = new ImageView(this.context);
                 if (tag.getIconUrl() != null) {
-                    E_2 iconRequest = y_2.d().e(tag.getIconUrl());
+                    RequestCreator iconRequest = Picasso.get().load(tag.getIconUrl());
                     int iconWidth = this.context.getResources().getDimensionPixelSize(R.dimen.restaurant_type_item_icon_size);
                     int iconHeight = this.context.getResources().getDimensionPixelSize(R.dimen.restaurant_type_item_icon_size);
-                    iconRequest.b.a(iconWidth, iconHeight);
-                    iconRequest.b();
-                    iconRequest.g(tagIcon, null);
+                    iconRequest.resize(iconWidth, iconHeight);
+                    iconRequest.centerInside();
+                    iconRequest.into(tagIcon, null);
                 }
                 LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 iconLayoutParams.setMargins(0, 0, this.context.getResources().getDimensionPixelSize(R.dimen.default_space_x3), 0);

@@ -38,8 +38,8 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -195,11 +195,11 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
                     try {
                         // The URL is built for a width × width image matching the header icon
                         // size.
-                        E_2 request = y_2.d().e(AppUtils.buildResizedImageUrl(width, width, imageUrl));
-                        request.b.a(width, width);
-                        request.a();
-                        request.m(transformation);
-                        request.g(item.avatar, null);
+                        RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(width, width, imageUrl));
+                        request.resize(width, width);
+                        request.centerCrop();
+                        request.transform(transformation);
+                        request.into(item.avatar, null);
                     } catch (Exception e) {
                         Log.e(this.tag, String.valueOf(e.getLocalizedMessage()));
                     }
@@ -320,10 +320,10 @@ public class ReviewListAdapter extends RecyclerAdapterBase {
 
                     if (member.getAvatarUrl() != null) {
                         final int width = context.getResources().getDimensionPixelSize(R.dimen.icon_size_xl);
-                        E_2 request = y_2.d().e(AppUtils.buildResizedImageUrl(width, width, member.getAvatarUrl()));
-                        request.b.a(width, width);
-                        request.a();
-                        request.g(item.avatar, null);
+                        RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(width, width, member.getAvatarUrl()));
+                        request.resize(width, width);
+                        request.centerCrop();
+                        request.into(item.avatar, null);
                     } else {
                         item.avatar.setImageDrawable(null);
                     }

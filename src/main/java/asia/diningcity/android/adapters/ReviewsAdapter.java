@@ -173,10 +173,10 @@ public class ReviewsAdapter extends recyclerview.RecyclerAdapterBase {
                 if (member.getAvatarUrl() != null) {
                     // Both sides use review_avatar_size, so the avatar is requested as a square.
                     int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.review_avatar_size);
-                    com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(AppUtils.buildResizedImageUrl(dimensionPixelSize, dimensionPixelSize, member.getAvatarUrl()));
-                    request.b.a(dimensionPixelSize, dimensionPixelSize);
-                    request.a();
-                    request.g(holder.avatarImage, null);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(AppUtils.buildResizedImageUrl(dimensionPixelSize, dimensionPixelSize, member.getAvatarUrl()));
+                    request.resize(dimensionPixelSize, dimensionPixelSize);
+                    request.centerCrop();
+                    request.into(holder.avatarImage, null);
                 }
                 holder.avatarImage.setOnClickListener(new MemberFollowClickListener(this, member));
                 holder.nicknameText.setOnClickListener(new MemberProfileClickListener(this, member));

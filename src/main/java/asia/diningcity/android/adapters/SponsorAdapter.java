@@ -12,8 +12,8 @@ import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCSponsorModel;
 import asia.diningcity.android.utilities.AppUtils;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import asia.diningcity.android.callbacks.DCSponsorListener;
 
@@ -61,10 +61,10 @@ public class SponsorAdapter extends RecyclerView.Adapter {
          width -= context.getResources().getDimensionPixelSize(R.dimen.space_16);
          int height = context.getResources().getDimensionPixelSize(R.dimen.restaurant_photo_height);
 
-         E_2 requestCreator = y_2.d().e(AppUtils.buildResizedImageUrl(width, height, model.getImage().getUrl()));
-         requestCreator.b.a(width, height);
-         requestCreator.b();
-         requestCreator.g(holder.imageView, null);
+         RequestCreator requestCreator = Picasso.get().load(AppUtils.buildResizedImageUrl(width, height, model.getImage().getUrl()));
+         requestCreator.resize(width, height);
+         requestCreator.centerInside();
+         requestCreator.into(holder.imageView, null);
 
       } else {
          holder.imageView.setImageDrawable(null);

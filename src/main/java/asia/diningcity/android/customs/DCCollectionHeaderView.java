@@ -172,7 +172,7 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
             // Held in a field so the target object stays referenced while the image loads.
             picassoTarget = new HeaderImageCallback(this);
 
-            com.squareup.picasso.y_2.d().e(appBanner).h(picassoTarget);
+            com.squareup.picasso.Picasso.get().load(appBanner).into(picassoTarget);
 
         } else {
             // With no image to wait for, the relayout is posted after 50 ms.

@@ -17,8 +17,8 @@ import androidx.cardview.widget.CardView;
 
 import asia.diningcity.android.utilities.AppUtils;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import fonts.FontLoader;
 
@@ -585,10 +585,10 @@ public class TagFlowLayout extends ViewGroup {
 
                     // The URL is built from iconWidth and iconHeight, the same size the view is
                     // given below.
-                    E_2 requestImage = y_2.d().e(AppUtils.buildResizedImageUrl(iconWidth, iconHeight, item.imageUrl));
-                    requestImage.b.a(iconWidth, iconHeight);
-                    requestImage.a();
-                    requestImage.g(imageView, null);
+                    RequestCreator requestImage = Picasso.get().load(AppUtils.buildResizedImageUrl(iconWidth, iconHeight, item.imageUrl));
+                    requestImage.resize(iconWidth, iconHeight);
+                    requestImage.centerCrop();
+                    requestImage.into(imageView, null);
 
                     LinearLayout.LayoutParams layoutImage = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     layoutImage.gravity = Gravity.CENTER_VERTICAL;

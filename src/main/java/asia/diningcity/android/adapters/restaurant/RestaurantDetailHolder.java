@@ -26,8 +26,8 @@ import app.enums.SearchEntryType;
 import disposables.DisposableBag;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Row holder for restaurant details. It listens to its own tag groups, and tag ids map back to
@@ -227,10 +227,10 @@ public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewG
             {
                 int tagIconSize=context.getResources().getDimensionPixelSize(R.dimen.tag_icon_size);
                 // load the icon resized to the tag icon size
-                E_2 request=y_2.d().e(AppUtils.buildResizedImageUrl(tagIconSize,tagIconSize,this.model.getIconUrl()));
-                request.b.a(tagIconSize,tagIconSize);
-                request.a();
-                request.g(iconView,null);
+                RequestCreator request=Picasso.get().load(AppUtils.buildResizedImageUrl(tagIconSize,tagIconSize,this.model.getIconUrl()));
+                request.resize(tagIconSize,tagIconSize);
+                request.centerCrop();
+                request.into(iconView,null);
                 iconView.setVisibility(View.VISIBLE);
             }
             else

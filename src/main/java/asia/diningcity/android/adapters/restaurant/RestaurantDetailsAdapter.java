@@ -54,7 +54,7 @@ import app.rx.android.SchedulerHolder;
 import disposables.DisposableBag;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -326,10 +326,10 @@ public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
                         int dimension = context2.getResources().getDimensionPixelSize(R.dimen._32sdp);
                         // The avatar URL is built for a square of _32sdp pixels on each side and
                         // loaded into coverImage.
-                        com.squareup.picasso.E_2 request = y_2.d().e(AppUtils.buildResizedImageUrl(dimension, dimension, dCMemberModel.getAvatarUrl()));
-                        request.b.a(dimension, dimension);
-                        request.a();
-                        request.g(reviewViewHolder.coverImage, null);
+                        com.squareup.picasso.RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(dimension, dimension, dCMemberModel.getAvatarUrl()));
+                        request.resize(dimension, dimension);
+                        request.centerCrop();
+                        request.into(reviewViewHolder.coverImage, null);
                     }
                     // Tapping the cover image and tapping the nickname view both report this
                     // member.

@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.RestClient;
-import com.squareup.picasso.E_2;
+import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.MemoryPolicy;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.Picasso;
 import disposables.DisposableBag;
 import base.HostActivity;
 
@@ -89,12 +89,12 @@ public class DCEventShareQRCodeFragment extends DCBaseFragment {
             // The view's tag keeps a reference to the callback, so it stays reachable while the
             // load is pending.
             qrCodeImage.setTag(callback);
-            y_2 picasso = y_2.d();
+            Picasso picasso = Picasso.get();
             Uri uri = Uri.parse(null);
-            E_2 request = new E_2(picasso, uri);
+            RequestCreator request = picasso.load(uri);
             request.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
             request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-            request.h(callback);
+            request.into(callback);
         }
     }
 

@@ -194,11 +194,11 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
         int thumbHeight = getResources().getDimensionPixelSize(R.dimen.gallery_restaurant_height_104);
         resizedImageUrl = AppUtils.buildResizedImageUrl(thumbWidth, thumbHeight, thumbImageUrl);
 
-        com.squareup.picasso.y_2 picasso = com.squareup.picasso.y_2.d();
-        com.squareup.picasso.E_2 coverRequest = new com.squareup.picasso.E_2(picasso, Uri.parse(resizedImageUrl));
-        coverRequest.b.a(thumbWidth, thumbHeight);
-        coverRequest.a();
-        coverRequest.g(coverImage, null);
+        com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
+        com.squareup.picasso.RequestCreator coverRequest = picasso.load(Uri.parse(resizedImageUrl));
+        coverRequest.resize(thumbWidth, thumbHeight);
+        coverRequest.centerCrop();
+        coverRequest.into(coverImage, null);
 
         // Only the first cuisine is shown. A null name leaves the text unchanged.
         if (restaurant.getCuisines() != null && restaurant.getCuisines().size() > 0) {

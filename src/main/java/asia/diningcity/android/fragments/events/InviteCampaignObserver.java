@@ -36,19 +36,19 @@ class InviteCampaignObserver extends DisposableObserver {
             int imageHeight = (int) (imageWidth / 1.36f);
 
             String resizedImageUrl = AppUtils.buildResizedImageUrl(imageWidth, imageHeight, fragment.inviteCampaign.getBanner());
-            com.squareup.picasso.E_2 bannerRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(resizedImageUrl));
-            bannerRequest.b.a(imageWidth, imageHeight);
-            bannerRequest.a();
+            com.squareup.picasso.RequestCreator bannerRequest = com.squareup.picasso.Picasso.get().load(Uri.parse(resizedImageUrl));
+            bannerRequest.resize(imageWidth, imageHeight);
+            bannerRequest.centerCrop();
             // The banner is drawn into backIcon.
-            bannerRequest.g(fragment.backIcon, null);
+            bannerRequest.into(fragment.backIcon, null);
 
             // Load Prize
             int prizeHeight = imageWidth / 2;
             resizedImageUrl = AppUtils.buildResizedImageUrl(imageWidth, prizeHeight, fragment.inviteCampaign.getPrize());
-            com.squareup.picasso.E_2 prizeRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(resizedImageUrl));
-            prizeRequest.b.a(imageWidth, prizeHeight);
-            prizeRequest.a();
-            prizeRequest.g(fragment.shareButton, null);
+            com.squareup.picasso.RequestCreator prizeRequest = com.squareup.picasso.Picasso.get().load(Uri.parse(resizedImageUrl));
+            prizeRequest.resize(imageWidth, prizeHeight);
+            prizeRequest.centerCrop();
+            prizeRequest.into(fragment.shareButton, null);
 
             // Images depend on whether a member is logged in
             if (AppState.member == null) {
@@ -61,10 +61,10 @@ class InviteCampaignObserver extends DisposableObserver {
                 int loginImageWidth = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_width_312);
                 int loginImageHeight = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_height_79);
                 String loginResizedImageUrl = AppUtils.buildResizedImageUrl(loginImageWidth, loginImageHeight, fragment.inviteCampaign.getLogin());
-                com.squareup.picasso.E_2 loginRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(loginResizedImageUrl));
-                loginRequest.b.a(loginImageWidth, loginImageHeight);
-                loginRequest.a();
-                loginRequest.h(backIconCallback);
+                com.squareup.picasso.RequestCreator loginRequest = com.squareup.picasso.Picasso.get().load(Uri.parse(loginResizedImageUrl));
+                loginRequest.resize(loginImageWidth, loginImageHeight);
+                loginRequest.centerCrop();
+                loginRequest.into(backIconCallback);
             } else {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
 
@@ -75,10 +75,10 @@ class InviteCampaignObserver extends DisposableObserver {
                 int errorImageWidth = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_category_width_lg);
                 int errorImageHeight = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_height_66);
                 String errorResizedImageUrl = AppUtils.buildResizedImageUrl(errorImageWidth, errorImageHeight, fragment.inviteCampaign.getCopyCode());
-                com.squareup.picasso.E_2 copyCodeRequest = new com.squareup.picasso.E_2(com.squareup.picasso.y_2.d(), Uri.parse(errorResizedImageUrl));
-                copyCodeRequest.b.a(errorImageWidth, errorImageHeight);
-                copyCodeRequest.a();
-                copyCodeRequest.h(loadCallback);
+                com.squareup.picasso.RequestCreator copyCodeRequest = com.squareup.picasso.Picasso.get().load(Uri.parse(errorResizedImageUrl));
+                copyCodeRequest.resize(errorImageWidth, errorImageHeight);
+                copyCodeRequest.centerCrop();
+                copyCodeRequest.into(loadCallback);
 
                 // Invite now image
                 EventBackgroundTarget loadTarget = new EventBackgroundTarget(fragment);
@@ -88,10 +88,10 @@ class InviteCampaignObserver extends DisposableObserver {
                 int logoImageHeight = fragment.getResources().getDimensionPixelSize(R.dimen.gallery_home_height_79);
                 // The invite now URL is used as given, not passed through buildResizedImageUrl.
                 // The size is still set to the 312 by 79 dimensions.
-                com.squareup.picasso.E_2 inviteNowRequest = com.squareup.picasso.y_2.d().e(fragment.inviteCampaign.getInviteNow());
-                inviteNowRequest.b.a(logoImageWidth, logoImageHeight);
-                inviteNowRequest.b();
-                inviteNowRequest.h(loadTarget);
+                com.squareup.picasso.RequestCreator inviteNowRequest = com.squareup.picasso.Picasso.get().load(fragment.inviteCampaign.getInviteNow());
+                inviteNowRequest.resize(logoImageWidth, logoImageHeight);
+                inviteNowRequest.centerInside();
+                inviteNowRequest.into(loadTarget);
             }
         }
     }

@@ -53,12 +53,12 @@ class ShareLogoObserver extends DisposableObserver {
                         break;
                     }
                 }
-                com.squareup.picasso.y_2 picasso = com.squareup.picasso.y_2.d();
+                com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
                 Uri uri = Uri.parse(AppUtils.buildResizedImageUrl(v, v, logoUrl));
-                com.squareup.picasso.E_2 request = new com.squareup.picasso.E_2(picasso, uri);
-                request.b.a(v, v);
-                request.b();
-                request.g(this.fragment.logoImage, null);
+                com.squareup.picasso.RequestCreator request = picasso.load(uri);
+                request.resize(v, v);
+                request.centerInside();
+                request.into(this.fragment.logoImage, null);
             } catch (Exception e) {
                 // Any failure while building or loading the request is only logged, and the logo
                 // view keeps its previous content.

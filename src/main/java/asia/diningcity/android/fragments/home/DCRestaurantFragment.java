@@ -86,8 +86,8 @@ import androidx.preference.PreferenceManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -1051,18 +1051,18 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
             // A 1080 px wide screen requests a 1080 x 810 cover; the integer division rounds down.
             int w = this.getResources().getDisplayMetrics().widthPixels;
             int h = w * 3 / 4;// height is three quarters of the width
-            E_2 coverRequest = y_2.d().e(AppUtils.buildResizedImageUrl(w, h, this.restaurant.getCover()));
-            coverRequest.b.a(w, h);
-            coverRequest.a();
-            coverRequest.g(coverImage, null);
+            RequestCreator coverRequest = Picasso.get().load(AppUtils.buildResizedImageUrl(w, h, this.restaurant.getCover()));
+            coverRequest.resize(w, h);
+            coverRequest.centerCrop();
+            coverRequest.into(coverImage, null);
 
             // The thumbnail is requested as a square. The sharing snapshot is taken from this
             // view.
             int size = this.getResources().getDimensionPixelSize(R.dimen.restaurant_thumbnail_small_size);
-            E_2 thumbnailRequest = y_2.d().e(AppUtils.buildResizedImageUrl(size, size, this.restaurant.getCover()));
-            thumbnailRequest.b.a(size, size);
-            thumbnailRequest.a();
-            thumbnailRequest.g(thumbnailImage, null);
+            RequestCreator thumbnailRequest = Picasso.get().load(AppUtils.buildResizedImageUrl(size, size, this.restaurant.getCover()));
+            thumbnailRequest.resize(size, size);
+            thumbnailRequest.centerCrop();
+            thumbnailRequest.into(thumbnailImage, null);
         }
 
         // Called again because the booking state depends on the restaurant just bound.

@@ -29,8 +29,8 @@ import asia.diningcity.android.model.DCPartnerRedeemResponseModel;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * partner must be set before createContentView runs, because the background step dereferences it
@@ -75,10 +75,10 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
                 int width = getResources().getDisplayMetrics().widthPixels;
                 int height = getResources().getDisplayMetrics().heightPixels;
         
-                E_2 request = y_2.d().e(partner.getBgVisualUrl());
-                request.b.a(width, height);
-                request.b();
-                request.g(imageViewBackground, null);
+                RequestCreator request = Picasso.get().load(partner.getBgVisualUrl());
+                request.resize(width, height);
+                request.centerInside();
+                request.into(imageViewBackground, null);
             }
     
             editTextCode = rootView.findViewById(R.id.edit_text_code);

@@ -189,22 +189,22 @@ public class DCTagPhotosFragment extends DCBaseFragment {
                     h = 1024;
                 }
             }
-            com.squareup.picasso.y_2 picasso = com.squareup.picasso.y_2.d();
+            com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
             Uri uri = Uri.fromFile(new File(model.getPath()));
-            com.squareup.picasso.E_2 request = new com.squareup.picasso.E_2(picasso, uri);
+            com.squareup.picasso.RequestCreator request = picasso.load(uri);
             // The int cast truncates. 1000x3000 gives a width of 341.33, which becomes 341.
             if (w > 0 && h > 0) {
-                request.b.a((int) w, (int) h);
-                request.b();
+                request.resize((int) w, (int) h);
+                request.centerInside();
             }
-            request.g(photoView, null);
+            request.into(photoView, null);
         }
 
         // remote photo
         else if (model.getImageUrl() != null) {
-            com.squareup.picasso.y_2.d()
-                    .e(model.getImageUrl())
-                    .g(photoView, null);
+            com.squareup.picasso.Picasso.get()
+                    .load(model.getImageUrl())
+                    .into(photoView, null);
         }
 
         // A set menuId or any non-null review, even an empty string, switches the button to the

@@ -153,11 +153,11 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                         options.cornerRadiusDp(4.0F);
                         options.oval(false);
                         com.squareup.picasso.Transformation transformation = options.build();
-                        com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, model.getPictureUrl()));
-                        request.b.a(imageWidth, imageHeight);
-                        request.a();
-                        request.m(transformation);
-                        request.g(dealImage, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(AppUtils.buildResizedImageUrl(imageWidth, imageHeight, model.getPictureUrl()));
+                        request.resize(imageWidth, imageHeight);
+                        request.centerCrop();
+                        request.transform(transformation);
+                        request.into(dealImage, null);
                     }
                     dealContainer.setOnClickListener(new DealClickListener(this, model));
                 }else {
@@ -415,10 +415,10 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         public final void loadQrCode() {
             if(qrImage != null && redemption != null && redemption.getQrCode() != null && redemption.getQrCode().getQrcodeUrl() != null) {
                 int qrSize = getResources().getDimensionPixelSize(R.dimen.redeem_qrcode_size);
-                com.squareup.picasso.E_2 request = com.squareup.picasso.y_2.d().e(redemption.getQrCode().getQrcodeUrl());
-                request.b.a(qrSize, qrSize);
-                request.b();
-                request.g(qrImage, null);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(redemption.getQrCode().getQrcodeUrl());
+                request.resize(qrSize, qrSize);
+                request.centerInside();
+                request.into(qrImage, null);
             }
         }
     }

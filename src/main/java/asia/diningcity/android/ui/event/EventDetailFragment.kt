@@ -418,11 +418,11 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
 
             if (restaurant!!.cover != null) {
                 val size = resources.getDimensionPixelSize(2131166445)
-                val request = com.squareup.picasso.y_2.d()
-                    .e(AppUtils.buildResizedImageUrl(size, size, restaurant!!.cover))
-                request.b.a(size, size)
-                request.a()
-                request.g(coverImageView, null)
+                val request = com.squareup.picasso.Picasso.get()
+                    .load(AppUtils.buildResizedImageUrl(size, size, restaurant!!.cover))
+                request.resize(size, size)
+                request.centerCrop()
+                request.into(coverImageView, null)
                 bannerView.setUrl(restaurant!!.cover)
             }
         }

@@ -5,8 +5,8 @@ import android.net.Uri;
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCShareLogoModel;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -42,11 +42,11 @@ class ShareLogoObserver extends DisposableObserver {
         }
         // The same pixel size is passed for both dimensions, so the requested image is square.
         int dimensionPixelSize = eventDetailFragment.getContext().getResources().getDimensionPixelSize(R.dimen.size_200);
-        y_2 picasso = y_2.d();
+        Picasso picasso = Picasso.get();
         Uri uri = Uri.parse(dCShareLogoModel.getImgUrl());
-        E_2 request = new E_2(picasso, uri);
-        request.b.a(dimensionPixelSize, dimensionPixelSize);
-        request.b();
-        request.g(eventDetailFragment.secondImageView, null);
+        RequestCreator request = picasso.load(uri);
+        request.resize(dimensionPixelSize, dimensionPixelSize);
+        request.centerInside();
+        request.into(eventDetailFragment.secondImageView, null);
     }
 }

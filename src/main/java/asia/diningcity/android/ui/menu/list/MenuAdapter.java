@@ -21,8 +21,8 @@ import asia.diningcity.android.model.DCTagModel;
 import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import fonts.FontLoader;
 
@@ -119,10 +119,10 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (menu.getPhotos() != null && !menu.getPhotos().isEmpty() && menu.getPhotos().get(MenuViewHolder.DEFAULT_POSITION).getImageUrl() != null) {
                 // Only the first photo is loaded, at the adapter's photo size. A missing list or
                 // URL falls back to the placeholder.
-                E_2 request = y_2.d().e(AppUtils.buildResizedImageUrl(menuHolder.adapter.photoWidth, menuHolder.adapter.photoHeight, menu.getPhotos().get(MenuViewHolder.DEFAULT_POSITION).getImageUrl()));
-                request.b.a(menuHolder.adapter.photoWidth, menuHolder.adapter.photoHeight);
-                request.a();
-                request.g(menuHolder.photo, null);
+                RequestCreator request = Picasso.get().load(AppUtils.buildResizedImageUrl(menuHolder.adapter.photoWidth, menuHolder.adapter.photoHeight, menu.getPhotos().get(MenuViewHolder.DEFAULT_POSITION).getImageUrl()));
+                request.resize(menuHolder.adapter.photoWidth, menuHolder.adapter.photoHeight);
+                request.centerCrop();
+                request.into(menuHolder.photo, null);
             } else {
                 menuHolder.photo.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.placeholder_menu, holder.itemView.getContext()));
             }
@@ -238,10 +238,10 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (tag.getIconUrl() != null) {
                         imageView = new ImageView(holder.itemView.getContext());
                         int iconSize = holder.itemView.getResources().getDimensionPixelSize(R.dimen.spacing_lg);
-                        E_2 iconRequest = y_2.d().e(AppUtils.buildResizedImageUrl(iconSize, iconSize, tag.getIconUrl()));
-                        iconRequest.b.a(iconSize, iconSize);
-                        iconRequest.b();
-                        iconRequest.g(imageView, null);
+                        RequestCreator iconRequest = Picasso.get().load(AppUtils.buildResizedImageUrl(iconSize, iconSize, tag.getIconUrl()));
+                        iconRequest.resize(iconSize, iconSize);
+                        iconRequest.centerInside();
+                        iconRequest.into(imageView, null);
                         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         imgParams.setMargins(

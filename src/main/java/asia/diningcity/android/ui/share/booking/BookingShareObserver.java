@@ -32,8 +32,8 @@ import asia.diningcity.android.utilities.ImageUtils;
 import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 
-import com.squareup.picasso.E_2;
-import com.squareup.picasso.y_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -150,11 +150,11 @@ class BookingShareObserver implements Observer<ShareState> {
                 int imageWidth = r.getDisplayMetrics().widthPixels
                         - r.getDimensionPixelSize(R.dimen.padding_32);
                 int imageHeight = (int) (imageWidth * 1.14);
-                y_2 picasso = y_2.d();
-                E_2 request = new E_2(picasso, Uri.parse(shareInfo.getRestaurant().getCover()));
-                request.b.a(imageWidth, imageHeight);
-                request.b();
-                request.g(card.logoImage, null);
+                Picasso picasso = Picasso.get();
+                RequestCreator request = picasso.load(Uri.parse(shareInfo.getRestaurant().getCover()));
+                request.resize(imageWidth, imageHeight);
+                request.centerInside();
+                request.into(card.logoImage, null);
             }
 
             // card.address receives the restaurant name and card.qrHint its address. These fields
@@ -219,13 +219,13 @@ class BookingShareObserver implements Observer<ShareState> {
                         && shareInfo.getRestaurant().getCover() != null) {
                     int imageWidth = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.new_size_75);
-                    E_2 request = y_2.d()
-                            .e(AppUtils.buildResizedImageUrl(
+                    RequestCreator request = Picasso.get()
+                            .load(AppUtils.buildResizedImageUrl(
                                     imageWidth, imageWidth,
                                     shareInfo.getRestaurant().getCover()));
-                    request.b.a(imageWidth, imageWidth);
-                    request.a();
-                    request.g(fragment.qrImage, null);
+                    request.resize(imageWidth, imageWidth);
+                    request.centerCrop();
+                    request.into(fragment.qrImage, null);
                 }
                 if (shareInfo.getShareLogo() != null
                         && shareInfo.getShareLogo().getImgUrl() != null) {
@@ -233,11 +233,11 @@ class BookingShareObserver implements Observer<ShareState> {
                     // guarded with isAdded().
                     int brandSize = fragment.getContext().getResources()
                             .getDimensionPixelSize(R.dimen.new_size_33);
-                    y_2 picasso = y_2.d();
-                    E_2 request = new E_2(picasso, Uri.parse(shareInfo.getShareLogo().getImgUrl()));
-                    request.b.a(brandSize, brandSize);
-                    request.b();
-                    request.g(fragment.brandImage, null);
+                    Picasso picasso = Picasso.get();
+                    RequestCreator request = picasso.load(Uri.parse(shareInfo.getShareLogo().getImgUrl()));
+                    request.resize(brandSize, brandSize);
+                    request.centerInside();
+                    request.into(fragment.brandImage, null);
                 }
                 break;
             case restaurant:
@@ -245,13 +245,13 @@ class BookingShareObserver implements Observer<ShareState> {
                         && shareInfo.getRestaurant().getCover() != null) {
                     int imageWidth = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.new_size_75);
-                    E_2 request = y_2.d()
-                            .e(AppUtils.buildResizedImageUrl(
+                    RequestCreator request = Picasso.get()
+                            .load(AppUtils.buildResizedImageUrl(
                                     imageWidth, imageWidth,
                                     shareInfo.getRestaurant().getCover()));
-                    request.b.a(imageWidth, imageWidth);
-                    request.a();
-                    request.g(fragment.qrImage, null);
+                    request.resize(imageWidth, imageWidth);
+                    request.centerCrop();
+                    request.into(fragment.qrImage, null);
                 }
                 break;
         }
@@ -267,13 +267,13 @@ class BookingShareObserver implements Observer<ShareState> {
                     .getDimensionPixelSize(R.dimen.new_size_46);
             int targetHeight = fragment.getResources()
                     .getDimensionPixelSize(R.dimen.new_size_31);
-            E_2 request = y_2.d()
-                    .e(AppUtils.buildResizedImageUrl(
+            RequestCreator request = Picasso.get()
+                    .load(AppUtils.buildResizedImageUrl(
                             targetWidth, targetHeight,
                             shareInfo.getDeal().getPictureUrl()));
-            request.b.a(targetWidth, targetHeight);
-            request.a();
-            request.g(fragment.qrCodeImage, null);
+            request.resize(targetWidth, targetHeight);
+            request.centerCrop();
+            request.into(fragment.qrCodeImage, null);
         }
         if (shareInfo.getDeal().getRestaurantName() != null) {
             fragment.restaurantNameView.setText(shareInfo.getDeal().getRestaurantName());
