@@ -1,12 +1,14 @@
 package asia.diningcity.android.activities;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.squareup.picasso.I_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 class ImageLoadCallback
-	implements I_2 {
+	implements Target {
 	public final DCSplashActivity activity;
 
 	public ImageLoadCallback(DCSplashActivity activity) {
@@ -14,7 +16,7 @@ class ImageLoadCallback
 	}
 
 	@Override
-	public final void a() {
+	public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
 	}
 
@@ -22,13 +24,13 @@ class ImageLoadCallback
 	 * The bitmap goes into adImage first; only then is the skip card shown.
 	 */
 	@Override
-	public final void b(Bitmap bitmap) {
+	public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		activity.adImage.setImageBitmap(bitmap);
 		activity.skipCard.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void c() {
+	public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
 	}
 }

@@ -43,7 +43,7 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
     public final CFTextView introTitleView;
 
     public final ImageView iconView;
-    public com.squareup.picasso.I_2 picassoTarget;
+    public com.squareup.picasso.Target picassoTarget;
     public final CFTagViewGroup tagViewGroup;
     public HeaderCallback listener;
 

@@ -1,15 +1,17 @@
 package asia.diningcity.android.customs;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.squareup.picasso.I_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * On a failed load the header lays out at once. On success the bitmap is set first and the
  * relayout waits 100 ms.
  */
-class HeaderImageCallback implements I_2 {
+class HeaderImageCallback implements Target {
     public final DCCollectionHeaderView header;
 
     public HeaderImageCallback(DCCollectionHeaderView header) {
@@ -17,14 +19,14 @@ class HeaderImageCallback implements I_2 {
     }
 
     @Override
-    public void a() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         Log.d(header.TAG, "onBitmapFailed");
         header.needsHeightReport = true;
         header.requestLayout();
     }
 
     @Override
-    public void b(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Log.d(header.TAG, "onBitmapLoaded");
         header.bannerView.setImageBitmap(bitmap);
 
@@ -32,7 +34,7 @@ class HeaderImageCallback implements I_2 {
     }
 
     @Override
-    public void c() {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         Log.d(header.TAG, "onPrepareLoad");
     }
 }

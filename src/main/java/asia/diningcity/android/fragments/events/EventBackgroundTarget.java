@@ -2,14 +2,16 @@ package asia.diningcity.android.fragments.events;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
-import com.squareup.picasso.I_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
- * Applies a loaded bitmap as the ranking icon background. a() and c() are left empty on purpose,
+ * Applies a loaded bitmap as the ranking icon background. onBitmapFailed and onPrepareLoad are left empty on purpose,
  * so nothing changes when they are called.
  */
-class EventBackgroundTarget implements I_2 {
+class EventBackgroundTarget implements Target {
     public final DCEventRankingFragment fragment;
 
     public EventBackgroundTarget(DCEventRankingFragment fragment) {
@@ -17,12 +19,12 @@ class EventBackgroundTarget implements I_2 {
     }
 
     @Override
-    public void a() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public void b(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // A detached fragment has no context and getResources would throw, so the bitmap is
         // dropped instead.
         if (fragment.getContext() != null) {
@@ -31,7 +33,7 @@ class EventBackgroundTarget implements I_2 {
     }
 
     @Override
-    public void c() {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.picasso.I_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Sets the downloaded bitmap as the QR image background; the other two callbacks do nothing.
  */
-class QRBackgroundCallback implements I_2 {
+class QRBackgroundCallback implements Target {
     
     public final DCEventShareQRCodeFragment fragment;
     
@@ -18,7 +19,7 @@ class QRBackgroundCallback implements I_2 {
     }
     
     @Override
-    public final void b(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Skipped once the fragment has no context.
         if (fragment.getContext() != null) {
             Drawable bitmapBackground = new BitmapDrawable(fragment.getResources(), bitmap);
@@ -27,10 +28,10 @@ class QRBackgroundCallback implements I_2 {
     }
     
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
     
     @Override
-    public final void c() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

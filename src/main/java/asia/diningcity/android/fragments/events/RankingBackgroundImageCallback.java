@@ -2,8 +2,9 @@ package asia.diningcity.android.fragments.events;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
-class RankingBackgroundImageCallback implements com.squareup.picasso.I_2 {
+class RankingBackgroundImageCallback implements com.squareup.picasso.Target {
 
     /***
      * field : fragment
@@ -15,12 +16,12 @@ class RankingBackgroundImageCallback implements com.squareup.picasso.I_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public final void b(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         // Wraps the bitmap with the fragment's resources so its density matches the screen.
         // Skipped once detached; the other two callbacks are empty.
         if (this.fragment.getContext() != null) {
@@ -30,7 +31,7 @@ class RankingBackgroundImageCallback implements com.squareup.picasso.I_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

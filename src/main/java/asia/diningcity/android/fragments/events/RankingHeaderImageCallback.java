@@ -1,8 +1,9 @@
 package asia.diningcity.android.fragments.events;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-class RankingHeaderImageCallback implements com.squareup.picasso.I_2 {
+class RankingHeaderImageCallback implements com.squareup.picasso.Target {
 
     /***
      * field : fragment
@@ -14,12 +15,12 @@ class RankingHeaderImageCallback implements com.squareup.picasso.I_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public final void b(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         // The bitmap is applied only while attached. The other two callbacks are empty.
         if (this.fragment.getContext() != null) {
             this.fragment.rankingIcon.setImageBitmap(bitmap);
@@ -27,7 +28,7 @@ class RankingHeaderImageCallback implements com.squareup.picasso.I_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }
