@@ -9,6 +9,7 @@ import asia.diningcity.android.utilities.AppUtils2
 import asia.diningcity.android.utilities.PreferenceUtils
 import app.enums.AccessCategory
 import com.google.gson.Gson
+import timber.log.Timber
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 
@@ -32,7 +33,7 @@ class WebVerifyObserver(
 ) : DisposableObserver<DCAccessCodeModel>() {
 
     override fun onError(e: Throwable) {
-        gb.c_2.a.d("Access code verify failed: ${e.message}", e)
+        Timber.e(e, "Access code verify failed: ${e.message}")
         val response = BridgeResponse(-1, e.message, null)
         if (messageId != null && callbackId != null && !callbackId.isBlank()) {
             val script = BridgeScriptBuilder.buildHandleMessageScript(messageId, response, callbackId)

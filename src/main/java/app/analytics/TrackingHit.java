@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
 
 public final class TrackingHit extends f_2 {
     // Kind of hit: 0 builds an event, 1 builds a screen view
@@ -91,13 +92,13 @@ public final class TrackingHit extends f_2 {
                     String tag = LogTag.TAG;
                     // Ids below 1 are logged and skipped, so nothing is sent for them.
                     if (dimensionId < 1) {
-                        gb.c_2.a(tag).e("dimensionId should be great than 0 (arg: %d)", key);
+                        Timber.tag(tag).e("dimensionId should be great than 0 (arg: %d)", key);
                         continue;
                     }
                     // Longer values keep their first 255 chars, e.g. 300 chars become 255.
                     if (value != null && value.length() > 255) {
                         value = value.substring(0, 255);
-                        gb.c_2.a(tag).l("dimensionValue was truncated to 255 chars.");
+                        Timber.tag(tag).w("dimensionValue was truncated to 255 chars.");
                     }
                     // Runs after truncation; an empty value is sent as null.
                     if (value != null && value.length() == 0) {

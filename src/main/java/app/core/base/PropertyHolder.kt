@@ -25,6 +25,7 @@ import javax.crypto.NoSuchPaddingException
 import kotlinx.coroutines.D_2
 import v0.F_2
 import x9.j_2
+import timber.log.Timber
 
 /**
  * Each constructor fixes kind and stores a differently typed object in value. Methods cast value
@@ -249,9 +250,9 @@ abstract class PropertyHolder(@JvmField var kind: Int) : q_2, q0_2, o2.e_2 {
             }
             if (!tracker.l) {
                 tracker.f.c(event)
-                gb.c_2.a(Wa.c_2.p).b("Event added to the queue: %s", event)
+                Timber.tag(Wa.c_2.p).d("Event added to the queue: %s", event)
             } else {
-                gb.c_2.a(Wa.c_2.p).b("Event omitted due to opt out: %s", event)
+                Timber.tag(Wa.c_2.p).d("Event omitted due to opt out: %s", event)
             }
         }
     }

@@ -76,6 +76,7 @@ import state.AppGlobals
 import app.di.MapHelper
 import app.enums.TabType as HomeTab
 import com.google.gson.Gson
+import timber.log.Timber
 
 class MainActivity : BaseActivity(), PopupNotifyClickListener {
     var locationHelper: LocationHelper? = null
@@ -316,7 +317,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         // Missing extras mean isFromPush is false and extraMap is empty, so nothing is parsed.
         val isFromPush = extras?.getBoolean("fromDCPushReceiver", false) ?: false
         val extraMap = if (extras != null) extras.getString("extraMap") else ""
-        gb.c_2.a.f("handle push deep link from dc receiver:%b, extra map:%s",
+        Timber.i("handle push deep link from dc receiver:%b, extra map:%s",
                 isFromPush, extraMap)
         if (isFromPush && !TextUtils.isEmpty(extraMap)) {
             val model = try {
@@ -324,14 +325,14 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
                 // popupNotifyClick before returning. Every path hands the intent to it.
                 Gson().fromJson(extraMap, DCPushExtraModel::class.java) as DCPushExtraModel?
             } catch (e: Exception) {
-                gb.c_2.a.d("handle push depp link with error", e)
+                Timber.e(e, "handle push depp link with error")
                 popupNotifyClick.onNewIntent(intent)
                 return
             }
             if (model == null) {
-                gb.c_2.a.e("handle push deep link with null model")
+                Timber.e("handle push deep link with null model")
             } else {
-                gb.c_2.a.f("handle online push deep link:%s", model.getBranch())
+                Timber.i("handle online push deep link:%s", model.getBranch())
                 // Only branch values containing the app link host are dispatched, 500 ms later on
                 // the main thread. Other values are only logged.
                 if (!TextUtils.isEmpty(model.getBranch()) && model.getBranch().contains("diningcity.allapp.link")) {
@@ -420,11 +421,11 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     }
 
     override fun onSysNoticeOpened(title: String?, summary: String?, extraMap: Map<String, String>?) {
-        gb.c_2.a.f("on sys notice opened title:%s summary:%s map:%s",
+        Timber.i("on sys notice opened title:%s summary:%s map:%s",
                 title, summary, extraMap)
         if (extraMap != null) {
             for (k in extraMap.keys) {
-                gb.c_2.a.f("on sys notice opened ext key:%s value:%s", k, extraMap[k])
+                Timber.i("on sys notice opened ext key:%s value:%s", k, extraMap[k])
             }
         }
         // A null map gives an empty branch and an early return, so the !! below only sees a
@@ -432,7 +433,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         val branchUrl = if (extraMap != null) extraMap["branch"] else ""
         if (TextUtils.isEmpty(branchUrl)) return
 
-        gb.c_2.a.f("handle offline push deep link:%s", branchUrl)
+        Timber.i("handle offline push deep link:%s", branchUrl)
         if (branchUrl!!.contains("diningcity.allapp.link")) {
             Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(this, 2, branchUrl), 500)
         }

@@ -3,6 +3,7 @@ package asia.diningcity.android.utilities
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 import com.google.android.play.core.review.ReviewManagerFactory
+import timber.log.Timber
 
 // kind 0: "Rate Now", kind 1: "Later", any other kind runs the given Runnable
 internal class RatingPopupAction(
@@ -20,7 +21,7 @@ internal class RatingPopupAction(
                     val activity = payload as FragmentActivity
                     // Only the logged value gets one added; the stored count is not changed here.
                     val count = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1
-                    gb.c_2.a.f("Rating popup: Rate Now clicked, count=%d", count)
+                    Timber.i("Rating popup: Rate Now clicked, count=%d", count)
                     androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit {
                         putBoolean("PREF_KEY_RATING_HAS_CLICKED_RATE_NOW", true)
                     }
@@ -32,17 +33,17 @@ internal class RatingPopupAction(
                     // In-app review is tried while the count is at most three; from four on, the
                     // store page opens instead.
                     if (currentCount <= 3) {
-                        gb.c_2.a.f(
+                        Timber.i(
                             "Rating popup: launching In-App Review (count=%d)",
                             currentCount
                         )
                         // In-App Review needs the Play Store app; without it go straight to the
                         // store page.
                         if (!AppUtils.isPackageInstalled(activity, "com.android.vending")) {
-                            gb.c_2.a.f("Rating popup: Play Store not available, skipping In-App Review")
+                            Timber.i("Rating popup: Play Store not available, skipping In-App Review")
                             RatingPopupHelper.openAppStoreForRating(activity)
                         } else {
-                            gb.c_2.a.f("Rating popup: requesting In-App Review flow")
+                            Timber.i("Rating popup: requesting In-App Review flow")
                             val fallbackContext = activity.applicationContext ?: activity
                             val manager = ReviewManagerFactory.create(fallbackContext)
                             val reviewInfo = manager.requestReviewFlow()
@@ -53,7 +54,7 @@ internal class RatingPopupAction(
                             }
                         }
                     } else {
-                        gb.c_2.a.f(
+                        Timber.i(
                             "Rating popup: count exceeds %d, redirecting to app store",
                             3
                         )
@@ -66,7 +67,7 @@ internal class RatingPopupAction(
                     val activity = payload as FragmentActivity
                     // Unlike Rate Now, Later does not set the has-clicked flag.
                     val count = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_RATING_POPUP_COUNT", 0) + 1
-                    gb.c_2.a.f("Rating popup: Later clicked, count=%d", count)
+                    Timber.i("Rating popup: Later clicked, count=%d", count)
                     RatingPopupHelper.recordRatingPopupShown(activity)
                 }
             }

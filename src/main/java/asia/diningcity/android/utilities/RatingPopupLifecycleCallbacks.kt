@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 
 /**
  * Registered on the application, so it sees every activity; only events for host are acted on.
@@ -23,7 +24,7 @@ class RatingPopupLifecycleCallbacks(
      */
     override fun onActivityPaused(pausedActivity: Activity) {
         if (pausedActivity === host) {
-            gb.c_2.a.f("Rating popup: onPause triggered, review card maybe appeared")
+            Timber.i("Rating popup: onPause triggered, review card maybe appeared")
             reviewShown.element = true
             RatingPopupHelper.ratingListener?.let { RatingPopupHelper.mainHandler.removeCallbacks(it) }
             RatingPopupHelper.ratingListener = null
@@ -40,7 +41,7 @@ class RatingPopupLifecycleCallbacks(
      */
     override fun onActivityDestroyed(destroyedActivity: Activity) {
         if (destroyedActivity === host) {
-            gb.c_2.a.f("Rating popup: onDestroyed triggered, cancelling review fallback")
+            Timber.i("Rating popup: onDestroyed triggered, cancelling review fallback")
             RatingPopupHelper.ratingListener?.let { RatingPopupHelper.mainHandler.removeCallbacks(it) }
             RatingPopupHelper.ratingListener = null
             host.application.unregisterActivityLifecycleCallbacks(this)

@@ -10,6 +10,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Fills the fragment's access code list from a stream: onNext only collects items, and onComplete
@@ -52,7 +53,7 @@ class AccessCodeListObserver extends DisposableObserver {
 
     @Override
     public final void onError(Throwable e) {
-        gb.c_2.a.d("Failed to fetch access code list for project: %s", e,
+        Timber.e(e, "Failed to fetch access code list for project: %s",
                 new Object[]{this.fragment.projectId});
         if(this.fragment.getContext() != null) {
             this.fragment.refreshLayout.setRefreshing(false);

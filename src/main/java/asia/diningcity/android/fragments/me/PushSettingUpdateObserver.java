@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.me;
 
 import asia.diningcity.android.LoadingIndicator;
 import asia.diningcity.android.model.DCMemberInnerMsgCategoryModel;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -33,7 +34,7 @@ class PushSettingUpdateObserver extends DisposableObserver {
     public final void onError(Throwable th) {
         // Errors are logged, and the indicator is still handled, so the loading state also ends on
         // failure.
-        gb.c_2.a.d("update inner msg category", th, new Object[0]);
+        Timber.e(th, "update inner msg category", new Object[0]);
         this.fragment.handleUpdateResult(this.result);
         if (this.fragment.categories != null && !this.fragment.categories.isEmpty()) {
             this.fragment.adapter.notifyDataSetChanged();

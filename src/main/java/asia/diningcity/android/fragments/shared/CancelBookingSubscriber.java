@@ -10,6 +10,7 @@ import asia.diningcity.android.rest.ApiException;
 import asia.diningcity.android.viewmodels.PendingRequest;
 
 import app.enums.BusEvent;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -33,7 +34,7 @@ class CancelBookingSubscriber extends DisposableObserver {
     @Override
     public final void onError(Throwable e) {
 
-        gb.c_2.a.d("cancel booking got error", e, new Object[0]);
+        Timber.e(e, "cancel booking got error", new Object[0]);
 
         try {
 
@@ -46,7 +47,7 @@ class CancelBookingSubscriber extends DisposableObserver {
 
         } catch (Exception responseException) {
 
-            gb.c_2.a.d("handle response exception", responseException, new Object[0]);
+            Timber.e(responseException, "handle response exception", new Object[0]);
             // Not an ApiException, or no error body (a network error): the throwable's own message.
             if (fragment.getContext() != null) {
                 Toast.makeText(fragment.getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import asia.diningcity.android.model.DCCancelBookingResponseModel;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.rest.ApiException;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -32,7 +33,7 @@ class CancelBookingWithActionSubscriber extends DisposableObserver {
     @Override
     public final void onError(Throwable e) {
 
-        gb.c_2.a.d("cancel booking got error", e, new Object[0]);
+        Timber.e(e, "cancel booking got error", new Object[0]);
 
         // An error that is not an ApiException, or whose body is missing (a network error) or
         // cannot be parsed, ends up in the catch, which shows the throwable's own message.
@@ -47,7 +48,7 @@ class CancelBookingWithActionSubscriber extends DisposableObserver {
 
         } catch (Exception responseException) {
 
-            gb.c_2.a.d("handle response exception", responseException, new Object[0]);
+            Timber.e(responseException, "handle response exception", new Object[0]);
             if (fragment.getContext() != null) {
                 Toast.makeText(fragment.getContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), Toast.LENGTH_LONG).show();
             }

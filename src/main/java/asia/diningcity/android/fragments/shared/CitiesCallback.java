@@ -5,6 +5,7 @@ import asia.diningcity.android.model.DCRegionModel;
 import callbacks.ResultCallback;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Appends a page of cities and works out whether another page exists.
@@ -33,7 +34,7 @@ class CitiesCallback implements ResultCallback<List<DCRegionModel>> {
 
     @Override
     public final void onError(String e) {
-        gb.c_2.a.e("get cities failure:%s", new Object[]{e});
+        Timber.e("get cities failure:%s", new Object[]{e});
         this.searchFragment.loading = false;
         this.searchFragment.hasMore = false;
         DCSearchCityFragment.updateAdapter(searchFragment, 0);

@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -14,7 +15,7 @@ class AccessCodeValidationSubscriber extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
-        gb.c_2.a.d("checkAccessCodeValidation failed", e);
+        Timber.e(e, "checkAccessCodeValidation failed");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 import asia.diningcity.android.model.DCAccessCodeModel
-import gb.c_2
+import timber.log.Timber
 
 /**
  * Keeps the member's access codes on the landing fragment, then loads booking flags, filters and
@@ -14,7 +14,7 @@ class AccessCodesObserver(private val fragment: EventLandingFragment) : Disposab
     override fun onComplete() {}
 
     override fun onError(e: Throwable) {
-        c_2.a.d("load access codes failed", e)
+        Timber.e(e, "load access codes failed")
     }
 
     override fun onNext(data: DCAccessCodeModel) {

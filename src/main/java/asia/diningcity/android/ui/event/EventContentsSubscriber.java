@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.event;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.List;
+import timber.log.Timber;
 
 class EventContentsSubscriber extends DisposableObserver {
     public final EventLandingFragment fragment;
@@ -19,7 +20,7 @@ class EventContentsSubscriber extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
-        gb.c_2.a.d("getEventContents failed", e);
+        Timber.e(e, "getEventContents failed");
     }
 
     @Override

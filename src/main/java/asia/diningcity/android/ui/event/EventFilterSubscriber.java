@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCEventFilterCollectionModel;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -16,7 +17,7 @@ class EventFilterSubscriber extends DisposableObserver {
     @Override
     public void onError(Throwable e) {
         // Failures are only logged, and nothing is reported back.
-        gb.c_2.a.d("getEventFilter failed", e);
+        Timber.e(e, "getEventFilter failed");
     }
 
     @Override

@@ -50,6 +50,7 @@ import com.amap.api.col._3l.O3_2
 import eightbitlab.com.blurview.BlurTarget
 import eightbitlab.com.blurview.BlurView
 import java.util.ArrayList
+import timber.log.Timber
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -441,7 +442,7 @@ class EventLandingFragment : DCEventBaseFragment()
         // main handler, so it runs after onCreate returns instead of inside the lifecycle
         // callback.
         if (project == null) {
-            gb.c_2.a.e("project is null in EventLandingFragment.onCreate, fragment was recreated without project")
+            Timber.e("project is null in EventLandingFragment.onCreate, fragment was recreated without project")
             AppUtils2.getMainHandler().post { backOrHome() }
             return
         }

@@ -16,6 +16,7 @@ import asia.diningcity.android.ui.event.data.EventCollectionResult;
 import asia.diningcity.android.utilities.AppUtils2;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.vm.page.PageLiveData;
+import timber.log.Timber;
 
 /**
  * One observer class serves several LiveData sources. Mode 0 takes page state, 1 bus messages, 2
@@ -59,40 +60,38 @@ public final class EventListObserver implements Observer {
             case 2: {
                 DCDeepLinkDataModel model = (DCDeepLinkDataModel) value;
                 DCBaseFragment baseFragment = fragment;
-                gb.a_2 logger = gb.c_2.a;
-                logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - called");
+                Timber.d("sharedDeepLinkViewModel - getDeepLinkLiveData - called");
                 if (model != null) {
                     // Unlike mode 3, the shared deep link is handled without hiding the HUD here.
                     baseFragment.handleDeepLinkInternal(model, null);
-                    logger.b("sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
+                    Timber.d("sharedDeepLinkViewModel - getDeepLinkLiveData - proceeded");
                 }
                 break;
             }
             case 3: {
                 DCDeepLinkDataModel model = (DCDeepLinkDataModel) value;
-                gb.a_2 logger = gb.c_2.a;
-                logger.b("localDeepLinkViewModel - getDeepLinkLiveData - called");
+                Timber.d("localDeepLinkViewModel - getDeepLinkLiveData - called");
                 if (model != null) {
                     // The HUD shown for the local deep link is hidden before the link is handled.
                     fragment.hideHud();
                     fragment.handleDeepLinkInternal(model, null);
-                    logger.b("localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
+                    Timber.d("localDeepLinkViewModel - getDeepLinkLiveData - proceeded");
                 }
                 break;
             }
             case 4: {
                 String url = (String) value;
-                gb.c_2.a.b("localDeepLinkViewModel - getWebLinkLiveData - called with url: %s", url);
+                Timber.d("localDeepLinkViewModel - getWebLinkLiveData - called with url: %s", url);
                 // The HUD is hidden on every path, including null or empty URLs and a launch
                 // that throws, which is only logged.
                 if (url != null && !url.isEmpty()) {
                     try {
                         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
-                        gb.c_2.a.d("Failed to open the web link: %s", e, url);
+                        Timber.e(e, "Failed to open the web link: %s", url);
                     }
                     fragment.hideHud();
-                    gb.c_2.a.b("localDeepLinkViewModel - getWebLinkLiveData - proceeded");
+                    Timber.d("localDeepLinkViewModel - getWebLinkLiveData - proceeded");
                 } else {
                     fragment.hideHud();
                 }

@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.event;
 
 import asia.diningcity.android.model.DCAccessCodeModel;
 import asia.diningcity.android.utilities.PreferenceUtils;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -21,7 +22,7 @@ class MemberEventDetailSubscriber extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
-        gb.c_2.a.d("getMemberEventDetail failed", e);
+        Timber.e(e, "getMemberEventDetail failed");
         // A detached fragment has no context, so stop before touching it. Error and completion
         // then run the same three steps in the same order.
         if (fragment.getContext() == null) return;

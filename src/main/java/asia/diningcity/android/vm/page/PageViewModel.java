@@ -2,6 +2,7 @@ package asia.diningcity.android.vm.page;
 
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
+import timber.log.Timber;
 
 /**
  * Page loader state machine. Only one request runs at a time, and events that don't match the
@@ -67,7 +68,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
         switch (event) {
             case REFRESH_START:
                 if (loading != PageLoadingState.IDLE) {
-                    gb.c_2.a.e("handle event:%s query:%s loading not idle", event, query);
+                    Timber.e("handle event:%s query:%s loading not idle", event, query);
                     return;
                 }
 
@@ -82,11 +83,11 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
                 // Load-more needs one successful refresh first, so a page that only ever failed
                 // cannot page further.
                 if (state != PageState.LOAD_SUCCESS) {
-                    gb.c_2.a.e("handle event:%s query:%s content not load success", event, query);
+                    Timber.e("handle event:%s query:%s content not load success", event, query);
                     return;
                 }
                 if (loading != PageLoadingState.IDLE) {
-                    gb.c_2.a.e("handle event:%s query:%s loading not idle", event, query);
+                    Timber.e("handle event:%s query:%s loading not idle", event, query);
                     return;
                 }
 
@@ -96,7 +97,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
                 break;
             case REFRESH_SUCCESS:
                 if (loading != PageLoadingState.LOADING_FOR_REFRESH) {
-                    gb.c_2.a.e("handle event:%s data:%s loading not for refresh", event, data);
+                    Timber.e("handle event:%s data:%s loading not for refresh", event, data);
                     return;
                 }
 
@@ -107,7 +108,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
                 break;
             case REFRESH_FAILED:
                 if (loading != PageLoadingState.LOADING_FOR_REFRESH) {
-                    gb.c_2.a.e("handle event:%s data:%s loading not for refresh", event, data);
+                    Timber.e("handle event:%s data:%s loading not for refresh", event, data);
                     return;
                 }
 
@@ -120,7 +121,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
                 break;
             case LOAD_MORE_SUCCESS:
                 if (loading != PageLoadingState.LOADING_FOR_MORE) {
-                    gb.c_2.a.e("handle event:%s data:%s loading not for more", event, data);
+                    Timber.e("handle event:%s data:%s loading not for more", event, data);
                     return;
                 }
                 loading = PageLoadingState.IDLE;
@@ -131,7 +132,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
                 break;
             case LOAD_MORE_FAILED:
                 if (loading != PageLoadingState.LOADING_FOR_MORE) {
-                    gb.c_2.a.e("handle event:%s data:%s loading not for more", event, data);
+                    Timber.e("handle event:%s data:%s loading not for more", event, data);
                     return;
                 }
                 // A failed load-more leaves state and data unchanged.
@@ -139,7 +140,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
                 postState();
                 break;
             default:
-                gb.c_2.a.e("handle event:%s query:%s data:%s unknown event", event, query, data);
+                Timber.e("handle event:%s query:%s data:%s unknown event", event, query, data);
         }
     }
 }

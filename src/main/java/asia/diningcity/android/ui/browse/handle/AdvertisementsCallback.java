@@ -4,7 +4,7 @@ import callbacks.ResultCallback;
 
 import asia.diningcity.android.model.DCAdvertisementModel;
 
-import gb.c_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 class AdvertisementsCallback implements ResultCallback<List<DCAdvertisementModel>> {
     @Override
     public final void onError(String str) {
-        c_2.a.e("load advertisements error %s", new Object[]{str});
+        Timber.e("load advertisements error %s", new Object[]{str});
         throw null;
     }
 

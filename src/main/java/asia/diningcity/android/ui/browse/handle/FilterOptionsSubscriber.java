@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import asia.diningcity.android.model.DCFilterCollectionModel;
 import asia.diningcity.android.vm.page.PageListener;
 
-import gb.c_2;
+import timber.log.Timber;
 
 /**
  * Forwards the results of a filter collection stream to a page listener.
@@ -26,7 +26,7 @@ class FilterOptionsSubscriber extends DisposableObserver {
     public final void onError(Throwable th) {
         // The error is logged, then reported by its message. The listener must be a
         // FilterCollectionCallback, or the cast throws ClassCastException.
-        c_2.a.d("load filter options failed", th, new Object[0]);
+        Timber.e(th, "load filter options failed", new Object[0]);
         ((FilterCollectionCallback) this.listener).onFailure(th.getLocalizedMessage());
     }
 

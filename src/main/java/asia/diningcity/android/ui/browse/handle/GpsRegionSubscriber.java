@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import asia.diningcity.android.model.DCRegionModel;
 
-import gb.c_2;
+import timber.log.Timber;
 
 /**
  * Stream subscriber for the region resolved from GPS. Errors are logged together with their
@@ -23,7 +23,7 @@ class GpsRegionSubscriber extends DisposableObserver {
 
     @Override
     public final void onError(Throwable th) {
-        c_2.a.d("load gps region failed", th, new Object[0]);
+        Timber.e(th, "load gps region failed", new Object[0]);
         th.getLocalizedMessage();
         throw null;
     }

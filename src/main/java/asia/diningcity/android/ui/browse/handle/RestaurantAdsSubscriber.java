@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.browse.handle;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import gb.c_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class RestaurantAdsSubscriber extends DisposableObserver {
 
     @Override
     public final void onError(Throwable th) {
-        c_2.a.d("load restaurant ads failed", th, new Object[0]);
+        Timber.e(th, "load restaurant ads failed", new Object[0]);
         th.getLocalizedMessage();
         throw null;
     }

@@ -5,7 +5,7 @@ import callbacks.ResultCallback;
 import asia.diningcity.android.model.DCRestaurantsV2Response;
 import asia.diningcity.android.vm.page.PageListener;
 
-import gb.c_2;
+import timber.log.Timber;
 
 /**
  * Adapts a REST callback to a PageListener.
@@ -19,7 +19,7 @@ class RestaurantsCallback implements ResultCallback<DCRestaurantsV2Response> {
 
     @Override
     public final void onError(String str) {
-        c_2.a.e("load restaurant failed: %s", new Object[]{str});
+        Timber.e("load restaurant failed: %s", new Object[]{str});
         this.listener.onFailure(str);
     }
 

@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.common.search;
 
 import asia.diningcity.android.model.DCRestaurantsResponse;
+import timber.log.Timber;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -22,7 +23,7 @@ class RestaurantEventSubscriber extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
-        gb.c_2.a.d("load event restaurant failed", e);
+        Timber.e(e, "load event restaurant failed");
         // The listener receives the localized message, which may be null.
         this.listener.onFailure(e.getLocalizedMessage());
     }

@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.common.search;
 import callbacks.ResultCallback;
 
 import asia.diningcity.android.model.DCRestaurantsV2Response;
+import timber.log.Timber;
 
 class RestaurantSearchCallback implements ResultCallback<DCRestaurantsV2Response> {
     public final RestaurantsV2SearchCallback listener;
@@ -21,7 +22,7 @@ class RestaurantSearchCallback implements ResultCallback<DCRestaurantsV2Response
 
     @Override
     public void onError(String errorMessage) {
-        gb.c_2.a.e("load restaurant failed: %s", errorMessage);
+        Timber.e("load restaurant failed: %s", errorMessage);
         listener.onFailure(errorMessage);
     }
 }

@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event.detail
 
 import asia.diningcity.android.model.FavoriteRestaurantExistModel
+import timber.log.Timber
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 
@@ -13,7 +14,7 @@ class FavoriteCheckSubscriber(private val owner: EventDetailViewModel) : Disposa
      * Errors are only logged, so favoriteExist keeps its previous value.
      */
     override fun onError(e: Throwable) {
-        gb.c_2.a.d("checkFavoriteExist failed", e)
+        Timber.e(e, "checkFavoriteExist failed")
     }
 
     /**

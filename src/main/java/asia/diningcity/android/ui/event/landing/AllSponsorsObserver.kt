@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.event.landing
 
 import io.reactivex.rxjava3.observers.DisposableObserver
-import gb.c_2
+import timber.log.Timber
 
 class AllSponsorsObserver(
     private val viewModel: EventLandingViewModel
@@ -12,7 +12,7 @@ class AllSponsorsObserver(
     override fun onError(e: Throwable) {
         // Only logged; all sponsors take no part in checkLoadComplete, so they never hold up
         // loading.
-        c_2.a.d("load all sponsors failed", e)
+        Timber.e(e, "load all sponsors failed")
     }
 
     override fun onNext(data: List<*>) {

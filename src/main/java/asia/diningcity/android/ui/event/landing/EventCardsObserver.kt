@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.landing
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 import asia.diningcity.android.model.ContentCardGroupModel
-import gb.c_2
+import timber.log.Timber
 
 class EventCardsObserver(
     private val viewModel: EventLandingViewModel
@@ -12,7 +12,7 @@ class EventCardsObserver(
 
     override fun onError(e: Throwable) {
         // Only logged; contentCards keeps its last value and loading is not affected.
-        c_2.a.d("load event content cards failed", e)
+        Timber.e(e, "load event content cards failed")
     }
 
     override fun onNext(data: List<ContentCardGroupModel>) {

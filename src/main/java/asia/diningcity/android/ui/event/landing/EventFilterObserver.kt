@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.landing
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 import asia.diningcity.android.model.DCEventFilterCollectionModel
-import gb.c_2
+import timber.log.Timber
 
 class EventFilterObserver(
     private val viewModel: EventLandingViewModel
@@ -13,7 +13,7 @@ class EventFilterObserver(
     override fun onError(e: Throwable) {
         // Only logged; eventFilters keeps its last value, and filters never hold up the landing
         // load.
-        c_2.a.d("load event filter failed", e)
+        Timber.e(e, "load event filter failed")
     }
 
     override fun onNext(data: DCEventFilterCollectionModel) {

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.landing
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 import asia.diningcity.android.model.EventLandingInfoModel
-import gb.c_2
+import timber.log.Timber
 
 class LandingInfoObserver(
     private val viewModel: EventLandingViewModel
@@ -15,7 +15,7 @@ class LandingInfoObserver(
         // request.
         viewModel.landingLoaded = true
         EventLandingViewModel.checkLoadComplete(viewModel)
-        c_2.a.d("load event landing info failed", e)
+        Timber.e(e, "load event landing info failed")
     }
 
     override fun onNext(data: EventLandingInfoModel) {

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.landing
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 import asia.diningcity.android.model.EventSponsorGroupModel
-import gb.c_2
+import timber.log.Timber
 
 class SponsorsObserver(
     private val viewModel: EventLandingViewModel
@@ -14,7 +14,7 @@ class SponsorsObserver(
         // An error still counts as an answer, so loading can end once the landing info is in.
         viewModel.sponsorsLoaded = true
         EventLandingViewModel.checkLoadComplete(viewModel)
-        c_2.a.d("load event sponsors failed", e)
+        Timber.e(e, "load event sponsors failed")
     }
 
     override fun onNext(data: List<*>) {
