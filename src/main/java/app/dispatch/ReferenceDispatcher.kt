@@ -59,7 +59,7 @@ import y7.q0_2
  * Riferimento a funzione con un argomento: dispatchId sceglie quale metodo del receiver viene invocato.
  */
 class ReferenceDispatcher(arity: Int, receiver: Any?, receiverClass: Class<*>, name: String, signature: String, flags: Int, val dispatchId: Int)
-    : i_2(arity, receiver, receiverClass, name, signature, flags), q9.c_2 {
+    : i_2(arity, receiver, receiverClass, name, signature, flags), Function1 {
     /**
      * The result is Unit for every branch except 12, which returns whether the key event was
      * handled, and 13 and 14, which return a B0.F_2 range.

@@ -389,7 +389,7 @@ class MultiHolder : Function<Any?, Any?>, T4.m_2<Any?>, n1.m_2, W3.e_2, W3.d_2, 
             "bindings.version" to "20.28.2",
             "lang" to lang,
             "publisher" to publisher,
-            "http.agent" to (value as q9.c_2<String, Any?>).invoke("http.agent")
+            "http.agent" to (value as Function1<String, Any?>).invoke("http.agent")
         )
         // The application entry is present only when appInfo is given.
         val applicationProperties: Map<String, Any?>? =

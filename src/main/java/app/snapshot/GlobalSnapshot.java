@@ -13,6 +13,7 @@ import Z.s;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 public final class GlobalSnapshot extends c_2 {
 
@@ -23,7 +24,7 @@ public final class GlobalSnapshot extends c_2 {
     /**
      * Returns null when the registered collection is empty; the copy is taken under the lock.
      */
-    private static q9.c_2 findReadObserver() {
+    private static Function1 findReadObserver() {
         ArrayList list = null;
         synchronized (n_2.b) {
             Collection collection = n_2.g;
@@ -32,7 +33,7 @@ public final class GlobalSnapshot extends c_2 {
             }
 
             if (list != null) {
-                q9.c_2 observer = (q9.c_2) e9.o_2.O0(list);
+                Function1 observer = (Function1) e9.o_2.O0(list);
 
                 if (observer == null) {
                     observer = new G.x_2(6, list);
@@ -74,7 +75,7 @@ public final class GlobalSnapshot extends c_2 {
         "Cannot apply the global snapshot directly. Call Snapshot.advanceGlobalSnapshot"); }
 
     @Override
-    public g_2 r(q9.c_2 readObserver) {
+    public g_2 r(Function1 readObserver) {
         m0_2 wrappedObserver = new m0_2(1, readObserver);
         return (g_2) n_2.f(new j0_2(1, wrappedObserver));
     }
@@ -86,7 +87,7 @@ public final class GlobalSnapshot extends c_2 {
     }
 
     @Override
-    public c_2 y(q9.c_2 readObserver, q9.c_2 writeObserver) {
+    public c_2 y(Function1 readObserver, Function1 writeObserver) {
         a_2 creator = new a_2(readObserver, writeObserver, 0);
         return (c_2) (g_2) n_2.f(new j0_2(1, creator));
     }

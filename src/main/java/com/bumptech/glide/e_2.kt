@@ -476,7 +476,7 @@ abstract class e_2 : h6.a_2, f6.b {
             else if (intValueEquals(value, 2)) "Async"
             else "Invalid(value=$value)"
         }
-        fun addCallback(dispatcher: androidx.activity.z_2, ownerParam: Q0.s?, onBackPressed: q9.c_2, defaults: Int): F1.p_2 {
+        fun addCallback(dispatcher: androidx.activity.z_2, ownerParam: Q0.s?, onBackPressed: Function1, defaults: Int): F1.p_2 {
             var owner = ownerParam
             // Bit 1 of defaults marks the owner as omitted, so the passed owner is dropped even if
             // it is non-null.
@@ -492,7 +492,7 @@ abstract class e_2 : h6.a_2, f6.b {
             }
             return callback
         }
-        fun activePollingContent(remainingDuration: Long, onCancel: q9.a_2, modifier: b0.l, composer: y_2, changed: Int) {
+        fun activePollingContent(remainingDuration: Long, onCancel: Function0, modifier: b0.l, composer: y_2, changed: Int) {
             composer.V(476348734)
             // Each parameter owns three bits of changed, starting at bit 1: a slot value of 2
             // means unchanged, 4 means changed, and 0 means unknown, in which case the composer
@@ -664,7 +664,7 @@ abstract class e_2 : h6.a_2, f6.b {
                 scope.d = Z_2(modifier, color, thickness, startIndent, changed, defaults)
             }
         }
-        fun failedPollingContent(onCancel: q9.a_2, modifier: b0.l, composer: y_2, changed: Int) {
+        fun failedPollingContent(onCancel: Function0, modifier: b0.l, composer: y_2, changed: Int) {
             composer.V(-826407987)
             var dirty = if ((changed and 0xe) == 0) {
                 (if (composer.g(onCancel)) 4 else 2) or changed
@@ -720,7 +720,7 @@ abstract class e_2 : h6.a_2, f6.b {
                 scope.d = k1_2(text, modifier, changed, defaults, 0)
             }
         }
-        fun topBar(elevationParam: Float, changed: Int, state: a0_2, composer: y_2, onNavigationClick: q9.a_2, onActionClick: q9.a_2) {
+        fun topBar(elevationParam: Float, changed: Int, state: a0_2, composer: y_2, onNavigationClick: Function0, onActionClick: Function0) {
             var elevation = elevationParam
             composer.V(-830939492)
             var dirty = if ((changed and 0xe) == 0) {
@@ -747,7 +747,7 @@ abstract class e_2 : h6.a_2, f6.b {
                 scope.d = O7.X_2(state, onNavigationClick, onActionClick, elevation, changed)
             }
         }
-        fun topAppBar(elevation: Float, changed: Int, state: a0_2, composer: y_2, onNavigationClick: q9.a_2, onActionClick: q9.a_2) {
+        fun topAppBar(elevation: Float, changed: Int, state: a0_2, composer: y_2, onNavigationClick: Function0, onActionClick: Function0) {
             composer.V(-919139988)
             var dirty = if ((changed and 0xe) == 0) {
                 (if (composer.e(state)) 4 else 2) or changed
@@ -779,7 +779,7 @@ abstract class e_2 : h6.a_2, f6.b {
                 scope.d = O7.X_2(state, elevation, onNavigationClick, onActionClick, changed)
             }
         }
-        fun pollingContent(uiState: com.stripe.android.paymentsheet.paymentdatacollection.polling.r_2, onCancel: q9.a_2, modifierParam: b0.l,
+        fun pollingContent(uiState: com.stripe.android.paymentsheet.paymentdatacollection.polling.r_2, onCancel: Function0, modifierParam: b0.l,
                 composer: y_2, changed: Int, defaults: Int) {
             composer.V(1466224530)
             var dirty = if ((changed and 0xe) == 0) {
@@ -895,7 +895,7 @@ abstract class e_2 : h6.a_2, f6.b {
                 scope.d = B6.f_2(changed, 12)
             }
         }
-        fun themedTextButton(labelRes: Int, enabled: Boolean, color: Long, onClick: q9.a_2, composer: y_2, changed: Int) {
+        fun themedTextButton(labelRes: Int, enabled: Boolean, color: Long, onClick: Function0, composer: y_2, changed: Int) {
             composer.V(-555214987)
             var dirty = if ((changed and 0xe) == 0) {
                 (if (composer.c(labelRes)) 4 else 2) or changed

@@ -7,6 +7,8 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.VisibleRegion;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CameraChangeListener implements AMap.OnCameraChangeListener {
     public final RestaurantMapView mapView;
@@ -28,7 +30,7 @@ public final class CameraChangeListener implements AMap.OnCameraChangeListener {
         if (visibleRegion != null) {
             // While camera moves are still pending, only report the camera change, not the new bounds
             if (restaurantMapView.pendingCameraMoves > 0) {
-                q9.a_2 onMapCameraChangeListener = restaurantMapView.getOnMapCameraChangeListener();
+                Function0 onMapCameraChangeListener = restaurantMapView.getOnMapCameraChangeListener();
                 if (onMapCameraChangeListener != null) {
                     onMapCameraChangeListener.invoke();
                     return;
@@ -43,7 +45,7 @@ public final class CameraChangeListener implements AMap.OnCameraChangeListener {
             MapBounds mapBounds = new MapBounds(northeast.latitude, northeast.longitude, southwest.latitude, southwest.longitude);
             // Reached only when no camera moves are pending, so bounds reflect where the camera
             // came to rest.
-            q9.c_2 onMapBoundsChangeListener = restaurantMapView.getOnMapBoundsChangeListener();
+            Function1 onMapBoundsChangeListener = restaurantMapView.getOnMapBoundsChangeListener();
             if (onMapBoundsChangeListener != null) {
                 onMapBoundsChangeListener.invoke(mapBounds);
             }

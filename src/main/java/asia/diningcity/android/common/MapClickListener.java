@@ -2,6 +2,7 @@ package asia.diningcity.android.common;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every map tap is forwarded to the gesture-action listener and the tapped position is ignored.
@@ -17,7 +18,7 @@ public final class MapClickListener implements AMap.OnMapClickListener {
     @Override // com.amap.api.maps.AMap.OnMapClickListener
     public final void onMapClick(LatLng latLng) {
         int i = RestaurantMapView.STATE_IDLE;
-        q9.a_2 onMapGestureActionListener = this.mapView.getOnMapGestureActionListener();
+        Function0 onMapGestureActionListener = this.mapView.getOnMapGestureActionListener();
         if (onMapGestureActionListener != null) {
             onMapGestureActionListener.invoke();
         }

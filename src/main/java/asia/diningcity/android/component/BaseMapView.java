@@ -7,6 +7,8 @@ import asia.diningcity.android.data.Theme;
 import asia.diningcity.android.model.RestaurantModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Subclasses supply data, selection and theme. The six listener slots are shared by all map views.
@@ -23,67 +25,67 @@ public abstract class BaseMapView extends FrameLayout {
      * Each slot holds one listener. Setting a new one replaces the old, and any slot may be null,
      * so callers check before invoking.
      */
-    public q9.a_2 loadedListener;
+    public Function0 loadedListener;
 
-    public q9.c_2 singlePinListener;
+    public Function1 singlePinListener;
 
-    public q9.c_2 clusterPinListener;
+    public Function1 clusterPinListener;
 
-    public q9.c_2 boundsListener;
+    public Function1 boundsListener;
 
-    public q9.a_2 cameraListener;
+    public Function0 cameraListener;
 
-    public q9.a_2 gestureListener;
+    public Function0 gestureListener;
 
     public BaseMapView(Context context) {
         super(context);
     }
 
-    public final q9.a_2 getOnMapLoadedListener() {
+    public final Function0 getOnMapLoadedListener() {
         return this.loadedListener;
     }
 
-    public final q9.c_2 getOnMapSinglePinSelected() {
+    public final Function1 getOnMapSinglePinSelected() {
         return this.singlePinListener;
     }
 
-    public final q9.c_2 getOnMapClusterPinSelected() {
+    public final Function1 getOnMapClusterPinSelected() {
         return this.clusterPinListener;
     }
 
-    public final q9.c_2 getOnMapBoundsChangeListener() {
+    public final Function1 getOnMapBoundsChangeListener() {
         return this.boundsListener;
     }
 
-    public final q9.a_2 getOnMapCameraChangeListener() {
+    public final Function0 getOnMapCameraChangeListener() {
         return this.cameraListener;
     }
 
-    public final q9.a_2 getOnMapGestureActionListener() {
+    public final Function0 getOnMapGestureActionListener() {
         return this.gestureListener;
     }
 
-    public final void setOnMapLoadedListener(q9.a_2 l) {
+    public final void setOnMapLoadedListener(Function0 l) {
         this.loadedListener = l;
     }
 
-    public final void setOnMapSinglePinSelected(q9.c_2 l) {
+    public final void setOnMapSinglePinSelected(Function1 l) {
         this.singlePinListener = l;
     }
 
-    public final void setOnMapClusterPinSelected(q9.c_2 l) {
+    public final void setOnMapClusterPinSelected(Function1 l) {
         this.clusterPinListener = l;
     }
 
-    public final void setOnMapBoundsChangeListener(q9.c_2 l) {
+    public final void setOnMapBoundsChangeListener(Function1 l) {
         this.boundsListener = l;
     }
 
-    public final void setOnMapCameraChangeListener(q9.a_2 l) {
+    public final void setOnMapCameraChangeListener(Function0 l) {
         this.cameraListener = l;
     }
 
-    public final void setOnMapGestureActionListener(q9.a_2 l) {
+    public final void setOnMapGestureActionListener(Function0 l) {
         this.gestureListener = l;
     }
 }

@@ -1,10 +1,10 @@
 package asia.diningcity.android.fragments.shared;
 
 import asia.diningcity.android.model.DCRegionModel;
-import q9.c_2;
+import kotlin.jvm.functions.Function1;
 import sectionindex.SectionHeader;
 
-class CityHeaderFunction implements c_2 {
+class CityHeaderFunction implements Function1 {
     public final DCCityPickerFragment fragment;
 
     public CityHeaderFunction(DCCityPickerFragment fragment) {

@@ -8,8 +8,9 @@ import android.view.View;
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsIconView;
 import asia.diningcity.android.utilities.AppUtils2;
+import kotlin.jvm.functions.Function0;
 
-public final class PhoneInputChevronAction implements q9.a_2 {
+public final class PhoneInputChevronAction implements Function0 {
     public final PhoneInputFragment fragment;
 
     public PhoneInputChevronAction(PhoneInputFragment fragment) {

@@ -9,13 +9,13 @@ import asia.diningcity.android.component.LoadFailedView;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
 import asia.diningcity.android.ui.common.restaurant.NoDataView;
 
-import q9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up one child of the list-style browse view each time it is invoked. The kind chosen at
  * construction picks the view id, so this one class serves several lazy lookups.
  */
-public final class BrowseListViewLookup implements a_2 {
+public final class BrowseListViewLookup implements Function0 {
     public final int kind;
     public final BrowseListStyleView view;
 

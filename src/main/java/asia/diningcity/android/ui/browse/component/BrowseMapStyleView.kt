@@ -107,8 +107,8 @@ class BrowseMapStyleView(
         viewMap.setOnMapLoadedListener(BrowseMapViewLookup(this, 3))
         viewMap.setOnMapCameraChangeListener(BrowseMapViewLookup(this, 4))
         viewMap.setOnMapBoundsChangeListener(BrowseMapStyleCallback(this, 4))
-        viewMap.setOnMapSinglePinSelected(object : q9.c_2<RestaurantModel, Unit> { override fun invoke(p: RestaurantModel) = handleSinglePinSelected(p) })
-        viewMap.setOnMapClusterPinSelected(object : q9.c_2<List<RestaurantModel>, Unit> { override fun invoke(p: List<RestaurantModel>) = handleClusterPinSelected(p) })
+        viewMap.setOnMapSinglePinSelected(object : Function1<RestaurantModel, Unit> { override fun invoke(p: RestaurantModel) = handleSinglePinSelected(p) })
+        viewMap.setOnMapClusterPinSelected(object : Function1<List<RestaurantModel>, Unit> { override fun invoke(p: List<RestaurantModel>) = handleClusterPinSelected(p) })
         viewMap.setOnMapGestureActionListener(::handleMapGestureAction)
         viewRestaurantList.addOnScrollListener(BrowseMapScrollListener(this))
         // The tag tells whether the reset button currently offers the location reset

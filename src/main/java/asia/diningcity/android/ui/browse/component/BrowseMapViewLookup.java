@@ -10,13 +10,13 @@ import asia.diningcity.android.vm.page.PageViewModel;
 
 import kotlin.Unit;
 
-import q9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 2 look up a child view. Kind 3 and above act on the map view and return the shared
  * unit value instead of a view.
  */
-public final class BrowseMapViewLookup implements a_2 {
+public final class BrowseMapViewLookup implements Function0 {
     public final int kind;
     public final BrowseMapStyleView view;
 

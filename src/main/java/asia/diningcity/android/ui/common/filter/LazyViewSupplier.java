@@ -5,12 +5,13 @@ import android.view.View;
 import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsIconView;
 import asia.diningcity.android.ds.DsTextView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 returns the icon view under root. Any other kind returns the view with the raw id that
  * MealTypeSupplier also uses for its TextView. A missing view yields null.
  */
-public final class LazyViewSupplier implements q9.a_2 {
+public final class LazyViewSupplier implements Function0 {
     public final int kind;
 
     public final View root;

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class MealTypeSupplier implements q9.a_2 {
+public final class MealTypeSupplier implements Function0 {
 
     public final int kind;
 

@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 
 import asia.diningcity.android.model.DCEventCollectionModel;
 import asia.diningcity.android.vm.page.PageLiveData;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 2 expect a DCEventCollectionModel argument and any other kind a PageLiveData. Another
  * argument type throws ClassCastException.
  */
-public final class EventCollectionCallback implements q9.c_2 {
+public final class EventCollectionCallback implements Function1 {
     public final int kind;
     public final FrameLayout layout;
 

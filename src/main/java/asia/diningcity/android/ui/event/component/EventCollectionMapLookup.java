@@ -5,12 +5,13 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.ds.DsImageView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 2 expect an EventCollectionForMapView and any other kind an
  * EventCollectionButtonView. A mismatched layout throws ClassCastException.
  */
-public final class EventCollectionMapLookup implements q9.a_2 {
+public final class EventCollectionMapLookup implements Function0 {
     public final int kind;
     public final FrameLayout layout;
 

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.ds.DsIconView;
 import asia.diningcity.android.ds.DsTextView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds a new adapter each call. Kinds 1 to 5 look up child views of the collection list
  * view.
  */
-public final class EventCollectionPanelLookup implements q9.a_2 {
+public final class EventCollectionPanelLookup implements Function0 {
     public final int kind;
     public final EventCollectionListView panel;
 

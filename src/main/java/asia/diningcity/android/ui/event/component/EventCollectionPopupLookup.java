@@ -3,11 +3,12 @@ package asia.diningcity.android.ui.event.component;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds a new adapter each call. Kinds 1 to 5 look up child views of the popup.
  */
-public final class EventCollectionPopupLookup implements q9.a_2 {
+public final class EventCollectionPopupLookup implements Function0 {
     public final int kind;
     public final EventCollectionPopupView view;
 

@@ -4,12 +4,13 @@ import android.view.View;
 
 import asia.diningcity.android.ds.DsImageView;
 import asia.diningcity.android.ds.DsTextView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the banner image for kind 0, the first text view for kind 1, and the second text view
  * for any other kind.
  */
-public final class EventDetailViewLookup implements q9.a_2 {
+public final class EventDetailViewLookup implements Function0 {
     public final int kind;
     public final EventBannerView holder;
 

@@ -7,12 +7,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import asia.diningcity.android.component.LoadFailedView;
 import asia.diningcity.android.ui.common.restaurant.ContentView;
 import asia.diningcity.android.ui.common.restaurant.NoDataView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up one child view of the given EventListStyleView, with kind choosing which one. The view
  * is searched again on every call.
  */
-public final class EventListStyleViewFinder implements q9.a_2 {
+public final class EventListStyleViewFinder implements Function0 {
     public final int kind;
     public final EventListStyleView view;
 

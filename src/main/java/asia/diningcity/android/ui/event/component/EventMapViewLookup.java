@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import asia.diningcity.android.ds.DsButtonView;
 import asia.diningcity.android.vm.page.PageLiveData;
 import asia.diningcity.android.vm.page.PageViewModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 2 return child views, kind 3 runs map-ready handling, and any other kind re-applies
  * the current event page state.
  */
-public final class EventMapViewLookup implements q9.a_2 {
+public final class EventMapViewLookup implements Function0 {
     public final int kind;
     public final EventMapStyleView view;
 

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 
 import asia.diningcity.android.ds.DsImageView;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves one of three banner items lazily, chosen by index.
  */
-public final class EventDetailBannerViewFinder implements q9.a_2 {
+public final class EventDetailBannerViewFinder implements Function0 {
 
   public final int index;
 
