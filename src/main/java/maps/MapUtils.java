@@ -2,6 +2,7 @@ package maps;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /** Map copies that keep the entries' order. */
 public final class MapUtils {
@@ -9,6 +10,6 @@ public final class MapUtils {
     }
 
     public static <K, V> LinkedHashMap<K, V> toLinkedHashMap(Map<? extends K, ? extends V> map) {
-        return e9.B_2.k0(map);
+        return (LinkedHashMap<K, V>) MapsKt.toMutableMap(map);
     }
 }

@@ -5,6 +5,7 @@ import asia.diningcity.android.model.DCBannerModel;
 import analytics.AnalyticsEvent;
 
 import java.util.LinkedHashMap;
+import kotlin.collections.MapsKt;
 
 final class BannerClickListener implements BannerPagerAdapter.OnBannerClickListener {
     public final HomeAdapter owner;
@@ -18,7 +19,7 @@ final class BannerClickListener implements BannerPagerAdapter.OnBannerClickListe
         if (banner != null) {
             Integer bannerId = banner.getId();
             Integer positionParam = position;
-            LinkedHashMap eventParams = e9.B_2.k0(AnalyticsEvent.buildBaseParams());
+            LinkedHashMap eventParams = (LinkedHashMap) MapsKt.toMutableMap(AnalyticsEvent.buildBaseParams());
             AnalyticsEvent.putIfNotNull(eventParams, "banner_id", bannerId);
             AnalyticsEvent.putIfNotNull(eventParams, "position", positionParam);
             AnalyticsEvent.trackEvent(eventParams, "homepage_dc_banner_click");

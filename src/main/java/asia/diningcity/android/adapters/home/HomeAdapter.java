@@ -39,6 +39,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Timer;
+import kotlin.collections.MapsKt;
 
 /**
  * Home screen list. It shows an event card, one banner row, featured items, one shortcut row,
@@ -153,7 +154,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Integer bannerTemplateId = banner.getId();
                     Integer pos = Integer.valueOf(position);
 
-                    LinkedHashMap properties = e9.B_2.k0(AnalyticsEvent.baseProperties());
+                    LinkedHashMap properties = (LinkedHashMap) MapsKt.toMutableMap(AnalyticsEvent.baseProperties());
                     AnalyticsEvent.putProperty(properties, "banner_id", bannerTemplateId);
                     AnalyticsEvent.putProperty(properties, "position", pos);
                     AnalyticsEvent.track(properties, "homepage_dc_banner_exposure");

@@ -7,6 +7,7 @@ import androidx.core.util.Pair;
 import asia.diningcity.android.model.DCProjectConfigModel;
 import asia.diningcity.android.ui.event.data.EventTrackingHelper;
 import asia.diningcity.android.utilities.EventBookingManager;
+import kotlin.collections.MapsKt;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -42,7 +43,7 @@ class BannersSubscriber extends DisposableObserver {
         // Clears any earlier logo before the first adapter refresh.
         fragment.projectConfig.setLogo(null);
 
-        EventTrackingHelper.trackEvent(e9.B_2.k0(EventTrackingHelper.buildBaseParams(this.fragment.projectConfig.getProject())), "homepage_exposure");
+        EventTrackingHelper.trackEvent(MapsKt.toMutableMap(EventTrackingHelper.buildBaseParams(this.fragment.projectConfig.getProject())), "homepage_exposure");
 
         this.fragment.refreshAdapter(0);
         this.fragment.loadShortcuts();

@@ -46,7 +46,7 @@ class QuickAccessClickListener private constructor(
                 val position = card.position
                 // putIfNotEmpty and putIfNotNull leave empty or null fields out of the event
                 // instead of sending them blank.
-                val params = e9.B_2.k0(EventTrackingHelper.buildBaseParams(screenName))
+                val params = EventTrackingHelper.buildBaseParams(screenName).toMutableMap()
                 EventTrackingHelper.putIfNotEmpty(params, "card_title", title)
                 EventTrackingHelper.putIfNotNull(params, "card_position", position)
                 EventTrackingHelper.putIfNotEmpty(params, "source", source)
@@ -56,7 +56,7 @@ class QuickAccessClickListener private constructor(
                 activity?.showMessage(card.link)
             }
             else -> {
-                val params = e9.B_2.k0(EventTrackingHelper.buildBaseParams(screenName))
+                val params = EventTrackingHelper.buildBaseParams(screenName).toMutableMap()
                 EventTrackingHelper.putIfNotEmpty(params, "button_text", source)
                 EventTrackingHelper.putIfNotEmpty(params, "source", payload as String?)
                 EventTrackingHelper.trackEvent(params, "rw_landing_quick_access_button_click")
