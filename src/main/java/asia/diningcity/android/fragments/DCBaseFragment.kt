@@ -80,6 +80,7 @@ import links.url.LinkUrlHelper
 import logging.AppLogger
 import json.JsonSerializer
 import kotlin.math.min
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     open fun onReady() {
@@ -527,13 +528,11 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      */
     fun showAlert(message: String?) {
         try {
-            val builder = B3.C_2(context)
-            val params = builder.b_3 as j.e_2
-            params.d = ""
-            params.f = message
-            params.i = "OK"
-            params.j = null
-            builder.k()
+            val builder = MaterialAlertDialogBuilder(requireContext())
+            builder.setTitle("")
+            builder.setMessage(message)
+            builder.setNegativeButton("OK", null)
+            builder.show()
         } catch (e: Exception) {
             try {
                 e.printStackTrace()

@@ -2,6 +2,8 @@ package asia.diningcity.android.fragments.deals;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 /**
  * On click, fills the dialog fields and wires the positive button to FullPhotoDeleteListener,
  * which gets this listener so it can reach the fragment. The negative button only gets
@@ -19,19 +21,16 @@ class ShowDialogClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        B3.C_2 data = new B3.C_2(this.fragment.getContext());
+        MaterialAlertDialogBuilder data = new MaterialAlertDialogBuilder(this.fragment.getContext());
         // title, message, then confirm and cancel buttons
-        j.e_2 buttons = (j.e_2)data.b_3;
-        buttons.d = "";
-        buttons.f = this.fragment.getString(2131952334);
+        data.setTitle("");
+        data.setMessage(this.fragment.getString(2131952334));
         String positiveText = this.fragment.getString(2131953015);
         FullPhotoDeleteListener positiveListener = new FullPhotoDeleteListener(this);
-        buttons.g = positiveText;
-        buttons.h = positiveListener;
+        data.setPositiveButton(positiveText, positiveListener);
         String negativeText = this.fragment.getString(2131953008);
         DismissDialogListener negativeListener = new DismissDialogListener();
-        buttons.i = negativeText;
-        buttons.j = negativeListener;
-        data.k();
+        data.setNegativeButton(negativeText, negativeListener);
+        data.show();
     }
 }
