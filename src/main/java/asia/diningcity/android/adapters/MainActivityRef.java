@@ -6,13 +6,13 @@ import asia.diningcity.android.activities.MainActivity;
 
 import com.squareup.picasso.Picasso;
 
-import bb.b;
+import ss.com.bannerslider.ImageLoadingService;
 
 /**
  * The banner slider's image loading service, set by MainActivity; images load through Picasso.
  * Holds a MainActivity reference, which is assigned from outside.
  */
-public class MainActivityRef implements b {
+public class MainActivityRef implements ImageLoadingService {
 
     public MainActivity activity;
 
