@@ -13,7 +13,7 @@ import android.util.Log;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Posts the last four characters of an incoming SMS, its parts joined, to ValueViewModel as a
@@ -54,8 +54,8 @@ public class SmsReceiver extends BroadcastReceiver {
                         // the verification code is the last four characters of the message
                         String verificationCode =  sms_message.substring(sms_message.length()-4);
 
-                        ValueViewModel sms_vm = (ValueViewModel) new O3_2(AppState.mainActivity)
-                                .j(ValueViewModel.class);
+                        ValueViewModel sms_vm = new ViewModelProvider(AppState.mainActivity)
+                                .get(ValueViewModel.class);
                         PendingRequest sms_pendingRequest = new PendingRequest();
                         sms_pendingRequest.source = BusEvent.smsVerificationCodeReceived;
                         sms_pendingRequest.payload = verificationCode;

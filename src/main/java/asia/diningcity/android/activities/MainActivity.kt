@@ -60,7 +60,7 @@ import asia.diningcity.android.viewmodels.paymentflow.PaymentMethodHandler
 import asia.diningcity.android.viewmodels.paymentflow.PaymentResultHandler
 import com.alibaba.sdk.android.push.popup.PopupNotifyClick
 import com.alibaba.sdk.android.push.popup.PopupNotifyClickListener
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -235,30 +235,30 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         viewPager.setOffscreenPageLimit(5)
         viewPager.setAdapter(HomePagerAdapter(fm, 0))
 
-        navigationViewModel = O3_2(this).j(DCNavigationViewModel::class.java) as DCNavigationViewModel
+        navigationViewModel = ViewModelProvider(this).get(DCNavigationViewModel::class.java)
         navigationViewModel.isNeedLogin().observe(this, LoadingStateObserver(this))
         navigationViewModel.getDeepLinkLiveData().observe(this, DeepLinkModelObserver(this))
 
-        val eventViewModel = O3_2(this).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
+        val eventViewModel = ViewModelProvider(this).get(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
         val advertisementObserver = AdvertisementPopUpObserver(this)
         eventViewModel.event.e(this, advertisementObserver)
-        paymentViewModel = O3_2(this).j(ValueViewModel::class.java) as ValueViewModel<Any>
+        paymentViewModel = ViewModelProvider(this).get(ValueViewModel::class.java) as ValueViewModel<Any>
         paymentViewModel.liveData.e(this, UploadStatusObserver(this))
         paymentViewModel.liveData.e(this, ForbiddenResponseObserver(this))
 
         // location service
         locationHelper = LocationHelper(this)
 
-        feedViewModel = O3_2(this).j(DCAdvertisementPopUpViewModel::class.java) as DCAdvertisementPopUpViewModel
+        feedViewModel = ViewModelProvider(this).get(DCAdvertisementPopUpViewModel::class.java)
         feedViewModel.liveData.observe(this, RegionListObserver(this))
         feedViewModel.needShowAdvertisementPopUp.observe(this, AdvertisementPopUpObserver(this))
 
-        (O3_2(this).j(CounterViewModel::class.java) as CounterViewModel).counter
+        ViewModelProvider(this).get(CounterViewModel::class.java).counter
                 .e(this, ActivityCallback(0, this))
 
         val linkHelper = DeepLinkHelper(AppGlobals.application, compositeDisposable)
-        mainViewModel = O3_2(this, DeepLinkBaseViewModelFactory(linkHelper))
-                .j(DeepLinkViewModelBase::class.java) as DeepLinkViewModelBase
+        mainViewModel = ViewModelProvider(this, DeepLinkBaseViewModelFactory(linkHelper))
+                .get(DeepLinkViewModelBase::class.java)
 
         repository = DiningCityRestClient.getInstance(findRootActivity())
         apiService = ApiClient.getInstance(findRootActivity())
@@ -268,8 +268,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
 
         PushHelper.reportDeviceToken(this)
 
-        val paymentFlowViewModel = O3_2(this, PaymentFlowViewModelFactory(PaymentFlowContext(
-                AppGlobals.application, compositeDisposable))).j(PaymentFlowViewModel::class.java) as PaymentFlowViewModel
+        val paymentFlowViewModel = ViewModelProvider(this, PaymentFlowViewModelFactory(PaymentFlowContext(
+                AppGlobals.application, compositeDisposable))).get(PaymentFlowViewModel::class.java)
         val paymentOptionCallback: PaymentMethodHandler = paymentFlowViewModel.paymentMethodHandler
         val paymentResultCallback: PaymentResultHandler = paymentFlowViewModel.resultHandler
         val flowController = PaymentSheet.FlowController.create(this,

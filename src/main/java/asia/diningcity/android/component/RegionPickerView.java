@@ -13,7 +13,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.viewmodels.RegionViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public class RegionPickerView extends FrameLayout {
 
@@ -38,7 +38,7 @@ public class RegionPickerView extends FrameLayout {
     public final void bind(DCBaseFragment fragment) {
         this.fragment = fragment;
 
-        ((RegionViewModel) new O3_2(fragment.requireActivity()).j(RegionViewModel.class)).region.e(fragment, new RegionSelectedListener(this));
+        new ViewModelProvider(fragment.requireActivity()).get(RegionViewModel.class).region.e(fragment, new RegionSelectedListener(this));
         DCRegionModel region = AppState.region;
         // If there is no region yet, the name keeps its inflated text.
         if (region != null) {

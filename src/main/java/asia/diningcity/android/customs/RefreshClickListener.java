@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.BusEvent;
 import asia.diningcity.android.viewmodels.PendingRequest;
@@ -31,7 +31,7 @@ class RefreshClickListener implements View.OnClickListener
         // Any other context type makes the click do nothing.
         if (ctx instanceof ViewModelStoreOwner)
         {
-            SingleLiveEventViewModel eventViewModel = new O3_2((ViewModelStoreOwner) ctx).j(SingleLiveEventViewModel.class);
+            SingleLiveEventViewModel eventViewModel = new ViewModelProvider((ViewModelStoreOwner) ctx).get(SingleLiveEventViewModel.class);
             PendingRequest rq = new PendingRequest();
             rq.source = BusEvent.needRefreshContents;
             eventViewModel.event.j(rq);

@@ -74,7 +74,7 @@ import asia.diningcity.android.viewmodels.SingleLiveEventViewModel
 import asia.diningcity.android.viewmodels.ValueViewModel
 import callbacks.ActionCallback2
 import callbacks.PhotoPickerListener
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import systembars.StatusBarHelper
 import links.url.LinkUrlHelper
 import logging.AppLogger
@@ -243,7 +243,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     // Browse and deals links go to the activity, which switches to their tab. With
                     // no activity attached the model is dropped, but the link state is still cleared.
                     activity?.let {
-                        (O3_2(it).j(DCNavigationViewModel::class.java) as DCNavigationViewModel)
+                        ViewModelProvider(it).get(DCNavigationViewModel::class.java)
                             .setDeepLinkLiveData(model)
                     }
                     AppState.deepLink = null
@@ -754,12 +754,12 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val helper = DeepLinkHelper(AppState.application, disposables)
-        loginViewModel = O3_2(
+        loginViewModel = ViewModelProvider(
             requireActivity(),
             DeepLinkBaseViewModelFactory(helper)
-        ).j(DeepLinkViewModelBase::class.java) as DeepLinkViewModelBase
+        ).get(DeepLinkViewModelBase::class.java)
         deepLinkViewModel =
-            O3_2(this, DeepLinkViewModelFactory(helper)).j(DeepLinkViewModel::class.java) as DeepLinkViewModel
+            ViewModelProvider(this, DeepLinkViewModelFactory(helper)).get(DeepLinkViewModel::class.java)
     }
 
     /**
@@ -910,16 +910,16 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navigationViewModel =
-            O3_2(requireActivity()).j(DCNavigationViewModel::class.java) as DCNavigationViewModel
+            ViewModelProvider(requireActivity()).get(DCNavigationViewModel::class.java)
         restaurantStore = DiningCityRestClient.getInstance(getContext())
         restaurantRepository = ApiClient.getInstance(getContext())
         eventRepository = EventApiClient.getInstance(
             getContext(),
             EventApiClient.Range.week.id()
         )
-        sessionViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java) as ValueViewModel<Any>
+        sessionViewModel = ViewModelProvider(requireActivity()).get(ValueViewModel::class.java) as ValueViewModel<Any>
         liveEventViewModel =
-            O3_2(requireActivity()).j(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
+            ViewModelProvider(requireActivity()).get(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
         observer = ContentStateObserver(this)
         liveEventViewModel!!.event.observe(
             getViewLifecycleOwner(),

@@ -4,7 +4,7 @@ import app.enums.AppState;
 
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Runs on the UI thread and hands the interceptor's latest 403 body to the main activity's shared
@@ -21,7 +21,7 @@ class ForbiddenResponseRunnable implements Runnable {
     public final void run() {
         if (AppState.mainActivity == null)
             return;
-        ValueViewModel viewModel = (ValueViewModel) new O3_2(AppState.mainActivity).j(ValueViewModel.class);
+        ValueViewModel viewModel = new ViewModelProvider(AppState.mainActivity).get(ValueViewModel.class);
         viewModel.setValue(interceptor.forbiddenModel);
     }
 }

@@ -6,7 +6,7 @@ import app.enums.BusEvent;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Runs on the UI thread when a call finds no network: posts an internetConnectionError request to
@@ -23,7 +23,7 @@ class NoInternetRunnable implements Runnable {
     public final void run() {
         if (AppState.mainActivity == null)
             return;
-        ValueViewModel viewModel = (ValueViewModel) new O3_2(AppState.mainActivity).j(ValueViewModel.class);
+        ValueViewModel viewModel = new ViewModelProvider(AppState.mainActivity).get(ValueViewModel.class);
         PendingRequest request = new PendingRequest();
         request.source = BusEvent.internetConnectionError;
         viewModel.setValue(request);

@@ -17,7 +17,7 @@ import asia.diningcity.android.viewmodels.RegionViewModel2;
 import asia.diningcity.android.viewmodels.RegionViewModelFactory;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.BusEvent;
 import logging.AppLogger;
@@ -44,11 +44,11 @@ public class LocationHelper implements LocationListener
 
         // requestLocation builds ValueViewModel the same way, so a request posted for this
         // activity reaches this observer.
-        locationViewModel = (ValueViewModel) new O3_2(activity).j(ValueViewModel.class);
+        locationViewModel = new ViewModelProvider(activity).get(ValueViewModel.class);
         locationViewModel.liveData.e(activity, new LocationRequestObserver(this));
 
         RegionViewModelFactory factory2 = new RegionViewModelFactory(ApiClient.getInstance(activity));
-        dataViewModel = (RegionViewModel2) new O3_2(activity, factory2).j(RegionViewModel2.class);
+        dataViewModel = new ViewModelProvider(activity, factory2).get(RegionViewModel2.class);
     }
 
     /**
@@ -61,7 +61,7 @@ public class LocationHelper implements LocationListener
             return;
         }
 
-        ValueViewModel valueViewModel = (ValueViewModel) new O3_2(activity).j(ValueViewModel.class);
+        ValueViewModel valueViewModel = new ViewModelProvider(activity).get(ValueViewModel.class);
         PendingRequest request = new PendingRequest();
         request.source = BusEvent.requestGetCurrentLocation;
         PendingRequest pendingRequest = request;

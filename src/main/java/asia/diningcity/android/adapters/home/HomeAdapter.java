@@ -31,7 +31,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import app.enums.ContentType2;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // displayItems.
         this.rebuildItems();
 
-        this.viewModel = (ValueViewModel) new O3_2((AppCompatActivity) this.activity).j(ValueViewModel.class);
+        this.viewModel = new ViewModelProvider((AppCompatActivity) this.activity).get(ValueViewModel.class);
     }
 
     // Reports a banner exposure once per banner id and position

@@ -41,7 +41,7 @@ import asia.diningcity.android.utilities.DCGridLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -384,7 +384,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
       this.restaurantService = DiningCityRestClient.getInstance(getContext());
       this.reviewService = ApiClient.getInstance(getContext());
       RetrofitClient.getInstance(getContext());
-      this.viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+      this.viewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
 
       // Load review data
       this.onLoadData();

@@ -63,7 +63,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
@@ -411,7 +411,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
             this.images     = imageList;
             // The banner adapter is created from the same list object that images refers to.
             this.bannerSlider.setAdapter(new BannerImageLoader(imageList));
-            this.viewModel = (ValueViewModel) new O3_2(this.requireActivity()).j(ValueViewModel.class);
+            this.viewModel = new ViewModelProvider(this.requireActivity()).get(ValueViewModel.class);
             this.observer2 = new ReviewEventObserver(this);
             // Data is loaded only when the view is first built. Recreated views reuse the content
             // already bound.

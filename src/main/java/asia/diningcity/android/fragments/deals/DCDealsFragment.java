@@ -27,7 +27,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 import callbacks.ItemClickCallback2;
 import callbacks.SeeAllCallback;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.AnalyticsEvent;
 import app.enums.AndroidLaunchPage;
@@ -97,7 +97,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
             recyclerView = rootView4.findViewById(R.id.recycler_view);
             emptyView = rootView4.findViewById(R.id.emptyView);
 
-            viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
 			this.dealsObserver = new DealsViewModelObserver(this);
 			// The observer is bound to the fragment lifecycle, so it survives the kept view being
 			// recreated, and onDestroy also removes it explicitly.

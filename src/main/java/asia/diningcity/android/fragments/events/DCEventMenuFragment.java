@@ -49,7 +49,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.squareup.picasso.Picasso;
@@ -148,7 +148,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
             toolbarThreshold = getResources().getDisplayMetrics().widthPixels * 3 / 4 - AppUtils.getActionBarHeight(getActivity()) - AppUtils.getStatusBarHeight(getActivity());
 
             repository = ApiClient.getInstance(getContext());
-            viewModel = (ValueViewModel) new O3_2(getActivity()).j(ValueViewModel.class);
+            viewModel = new ViewModelProvider(getActivity()).get(ValueViewModel.class);
 
             stateObserver = new MenuViewModelStateObserver(this);
             // Binding runs before loading, so name, description and tags show at once. photos is

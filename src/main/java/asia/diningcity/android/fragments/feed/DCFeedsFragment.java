@@ -42,7 +42,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import disposables.DisposableBag;
 
@@ -119,7 +119,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
             reviews = new ArrayList<>();
             member = AppState.member;
 
-            viewModel = new O3_2(requireActivity()).j(ValueViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
             feedObserver = new ReviewUpdateObserver(this);
 
             refreshList(-1);

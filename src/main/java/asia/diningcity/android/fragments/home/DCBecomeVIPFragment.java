@@ -17,7 +17,7 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCNavigationViewModel;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * VIP screen with clause and deals entries. Its root view is built once and then reused.
@@ -56,8 +56,8 @@ public class DCBecomeVIPFragment extends DCBaseFragment {
             ((LinearLayout)this.rootView.findViewById(R.id.method1Layout)).setOnClickListener(new VipReviewClickListener(this));
             ((LinearLayout)this.rootView.findViewById(R.id.method2Layout)).setOnClickListener(new DealsDeepLinkClickListener(this));
 
-            this.navigationViewModel = new O3_2(this.getActivity()).j(DCNavigationViewModel.class);
-            this.valueViewModel = new O3_2(this.getActivity()).j(ValueViewModel.class);
+            this.navigationViewModel = new ViewModelProvider(this.getActivity()).get(DCNavigationViewModel.class);
+            this.valueViewModel = new ViewModelProvider(this.getActivity()).get(ValueViewModel.class);
         } else if (this.rootView.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
         }

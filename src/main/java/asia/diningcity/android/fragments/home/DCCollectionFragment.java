@@ -78,7 +78,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.RegionViewModel;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -265,14 +265,14 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
             filterLayout.setVisibility(View.GONE);
             searchLayout.setVisibility(View.VISIBLE);
 
-            sessionViewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            sessionViewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
             locationObserver = new CollectionLocationObserver(this);
             repository = new DeepLinkHelper(AppState.application, disposables);
             DeepLinkBaseViewModelFactory factory1 = new DeepLinkBaseViewModelFactory(repository);
-            listViewModel = (DeepLinkViewModelBase) new O3_2(requireActivity(), factory1).j(DeepLinkViewModelBase.class);
+            listViewModel = new ViewModelProvider(requireActivity(), factory1).get(DeepLinkViewModelBase.class);
             DeepLinkViewModelFactory factory2 = new DeepLinkViewModelFactory(repository);
-            filterViewModel = (DeepLinkViewModel) new O3_2(this, factory2).j(DeepLinkViewModel.class);
-            userViewModel = (RegionViewModel) new O3_2(requireActivity()).j(RegionViewModel.class);
+            filterViewModel = new ViewModelProvider(this, factory2).get(DeepLinkViewModel.class);
+            userViewModel = new ViewModelProvider(requireActivity()).get(RegionViewModel.class);
 
             onReady();
 

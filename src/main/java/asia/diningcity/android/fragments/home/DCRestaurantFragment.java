@@ -81,7 +81,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -372,12 +372,12 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
 
             onLoadData();
 
-            this.restaurantViewModel = new O3_2(getActivity()).j(ValueViewModel.class);
+            this.restaurantViewModel = new ViewModelProvider(getActivity()).get(ValueViewModel.class);
             this.restaurantObserver = new RestaurantStateObserver(this);
 
             this.repository = new DeepLinkHelper(AppState.application, this.disposables16);
-            this.reviewViewModel = new O3_2(this.requireActivity(), new DeepLinkBaseViewModelFactory(this.repository)).j(DeepLinkViewModelBase.class);
-            this.benefitViewModel = new O3_2(this, new DeepLinkViewModelFactory(this.repository)).j(DeepLinkViewModel.class);
+            this.reviewViewModel = new ViewModelProvider(this.requireActivity(), new DeepLinkBaseViewModelFactory(this.repository)).get(DeepLinkViewModelBase.class);
+            this.benefitViewModel = new ViewModelProvider(this, new DeepLinkViewModelFactory(this.repository)).get(DeepLinkViewModel.class);
 
             backButton.setVisibility(View.VISIBLE);
             favoriteButton.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         // Attached outside the inflate branch because each view re-creation brings a new
         // getViewLifecycleOwner().
         this.restaurantViewModel.liveData.observe(this.getViewLifecycleOwner(), this.restaurantObserver);
-        new O3_2(requireActivity()).j(DCNavigationViewModel.class).getContentTypeLiveData().observe(this.getViewLifecycleOwner(), new RestaurantStateObserver(this));
+        new ViewModelProvider(requireActivity()).get(DCNavigationViewModel.class).getContentTypeLiveData().observe(this.getViewLifecycleOwner(), new RestaurantStateObserver(this));
         this.reviewViewModel.alerts.observe(this.getViewLifecycleOwner(), new RestaurantDeepLinkObserver(this));
         this.benefitViewModel.alerts.observe(this.getViewLifecycleOwner(), new RestaurantLocalDeepLinkObserver(this));
         this.benefitViewModel.events.observe(this.getViewLifecycleOwner(), new RestaurantWebLinkObserver(this));

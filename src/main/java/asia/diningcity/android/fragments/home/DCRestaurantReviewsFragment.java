@@ -27,7 +27,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
 
             recyclerView = rootView.findViewById(R.id.reviews_recycler_view);
             api = DiningCityRestClient.getInstance(getContext());
-            viewModel = (ValueViewModel) new O3_2(requireActivity())
-                    .j(ValueViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity())
+                    .get(ValueViewModel.class);
 
             observer = new ReviewEventObserver(this);
             // Initial data is bound only when the view is first inflated; a reused view keeps its

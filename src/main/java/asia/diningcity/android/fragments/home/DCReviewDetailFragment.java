@@ -58,7 +58,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import app.rx.android.SchedulerHolder;
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.appbar.AppBarLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import app.enums.AnalyticsEvent;
@@ -334,7 +334,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
 
             onReady();
 
-            valueViewModel = (ValueViewModel) new O3_2(getActivity()).j(ValueViewModel.class);
+            valueViewModel = new ViewModelProvider(getActivity()).get(ValueViewModel.class);
             observer = new ReviewUpdatedObserver(this);
             // The observer is registered with this fragment as the lifecycle owner. Its lifetime
             // therefore follows this fragment, not its view.

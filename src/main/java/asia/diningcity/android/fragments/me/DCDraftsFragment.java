@@ -23,7 +23,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class DCDraftsFragment extends DCBaseFragment {
             this.titleView.setTextColor(getContext().getColor(R.color.colorLight));
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
             this.viewModelObserver = new DraftReviewObserver(this);
-            this.viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            this.viewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
         } else if (this.rootView.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
         }

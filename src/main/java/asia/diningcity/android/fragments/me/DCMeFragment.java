@@ -68,7 +68,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import transforms.ImageTransformation;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -196,11 +196,11 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
             new ArrayList<>();
 
             // Collections - View Model
-            collectionsViewModel = (ValueViewModel) new O3_2(getActivity()).j(ValueViewModel.class);
+            collectionsViewModel = new ViewModelProvider(getActivity()).get(ValueViewModel.class);
             collectionsViewModel.liveData.observe(getActivity(), new DeepLinkObserver(this));
 
             // Member - View Model
-            memberViewModel = (CounterViewModel) new O3_2(getActivity()).j(CounterViewModel.class);
+            memberViewModel = new ViewModelProvider(getActivity()).get(CounterViewModel.class);
 
             if (getContext() != null) {
                 rowLogin = (RelativeLayout) rootView.findViewById(R.id.rowLogin);
@@ -337,8 +337,8 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
             }
 
             DeepLinkHelper deepLinkHelper = new DeepLinkHelper(AppState.application, disposables);
-            meViewModel = (DeepLinkViewModelBase) new O3_2(requireActivity(),
-                    new DeepLinkBaseViewModelFactory(deepLinkHelper)).j(DeepLinkViewModelBase.class);
+            meViewModel = new ViewModelProvider(requireActivity(),
+                    new DeepLinkBaseViewModelFactory(deepLinkHelper)).get(DeepLinkViewModelBase.class);
         } else {
             if (rootView.getParent() != null)
                 ((ViewGroup) rootView.getParent()).removeView(rootView);

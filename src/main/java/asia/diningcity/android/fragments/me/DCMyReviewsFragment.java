@@ -48,7 +48,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +164,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
             restClient = DiningCityRestClient.getInstance(getContext());
     
-            valueViewModel = (ValueViewModel) new O3_2(getActivity()).j(ValueViewModel.class);
+            valueViewModel = new ViewModelProvider(getActivity()).get(ValueViewModel.class);
             reviewObserver = new ReviewChangeObserver(this);
     
             onLoadData();

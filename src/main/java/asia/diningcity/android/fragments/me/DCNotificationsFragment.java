@@ -41,7 +41,7 @@ import asia.diningcity.android.viewmodels.DeepLinkHelper;
 import asia.diningcity.android.viewmodels.DeepLinkViewModel;
 import asia.diningcity.android.viewmodels.DeepLinkViewModelFactory;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -117,7 +117,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
 
             this.memberApi = DiningCityRestClient.getInstance(getContext());
             this.innerMsgApi = ApiClient.getInstance(getContext());
-            this.viewModel = (DeepLinkViewModel) new O3_2(this, new DeepLinkViewModelFactory(new DeepLinkHelper(AppState.application, linkDisposables))).j(DeepLinkViewModel.class);
+            this.viewModel = new ViewModelProvider(this, new DeepLinkViewModelFactory(new DeepLinkHelper(AppState.application, linkDisposables))).get(DeepLinkViewModel.class);
 
             // Runs before any tab data has arrived. With tabModels still null this only hides the
             // tab layout.

@@ -39,7 +39,7 @@ import asia.diningcity.android.viewmodels.DeepLinkHelper;
 import asia.diningcity.android.viewmodels.DeepLinkViewModelBase;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.tabs.TabLayout;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -149,7 +149,7 @@ public class DCPointsFragment extends DCBaseFragment {
             benefitsRecycler = rootView.findViewById(R.id.membership_benefit_recycler);
 
             memberApi = ApiClient.getInstance(getContext());
-            viewModel = (DeepLinkViewModelBase) new O3_2(this, new DeepLinkBaseViewModelFactory(new DeepLinkHelper(AppState.application, contentDisposables))).j(DeepLinkViewModelBase.class);
+            viewModel = new ViewModelProvider(this, new DeepLinkBaseViewModelFactory(new DeepLinkHelper(AppState.application, contentDisposables))).get(DeepLinkViewModelBase.class);
 
             // The partner list is requested only when a region keyword is known; the same rule
             // applies to the level cards below.

@@ -41,7 +41,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -138,7 +138,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
     // This runs on every view creation, not only the first. The observer is tied to the view
     // lifecycle owner, so each new view registers it again.
     FragmentActivity activity = requireActivity();
-    viewModel = (ValueViewModel) new O3_2(activity).j(ValueViewModel.class);
+    viewModel = new ViewModelProvider(activity).get(ValueViewModel.class);
     viewModel.liveData.observe(getViewLifecycleOwner(), observer);
 
     return rootView;

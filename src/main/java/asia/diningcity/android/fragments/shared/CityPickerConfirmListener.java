@@ -9,7 +9,7 @@ import asia.diningcity.android.utilities.PushHelper;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.RegionViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.AppState;
 import app.enums.BusEvent;
@@ -40,8 +40,8 @@ class CityPickerConfirmListener implements View.OnClickListener {
         PreferenceUtils.setCurrentRegion(f.getContext(), f.selectedRegion);
         AppState.region = f.selectedRegion;
         PushHelper.reportDeviceToken(f.getContext());
-        O3_2 activityViewModelProvider = new O3_2(f.getActivity());
-        RegionViewModel model = (RegionViewModel) activityViewModelProvider.j(RegionViewModel.class);
+        ViewModelProvider activityViewModelProvider = new ViewModelProvider(f.getActivity());
+        RegionViewModel model = activityViewModelProvider.get(RegionViewModel.class);
         model.setRegion(f.selectedRegion);
 
         PendingRequest req = new PendingRequest();

@@ -8,7 +8,7 @@ import asia.diningcity.android.utilities.PushHelper;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.RegionViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.AppState;
 import app.enums.BusEvent;
@@ -38,8 +38,8 @@ class CitySelectListener implements CityListAdapter.OnRegionClickListener {
         PreferenceUtils.setCurrentRegion(f.getContext(), i);
         AppState.region = i;
         PushHelper.reportDeviceToken(f.getContext());
-        O3_2 activityViewModelProvider = new O3_2(f.getActivity());
-        RegionViewModel model = (RegionViewModel) activityViewModelProvider.j(RegionViewModel.class);
+        ViewModelProvider activityViewModelProvider = new ViewModelProvider(f.getActivity());
+        RegionViewModel model = activityViewModelProvider.get(RegionViewModel.class);
         model.setRegion(i);
 
         PendingRequest req = new PendingRequest();

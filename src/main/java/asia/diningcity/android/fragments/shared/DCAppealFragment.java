@@ -25,7 +25,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 import callbacks.PhotoPickerListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -205,7 +205,7 @@ public class DCAppealFragment extends DCBaseFragment implements PhotoPickerAdapt
             // pictures must exist before onLoadData and any photo callback touch it.
             this.pictures = new ArrayList<>();
 
-            viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
             resultObserver = new AppealResultObserver(this);
 
             this.restService = DiningCityRestClient.getInstance(this.getContext());

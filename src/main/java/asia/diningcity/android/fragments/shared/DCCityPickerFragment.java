@@ -30,7 +30,7 @@ import app.rx.android.SchedulerHolder;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import androidx.core.content.ContextCompat;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -89,7 +89,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
             rvCity = rootView.findViewById(R.id.recycler_view);
             fastScrollerView = rootView.findViewById(R.id.fastscroller);
 
-            viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
             observer = new CityPickerLocationObserver(this);
             regionService = DiningCityRestClient.getInstance(this.getContext());
             apiClient = ApiClient.getInstance(getContext());

@@ -41,7 +41,7 @@ import asia.diningcity.android.utilities.RatingPopupAction
 import asia.diningcity.android.viewmodels.MatomoTracker
 import asia.diningcity.android.viewmodels.ValueViewModel
 import com.airbnb.lottie.LottieAnimationView
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import fonts.FontLoader
 import java.util.Locale
 import logging.AppLogger
@@ -285,7 +285,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             apiClient = ApiClient.getInstance(context)
 
             viewModel =
-                O3_2(requireActivity()).j(ValueViewModel::class.java) as ValueViewModel<Any>
+                ViewModelProvider(requireActivity()).get(ValueViewModel::class.java) as ValueViewModel<Any>
             statusObserver = ReservationEventObserver(this) as Observer<Any>
         } else {
             // A reused rootView may still be attached to its previous container, and a view can
@@ -557,8 +557,8 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             // The repository gets its own disposable container, so its requests outlive this
             // fragment's onStop while the share screen is shown.
             val shareRepository = ShareRepository(AppState.application, E8.a_2(0))
-            O3_2(fragment.requireActivity(), BookingShareViewModelFactory(shareRepository))
-                .j(BookingShareViewModel::class.java)
+            ViewModelProvider(fragment.requireActivity(), BookingShareViewModelFactory(shareRepository))
+                .get(BookingShareViewModel::class.java)
                 .setShareInfo(shareInfo)
             val shareFragment = DCBookingShareFragment()
             val tag = fragment.logTag

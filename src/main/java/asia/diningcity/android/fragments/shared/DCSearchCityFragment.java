@@ -30,7 +30,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.RegionViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -187,7 +187,7 @@ public class DCSearchCityFragment extends DCBaseFragment implements CityListWith
         AppState.region = region;
         PushHelper.reportDeviceToken(getContext());
 
-        RegionViewModel model = (RegionViewModel) new O3_2(activity).j(RegionViewModel.class);
+        RegionViewModel model = new ViewModelProvider(activity).get(RegionViewModel.class);
         model.setRegion(region);
 
         PendingRequest request = new PendingRequest();

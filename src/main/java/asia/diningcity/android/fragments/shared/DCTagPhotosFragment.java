@@ -32,7 +32,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.jsibbold.zoomage.ZoomageView;
 
 import java.io.File;
@@ -292,7 +292,7 @@ public class DCTagPhotosFragment extends DCBaseFragment {
 
             // The view model and observer must be assigned here, since onActivityCreated
             // subscribes with them.
-            photoViewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            photoViewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
 
             photoObserver = new ReviewMenuObserver(this);
 

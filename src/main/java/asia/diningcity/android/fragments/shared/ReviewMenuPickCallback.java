@@ -5,7 +5,7 @@ import asia.diningcity.android.model.DCMenuModel;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import callbacks.MenuSelectCallback;
 import app.enums.BusEvent;
@@ -24,7 +24,7 @@ class ReviewMenuPickCallback implements MenuSelectCallback {
     @Override
     public final void onMenuSelected(DCMenuModel dCMenuModel) {
         DCTagDishFragment fragment = this.fragment;
-        ValueViewModel viewModel = (ValueViewModel) new O3_2(fragment.requireActivity()).j(ValueViewModel.class);
+        ValueViewModel viewModel = new ViewModelProvider(fragment.requireActivity()).get(ValueViewModel.class);
         PendingRequest pendingRequest = new PendingRequest();
         pendingRequest.source = BusEvent.reviewMenuSelected;
         pendingRequest.payload = dCMenuModel;

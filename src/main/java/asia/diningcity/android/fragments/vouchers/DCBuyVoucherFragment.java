@@ -46,7 +46,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 import callbacks.ProcessSheetCallback2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.pingplusplus.android.Pingpp;
 
 import app.platform.util.CompatUtils;
@@ -303,7 +303,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
                 // After a successful payment, posts a PendingRequest with source
                 // needUpdateByCityChanged to the ValueViewModel obtained for the host activity.
-                ValueViewModel manager = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+                ValueViewModel manager = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
                 PendingRequest pendingRequest = new PendingRequest();
                 pendingRequest.source = BusEvent.needUpdateByCityChanged;
                 manager.setValue(pendingRequest);

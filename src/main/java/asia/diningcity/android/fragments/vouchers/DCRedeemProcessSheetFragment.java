@@ -24,7 +24,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 import callbacks.EventDetailBookingCallback;
 import callbacks.RedeemFlowListener;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -125,7 +125,7 @@ public class DCRedeemProcessSheetFragment extends DCPureBottomSheetDialogFragmen
     public final void showRedeemSuccess(DCRedemptionModel redemption) {
         this.redemption = redemption;
 
-        ValueViewModel valueViewModel = (ValueViewModel) new O3_2(this.getActivity()).j(ValueViewModel.class);
+        ValueViewModel valueViewModel = new ViewModelProvider(this.getActivity()).get(ValueViewModel.class);
 
         PendingRequest pendingRequest = new PendingRequest();
         pendingRequest.source = BusEvent.needUpdateDealAvailableVouchers;

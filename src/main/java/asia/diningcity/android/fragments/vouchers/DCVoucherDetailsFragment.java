@@ -31,7 +31,7 @@ import asia.diningcity.android.viewmodels.DeepLinkViewModelFactory;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,9 +241,9 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
 
             // The repository is given listDisposables2, which lives until onDestroy.
             DeepLinkHelper factory = new DeepLinkHelper(AppState.application, listDisposables2);
-            detailsViewModel = (DeepLinkViewModel) new O3_2(DCVoucherDetailsFragment.this, new DeepLinkViewModelFactory(factory)).j(DeepLinkViewModel.class);
+            detailsViewModel = new ViewModelProvider(DCVoucherDetailsFragment.this, new DeepLinkViewModelFactory(factory)).get(DeepLinkViewModel.class);
 
-            listDisposables = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            listDisposables = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
             observer9 = new UpdateNeededObserver(this);
 
             // Data loads only on first inflation. A reused root view keeps what it already shows.

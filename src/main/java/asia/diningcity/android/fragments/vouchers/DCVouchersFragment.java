@@ -27,7 +27,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -182,7 +182,7 @@ public class DCVouchersFragment extends DCBaseFragment {
             CardView viewVoucherButton = this.rootView.findViewById(R.id.viewVoucherButton);
             viewVoucherButton.setOnClickListener(new VoucherRedeemClickListener(DCVouchersFragment.this));
 
-            viewModel = (ValueViewModel) new O3_2(requireActivity()).j(ValueViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(ValueViewModel.class);
             observer10 = new VoucherUpdatedObserver(this);
 
             this.apiClient = ApiClient.getInstance(this.getContext());

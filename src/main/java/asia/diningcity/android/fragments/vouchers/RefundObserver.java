@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCVoucherModel;
 import asia.diningcity.android.viewmodels.PendingRequest;
 import asia.diningcity.android.viewmodels.ValueViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.BusEvent;
 
@@ -30,7 +30,7 @@ class RefundObserver extends DisposableObserver {
 
         // After the view update, the refreshed voucher is published through ValueViewModel as
         // voucherUpdated.
-        ValueViewModel valueViewModel = (ValueViewModel) new O3_2(fragment.requireActivity()).j(ValueViewModel.class);
+        ValueViewModel valueViewModel = new ViewModelProvider(fragment.requireActivity()).get(ValueViewModel.class);
 
 
         PendingRequest pendingRequest = new PendingRequest();

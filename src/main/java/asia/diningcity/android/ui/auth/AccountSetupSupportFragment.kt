@@ -14,7 +14,7 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository
 import asia.diningcity.android.ui.auth.viewmodels.RegistrationViewModel
 import asia.diningcity.android.ui.auth.viewmodels.RegistrationViewModelFactory
 import com.amap.api.col._3l.O
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import state.Stateful
 
 class AccountSetupSupportFragment : DCBaseFragment() {
@@ -102,7 +102,7 @@ class AccountSetupSupportFragment : DCBaseFragment() {
             repository?.let { repo ->
                 val factory = RegistrationViewModelFactory()
                 factory.repository = repo
-                viewModel = O3_2(this, factory).j(RegistrationViewModel::class.java)
+                viewModel = ViewModelProvider(this, factory).get(RegistrationViewModel::class.java)
 
                 // The integer selects the handler: 0 for the success flag and 1 for the error message.
                 viewModel?.successLiveData?.observe(viewLifecycleOwner, FunctionObserver(AccountSetupSupportCallback(this, 0)))

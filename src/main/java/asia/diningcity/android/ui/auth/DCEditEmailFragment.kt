@@ -22,7 +22,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import app.enums.AccountSetupStep
 import app.enums.AnalyticsEvent
 import com.airbnb.lottie.LottieAnimationView
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import disposables.DisposableBag
 import com.jakewharton.rxbinding4.view.focusChanges
 import app.rx.android.SchedulerHolder
@@ -175,7 +175,7 @@ open class DCEditEmailFragment : DCBaseFragment() {
         subscribeFocusChanges()
 
         // requireActivity throws if the fragment is not attached to an activity.
-        this.viewModel = O3_2(this.requireActivity()).j(DataViewModel::class.java)
+        this.viewModel = ViewModelProvider(this.requireActivity()).get(DataViewModel::class.java)
     }
 
     private fun subscribeFocusChanges() {

@@ -17,7 +17,7 @@ import asia.diningcity.android.ui.auth.viewmodels.ResetPasswordMethodViewModelFa
 
 import app.enums.AuthMethod;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import disposables.DisposableBag;
 
@@ -83,7 +83,7 @@ public class DCResetPasswordFragment extends DCBaseFragment {
             // The factory gets whatever repository holds at this point, so it must be assigned
             // before the view is first created.
             factory.repository = repository;
-            viewModel = (ResetPasswordMethodViewModel) new O3_2(this, factory).j(ResetPasswordMethodViewModel.class);
+            viewModel = new ViewModelProvider(this, factory).get(ResetPasswordMethodViewModel.class);
 
             viewModel.stateLiveData.setValue(viewModel.state);
             viewModel.stateLiveData.observe(

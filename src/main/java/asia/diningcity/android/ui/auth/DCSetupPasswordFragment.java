@@ -21,7 +21,7 @@ import asia.diningcity.android.ui.auth.viewmodels.PasswordResetViewModelFactory;
 import asia.diningcity.android.utilities.ViewResourcesKt;
 
 import com.amap.api.col._3l.O;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import state.Stateful;
 
@@ -110,7 +110,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             // The factory gets whatever repository holds here, so it must be assigned before the
             // view is first created.
             factory.repository = repository;
-            viewModel = (PasswordResetViewModel) new O3_2(this, factory).j(PasswordResetViewModel.class);
+            viewModel = new ViewModelProvider(this, factory).get(PasswordResetViewModel.class);
             viewModel.formLiveData.setValue(viewModel.form);
             viewModel.formLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 2));
             viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 0));

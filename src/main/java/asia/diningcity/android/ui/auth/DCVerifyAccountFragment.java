@@ -29,7 +29,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import app.enums.AnalyticsEvent;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -226,8 +226,8 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
 
         // The view model is scoped to this fragment and built from accountRepository, so that
         // field must be set before the view is created.
-        viewModel = (VerificationViewModel) new O3_2(this, new VerificationViewModelFactory(accountRepository))
-                .j(VerificationViewModel.class);
+        viewModel = new ViewModelProvider(this, new VerificationViewModelFactory(accountRepository))
+                .get(VerificationViewModel.class);
 
         androidx.lifecycle.MutableLiveData screenState = viewModel.stateLiveData;
         // Seeds screenState with the view model's current state before the observers below are

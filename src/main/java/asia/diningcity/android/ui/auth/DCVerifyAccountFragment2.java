@@ -24,7 +24,7 @@ import dialogs.DialogFragmentHolder;
 import app.enums.AnalyticsEvent;
 import state.Stateful;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -151,7 +151,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         countdownText = rootView.findViewById(2131362237);
         skipButton = rootView.findViewById(2131362744);
         // Same precondition as the first screen: accountRepository must be set before this runs.
-        viewModel = (VerificationViewModel) new O3_2(this, new VerificationViewModelFactory(accountRepository)).j(VerificationViewModel.class);
+        viewModel = new ViewModelProvider(this, new VerificationViewModelFactory(accountRepository)).get(VerificationViewModel.class);
         androidx.lifecycle.MutableLiveData screenState = viewModel.stateLiveData;
         screenState.setValue(viewModel.state);
         screenState.observe(getViewLifecycleOwner(), new VerifyAccountObserver2(this, 0));

@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCGeneralNewResponseModel
 import asia.diningcity.android.model.DCUpdateAccountModel
 import asia.diningcity.android.rest.ApiException
 import asia.diningcity.android.viewmodels.DataViewModel
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 
@@ -41,8 +41,8 @@ class EmailUpdateSubscriber(
         if (generalResponse.status) {
             fragment.errorText?.setVisibility(View.GONE)
             val activity    = fragment.requireActivity()
-            val factory     = O3_2(activity)
-            val viewModel = factory.j(DataViewModel::class.java)
+            val factory     = ViewModelProvider(activity)
+            val viewModel = factory.get(DataViewModel::class.java)
             fragment.viewModel = viewModel
             // If the view model holds no stored data, nothing is copied and only the toast and
             // navigation happen.

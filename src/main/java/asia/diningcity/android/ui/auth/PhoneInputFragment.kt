@@ -16,7 +16,7 @@ import asia.diningcity.android.ui.auth.viewmodels.CountryPickerViewModel
 import asia.diningcity.android.ui.auth.viewmodels.CountryPickerViewModelFactory
 import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.viewmodels.MatomoTracker
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import app.enums.AnalyticsEvent
 import app.enums.AuthMethod
 import asia.diningcity.android.model.DCCountryCodeModel
@@ -82,8 +82,8 @@ class PhoneInputFragment : DCBaseFragment() {
             factory.repository = signUpRepository
             // The factory carries the repository into the view model, which is scoped to this
             // fragment.
-            viewModel = O3_2(this, factory)
-                .j(CountryPickerViewModel::class.java)
+            viewModel = ViewModelProvider(this, factory)
+                .get(CountryPickerViewModel::class.java)
             backButton?.setOnClickListener(PhoneInputClickListener(this, 0))
             countryCodeView?.setOnClickListener(PhoneInputClickListener(this, 1))
             continueButton?.setOnClickListener(PhoneInputClickListener(this, 2))

@@ -45,7 +45,7 @@ import asia.diningcity.android.utilities.getViewColor
 import asia.diningcity.android.utilities.getViewString
 import asia.diningcity.android.viewmodels.MatomoTracker
 
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 
 import disposables.DisposableBag
@@ -388,7 +388,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
         // so its subscriptions outlive view recreation.
         val dataSource = RestaurantSearchDataSource(app, searchDisposables)
         val factory = RestaurantSearchViewModelFactory(dataSource)
-        searchViewModel = O3_2(this, factory).j(SearchViewModel::class.java) as SearchViewModel
+        searchViewModel = ViewModelProvider(this, factory).get(SearchViewModel::class.java)
     }
 
     final override fun onDestroy() {

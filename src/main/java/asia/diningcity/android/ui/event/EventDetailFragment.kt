@@ -97,7 +97,7 @@ import callbacks.BridgeCallback
 import logging.AppLogger
 import asia.diningcity.android.data.MediaRepository
 import asia.diningcity.android.data.Theme
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.io.File
@@ -1176,7 +1176,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val factory = EventDetailViewModelFactory(ApiClient.getInstance(context))
-        viewModel = O3_2(this, factory).j(EventDetailViewModel::class.java) as EventDetailViewModel
+        viewModel = ViewModelProvider(this, factory).get(EventDetailViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ import asia.diningcity.android.utilities.LocationHelper
 import asia.diningcity.android.utilities.PreferenceUtils
 import asia.diningcity.android.viewmodels.MatomoTracker
 import asia.diningcity.android.viewmodels.RegionViewModel
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import eightbitlab.com.blurview.BlurTarget
 import eightbitlab.com.blurview.BlurView
 import java.util.ArrayList
@@ -333,7 +333,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
             // requireActivity() throws if the fragment is not attached to an activity.
             regionViewModel = with(requireActivity()) {
-                O3_2(this).j(RegionViewModel::class.java)
+                ViewModelProvider(this).get(RegionViewModel::class.java)
             }
 
             adapter = EventLandingAdapter()
@@ -451,7 +451,7 @@ class EventLandingFragment : DCEventBaseFragment()
             project!!,
             ApiClient.getInstance(context))
 
-        landingViewModel = O3_2(this, landingViewModelFactory).j(EventLandingViewModel::class.java)
+        landingViewModel = ViewModelProvider(this, landingViewModelFactory).get(EventLandingViewModel::class.java)
 
         val viewModel = landingViewModel!!
         // The loaded flag is reset before the request. The loading state is only raised when the

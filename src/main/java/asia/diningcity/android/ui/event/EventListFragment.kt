@@ -68,7 +68,7 @@ import asia.diningcity.android.viewmodels.RegionViewModel2
 import asia.diningcity.android.viewmodels.RegionViewModelFactory
 import asia.diningcity.android.viewmodels.ValueViewModel
 import asia.diningcity.android.vm.page.PageLiveData
-import com.amap.api.col._3l.O3_2
+import androidx.lifecycle.ViewModelProvider
 import logging.AppLogger
 import disposables.DisposableBag
 import text.StringUtils
@@ -845,17 +845,17 @@ class EventListFragment : DCBaseFragment() {
         mapState = EventRestaurantsSearchLoader(loader)
         contextState = EventViewModel(loader)
         contextState.city = eventModel2?.project
-        collectionViewModel = O3_2(
+        collectionViewModel = ViewModelProvider(
             requireActivity(),
             RegionViewModelFactory(
                 ApiClient.getInstance(requireContext())
             )
         )
-            .j(RegionViewModel2::class.java)
+            .get(RegionViewModel2::class.java)
         bannerState = EventRestaurantsDefaultLoader(loader)
         val factoryValue = ViewModelFactory(RepositoryHolder(AppState.application, destroySubscription))
-        restaurantViewModel = O3_2(this, factoryValue)
-            .j(RestaurantAdsViewModel::class.java)
+        restaurantViewModel = ViewModelProvider(this, factoryValue)
+            .get(RestaurantAdsViewModel::class.java)
         sortingState = EventRestaurantAdsPage(loader)
     }
 
@@ -909,20 +909,20 @@ class EventListFragment : DCBaseFragment() {
             filterPageView.filterCheckViewModel = filterCheckState
             filterPageView.theme = pageInfo
             listObserver = EventListObserver(this, 1)
-            listViewModel = O3_2(requireActivity()).j(ValueViewModel::class.java)
+            listViewModel = ViewModelProvider(requireActivity()).get(ValueViewModel::class.java)
 
             val helper = DeepLinkHelper(AppState.application, destroySubscription)
-            searchViewModel = O3_2(
+            searchViewModel = ViewModelProvider(
                 requireActivity(),
                 DeepLinkBaseViewModelFactory(helper)
-            ).j(DeepLinkViewModelBase::class.java)
-            advertisementViewModel = O3_2(
+            ).get(DeepLinkViewModelBase::class.java)
+            advertisementViewModel = ViewModelProvider(
                 this,
                 DeepLinkViewModelFactory(helper)
-            ).j(DeepLinkViewModel::class.java)
-            eventViewModel = O3_2(
+            ).get(DeepLinkViewModel::class.java)
+            eventViewModel = ViewModelProvider(
                 requireActivity()
-            ).j(RegionViewModel::class.java)
+            ).get(RegionViewModel::class.java)
             // Keep in step with the list-to-map switch in reportError.
             if (startInMap) {
                 currentStyleView = mapStyleView

@@ -69,7 +69,7 @@ import asia.diningcity.android.viewmodels.paymentflow.PaymentFlowViewModel;
 import asia.diningcity.android.viewmodels.paymentflow.PaymentFlowViewModelFactory;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.amap.api.maps.MapView;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.chinaums.pppay.unify.UnifyPayRequest;
@@ -642,7 +642,7 @@ public class DCOrderFragment extends DCBaseFragment {
         PaymentFlowContext paymentContext = new PaymentFlowContext(AppState.application, new DisposableBag(0));
         PaymentFlowViewModelFactory paymentFactory = new PaymentFlowViewModelFactory(paymentContext);
 
-        paymentFlowViewModel = (PaymentFlowViewModel) new O3_2(requireActivity(), paymentFactory).j(PaymentFlowViewModel.class);
+        paymentFlowViewModel = new ViewModelProvider(requireActivity(), paymentFactory).get(PaymentFlowViewModel.class);
 
         OrderRepository orderRepository = new OrderRepository(AppState.application, new DisposableBag(0));
 
@@ -650,11 +650,11 @@ public class DCOrderFragment extends DCBaseFragment {
 
         orderFactory.repository = orderRepository;
 
-        orderViewModel = (OrderDetailViewModel) new O3_2(requireActivity(), orderFactory).j(OrderDetailViewModel.class);
+        orderViewModel = new ViewModelProvider(requireActivity(), orderFactory).get(OrderDetailViewModel.class);
 
         OrderRepository repository = new OrderRepository(AppState.application, new DisposableBag(0));
         OrderListViewModelFactory factory = new OrderListViewModelFactory(repository);
-        orderDetailViewModel = (OrderListViewModel) new O3_2(requireActivity(), factory).j(OrderListViewModel.class);
+        orderDetailViewModel = new ViewModelProvider(requireActivity(), factory).get(OrderListViewModel.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import disposables.DisposableBag;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -255,7 +255,7 @@ public class DCOrdersFragment extends DCBaseFragment {
         // the view model a new one with each fresh bag.
         OrderListViewModelFactory factory = new OrderListViewModelFactory(new OrderRepository(AppState.application, this.cancellationToken));
 
-        this.viewModel = (OrderListViewModel) new O3_2(this.requireActivity(), factory).j(OrderListViewModel.class);
+        this.viewModel = new ViewModelProvider(this.requireActivity(), factory).get(OrderListViewModel.class);
         // The view model is the activity's and may be older than this fragment: it loads through this fragment's bag.
         this.viewModel.repository = factory.repository;
     }

@@ -30,7 +30,7 @@ import asia.diningcity.android.ui.profile.viewmodels.ProfileViewModel;
 import asia.diningcity.android.ui.profile.viewmodels.ProfileViewModelFactory;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public class DCAccountSettingsFragment extends DCBaseFragment {
     public View rootView;
@@ -124,7 +124,7 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
         final ProfileViewModelFactory factory = new ProfileViewModelFactory();
         // accountRepository is handed to the factory before the view model is created from it.
         factory.repository = accountRepository;
-        final ProfileViewModel profileViewModel = (ProfileViewModel) new O3_2(this, factory).j(ProfileViewModel.class);
+        final ProfileViewModel profileViewModel = new ViewModelProvider(this, factory).get(ProfileViewModel.class);
         viewModel = profileViewModel;
 
         // Seed the pending state with the current member's details

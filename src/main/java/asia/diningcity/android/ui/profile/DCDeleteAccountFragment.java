@@ -30,7 +30,7 @@ import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountViewModelFacto
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public class DCDeleteAccountFragment extends DCBaseFragment {
     public View rootView;
@@ -121,8 +121,8 @@ public class DCDeleteAccountFragment extends DCBaseFragment {
         // accountRepository must be assigned before the view is created, or the factory receives
         // whatever it holds then.
         factory.repository = accountRepository;
-        viewModel = (DeleteAccountViewModel) new O3_2(this, factory)
-                .j(DeleteAccountViewModel.class);
+        viewModel = new ViewModelProvider(this, factory)
+                .get(DeleteAccountViewModel.class);
         // Observation follows the view lifecycle owner, so it stops when this view is destroyed.
         viewModel.infoLiveData.e(getViewLifecycleOwner(), new DeleteAccountObserver(this));
 

@@ -28,7 +28,7 @@ import asia.diningcity.android.ui.profile.viewmodels.GenderViewModelFactory;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public class DCUpdateGenderFragment extends DCBaseFragment {
     public View rootView;
@@ -118,7 +118,7 @@ public class DCUpdateGenderFragment extends DCBaseFragment {
         final GenderViewModelFactory factory = new GenderViewModelFactory();
         // accountRepository must be assigned before the view is created to reach the view model.
         factory.repository = accountRepository;
-        final GenderViewModel genderViewModel = (GenderViewModel) new O3_2(this, factory).j(GenderViewModel.class);
+        final GenderViewModel genderViewModel = new ViewModelProvider(this, factory).get(GenderViewModel.class);
         viewModel = genderViewModel;
         final Q_2 genderState = genderViewModel.liveData;
         // The view model's currentState is pushed before the observer is attached.

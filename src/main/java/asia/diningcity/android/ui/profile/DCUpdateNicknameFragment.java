@@ -29,7 +29,7 @@ import asia.diningcity.android.ui.profile.viewmodels.NicknameViewModelFactory;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -127,7 +127,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
         final NicknameViewModelFactory factory = new NicknameViewModelFactory();
         // accountRepository must be assigned before the view is created to reach the view model.
         factory.repository = accountRepository;
-        final NicknameViewModel nicknameViewModel = (NicknameViewModel) new O3_2(this, factory).j(NicknameViewModel.class);
+        final NicknameViewModel nicknameViewModel = new ViewModelProvider(this, factory).get(NicknameViewModel.class);
         viewModel = nicknameViewModel;
         final Q_2 nicknameState = nicknameViewModel.liveData;
         // currentState is pushed before the observer is attached.

@@ -26,7 +26,7 @@ import asia.diningcity.android.ui.profile.viewmodels.NameViewModelFactory;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.enums.AnalyticsEvent;
 
@@ -149,10 +149,10 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
         // accountRepository must be set before onViewCreated; the factory gets whatever the field
         // holds, null included.
         factory.repository = accountRepository;
-        viewModel = (NameViewModel) new O3_2(
+        viewModel = new ViewModelProvider(
                 this,
                 factory
-        ).j(NameViewModel.class);
+        ).get(NameViewModel.class);
 
         Q_2 liveData = viewModel.liveData;
         // The current state goes to liveData before the observer is attached. The name consumers

@@ -36,7 +36,7 @@ import asia.diningcity.android.viewmodels.DeepLinkViewModelBase;
 import asia.diningcity.android.viewmodels.DeepLinkViewModelFactory;
 import asia.diningcity.android.viewmodels.RegionViewModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -204,12 +204,12 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
             deepLinkRepository = new DeepLinkHelper(AppState.application,pendingCallState);
 
             DeepLinkBaseViewModelFactory sharedViewModelFactory = new DeepLinkBaseViewModelFactory(deepLinkRepository);
-            sharedViewModel = (DeepLinkViewModelBase) new O3_2(requireActivity(),sharedViewModelFactory).j(DeepLinkViewModelBase.class);
+            sharedViewModel = new ViewModelProvider(requireActivity(),sharedViewModelFactory).get(DeepLinkViewModelBase.class);
 
             DeepLinkViewModelFactory browseViewModelFactory = new DeepLinkViewModelFactory(deepLinkRepository);
-            browseViewModel = (DeepLinkViewModel) new O3_2(this, browseViewModelFactory).j(DeepLinkViewModel.class);
+            browseViewModel = new ViewModelProvider(this, browseViewModelFactory).get(DeepLinkViewModel.class);
 
-            localDeepLinkViewModel = (RegionViewModel) new O3_2(requireActivity()).j(RegionViewModel.class);
+            localDeepLinkViewModel = new ViewModelProvider(requireActivity()).get(RegionViewModel.class);
 
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
             ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

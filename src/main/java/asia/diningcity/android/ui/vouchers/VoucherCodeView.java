@@ -20,7 +20,7 @@ import asia.diningcity.android.ui.vouchers.viewmodels.VoucherViewModelFactory;
 
 import disposables.DisposableBag;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Code entry view. Inflating with this as the root attaches the layout and returns this view, so
@@ -53,7 +53,7 @@ public class VoucherCodeView extends LinearLayout {
         VoucherViewModelFactory factory = new VoucherViewModelFactory();
         factory.repository = repository;
         // The view model is scoped to the sheet fragment and observed for the view's lifetime
-        viewModel = (VoucherViewModel) new O3_2(fragment, factory).j(VoucherViewModel.class);
+        viewModel = new ViewModelProvider(fragment, factory).get(VoucherViewModel.class);
         viewModel.liveState.observe(owner, new VoucherStateObserver(this));
 
     }

@@ -29,7 +29,7 @@ import asia.diningcity.android.model.DCReviewModel;
 import asia.diningcity.android.model.DCSourceModel;
 import asia.diningcity.android.utilities.AppUtils;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -127,7 +127,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
         MenuRepository repository = new MenuRepository(app, disposables);
         MenuDetailsViewModelFactory factory = new MenuDetailsViewModelFactory();
         factory.repository = repository;
-        viewModel = (MenuDetailsViewModel) new O3_2(this, factory).j(MenuDetailsViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(MenuDetailsViewModel.class);
         // Observes with the view lifecycle owner, so each recreated view gets its own observer and
         // the old one stops.
         viewModel.events.observe(getViewLifecycleOwner(), new MenuDetailsObserver(this));

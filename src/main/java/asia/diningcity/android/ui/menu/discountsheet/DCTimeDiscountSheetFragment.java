@@ -19,7 +19,7 @@ import asia.diningcity.android.data.MenuRepository;
 import asia.diningcity.android.ui.menu.list.MenuListViewModel;
 import asia.diningcity.android.ui.menu.list.MenuListViewModelFactory;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import disposables.DisposableBag;
@@ -69,13 +69,13 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
         MenuRepository repository = new MenuRepository(AppState.application, disposables);
         TimeslotsViewModelFactory factory = new TimeslotsViewModelFactory();
         factory.repository = repository;
-        viewModel = (TimeslotsViewModel) new O3_2(this, factory).j(TimeslotsViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(TimeslotsViewModel.class);
         viewModel.state.observe(getViewLifecycleOwner(), new TimeslotsObserver(this));
 
         MenuRepository menuRepository = new MenuRepository(AppState.application, disposables);
         // Created with the activity as owner, the same owner DCMenusFragment uses for this view
         // model, so both screens work with its events.
-        menuViewModel = (MenuListViewModel) new O3_2(requireActivity(), new MenuListViewModelFactory(menuRepository)).j(MenuListViewModel.class);
+        menuViewModel = new ViewModelProvider(requireActivity(), new MenuListViewModelFactory(menuRepository)).get(MenuListViewModel.class);
 
         //load
         TimeslotsViewModel model = viewModel;

@@ -27,7 +27,7 @@ import asia.diningcity.android.data.MenuRepository;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCRegionModel;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,7 +102,7 @@ public class DCMenusFragment extends DCBaseFragment {
             //ViewModel
             MenuRepository menuRepository = new MenuRepository(AppState.application, disposables);
             // Activity-scoped, so a repository from an earlier visit may still hold state.
-            viewModel = (MenuListViewModel) new O3_2(requireActivity(), new MenuListViewModelFactory(menuRepository)).j(MenuListViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity(), new MenuListViewModelFactory(menuRepository)).get(MenuListViewModel.class);
 
             //reset old one
             MenuRepository repository = viewModel.repository;

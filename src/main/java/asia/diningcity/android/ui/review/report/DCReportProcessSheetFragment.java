@@ -20,7 +20,7 @@ import asia.diningcity.android.ui.review.report.viewmodels.ReportRequest;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportTypeReasonViewModel;
 import asia.diningcity.android.ui.review.report.viewmodels.ReportViewModelFactory;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -76,7 +76,7 @@ public class DCReportProcessSheetFragment extends DCPureBottomSheetDialogFragmen
             reportRepository = new ReportRepository(AppState.application, reportDisposable);
             ReportViewModelFactory factory = new ReportViewModelFactory();
             factory.repository = this.reportRepository;
-            reportViewModel = (ReportTypeReasonViewModel) new O3_2(this, factory).j(ReportTypeReasonViewModel.class);
+            reportViewModel = new ViewModelProvider(this, factory).get(ReportTypeReasonViewModel.class);
 
             ReportRepository repository = reportViewModel.repository;
             // Makes sure a request exists before reportId and reportTarget are copied into it.

@@ -28,7 +28,7 @@ import asia.diningcity.android.ui.share.booking.viewmodels.ProcessingState;
 import asia.diningcity.android.ui.share.booking.viewmodels.ShareOption;
 import asia.diningcity.android.ui.share.booking.viewmodels.ShareStatus;
 
-import com.amap.api.col._3l.O3_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import disposables.DisposableBag;
 
@@ -88,10 +88,10 @@ public class DCBookingShareFragment extends DCBaseFragment {
             codeView = rootView.findViewById(R.id.booking_share_card_code_view);
             addressView = rootView.findViewById(R.id.booking_share_card_address_view);
             shareRepository = new ShareRepository(AppState.application, sessionGuard);
-            viewModel = new O3_2(
+            viewModel = new ViewModelProvider(
                     requireActivity(),
                     new BookingShareViewModelFactory(shareRepository)
-            ).j(BookingShareViewModel.class);
+            ).get(BookingShareViewModel.class);
             viewModel.loadShareData();
         }
         return rootView;
