@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 public interface r0_2 extends ViewModelProvider.Factory {
     /** create(Class) */
-    o0_2 a(Class modelClass);
+    ViewModel a(Class modelClass);
 
     @Override
     @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@ import analytics.AnalyticsExecutor
 import android.app.Application
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.j0_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.r0_2
 import api.ApiRepository
 import api.RequestFactory
@@ -80,7 +80,7 @@ class ViewModelFactory : r0_2 {
      * Nothing is cached between calls, so each call rebuilds the whole dependency graph for the
      * chosen recipe.
      */
-    override fun c(modelClass: Class<*>, extras: MutableExtras): o0_2 {
+    override fun c(modelClass: Class<*>, extras: MutableExtras): ViewModel {
         @Suppress("UNCHECKED_CAST")
         return when (kind) {
 
@@ -88,10 +88,10 @@ class ViewModelFactory : r0_2 {
                 val initializers = payload as Array<Initializer>
 
                 // The last matching initializer wins.
-                var viewModel: o0_2? = null
+                var viewModel: ViewModel? = null
                 for (initializer in initializers) {
                     if (initializer.modelClass == modelClass) {
-                        viewModel = i0_2.c.invoke(extras) as o0_2
+                        viewModel = i0_2.c.invoke(extras) as ViewModel
                     }
                 }
                 // If no initializer matches, the result stays null and is reported with the class

@@ -8,7 +8,7 @@ import timber.log.Timber;
  * Page loader state machine. Only one request runs at a time, and events that don't match the
  * current loading state are logged and dropped.
  */
-public abstract class PageViewModel<T extends PageQuery, R extends PageData> extends androidx.lifecycle.o0_2 {
+public abstract class PageViewModel<T extends PageQuery, R extends PageData> extends androidx.lifecycle.ViewModel {
 
     public PageState state = PageState.INITIAL;
     public PageLoadingState loading = PageLoadingState.IDLE;

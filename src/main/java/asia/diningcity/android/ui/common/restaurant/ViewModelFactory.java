@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.common.restaurant;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.r0_2;
 
 import asia.diningcity.android.vm.page.PageViewModel;
@@ -17,7 +17,7 @@ public final class ViewModelFactory implements r0_2 {
     }
 
     @Override
-    public o0_2 a(Class cl) {
+    public ViewModel a(Class cl) {
         PageViewModel viewModel;
         // Classes are matched exactly, so subclasses of these view models are rejected too.
         if (cl.equals(RestaurantAdsViewModel.class)) {

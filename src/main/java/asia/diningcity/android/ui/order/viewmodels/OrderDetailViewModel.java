@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.order.viewmodels;
 import app.enums.PaymentMethod;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCDealModel;
 import asia.diningcity.android.model.DCPaymentInfoModel;
@@ -18,7 +18,7 @@ import java.util.List;
  * Holds the checkout data for one order. Observers get either an OrderStateUpdate snapshot of all
  * fields or an order event through state.
  */
-public class OrderDetailViewModel extends o0_2 {
+public class OrderDetailViewModel extends ViewModel {
     public final OrderRepository repository;
     public final Q_2 state = new Q_2(null);
     public DCPaymentInfoModel paymentInfo;

@@ -1,13 +1,13 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.order.repositories.OrderRepository;
 
 import java.util.ArrayList;
 
-public class OrderListViewModel extends o0_2
+public class OrderListViewModel extends ViewModel
 {
     public OrderRepository repository;
     public Integer page;

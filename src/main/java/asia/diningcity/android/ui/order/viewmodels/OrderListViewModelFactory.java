@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.r0_2;
 
 import asia.diningcity.android.ui.order.repositories.OrderRepository;
@@ -19,7 +19,7 @@ public class OrderListViewModelFactory implements r0_2 {
      * page stays null until reset.
      */
     @Override
-    public final o0_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         OrderListViewModel viewModel = new OrderListViewModel();
         viewModel.orders = new ArrayList<OrderDetail>();
         viewModel.pageSize = 10;

@@ -1,11 +1,11 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 
-public class DeleteAccountViewModel extends o0_2 {
+public class DeleteAccountViewModel extends ViewModel {
 
     public final SignUpRepository repository;
     public final Q_2 infoLiveData = new Q_2();

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.r0_2;
 
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
@@ -10,7 +10,7 @@ public class DeleteAccountViewModelFactory implements r0_2 {
     public SignUpRepository repository;
 
     @Override
-    public final o0_2 a(final Class modelClass) {
+    public final ViewModel a(final Class modelClass) {
         return new DeleteAccountViewModel(repository);
     }
 }

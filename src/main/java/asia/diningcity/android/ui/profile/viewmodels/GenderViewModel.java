@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
@@ -9,7 +9,7 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 /**
  * Holds the state for the gender screen and sends updates through liveData.
  */
-public class GenderViewModel extends o0_2 {
+public class GenderViewModel extends ViewModel {
     public GenderState state;
     public Q_2 liveData;
     public SignUpRepository repository;

@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.r0_2;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
@@ -12,7 +12,7 @@ public class NameViewModelFactory implements r0_2 {
     public SignUpRepository repository;
 
     @Override
-    public final o0_2 a(final Class modelClass) {
+    public final ViewModel a(final Class modelClass) {
         final NameViewModel viewModel = new NameViewModel();
         viewModel.liveData = new Q_2(null);
         viewModel.repository = this.repository;

@@ -1,12 +1,12 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 
-public class NicknameViewModel extends o0_2 {
+public class NicknameViewModel extends ViewModel {
     public NicknameState state;
     public Q_2 liveData;
     public SignUpRepository repository;

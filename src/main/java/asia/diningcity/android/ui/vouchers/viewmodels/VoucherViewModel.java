@@ -1,11 +1,11 @@
 package asia.diningcity.android.ui.vouchers.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.vouchers.repositories.VoucherRepository;
 
-public class VoucherViewModel extends o0_2 {
+public class VoucherViewModel extends ViewModel {
 
     public Q_2 liveState;
     public VoucherRepository repository;

@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
 
@@ -9,7 +9,7 @@ import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
  * Holds the step, status and stage state of the report form. ReportViewModelFactory fills every
  * field.
  */
-public class ReportTypeReasonViewModel extends o0_2 {
+public class ReportTypeReasonViewModel extends ViewModel {
 
     public Q_2<ReportStep> stepState;
     public Q_2<StatusBase> statusState;

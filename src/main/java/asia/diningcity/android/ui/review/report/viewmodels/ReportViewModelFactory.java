@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.r0_2;
 
 import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
@@ -14,7 +14,7 @@ public class ReportViewModelFactory implements r0_2 {
     public ReportRepository repository;
 
     @Override
-    public final o0_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
 
         ReportTypeReasonViewModel viewModel = new ReportTypeReasonViewModel();
         viewModel.stepState = new Q_2(ReportStep.selectReason);
