@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import api.ApiRepository
 import api.RequestFactory
 import appcontext.ContextValueProvider
@@ -50,7 +50,7 @@ import workcontext.WorkContext
  * One factory serves four recipes chosen by `kind`. `payload` holds an initializer array for kind
  * 0 and an argument supplier for every other kind.
  */
-class ViewModelFactory : r0_2 {
+class ViewModelFactory : ViewModelProvider.Factory {
 
     @JvmField
     val kind: Int

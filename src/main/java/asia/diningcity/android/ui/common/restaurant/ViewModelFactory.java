@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.common.restaurant;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import asia.diningcity.android.vm.page.PageViewModel;
 
@@ -9,7 +9,7 @@ import asia.diningcity.android.vm.page.PageViewModel;
  * Builds only the two ad view models and passes each the shared dependencies. Any other class
  * throws UnsupportedOperationException.
  */
-public final class ViewModelFactory implements r0_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final RepositoryHolder dependencies;
 
     public ViewModelFactory(RepositoryHolder dependencies) {
@@ -17,7 +17,7 @@ public final class ViewModelFactory implements r0_2 {
     }
 
     @Override
-    public ViewModel a(Class cl) {
+    public ViewModel create(Class cl) {
         PageViewModel viewModel;
         // Classes are matched exactly, so subclasses of these view models are rejected too.
         if (cl.equals(RestaurantAdsViewModel.class)) {

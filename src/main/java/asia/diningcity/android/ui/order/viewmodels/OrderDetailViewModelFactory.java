@@ -1,14 +1,14 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import asia.diningcity.android.ui.order.repositories.OrderRepository;
 
-public class OrderDetailViewModelFactory implements r0_2 {
+public class OrderDetailViewModelFactory implements ViewModelProvider.Factory {
     public OrderRepository repository;
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         return new OrderDetailViewModel(this.repository);
     }
 }

@@ -2,13 +2,13 @@ package asia.diningcity.android.ui.order.viewmodels;
 
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import asia.diningcity.android.ui.order.repositories.OrderRepository;
 
 import java.util.ArrayList;
 
-public class OrderListViewModelFactory implements r0_2 {
+public class OrderListViewModelFactory implements ViewModelProvider.Factory {
     public final OrderRepository repository;
     public OrderListViewModelFactory(OrderRepository repository) {
         this.repository = repository;
@@ -19,7 +19,7 @@ public class OrderListViewModelFactory implements r0_2 {
      * page stays null until reset.
      */
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         OrderListViewModel viewModel = new OrderListViewModel();
         viewModel.orders = new ArrayList<OrderDetail>();
         viewModel.pageSize = 10;

@@ -2,17 +2,17 @@ package asia.diningcity.android.ui.profile.viewmodels;
 
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 
-public class NameViewModelFactory implements r0_2 {
+public class NameViewModelFactory implements ViewModelProvider.Factory {
 
     public SignUpRepository repository;
 
     @Override
-    public final ViewModel a(final Class modelClass) {
+    public final ViewModel create(final Class modelClass) {
         final NameViewModel viewModel = new NameViewModel();
         viewModel.liveData = new Q_2(null);
         viewModel.repository = this.repository;

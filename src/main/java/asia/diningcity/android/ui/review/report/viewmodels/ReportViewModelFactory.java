@@ -2,19 +2,19 @@ package asia.diningcity.android.ui.review.report.viewmodels;
 
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
 
 /**
  * Builds a view model whose initial state is the selectReason step, ready status and a ReadyStage.
  */
-public class ReportViewModelFactory implements r0_2 {
+public class ReportViewModelFactory implements ViewModelProvider.Factory {
 
     public ReportRepository repository;
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
 
         ReportTypeReasonViewModel viewModel = new ReportTypeReasonViewModel();
         viewModel.stepState = new Q_2(ReportStep.selectReason);
