@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCUpdateAccountModel;
@@ -9,10 +9,10 @@ import asia.diningcity.android.ui.profile.viewmodels.PendingProfileState;
 /**
  * Fills the account settings rows; states with a null status or account are ignored.
  */
-class AccountSettingsObserver implements S_2 { public final DCAccountSettingsFragment fragment;
+class AccountSettingsObserver implements Observer { public final DCAccountSettingsFragment fragment;
     public AccountSettingsObserver(DCAccountSettingsFragment fragmentref) { this.fragment = fragmentref; }
     @Override
-    public final void a(Object item) {
+    public final void onChanged(Object item) {
         PendingProfileState state = (PendingProfileState) item;
         if (state == null || state.status == null) {
             return;

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.profile;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
@@ -11,9 +11,9 @@ import asia.diningcity.android.ui.profile.viewmodels.DeleteAccountInfo;
  * A null info hides both texts and disables the delete card at half opacity. Any non-null info
  * enables it at full opacity.
  */
-class DeleteAccountObserver implements S_2 { public final DCDeleteAccountFragment fragment; public DeleteAccountObserver(DCDeleteAccountFragment fragmentref) { this.fragment = fragmentref; }
+class DeleteAccountObserver implements Observer { public final DCDeleteAccountFragment fragment; public DeleteAccountObserver(DCDeleteAccountFragment fragmentref) { this.fragment = fragmentref; }
     @Override
-    public final void a(Object item) {
+    public final void onChanged(Object item) {
         DeleteAccountInfo info = (DeleteAccountInfo) item;
         if (info == null) {
             fragment.titleText.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.profile;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -12,9 +12,9 @@ import asia.diningcity.android.ui.profile.viewmodels.GenderState;
 /**
  * Drives the gender screen from GenderState. Null states, statuses or accounts are ignored.
  */
-class GenderStateObserver implements S_2 { public final DCUpdateGenderFragment fragment; public GenderStateObserver(DCUpdateGenderFragment fragmentref) { fragment = fragmentref; }
+class GenderStateObserver implements Observer { public final DCUpdateGenderFragment fragment; public GenderStateObserver(DCUpdateGenderFragment fragmentref) { fragment = fragmentref; }
     @Override
-    public final void a(Object item) {
+    public final void onChanged(Object item) {
         GenderState state = (GenderState) item;
         if (state == null) {
             return;

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.profile;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCUpdateAccountModel;
@@ -11,7 +11,7 @@ import asia.diningcity.android.ui.profile.viewmodels.NicknameState;
 /**
  * Renders each NicknameState onto the nickname screen's views.
  */
-class NicknameStateObserver implements S_2 {
+class NicknameStateObserver implements Observer {
 
     public final DCUpdateNicknameFragment nicknameFragment;
 
@@ -20,7 +20,7 @@ class NicknameStateObserver implements S_2 {
     }
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
         final NicknameState state = (NicknameState) o;
         // A null state, status or account leaves every view unchanged.
         if (state == null || state.status == null || state.account == null) {
