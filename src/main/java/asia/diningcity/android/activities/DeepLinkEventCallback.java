@@ -54,7 +54,7 @@ class DeepLinkEventCallback implements VelvaTroEvent.VelvaTroEventCallback {
         // All values arrive as strings.
         DCDeepLinkDataModel data = gson.fromJson(jsonObject, TypeToken.get(DCDeepLinkDataModel.class));
         DCDeepLinkDataModel model = Primitives.wrap(DCDeepLinkDataModel.class).cast(data);
-        activity.mainViewModel.alerts.j(model);
+        activity.mainViewModel.alerts.setValue(model);
     }
 
     @Override

@@ -57,7 +57,7 @@ class DeepLinkModelObserver implements Observer {
             } else {
                 // The loading HUD is shown before the handler runs.
                 activity.showLoadingHud(null, true);
-                activity.mainViewModel.alerts.j(model);
+                activity.mainViewModel.alerts.setValue(model);
             }
         }
     }

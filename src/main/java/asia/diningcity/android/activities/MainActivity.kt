@@ -241,10 +241,10 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
 
         val eventViewModel = ViewModelProvider(this).get(SingleLiveEventViewModel::class.java) as SingleLiveEventViewModel<Any>
         val advertisementObserver = AdvertisementPopUpObserver(this)
-        eventViewModel.event.e(this, advertisementObserver)
+        eventViewModel.event.observe(this, advertisementObserver)
         paymentViewModel = ViewModelProvider(this).get(ValueViewModel::class.java) as ValueViewModel<Any>
-        paymentViewModel.liveData.e(this, UploadStatusObserver(this))
-        paymentViewModel.liveData.e(this, ForbiddenResponseObserver(this))
+        paymentViewModel.liveData.observe(this, UploadStatusObserver(this))
+        paymentViewModel.liveData.observe(this, ForbiddenResponseObserver(this))
 
         // location service
         locationHelper = LocationHelper(this)
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
         feedViewModel.needShowAdvertisementPopUp.observe(this, AdvertisementPopUpObserver(this))
 
         ViewModelProvider(this).get(CounterViewModel::class.java).counter
-                .e(this, ActivityCallback(0, this))
+                .observe(this, ActivityCallback(0, this))
 
         val linkHelper = DeepLinkHelper(AppGlobals.application, compositeDisposable)
         mainViewModel = ViewModelProvider(this, DeepLinkBaseViewModelFactory(linkHelper))

@@ -38,7 +38,7 @@ public class RegionPickerView extends FrameLayout {
     public final void bind(DCBaseFragment fragment) {
         this.fragment = fragment;
 
-        new ViewModelProvider(fragment.requireActivity()).get(RegionViewModel.class).region.e(fragment, new RegionSelectedListener(this));
+        new ViewModelProvider(fragment.requireActivity()).get(RegionViewModel.class).region.observe(fragment, new RegionSelectedListener(this));
         DCRegionModel region = AppState.region;
         // If there is no region yet, the name keeps its inflated text.
         if (region != null) {

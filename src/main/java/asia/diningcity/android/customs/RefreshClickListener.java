@@ -34,7 +34,7 @@ class RefreshClickListener implements View.OnClickListener
             SingleLiveEventViewModel eventViewModel = new ViewModelProvider((ViewModelStoreOwner) ctx).get(SingleLiveEventViewModel.class);
             PendingRequest rq = new PendingRequest();
             rq.source = BusEvent.needRefreshContents;
-            eventViewModel.event.j(rq);
+            eventViewModel.event.setValue(rq);
         }
     }
 }

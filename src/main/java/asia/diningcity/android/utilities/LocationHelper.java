@@ -45,7 +45,7 @@ public class LocationHelper implements LocationListener
         // requestLocation builds ValueViewModel the same way, so a request posted for this
         // activity reaches this observer.
         locationViewModel = new ViewModelProvider(activity).get(ValueViewModel.class);
-        locationViewModel.liveData.e(activity, new LocationRequestObserver(this));
+        locationViewModel.liveData.observe(activity, new LocationRequestObserver(this));
 
         RegionViewModelFactory factory2 = new RegionViewModelFactory(ApiClient.getInstance(activity));
         dataViewModel = new ViewModelProvider(activity, factory2).get(RegionViewModel2.class);

@@ -1,6 +1,6 @@
 package asia.diningcity.android.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public class DataViewModel extends ViewModel {
@@ -8,6 +8,6 @@ public class DataViewModel extends ViewModel {
     /**
      * This takes any Object, so readers must cast what they get.
      */
-    public final Q_2<Object> data = new Q_2<>();
+    public final MutableLiveData<Object> data = new MutableLiveData<>();
 
 }

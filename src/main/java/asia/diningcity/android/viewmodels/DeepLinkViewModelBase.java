@@ -1,6 +1,6 @@
 package asia.diningcity.android.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
@@ -22,8 +22,8 @@ public class DeepLinkViewModelBase extends ViewModel {
     public final SingleLiveEvent events = new SingleLiveEvent<>();
 
     public final SingleLiveEvent alerts = new SingleLiveEvent<>();
-    public final Q_2<DCDeepLinkDataModel> deepLinkModel = new Q_2<>(null);
-    public final Q_2<Boolean> loading = new Q_2<>(false);
+    public final MutableLiveData<DCDeepLinkDataModel> deepLinkModel = new MutableLiveData<>(null);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     public final Stack history = new Stack<>();
     public final String tag = DeepLinkViewModelBase.class.getSimpleName();
     public final DeepLinkHelper helper;
@@ -34,9 +34,9 @@ public class DeepLinkViewModelBase extends ViewModel {
         // events, to be opened as a web page.
         DeepLinkHelper.DeepLinkCallback callback = (model, webLink) -> {
             if (model != null) {
-                alerts.j(model);
+                alerts.setValue(model);
             } else {
-                events.j(webLink);
+                events.setValue(webLink);
             }
         };
 
@@ -57,7 +57,7 @@ public class DeepLinkViewModelBase extends ViewModel {
     }
 
     public final void setDeepLinkModel(DCDeepLinkDataModel value) {
-        this.deepLinkModel.j(value);
+        this.deepLinkModel.setValue(value);
     }
 
     public DeepLinkViewModelBase(DeepLinkHelper helper) {

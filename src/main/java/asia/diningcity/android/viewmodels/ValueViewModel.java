@@ -1,17 +1,17 @@
 package asia.diningcity.android.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public class ValueViewModel<T> extends ViewModel {
 
-    public final Q_2 liveData = new Q_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 
     /**
      * This accepts any Object, and nothing ties the value to T.
      */
     public final void setValue(Object value) {
-        this.liveData.j(value);
+        this.liveData.setValue(value);
     }
 
 }

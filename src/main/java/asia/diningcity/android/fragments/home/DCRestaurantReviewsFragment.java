@@ -89,7 +89,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
         }
         // Runs on every view creation, reused view included, with the new view lifecycle owner;
         // onDestroyView makes the matching call with the same observer.
-        viewModel.liveData.e(getViewLifecycleOwner(), observer);
+        viewModel.liveData.observe(getViewLifecycleOwner(), observer);
         return rootView;
     }
 
@@ -102,7 +102,7 @@ public class DCRestaurantReviewsFragment extends DCBaseFragment implements Revie
     public void onDestroyView() {
         super.onDestroyView();
         if (viewModel != null && viewModel.liveData != null && observer!= null)
-            viewModel.liveData.i(observer);
+            viewModel.liveData.removeObserver(observer);
         if (rootView != null && rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }

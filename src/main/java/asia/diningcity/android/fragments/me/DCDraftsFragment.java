@@ -66,7 +66,7 @@ public class DCDraftsFragment extends DCBaseFragment {
         }
         // This runs on every createContentView, including reuse, with the current view lifecycle
         // owner.
-        this.viewModel.liveData.e(getViewLifecycleOwner(), this.viewModelObserver);
+        this.viewModel.liveData.observe(getViewLifecycleOwner(), this.viewModelObserver);
         return this.rootView;
     }
 

@@ -177,7 +177,7 @@ public class DCMyReviewsFragment extends DCBaseFragment implements ReviewActionL
     
         // Runs on every call, including when the cached view is reused, so the observer is
         // attached with the current view's lifecycle owner.
-        valueViewModel.liveData.e(getViewLifecycleOwner(), reviewObserver);
+        valueViewModel.liveData.observe(getViewLifecycleOwner(), reviewObserver);
     
         return rootView;
     }

@@ -248,7 +248,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
   public final void onDestroy() {
     super.onDestroy();
     if (viewModel != null && observer != null) {
-      viewModel.liveData.i(observer);
+      viewModel.liveData.removeObserver(observer);
     }
   }
 
@@ -257,7 +257,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
     super.onDestroyView();
 
     if (viewModel != null && viewModel.liveData != null && observer != null) {
-      viewModel.liveData.i(observer);
+      viewModel.liveData.removeObserver(observer);
     }
     // Detaching the kept rootView lets the next createContentView attach it to a new container.
     if (rootView != null && rootView.getParent() != null) {

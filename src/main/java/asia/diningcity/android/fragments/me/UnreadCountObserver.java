@@ -62,7 +62,7 @@ class UnreadCountObserver extends DisposableObserver {
             fragment.tvBadge.setLayoutParams(layoutParams);
         }
 
-        fragment.memberViewModel.counter.j(count);
+        fragment.memberViewModel.counter.setValue(count);
     }
 
 }

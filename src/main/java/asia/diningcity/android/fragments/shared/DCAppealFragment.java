@@ -275,7 +275,7 @@ public class DCAppealFragment extends DCBaseFragment implements PhotoPickerAdapt
         super.onDestroyView();
         // The guard covers a view destroyed before these fields were set.
         if (viewModel != null && viewModel.liveData != null && resultObserver != null) {
-            viewModel.liveData.i(resultObserver);
+            viewModel.liveData.removeObserver(resultObserver);
         }
         // Detaches the kept root view so it can be attached again on the next view creation.
         if (rootView != null && rootView.getParent() != null) {

@@ -114,7 +114,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
 
         // Runs on every view creation, including reuse of the cached root. It is paired with the
         // removal in onDestroyView.
-        viewModel.liveData.e(getViewLifecycleOwner(), observer);
+        viewModel.liveData.observe(getViewLifecycleOwner(), observer);
 
         if (getContext() != null) {
             if (selectedRegion != null) {
@@ -179,7 +179,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
         super.onDestroyView();
 
         if (viewModel != null && viewModel.liveData != null && observer != null) {
-            viewModel.liveData.i(observer);
+            viewModel.liveData.removeObserver(observer);
         }
 
         if (rootView != null && rootView.getParent() != null) {

@@ -330,7 +330,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
         if(this::viewModel.isInitialized){
             viewModel.liveData?.let {
                 if (this::statusObserver.isInitialized){
-                    it.i(statusObserver)
+                    it.removeObserver(statusObserver)
                 }
             }
         }

@@ -257,10 +257,10 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
 
         // These registrations run on every call, including for a reused root view. Each is tied to
         // the current view's lifecycle owner.
-        listDisposables.liveData.e(getViewLifecycleOwner(), observer9);
+        listDisposables.liveData.observe(getViewLifecycleOwner(), observer9);
 
-        detailsViewModel.alerts.e(getViewLifecycleOwner(), new DeepLinkObserver(DCVoucherDetailsFragment.this));
-        detailsViewModel.events.e(getViewLifecycleOwner(), new WebLinkObserver(DCVoucherDetailsFragment.this));
+        detailsViewModel.alerts.observe(getViewLifecycleOwner(), new DeepLinkObserver(DCVoucherDetailsFragment.this));
+        detailsViewModel.events.observe(getViewLifecycleOwner(), new WebLinkObserver(DCVoucherDetailsFragment.this));
 
         return this.rootView;
     }

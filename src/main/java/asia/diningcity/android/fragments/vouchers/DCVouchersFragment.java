@@ -196,7 +196,7 @@ public class DCVouchersFragment extends DCBaseFragment {
         }
 
         // Registered on every call, tied to the current view's lifecycle owner.
-        viewModel.liveData.e(getViewLifecycleOwner(), observer10);
+        viewModel.liveData.observe(getViewLifecycleOwner(), observer10);
 
         return this.rootView;
     }
@@ -207,7 +207,7 @@ public class DCVouchersFragment extends DCBaseFragment {
         
         // The null checks cover a view destroyed before setup set these fields.
         if (viewModel != null && viewModel.liveData != null && observer10 != null) {
-            viewModel.liveData.i(observer10);
+            viewModel.liveData.removeObserver(observer10);
         }
         
         if( this.rootView != null ) {

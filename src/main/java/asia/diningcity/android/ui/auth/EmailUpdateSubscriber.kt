@@ -50,7 +50,7 @@ class EmailUpdateSubscriber(
             storedData?.let {
                 it.email = model.email
                 it.promotion = model.promotion
-                fragment.viewModel?.data?.j(it)
+                fragment.viewModel?.data?.value = it
             }
             android.widget.Toast.makeText(
                 fragment.context,

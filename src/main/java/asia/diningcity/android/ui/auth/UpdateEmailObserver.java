@@ -72,12 +72,12 @@ class UpdateEmailObserver extends DisposableObserver {
             dCEditEmailFragment.progressLayout.setVisibility(View.INVISIBLE);
             // The cached account model is changed in place and republished. A null value is
             // republished as null.
-            DCUpdateAccountModel dCUpdateAccountModel2 = (DCUpdateAccountModel) dCEditEmailFragment.viewModel.data.d();
+            DCUpdateAccountModel dCUpdateAccountModel2 = (DCUpdateAccountModel) dCEditEmailFragment.viewModel.data.getValue();
             if (dCUpdateAccountModel2 != null) {
                 dCUpdateAccountModel2.setEmail(updateAccountModel.getEmail());
                 dCUpdateAccountModel2.setPromotion(updateAccountModel.getPromotion());
             }
-            dCEditEmailFragment.viewModel.data.j(dCUpdateAccountModel2);
+            dCEditEmailFragment.viewModel.data.setValue(dCUpdateAccountModel2);
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(dCEditEmailFragment.getContext(), dCEditEmailFragment.getString(R.string.success_update_email), 1).show();
             switch (dCEditEmailFragment.accountType) {

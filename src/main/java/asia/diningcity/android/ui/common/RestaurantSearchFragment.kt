@@ -427,7 +427,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
 
         // Observing with the view lifecycle ends delivery when the view is destroyed, even though
         // the view model lives on.
-        searchViewModel!!.results.e(viewLifecycleOwner, ActivityCallback(1, this))
+        searchViewModel!!.results.observe(viewLifecycleOwner, ActivityCallback(1, this))
 
         if (theme != null) {
             headerView!!.setCardBackgroundColor(theme!!.accentColor)

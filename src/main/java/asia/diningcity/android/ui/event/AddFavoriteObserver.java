@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
@@ -37,12 +37,12 @@ class AddFavoriteObserver extends DisposableObserver {
         if (dCGeneralNewResponseModel.getStatus().booleanValue()) {
             EventDetailFragment eventDetailFragment = this.fragment;
             eventDetailFragment.bottomActionView.showMessage(ViewResourcesKt.getViewString(eventDetailFragment.rootView72, R.string.event_added));
-            Q_2 favoriteExist = eventDetailFragment.viewModel.getFavoriteExist();
-            FavoriteRestaurantExistModel favoriteRestaurantExistModel = (FavoriteRestaurantExistModel) favoriteExist.d();
+            MutableLiveData favoriteExist = eventDetailFragment.viewModel.getFavoriteExist();
+            FavoriteRestaurantExistModel favoriteRestaurantExistModel = (FavoriteRestaurantExistModel) favoriteExist.getValue();
             // Only a cached model reporting not-existing is replaced via copy(true). A null cache
             // is left for refreshFavorite to fill.
             if (favoriteRestaurantExistModel != null && !favoriteRestaurantExistModel.getExist()) {
-                favoriteExist.j(favoriteRestaurantExistModel.copy(true));
+                favoriteExist.setValue(favoriteRestaurantExistModel.copy(true));
             }
             eventDetailFragment.viewModel.checkFavoriteExist(eventDetailFragment.restaurantId);
             return;

@@ -920,7 +920,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         string,
                         null
                     )
-                if (viewModel.favoriteExist.d() != null && (viewModel.favoriteExist.d() as FavoriteRestaurantExistModel).exist) {
+                if (viewModel.favoriteExist.value != null && (viewModel.favoriteExist.value as FavoriteRestaurantExistModel).exist) {
                     if (restaurantId != null && restaurantId != 0) {
                         val client = apiClient!!
                         val id = restaurantId
@@ -1181,7 +1181,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.favoriteExist.e(
+        viewModel.favoriteExist.observe(
             viewLifecycleOwner,
             EventDetailObserver(3, this)
         )

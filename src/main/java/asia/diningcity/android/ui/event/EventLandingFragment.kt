@@ -360,7 +360,7 @@ class EventLandingFragment : DCEventBaseFragment()
 
         // Each new view lifecycle needs its own observer, so it is registered on every call,
         // including when the binding is reused.
-        regionViewModel!!.region.e(
+        regionViewModel!!.region.observe(
             viewLifecycleOwner
             ,EventLandingObserver(this,0)
         )
@@ -392,7 +392,7 @@ class EventLandingFragment : DCEventBaseFragment()
             // only when the region id or keyword differs from the one cached in the view model.
             viewModel.sponsorsLoaded = false
             if (viewModel.pending) {
-                viewModel.loading.j(true)
+                viewModel.loading.value = true
             }
             viewModel.apiClientRx.getEventSponsors(viewModel.project, regionId, true)
                 .subscribeOn(Schedulers.io())
@@ -458,7 +458,7 @@ class EventLandingFragment : DCEventBaseFragment()
         // view model asks for it.
         viewModel.landingLoaded = false
         if (viewModel.pending) {
-            viewModel.loading.j(true)
+            viewModel.loading.value = true
         }
         val apiClient = viewModel.apiClientRx
         apiClient.prepareRequest()
@@ -561,21 +561,21 @@ class EventLandingFragment : DCEventBaseFragment()
             return
         }
 
-        landingViewModel!!.loading.e(
+        landingViewModel!!.loading.observe(
             viewLifecycleOwner
             ,EventLandingObserver(this,1)
         )
-        landingViewModel!!.landingInfo.e(
+        landingViewModel!!.landingInfo.observe(
             viewLifecycleOwner
             ,EventLandingObserver(this,2)
         )
-        landingViewModel!!.sponsors.e(
+        landingViewModel!!.sponsors.observe(
             viewLifecycleOwner
             ,EventLandingObserver(this,3)
         )
-        landingViewModel!!.allSponsors.e(viewLifecycleOwner, EventDetailObserver(1, adapter!!))
-        landingViewModel!!.contentCards.e(viewLifecycleOwner, EventDetailObserver(2, adapter!!))
-        landingViewModel!!.eventFilters.e(viewLifecycleOwner, EventDetailObserver(0, adapter!!))
+        landingViewModel!!.allSponsors.observe(viewLifecycleOwner, EventDetailObserver(1, adapter!!))
+        landingViewModel!!.contentCards.observe(viewLifecycleOwner, EventDetailObserver(2, adapter!!))
+        landingViewModel!!.eventFilters.observe(viewLifecycleOwner, EventDetailObserver(0, adapter!!))
 
         // The blur view must be bound to its target before its blur is configured.
         binding!!.blurView.a(binding!!.blurTarget)

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCGeneralResponse;
@@ -35,12 +35,12 @@ class RemoveFavoriteObserver extends DisposableObserver {
         if (((DCGeneralResponse) obj).getStatus()) {
             EventDetailFragment eventDetailFragment = this.fragment;
             eventDetailFragment.bottomActionView.showMessage(ViewResourcesKt.getViewString(eventDetailFragment.rootView72, R.string.event_removed));
-            Q_2 favoriteExist = eventDetailFragment.viewModel.getFavoriteExist();
-            FavoriteRestaurantExistModel favoriteRestaurantExistModel = (FavoriteRestaurantExistModel) favoriteExist.d();
+            MutableLiveData favoriteExist = eventDetailFragment.viewModel.getFavoriteExist();
+            FavoriteRestaurantExistModel favoriteRestaurantExistModel = (FavoriteRestaurantExistModel) favoriteExist.getValue();
             // Only a cached model reporting existing is replaced via copy(false). A null cache is
             // left for refreshFavorite.
             if (favoriteRestaurantExistModel != null && favoriteRestaurantExistModel.getExist()) {
-                favoriteExist.j(favoriteRestaurantExistModel.copy(false));
+                favoriteExist.setValue(favoriteRestaurantExistModel.copy(false));
             }
             eventDetailFragment.viewModel.checkFavoriteExist(eventDetailFragment.restaurantId);
         }

@@ -664,8 +664,8 @@ public class DCOrderFragment extends DCBaseFragment {
 
         // Observers are bound to the view lifecycle, not the fragment. They are created in
         // createContentView, which runs before this method.
-        paymentFlowViewModel.result.e(getViewLifecycleOwner(), paymentObserver);
-        orderViewModel.state.e(getViewLifecycleOwner(), orderObserver);
+        paymentFlowViewModel.result.observe(getViewLifecycleOwner(), paymentObserver);
+        orderViewModel.state.observe(getViewLifecycleOwner(), orderObserver);
     }
 
     @Override
@@ -848,8 +848,8 @@ public class DCOrderFragment extends DCBaseFragment {
         // Observers are removed explicitly as well. A failure here is only logged so the rest of
         // teardown still runs.
         try {
-            orderViewModel.state.i(orderObserver);
-            paymentFlowViewModel.result.i(paymentObserver);
+            orderViewModel.state.removeObserver(orderObserver);
+            paymentFlowViewModel.result.removeObserver(paymentObserver);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -281,7 +281,7 @@ public class DCOrdersFragment extends DCBaseFragment {
         // Errors from the observer call are printed and swallowed, so the view is still detached
         // below.
         try {
-            this.viewModel.listState.i(this.observer);
+            this.viewModel.listState.removeObserver(this.observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public class DCOrdersFragment extends DCBaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.viewModel.listState.e(this.getViewLifecycleOwner(), this.observer);
+        this.viewModel.listState.observe(this.getViewLifecycleOwner(), this.observer);
 
         OrdersBackCallback bk = new OrdersBackCallback(this);
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), bk);

@@ -45,7 +45,7 @@ class PaymentMethodSelectListener implements DCPaymentMethodsFragment.PaymentMet
         viewModel.paymentChannel = paymentMethod;
 
         // publish the payment state with the new channel
-        viewModel.state.k(new OrderStateUpdate(
+        viewModel.state.postValue(new OrderStateUpdate(
                 viewModel.deal,
                 viewModel.paymentInfo,
                 viewModel.voucherInfo,

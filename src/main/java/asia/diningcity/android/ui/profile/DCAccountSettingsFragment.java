@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -150,12 +150,12 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
         // The repository keeps the same state instance that is published next.
         repository.profileAccountState = state;
 
-        final Q_2 accountState = profileViewModel.liveData;
+        final MutableLiveData accountState = profileViewModel.liveData;
         // The seeded state is set before the observer is attached.
-        accountState.j(state);
+        accountState.setValue(state);
         // Observation follows the view lifecycle owner, not the fragment instance, so it ends with
         // this view.
-        accountState.e(getViewLifecycleOwner(), new AccountSettingsObserver(this));
+        accountState.observe(getViewLifecycleOwner(), new AccountSettingsObserver(this));
 
         nicknameRow.setOnClickListener(new EditNicknameClickListener(this));
         usernameRow.setOnClickListener(new EditUsernameClickListener(this));

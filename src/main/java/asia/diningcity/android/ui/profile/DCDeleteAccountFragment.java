@@ -124,7 +124,7 @@ public class DCDeleteAccountFragment extends DCBaseFragment {
         viewModel = new ViewModelProvider(this, factory)
                 .get(DeleteAccountViewModel.class);
         // Observation follows the view lifecycle owner, so it stops when this view is destroyed.
-        viewModel.infoLiveData.e(getViewLifecycleOwner(), new DeleteAccountObserver(this));
+        viewModel.infoLiveData.observe(getViewLifecycleOwner(), new DeleteAccountObserver(this));
 
         deleteCard.setOnClickListener(new VerifyDeleteClickListener(this));
     }

@@ -15,7 +15,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -120,11 +120,11 @@ public class DCUpdateGenderFragment extends DCBaseFragment {
         factory.repository = accountRepository;
         final GenderViewModel genderViewModel = new ViewModelProvider(this, factory).get(GenderViewModel.class);
         viewModel = genderViewModel;
-        final Q_2 genderState = genderViewModel.liveData;
+        final MutableLiveData genderState = genderViewModel.liveData;
         // The view model's currentState is pushed before the observer is attached.
-        genderState.j(genderViewModel.state);
+        genderState.setValue(genderViewModel.state);
         // Observation follows the view lifecycle owner, so it stops when this view is destroyed.
-        genderState.e(getViewLifecycleOwner(), new GenderStateObserver(this));
+        genderState.observe(getViewLifecycleOwner(), new GenderStateObserver(this));
 
         genderSpinner.setOnItemSelectedListener(new GenderSpinnerListener(this));
         closeButton.setOnClickListener(new GenderSubmitClickListener(this));

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -129,11 +129,11 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
         factory.repository = accountRepository;
         final NicknameViewModel nicknameViewModel = new ViewModelProvider(this, factory).get(NicknameViewModel.class);
         viewModel = nicknameViewModel;
-        final Q_2 nicknameState = nicknameViewModel.liveData;
+        final MutableLiveData nicknameState = nicknameViewModel.liveData;
         // currentState is pushed before the observer is attached.
-        nicknameState.j(nicknameViewModel.state);
+        nicknameState.setValue(nicknameViewModel.state);
         // Observation follows the view lifecycle owner, so it stops when this view is destroyed.
-        nicknameState.e(getViewLifecycleOwner(), new NicknameStateObserver(this));
+        nicknameState.observe(getViewLifecycleOwner(), new NicknameStateObserver(this));
 
         submitCard.setOnClickListener(new NicknameSaveClickListener(this));
     }

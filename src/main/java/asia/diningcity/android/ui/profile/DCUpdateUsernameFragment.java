@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -154,13 +154,13 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
                 factory
         ).get(NameViewModel.class);
 
-        Q_2 liveData = viewModel.liveData;
+        MutableLiveData liveData = viewModel.liveData;
         // The current state goes to liveData before the observer is attached. The name consumers
         // hand over the same NameState object after each edit.
-        liveData.j(viewModel.state);
+        liveData.setValue(viewModel.state);
         // Observed through the view's lifecycle owner, so each recreated view gets its own
         // observer.
-        liveData.e(getViewLifecycleOwner(), new ProfileStateObserver(this));
+        liveData.observe(getViewLifecycleOwner(), new ProfileStateObserver(this));
 
         submitCard.setOnClickListener(new SubmitClickListener(this));
     }

@@ -35,7 +35,7 @@ class FirstNameConsumer implements Consumer { public final DCUpdateUsernameFragm
                 } else {
                     state.status = NameStatus.editing;
                 }
-                viewModel.liveData.j(state);
+                viewModel.liveData.setValue(state);
             }
         }
     }

@@ -31,7 +31,7 @@ class LastNameConsumer implements Consumer { public final DCUpdateUsernameFragme
                 } else {
                     state.status = NameStatus.editing;
                 }
-                viewModel.liveData.j(state);
+                viewModel.liveData.setValue(state);
             }
         }
     }

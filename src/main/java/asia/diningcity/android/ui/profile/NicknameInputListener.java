@@ -33,6 +33,6 @@ class NicknameInputListener implements Consumer {
         account.setNickname(nickname);
         account.setError(null);
         state.status = NicknameStatus.editing;
-        viewModel.liveData.k(state);
+        viewModel.liveData.postValue(state);
     }
 }

@@ -13,6 +13,6 @@ class DelayedBrowseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        observer.fragment.sharedViewModel.alerts.j(model);
+        observer.fragment.sharedViewModel.alerts.setValue(model);
     }
 }

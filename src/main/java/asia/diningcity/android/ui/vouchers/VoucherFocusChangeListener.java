@@ -28,6 +28,6 @@ class VoucherFocusChangeListener implements View.OnFocusChangeListener{
 
         StatusViewState statusViewState = new StatusViewState();
         statusViewState.state = state;
-        model.liveState.j(statusViewState);
+        model.liveState.setValue(statusViewState);
     }
 }

@@ -39,6 +39,6 @@ class VoucherTextWatcher implements TextWatcher {
 
         StatusViewState statusViewState = new StatusViewState();
         statusViewState.state = VoucherState.inputting;
-        model.liveState.j(statusViewState);
+        model.liveState.setValue(statusViewState);
     }
 }

@@ -2,21 +2,21 @@ package asia.diningcity.android.utilities.liveevent;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Iterator;
 import androidx.collection.ArraySet;
 
 /**
- * Wraps each observer so that a value set through j reaches every registered wrapper at most once.
+ * Wraps each observer so that a value set through setValue reaches every registered wrapper at most once.
  * Observers are compared by identity, and a repeat registration is ignored.
  */
-public class SingleLiveEvent<T> extends Q_2 {
+public class SingleLiveEvent<T> extends MutableLiveData {
 
     public ArraySet observers;
     public DispatchMode dispatchMode;
     /**
-     * This must not be null before e or j runs. Those methods unbox it, and the int constructor
+     * This must not be null before observe or setValue runs. Those methods unbox it, and the int constructor
      * leaves it unset.
      */
     public Boolean pending;
@@ -57,7 +57,7 @@ public class SingleLiveEvent<T> extends Q_2 {
     }
 
     @Override
-    public final void e(LifecycleOwner owner, final Observer observer) {
+    public final void observe(LifecycleOwner owner, final Observer observer) {
 
         // 排除相同的 Observer
         Iterator iterator = observers.iterator();
@@ -69,19 +69,19 @@ public class SingleLiveEvent<T> extends Q_2 {
         }
 
         ObserverWrapper<T> wrapper = new ObserverWrapper(observer);
-        // A value set while no observer was registered passes to the first observer added here. f
-        // never takes it.
+        // A value set while no observer was registered passes to the first observer added here.
+        // observeForever never takes it.
         if (pending) {
             this.pending = false;
             wrapper.pending = true;
         }
         observers.add(wrapper);
-        super.e(owner, wrapper);
+        super.observe(owner, wrapper);
 
     }
 
     @Override
-    public final void f(final Observer observer) {
+    public final void observeForever(final Observer observer) {
 
         // 排除相同的 Observer
         Iterator iterator = observers.iterator();
@@ -94,23 +94,23 @@ public class SingleLiveEvent<T> extends Q_2 {
 
         ObserverWrapper<T> wrapper = new ObserverWrapper(observer);
         observers.add(wrapper);
-        super.f(wrapper);
+        super.observeForever(wrapper);
 
     }
 
     @Override
-    public final void i(Observer observer) {
+    public final void removeObserver(Observer observer) {
         // This accepts either a wrapper or the original observer. The original is matched by
         // identity to its wrapper, and only the first match is removed.
         if (observer instanceof ObserverWrapper && observers.remove(observer)) {
-            super.i(observer);
+            super.removeObserver(observer);
         }else {
             Iterator iterator = observers.iterator();
             while (iterator.hasNext()) {
                 ObserverWrapper wrapper = (ObserverWrapper) iterator.next();
                 if (wrapper.observer == observer) {
                     iterator.remove();
-                    super.i(wrapper);
+                    super.removeObserver(wrapper);
                     break;
                 }
             }
@@ -118,7 +118,7 @@ public class SingleLiveEvent<T> extends Q_2 {
     }
 
     @Override
-    public final void j(Object value) {
+    public final void setValue(Object value) {
 
         // In Normal mode the event-level flag is never set, so values set with no observers are
         // not held for later ones.
@@ -126,10 +126,10 @@ public class SingleLiveEvent<T> extends Q_2 {
             pending = true;
         }
 
-        // Wrappers must be marked before super.j, or their onChanged would skip this value.
+        // Wrappers must be marked before super.setValue, or their onChanged would skip this value.
         observers.stream().forEach(new PendingMarker());
 
-        super.j(value);
+        super.setValue(value);
 
     }
 

@@ -17,9 +17,9 @@ class PayReadyCallback implements PaymentFlowViewModel.PayReadyListener {
         if (payment != null) {
             PayReadyMessage msg = new PayReadyMessage();
             msg.payment = payment;
-            viewModel.result.j(msg);
+            viewModel.result.setValue(msg);
         } else if (message != null) {
-            viewModel.result.j(new PaymentFlowMessage(PaymentFlowStep.failed, message));
+            viewModel.result.setValue(new PaymentFlowMessage(PaymentFlowStep.failed, message));
         }
     }
 }

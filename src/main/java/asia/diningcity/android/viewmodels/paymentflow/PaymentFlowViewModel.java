@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import app.enums.PaymentMethod;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCStripeInfoModel;
@@ -28,7 +28,7 @@ public class PaymentFlowViewModel extends ViewModel {
     /**
      * Starts with null, and reset() hands it null again, so observers must expect null states.
      */
-    public final Q_2<PaymentFlowState> result = new Q_2<>(null);
+    public final MutableLiveData<PaymentFlowState> result = new MutableLiveData<>(null);
 
     public PaymentOption selectedPaymentMethod;
     public final PaymentMethodHandler paymentMethodHandler;
@@ -114,6 +114,6 @@ public class PaymentFlowViewModel extends ViewModel {
     public final void reset() {
         selectedPaymentMethod = null;
         stripeInfo = null;
-        result.j(null);
+        result.setValue(null);
     }
 }

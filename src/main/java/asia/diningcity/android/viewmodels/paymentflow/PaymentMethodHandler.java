@@ -18,6 +18,6 @@ public final class PaymentMethodHandler {
         PaymentMethodSelectedMessage message = new PaymentMethodSelectedMessage();
         message.paymentMethod = paymentMethod;
 
-        this.viewModel.result.j(message);
+        this.viewModel.result.setValue(message);
     }
 }

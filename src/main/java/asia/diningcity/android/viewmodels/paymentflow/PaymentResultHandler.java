@@ -18,7 +18,7 @@ public final class PaymentResultHandler {
         // Without a context there are no string resources, so every result is dropped.
         if (context != null) {
             if (paymentResult instanceof PaymentSheetResult.Canceled) {
-                viewModel.result.j(new PaymentFlowMessage(PaymentFlowStep.cancelled, context.app.getString(R.string.cancelled)));
+                viewModel.result.setValue(new PaymentFlowMessage(PaymentFlowStep.cancelled, context.app.getString(R.string.cancelled)));
             } else if (paymentResult instanceof PaymentSheetResult.Failed) {
                 PaymentSheetResult.Failed error = (PaymentSheetResult.Failed) paymentResult;
                 String defaultMessage = context.app.getString(R.string.payReadyFailed);
@@ -26,10 +26,10 @@ public final class PaymentResultHandler {
                 // has none.
                 String message = error.getError().getLocalizedMessage() != null ? error.getError().getLocalizedMessage() : defaultMessage;
 
-                viewModel.result.j(new PaymentFlowMessage(PaymentFlowStep.failed, message));
+                viewModel.result.setValue(new PaymentFlowMessage(PaymentFlowStep.failed, message));
             } else if (paymentResult instanceof PaymentSheetResult.Completed) {
                 // Success carries no message text.
-                viewModel.result.j(new PaymentFlowMessage(PaymentFlowStep.succeeded, null));
+                viewModel.result.setValue(new PaymentFlowMessage(PaymentFlowStep.succeeded, null));
             }
         }
     }

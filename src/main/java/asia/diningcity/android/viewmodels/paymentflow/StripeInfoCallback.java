@@ -19,6 +19,6 @@ class StripeInfoCallback implements PaymentFlowViewModel.StripeInfoListener {
         StripeInfoMessage msg = new StripeInfoMessage();
         msg.message = message;
 
-        this.viewModel.result.j(msg);
+        this.viewModel.result.setValue(msg);
     }
 }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.vm.page;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import timber.log.Timber;
 
@@ -12,7 +12,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
 
     public PageState state = PageState.INITIAL;
     public PageLoadingState loading = PageLoadingState.IDLE;
-    public final Q_2<PageLiveData<PageData>> liveData;
+    public final MutableLiveData<PageLiveData<PageData>> liveData;
     public PageData data;
 
     public enum PageEvent {
@@ -28,7 +28,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
 
     public PageViewModel() {
         // Observers first get an INITIAL, IDLE, null-data snapshot before any load starts.
-        liveData = new Q_2<>(new PageLiveData<PageData>(state, loading, data));
+        liveData = new MutableLiveData<>(new PageLiveData<PageData>(state, loading, data));
     }
 
     public final void refresh(PageQuery query) {
@@ -40,7 +40,7 @@ public abstract class PageViewModel<T extends PageQuery, R extends PageData> ext
     }
 
     public final void postState() {
-        liveData.j(new PageLiveData<>(state, loading, (PageData) data));
+        liveData.setValue(new PageLiveData<>(state, loading, (PageData) data));
     }
 
     /**

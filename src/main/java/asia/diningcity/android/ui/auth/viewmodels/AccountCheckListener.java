@@ -17,10 +17,10 @@ class AccountCheckListener implements AuthRepository.BooleanCallback {
     public final void onResult(Boolean exists) {
         ((AuthViewModel) viewModel).setLoading(false);
         if (exists) {
-            ((AuthViewModel) viewModel).navigation.j(AuthRepository.AuthStep.updateAccount);
+            ((AuthViewModel) viewModel).navigation.setValue(AuthRepository.AuthStep.updateAccount);
         } else {
-            ((AuthViewModel) viewModel).navigation.j(AuthRepository.AuthStep.home);
+            ((AuthViewModel) viewModel).navigation.setValue(AuthRepository.AuthStep.home);
         }
-        ((AuthViewModel) viewModel).errorMessage.j(null);
+        ((AuthViewModel) viewModel).errorMessage.setValue(null);
     }
 }

@@ -24,7 +24,7 @@ class AccountLookupCallback implements AuthRepository.VerificationSentCallback {
             viewModel.repository.checkMemberExistence(account, countryCode, new VerifyAccountCallback(viewModel, countryCode));
         } else if (message != null) {
             viewModel.setLoading(false);
-            viewModel.errorMessage.j(message);
+            viewModel.errorMessage.setValue(message);
         }
     }
 }

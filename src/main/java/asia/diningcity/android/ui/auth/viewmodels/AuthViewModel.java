@@ -5,7 +5,7 @@ import app.enums.AuthMethod;
 
 import app.ui3.LiveDataPair;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCMemberModel;
@@ -19,16 +19,16 @@ import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 public class AuthViewModel extends ViewModel {
     public final String tag = AuthViewModel.class.getSimpleName();
     public final AuthRepository repository;
-    public final Q_2 state = new Q_2();
+    public final MutableLiveData state = new MutableLiveData();
     public final SignInState formState;
 
     // Holds whether the form can be submitted and whether a request is running.
-    public final Q_2 buttonState = new Q_2(new LiveDataPair(false, false));
-    public final Q_2 errorMessage = new Q_2();
-    public final Q_2 navigation = new Q_2(null);
-    public final Q_2 loading = new Q_2(false);
-    public final Q_2 countryList = new Q_2(null);
-    public final Q_2 inProgress = new Q_2(false);
+    public final MutableLiveData buttonState = new MutableLiveData(new LiveDataPair(false, false));
+    public final MutableLiveData errorMessage = new MutableLiveData();
+    public final MutableLiveData navigation = new MutableLiveData(null);
+    public final MutableLiveData loading = new MutableLiveData(false);
+    public final MutableLiveData countryList = new MutableLiveData(null);
+    public final MutableLiveData inProgress = new MutableLiveData(false);
 
     public AuthViewModel(final AuthRepository repository) {
         this.repository = repository;
@@ -103,7 +103,7 @@ public class AuthViewModel extends ViewModel {
         // Terms are checked before the account fields, so a form with unaccepted terms only shows
         // the terms message.
         if (!formState.termsAccepted) {
-            errorMessage.j(repository.app.getText(2131951735).toString());
+            errorMessage.setValue(repository.app.getText(2131951735).toString());
             return;
         }
         String accountValue = null;
@@ -142,7 +142,7 @@ public class AuthViewModel extends ViewModel {
                     repository.fetchMember(accountValue, password, new PasswordSignInCallback((RepositoryViewModel) this));
                 }
             } else {
-                state.j(formState);
+                state.setValue(formState);
             }
         }
     }
@@ -150,15 +150,15 @@ public class AuthViewModel extends ViewModel {
     public final void setTermsAccepted(Boolean accepted) {
         formState.termsAccepted = accepted;
         repository.applyLoginState(formState);
-        buttonState.j(new LiveDataPair(canSubmit(), formState.loading));
-        state.j(formState);
+        buttonState.setValue(new LiveDataPair(canSubmit(), formState.loading));
+        state.setValue(formState);
     }
 
     public final void setExisted(Boolean exists) {
         formState.existed = exists;
         repository.applyLoginState(formState);
-        state.j(formState);
-        buttonState.j(new LiveDataPair(canSubmit(), formState.loading));
+        state.setValue(formState);
+        buttonState.setValue(new LiveDataPair(canSubmit(), formState.loading));
     }
 
     /**
@@ -167,20 +167,20 @@ public class AuthViewModel extends ViewModel {
     public final void setLoading(Boolean loading) {
         formState.loading = loading;
         repository.applyLoginState(formState);
-        state.j(formState);
+        state.setValue(formState);
     }
 
     public final void setLoginMethod(AuthMethod method) {
         formState.loginMethod = method;
         repository.applyLoginState(formState);
-        state.j(formState);
-        buttonState.j(new LiveDataPair(canSubmit(), formState.loading));
+        state.setValue(formState);
+        buttonState.setValue(new LiveDataPair(canSubmit(), formState.loading));
     }
 
     public final void setSkipVerify(Boolean skip) {
         formState.skipVerify = skip;
         repository.applyLoginState(formState);
-        state.j(formState);
+        state.setValue(formState);
     }
 
     public final void startWechatSignIn() {
@@ -197,7 +197,7 @@ public class AuthViewModel extends ViewModel {
             }
         }
         setLoginMethod(AuthMethod.wechat);
-        loading.j(false);
+        loading.setValue(false);
         repository.signInWithWeixin(new SignInCallback((RepositoryViewModel) this));
     }
 }

@@ -16,6 +16,6 @@ class CountryListCallback2 implements AuthRepository.CountryCodesCallback {
      */
     @Override
     public final void onCountryCodes(List countryCodes) {
-        viewModel.countryList.j(countryCodes);
+        viewModel.countryList.setValue(countryCodes);
     }
 }

@@ -15,7 +15,7 @@ class PasswordSignInCallback implements AuthRepository.MemberCallback {
         // An error message on the returned member ends the flow here. Otherwise loading stays on
         // until the account check answers.
         if (member.getErrorMessage() != null) {
-            viewModel.errorMessage.j(member.getErrorMessage());
+            viewModel.errorMessage.setValue(member.getErrorMessage());
             viewModel.setLoading(false);
         } else {
             viewModel.repository.checkAccountExists(new AccountCheckListener(viewModel));

@@ -22,16 +22,16 @@ class SignInCallback implements AuthRepository.AuthView {
         Log.d(((AuthViewModel) viewModel).tag, "onCheckAccount");
         ((AuthViewModel) viewModel).setSkipVerify(false);
         if (exists) {
-            ((AuthViewModel) viewModel).navigation.j(AuthRepository.AuthStep.updateAccount);
+            ((AuthViewModel) viewModel).navigation.setValue(AuthRepository.AuthStep.updateAccount);
         } else {
-            ((AuthViewModel) viewModel).navigation.j(AuthRepository.AuthStep.home);
+            ((AuthViewModel) viewModel).navigation.setValue(AuthRepository.AuthStep.home);
         }
-        ((AuthViewModel) viewModel).errorMessage.j(null);
+        ((AuthViewModel) viewModel).errorMessage.setValue(null);
     }
 
     @Override
     public final void showLoading() {
-        viewModel.loading.j(true);
+        viewModel.loading.setValue(true);
     }
 
     @Override
@@ -41,7 +41,7 @@ class SignInCallback implements AuthRepository.AuthView {
         Log.e(((AuthViewModel) viewModel).tag, "onWechatSignInCancelled");
         ((AuthViewModel) viewModel).setSkipVerify(false);
         if (message != null) {
-            ((AuthViewModel) viewModel).errorMessage.j(message);
+            ((AuthViewModel) viewModel).errorMessage.setValue(message);
         }
         ((AuthViewModel) viewModel).setLoginMethod(((AuthViewModel) viewModel).formState.verificationMethod);
     }
@@ -51,7 +51,7 @@ class SignInCallback implements AuthRepository.AuthView {
         Log.d(((AuthViewModel) viewModel).tag, "onCheckAccount");
         ((AuthViewModel) viewModel).setExisted(exists);
         if (message != null) {
-            ((AuthViewModel) viewModel).errorMessage.j(message);
+            ((AuthViewModel) viewModel).errorMessage.setValue(message);
         }
         ((AuthViewModel) viewModel).setSkipVerify(false);
         // The typed mobile and email are dropped before the verify step. If the saved method was
@@ -63,7 +63,7 @@ class SignInCallback implements AuthRepository.AuthView {
             ((AuthViewModel) viewModel).setLoginMethod(AuthMethod.mobile);
         }
         Log.d(((AuthViewModel) viewModel).tag, "need go to the verify account screen");
-        ((AuthViewModel) viewModel).navigation.j(AuthRepository.AuthStep.verifyAccount);
-        ((AuthViewModel) viewModel).errorMessage.j(null);
+        ((AuthViewModel) viewModel).navigation.setValue(AuthRepository.AuthStep.verifyAccount);
+        ((AuthViewModel) viewModel).errorMessage.setValue(null);
     }
 }

@@ -17,6 +17,6 @@ class TermsLoadedCallback implements AuthRepository.TermsCallback {
         SignInState state = viewModel.formState;
         state.terms = terms;
         viewModel.repository.applyLoginState(state);
-        viewModel.state.j(state);
+        viewModel.state.setValue(state);
     }
 }

@@ -18,17 +18,17 @@ class VerifyAccountCallback implements AuthRepository.ExistenceCallback {
         ((AuthViewModel) viewModel).setExisted(existed);
         // A server message is shown first. For email, the branch below may replace it.
         if (errorMessage != null) {
-            viewModel.errorMessage.j(errorMessage);
+            viewModel.errorMessage.setValue(errorMessage);
         }
         viewModel.setLoading(false);
         // Only an explicit false acts here: email shows a message, and mobile moves to
         // verifyAccount when the token is non-empty. Null or true only updates existed.
         if (Boolean.FALSE.equals(existed)) {
             if (viewModel.formState.loginMethod == AuthMethod.email) {
-                viewModel.errorMessage.j(viewModel.repository.app.getText(2131951741).toString());
+                viewModel.errorMessage.setValue(viewModel.repository.app.getText(2131951741).toString());
             } else if (viewModel.formState.loginMethod == AuthMethod.mobile && token != null && !token.isEmpty()) {
-                viewModel.navigation.j(AuthRepository.AuthStep.verifyAccount);
-                viewModel.errorMessage.j(null);
+                viewModel.navigation.setValue(AuthRepository.AuthStep.verifyAccount);
+                viewModel.errorMessage.setValue(null);
             }
         }
     }

@@ -25,7 +25,7 @@ class PinnedAdsCallback implements PageListener<List<DCAdvertisementModel>> {
         // never matches.
         if (keyword.equals(viewModel.lastQuery)) {
             viewModel.loading2 = false;
-            viewModel.results.j(new ArrayList<>());
+            viewModel.results.setValue(new ArrayList<>());
         }
     }
 
@@ -33,7 +33,7 @@ class PinnedAdsCallback implements PageListener<List<DCAdvertisementModel>> {
     public void onSuccess(List<DCAdvertisementModel> advertisement) {
         if (keyword.equals(viewModel.lastQuery)) {
             viewModel.loading2 = false;
-            viewModel.results.j(advertisement == null ? new ArrayList<>() : advertisement);
+            viewModel.results.setValue(advertisement == null ? new ArrayList<>() : advertisement);
         }
     }
 }

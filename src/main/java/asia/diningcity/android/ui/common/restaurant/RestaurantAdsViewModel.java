@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.common.restaurant;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.rx.android.SchedulerHolder;
 import app.enums.AppState;
@@ -23,7 +23,7 @@ public class RestaurantAdsViewModel extends PageViewModel<AdvertisementQuery, Ad
     public final RepositoryHolder dependencies;
     public String lastQuery;
     public boolean loading2;
-    public final Q_2<List<DCAdvertisementModel>> results = new Q_2<>(new ArrayList<>());
+    public final MutableLiveData<List<DCAdvertisementModel>> results = new MutableLiveData<>(new ArrayList<>());
 
     public RestaurantAdsViewModel(RepositoryHolder dependencies) {
         this.dependencies = dependencies;
@@ -43,7 +43,7 @@ public class RestaurantAdsViewModel extends PageViewModel<AdvertisementQuery, Ad
         if (currentRegion == null || currentRegion.getKeyword() == null || AppState.region.getKeyword().isEmpty()) {
             lastQuery = null;
             this.loading2 = false;
-            this.results.j(new ArrayList<>());
+            this.results.setValue(new ArrayList<>());
             return;
         }
 

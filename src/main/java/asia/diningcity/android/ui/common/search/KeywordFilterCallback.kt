@@ -11,7 +11,7 @@ class KeywordFilterCallback(
 ) : PageListener<DCRestaurantsResponse> {
     override fun onSuccess(result: DCRestaurantsResponse) {
         val data = result as DCRestaurantsResponse
-        var results = viewModel.results.d() as RestaurantSearchResults?
+        var results = viewModel.results.value as RestaurantSearchResults?
         if (results == null) {
             results = RestaurantSearchResults()
         }
@@ -54,7 +54,7 @@ class KeywordFilterCallback(
         }
 
 
-        viewModel.results.j(results)
+        viewModel.results.value = results
     }
 
     override fun onFailure(error: String) {

@@ -12,7 +12,7 @@ class RestaurantsV2SearchCallback(
         val data = result as DCRestaurantsV2Response
         // Reusing the existing results object keeps the suggestion lists already stored for other
         // keywords.
-        var results = viewModel.results.d() as RestaurantSearchResults?
+        var results = viewModel.results.value as RestaurantSearchResults?
         if (results == null) {
             results = RestaurantSearchResults()
         }
@@ -33,7 +33,7 @@ class RestaurantsV2SearchCallback(
         }
 
 
-        viewModel.results.j(results)
+        viewModel.results.value = results
     }
 
     override fun onFailure(error: String) {

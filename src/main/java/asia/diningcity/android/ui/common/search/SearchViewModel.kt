@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.common.search
 
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.enums.AppState
 import asia.diningcity.android.utilities.AppUtils2
@@ -13,7 +13,7 @@ class SearchViewModel(
     val repository: RestaurantSearchDataSource
 ) : ViewModel() {
 
-    @JvmField val results = Q_2(RestaurantSearchResults())
+    @JvmField val results = MutableLiveData(RestaurantSearchResults())
 
     fun search(keyword: String, cuisine: String?, sort: String?) {
         val query = RestaurantSearchQuery()

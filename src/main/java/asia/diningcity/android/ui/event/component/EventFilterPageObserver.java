@@ -45,7 +45,7 @@ public final class EventFilterPageObserver implements Observer {
          if (pageView.getVisibility() != 8) {
             PageViewModel viewModel = pageView.getFilterViewModel();
             if (viewModel != null) {
-               PageLiveData current = (PageLiveData) viewModel.liveData.d();
+               PageLiveData current = (PageLiveData) viewModel.liveData.getValue();
                if (current != null) {
                   PageState success = PageState.LOAD_SUCCESS;
                   // Only update the apply button once the filter options are loaded

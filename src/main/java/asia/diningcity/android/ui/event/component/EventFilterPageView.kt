@@ -248,7 +248,7 @@ constructor(context: Context?, attrs: AttributeSet?) : LinearLayout(context, att
         // view model is set. Options are filled by renderState first, then every section is reset
         // to the view model's stored filters, which discards unapplied edits.
         if (filterModel != null && prevVisibility != visibility && visibility == View.VISIBLE) {
-            val liveData: PageLiveData<*> = filterModel.liveData.d() as PageLiveData<*>
+            val liveData: PageLiveData<*> = filterModel.liveData.value as PageLiveData<*>
             renderState(liveData)
             val savedFilters: FilterStore = filterModel.createFilterStore()
             mealTypeFilter.setSelectedOptions(savedFilters.mealTypeOptions!!)

@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.event.data;
 
 import app.enums.AppState;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCRegionModel;
@@ -11,7 +11,7 @@ public final class EventViewModel extends ViewModel {
 
   public final EventRestaurantLoader loader;
 
-  public final Q_2 filterState;
+  public final MutableLiveData filterState;
 
   public final String defaultKeyword;
 
@@ -19,7 +19,7 @@ public final class EventViewModel extends ViewModel {
 
   public EventViewModel(EventRestaurantLoader loader) {
     this.loader = loader;
-    filterState = new Q_2(new EventFilterState());
+    filterState = new MutableLiveData(new EventFilterState());
     // The keyword is read once here, so a region set later leaves defaultKeyword unchanged.
     DCRegionModel region = AppState.region;
     // Falls back to Shanghai when no region keyword is known

@@ -11,7 +11,7 @@ class RestaurantsCallback(val owner: EventViewModel) : PageListener<DCRestaurant
     }
 
     override fun onSuccess(data: DCRestaurantsResponse) {
-        var eventFilterState = owner.filterState.d() as EventFilterState?
+        var eventFilterState = owner.filterState.value as EventFilterState?
         if (eventFilterState == null) {
             eventFilterState = EventFilterState()
         }
@@ -23,6 +23,6 @@ class RestaurantsCallback(val owner: EventViewModel) : PageListener<DCRestaurant
             }
         }
 
-        owner.filterState.j(eventFilterState)
+        owner.filterState.value = eventFilterState
     }
 }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.detail
 
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import asia.diningcity.android.model.FavoriteRestaurantExistModel
@@ -16,7 +16,7 @@ public class EventDetailViewModel(
     /**
      * Holds the favorite-check result for observers; nothing in this class writes to it directly.
      */
-    val favoriteExist: Q_2<FavoriteRestaurantExistModel> = Q_2()
+    val favoriteExist: MutableLiveData<FavoriteRestaurantExistModel> = MutableLiveData()
 
     /**
      * The returned disposable is not kept, so the request runs until it completes.

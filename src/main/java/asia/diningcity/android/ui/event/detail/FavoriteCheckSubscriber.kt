@@ -21,6 +21,6 @@ class FavoriteCheckSubscriber(private val owner: EventDetailViewModel) : Disposa
      * Each emitted result is forwarded to the owner's favoriteExist.
      */
     override fun onNext(data: FavoriteRestaurantExistModel) {
-        owner.favoriteExist.j(data)
+        owner.favoriteExist.value = data
     }
 }

@@ -16,6 +16,6 @@ class AllSponsorsObserver(
     }
 
     override fun onNext(data: List<*>) {
-        viewModel.allSponsors.j(data)
+        viewModel.allSponsors.value = data
     }
 }

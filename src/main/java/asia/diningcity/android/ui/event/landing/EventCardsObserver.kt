@@ -16,6 +16,6 @@ class EventCardsObserver(
     }
 
     override fun onNext(data: List<ContentCardGroupModel>) {
-        viewModel.contentCards.j(data)
+        viewModel.contentCards.value = data
     }
 }

@@ -17,6 +17,6 @@ class EventFilterObserver(
     }
 
     override fun onNext(data: DCEventFilterCollectionModel) {
-        viewModel.eventFilters.j(data)
+        viewModel.eventFilters.value = data
     }
 }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.event.landing
 
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import asia.diningcity.android.model.ContentCardGroupModel
 import asia.diningcity.android.model.DCEventFilterCollectionModel
@@ -12,12 +12,12 @@ class EventLandingViewModel(
     val project: String,
     val apiClientRx: ApiClient
 ) : ViewModel() {
-    val landingInfo = Q_2<EventLandingInfoModel?>()
-    val sponsors = Q_2<EventSponsorGroupModel?>()
-    val allSponsors = Q_2<List<*>?>()
-    val contentCards = Q_2<List<ContentCardGroupModel>?>()
-    val eventFilters = Q_2<DCEventFilterCollectionModel?>()
-    val loading = Q_2<Boolean>(false)
+    val landingInfo = MutableLiveData<EventLandingInfoModel?>()
+    val sponsors = MutableLiveData<EventSponsorGroupModel?>()
+    val allSponsors = MutableLiveData<List<*>?>()
+    val contentCards = MutableLiveData<List<ContentCardGroupModel>?>()
+    val eventFilters = MutableLiveData<DCEventFilterCollectionModel?>()
+    val loading = MutableLiveData<Boolean>(false)
 
     /**
      * Stays true until both landing info and sponsors have answered, with either data or an error.
@@ -41,7 +41,7 @@ class EventLandingViewModel(
         fun checkLoadComplete(viewModel: EventLandingViewModel) {
             // Whichever answer arrives second ends loading; the first only sets its own flag.
             if (viewModel.landingLoaded && viewModel.sponsorsLoaded) {
-                viewModel.loading.j(false)
+                viewModel.loading.value = false
                 viewModel.pending = false
             }
         }

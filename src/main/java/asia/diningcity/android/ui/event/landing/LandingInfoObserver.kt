@@ -22,7 +22,7 @@ class LandingInfoObserver(
         viewModel.landingLoaded = true
         // Stamped with the receipt time in milliseconds, using this device's clock.
         data.createdAt = System.currentTimeMillis()
-        viewModel.landingInfo.j(data)
+        viewModel.landingInfo.value = data
         EventLandingViewModel.checkLoadComplete(viewModel)
     }
 }

@@ -19,7 +19,7 @@ class SponsorsObserver(
 
     override fun onNext(data: List<*>) {
         viewModel.sponsorsLoaded = true
-        viewModel.sponsors.j(data.getOrNull(0) as EventSponsorGroupModel?)
+        viewModel.sponsors.value = data.getOrNull(0) as EventSponsorGroupModel?
         EventLandingViewModel.checkLoadComplete(viewModel)
     }
 }

@@ -25,7 +25,7 @@ class TimeSlotClickListener implements View.OnClickListener {
         if (callback != null) {
             DCTimeDiscountSheetFragment fragment = callback.fragment;
             // Publishes the chosen slot on the menu view model's events.
-            fragment.menuViewModel.events.j(new SelectDiscountAction(timeslot));
+            fragment.menuViewModel.events.setValue(new SelectDiscountAction(timeslot));
             fragment.a0();
         }
     }

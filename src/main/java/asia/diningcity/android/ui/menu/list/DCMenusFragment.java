@@ -120,7 +120,7 @@ public class DCMenusFragment extends DCBaseFragment {
             }
             // Clears the last event, so the observer added below does not receive an old one.
             // LiveData hands its current value to new observers.
-            viewModel.events.j(null);
+            viewModel.events.setValue(null);
 
             //set downloading
             showHud(false);

@@ -15,9 +15,9 @@ class EventListCallback implements MenuRepository.EventCallback {
         // Any non-null error posts an ErrorState and drops the event. Otherwise the event is
         // posted as a SelectEventAction.
         if (error != null) {
-            viewModel.events.j(new ErrorState());
+            viewModel.events.setValue(new ErrorState());
         } else {
-            viewModel.events.j(new SelectEventAction(event));
+            viewModel.events.setValue(new SelectEventAction(event));
         }
     }
 }

@@ -16,9 +16,9 @@ class MenuListResultCallback implements MenuRepository.SearchCallback {
         // Any non-null error posts an ErrorState and drops the results. Otherwise the results go
         // out as they are, even if empty.
         if (error != null) {
-            viewModel.events.j(new ErrorState());
+            viewModel.events.setValue(new ErrorState());
         } else {
-            viewModel.events.j(new SearchAction(results));
+            viewModel.events.setValue(new SearchAction(results));
         }
     }
 }

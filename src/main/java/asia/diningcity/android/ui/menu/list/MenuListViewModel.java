@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.data.MenuRepository;
@@ -10,6 +10,6 @@ public class MenuListViewModel extends ViewModel {
     /**
      * Receives the actions and error states posted by the repository callbacks.
      */
-    public Q_2 events;
+    public MutableLiveData events;
 
 }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.menu.list;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,7 +21,7 @@ public class MenuListViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModel create(Class modelClass) {
         MenuListViewModel viewModel = new MenuListViewModel();
         // Events start as null. DCMenusFragment also resets them to null on each fresh view.
-        viewModel.events = new Q_2(null);
+        viewModel.events = new MutableLiveData(null);
         viewModel.repository = repository;
         return viewModel;
     }

@@ -4,7 +4,7 @@ import callbacks.MenuCallback;
 
 import android.util.Log;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.data.MenuRepository;
 import asia.diningcity.android.model.DCEventMenuModel;
@@ -37,7 +37,7 @@ public final class MenusCallback implements Consumer, MenuCallback, MenuReposito
         // An empty query posts a search with null results, which the observer shows as the empty
         // state.
         if (textQuery.isEmpty()) {
-            fragment.viewModel.events.j(new SearchAction(null));
+            fragment.viewModel.events.setValue(new SearchAction(null));
         } else {
             MenuListViewModel viewModel = fragment.viewModel;
             Integer regionId = fragment.regionId;
@@ -50,12 +50,12 @@ public final class MenusCallback implements Consumer, MenuCallback, MenuReposito
     }
 
     public void onMenusLoaded(List popularMenus, Map menusByName, List eventMenus, String restaurantName, String error) {
-        Q_2 liveData = ((MenuListViewModel) owner).events;
+        MutableLiveData liveData = ((MenuListViewModel) owner).events;
         // An error wins over any data passed with it.
         if (error != null) {
-            liveData.j(new ErrorState());
+            liveData.setValue(new ErrorState());
         } else {
-            liveData.j(new ReadyState(popularMenus, menusByName, eventMenus, restaurantName));
+            liveData.setValue(new ReadyState(popularMenus, menusByName, eventMenus, restaurantName));
         }
     }
 

@@ -121,7 +121,7 @@ OrderRepository.CancelCallback
         // stays as it was and no update is sent.
         if (paymentChannels != null && !paymentChannels.isEmpty() && PaymentChannelChecker.isStripeOnly(paymentChannels)) {
             viewModel.paymentChannel = PaymentMethod.stripe;
-            viewModel.state.k(new OrderStateUpdate(
+            viewModel.state.postValue(new OrderStateUpdate(
                     viewModel.deal,
                     viewModel.paymentInfo,
                     viewModel.voucherInfo,
@@ -142,7 +142,7 @@ OrderRepository.CancelCallback
     public void onVoucherInfoLoaded(DCVoucherInfoModel voucherInfo, String message) {
         // Stored and sent even when null.
         viewModel.voucherInfo = voucherInfo;
-        viewModel.state.k(new OrderStateUpdate(
+        viewModel.state.postValue(new OrderStateUpdate(
                 viewModel.deal,
                 viewModel.paymentInfo,
                 viewModel.voucherInfo,
@@ -163,7 +163,7 @@ OrderRepository.CancelCallback
         // Both values come from the repository result and replace the current ones.
         viewModel.vouchers = vouchers;
         viewModel.quantity = quantity;
-        viewModel.state.k(new OrderStateUpdate(
+        viewModel.state.postValue(new OrderStateUpdate(
                 viewModel.deal,
                 viewModel.paymentInfo,
                 viewModel.voucherInfo,

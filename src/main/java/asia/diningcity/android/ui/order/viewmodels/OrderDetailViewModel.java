@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.order.viewmodels;
 
 import app.enums.PaymentMethod;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCDealModel;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class OrderDetailViewModel extends ViewModel {
     public final OrderRepository repository;
-    public final Q_2 state = new Q_2(null);
+    public final MutableLiveData state = new MutableLiveData(null);
     public DCPaymentInfoModel paymentInfo;
     public DCVoucherInfoModel voucherInfo;
     public DCDealModel deal;
@@ -49,7 +49,7 @@ public class OrderDetailViewModel extends ViewModel {
         paymentChannel = null;
         order = null;
         terms = null;
-        state.j(null);
+        state.setValue(null);
         restaurant = null;
     }
 
@@ -60,7 +60,7 @@ public class OrderDetailViewModel extends ViewModel {
     public final void updateTerms(DCTermsConditionsResponseModel terms, Boolean reload) {
         this.terms = terms;
         if (reload) {
-            state.k(new OrderStateUpdate(
+            state.postValue(new OrderStateUpdate(
                     this.deal,
                     this.paymentInfo,
                     this.voucherInfo,
@@ -77,7 +77,7 @@ public class OrderDetailViewModel extends ViewModel {
     public final void updateDeal(DCDealModel deal, Boolean reload) {
         this.deal = deal;
         if (reload) {
-            state.k(new OrderStateUpdate(
+            state.postValue(new OrderStateUpdate(
                     this.deal,
                     this.paymentInfo,
                     this.voucherInfo,
@@ -92,7 +92,7 @@ public class OrderDetailViewModel extends ViewModel {
     public final void updatePaymentInfo(DCPaymentInfoModel paymentInfo, Boolean reload) {
         this.paymentInfo = paymentInfo;
         if (reload) {
-            state.k(new OrderStateUpdate(
+            state.postValue(new OrderStateUpdate(
                     this.deal,
                     paymentInfo,
                     this.voucherInfo,
@@ -137,13 +137,13 @@ public class OrderDetailViewModel extends ViewModel {
             event.order = order;
             event.message = message;
             event.hasError = false;
-            state.k(event);
+            state.postValue(event);
         } else {
             OrderUpdatedEvent event = new OrderUpdatedEvent();
             event.order = order;
             event.message = message;
             event.hasError = false;
-            state.k(event);
+            state.postValue(event);
         }
     }
 }

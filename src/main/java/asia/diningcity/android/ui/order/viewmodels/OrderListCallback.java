@@ -35,6 +35,6 @@ class OrderListCallback implements OrderRepository.OrdersCallback
         readyState.orders = list;
         readyState.count = orders == null || orders.isEmpty() ? 0 : orders.size();
         readyState.hasMore = hasMore;
-        viewModel.listState.k(readyState);
+        viewModel.listState.postValue(readyState);
     }
 }

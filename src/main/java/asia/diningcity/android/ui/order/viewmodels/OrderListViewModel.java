@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.order.repositories.OrderRepository;
@@ -17,7 +17,7 @@ public class OrderListViewModel extends ViewModel
     public Boolean loading;
 
 
-    public Q_2 listState;
+    public MutableLiveData listState;
 
     /**
      * Ignored while a page is loading; OrderListCallback clears loading. page must already be set,
@@ -48,7 +48,7 @@ public class OrderListViewModel extends ViewModel
         orders.clear();
         hasMore = true;
         loading = false;
-        listState.j(null);
+        listState.setValue(null);
     }
 
     public final void postOrderUpdate(final OrderDetail order, final String message) {
@@ -56,6 +56,6 @@ public class OrderListViewModel extends ViewModel
         updatedState.order = order;
         updatedState.message = message;
         updatedState.hasError = false;
-        listState.k(updatedState);
+        listState.postValue(updatedState);
     }
 }

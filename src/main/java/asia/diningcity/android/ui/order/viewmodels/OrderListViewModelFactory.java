@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.order.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,7 +25,7 @@ public class OrderListViewModelFactory implements ViewModelProvider.Factory {
         viewModel.pageSize = 10;
         viewModel.hasMore = true;
         viewModel.loading = false;
-        viewModel.listState = new Q_2(null);
+        viewModel.listState = new MutableLiveData(null);
         viewModel.repository = this.repository;
         return viewModel;
     }

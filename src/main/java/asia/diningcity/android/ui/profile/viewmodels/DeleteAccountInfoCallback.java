@@ -23,6 +23,6 @@ class DeleteAccountInfoCallback implements AuthRepository.DeleteAccountCallback 
             return;
         }
         this.viewModel.info = accountInfo;
-        this.viewModel.infoLiveData.j(accountInfo);
+        this.viewModel.infoLiveData.setValue(accountInfo);
     }
 }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
@@ -8,7 +8,7 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 public class DeleteAccountViewModel extends ViewModel {
 
     public final SignUpRepository repository;
-    public final Q_2 infoLiveData = new Q_2();
+    public final MutableLiveData infoLiveData = new MutableLiveData();
     public DeleteAccountInfo info;
     public final String tag = DeleteAccountViewModel.class.getSimpleName();
 

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
@@ -11,7 +11,7 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
  */
 public class GenderViewModel extends ViewModel {
     public GenderState state;
-    public Q_2 liveData;
+    public MutableLiveData liveData;
     public SignUpRepository repository;
 
 
@@ -27,7 +27,7 @@ public class GenderViewModel extends ViewModel {
         } else {
             this.state.status = GenderStatus.dataReady;
         }
-        this.liveData.k(this.state);
+        this.liveData.postValue(this.state);
     }
 
     /**
@@ -41,7 +41,7 @@ public class GenderViewModel extends ViewModel {
         // updating is published before the request is sent. The callback later moves the state to
         // error or success.
         this.state.status = GenderStatus.updating;
-        this.liveData.j(this.state);
+        this.liveData.setValue(this.state);
 
         final DCUpdateAccountModel account = this.state.account;
         final GenderUpdateCallback callback = new GenderUpdateCallback(this);

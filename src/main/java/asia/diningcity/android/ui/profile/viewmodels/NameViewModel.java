@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
@@ -8,7 +8,7 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 
 public class NameViewModel extends ViewModel {
     public NameState state;
-    public Q_2 liveData;
+    public MutableLiveData liveData;
     public SignUpRepository repository;
 
 
@@ -29,7 +29,7 @@ public class NameViewModel extends ViewModel {
         // updating is published before the request is sent. The callback then moves the state to
         // error or success.
         this.state.status = NameStatus.updating;
-        this.liveData.j(this.state);
+        this.liveData.setValue(this.state);
 
         final DCUpdateAccountModel account = this.state.account;
         final NameUpdateCallback callback = new NameUpdateCallback(this);

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,7 +14,7 @@ public class NameViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final ViewModel create(final Class modelClass) {
         final NameViewModel viewModel = new NameViewModel();
-        viewModel.liveData = new Q_2(null);
+        viewModel.liveData = new MutableLiveData(null);
         viewModel.repository = this.repository;
 
         // set data

@@ -17,14 +17,14 @@ class NicknameUpdateCallback implements AuthRepository.AccountUpdateCallback {
         if (errorMessage != null) {
             this.viewModel.state.status = NicknameStatus.error;
             this.viewModel.state.account.setError(errorMessage);
-            this.viewModel.liveData.j(this.viewModel.state);
+            this.viewModel.liveData.setValue(this.viewModel.state);
             return;
         }
 
         if (accountData != null) {
             this.viewModel.state.status = NicknameStatus.success;
             this.viewModel.state.account.setError(null);
-            this.viewModel.liveData.j(this.viewModel.state);
+            this.viewModel.liveData.setValue(this.viewModel.state);
         }
 
     }

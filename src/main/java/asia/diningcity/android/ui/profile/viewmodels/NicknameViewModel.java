@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCUpdateAccountModel;
@@ -8,7 +8,7 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 
 public class NicknameViewModel extends ViewModel {
     public NicknameState state;
-    public Q_2 liveData;
+    public MutableLiveData liveData;
     public SignUpRepository repository;
 
 
@@ -26,7 +26,7 @@ public class NicknameViewModel extends ViewModel {
 
         // updating is published before the request so the observer locks input first.
         this.state.status = NicknameStatus.updating;
-        this.liveData.j(this.state);
+        this.liveData.setValue(this.state);
 
         final DCUpdateAccountModel account = this.state.account;
         final NicknameUpdateCallback callback = new NicknameUpdateCallback(this);

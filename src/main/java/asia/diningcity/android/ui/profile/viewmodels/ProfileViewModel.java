@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
@@ -10,6 +10,6 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
  */
 public class ProfileViewModel extends ViewModel {
     public SignUpRepository repository;
-    public Q_2 liveData;
+    public MutableLiveData liveData;
 
 }

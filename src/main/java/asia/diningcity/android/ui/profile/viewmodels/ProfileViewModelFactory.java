@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.profile.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,8 +13,8 @@ public class ProfileViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final ViewModel create(final Class modelClass) {
         ProfileViewModel viewModel = new ProfileViewModel();
-        viewModel.liveData = new Q_2(null);
-        new Q_2(null);
+        viewModel.liveData = new MutableLiveData(null);
+        new MutableLiveData(null);
         viewModel.repository = repository;
         return viewModel;
     }

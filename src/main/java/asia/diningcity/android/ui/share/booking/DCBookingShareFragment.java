@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -159,7 +159,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
         switch (requestCode) {
             case 3:
                 BookingShareViewModel model = viewModel;
-                Q_2 liveData = model.liveData;
+                MutableLiveData liveData = model.liveData;
                 ShareOption option = model.callback;
                 DCBookingShareInfoModel shareInfo = model.shareInfo;
                 // Processing resumes with the option and share info already stored on the view
@@ -167,7 +167,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
                 ProcessingState state = new ProcessingState();
                 state.shareOption = option;
                 state.shareInfo = shareInfo;
-                liveData.j(state);
+                liveData.setValue(state);
                 break;
         }
     }
@@ -178,7 +178,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
         switch (requestCode) {
             case 3:
                 BookingShareViewModel model = viewModel;
-                Q_2 liveData = model.liveData;
+                MutableLiveData liveData = model.liveData;
                 ShareStatus status = ShareStatus.error;
                 Context context = model.repository.app;
                 // Stays null when there is no context or the string lookup throws. The error state
@@ -194,7 +194,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
                 ErrorState state = new ErrorState();
                 state.status = status;
                 state.message = message;
-                liveData.j(state);
+                liveData.setValue(state);
                 break;
         }
     }

@@ -17,13 +17,13 @@ class RedeemResultHandler implements VoucherRepository.RedeemCallback {
         if (success) {
             StatusViewState successState = new StatusViewState();
             successState.state = VoucherState.success;
-            viewModel.liveState.j(successState);
+            viewModel.liveState.setValue(successState);
 
         } else {
             ErrorViewState errorState = new ErrorViewState();
             // May be null if conversion of the error body failed.
             errorState.message = errorMessage;
-            viewModel.liveState.j(errorState);
+            viewModel.liveState.setValue(errorState);
         }
     }
 

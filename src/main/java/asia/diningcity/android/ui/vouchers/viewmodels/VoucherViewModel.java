@@ -1,13 +1,13 @@
 package asia.diningcity.android.ui.vouchers.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.vouchers.repositories.VoucherRepository;
 
 public class VoucherViewModel extends ViewModel {
 
-    public Q_2 liveState;
+    public MutableLiveData liveState;
     public VoucherRepository repository;
 
     /**
@@ -17,7 +17,7 @@ public class VoucherViewModel extends ViewModel {
     public final void redeemVoucher(String code) {
         StatusViewState processingState = new StatusViewState();
         processingState.state = VoucherState.processing;
-        liveState.j(processingState);
+        liveState.setValue(processingState);
         repository.redeemVoucher(code, new RedeemResultHandler(VoucherViewModel.this));
     }
 

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.vouchers.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +13,7 @@ public class VoucherViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final ViewModel create(Class modelClass) {
         VoucherViewModel viewModel = new VoucherViewModel();
-        viewModel.liveState = new Q_2(null);
+        viewModel.liveState = new MutableLiveData(null);
         viewModel.repository = repository;
         return viewModel;
     }

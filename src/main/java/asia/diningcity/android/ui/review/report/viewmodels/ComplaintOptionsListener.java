@@ -15,6 +15,6 @@ class ComplaintOptionsListener implements ReportRepository.ComplaintOptionsCallb
     public void onOptionsLoaded(List options) {
         DataStatus status = new DataStatus();
         status.data = options;
-        viewModel.statusState.j(status);
+        viewModel.statusState.setValue(status);
     }
 }

@@ -20,6 +20,6 @@ class ReportResultListener implements ReportRepository.SubmitResultCallback {
         }
         ErrorStage stage = new ErrorStage();
         stage.message = message;
-        viewModel.stageState.j(stage);
+        viewModel.stageState.setValue(stage);
     }
 }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
@@ -11,9 +11,9 @@ import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
  */
 public class ReportTypeReasonViewModel extends ViewModel {
 
-    public Q_2<ReportStep> stepState;
-    public Q_2<StatusBase> statusState;
-    public Q_2<StageBase> stageState;
+    public MutableLiveData<ReportStep> stepState;
+    public MutableLiveData<StatusBase> statusState;
+    public MutableLiveData<StageBase> stageState;
 
     public ReportRepository repository;
 
@@ -26,7 +26,7 @@ public class ReportTypeReasonViewModel extends ViewModel {
     }
 
     public void setStep(ReportStep step) {
-        stepState.j(step);
+        stepState.setValue(step);
     }
 
     public void selectReason(ReportPlaceholder option) {
@@ -46,14 +46,14 @@ public class ReportTypeReasonViewModel extends ViewModel {
     public void setStage(FormStage formStage) {
         switch ( formStage ) {
             case ready:
-                stageState.j(new ReadyStage());
+                stageState.setValue(new ReadyStage());
                 break;
             case focusing:
             case typing:
             case processing:
                 DynamicStage stage = new DynamicStage();
                 stage.stage = formStage;
-                stageState.j(stage);
+                stageState.setValue(stage);
             default:
         }
     }

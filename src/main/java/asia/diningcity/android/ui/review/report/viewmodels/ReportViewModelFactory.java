@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.review.report.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,11 +17,11 @@ public class ReportViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModel create(Class modelClass) {
 
         ReportTypeReasonViewModel viewModel = new ReportTypeReasonViewModel();
-        viewModel.stepState = new Q_2(ReportStep.selectReason);
+        viewModel.stepState = new MutableLiveData(ReportStep.selectReason);
         FixedStatus status = new FixedStatus();
         status.status = ViewStatus.ready;
-        viewModel.statusState = new Q_2(status);
-        viewModel.stageState = new Q_2(new ReadyStage());
+        viewModel.statusState = new MutableLiveData(status);
+        viewModel.stageState = new MutableLiveData(new ReadyStage());
         viewModel.repository = repository;
         return viewModel;
     }

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.share.booking.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import asia.diningcity.android.model.DCBookingShareInfoModel;
@@ -12,7 +12,7 @@ import asia.diningcity.android.repositories.share.ShareRepository;
  */
 public class BookingShareViewModel extends ViewModel {
 
-    public Q_2<ShareState> liveData;
+    public MutableLiveData<ShareState> liveData;
     public DCBookingShareInfoModel shareInfo;
     public ShareOption callback;
     public ShareRepository repository;

@@ -1,6 +1,6 @@
 package asia.diningcity.android.ui.share.booking.viewmodels;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,7 +17,7 @@ public class BookingShareViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         BookingShareViewModel output = new BookingShareViewModel();
         // Starts with a null value, so observers get no state until the first emission.
-        output.liveData = new Q_2<>(null);
+        output.liveData = new MutableLiveData<>(null);
         output.repository = repository;
         return (T) output;
     }
