@@ -63,7 +63,7 @@ class AccessCodeFetchObserver(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(AccessCodeValidateObserver(responseCode, flow, accessId, view))
 
-        flow.disposables.c(validateDisposable)
+        flow.disposables.add(validateDisposable)
     }
 
     override fun onError(e: Throwable) {

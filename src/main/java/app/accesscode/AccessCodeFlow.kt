@@ -6,6 +6,7 @@ import app.enums.AppState
 import asia.diningcity.android.model.DCAccessCodeModel
 import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.utilities.PreferenceUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Access-code pipeline.
@@ -17,7 +18,7 @@ import asia.diningcity.android.utilities.PreferenceUtils
 class AccessCodeFlow(
     val context: Context,
     val apiClient: ApiClient,
-    val disposables: E8.a_2
+    val disposables: CompositeDisposable
 ) {
 
     /**

@@ -37,7 +37,7 @@ class UnlockStateConsumer(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(AccessCodeFetchObserver(view = view, accessId = accessId, flow = flow))
 
-            flow.disposables.c(disposable)
+            flow.disposables.add(disposable)
         }
     }
 }

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import state.AppGlobals;
 
 import java.util.HashMap;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * On true, requests the advertisement pop-ups for the current region. False does nothing.
@@ -33,10 +34,10 @@ class AdvertisementPopUpObserver implements Observer {
             DCRegionModel region = AppGlobals.region;
             // No request is made without a region or when the region id is 0.
             if (region != null && region.getId() != 0) {
-                E8.a_2 disposables = activity.compositeDisposable;
-                // A new container replaces one that is missing or whose b flag is set.
-                if (disposables == null || disposables.b) {
-                    activity.compositeDisposable = new E8.a_2(0);
+                CompositeDisposable disposables = activity.compositeDisposable;
+                // A new container replaces one that is missing or that is disposed.
+                if (disposables == null || disposables.isDisposed()) {
+                    activity.compositeDisposable = new CompositeDisposable();
                 }
                 ApiClient apiClient = activity.apiService;
                 Integer regionId = AppGlobals.region.getId();
@@ -49,7 +50,7 @@ class AdvertisementPopUpObserver implements Observer {
                 DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getAdvertisementPopsRx(headers, parameters)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new AdvertisementSubscriber(activity));
-                activity.compositeDisposable.c(disposable);
+                activity.compositeDisposable.add(disposable);
             }
         }
     }

@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import state.AppGlobals;
-import disposables.DisposableBag;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +33,7 @@ import java.util.List;
 public class DCLoginActivity extends BaseActivity {
     public DCRootFragment rootFragment;
     public SignUpRepository authRepository;
-    public DisposableBag subscriptions = new DisposableBag(0);
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public final void onBackPressed() {
@@ -86,7 +85,7 @@ public class DCLoginActivity extends BaseActivity {
         super.onPause();
         // Subscriptions live only while resumed: disposed here, replaced and handed back to the
         // repository in onResume.
-        if (this.subscriptions != null && !this.subscriptions.disposed) {
+        if (this.subscriptions != null && !this.subscriptions.isDisposed()) {
             this.subscriptions.dispose();
         }
     }
@@ -119,8 +118,8 @@ public class DCLoginActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.subscriptions == null || this.subscriptions.disposed) {
-            this.subscriptions = new DisposableBag(0);
+        if (this.subscriptions == null || this.subscriptions.isDisposed()) {
+            this.subscriptions = new CompositeDisposable();
         }
 
         // authRepository is set in onCreate, which always precedes onResume.

@@ -77,6 +77,7 @@ import app.di.MapHelper
 import app.enums.TabType as HomeTab
 import com.google.gson.Gson
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class MainActivity : BaseActivity(), PopupNotifyClickListener {
     var locationHelper: LocationHelper? = null
@@ -114,7 +115,7 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
     @JvmField var pendingPosition = -1
     @JvmField var isDeferred: Boolean? = false
 
-    @JvmField var compositeDisposable = E8.a_2(0)
+    @JvmField var compositeDisposable = CompositeDisposable()
 
     /**
      * Returning false for an unknown id leaves the bar's current selection unchanged.
@@ -301,8 +302,8 @@ class MainActivity : BaseActivity(), PopupNotifyClickListener {
 
     override fun onStop() {
         super.onStop()
-        if (!compositeDisposable.b) {
-            compositeDisposable.d()
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.clear()
         }
     }
 

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Loads gallery pictures, user photos and reviews. Each subscription is passed to the shared
@@ -29,10 +30,10 @@ public class MediaRepository
 		userGallery
 	}
 
-	public final E8.a_2 disposables;
+	public final CompositeDisposable disposables;
 	public final ApiClient apiClient;
 
-	public MediaRepository(App app, E8.a_2 disposables)
+	public MediaRepository(App app, CompositeDisposable disposables)
 	{
 		this.disposables = disposables;
 		this.apiClient = ApiClient.getInstance(app);
@@ -64,7 +65,7 @@ public class MediaRepository
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new RestaurantPicturesObserver(callback));
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	public final void loadUserPhotos(Integer restaurantId, Integer type, Integer page, UserPhotosCallback callback)
@@ -73,7 +74,7 @@ public class MediaRepository
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new UserPhotosObserver(callback));
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	/**
@@ -94,7 +95,7 @@ public class MediaRepository
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new ReviewObserver(callback));
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	public interface PicturesCallback

@@ -18,6 +18,7 @@ import asia.diningcity.android.ui.menu.list.MenusCallback;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Loads menus, events, timeslots and search results. Cache fields hold the last merged results,
@@ -39,9 +40,9 @@ public class MenuRepository
 	public String lastQuery;
 	public Disposable searchDisposable;
 
-	public E8.a_2 disposables;
+	public CompositeDisposable disposables;
 
-	public MenuRepository(App app, E8.a_2 disposables)
+	public MenuRepository(App app, CompositeDisposable disposables)
 	{
 		this.app = app;
 		this.disposables = disposables;
@@ -58,7 +59,7 @@ public class MenuRepository
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new EventLookupObserver(this, slug, callback));
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	public final void loadMenu(Integer restaurantId, Integer menuId, MenuCallback callback)
@@ -81,7 +82,7 @@ public class MenuRepository
 		DisposableObserver disposable = (DisposableObserver) mergedSingle.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new MenuBundleObserver(this, callback));
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	public final void loadMenus(Integer restaurantId, String regionId, MenusCallback callback)
@@ -110,7 +111,7 @@ public class MenuRepository
 		DisposableObserver disposable = (DisposableObserver) mergedSingle.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new MenuMergeObserver(this, callback));
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	public final void loadTimeslots(Integer candidateId, TimeslotsCallback callback)
@@ -122,7 +123,7 @@ public class MenuRepository
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new TimeslotsObserver(this, callback));
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	public final void searchMenus(Integer restaurantId, String query, SearchCallback callback)
@@ -131,7 +132,7 @@ public class MenuRepository
 		// query leaves the earlier search running.
 		if (lastQuery != null && query != null && lastQuery.equals(query)) {
 			if (searchDisposable != null) {
-				disposables.b(searchDisposable);
+				disposables.delete(searchDisposable);
 				searchDisposable.dispose();
 			}
 		}
@@ -145,7 +146,7 @@ public class MenuRepository
 		searchDisposable = (Disposable) searchMenu.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new SearchMenuObserver(callback));
-		disposables.c(searchDisposable);
+		disposables.add(searchDisposable);
 	}
 
 	public final void likeReview(Integer reviewId, LikeCallback callback)
@@ -154,7 +155,7 @@ public class MenuRepository
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new LikeReviewObserver(callback));
-		disposables.c(likeDisposable);
+		disposables.add(likeDisposable);
 	}
 
 	public interface MenuCallback

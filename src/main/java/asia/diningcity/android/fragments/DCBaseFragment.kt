@@ -81,6 +81,7 @@ import logging.AppLogger
 import json.JsonSerializer
 import kotlin.math.min
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     open fun onReady() {
@@ -188,7 +189,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(RegionObserver(this, action, model)) as DisposableObserver<*>
-                disposables!!.c(disposable)
+                disposables!!.add(disposable)
                 return
             }
             // the deep link type is matched by its position in DeepLinkTarget
@@ -235,7 +236,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as DisposableObserver<*>
-                        disposables!!.c(disposable)
+                        disposables!!.add(disposable)
                     }
                 }
 
@@ -426,7 +427,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(RestaurantBookingObserver(this)) as DisposableObserver<*>
-                                disposables!!.c(disposable)
+                                disposables!!.add(disposable)
                             }
                         }
 
@@ -440,7 +441,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(DealReservationObserver(this)) as DisposableObserver<*>
-                                disposables!!.c(disposable)
+                                disposables!!.add(disposable)
                             }
                         }
 
@@ -463,7 +464,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(DeepLinkBookingObserver(this, model))
-                                disposables!!.c(disposable)
+                                disposables!!.add(disposable)
                             }
                         }
 
@@ -654,7 +655,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
     @JvmField
     var observer: Observer<Any?>? = null
     @JvmField
-    var disposables: E8.a_2? = E8.a_2(0)
+    var disposables: CompositeDisposable? = CompositeDisposable()
 
     @JvmField
     var sessionViewModel: ValueViewModel<Any>? = null
@@ -857,10 +858,10 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
 
     override fun onPause() {
         super.onPause()
-        // A new E8.a_2 only replaces this field. The DeepLinkHelper built in onCreate keeps the
+        // A new CompositeDisposable only replaces this field. The DeepLinkHelper built in onCreate keeps the
         // instance it was given.
-        if (disposables == null || disposables!!.b) {
-            disposables = E8.a_2(0)
+        if (disposables == null || disposables!!.isDisposed) {
+            disposables = CompositeDisposable()
         }
     }
 
@@ -887,8 +888,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
         super.onResume()
         // A bag that was disposed is replaced; the requests a screen started as its view was
         // created (before this first resume) stay live.
-        if (disposables == null || disposables!!.b) {
-            disposables = E8.a_2(0)
+        if (disposables == null || disposables!!.isDisposed) {
+            disposables = CompositeDisposable()
         }
         if (!AppUtils2.isEmptyString(currentUrl)) {
             AppUtils2.getMainHandler().post(KeyboardRunnable(this, 1))

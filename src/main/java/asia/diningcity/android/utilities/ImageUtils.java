@@ -28,6 +28,7 @@ import java.util.UUID;
 import callbacks.ThumbCallback;
 
 import strings.ComposerUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class ImageUtils {
 
@@ -61,10 +62,10 @@ public class ImageUtils {
     }
 
     public static void compressImageAsync(String path, long imageMaxLength,
-                                          E8.a_2 disposables, ThumbCallback callback) {
+                                          CompositeDisposable disposables, ThumbCallback callback) {
         // The "io" item only triggers BitmapCompressor, whose apply ignores its value. Decoding
         // runs on the subscribeOn scheduler, not the caller's thread.
-        disposables.c(Observable.just("io")
+        disposables.add(Observable.just("io")
                 .subscribeOn(Schedulers.io())
                 .flatMap(new BitmapCompressor(path, imageMaxLength))
                 .observeOn(AndroidSchedulers.mainThread())

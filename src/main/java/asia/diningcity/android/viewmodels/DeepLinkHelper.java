@@ -3,6 +3,7 @@ package asia.diningcity.android.viewmodels;
 import asia.diningcity.android.App;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 import asia.diningcity.android.rest.ApiClient3;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Holds the disposables and API client that deep link fetches share. tag labels DeepLinkObserver
@@ -15,13 +16,13 @@ public class DeepLinkHelper {
         void onDeepLinkDataFetched(DCDeepLinkDataModel model, String webLink);
     }
 
-    public final E8.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public final String tag = DeepLinkHelper.class.getSimpleName();
 
     public final ApiClient3 api;
 
-    public DeepLinkHelper(App app, E8.a_2 disposables) {
+    public DeepLinkHelper(App app, CompositeDisposable disposables) {
         this.disposables = disposables;
         this.api = ApiClient3.getInstance(app);
     }

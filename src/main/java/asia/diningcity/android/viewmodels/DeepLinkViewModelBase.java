@@ -12,11 +12,12 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Stack;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class DeepLinkViewModelBase extends ViewModel {
 
     /**
-     * events and alerts each deliver a value set through j once to each observer registered at
+     * events and alerts each deliver a value set through setValue once to each observer registered at
      * that time.
      */
     public final SingleLiveEvent events = new SingleLiveEvent<>();
@@ -40,7 +41,7 @@ public class DeepLinkViewModelBase extends ViewModel {
             }
         };
 
-        E8.a_2 disposables = helper.disposables;
+        CompositeDisposable disposables = helper.disposables;
         ApiClient3 api = helper.api;
 
         // The result reaches the callback through DeepLinkObserver, which adds link and
@@ -52,7 +53,7 @@ public class DeepLinkViewModelBase extends ViewModel {
 
         // The subscription goes into the helper's shared disposables, so the helper owns it rather
         // than this ViewModel.
-        disposables.c(subscription);
+        disposables.add(subscription);
 
     }
 

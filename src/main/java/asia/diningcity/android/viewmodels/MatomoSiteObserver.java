@@ -21,8 +21,8 @@ class MatomoSiteObserver extends DisposableObserver {
 
     @Override
     public final void onComplete() {
-        // Runs once the site request finishes and passes the stored subscription to disposables.b.
-        this.tracker.disposables.b(tracker.subscription);
+        // Runs once the site request finishes and passes the stored subscription to disposables.delete.
+        this.tracker.disposables.delete(tracker.subscription);
     }
 
     @Override

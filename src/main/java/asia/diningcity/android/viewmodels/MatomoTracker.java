@@ -2,6 +2,7 @@ package asia.diningcity.android.viewmodels;
 
 import asia.diningcity.android.App;
 import asia.diningcity.android.rest.ApiClient;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -29,7 +30,7 @@ public class MatomoTracker {
     public org.matomo.sdk.Tracker tracker = null;
     public String currentUrl = null;
 
-    public final E8.a_2 disposables = new E8.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final String tag = MatomoTracker.class.getSimpleName();
 
     public DisposableObserver subscription;
@@ -62,7 +63,7 @@ public class MatomoTracker {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new MatomoSiteObserver(this, callback));
 
-            disposables.c(subscription);
+            disposables.add(subscription);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import asia.diningcity.android.utilities.AppUtils;
 
 import app.enums.SearchEntryType;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.squareup.picasso.RequestCreator;
@@ -36,7 +36,7 @@ import com.squareup.picasso.Picasso;
 public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewGroup.TagListener
 {
     public final String TAG=RestaurantDetailHolder.class.getSimpleName();
-    public final DisposableBag navigator;
+    public final CompositeDisposable navigator;
     public final LinearLayout menuLayout,tagsLayout,extrasLayout,flexLayout,locationLayout,cuisineLayout,addressLayout;
     public final View divider;
     public final ApiClient restClient;
@@ -56,7 +56,7 @@ public class RestaurantDetailHolder extends BaseViewHolder implements CFTagViewG
      * When isLast is true the bottom padding is dropped, so only the final row has no spacing
      * below it.
      */
-    public RestaurantDetailHolder(Context context,View itemView,DisposableBag nav,boolean isLast)
+    public RestaurantDetailHolder(Context context,View itemView,CompositeDisposable nav,boolean isLast)
     {
         super(itemView);
         this.context=context;

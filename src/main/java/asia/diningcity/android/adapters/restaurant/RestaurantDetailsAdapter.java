@@ -51,7 +51,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.utilities.AppUtils;
 
 import app.rx.android.SchedulerHolder;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
@@ -65,7 +65,7 @@ import java.util.List;
  * restaurant, photo list) and keeps titles parallel to items, so titles.get(i) names items.get(i).
  */
 public class RestaurantDetailsAdapter extends RecyclerAdapterBase {
-    public DisposableBag memberListener;
+    public CompositeDisposable memberListener;
     public Context context;
     public LayoutInflater inflater;
     public List photos;

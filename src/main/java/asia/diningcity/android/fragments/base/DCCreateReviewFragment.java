@@ -49,6 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Review form for a restaurant or deal source. The inflated view is cached in contentView and
@@ -116,7 +117,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
   public ValueViewModel viewModel;
   public PhotoPickerAdapter photoAdapter;
   @NonNull
-  public final E8.a_2 disposables2 = new E8.a_2(0);
+  public final CompositeDisposable disposables2 = new CompositeDisposable();
 
   /**
    * The first argument becomes reviewModel. onLoadData does nothing unless it has a source with an
@@ -180,7 +181,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RestaurantSubscriber(this));
-    this.disposables2.c(subscription);
+    this.disposables2.add(subscription);
   }
 
   /**
@@ -540,8 +541,8 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
     super.onStop();
     // onLoadData runs only when the view is first built, so work dropped here is not requested
     // again on a later start.
-    if (this.disposables2 != null && !this.disposables2.b) {
-      this.disposables2.d();
+    if (this.disposables2 != null && !this.disposables2.isDisposed()) {
+      this.disposables2.clear();
     }
   }
 

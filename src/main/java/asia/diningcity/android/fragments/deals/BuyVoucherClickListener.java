@@ -42,7 +42,7 @@ class BuyVoucherClickListener implements View.OnClickListener {
             // The result goes to VoucherDetailObserver, which opens the buy sheet. The
             // subscription is stored on the fragment.
             final DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getDealVoucherBatchRx(dealId, headers, queryParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new VoucherDetailObserver(fragment));
-            fragment.disposables4.c(disposable);
+            fragment.disposables4.add(disposable);
         }
     }
 }

@@ -32,7 +32,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppLanguage;
 import app.enums.AppState;
 import app.platform.util.CompatUtils;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import callbacks.EventPageHost;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listeners.SlideListener;
@@ -153,7 +153,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
      * Disposed in onStop. onResume swaps in a new bag when this one is disposed, so work started
      * after a resume goes into a live bag.
      */
-    public DisposableBag disposables4 = new DisposableBag(0);
+    public CompositeDisposable disposables4 = new CompositeDisposable();
     public Integer pageIndex = 0;
     /**
      * Last scroll offset. onResume and the delayed setup runnable pass it to
@@ -500,11 +500,11 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
             MatomoTracker.getInstance().trackScreen(AnalyticsEvent.screenDealDetailsPage.id());
         }
 
-        DisposableBag bag = this.disposables4;
+        CompositeDisposable bag = this.disposables4;
         // A disposed bag comes from onStop. Replacing it here keeps loadDealDetail's subscription
         // cancellable.
-        if (bag != null && bag.disposed) {
-            this.disposables4 = new DisposableBag(0);
+        if (bag != null && bag.isDisposed()) {
+            this.disposables4 = new CompositeDisposable();
             if (this.deal == null) {
                 this.fetchDealInformation();
             }
@@ -551,9 +551,9 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
     @Override
     public final void onStop() {
         super.onStop();
-        DisposableBag bag = this.disposables4;
+        CompositeDisposable bag = this.disposables4;
         // Cancels pending requests and image compression. onResume replaces the disposed bag.
-        if (bag != null && !bag.disposed) {
+        if (bag != null && !bag.isDisposed()) {
             this.disposables4.dispose();
         }
     }

@@ -36,7 +36,7 @@ import app.enums.ContentType2;
 import app.enums.ExploreSection;
 import app.enums.TabType;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.rx.android.SchedulerHolder;
 
@@ -74,7 +74,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
     public Observer dealsObserver;
     public HomeCollectionAdapter adapter;
 
-    public DisposableBag disposables5 = new DisposableBag(0);
+    public CompositeDisposable disposables5 = new CompositeDisposable();
 
     public static enum DealListMode {
         getSeasonalDealCategories, none
@@ -238,7 +238,7 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 
 		// Pending requests are cancelled on pause. onResume replaces a disposed bag instead of
 		// reusing it.
-		if(this.disposables5 != null && !this.disposables5.disposed) {
+		if(this.disposables5 != null && !this.disposables5.isDisposed()) {
 			this.disposables5.dispose();
 		}
 	}
@@ -255,8 +255,8 @@ public class DCDealsFragment extends DCBaseFragment implements ItemClickCallback
 		// here.
 		if(this.adapter != null)
 			this.adapter.hasMore = Boolean.FALSE;
-		if(this.disposables5 == null || this.disposables5.disposed) {
-			this.disposables5 = new DisposableBag(0);
+		if(this.disposables5 == null || this.disposables5.isDisposed()) {
+			this.disposables5 = new CompositeDisposable();
 			// A page that was still loading when paused is requested again.
 			if(this.loading)
 				this.loadDeals();

@@ -34,7 +34,7 @@ import com.squareup.picasso.RequestCreator;
 import app.enums.ListingType;
 import app.enums.ReviewTarget;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.rx.android.SchedulerHolder;
 
@@ -69,7 +69,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 
 	public RestaurantRestClient restaurantService;
 	public ApiClient userPhotoService;
-	public final DisposableBag disposables6 = new DisposableBag(0);
+	public final CompositeDisposable disposables6 = new CompositeDisposable();
 
 	public final String TAG = "DCFullPhotosFragment";
 
@@ -268,7 +268,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 		super.onDestroy();
 
 		// disposables6 is final, so it is disposed only when the fragment is destroyed.
-		if(this.disposables6 != null && !this.disposables6.disposed) {
+		if(this.disposables6 != null && !this.disposables6.isDisposed()) {
 			this.disposables6.dispose();
 		}
 	}

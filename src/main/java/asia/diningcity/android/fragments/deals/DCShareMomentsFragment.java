@@ -25,7 +25,7 @@ import asia.diningcity.android.utilities.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Shows one deal as a shareable card and requests a WeChat access token each time its view is
@@ -49,7 +49,7 @@ public class DCShareMomentsFragment extends DCBaseFragment  {
 
 	public View rootView6;
 	public RestClient shareService;
-	public DisposableBag disposables7 = new DisposableBag(0);
+	public CompositeDisposable disposables7 = new CompositeDisposable();
 
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -178,7 +178,7 @@ public class DCShareMomentsFragment extends DCBaseFragment  {
 
 		// Pending work is cancelled on pause. onResume replaces a disposed bag instead of reusing
 		// it.
-		if(this.disposables7 != null && !this.disposables7.disposed) {
+		if(this.disposables7 != null && !this.disposables7.isDisposed()) {
 			this.disposables7.dispose();
 		}
 	}
@@ -188,8 +188,8 @@ public class DCShareMomentsFragment extends DCBaseFragment  {
 		super.onResume();
 		setStatusBarColor2(R.color.colorPrimaryDark, true, false);
 
-		if(this.disposables7 == null || this.disposables7.disposed)
-			this.disposables7 = new DisposableBag(0);
+		if(this.disposables7 == null || this.disposables7.isDisposed())
+			this.disposables7 = new CompositeDisposable();
 	}
 
 }

@@ -485,7 +485,7 @@ class DealDetailSubscriber extends DisposableObserver {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DealListObserver(fragment));
         // The similar-deals subscription is handed to the fragment's disposables.
-        fragment.disposables4.c(disposable);
+        fragment.disposables4.add(disposable);
         // The first page of up to 8 reviews is requested only when the deal has reviews. Otherwise
         // the section is hidden.
         if (fragment.deal != null && fragment.deal.getReviewsCount() > 0) {

@@ -150,7 +150,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new AccessCodeObserver(this));
 
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -205,7 +205,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessSubmitObserver(this, codeId));
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public static void checkSkipAccessCode(DCEventAccessFragment fragment) {
@@ -219,7 +219,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SkipCodeObserver(fragment));
 
-            fragment.disposables.c(disposable);
+            fragment.disposables.add(disposable);
         }
     }
 

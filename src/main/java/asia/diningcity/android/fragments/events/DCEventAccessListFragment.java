@@ -155,7 +155,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessCodeListObserver(this));
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public final void openAccessLink(String url, DCAccessCodeModel accessItem, Integer restaurantId) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
@@ -42,7 +42,7 @@ public class DCEventBaseFragment extends DCBaseFragment {
         new ArrayList<>();
         // Bag for subscriptions tied to the visible period. onStop disposes it and onResume
         // replaces it.
-        disposables = new DisposableBag(0);
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -53,7 +53,7 @@ public class DCEventBaseFragment extends DCBaseFragment {
     public static SessionApiClient sessionManager;
     public static DCThemeModel themeModel;
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     public enum SortOption {
         distance(R.string.sort_distance),
@@ -141,8 +141,8 @@ public class DCEventBaseFragment extends DCBaseFragment {
 
         // onStop disposes the bag, so a fresh one is made when the screen returns. Without it,
         // later subscriptions would go into a disposed bag.
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
     }
 
@@ -151,7 +151,7 @@ public class DCEventBaseFragment extends DCBaseFragment {
         super.onStop();
 
         // The disposed check makes dispose run at most once per bag.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

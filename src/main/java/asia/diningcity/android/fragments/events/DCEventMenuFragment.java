@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.platform.util.CompatUtils;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.enums.AnalyticsEvent;
 import app.enums.ListingType;
 import app.enums.ReviewListMode;
@@ -94,7 +94,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
     public Observer stateObserver;
     public ReviewsAdapter2 adapter;
     public ApiClient repository;
-    public DisposableBag requestDisposables;
+    public CompositeDisposable requestDisposables;
     public DCMemberModel member;
     public Integer lastScrollY = -1;
     public Integer scrollY = -1;
@@ -104,7 +104,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         super();
         // Network requests get a bag of their own, separate from the inherited disposables.
         // onDestroy disposes it, and onResume replaces a disposed bag.
-        requestDisposables = new DisposableBag(0);
+        requestDisposables = new CompositeDisposable();
     }
 
     public static final int DEFAULT_INDEX = 0;
@@ -390,8 +390,8 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
         member = PreferenceUtils.getLoggedInUser(getContext());
 
         // A disposed request bag takes no requests, so a new one is needed before more are added.
-        if (requestDisposables.disposed) {
-            requestDisposables = new DisposableBag(0);
+        if (requestDisposables.isDisposed()) {
+            requestDisposables = new CompositeDisposable();
         }
 
         // Every resume resets the toolbar to the style for scroll position 0.
@@ -418,7 +418,7 @@ public class DCEventMenuFragment extends DCEventBaseFragment {
 
         // Cancels requests still in flight when the screen is destroyed. The view is kept and
         // reused across stops, so requests keep running until then.
-        if (requestDisposables != null && !requestDisposables.disposed) {
+        if (requestDisposables != null && !requestDisposables.isDisposed()) {
             requestDisposables.dispose();
         }
     }

@@ -34,7 +34,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import callbacks.EventPageHost;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import base.HostActivity;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.rx.android.SchedulerHolder;
@@ -50,7 +50,7 @@ import java.util.List;
 public class DCEventRankingFragment extends DCBaseFragment implements EventPageHost {
 
     public final String tag = "DCEventRankingFragment";
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public View rootView;
     public Toolbar toolbar;
     public LinearLayout headerLayout;
@@ -178,8 +178,8 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
                 .trackScreen(AnalyticsEvent.screenEventRanking.id());
 
         // Reset initialise
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
         setStatusBarColor2(0, false, false);
         rootView.requestLayout();
@@ -232,7 +232,7 @@ public class DCEventRankingFragment extends DCBaseFragment implements EventPageH
         super.onStop();
         // Stopping cancels pending requests so their observers do not touch this fragment after it
         // leaves the screen.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

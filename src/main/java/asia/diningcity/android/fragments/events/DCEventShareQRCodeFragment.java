@@ -21,7 +21,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import base.HostActivity;
 
 /**
@@ -31,7 +31,7 @@ import base.HostActivity;
 public class DCEventShareQRCodeFragment extends DCBaseFragment {
 
     public final String tag = "DCEventShareQRCodeFragment";
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public View rootView;
     public Toolbar toolbar;
     public ImageView qrCodeImage, logoImage;
@@ -112,7 +112,7 @@ public class DCEventShareQRCodeFragment extends DCBaseFragment {
     public final void onPause() {
         super.onPause();
         // Requests are cancelled on pause, and a fresh bag is created in onResume.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -122,8 +122,8 @@ public class DCEventShareQRCodeFragment extends DCBaseFragment {
         super.onResume();
         setStatusBarColor2(R.color.bgSearchbar, true, false);
         // Reset initialise
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
     }
 

@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Share screen for one restaurant. It shows the restaurant's card, requests a WeChat access token
@@ -63,7 +64,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
     public Bitmap shareBitmap;
     public String shareImageKey;
 
-    public E8.a_2 disposables12 = new E8.a_2(0);
+    public CompositeDisposable disposables12 = new CompositeDisposable();
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -143,7 +144,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareRestaurantTokenObserver(this));
             // Tracked in disposables12 so that onStop can dispose it.
-            disposables12.c(tokenObserver);
+            disposables12.add(tokenObserver);
         }
 
         String lunchText = null;
@@ -242,7 +243,7 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareLogoObserver(this));
-            disposables12.c(imagesObserver);
+            disposables12.add(imagesObserver);
         }
     }
 
@@ -262,10 +263,10 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
     public final void onResume() {
         super.onResume();
 
-        // Pairs with onStop, which calls d() when b is not set. When b is set, a fresh instance is
+        // Pairs with onStop, which calls clear() while it is not disposed. Once it is disposed, a fresh instance is
         // used for later requests.
-        if (disposables12 != null && disposables12.b) {
-            disposables12 = new E8.a_2(0);
+        if (disposables12 != null && disposables12.isDisposed()) {
+            disposables12 = new CompositeDisposable();
         }
 
         if (getContext() != null && themeModel != null) {
@@ -328,8 +329,8 @@ public class DCEventShareRestaurantFragment extends DCEventBaseFragment {
         super.onStop();
 
         // Disposes the token and share-image requests still pending when the screen stops.
-        if (disposables12 != null && !disposables12.b) {
-            disposables12.d();
+        if (disposables12 != null && !disposables12.isDisposed()) {
+            disposables12.clear();
         }
     }
 }

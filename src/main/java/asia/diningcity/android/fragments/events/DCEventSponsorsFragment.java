@@ -24,6 +24,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Sponsors list screen. It uses the same cached root view pattern as the share screen. sponsors
@@ -40,7 +41,7 @@ public class DCEventSponsorsFragment extends DCEventBaseFragment {
     public List sponsors;
     public CategoryAdapter sponsorsAdapter;
 
-    public E8.a_2 subscriptions = new E8.a_2(0);
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,8 +109,8 @@ public class DCEventSponsorsFragment extends DCEventBaseFragment {
         MatomoTracker.getInstance().trackLabel("DCEventSponsorsFragment", AnalyticsEvent.screenEventSponsorsList.id());
 
         // Unlike the share screen, a null container is also replaced here.
-        if (subscriptions == null || subscriptions.b) {
-            subscriptions = new E8.a_2(0);
+        if (subscriptions == null || subscriptions.isDisposed()) {
+            subscriptions = new CompositeDisposable();
         }
 
         // The main tab bar stays hidden while this screen is resumed.
@@ -164,9 +165,9 @@ public class DCEventSponsorsFragment extends DCEventBaseFragment {
     public final void onStop() {
         super.onStop();
 
-        if (subscriptions != null && !subscriptions.b) {
+        if (subscriptions != null && !subscriptions.isDisposed()) {
             // Disposes subscriptions still pending when the screen stops.
-            subscriptions.d();
+            subscriptions.clear();
         }
     }
 }

@@ -55,7 +55,7 @@ class MenuReviewActionListener implements ReviewActionListener {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ReviewLikeObserver(fragment, review));
-                fragment.disposables.c(observer);
+                fragment.disposables.add(observer);
             }
         }
     }

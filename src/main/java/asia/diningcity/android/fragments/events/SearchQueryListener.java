@@ -50,7 +50,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SearchResultObserver(fragment));
-            fragment.disposables.c(suggestionsObserver);
+            fragment.disposables.add(suggestionsObserver);
         }
         return false;
     }

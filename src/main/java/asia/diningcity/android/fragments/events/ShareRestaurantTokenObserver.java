@@ -52,7 +52,7 @@ class ShareRestaurantTokenObserver extends DisposableObserver {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ShareBitmapObserver(this.fragment));
-            fragment.disposables12.c(d);
+            fragment.disposables12.add(d);
         }
     }
 }

@@ -44,7 +44,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
     /**
      * Passed to each ReportRepository created for a submission.
      */
-    public final DisposableBag pageLoader = new DisposableBag(0);
+    public final CompositeDisposable pageLoader = new CompositeDisposable();
 
     public final String logTag = "DCFeedsFragment";
 

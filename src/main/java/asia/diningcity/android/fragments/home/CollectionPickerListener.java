@@ -29,6 +29,6 @@ class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnColle
 
         // The subscription is handed to disposables16 together with the fragment's other
         // subscriptions.
-        this.parent.fragment.disposables16.c(observable);
+        this.parent.fragment.disposables16.add(observable);
     }
 }

@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class DCCollectionBaseFilterSortingDialogFragment extends DCPureDialogFragment {
     public String selectedValue;
@@ -42,7 +43,7 @@ public class DCCollectionBaseFilterSortingDialogFragment extends DCPureDialogFra
 
     public FilterTab filterTab;
 
-    public E8.a_2 disposable = new E8.a_2(0);
+    public CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
     public final int getTheme() {
@@ -211,14 +212,14 @@ public class DCCollectionBaseFilterSortingDialogFragment extends DCPureDialogFra
     public final void onPause() {
         super.onPause();
 
-        if ((disposable != null) && !disposable.b) disposable.d();
+        if ((disposable != null) && !disposable.isDisposed()) disposable.clear();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
 
-        if ((disposable == null) || disposable.b) disposable = new E8.a_2(0);
+        if ((disposable == null) || disposable.isDisposed()) disposable = new CompositeDisposable();
     }
 
     @Override

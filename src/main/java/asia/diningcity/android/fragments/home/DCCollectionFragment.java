@@ -32,7 +32,7 @@ import app.enums.AppState;
 import app.enums.ContentType2;
 import app.enums.ExploreSection;
 import app.enums.SearchEntryType;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import callbacks.ItemClickCallback;
 import app.rx.android.SchedulerHolder;
 
@@ -145,7 +145,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
     // Keys are "<adId>-<position>"; an ad is tracked once per position.
     public final HashSet exposedAds = new HashSet<>();
 
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Integer page = 0;
     public Boolean hasMore = true;
     /**
@@ -416,8 +416,8 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
 
         // A new bag is made here if this one is disposed, so requests started after resuming are
         // collected.
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         filterLayout.setClickable(true);
@@ -456,7 +456,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
 
         // Disposing on destroy cancels the requests that are still pending. The repository holds
         // this bag, so it is not disposed while the fragment can come back.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

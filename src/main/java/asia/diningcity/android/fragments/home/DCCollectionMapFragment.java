@@ -68,6 +68,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class DCCollectionMapFragment extends DCBaseFragment {
 	public DCCollectionModel collection;
@@ -111,7 +112,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 	public Double maxLongitude = null;
 
 	public Boolean loading = false;
-	public E8.a_2 disposables14 = new E8.a_2(0);
+	public CompositeDisposable disposables14 = new CompositeDisposable();
 	public Integer count = 0;
 
 	/**
@@ -423,7 +424,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		Integer regionId = region != null ? region.getId() : 31;
 		// The subscription goes to disposables14, which onPause and onResume manage.
 		DisposableObserver disposableAlias = (DisposableObserver) this.collectionApi.getFilterCollection(regionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new FilterLoadObserver(this));
-		this.disposables14.c(disposableAlias);
+		this.disposables14.add(disposableAlias);
 	}
 
 	/**
@@ -529,7 +530,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			// are passed as stored, null until set.
 			DisposableObserver disposableAlias = (DisposableObserver) this.collectionApi.searchCollectionItems(collectionId, this.sortModel == null ? null : this.sortModel.getValue(), 1, 9999, lat, lon, this.selectedDate, this.seats, cityIds, districtIds, cuisineIds, categoryIds, facilityIds, priceRange, distance, this.minLatitude, this.minLongitude, this.maxLatitude, this.maxLongitude, null)
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CollectionMapLoadSubscriber(this));
-			this.disposables14.c(disposableAlias);
+			this.disposables14.add(disposableAlias);
 		}
 	}
 
@@ -688,10 +689,10 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 	public final void onResume() {
 		super.onResume();
 
-		// Replaces disposables14 when it is missing or its b flag is set, mirroring the d() call
+		// Replaces disposables14 when it is missing or disposed, mirroring the clear() call
 		// in onPause.
-		if (this.disposables14 == null || this.disposables14.b) {
-			this.disposables14 = new E8.a_2(0);
+		if (this.disposables14 == null || this.disposables14.isDisposed()) {
+			this.disposables14 = new CompositeDisposable();
 		}
 
 		MatomoTracker.getInstance().trackLabel(DCCollectionMapFragment.class.getSimpleName(), AnalyticsEvent.screenCollectionMapView.id());
@@ -802,8 +803,8 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			}
 		}
 
-		if (this.disposables14 != null && !this.disposables14.b) {
-			this.disposables14.d();
+		if (this.disposables14 != null && !this.disposables14.isDisposed()) {
+			this.disposables14.clear();
 			this.loading = false;
 		}
 

@@ -71,7 +71,7 @@ import app.enums.ContentType;
 import app.enums.ReservationAction;
 import app.enums.SearchResultType;
 import callbacks.EventPageHost;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.platform.util.CompatUtils;
 import fonts.FontLoader;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -137,7 +137,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
     public ArrayList reviewList;
     public List dealList, dealItems;
     public DealCardAdapter dealAdapter;
-    public DisposableBag disposables16 = new DisposableBag(0);
+    public CompositeDisposable disposables16 = new CompositeDisposable();
     public HorizontalScrollView timeSlotsScroll;
     public DCRestaurantModel restaurant;
     public DCMenuModel menu;
@@ -479,8 +479,8 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
 
         // A new bag is made here if this one is disposed, so requests started after resuming,
         // such as the voucher reload below, are tracked.
-        if (disposables16 == null || disposables16.disposed) {
-            disposables16 = new DisposableBag(0);
+        if (disposables16 == null || disposables16.isDisposed()) {
+            disposables16 = new CompositeDisposable();
         }
 
         MatomoTracker.getInstance().trackLabel("DCRestaurantFragment", AnalyticsEvent.screenVenueDetails.id());
@@ -577,7 +577,7 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
         super.onDestroy();
         // Cancels the pending requests and image compressions registered in the bag when the
         // fragment is destroyed.
-        if (disposables16 != null && !disposables16.disposed) {
+        if (disposables16 != null && !disposables16.isDisposed()) {
             disposables16.dispose();
         }
     }

@@ -68,7 +68,7 @@ import app.enums.SearchResultType;
 import app.enums.ShareTargetType;
 import app.enums.TargetType;
 import app.enums.ViewMode;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import callbacks.ReviewPhotoListener;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -190,7 +190,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
     public DiningCityRestClient restClient;
     public ApiClient        apiClient;
 
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public enum ReviewAction {
         likeReview,
@@ -717,7 +717,7 @@ public class DCReviewDetailFragment extends DCBaseFragment implements ReviewPhot
 
         // Disposes every subscription added in onLoadData, so results arriving after destroy are
         // not delivered.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

@@ -37,9 +37,9 @@ class RestaurantDealsLoader implements Runnable {
                 .subscribeWith(new RestaurantListSubscriber(fragment));
         // The subscription is handed to the fragment's disposables16 container instead of being
         // dropped.
-        fragment.disposables16.c(disposable);
+        fragment.disposables16.add(disposable);
         // The restaurant's event menus, beside its deals.
-        fragment.disposables16.c((DisposableObserver) apiService.getRestaurantEvents(id, Boolean.FALSE)
+        fragment.disposables16.add((DisposableObserver) apiService.getRestaurantEvents(id, Boolean.FALSE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantEventsSubscriber(fragment)));

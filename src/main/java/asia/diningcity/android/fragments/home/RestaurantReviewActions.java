@@ -44,7 +44,7 @@ class RestaurantReviewActions implements ReviewActionListener {
         }
 
         if (review.getId() != null) {
-            this.fragment.disposables.c(this.fragment.restaurantService.likeReview(review.getId()).
+            this.fragment.disposables.add(this.fragment.restaurantService.likeReview(review.getId()).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribeWith(new ReviewLikeSubscriber(this.fragment, review)));

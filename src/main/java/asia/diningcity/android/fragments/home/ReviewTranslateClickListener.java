@@ -44,7 +44,7 @@ class ReviewTranslateClickListener implements View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReviewTranslateSubscriber(this));
-            fragment.disposables.c(disposable);
+            fragment.disposables.add(disposable);
         }
     }
 }

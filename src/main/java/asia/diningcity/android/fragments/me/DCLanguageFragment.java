@@ -21,6 +21,7 @@ import asia.diningcity.android.model.DCUpdateAccountModel;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 import asia.diningcity.android.utilities.LocaleHelper;
 import asia.diningcity.android.utilities.PreferenceUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Lets the user pick one of five app languages. A change is stored and applied locally, then
@@ -36,7 +37,7 @@ public class DCLanguageFragment extends DCBaseFragment {
     public ImageView vietnameseCheck;
 
     public AuthRepository repository;
-    public disposables.DisposableBag subscriptions = new disposables.DisposableBag(0);
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     public AppLanguage language;
 
@@ -160,10 +161,10 @@ public class DCLanguageFragment extends DCBaseFragment {
         setStatusBarColor2(R.color.c_1, true, false);
         hideMainTabBar();
 
-        // A new instance is made when the old one is null or its flag b is set, and repository is
+        // A new instance is made when the old one is null or disposed, and repository is
         // rebuilt with that new instance.
-        if (subscriptions == null || subscriptions.b) {
-            subscriptions = new disposables.DisposableBag(0);
+        if (subscriptions == null || subscriptions.isDisposed()) {
+            subscriptions = new CompositeDisposable();
             repository = new AuthRepository(AppState.application, subscriptions);
         }
     }
@@ -172,9 +173,9 @@ public class DCLanguageFragment extends DCBaseFragment {
     public final void onPause() {
         super.onPause();
 
-        // Pairs with onResume, which creates a new instance once this one's flag b is set.
-        if (subscriptions != null && !subscriptions.b) {
-            subscriptions.d();
+        // Pairs with onResume, which creates a new instance once this one is disposed.
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.clear();
         }
     }
 

@@ -52,7 +52,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel;
 
 import callbacks.PhotoPickerListener;
 import callbacks.LoadMoreListener;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.platform.util.CompatUtils;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.enums.AnalyticsEvent;
@@ -147,7 +147,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
     public Integer pendingReservationId;
     public String pendingReservationName;
 
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public DCPictureModel pendingPicture;
     public View rootView = null;
@@ -356,7 +356,7 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
     public final void onDestroyView() {
         super.onDestroyView();
 
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
 
@@ -369,8 +369,8 @@ public class DCMeFragment extends DCBaseFragment implements PhotoPickerListener,
     public final void onResume() {
         super.onResume();
 
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         // Display Me

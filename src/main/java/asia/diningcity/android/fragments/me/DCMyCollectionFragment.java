@@ -36,7 +36,7 @@ import asia.diningcity.android.utilities.DCLinearLayoutManager;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import app.enums.AnalyticsEvent;
 import callbacks.LoadMoreListener;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import recyclerview.BaseViewHolder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -51,8 +51,8 @@ import java.util.ArrayList;
 public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreListener, ActionViewHolder.ActionListener {
 
     public ApiClient apiClient;
-    public DisposableBag disposables = new DisposableBag(0);
-    private final DisposableBag headerDisposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable headerDisposables = new CompositeDisposable();
     public View rootView;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -177,7 +177,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
 
     @Override
     public void onDestroy() {
-        if (!headerDisposables.disposed) {
+        if (!headerDisposables.isDisposed()) {
             headerDisposables.dispose();
         }
         super.onDestroy();
@@ -196,8 +196,8 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
         }
         // onStop disposes the bag. A fresh bag is made here so requests started after resuming
         // have a live bag to join.
-        if (disposables != null && disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables != null && disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
         hideMainTabBar();
         setStatusBarColor2(R.color.bg_secondary_4, true, false);
@@ -311,7 +311,7 @@ public class DCMyCollectionFragment extends DCBaseFragment implements LoadMoreLi
         super.onStop();
         // Disposing here cancels in-flight list and delete requests when the fragment stops. The
         // check keeps an already disposed bag from being disposed twice.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.enums.AppState;
 import app.rx.android.SchedulerHolder;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import fonts.FontLoader;
 import recyclerview.BaseViewHolder;
 import recyclerview.RecyclerAdapterBase;
@@ -83,9 +83,9 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
      * pages exist.
      */
     public final HashMap<Integer, Map<Integer, DCPaginationModel>> paginationByTab = new HashMap<>();
-    public       DisposableBag                                      disposables     = new DisposableBag(0);
+    public       CompositeDisposable                                      disposables     = new CompositeDisposable();
     // The deep-link helper's bag, disposed in onDestroy: the one above is replaced at each start.
-    private final DisposableBag                                     linkDisposables = new DisposableBag(0);
+    private final CompositeDisposable                                     linkDisposables = new CompositeDisposable();
     public       DeepLinkViewModel                                  viewModel;
 
     @Override
@@ -186,8 +186,8 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
 
         // The bag is disposed in onStop, so a fresh one is made here. Anything added to it lives
         // from start to the next stop.
-        if (this.disposables == null || this.disposables.disposed) {
-            this.disposables = new DisposableBag(0);
+        if (this.disposables == null || this.disposables.isDisposed()) {
+            this.disposables = new CompositeDisposable();
         }
     }
 
@@ -201,7 +201,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
     public final void onStop() {
         super.onStop();
 
-        if (this.disposables != null && !this.disposables.disposed) {
+        if (this.disposables != null && !this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
     }

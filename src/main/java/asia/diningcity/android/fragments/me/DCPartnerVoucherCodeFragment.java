@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.enums.AnalyticsEvent;
 import app.platform.util.CompatUtils;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -47,7 +47,7 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
     public DCPartnerModel partner;
     public ApiClient apiClient;
     
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int retryCount = 0;
     
     
@@ -217,8 +217,8 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
     
         // onPause disposes the bag, so resume makes a fresh one for work started while the screen
         // is visible.
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
         
         setStatusBarColor2(R.color.colorGrayScale100, true, true);
@@ -229,7 +229,7 @@ public class DCPartnerVoucherCodeFragment extends DCBaseFragment {
     public void onPause() {
         super.onPause();
     
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

@@ -24,7 +24,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.platform.util.CompatUtils;
 import app.rx.android.SchedulerHolder;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
@@ -105,8 +105,8 @@ public class DCPointsFragment extends DCBaseFragment {
     public LinearLayout           emptyView;
     public LevelCardPagerAdapter  levelCardAdapter;
     public DeepLinkViewModelBase  viewModel;
-    public DisposableBag          disposables       = new DisposableBag(0);
-    private final DisposableBag   contentDisposables = new DisposableBag(0);
+    public CompositeDisposable          disposables       = new CompositeDisposable();
+    private final CompositeDisposable   contentDisposables = new CompositeDisposable();
     public List                   levelCards;
     public List                   benefits;
     public ApiClient              memberApi;
@@ -224,8 +224,8 @@ public class DCPointsFragment extends DCBaseFragment {
 
         // The bag disposed in onPause is replaced here. This must happen before the level request
         // below is added to it.
-        if (this.disposables != null && this.disposables.disposed) {
-            this.disposables = new DisposableBag(0);
+        if (this.disposables != null && this.disposables.isDisposed()) {
+            this.disposables = new CompositeDisposable();
         }
 
         // 會員等級

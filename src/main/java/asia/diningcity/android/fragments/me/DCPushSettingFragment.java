@@ -76,7 +76,7 @@ public class DCPushSettingFragment extends DCTitleBarFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PushSettingsObserver(this, selection));
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /** Ends the loading shown while the categories were requested. */

@@ -37,7 +37,7 @@ public final class InnerMsgClickListener implements View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MarkMessageReadSubscriber(notificationsFragment, message));
-        notificationsFragment.disposables.c(subscriber);
+        notificationsFragment.disposables.add(subscriber);
         final String linkString = message.getMsg().getLink();
         if (!TextUtils.isEmpty(linkString)) {
 

@@ -40,7 +40,7 @@ public final class NotificationsPushClickListener implements View.OnClickListene
                 MarkAllReadObserver observer = (MarkAllReadObserver) client.service.markAllAsRead(headers, params)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new MarkAllReadObserver(f, simpleDialog));
-                f.disposables.c(observer);
+                f.disposables.add(observer);
                 break;
             default:
                 final DCPushSettingFragment psF = (DCPushSettingFragment) this.target;

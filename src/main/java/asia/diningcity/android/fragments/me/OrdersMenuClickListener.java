@@ -42,7 +42,7 @@ class OrdersMenuClickListener implements View.OnClickListener {
         MarkOrdersReadObserver observer = (MarkOrdersReadObserver) client.service.markOrdersAsRead(headers, params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MarkOrdersReadObserver());
-        f.disposables.c(observer);
+        f.disposables.add(observer);
         // The member is present here, so any pending target is cleared before the screen opens
         // directly.
         AppState.setCurrentFragmentState(null, null, null, null);

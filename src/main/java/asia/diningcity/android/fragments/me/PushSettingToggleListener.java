@@ -49,6 +49,6 @@ public final class PushSettingToggleListener implements View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PushSettingUpdateObserver(fragment, this.model, checked, loadingIndicator));
-        fragment.disposables.c(observer);
+        fragment.disposables.add(observer);
     }
 }

@@ -33,7 +33,7 @@ class VoucherRedeemClickListener implements View.OnClickListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VoucherRedeemObserver(fragment));
-            fragment.disposables.c(observer);
+            fragment.disposables.add(observer);
 
         }
     }

@@ -42,7 +42,7 @@ class VouchersMenuClickListener implements View.OnClickListener {
         MarkVouchersReadObserver observer = (MarkVouchersReadObserver) client.service.markVouchersAsRead(headers, params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MarkVouchersReadObserver());
-        f.disposables.c(observer);
+        f.disposables.add(observer);
         // The pending target is cleared because the member opens the screen directly.
         AppState.setCurrentFragmentState(null, null, null, null);
         DCVouchersFragment vouchersFragment = new DCVouchersFragment();

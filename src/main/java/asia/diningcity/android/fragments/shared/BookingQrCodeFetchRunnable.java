@@ -31,6 +31,6 @@ class BookingQrCodeFetchRunnable implements Runnable {
         // check-in.
         final DisposableObserver sub = fragment.apiClient.getBooking(reservationId, key).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BookingQrCodeSubscriber(fragment));
-        fragment.disposables.c(sub);
+        fragment.disposables.add(sub);
     }
 }

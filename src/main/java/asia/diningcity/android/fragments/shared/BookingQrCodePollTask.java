@@ -37,6 +37,6 @@ class BookingQrCodePollTask extends TimerTask {
 
         final DisposableObserver sub = (DisposableObserver) client.service.getQRCodeRx(key, headers, params).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BookingQrObserver(fragment));
-        fragment.disposables.c(sub);
+        fragment.disposables.add(sub);
     }
 }

@@ -24,7 +24,7 @@ import asia.diningcity.android.utilities.AppUtils;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.callbacks.DCBookingQRCodeActionListener;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import imaging.ImageOptions;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -75,7 +75,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
     public Timer qrCodePoller;
 
     public ApiClient apiClient;
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -295,8 +295,8 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
 
         // onStop disposes the bag, so a fresh one is made here to track requests started after
         // resume.
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         if (dcqrCodeModel != null) {
@@ -312,7 +312,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
     public final void onStop() {
         super.onStop();
 
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
 

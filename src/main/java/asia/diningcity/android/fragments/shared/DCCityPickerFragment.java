@@ -25,7 +25,7 @@ import asia.diningcity.android.utilities.CurrentLocation;
 import asia.diningcity.android.utilities.LocationHelper;
 import asia.diningcity.android.viewmodels.MatomoTracker;
 import asia.diningcity.android.viewmodels.ValueViewModel;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.rx.android.SchedulerHolder;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import androidx.core.content.ContextCompat;
@@ -53,7 +53,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
 
     public ApiClient apiClient;
 
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ValueViewModel viewModel;
     public Observer observer;
@@ -198,8 +198,8 @@ public class DCCityPickerFragment extends DCBaseFragment {
         setStatusBarColor2(R.color.dcPink, true, false);
         hideMainTabBar();
 
-        if (disposables != null && disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables != null && disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         // The GPS-based region list loads only once a location is known.
@@ -213,7 +213,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
         super.onStop();
 
         // Disposes in-flight region requests when the screen stops.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

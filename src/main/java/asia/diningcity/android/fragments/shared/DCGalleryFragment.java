@@ -19,7 +19,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.data.MediaRepository;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.utilities.DCGridLayoutManager;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class DCGalleryFragment extends DCBaseFragment {
     /**
      * Disposed in onPause and replaced in onResume when disposed.
      */
-    public DisposableBag requestTask = new DisposableBag(0);
+    public CompositeDisposable requestTask = new CompositeDisposable();
     public MediaRepository repository;
 
     // region Data
@@ -203,7 +203,7 @@ public class DCGalleryFragment extends DCBaseFragment {
     public final void onPause() {
         super.onPause();
         // Outstanding requests are dropped on pause. onResume creates a fresh bag and repository.
-        if (this.requestTask != null && !this.requestTask.disposed) {
+        if (this.requestTask != null && !this.requestTask.isDisposed()) {
             this.requestTask.dispose();
         }
     }
@@ -213,8 +213,8 @@ public class DCGalleryFragment extends DCBaseFragment {
         super.onResume();
         setStatusBarColor2(2131099714, true, false);
         hideMainTabBar();
-        if (this.requestTask == null || this.requestTask.disposed) {
-            this.requestTask = new DisposableBag(0);
+        if (this.requestTask == null || this.requestTask.isDisposed()) {
+            this.requestTask = new CompositeDisposable();
             repository = new MediaRepository(AppState.application, requestTask);
         }
     }

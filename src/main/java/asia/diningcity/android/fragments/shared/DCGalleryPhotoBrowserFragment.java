@@ -23,7 +23,7 @@ import asia.diningcity.android.data.MediaRepository;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCUserPhotoModel;
 import asia.diningcity.android.utilities.AppUtils;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
     public LinearLayout reviewLayout;
     public CFTextView memberText;
     public CFTextView dateText;
-    public DisposableBag requestTask = new DisposableBag(0);
+    public CompositeDisposable requestTask = new CompositeDisposable();
     public MediaRepository repository;
 
     // region Data
@@ -137,7 +137,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        if (this.requestTask != null && !this.requestTask.disposed) {
+        if (this.requestTask != null && !this.requestTask.isDisposed()) {
             this.requestTask.dispose();
         }
     }
@@ -146,8 +146,8 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
     public final void onResume() {
         super.onResume();
         setStatusBarColor2(0, false, false);
-        if (this.requestTask == null || this.requestTask.disposed) {
-            this.requestTask = new DisposableBag(0);
+        if (this.requestTask == null || this.requestTask.isDisposed()) {
+            this.requestTask = new CompositeDisposable();
         }
     }
 

@@ -18,7 +18,7 @@ import asia.diningcity.android.adapters.PaymentChannelAdapter;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.rest.ApiClient;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.enums.PaymentMethod;
 import app.rx.android.SchedulerHolder;
 
@@ -38,7 +38,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
     public List methods;
     public RecyclerView recyclerView;
     public PaymentMethodListener listener;
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ApiClient paymentService;
     public String query;
     public Integer page;
@@ -135,8 +135,8 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
         setStatusBarColor2(R.color.colorPrimaryDark, true, false);
 
         // onStop disposes the bag, so a new one is made for later requests.
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
             // A request disposed by onStop before its list was shown is made again.
             if (recyclerView != null && recyclerView.getAdapter() == null) {
                 onLoadData();
@@ -147,7 +147,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

@@ -37,7 +37,7 @@ import asia.diningcity.android.utilities.PreferenceUtils;
 
 import com.google.gson.reflect.TypeToken;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import listeners.ReviewListener;
 import callbacks.ReviewPhotoListener;
@@ -82,7 +82,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
      * Blocks onActionClicked from starting a second page request while one is in flight.
      */
     public boolean loading = false;
-    public DisposableBag subscription = new DisposableBag(0);
+    public CompositeDisposable subscription = new CompositeDisposable();
 
     public static DCPublicUserProfileFragment newInstance(Integer memberId) {
         DCPublicUserProfileFragment fragment = new DCPublicUserProfileFragment();
@@ -143,8 +143,8 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
     @Override
     public final void onResume() {
         super.onResume();
-        if (subscription == null || subscription.disposed) {
-            subscription = new DisposableBag(0);
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = new CompositeDisposable();
         }
 
         currentUser = PreferenceUtils.getLoggedInUser(getContext());
@@ -187,7 +187,7 @@ public class DCPublicUserProfileFragment extends DCBaseFragment implements Revie
     @Override
     public final void onPause() {
         super.onPause();
-        if (subscription != null && !subscription.disposed) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
     }

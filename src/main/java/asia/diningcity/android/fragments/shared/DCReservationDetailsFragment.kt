@@ -45,6 +45,7 @@ import androidx.lifecycle.ViewModelProvider
 import fonts.FontLoader
 import java.util.Locale
 import logging.AppLogger
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.observers.DisposableObserver
@@ -73,7 +74,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
 
     var ratingPopupShown = false
 
-    var disposables23: E8.a_2? = E8.a_2(0)
+    var disposables23: CompositeDisposable? = CompositeDisposable()
 
     lateinit var toolbar: Toolbar
     lateinit var tabLayout: DCSmartTabLayout
@@ -191,7 +192,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ReservationDetailsSubscriber(this, refresh))
-                .let { disposables23!!.c(it as DisposableObserver<*>) }
+                .let { disposables23!!.add(it as DisposableObserver<*>) }
         }
     }
 
@@ -208,7 +209,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(BookingOperationObserver(this))
-                .let { disposables23!!.c(it as DisposableObserver<*>) }
+                .let { disposables23!!.add(it as DisposableObserver<*>) }
         }
     }
 
@@ -379,10 +380,10 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             }
         }
 
-        // onStop calls d() only while b is false. A container with b set is replaced here, so the
+        // onStop calls clear() only while it is not disposed. A disposed container is replaced here, so the
         // requests below are added to a fresh container on every resume.
-        if (disposables23 != null && disposables23!!.b) {
-            disposables23 = E8.a_2(0)
+        if (disposables23 != null && disposables23!!.isDisposed) {
+            disposables23 = CompositeDisposable()
         }
         // Details, operation status and booking condition are refetched on every resume. Each
         // fetch is silently skipped when the reservation or its ids are null.
@@ -402,7 +403,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(BookingConditionObserver(this))
                     .let { disposable ->
-                        disposables23!!.c(disposable as DisposableObserver<*>)
+                        disposables23!!.add(disposable as DisposableObserver<*>)
                     }
             }
         }
@@ -433,8 +434,8 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
 
     final override fun onStop() {
         super.onStop()
-        if (disposables23 != null && !disposables23!!.b) {
-            disposables23!!.d()
+        if (disposables23 != null && !disposables23!!.isDisposed) {
+            disposables23!!.clear()
         }
     }
 
@@ -556,7 +557,7 @@ open class DCReservationDetailsFragment : DCBaseFragment() {
             val shareInfo = DCBookingShareInfoModel.from(reservation, searchResultType)
             // The repository gets its own disposable container, so its requests outlive this
             // fragment's onStop while the share screen is shown.
-            val shareRepository = ShareRepository(AppState.application, E8.a_2(0))
+            val shareRepository = ShareRepository(AppState.application, CompositeDisposable())
             ViewModelProvider(fragment.requireActivity(), BookingShareViewModelFactory(shareRepository))
                 .get(BookingShareViewModel::class.java)
                 .setShareInfo(shareInfo)

@@ -37,6 +37,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Screen for picking a dish to tag. It loads popular, all and event menus for restaurantId, and
@@ -83,7 +84,7 @@ public class DCTagDishFragment extends DCBaseFragment {
 
     public final String logTag = "DCTagDishFragment";
 
-    public final E8.a_2 disposables = new E8.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean loaded = false;
 
@@ -172,7 +173,7 @@ public class DCTagDishFragment extends DCBaseFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TagDishTextConsumer(this));
 
-            disposables.c(searchSubscriber);
+            disposables.add(searchSubscriber);
 
         } else {
             // A View can have only one parent, and adding an attached view throws
@@ -196,7 +197,7 @@ public class DCTagDishFragment extends DCBaseFragment {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TagDishPopularSubscriber(this));
 
-        disposables.c(popularSubscriber);
+        disposables.add(popularSubscriber);
 
         restClient.prepareRequest();
         DisposableObserver menuMapSubscriber = (DisposableObserver) restClient.service
@@ -204,7 +205,7 @@ public class DCTagDishFragment extends DCBaseFragment {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DishMapObserver(this));
 
-        disposables.c(menuMapSubscriber);
+        disposables.add(menuMapSubscriber);
 
         // Event menus are fetched only for a non-null, non-zero restaurantId. Otherwise eventMenus
         // stays as it was, and updateSections hides the event section while it is null or empty.
@@ -217,7 +218,7 @@ public class DCTagDishFragment extends DCBaseFragment {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new TagListObserver(this));
 
-            disposables.c(eventSubscriber);
+            disposables.add(eventSubscriber);
         }
 
     }
@@ -319,7 +320,7 @@ public class DCTagDishFragment extends DCBaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TagDishSearchObserver(this));
-        disposables.c(searchSubscriber);
+        disposables.add(searchSubscriber);
     }
 
     @Override
@@ -351,8 +352,8 @@ public class DCTagDishFragment extends DCBaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (disposables != null && !disposables.b) {
-            disposables.d();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 }

@@ -78,7 +78,7 @@ class MakePaymentReservationSubscriber extends DisposableObserver {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new PaymentInfoObserver2(fragment));
 
-            fragment.disposables.c(sub);
+            fragment.disposables.add(sub);
 
         } else {
 

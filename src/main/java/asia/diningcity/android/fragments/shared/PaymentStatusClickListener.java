@@ -28,6 +28,6 @@ class PaymentStatusClickListener implements View.OnClickListener {
         if (reservationId == null || reservationCode == null) { return; }
         // Ask whether the booking can be cancelled
         DisposableObserver subscriber = (DisposableObserver) fragment.apiClient.cancelReservation(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
-        fragment.disposables.c(subscriber);
+        fragment.disposables.add(subscriber);
     }
 }

@@ -5,6 +5,7 @@ import app.enums.AppState;
 import app.enums.TargetType;
 import asia.diningcity.android.ui.review.report.repositories.ReportRepository;
 import callbacks.ActionCallback2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Confirm action for reporting a member or a review. Cancelling does nothing.
@@ -24,7 +25,7 @@ class ReportUserAction implements ActionCallback2 {
     @Override
     public final void onConfirm() {
         App application = AppState.application;
-        E8.a_2 subscription = this.fragment.subscription;
+        CompositeDisposable subscription = this.fragment.subscription;
         // A new repository is created on each confirm and kept on the fragment, sharing the
         // fragment's subscription.
         this.fragment.reportRepository = new ReportRepository(application, subscription);

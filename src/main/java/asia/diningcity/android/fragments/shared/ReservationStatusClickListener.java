@@ -33,7 +33,7 @@ class ReservationStatusClickListener implements View.OnClickListener {
             if ((r1.getId() != null) && (f.reservation.getReservationCode() != null)) {
                 // The subscription is added to the fragment's disposables so it belongs to the
                 // fragment.
-                f.disposables.c(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
+                f.disposables.add(f.apiClient.cancelReservation(f.reservation.getId(), f.reservation.getReservationCode(), null, null, Boolean.TRUE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new CancelBookingObserver(f, cb)));

@@ -102,7 +102,7 @@ class ConfirmRedeemClickListener implements View.OnClickListener {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(new MemberInfoSubscriber(holder.fragment));
-                        holder.fragment.disposables.c(disposable);
+                        holder.fragment.disposables.add(disposable);
                         return;
                     } else {
                         redeemReq.setAccCode(accessLevel);

@@ -63,6 +63,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Hosts the buy-voucher flow as a pager of cached views: voucher detail, payment methods and, when
@@ -196,7 +197,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         client.resetParams();
         client.bodyParams.putAll(requestModel.toRequestMap());
         HashMap<String, Object> bodyParams = client.bodyParams;
-        disposables.c(client.service.voucherBatchCheckoutRx(voucherBatchId, client.headers, bodyParams)
+        disposables.add(client.service.voucherBatchCheckoutRx(voucherBatchId, client.headers, bodyParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReservationObserver(this)));
@@ -216,7 +217,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
             }
             showHud(Boolean.FALSE);
 
-            disposables.c(apiClient.payment(reservation.getPayment().getUuid(), paymentType, null)
+            disposables.add(apiClient.payment(reservation.getPayment().getUuid(), paymentType, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new PaymentObserver(this)));
@@ -732,7 +733,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
             dealId = voucherDetail.getDeal().getId();
         }
 
-        disposables.c(apiClient.getExtraInfoOfVoucherBatch("diningcity", voucherBatchId, dealId, null, null)
+        disposables.add(apiClient.getExtraInfoOfVoucherBatch("diningcity", voucherBatchId, dealId, null, null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BuyVouchersObserver(this)));
 
 
@@ -904,27 +905,27 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
 
     /**
-     * Pairs with onStop. When the b flag is set, a new container replaces it so later
+     * Pairs with onStop. When it is disposed, a new container replaces it so later
      * subscriptions from checkout, pay and onLoadData go into the new one.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        if (disposables != null && disposables.b) {
-            disposables = new E8.a_2(0);
+        if (disposables != null && disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (disposables != null && !disposables.b) {
-            disposables.d();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 
 
-    public E8.a_2 disposables = new E8.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public final String logTag = "DCBuyVoucherFragment";
 }

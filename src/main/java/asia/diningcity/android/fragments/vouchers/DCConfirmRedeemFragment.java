@@ -63,6 +63,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Confirm-redeem screen made of pager pages: voucher detail, QR code and a terms prompt. The
@@ -508,7 +509,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
 
     public final DCRedeemRequestModel redeemRequest = new DCRedeemRequestModel();
     public Boolean termsAccepted = false;
-    public final E8.a_2 disposables = new E8.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Page currentPage = Page.main;
     public String screenName;
     public DCThemeModel theme;
@@ -586,7 +587,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if(disposables != null && !disposables.b) disposables.d();
+        if(disposables != null && !disposables.isDisposed()) disposables.clear();
     }
 
     /**
@@ -623,7 +624,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                     .subscribeWith(new RedeemQrSubscriber(this));
         }
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -642,7 +643,7 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RedeemSubscriber(fragment));
 
-        fragment.disposables.c(disposable);
+        fragment.disposables.add(disposable);
     }
 
     /**

@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Lists the vouchers available to redeem, page by page, inside the process sheet. Its fields are
@@ -53,7 +54,7 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
 
     public String trackingId;
 
-    public E8.a_2 disposables = new E8.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public DCRedeemProcessSheetFragment processSheet;
 
@@ -107,8 +108,8 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
 
         MatomoTracker.getInstance().trackLabel("DCSelectVoucherFragment", trackingId);
 
-        if (disposables == null || disposables.b) {
-            disposables = new E8.a_2(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         this.onReady();
@@ -120,8 +121,8 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
 
         // This is paired with the reload in onResume. Work collected in disposables is handled
         // when the fragment stops.
-        if (disposables != null && !disposables.b) {
-            disposables.d();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 
@@ -137,6 +138,6 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new VoucherListObserver(this));
 
         // The subscription is kept in disposables so that onStop can handle it.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

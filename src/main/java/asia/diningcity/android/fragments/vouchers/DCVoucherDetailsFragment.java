@@ -40,7 +40,7 @@ import app.enums.AppState;
 import app.enums.VoucherStatus;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -73,8 +73,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
     public final int pageSize;
     public DeepLinkViewModel detailsViewModel;
     public ValueViewModel listDisposables;
-    public DisposableBag detailsDisposables;
-    public DisposableBag listDisposables2;
+    public CompositeDisposable detailsDisposables;
+    public CompositeDisposable listDisposables2;
     public final String TAG;
     public Observer<Object> observer9;
 
@@ -84,8 +84,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
      */
     public DCVoucherDetailsFragment() {
         pageSize = 5;
-        detailsDisposables = new DisposableBag(0);
-        listDisposables2 = new DisposableBag(0);
+        detailsDisposables = new CompositeDisposable();
+        listDisposables2 = new CompositeDisposable();
         TAG = "DCVoucherDetailsFragment";
     }
 
@@ -285,8 +285,8 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
 
         // onStop disposes the details composite, so a new one is made here for work started after
         // resuming. Details that did not arrive before the stop are requested again.
-        if (detailsDisposables != null && detailsDisposables.disposed) {
-            detailsDisposables = new DisposableBag(0);
+        if (detailsDisposables != null && detailsDisposables.isDisposed()) {
+            detailsDisposables = new CompositeDisposable();
             if (voucher == null) {
                 onLoadData();
             }
@@ -305,7 +305,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
         super.onStop();
         // Cancels pending requests so their results do not reach the views while the fragment is
         // stopped.
-        if (detailsDisposables != null && !detailsDisposables.disposed) {
+        if (detailsDisposables != null && !detailsDisposables.isDisposed()) {
             detailsDisposables.dispose();
         }
     }
@@ -313,7 +313,7 @@ public class DCVoucherDetailsFragment extends DCBaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (listDisposables2 != null && !listDisposables2.disposed) {
+        if (listDisposables2 != null && !listDisposables2.isDisposed()) {
             listDisposables2.dispose();
         }
     }

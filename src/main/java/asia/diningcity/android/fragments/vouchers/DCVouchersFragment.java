@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -67,7 +67,7 @@ public class DCVouchersFragment extends DCBaseFragment {
      * Final and never replaced, so once onStop disposes it, it stays disposed for this fragment
      * instance.
      */
-    public final DisposableBag disposables28 = new DisposableBag(0);
+    public final CompositeDisposable disposables28 = new CompositeDisposable();
 
     public ValueViewModel viewModel;
     public Observer<Object> observer10;
@@ -235,7 +235,7 @@ public class DCVouchersFragment extends DCBaseFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        if (disposables28 != null && !disposables28.disposed) {
+        if (disposables28 != null && !disposables28.isDisposed()) {
             disposables28.dispose();
         }
     }

@@ -44,7 +44,7 @@ class RefundActionListener implements ActionCallback2 {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RefundObserver(fragment));
-        fragment.detailsDisposables.c(disposable);
+        fragment.detailsDisposables.add(disposable);
     }
 
     /**

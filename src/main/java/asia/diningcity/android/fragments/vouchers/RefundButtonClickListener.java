@@ -41,7 +41,7 @@ class RefundButtonClickListener implements View.OnClickListener {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new PaymentStatusObserver(this.fragment));
-                this.fragment.detailsDisposables.c(disposable);
+                this.fragment.detailsDisposables.add(disposable);
             }
         } else {
             // Any other status asks for confirmation first. The refund itself is sent only from

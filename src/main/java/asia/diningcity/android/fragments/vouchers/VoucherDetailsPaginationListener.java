@@ -33,7 +33,7 @@ class VoucherDetailsPaginationListener implements ActionViewHolder.ActionListene
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VoucherDetailsRefreshObserver(fragment));
-            fragment.detailsDisposables.c(disposable);
+            fragment.detailsDisposables.add(disposable);
         }
     }
 }

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
             // Only consumed vouchers are paged here, and the results are appended to the expired
             // list.
-            this.fragment.disposables.c(
+            this.fragment.disposables.add(
                 this.fragment.apiClient.getConsumedVouchers(this.fragment.pageNumber, this.fragment.keyword)
                     .map(new VoucherPageMapper(VoucherStatus.consumed))
                     .subscribeOn(Schedulers.io())

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Loads event and share data. Each load hands its subscription to the compositeDisposable supplied
@@ -45,12 +46,12 @@ public class ShareRepository {
     }
 
     public final App app;
-    public final E8.a_2 compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
 
     public final ApiClient    restClient;
     public final EventApiClient weekStore;
 
-    public ShareRepository(App app, E8.a_2 compositeDisposable) {
+    public ShareRepository(App app, CompositeDisposable compositeDisposable) {
         this.app                = app;
         this.compositeDisposable = compositeDisposable;
 
@@ -65,7 +66,7 @@ public class ShareRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareEventSubscriber(callback));
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -78,7 +79,7 @@ public class ShareRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareListSubscriber(callback));
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public final void loadShareLogo(String displayContentId, final LogoCallback callback) {
@@ -92,7 +93,7 @@ public class ShareRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareLogoSubscriber(callback));
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public final void loadShareUrl(Integer restaurantId, String displayContentId, final UrlCallback callback) {
@@ -106,7 +107,7 @@ public class ShareRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareUrlSubscriber(callback));
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.enums.AccountSetupStep
 import app.enums.AnalyticsEvent
 import com.airbnb.lottie.LottieAnimationView
 import androidx.lifecycle.ViewModelProvider
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jakewharton.rxbinding4.view.focusChanges
 import app.rx.android.SchedulerHolder
 
@@ -49,9 +49,9 @@ open class DCEditEmailFragment : DCBaseFragment() {
     lateinit var viewModel: DataViewModel
     @JvmField
     var accountType: AccountSetupStep? = null
-    var subscriptions: DisposableBag? = DisposableBag()
+    var subscriptions: CompositeDisposable? = CompositeDisposable()
     @JvmField
-    var secondarySubscriptions: DisposableBag? = DisposableBag()
+    var secondarySubscriptions: CompositeDisposable? = CompositeDisposable()
     @JvmField
     var promotionChecked: Boolean? = false
     @JvmField
@@ -99,21 +99,21 @@ open class DCEditEmailFragment : DCBaseFragment() {
 
         // onStop disposes both bags, so fresh ones are created here. This keeps later
         // subscriptions out of a disposed bag.
-        if (subscriptions == null || subscriptions!!.disposed) {
-            subscriptions = DisposableBag()
+        if (subscriptions == null || subscriptions!!.isDisposed) {
+            subscriptions = CompositeDisposable()
             subscribeFocusChanges()
         }
-        if (secondarySubscriptions == null || secondarySubscriptions!!.disposed) {
-            secondarySubscriptions = DisposableBag()
+        if (secondarySubscriptions == null || secondarySubscriptions!!.isDisposed) {
+            secondarySubscriptions = CompositeDisposable()
         }
     }
 
     final override fun onStop() {
         super.onStop()
-        if (subscriptions != null && !subscriptions!!.disposed) {
+        if (subscriptions != null && !subscriptions!!.isDisposed) {
             subscriptions!!.dispose()
         }
-        if (secondarySubscriptions != null && !secondarySubscriptions!!.disposed) {
+        if (secondarySubscriptions != null && !secondarySubscriptions!!.isDisposed) {
             secondarySubscriptions!!.dispose()
         }
     }
@@ -169,8 +169,8 @@ open class DCEditEmailFragment : DCBaseFragment() {
 
         // distinctUntilChanged drops repeated equal focus states, so the consumer runs only when
         // focus actually changes.
-        if (subscriptions == null || subscriptions!!.disposed) {
-            subscriptions = DisposableBag()
+        if (subscriptions == null || subscriptions!!.isDisposed) {
+            subscriptions = CompositeDisposable()
         }
         subscribeFocusChanges()
 

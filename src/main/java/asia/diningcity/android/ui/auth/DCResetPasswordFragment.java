@@ -19,7 +19,7 @@ import app.enums.AuthMethod;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Screen for choosing whether to reset the password by mobile or by email; mobile is selected
@@ -31,7 +31,7 @@ public class DCResetPasswordFragment extends DCBaseFragment {
      * Disposed in onPause and replaced in onResume, so it only holds work started while the
      * fragment is resumed.
      */
-    public DisposableBag loadingHelper = new DisposableBag(0);
+    public CompositeDisposable loadingHelper = new CompositeDisposable();
     public Boolean wasLoading = false;
 
     public SignUpRepository repository;
@@ -108,7 +108,7 @@ public class DCResetPasswordFragment extends DCBaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        if (loadingHelper != null && !loadingHelper.disposed){
+        if (loadingHelper != null && !loadingHelper.isDisposed()){
             wasLoading = false;
             loadingHelper.dispose();
         }
@@ -118,8 +118,8 @@ public class DCResetPasswordFragment extends DCBaseFragment {
     public final void onResume() {
         super.onResume();
         // A fresh bag replaces the one disposed in onPause, or a missing one.
-        if (loadingHelper == null || loadingHelper.disposed) {
-            loadingHelper = new DisposableBag(0);
+        if (loadingHelper == null || loadingHelper.isDisposed()) {
+            loadingHelper = new CompositeDisposable();
         }
     }
 

@@ -33,6 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Phone verification screen with a phone entry, a country spinner, four digit boxes and two
@@ -92,11 +93,11 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
     public VerificationViewModel viewModel;
 
     /**
-     * onPause disposes this only while b is false and clears subscribed. onResume swaps in a new
-     * instance when this is null or b is set, so the next resume never reuses the container it
+     * onPause disposes this only while isDisposed() is false and clears subscribed. onResume swaps in a new
+     * instance when this is null or disposed, so the next resume never reuses the container it
      * disposed.
      */
-    public E8.a_2 disposables30 = new E8.a_2(0);
+    public CompositeDisposable disposables30 = new CompositeDisposable();
     public Boolean subscribed = false;
 
     public final ArrayList<CFEditText> pendingItems = new ArrayList<>();
@@ -273,7 +274,7 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
     public final void onPause () {
         super.onPause();
 
-        if (disposables30 != null && !disposables30.b) {
+        if (disposables30 != null && !disposables30.isDisposed()) {
             subscribed = false;
             disposables30.dispose();
         }
@@ -290,8 +291,8 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
                 .applyId(ev, MatomoTracker.getInstance(), "DCVerifyAccountFragment")
                 .trackScreen(ev.id());
 
-        if (disposables30 == null || disposables30.b) {
-            disposables30 = new E8.a_2(0);
+        if (disposables30 == null || disposables30.isDisposed()) {
+            disposables30 = new CompositeDisposable();
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Variant of the verification screen with one code field drawn as pin boxes, and a dialog reached
@@ -54,7 +55,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     public SignUpRepository accountRepository;
     public VerificationViewModel viewModel;
 
-    public E8.a_2 disposables31 = new E8.a_2(0);
+    public CompositeDisposable disposables31 = new CompositeDisposable();
     public Boolean subscribed = false;
 
     public final ArrayList<DsTextView> pinBoxes = new ArrayList<>();
@@ -172,7 +173,7 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        if (disposables31 != null && !disposables31.b) {
+        if (disposables31 != null && !disposables31.isDisposed()) {
             subscribed = false;
             disposables31.dispose();
         }
@@ -191,8 +192,8 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         // Sends the same event and screen name as DCVerifyAccountFragment, so the two screens are
         // not told apart in tracking.
         AdapterUtils.applyId(ev, MatomoTracker.getInstance(), "DCVerifyAccountFragment").trackScreen(ev.id());
-        if (disposables31 == null || disposables31.b) {
-            disposables31 = new E8.a_2(0);
+        if (disposables31 == null || disposables31.isDisposed()) {
+            disposables31 = new CompositeDisposable();
         }
         // Registration is skipped when detached; onPause's null check then skips the release.
         if (getActivity() != null) {

@@ -35,6 +35,6 @@ class EditEmailClickListener implements View.OnClickListener {
         dCEditEmailFragment.loadingAnimation.setVisibility(View.VISIBLE);
         // The request is tracked in secondarySubscriptions. UpdateEmailObserver shows messageText
         // again and hides the loading animation when it finishes.
-        dCEditEmailFragment.secondarySubscriptions.c(dCEditEmailFragment.apiClient.updateMember(dCUpdateAccountModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
+        dCEditEmailFragment.secondarySubscriptions.add(dCEditEmailFragment.apiClient.updateMember(dCUpdateAccountModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new UpdateEmailObserver(dCEditEmailFragment, dCUpdateAccountModel)));
     }
 }

@@ -20,14 +20,14 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import authforms.UserInfo
 import app.enums.AccountSetupStep
 import app.enums.AnalyticsEvent
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class EmailInputFragment : DCBaseFragment() {
     private var rootView: View? = null
 
     private lateinit var viewModel: DataViewModel
     internal val restClient = ApiClient.getInstance(context)
-    internal val cancellable = DisposableBag(0)
+    internal val cancellable = CompositeDisposable()
     private var containerLayout: LinearLayout? = null
     @JvmField
     var emailInput: DsEditTextView? = null

@@ -23,7 +23,7 @@ import app.enums.AccountSetupStep
 import app.enums.AnalyticsEvent
 import com.amap.api.col._3l.O
 import state.Stateful
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class EmailSetupFragment : DCBaseFragment() {
     @JvmField
@@ -33,7 +33,7 @@ class EmailSetupFragment : DCBaseFragment() {
     @JvmField
     internal var userRepository: SignUpRepository? = null
     internal val restClient = ApiClient.getInstance(context)
-    internal val disposableBag = DisposableBag(0)
+    internal val disposableBag = CompositeDisposable()
     private var subscription: O? = null
     internal var container: View? = null
     internal var emailInput: DsEditTextView? = null

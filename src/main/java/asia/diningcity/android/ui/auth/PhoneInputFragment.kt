@@ -167,8 +167,8 @@ class PhoneInputFragment : DCBaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        if (!disposables!!.b) {
-            disposables!!.d()
+        if (!disposables!!.isDisposed) {
+            disposables!!.clear()
         }
     }
 

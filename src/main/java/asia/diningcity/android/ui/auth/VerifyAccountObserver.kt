@@ -6,6 +6,7 @@ import asia.diningcity.android.customs.CFEditText
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -17,10 +18,10 @@ internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Ob
     override fun onChanged(value: Boolean) {
         if (value) {
             val disposables = fragment.disposables30
-            // A new container is made when none exists or its b flag is set, so the subscriptions
+            // A new container is made when none exists or it is disposed, so the subscriptions
             // below go into the new one.
-            if (disposables == null || disposables.b) {
-                fragment.disposables30 = E8.a_2(0)
+            if (disposables == null || disposables.isDisposed) {
+                fragment.disposables30 = CompositeDisposable()
             }
             fragment.countryContainer.setOnClickListener(ProxyClickListener(fragment))
             fragment.resendCodeText.setOnClickListener(SendCodeClickListener(fragment))
@@ -52,13 +53,13 @@ internal class VerifyAccountObserver(val fragment: DCVerifyAccountFragment) : Ob
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PhoneInputConsumer(fragment))
-            fragment.disposables30.c(textDisposable)
+            fragment.disposables30.add(textDisposable)
             val focusDisposable = fragment.phoneEditText.focusChanges()
                 .distinctUntilChanged()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FocusBackgroundConsumer(fragment))
-            fragment.disposables30.c(focusDisposable)
+            fragment.disposables30.add(focusDisposable)
             // Tied to viewLifecycleOwner, so these stop when the view is destroyed.
             fragment.viewModel.countryLiveData.observe(fragment.viewLifecycleOwner, CountryCodeObserver(fragment))
             fragment.viewModel.errorLiveData.observe(fragment.viewLifecycleOwner, ToastObserver(fragment))

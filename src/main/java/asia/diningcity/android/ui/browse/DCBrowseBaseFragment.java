@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.browse;
 
 import app.rx.android.SchedulerHolder;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -47,7 +47,7 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
     public static List headerItems = new ArrayList();
 
 
-    public DisposableBag disposables3 = new DisposableBag(0);
+    public CompositeDisposable disposables3 = new CompositeDisposable();
 
     public final String searchKeyword = "";
 
@@ -138,8 +138,8 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
 
         // onStop leaves the bag disposed. A new bag is created here so that later subscriptions go
         // into one that is not disposed.
-        if (disposables3 == null || disposables3.disposed) {
-            disposables3 = new DisposableBag(0);
+        if (disposables3 == null || disposables3.isDisposed()) {
+            disposables3 = new CompositeDisposable();
         }
     }
 
@@ -147,7 +147,7 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
     public final void onStop() {
         super.onStop();
 
-        if (disposables3 != null && !disposables3.disposed) {
+        if (disposables3 != null && !disposables3.isDisposed()) {
             disposables3.dispose();
         }
     }

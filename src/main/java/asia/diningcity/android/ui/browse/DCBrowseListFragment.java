@@ -4,7 +4,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppState;
 import app.enums.TabType;
 import app.ui.handlers.ClickDispatcher;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import text.StringUtils;
 
 import androidx.annotation.NonNull;
@@ -77,8 +77,8 @@ public class DCBrowseListFragment extends DCBaseFragment {
      * disposablesForHandles is final and is never disposed in this class; the data sources built
      * in onCreate use it. disposables34 is recreated in onResume and disposed in onStop.
      */
-    public final DisposableBag disposablesForHandles = new DisposableBag(0);
-    public DisposableBag disposables34 = new DisposableBag(0);
+    public final CompositeDisposable disposablesForHandles = new CompositeDisposable();
+    public CompositeDisposable disposables34 = new CompositeDisposable();
 
     public View rootView70;
     public FrameLayout listContainer; // 现在可以是map或list
@@ -477,8 +477,8 @@ public class DCBrowseListFragment extends DCBaseFragment {
             mapView.onResume();
         }
 
-        if (disposables34 == null || disposables34.disposed) {
-            disposables34 = new DisposableBag(0);
+        if (disposables34 == null || disposables34.isDisposed()) {
+            disposables34 = new CompositeDisposable();
         }
 
         // The status bar color is set only on the initial navigation while the browse tab is
@@ -495,7 +495,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
     public final void onStop() {
         super.onStop();
 
-        if (disposables34 != null && !disposables34.disposed) {
+        if (disposables34 != null && !disposables34.isDisposed()) {
             disposables34.dispose();
         }
     }

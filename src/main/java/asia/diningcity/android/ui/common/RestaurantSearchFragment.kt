@@ -48,7 +48,7 @@ import asia.diningcity.android.viewmodels.MatomoTracker
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.Calendar
 import java.util.Date
@@ -115,7 +115,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
     @JvmField
     var searchViewModel: SearchViewModel? = null
 
-    val searchDisposables = DisposableBag(0)
+    val searchDisposables = CompositeDisposable()
 
     fun updateDate(date: Date?) {
         val color: Int

@@ -103,6 +103,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.io.File
 import java.util.Arrays
 import java.util.Collections
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
 
@@ -172,7 +173,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
     @JvmField
     var tabCount = 4
     @JvmField
-    val disposables36 = E8.a_2(0)
+    val disposables36 = CompositeDisposable()
     @JvmField
     val logTag8 = "EventDetailFragment"
     @JvmField
@@ -193,7 +194,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(LikeReviewObserver(this@EventDetailFragment, review))
-                    disposables36.c(disposable)
+                    disposables36.add(disposable)
                 }
             }
         }
@@ -794,7 +795,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                                             AccessCategory.access
                                         }
                                     val code = dCAccessCodeModel2.code
-                                    disposables36.c(
+                                    disposables36.add(
                                         apiClient!!.verifyAccessCode(
                                             accessCategory,
                                             event!!.project,
@@ -926,7 +927,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         val id = restaurantId
                         client.refreshHeaders()
                         client.headers.put("Accept-version", 2)
-                        disposables36.c(
+                        disposables36.add(
                             client.service.destroyRestaurantFromCollectionsRx(client.headers, id)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -1338,7 +1339,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                         ).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(VouchersObserver(this@EventDetailFragment))
-                        disposables36.c(disposable)
+                        disposables36.add(disposable)
                     }
                 }
             } else {
@@ -1350,7 +1351,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!disposables36.b) disposables36.d()
+        if (!disposables36.isDisposed) disposables36.clear()
     }
 
     override fun onDestroyView() {
@@ -1391,7 +1392,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                     )
                 }
                 try {
-                    disposables36.c(
+                    disposables36.add(
                         merged.flatMap(FlatMapHandler(7)).subscribeOn(
                             Schedulers.io()
                         ).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
@@ -1407,7 +1408,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         }
         val id: Int = restaurantId!!
         if (context != null && isAdded) {
-            disposables36.c(
+            disposables36.add(
                 apiClient!!.getRestaurantPictures(id, 1, 10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1420,7 +1421,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
                 val client = apiClient!!
                 val project = event!!.project
                 client.refreshHeaders()
-                disposables36.c(
+                disposables36.add(
                     client.service.getEventRestaurantCapacityRx(project, id2, client.headers, client.params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1436,7 +1437,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             if (eventStr != null && eventStr.isNotEmpty() && idStr != null && idStr != 0) {
                 val api = apiClient!!
                 api.refreshHeaders()
-                disposables36.c(
+                disposables36.add(
                     api.service.getEventShareInfoRx(eventStr, idStr, api.headers, api.params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1447,7 +1448,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             if (logoProject != null) {
                 val api = apiClient!!
                 api.refreshHeaders()
-                disposables36.c(
+                disposables36.add(
                     api.service.getEventShareLogoRx(logoProject, api.headers)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -131,7 +131,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(EventContentsSubscriber(
                     this))
 
-            disposables.c(spi)
+            disposables.add(spi)
         }
     }
 
@@ -152,7 +152,7 @@ class EventLandingFragment : DCEventBaseFragment()
                 .subscribeWith(EventFilterSubscriber()
                 )
 
-            disposables.c(spi)
+            disposables.add(spi)
         }
     }
 

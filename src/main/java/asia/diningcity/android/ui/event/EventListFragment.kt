@@ -70,7 +70,7 @@ import asia.diningcity.android.viewmodels.ValueViewModel
 import asia.diningcity.android.vm.page.PageLiveData
 import androidx.lifecycle.ViewModelProvider
 import logging.AppLogger
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import text.StringUtils
 import java.util.Collections
 
@@ -90,8 +90,8 @@ class EventListFragment : DCBaseFragment() {
     lateinit var searchViewModel: DeepLinkViewModelBase
     lateinit var advertisementViewModel: DeepLinkViewModel
     lateinit var eventViewModel: RegionViewModel
-    var subscription: DisposableBag = DisposableBag(0)
-    val destroySubscription: DisposableBag = DisposableBag(0)
+    var subscription: CompositeDisposable = CompositeDisposable()
+    val destroySubscription: CompositeDisposable = CompositeDisposable()
     var deferredLoad = false
 
     var header: SearchQuery? = null
@@ -982,7 +982,7 @@ class EventListFragment : DCBaseFragment() {
         }
         // destroySubscription spans the whole fragment, whereas subscription is disposed in onStop
         // and replaced in onResume.
-        if (!destroySubscription.disposed) {
+        if (!destroySubscription.isDisposed) {
             destroySubscription.dispose()
         }
     }
@@ -994,8 +994,8 @@ class EventListFragment : DCBaseFragment() {
         }
         // A disposed bag is replaced rather than reused, so work started after resume has a live
         // bag.
-        if (subscription.disposed) {
-            subscription = DisposableBag(0)
+        if (subscription.isDisposed) {
+            subscription = CompositeDisposable()
         }
         val project: String? = eventModel2?.project
         val label = AnalyticsEvent.screenEventListing.id()
@@ -1051,7 +1051,7 @@ class EventListFragment : DCBaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        if (!subscription.disposed) {
+        if (!subscription.isDisposed) {
             subscription.dispose()
         }
     }

@@ -91,7 +91,7 @@ import com.google.gson.JsonElement;
 import app.ui.handlers.ClickDispatcher;
 import com.stripe.android.PaymentConfiguration;
 import asia.diningcity.android.R;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.stripe.android.paymentsheet.PaymentSheet;
 import app.ui.UrlBuilder;
 import runnables.DelayedRunnable;
@@ -639,12 +639,12 @@ public class DCOrderFragment extends DCBaseFragment {
 
         // Both view models are created with requireActivity() and outlive this fragment's view, whose
         // bag is disposed when the payment picker opens over it: their requests get a bag of their own.
-        PaymentFlowContext paymentContext = new PaymentFlowContext(AppState.application, new DisposableBag(0));
+        PaymentFlowContext paymentContext = new PaymentFlowContext(AppState.application, new CompositeDisposable());
         PaymentFlowViewModelFactory paymentFactory = new PaymentFlowViewModelFactory(paymentContext);
 
         paymentFlowViewModel = new ViewModelProvider(requireActivity(), paymentFactory).get(PaymentFlowViewModel.class);
 
-        OrderRepository orderRepository = new OrderRepository(AppState.application, new DisposableBag(0));
+        OrderRepository orderRepository = new OrderRepository(AppState.application, new CompositeDisposable());
 
         OrderDetailViewModelFactory orderFactory = new OrderDetailViewModelFactory();
 
@@ -652,7 +652,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
         orderViewModel = new ViewModelProvider(requireActivity(), orderFactory).get(OrderDetailViewModel.class);
 
-        OrderRepository repository = new OrderRepository(AppState.application, new DisposableBag(0));
+        OrderRepository repository = new OrderRepository(AppState.application, new CompositeDisposable());
         OrderListViewModelFactory factory = new OrderListViewModelFactory(repository);
         orderDetailViewModel = new ViewModelProvider(requireActivity(), factory).get(OrderListViewModel.class);
     }
@@ -687,9 +687,9 @@ public class DCOrderFragment extends DCBaseFragment {
 
         // onDestroyView disposes the bag. When the fragment returns from the back stack, a fresh
         // bag is needed for new subscriptions.
-        DisposableBag bag = this.disposables;
-        if (bag == null || bag.disposed) {
-            this.disposables = new DisposableBag(0);
+        CompositeDisposable bag = this.disposables;
+        if (bag == null || bag.isDisposed()) {
+            this.disposables = new CompositeDisposable();
         }
 
         setStatusBarColor2(2131099714, true, false);
@@ -841,7 +841,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
         // Pending requests are disposed with the view so their results do not reach views that are
         // gone.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
 
@@ -1678,7 +1678,7 @@ public class DCOrderFragment extends DCBaseFragment {
      * This is initialized at declaration because onCreate passes it to the repositories before any
      * lifecycle method could create it.
      */
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public class TermsLinkSpan extends ClickableSpan {
 

@@ -28,7 +28,7 @@ import asia.diningcity.android.ui.order.viewmodels.OrderListViewModel;
 import asia.diningcity.android.ui.order.viewmodels.OrderListViewModelFactory;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.lifecycle.ViewModelProvider;
@@ -46,7 +46,7 @@ public class DCOrdersFragment extends DCBaseFragment {
     public OrderListAdapter adapter;
     public DCSmartTabLayout tabLayout;
     public LottieAnimationView loadingView;
-    public DisposableBag cancellationToken;
+    public CompositeDisposable cancellationToken;
     public int selectedTab;
     public String[] tabTitles;
     public View rootView;
@@ -57,7 +57,7 @@ public class DCOrdersFragment extends DCBaseFragment {
         super();
         this.selectedTab = 0;
         this.orderList = new ArrayList();
-        this.cancellationToken = new DisposableBag(0);
+        this.cancellationToken = new CompositeDisposable();
         this.tabTitles = new String[0];
     }
 
@@ -274,7 +274,7 @@ public class DCOrdersFragment extends DCBaseFragment {
         super.onDestroyView();
 
         // Pending work is cancelled together with the view. onResume creates a fresh bag.
-        if (this.cancellationToken != null && !this.cancellationToken.disposed) {
+        if (this.cancellationToken != null && !this.cancellationToken.isDisposed()) {
             this.cancellationToken.dispose();
         }
 
@@ -306,9 +306,9 @@ public class DCOrdersFragment extends DCBaseFragment {
     public final void onResume() {
         super.onResume();
         // A bag disposed in onDestroyView is replaced when the page comes back.
-        if (this.cancellationToken == null || this.cancellationToken.disposed) {
+        if (this.cancellationToken == null || this.cancellationToken.isDisposed()) {
 
-            this.cancellationToken = new DisposableBag(0);
+            this.cancellationToken = new CompositeDisposable();
             this.viewModel.repository = new OrderRepository(AppState.application, this.cancellationToken);
         }
 

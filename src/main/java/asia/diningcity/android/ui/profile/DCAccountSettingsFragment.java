@@ -2,7 +2,7 @@ package asia.diningcity.android.ui.profile;
 
 import app.enums.AnalyticsEvent;
 import app.enums.AppState;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,14 +42,14 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
 
     public final SignUpRepository accountRepository;
     public ProfileViewModel viewModel;
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The repository is built once per fragment instance with a bag of its own: the screens it
      * opens (nickname, name, gender, delete) use it while this screen's view, and its bag, are gone.
      */
     public DCAccountSettingsFragment() {
-        accountRepository = new SignUpRepository(AppState.application, new DisposableBag(0));
+        accountRepository = new SignUpRepository(AppState.application, new CompositeDisposable());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
     @Override
     public final void onDestroyView() {
         // Subscriptions are disposed before super tears down the view.
-        if( disposables != null && !disposables.disposed )
+        if( disposables != null && !disposables.isDisposed() )
             disposables.dispose();
 
         super.onDestroyView();
@@ -105,8 +105,8 @@ public class DCAccountSettingsFragment extends DCBaseFragment {
 
         // The same fragment instance can resume after its view was destroyed. The bag disposed in
         // onDestroyView is then replaced.
-        if(disposables == null || disposables.disposed)
-            disposables = new DisposableBag(0);
+        if(disposables == null || disposables.isDisposed())
+            disposables = new CompositeDisposable();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package asia.diningcity.android.ui.profile;
 
 import app.enums.AnalyticsEvent;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,7 +42,7 @@ public class DCUpdateGenderFragment extends DCBaseFragment {
 
     public SignUpRepository accountRepository;
     public GenderViewModel viewModel;
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Defaults to position 0, the spinner's first item.
@@ -79,7 +79,7 @@ public class DCUpdateGenderFragment extends DCBaseFragment {
     public final void onDestroyView() {
         // Subscriptions are disposed before super tears down the view. onResume makes a new bag
         // once this one is disposed.
-        if( disposables != null && !disposables.disposed )
+        if( disposables != null && !disposables.isDisposed() )
             disposables.dispose();
 
         super.onDestroyView();
@@ -99,8 +99,8 @@ public class DCUpdateGenderFragment extends DCBaseFragment {
 
         // The fragment can resume again after its view was destroyed, so a disposed bag is
         // replaced here.
-        if(disposables == null || disposables.disposed)
-            disposables = new DisposableBag(0);
+        if(disposables == null || disposables.isDisposed())
+            disposables = new CompositeDisposable();
     }
 
     @Override

@@ -3,7 +3,7 @@ package asia.diningcity.android.ui.profile;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 import app.enums.AnalyticsEvent;
 import app.rx.android.SchedulerHolder;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
 
     public SignUpRepository accountRepository;
     public NicknameViewModel viewModel;
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     private Disposable nicknameEditSubscription;
 
     @Override
@@ -73,7 +73,7 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
     public final void onDestroyView() {
         // This ends the nickname text watcher, along with any other subscription, before super
         // tears down the view.
-        if( disposables != null && !disposables.disposed )
+        if( disposables != null && !disposables.isDisposed() )
             disposables.dispose();
 
         super.onDestroyView();
@@ -92,8 +92,8 @@ public class DCUpdateNicknameFragment extends DCBaseFragment {
         setStatusBarColor2(R.color.cfStatusBarColorPrimary, true, false);
 
         // The bag must be live before the edit subscription below is added to it.
-        if(disposables == null || disposables.disposed)
-            disposables = new DisposableBag(0);
+        if(disposables == null || disposables.isDisposed())
+            disposables = new CompositeDisposable();
 
         // The subscription from an earlier resume is ended before a new one is made.
         if(nicknameEditSubscription != null && !nicknameEditSubscription.isDisposed())

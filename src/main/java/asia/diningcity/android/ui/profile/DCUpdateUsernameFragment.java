@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.enums.AnalyticsEvent;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Screen for editing first and last name. accountRepository must be assigned before it is shown,
@@ -52,7 +53,7 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
     public SignUpRepository accountRepository;
     public NameViewModel viewModel;
 
-    public E8.a_2 disposables = new E8.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     private Disposable activeFirstNameSubscription;
     private Disposable activeLastNameSubscription;
@@ -89,10 +90,10 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
         AdapterUtils.applyId(AnalyticsEvent.screenSetFirstAndLastName, MatomoTracker.getInstance(),"DCUpdateUsernameFragment").trackScreen(AnalyticsEvent.screenSetFirstAndLastName.id());
         setStatusBarColor2(R.color.dcCoalBlackColor, true, false);
 
-        // onDestroyView calls d() on the container only while b is false, so a container with b
-        // set is replaced here instead of reused.
-        if (disposables == null || disposables.b) {
-            disposables = new E8.a_2(0);
+        // onDestroyView calls clear() on the container only while it is not disposed, so a
+        // disposed container is replaced here instead of reused.
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         if (activeFirstNameSubscription != null) {
@@ -108,14 +109,14 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstNameConsumer(this));
-        disposables.c(firstNameSubscription);
+        disposables.add(firstNameSubscription);
         activeFirstNameSubscription = firstNameSubscription;
 
         Disposable lastNameSubscription = com.jakewharton.rxbinding4.widget.RxTextView.textChanges(lastNameInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LastNameConsumer(this));
-        disposables.c(lastNameSubscription);
+        disposables.add(lastNameSubscription);
         activeLastNameSubscription = lastNameSubscription;
     }
 
@@ -128,8 +129,8 @@ public class DCUpdateUsernameFragment extends DCBaseFragment {
 
     @Override
     public final void onDestroyView() {
-        if (disposables != null && !disposables.b) {
-            disposables.d();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
         super.onDestroyView();
 

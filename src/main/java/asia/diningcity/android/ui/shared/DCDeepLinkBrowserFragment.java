@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import app.platform.util.CompatUtils;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import logging.AppLogger;
 import app.webbridge.ChainedBridgeHandler;
 
@@ -52,7 +52,7 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
     public CFTextView titleView;
     public ImageView closeIcon;
     public DeepLinkHelper deepLinkRepository;
-    public DisposableBag pendingCallState = new DisposableBag(0);
+    public CompositeDisposable pendingCallState = new CompositeDisposable();
     public final String TAG = "DCDeepLinkBrowserFragment";
     public int scrollThreshold = 0;
     public ChainedBridgeHandler bridgeDispatcher;
@@ -258,15 +258,15 @@ public class DCDeepLinkBrowserFragment extends DCBaseFragment {
         hideMainTabBar();
         updateToolbarStyle(webView.getScrollY());
 
-        if (this.pendingCallState == null || this.pendingCallState.disposed) {
-            this.pendingCallState = new DisposableBag(0);
+        if (this.pendingCallState == null || this.pendingCallState.isDisposed()) {
+            this.pendingCallState = new CompositeDisposable();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (this.pendingCallState != null && !this.pendingCallState.disposed) {
+        if (this.pendingCallState != null && !this.pendingCallState.isDisposed()) {
             this.pendingCallState.dispose();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import asia.diningcity.android.DCPureBottomSheetDialogFragment;
 import asia.diningcity.android.R;
@@ -27,7 +27,7 @@ public class DCRedeemVoucherSheetFragment extends DCPureBottomSheetDialogFragmen
     public ImageView closeButton;
     public FrameLayout container;
     public VoucherCodeView voucherView;
-    public DisposableBag disposable = new DisposableBag(0);
+    public CompositeDisposable disposable = new CompositeDisposable();
     public VoucherCodeView.Listener listener;
 
     @Override
@@ -63,7 +63,7 @@ public class DCRedeemVoucherSheetFragment extends DCPureBottomSheetDialogFragmen
 
         // The bag is disposed in both onPause and onDestroyView, so the disposed check keeps it
         // from being disposed twice.
-        if (disposable != null && !disposable.disposed) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
@@ -78,7 +78,7 @@ public class DCRedeemVoucherSheetFragment extends DCPureBottomSheetDialogFragmen
     public void onPause() {
         super.onPause();
 
-        if (disposable != null && !disposable.disposed) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -90,8 +90,8 @@ public class DCRedeemVoucherSheetFragment extends DCPureBottomSheetDialogFragmen
         // A disposed bag is replaced and the view is rebound, so the repository works with the new
         // bag. On the first resume the bag from onViewCreated is still live, and nothing is
         // rebound.
-        if (disposable == null || disposable.disposed) {
-            disposable = new DisposableBag(0);
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
 
             if (voucherView == null) {
                 return;

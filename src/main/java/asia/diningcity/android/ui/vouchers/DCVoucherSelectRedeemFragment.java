@@ -4,7 +4,7 @@ import callbacks.VoucherActionCallback;
 
 import app.enums.AppState;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
 
-    public DisposableBag disposable = new DisposableBag(0);
+    public CompositeDisposable disposable = new CompositeDisposable();
     public DCVoucherInfoModel selectedVoucher;
     public List vouchers;
     public VoucherRepository voucherRepository;
@@ -86,7 +86,7 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (disposable != null && !disposable.disposed) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
@@ -100,8 +100,8 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
         super.onResume();
 
         // Gives later work a live bag after onDestroyView has disposed the previous one.
-        if (disposable == null || disposable.disposed) {
-            disposable = new DisposableBag(0);
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
         }
     }
 
@@ -117,8 +117,8 @@ public class DCVoucherSelectRedeemFragment extends DCBaseFragment {
 
         // Both requests ask for the caller's restaurant (pageIndex) and deal (pageSize), and their
         // results may arrive in either order.
-        if (disposable == null || disposable.disposed) {
-            disposable = new DisposableBag(0);
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
             voucherRepository = new VoucherRepository(AppState.application, disposable);
         }
         voucherRepository.getVoucherInfo(pageSize, pageIndex, new VoucherInfoCallback(this));

@@ -18,7 +18,7 @@ import asia.diningcity.android.ui.vouchers.repositories.VoucherRepository;
 import asia.diningcity.android.ui.vouchers.viewmodels.VoucherViewModel;
 import asia.diningcity.android.ui.vouchers.viewmodels.VoucherViewModelFactory;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -47,7 +47,7 @@ public class VoucherCodeView extends LinearLayout {
      * Each call builds a new repository and view-model factory around the given bag. Until the
      * first call, viewModel is null and every input listener ignores events.
      */
-    public void bind(DCRedeemVoucherSheetFragment fragment, LifecycleOwner owner, DisposableBag disposable) {
+    public void bind(DCRedeemVoucherSheetFragment fragment, LifecycleOwner owner, CompositeDisposable disposable) {
         App application = AppState.application;
         VoucherRepository repository = new VoucherRepository(application, disposable);
         VoucherViewModelFactory factory = new VoucherViewModelFactory();

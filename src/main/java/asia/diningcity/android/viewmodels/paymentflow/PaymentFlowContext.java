@@ -2,14 +2,15 @@ package asia.diningcity.android.viewmodels.paymentflow;
 
 import asia.diningcity.android.App;
 import asia.diningcity.android.rest.ApiClient;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class PaymentFlowContext {
 
     public final App app;
-    public final E8.a_2 disposableBag;
+    public final CompositeDisposable disposableBag;
     public final ApiClient apiClient;
 
-    public PaymentFlowContext(App app, E8.a_2 disposableBag) {
+    public PaymentFlowContext(App app, CompositeDisposable disposableBag) {
         this.app = app;
         this.disposableBag = disposableBag;
         // The api client comes from ApiClient.getInstance(app), not from the caller.

@@ -62,7 +62,7 @@ public class PaymentFlowViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new StripeInfoSubscriber(callback));
-        context.disposableBag.c(subscriber);
+        context.disposableBag.add(subscriber);
     }
 
     /**
@@ -85,7 +85,7 @@ public class PaymentFlowViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PayReadySubscriber(callback));
-        context.disposableBag.c(subscriber);
+        context.disposableBag.add(subscriber);
     }
 
     /**

@@ -110,7 +110,7 @@ class AccountUpdateObserver extends DisposableObserver {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new MobileVerifyObserver(repo, code, val, callback));
 
-                repo.disposables.c(disposable);
+                repo.disposables.add(disposable);
                 return;
 
             } else {

@@ -8,7 +8,7 @@ import app.enums.AuthMethod;
 import app.enums.VerificationMethod;
 import app.rx.android.SchedulerHolder;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -50,7 +50,7 @@ public class AuthRepository {
      * here.
      */
     public final App app;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     /**
      * Cache for loadCountryCodes; null means not loaded yet, and once it is set later calls are
      * answered from it without a request.
@@ -109,7 +109,7 @@ public class AuthRepository {
         view.onResult(true);
     }
 
-    public AuthRepository(App app, DisposableBag disposables) {
+    public AuthRepository(App app, CompositeDisposable disposables) {
 
         // login state
         SignInState signInState = new SignInState();

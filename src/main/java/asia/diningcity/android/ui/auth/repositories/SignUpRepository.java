@@ -14,12 +14,13 @@ import app.enums.AuthMethod;
 import asia.diningcity.android.App;
 
 import java.util.HashMap;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Concrete implementation to handle Member sign up case.
  */
 public class SignUpRepository extends AuthRepository {
-    public SignUpRepository(App app, disposables.DisposableBag disposables) {
+    public SignUpRepository(App app, CompositeDisposable disposables) {
         super(app, disposables);
     }
     /**
@@ -74,7 +75,7 @@ public class SignUpRepository extends AuthRepository {
                 authApi.service.signUpRx(authApi.headers, authApi.params).subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
                           .subscribeWith(new AuthResponseObserver(this, callback));
-        this.disposables.c(apiRequest);
+        this.disposables.add(apiRequest);
     }
     /**
      * Signs up with a social account, sending multipart form fields named member[...]. The WeChat
@@ -141,6 +142,6 @@ public class SignUpRepository extends AuthRepository {
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread())
                                           .subscribeWith(new SocialSignUpSubscriber(this, callback));
-        this.disposables.c(apiRequest);
+        this.disposables.add(apiRequest);
     }
 }

@@ -56,7 +56,7 @@ class WeChatUserInfoCallback implements ResultCallback<DCWeiXinUserInfoModel> {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new SocialSignInSubscriber(repository, platform));
-                    repository.disposables.c(apiRequest);
+                    repository.disposables.add(apiRequest);
                 }
             }
         }

@@ -6,7 +6,7 @@ import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
 import asia.diningcity.android.vm.page.PageListener;
 
-import E8.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 
@@ -14,11 +14,11 @@ import java.util.HashMap;
  * Holds the REST clients for browse requests. Both are taken from getInstance with the app.
  */
 public class BrowseDataSource {
-    public final a_2 dispatcher;
+    public final CompositeDisposable dispatcher;
     public final ApiClient locationService;
     public final DiningCityRestClient restService;
 
-    public BrowseDataSource(App app, a_2 disposables) {
+    public BrowseDataSource(App app, CompositeDisposable disposables) {
         this.dispatcher = disposables;
         this.restService = DiningCityRestClient.getInstance(app);
         this.locationService = ApiClient.getInstance(app);

@@ -4,7 +4,7 @@ import asia.diningcity.android.App;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Bundles both shared client instances with the disposable bag that view models add their
@@ -13,9 +13,9 @@ import disposables.DisposableBag;
 public class RepositoryHolder {
     public final ApiClient apiService;
     public final DiningCityRestClient dataService;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
-    public RepositoryHolder(App application, DisposableBag disposables) {
+    public RepositoryHolder(App application, CompositeDisposable disposables) {
         this.disposables = disposables;
         this.dataService = DiningCityRestClient.getInstance(application);
         this.apiService = ApiClient.getInstance(application);

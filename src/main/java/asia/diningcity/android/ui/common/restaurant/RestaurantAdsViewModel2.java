@@ -25,6 +25,6 @@ public class RestaurantAdsViewModel2 extends PageViewModel<RestaurantAdsQuery, R
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantAdsObserver(callback));
-        this.adService.disposables.c(observer);
+        this.adService.disposables.add(observer);
     }
 }

@@ -3,14 +3,15 @@ package asia.diningcity.android.ui.common.search;
 import asia.diningcity.android.App;
 import asia.diningcity.android.rest.ApiClient;
 import asia.diningcity.android.rest.DiningCityRestClient;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class RestaurantSearchDataSource {
-    public final E8.a_2 store;
+    public final CompositeDisposable store;
     public final DiningCityRestClient restaurantApi;
     public final ApiClient searchApi;
 
 
-    public RestaurantSearchDataSource(final App context, final E8.a_2 store) {
+    public RestaurantSearchDataSource(final App context, final CompositeDisposable store) {
         this.store = store;
         // Both clients come from getInstance on the given context instead of being constructed
         // here.

@@ -81,7 +81,7 @@ class SearchViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(RestaurantEventSubscriber(callback))
-            repository.store.c(disposable)
+            repository.store.add(disposable)
         }
     }
 }

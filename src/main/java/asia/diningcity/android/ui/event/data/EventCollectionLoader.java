@@ -51,7 +51,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 					.subscribeWith(new SingleEventCollectionObserver(callback));
-			dataSource.disposables.c(observer);
+			dataSource.disposables.add(observer);
 		} else {
 			String region = query.region;
 			String project = query.project;
@@ -63,7 +63,7 @@ public final class EventCollectionLoader extends PageViewModel<EventCollectionQu
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 					.subscribeWith(new EventCollectionListObserver(callback));
-			dataSource.disposables.c(observer);
+			dataSource.disposables.add(observer);
 		}
 	}
 }

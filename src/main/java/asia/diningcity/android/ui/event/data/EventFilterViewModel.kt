@@ -62,7 +62,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
         apiClient.buildRequestParams()
         // Registered in the repository's disposables, so the subscription's lifetime follows that
         // container.
-        repository.disposables.c(
+        repository.disposables.add(
             apiClient.apiService.getEventFilterCollectionRx(
                 filterQuery.project,
                 filterQuery.region,

@@ -78,7 +78,7 @@ public class EventRestaurantAdsPage extends PageViewModel<EventRestaurantsQuery,
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new EventAdsObserver(callback));
     // The subscription is handed to the loader's disposables.
-    loader.disposables.c(observer);
+    loader.disposables.add(observer);
   }
 
 }

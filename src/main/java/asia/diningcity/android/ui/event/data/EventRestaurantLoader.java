@@ -12,17 +12,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Builds a collection search request from one query and sends the result to a page listener.
  */
 public class EventRestaurantLoader {
 
-  public final E8.a_2 disposables;
+  public final CompositeDisposable disposables;
 
   public final ApiClient apiClient;
 
-  public EventRestaurantLoader(App app, E8.a_2 disposables) {
+  public EventRestaurantLoader(App app, CompositeDisposable disposables) {
     this.disposables = disposables;
     ApiClient2.getInstance(app);
     apiClient = ApiClient.getInstance(app);
@@ -67,7 +68,7 @@ public class EventRestaurantLoader {
         .subscribeWith(new RestaurantsResponseObserver(listener));
 
     // The subscription is handed to the disposables given at construction.
-    disposables.c(observer);
+    disposables.add(observer);
   }
 
 }

@@ -31,6 +31,7 @@ import asia.diningcity.android.utilities.AppUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.appbar.AppBarLayout;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Shows menu details, a toolbar that changes with scrolling, and follow-up actions for reviews.
@@ -44,7 +45,7 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
      */
     public View rootView;
     public MenuDetailsViewModel viewModel;
-    public E8.a_2 disposables = new E8.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ReviewsAdapter adapter;
     public Integer menuId;
     public Integer restaurantId;
@@ -157,21 +158,21 @@ public class DCMenuDetailsFragment extends DCBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only calls d() while b is false. The view model and its repository outlive a
+        // Only calls clear() while it is not disposed. The view model and its repository outlive a
         // configuration change, so the container is kept then.
         if (getActivity() != null && getActivity().isChangingConfigurations()) return;
-        if (disposables != null && !disposables.b) {
-            disposables.d();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        E8.a_2 bag = disposables;
-        // Builds a new container when the current one is null or its b flag is set.
-        if (bag == null || bag.b) {
-            disposables = new E8.a_2(0);
+        CompositeDisposable bag = disposables;
+        // Builds a new container when the current one is null or disposed.
+        if (bag == null || bag.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
 
         setStatusBarColor2(0, false, false);

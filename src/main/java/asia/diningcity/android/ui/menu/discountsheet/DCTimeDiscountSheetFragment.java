@@ -22,7 +22,7 @@ import asia.diningcity.android.ui.menu.list.MenuListViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Bottom sheet that lists a region's time slots with their discounts. Picking one posts it to the
@@ -33,7 +33,7 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
      * Holds subscriptions made through the repositories below. It is emptied on pause and replaced
      * on resume.
      */
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public TimeslotsViewModel viewModel;
     /**
@@ -108,7 +108,7 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
         super.onPause();
 
         // After dispose the bag is marked disposed, so onResume creates a new one.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -116,8 +116,8 @@ public class DCTimeDiscountSheetFragment extends DCPureBottomSheetDialogFragment
     @Override
     public final void onResume() {
         super.onResume();
-        if (disposables == null || disposables.disposed) {
-            disposables = new DisposableBag(0);
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.rx.android.SchedulerHolder;
 import functions.SearchQueryFunctions;
 import base.HostActivity;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCSearchBar;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DCMenusFragment extends DCBaseFragment {
     //Rx
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public Observer stateObserver;
 
@@ -69,7 +69,7 @@ public class DCMenusFragment extends DCBaseFragment {
     public Integer regionId;
 
     // Holds the first menu load, which a pause must not cancel.
-    private final DisposableBag loadDisposables = new DisposableBag(0);
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     private Disposable searchDisposable;
 
@@ -185,12 +185,12 @@ public class DCMenusFragment extends DCBaseFragment {
     public final void onPause() {
         super.onPause();
 
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
         // The new bag is made here, not in onResume: a view made again on coming back binds its
         // search stream before onResume runs.
-        DisposableBag newDisposables = disposables = new DisposableBag(0);
+        CompositeDisposable newDisposables = disposables = new CompositeDisposable();
         // The repository gets the new bag as well, so its later loads are disposed with this
         // fragment's on the next pause.
         viewModel.repository.disposables = newDisposables;

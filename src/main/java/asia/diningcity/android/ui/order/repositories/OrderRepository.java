@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Issues order requests through one ApiClient. Each resulting subscription is handed to
@@ -96,7 +97,7 @@ public class OrderRepository {
      */
     public final String logTag = OrderRepository.class.getSimpleName();
 
-    public final E8.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public final ApiClient restClient;
 
@@ -104,7 +105,7 @@ public class OrderRepository {
      * One ApiClient per repository. Its headers and params maps are shared by every request method
      * below, so calls must not interleave their puts.
      */
-    public OrderRepository(final App app, final E8.a_2 disposables) {
+    public OrderRepository(final App app, final CompositeDisposable disposables) {
         this.disposables = disposables;
 
         this.restClient = new ApiClient(app);
@@ -119,7 +120,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentInfoObserver(callback));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void getOrder(@Nullable final String orderCode, final OrderCallback callback) {
@@ -133,7 +134,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrderObserver(callback));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -157,7 +158,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrdersObserver(this, callback));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -187,7 +188,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CreateOrderObserver(viewModel));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void cancelOrder(@Nullable final String orderCode, final CancelCallback callback) {
@@ -197,7 +198,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CancelOrderObserver(this, callback));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void getTermsAndConditions(final TermsCallback callback) {
@@ -209,7 +210,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TermsObserver(this, callback));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void getRestaurant(@Nullable final Integer restaurantId, final RestaurantCallback callback) {
@@ -217,7 +218,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantObserver(this, callback));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void getDealInformation(@Nullable final Integer dealId, final DealCallback callback) {
@@ -230,7 +231,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DealItemObserver(this, callback));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -248,7 +249,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VouchersObserver(this, viewModel));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -261,7 +262,7 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherInfoObserver(this, viewModel));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -275,6 +276,6 @@ public class OrderRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrderListObserver(this, viewModel));
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Bottom sheet that hosts the report flow. The step observer swaps child fragments in the frame by
@@ -48,7 +48,7 @@ public class DCReportProcessSheetFragment extends DCPureBottomSheetDialogFragmen
     /**
      * Holds the repository's subscriptions. It is disposed on pause and replaced on resume.
      */
-    public DisposableBag reportDisposable = new DisposableBag(0);
+    public CompositeDisposable reportDisposable = new CompositeDisposable();
     public ReportRepository reportRepository;
 
     @Override
@@ -114,7 +114,7 @@ public class DCReportProcessSheetFragment extends DCPureBottomSheetDialogFragmen
     {
         super.onPause();
         // Disposing here cancels repository work while the sheet is not in the foreground.
-        if (reportDisposable != null && !reportDisposable.disposed) reportDisposable.dispose();
+        if (reportDisposable != null && !reportDisposable.isDisposed()) reportDisposable.dispose();
     }
 
     @Override
@@ -123,9 +123,9 @@ public class DCReportProcessSheetFragment extends DCPureBottomSheetDialogFragmen
         super.onResume();
         // A disposed bag is replaced, and the repository is pointed at the new one, so work
         // started after resume is tracked in a live bag.
-        if (reportDisposable == null || reportDisposable.disposed)
+        if (reportDisposable == null || reportDisposable.isDisposed())
         {
-            reportDisposable = new DisposableBag(0);
+            reportDisposable = new CompositeDisposable();
             reportRepository.disposables = reportDisposable;
         }
     }

@@ -30,7 +30,7 @@ import asia.diningcity.android.ui.share.booking.viewmodels.ShareStatus;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -42,7 +42,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 public class DCBookingShareFragment extends DCBaseFragment {
     public BookingShareViewModel viewModel;
     public ShareRepository shareRepository;
-    public DisposableBag sessionGuard = new DisposableBag(0);
+    public CompositeDisposable sessionGuard = new CompositeDisposable();
 
     public View rootView;
     public DCBookingShareCard shareCard;
@@ -130,7 +130,7 @@ public class DCBookingShareFragment extends DCBaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (sessionGuard != null && !sessionGuard.disposed) {
+        if (sessionGuard != null && !sessionGuard.isDisposed()) {
             sessionGuard.dispose();
         }
     }
@@ -138,9 +138,9 @@ public class DCBookingShareFragment extends DCBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (sessionGuard == null || sessionGuard.disposed) {
+        if (sessionGuard == null || sessionGuard.isDisposed()) {
             // Recreate the guard if it is missing or already disposed
-            sessionGuard = new DisposableBag(0);
+            sessionGuard = new CompositeDisposable();
         }
         setStatusBarColor2(Color.TRANSPARENT, true, false);
     }

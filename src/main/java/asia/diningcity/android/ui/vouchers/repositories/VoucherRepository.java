@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Wraps ApiClient calls for vouchers. Each subscription is handed to the disposables object the
@@ -41,9 +42,9 @@ public class VoucherRepository {
     
     public final App app;
     public final ApiClient api;
-    public final E8.a_2 disposables;
+    public final CompositeDisposable disposables;
     
-    public VoucherRepository(App app, E8.a_2 disposables) {
+    public VoucherRepository(App app, CompositeDisposable disposables) {
         this.app = app;
         this.disposables = disposables;
         this.api = new ApiClient(app);
@@ -56,7 +57,7 @@ public class VoucherRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherInfoSubscriber(this, callback));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
     
     public final void getVouchers(Integer restaurantId, Integer dealId, VouchersCallback callback) {
@@ -68,7 +69,7 @@ public class VoucherRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VouchersSubscriber(this, callback));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
     
     public final void redeemVoucher(String code, RedeemCallback callback) {
@@ -79,7 +80,7 @@ public class VoucherRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RedeemSubscriber(this, callback));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
     
 }

@@ -15,6 +15,7 @@ import asia.diningcity.android.ui.review.report.viewmodels.ReportRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Loads complaint options, sends reports and submits block requests; each subscription is handed to the
@@ -33,7 +34,7 @@ public class ReportRepository {
         void onResult(String message, Boolean success);
     }
 
-    public E8.a_2 disposables;
+    public CompositeDisposable disposables;
     public final ApiClient apiClient;
     public ReportRequest request = new ReportRequest();
     public final BlockableParams blockable = new BlockableParams();
@@ -44,7 +45,7 @@ public class ReportRepository {
 
     public final String tag = ReportRepository.class.getSimpleName();
 
-    public ReportRepository(App app, E8.a_2 disposables) {
+    public ReportRepository(App app, CompositeDisposable disposables) {
         this.disposables = disposables;
         apiClient = new ApiClient(app);
     }
@@ -60,7 +61,7 @@ public class ReportRepository {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ComplaintOptionsSubscriber(this, callback));
-            disposables.c(subscriber);
+            disposables.add(subscriber);
         }
     }
 
@@ -76,7 +77,7 @@ public class ReportRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ReportErrorSubscriber(resultCallback));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void submitReport(TargetType type, Integer id, SubmitCallback resultCallback) {
@@ -90,7 +91,7 @@ public class ReportRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SubmitReportSubscriber(resultCallback));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }
