@@ -114,7 +114,7 @@ class DataHolder : ResourceTranscoder<Bitmap, ByteArray>, g_2, AccessibilityView
                 val existingStream = target.let {
                     (it as Array<O3_2?>)[i]!!
                 }
-                if ((existingStream.b_3 as String).equals(head.b_3 as String)) {
+                if ((existingStream.name as String).equals(head.name as String)) {
                     exists = true
                     break
                 }
@@ -132,8 +132,8 @@ class DataHolder : ResourceTranscoder<Bitmap, ByteArray>, g_2, AccessibilityView
 
                 (target as Array<O3_2?>)[count++] = head
             }
-            // Walks the chain through d until null; a null stream adds nothing.
-            head = head.d as O3_2?
+            // Walks the chain through next until null; a null stream adds nothing.
+            head = head.next as O3_2?
         }
     }
 
