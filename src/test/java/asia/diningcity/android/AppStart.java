@@ -299,7 +299,7 @@ public class AppStart {
         for (String shortcut : java.util.Arrays.asList("Deals", "Nearby")) assertEquals("once: " + shown, 1, java.util.Collections.frequency(shown, shortcut));
     }
 
-    /** Job 3, the main shell: a tap on a tab of the bottom bar shows that tab's page. */
+    /** The main shell: a tap on a tab of the bottom bar shows that tab's page. */
     @Test
     public void bottomBarSwitchesTabs() throws Exception {
         installProviders();
@@ -325,7 +325,7 @@ public class AppStart {
         layOut(main.getWindow().getDecorView());
     }
 
-    /** Job 9: a signed-in member with a booking for today sees it on the home tab; its shortcuts open the deals tab and the browse list, its first banner its restaurant. */
+    /** A signed-in member with a booking for today sees it on the home tab; its shortcuts open the deals tab and the browse list, its first banner its restaurant. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void memberSeesTodaysBookingOnHome() throws Exception {
@@ -456,7 +456,7 @@ public class AppStart {
         }
     }
 
-    /** Issue 94: the home's "Date night" row lists twelve restaurants, the last with no district; scrolled to it, its card names no district. */
+    /** The home's "Date night" row lists twelve restaurants, the last with no district; scrolled to it, its card names no district. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void homeCardOfRestaurantWithoutDistrictNamesNone() throws Exception {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** The sign-in jobs (4 to 8): the login screen as the app opens it, driven by taps and typing against the stand-in server. */
+/** Signing in: the login screen as the app opens it, driven by taps and typing against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
@@ -62,7 +62,7 @@ public class AuthTest {
         server.stop();
     }
 
-    /** Job 4: a phone number and password typed on the sign-in screen sign the member in with the token the server gave. */
+    /** A phone number and password typed on the sign-in screen sign the member in with the token the server gave. */
     @Test
     public void signsInWithPhoneAndPassword() throws Exception {
         AppStart.installProviders();
@@ -108,7 +108,7 @@ public class AuthTest {
     }
 
     /**
-     * Job 5: a new phone number gets a code by SMS as the code screen opens; the code, a password and an e-mail address
+     * A new phone number gets a code by SMS as the code screen opens; the code, a password and an e-mail address
      * make the account; a malformed address is refused with the server's message.
      */
     @Test
@@ -161,7 +161,7 @@ public class AuthTest {
         assertEquals(made.get("private_token").getAsString(), DCPreferencesUtils.getMember(login).getPrivateToken());
     }
 
-    /** Job 6: the WeChat button asks WeChat for a code; WeChat's reply, handed to the WeChat entry activity, signs in the member bound to that WeChat account. */
+    /** The WeChat button asks WeChat for a code; WeChat's reply, handed to the WeChat entry activity, signs in the member bound to that WeChat account. */
     @Test
     public void signsInWithWechat() throws Exception {
         // The member already bound to the WeChat account that code stands for (the stand-in WeChat names it by the code).
@@ -175,7 +175,7 @@ public class AuthTest {
         assertSignedInAsSeedMember(login);
     }
 
-    /** Job 6, a WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in, and the e-mail step follows. */
+    /** A WeChat account bound to no member: WeChat's reply opens the code screen; the phone and its code make the member, bound and signed in, and the e-mail step follows. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signsUpWithUnboundWechat() throws Exception {
@@ -227,7 +227,7 @@ public class AuthTest {
         return login;
     }
 
-    /** Job 7: "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
+    /** "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -274,7 +274,7 @@ public class AuthTest {
     }
 
     /**
-     * Job 8: a member without a phone signs in by e-mail, is shown the account to complete or confirm, changes the
+     * A member without a phone signs in by e-mail, is shown the account to complete or confirm, changes the
      * e-mail and binds a phone there, which shows with the country code the code screen shows, and confirms.
      */
     @Test
@@ -388,7 +388,7 @@ public class AuthTest {
     }
 
     /**
-     * Jobs 5, 6, 8: on the code screen, the phone-call link reads as such and opens the voice-call dialog, whose close
+     * On the code screen, the phone-call link reads as such and opens the voice-call dialog, whose close
      * button reads Close and closes it; the help link reads "Contact us" and opens the help form. Each is a finger high
      * and reads on the screen.
      */
@@ -415,7 +415,7 @@ public class AuthTest {
     }
 
     /**
-     * Job 5: the code screen's "Contact us" opens the help form, which reads as a form; the phone number, code and
+     * The code screen's "Contact us" opens the help form, which reads as a form; the phone number, code and
      * e-mail address typed into it and Submit tapped send it, the server keeps what was typed, and the footer says
      * the request was received.
      */
@@ -452,7 +452,7 @@ public class AuthTest {
         DealsTest.save("help-form-sent", login.getWindow().getDecorView());
     }
 
-    /** Issue 79.2: the voice-call dialog is its title, message, call button and Close, one under the other on screen, and nothing else. */
+    /** The voice-call dialog is its title, message, call button and Close, one under the other on screen, and nothing else. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -471,7 +471,7 @@ public class AuthTest {
         }
     }
 
-    /** Issue 85.2, job 6: an unbound WeChat account with the phone of a member and its right code: the code screen shows the server's refusal, and no one is signed in. */
+    /** An unbound WeChat account with the phone of a member and its right code: the code screen shows the server's refusal, and no one is signed in. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -62,7 +62,7 @@ import app.enums.ReservationAction;
 import app.enums.SearchResultType;
 import server.StandInServer;
 
-/** Jobs 18-20: booking a table, the member's bookings and their detail, and a booking deposit. */
+/** Booking a table, the member's bookings and their detail, and a booking deposit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookingTest {
@@ -80,7 +80,7 @@ public class BookingTest {
         server.stop();
     }
 
-    /** Job 18: date, time slot and seats picked on the booking screen, a special request typed, the terms accepted. */
+    /** Date, time slot and seats picked on the booking screen, a special request typed, the terms accepted. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void booksATable() throws Exception {
@@ -113,7 +113,7 @@ public class BookingTest {
     }
 
     /**
-     * Job 18 from a restaurant's page: Book shows the offer sheet with the restaurant's deal and event; its Book now opens the
+     * From a restaurant's page: Book shows the offer sheet with the restaurant's deal and event; its Book now opens the
      * booking form for the restaurant. The sheet caps its height at 3/4 of the display's, so the display is the phone's.
      */
     @Test
@@ -133,7 +133,7 @@ public class BookingTest {
         assertTrue("form: " + AppStart.texts(form.getView()), AppStart.texts(form.getView()).contains("Jade Garden"));
     }
 
-    /** Job 18: a restaurant that takes bookings but has no time slots left shows its notice on a tap on Book. */
+    /** A restaurant that takes bookings but has no time slots left shows its notice on a tap on Book. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void bookWithoutSlotsShowsNotice() throws Exception {
@@ -154,7 +154,7 @@ public class BookingTest {
         assertTrue(AppStart.texts(notice).toString(), AppStart.texts(AppStart.onScreen(notice.findViewById(R.id.contentTextView))).contains("Hutong Kitchen has no tables to book now"));
     }
 
-    /** Job 18: the seats' "+" entry makes a group request; its guest count and remarks reach the server, which keeps them. */
+    /** The seats' "+" entry makes a group request; its guest count and remarks reach the server, which keeps them. */
     @Test
     public void groupRequestKeepsRemarks() throws Exception {
         MainActivity main = signedInMain();
@@ -170,7 +170,7 @@ public class BookingTest {
         assertEquals("A birthday lunch for the team", stored.get("remark").getAsString());
     }
 
-    /** Job 19: my bookings from the account tab, a booking's detail with its status and QR sheet, and its cancellation. */
+    /** My bookings from the account tab, a booking's detail with its status and QR sheet, and its cancellation. */
     @Test
     public void listsOpensAndCancelsABooking() throws Exception {
         MainActivity main = signedInMain();
@@ -203,7 +203,7 @@ public class BookingTest {
         assertEquals(View.GONE, detail.cancelCard.getVisibility());
     }
 
-    /** Job 20: a deal booking's deposit screen shows its amount and Pay; Pay with each channel the server offers makes a charge the payment stand-in leaves unpaid. */
+    /** A deal booking's deposit screen shows its amount and Pay; Pay with each channel the server offers makes a charge the payment stand-in leaves unpaid. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void payingADepositStaysUnpaid() throws Exception {
@@ -235,7 +235,7 @@ public class BookingTest {
         assertEquals("need_pay", server.store.get("bookings", id).get("status").getAsString());
     }
 
-    /** Job 19: a past no-show's detail → appeal → a reason and a photo → the appeal is sent. */
+    /** A past no-show's detail → appeal → a reason and a photo → the appeal is sent. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the app's photo compression decodes the file natively, which needs java.io opened
     public void appealsAPastNoShow() throws Exception {
@@ -257,7 +257,7 @@ public class BookingTest {
         assertEquals("We came on time; the table was given away", sent.get("reason").getAsString());
     }
 
-    /** Job 51: the confirmation of an event booking (the server's booking names the event) asks for a rating of the app in place of the booking share; rate now opens the app's store page (no Play Store here) and is remembered. */
+    /** The confirmation of an event booking (the server's booking names the event) asks for a rating of the app in place of the booking share; rate now opens the app's store page (no Play Store here) and is remembered. */
     @Test
     public void eventBookingAsksForAppRating() throws Exception {
         MainActivity main = signedInMain();
@@ -425,7 +425,7 @@ public class BookingTest {
         }
     }
 
-    /** Job 51, issue 73.9: the rating prompt's "Not now" has its own look, a gap below the filled "Rate now", both 48dp tall with words that read; "Not now" closes the prompt and counts the showing. */
+    /** The rating prompt's "Not now" has its own look, a gap below the filled "Rate now", both 48dp tall with words that read; "Not now" closes the prompt and counts the showing. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void ratingPromptTellsNotNowApart() throws Exception {
@@ -490,7 +490,7 @@ public class BookingTest {
     }
 
     /**
-     * Job 18: at a restaurant that takes parties of up to 12, tomorrow's time tiles show the seats left, "12 Seats" and,
+     * At a restaurant that takes parties of up to 12, tomorrow's time tiles show the seats left, "12 Seats" and,
      * where a party of 9 has booked, "11 Seats", each on one line inside its tile, whole, in English, Malay and Vietnamese.
      */
     @Test

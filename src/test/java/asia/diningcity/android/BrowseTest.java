@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
-/** Jobs 13-15 and 17: the browse list and its filters, a restaurant's detail, its map and its pictures, against the stand-in server. */
+/** The browse list and its filters, a restaurant's detail, its map and its pictures, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseTest {
@@ -66,7 +66,7 @@ public class BrowseTest {
         server.stop();
     }
 
-    /** Job 13: the browse tab lists the restaurants the server finds in the member's city, each with its distance from the phone. */
+    /** The browse tab lists the restaurants the server finds in the member's city, each with its distance from the phone. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void browseTabListsCityRestaurants() throws Exception {
@@ -111,7 +111,7 @@ public class BrowseTest {
         return names;
     }
 
-    /** Job 13: a tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it; "Top rated" orders it. */
+    /** A tag, a location or a cuisine picked on the filter page narrows the list to the restaurants that have it; "Top rated" orders it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void pickedFilterNarrowsTheList() throws Exception {
@@ -142,7 +142,7 @@ public class BrowseTest {
         assertEquals(List.of("Sakura Table", "4.4", "¥420DC", "Japanese", "951 m"), AppStart.texts(AppStart.onScreen(card)));
     }
 
-    /** Job 14: a row of the browse list opens the restaurant with its rating from the reviews, today's slots and its info section. */
+    /** A row of the browse list opens the restaurant with its rating from the reviews, today's slots and its info section. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void listRowOpensRestaurantDetail() throws Exception {
@@ -193,7 +193,7 @@ public class BrowseTest {
         return view;
     }
 
-    /** Job 15: the restaurant's address opens its map page with the name and address the server holds. */
+    /** The restaurant's address opens its map page with the name and address the server holds. */
     @Test
     public void addressOpensRestaurantMap() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_browse);
@@ -239,7 +239,7 @@ public class BrowseTest {
         return ((DCNormalMapFragment) map).mapSheet;
     }
 
-    /** Job 17: the cover picture opens the gallery: the restaurant's pictures in its top row, its members' photos below; each opens in the photo browser. */
+    /** The cover picture opens the gallery: the restaurant's pictures in its top row, its members' photos below; each opens in the photo browser. */
     @Test
     public void coverOpensPictureGallery() throws Exception {
         JsonObject photo = new JsonObject();
@@ -268,7 +268,7 @@ public class BrowseTest {
         assertEquals(List.of("2026/01/02", "Official photos"), browse(main, grid.getChildAt(0).findViewById(R.id.first_photo)));
     }
 
-    /** Job 17: the top row's "See more" opens the official pictures, all of them reached by scrolling (the server sends 20 a page). */
+    /** The top row's "See more" opens the official pictures, all of them reached by scrolling (the server sends 20 a page). */
     @Test
     public void officialGalleryScrollsToEveryPicture() throws Exception {
         for (int k = 0; k < 23; k++) {
@@ -335,7 +335,7 @@ public class BrowseTest {
         return browse.listView.findViewById(R.id.viewDataContent);
     }
 
-    /** Job 17: the official pictures, after a system dialog paused the app over them and it resumed, still reach every picture by scrolling. */
+    /** The official pictures, after a system dialog paused the app over them and it resumed, still reach every picture by scrolling. */
     @Test
     public void officialGalleryScrollsOnAfterPause() throws Exception {
         for (int k = 0; k < 23; k++) {
@@ -369,7 +369,7 @@ public class BrowseTest {
         assertEquals(25, official.gridAdapter.getItemCount());
     }
 
-    /** Job 15: read in Vietnamese (the language picker's choice), the directions still lead to the restaurant's coordinates. */
+    /** Read in Vietnamese (the language picker's choice), the directions still lead to the restaurant's coordinates. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void directionsInVietnameseLeadToTheRestaurant() throws Exception {
@@ -397,7 +397,7 @@ public class BrowseTest {
         }
     }
 
-    /** Job 13: in a city whose filters offer no cuisines, the filter page scrolled a little into its distances marks the location tab, not the cuisine tab. */
+    /** In a city whose filters offer no cuisines, the filter page scrolled a little into its distances marks the location tab, not the cuisine tab. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void filterPageWithoutCuisinesMarksLocationOnScroll() throws Exception {

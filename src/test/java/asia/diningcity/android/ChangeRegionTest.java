@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.enums.AppState;
 import server.StandInServer;
 
-/** Job 10: the home tab's city button, the city picker, a city search and a tap on a result save that city, whose home loads. */
+/** The home tab's city button, the city picker, a city search and a tap on a result save that city, whose home loads. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeRegionTest {
 

@@ -80,7 +80,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Jobs 21 to 28: the deals tab, collections, deal detail, buying, orders and vouchers, against the stand-in server. */
+/** The deals tab, collections, deal detail, buying, orders and vouchers, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DealsTest {
@@ -222,7 +222,7 @@ public class DealsTest {
         throw new AssertionError("not shown: " + text);
     }
 
-    /** Job 21: the deals tab lists the region's deal collections with their deals; a tap on a card opens its deal. */
+    /** The deals tab lists the region's deal collections with their deals; a tap on a card opens its deal. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void dealsTabListsCollections() throws Exception {
@@ -257,7 +257,7 @@ public class DealsTest {
         assertEquals("Autumn menu", ((DCDealFragment) AppStart.shownScreen(main)).dealNameText.getText().toString());
     }
 
-    /** Job 22: "see all" on a deal collection of the deals tab opens the collection with its deals; a tap on a card opens its deal. */
+    /** "see all" on a deal collection of the deals tab opens the collection with its deals; a tap on a card opens its deal. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void collectionShowsItsDeals() throws Exception {
@@ -287,7 +287,7 @@ public class DealsTest {
     }
 
     /**
-     * Job 22: the guide's header reads its title at its top and a word on each chip; the sort and tag filter, picked by a
+     * The guide's header reads its title at its top and a word on each chip; the sort and tag filter, picked by a
      * finger, go to the server, the deals it sorts and filters show in its order, and the map opens.
      */
     @Test
@@ -329,7 +329,7 @@ public class DealsTest {
         assertTrue(AppStart.shownScreen(main) instanceof DCCollectionMapFragment);
     }
 
-    /** Job 22: a tag filter that leaves no deals shows the collection's empty row. */
+    /** A tag filter that leaves no deals shows the collection's empty row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void collectionFilterLeavingNoDealsShowsEmptyRow() throws Exception {
@@ -354,7 +354,7 @@ public class DealsTest {
         AppStart.runLooper(2000);
     }
 
-    /** Job 22, deal placements: the deals the server places in a collection join its list, flagged as ads. */
+    /** Deal placements: the deals the server places in a collection join its list, flagged as ads. */
     @Test
     public void collectionTakesPlacedDealsAsAds() throws Exception {
         JsonObject ad = new JsonObject();
@@ -369,7 +369,7 @@ public class DealsTest {
         assertTrue(placed.isRestaurantAd());
     }
 
-    /** Job 23: a deal card opens the deal's detail; the buy button opens the sheet with the deal's voucher batch. */
+    /** A deal card opens the deal's detail; the buy button opens the sheet with the deal's voucher batch. */
     @Test
     public void dealDetailShowsDealAndItsVoucherBatch() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -384,7 +384,7 @@ public class DealsTest {
         assertEquals("Autumn menu voucher", buy.detailView.titleText.getText().toString());
     }
 
-    /** Job 23's error path: when the server refuses the member's vouchers (a session it no longer knows), the deal page opens without a crash. */
+    /** The deal page's error path: when the server refuses the member's vouchers (a session it no longer knows), the deal page opens without a crash. */
     @Test
     public void dealOpensWhenItsVouchersAreRefused() throws Exception {
         DCMemberModel member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -405,7 +405,7 @@ public class DealsTest {
         assertEquals("Autumn menu", deal.dealNameText.getText().toString());
     }
 
-    /** Job 24: on a phone, the count set by taps on +, +, - is the one shown and charged; paying by a tapped channel makes an order for the member whose payment stays unpaid. */
+    /** On a phone, the count set by taps on +, +, - is the one shown and charged; paying by a tapped channel makes an order for the member whose payment stays unpaid. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void buyingAVoucherMakesAnUnpaidOrder() throws Exception {
@@ -453,7 +453,7 @@ public class DealsTest {
         assertEquals(main.getString(R.string.set_button_text_4), buy.detailView.primaryButtonLabel.getText().toString());
     }
 
-    /** Job 26: my vouchers lists the member's paid voucher; a code given by someone else adds that voucher to the member. */
+    /** My vouchers lists the member's paid voucher; a code given by someone else adds that voucher to the member. */
     @Test
     public void myVouchersListsAndAddsByCode() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -478,7 +478,7 @@ public class DealsTest {
         assertEquals(2, vouchers.availableVouchers.size());
     }
 
-    /** Job 26's rule: a code of no voucher, or of a voucher not paid for, shows the server's reason and adds nothing. */
+    /** A voucher code's rule: a code of no voucher, or of a voucher not paid for, shows the server's reason and adds nothing. */
     @Test
     public void voucherCodesNotValidShowWhy() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -500,7 +500,7 @@ public class DealsTest {
     }
 
     /**
-     * Job 27: a finger on a voucher's QR code in its details opens the redeem sheet on the code the restaurant scans;
+     * A finger on a voucher's QR code in its details opens the redeem sheet on the code the restaurant scans;
      * the sheet asks for the redemption and, once scanned, shows it redeemed; the server marks it used.
      */
     @Test
@@ -539,7 +539,7 @@ public class DealsTest {
     }
 
     /**
-     * Job 27 at a restaurant that takes vouchers: from the member's voucher, its deal and the deal's restaurant, the
+     * At a restaurant that takes vouchers: from the member's voucher, its deal and the deal's restaurant, the
      * restaurant's voucher button opens the redeem sheet; a finger picks the voucher, and Confirm redeems it once the
      * terms are ticked.
      */
@@ -578,7 +578,7 @@ public class DealsTest {
         AppStart.find(main, DCRedeemSuccessfulFragment.class);
     }
 
-    /** Job 25: my orders lists the member's orders of a voucher with their deal; a tap shows an order with the status the server gives it. */
+    /** My orders lists the member's orders of a voucher with their deal; a tap shows an order with the status the server gives it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void myOrdersListsTheMembersOrder() throws Exception {
@@ -654,7 +654,7 @@ public class DealsTest {
         main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Job 28: refunding a paid voucher from its detail, once confirmed, has the server refund it; the refund's detail then tells of it. */
+    /** Refunding a paid voucher from its detail, once confirmed, has the server refund it; the refund's detail then tells of it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void refundingAVoucherRefundsIt() throws Exception {
@@ -681,7 +681,7 @@ public class DealsTest {
         save("refund-status", status.getView());
     }
 
-    /** Job 24, walk-in deal: the deal's book button opens the order screen; paying by a chosen channel makes an unpaid order. */
+    /** Walk-in deal: the deal's book button opens the order screen; paying by a chosen channel makes an unpaid order. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void walkInDealOrderStaysUnpaid() throws Exception {
@@ -720,7 +720,7 @@ public class DealsTest {
         assertEquals("unpaid", payment.get("status").getAsString());
     }
 
-    /** Job 24, a restaurant with two voucher deals: buying the second deal's voucher orders its own batch at its price. */
+    /** A restaurant with two voucher deals: buying the second deal's voucher orders its own batch at its price. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void voucherOfTheSecondDealIsTheOneBought() throws Exception {
@@ -786,7 +786,7 @@ public class DealsTest {
     }
 
     /**
-     * Job 23 on a phone: a deal's page opens on its picture, name and price, then reads its timetable (a walk-in deal's:
+     * On a phone: a deal's page opens on its picture, name and price, then reads its timetable (a walk-in deal's:
      * its dates), then Buy, a finger-high button whose tap opens the deal's voucher sheet; a walk-in deal shows no Buy.
      */
     @Test
@@ -843,7 +843,7 @@ public class DealsTest {
     }
 
     /**
-     * Job 23 on a phone, below Buy: the deal's page reads its description, then its restaurant (picture, name, address),
+     * On a phone, below Buy: the deal's page reads its description, then its restaurant (picture, name, address),
      * then similar deals; the photo counter lies on the picture, and the snapshot card the share draws stays off the page.
      */
     @Test
@@ -867,7 +867,7 @@ public class DealsTest {
         assertTrue("but laid out, to be drawn", card.getWidth() > 0 && card.getHeight() > 0);
     }
 
-    /** Job 23 on a phone: a finger scrolls the deal's page; its header, back arrow and share icon stay at the top, solid, with the deal's name. */
+    /** On a phone: a finger scrolls the deal's page; its header, back arrow and share icon stay at the top, solid, with the deal's name. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void dealPageHeaderStaysOnScrolling() throws Exception {
@@ -886,7 +886,7 @@ public class DealsTest {
         assertEquals(0xFF, android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) deal.headerOverlay.getBackground()).getColor()));
     }
 
-    /** Job 24, walk-in deal without pre-payment: "Submit booking" books it with nothing to pay, no error, and shows the order. */
+    /** Walk-in deal without pre-payment: "Submit booking" books it with nothing to pay, no error, and shows the order. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void walkInDealWithoutPrePayBooksWithoutError() throws Exception {
@@ -911,7 +911,7 @@ public class DealsTest {
         save("walk-in-booked", main.getWindow().getDecorView());
     }
 
-    /** Issue 79.6: on the walk-in order screen the deal card's price line shows each text whole or leaves it out. */
+    /** On the walk-in order screen the deal card's price line shows each text whole or leaves it out. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -933,7 +933,7 @@ public class DealsTest {
         }
     }
 
-    /** Issue 79.3: an unpaid order's Cancel on my orders asks "Cancel this order?": the dialog's Cancel keeps the order on the server, its Yes cancels it. */
+    /** An unpaid order's Cancel on my orders asks "Cancel this order?": the dialog's Cancel keeps the order on the server, its Yes cancels it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void orderCancelDialogCancelKeepsIt() throws Exception {
@@ -951,7 +951,7 @@ public class DealsTest {
         }
     }
 
-    /** Issue 82.5: a paid order on my orders offers its redeem code, Refund and Cancel; Refund asks first: the dialog's Cancel keeps it paid, its Yes refunds it, and the list reads it refunded. */
+    /** A paid order on my orders offers its redeem code, Refund and Cancel; Refund asks first: the dialog's Cancel keeps it paid, its Yes refunds it, and the list reads it refunded. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void paidOrderRefundOnMyOrdersRefundsIt() throws Exception {
@@ -982,7 +982,7 @@ public class DealsTest {
         save("orders-refunded", main.getWindow().getDecorView());
     }
 
-    /** Issue 82.5: a paid order's page shows its two buttons with words, 48dp high (Cancel order, Payment methods); Cancel order asks "Cancel this order?". */
+    /** A paid order's page shows its two buttons with words, 48dp high (Cancel order, Payment methods); Cancel order asks "Cancel this order?". */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void paidOrderPageButtonsReadTheirActions() throws Exception {
@@ -1016,7 +1016,7 @@ public class DealsTest {
     }
 
     /**
-     * Issue 85.1: the deals tab drawn (its footer row laid out) before its collections come, as a phone draws its first
+     * The deals tab drawn (its footer row laid out) before its collections come, as a phone draws its first
      * frame before the network answers; once they come the tab shows them.
      */
     @Test
@@ -1054,7 +1054,7 @@ public class DealsTest {
     }
 
     /**
-     * Issue 88.1 and 88.2: the deals tab with 17 collections (two pages of 8 and a last of one) is read to its end by
+     * The deals tab with 17 collections (two pages of 8 and a last of one) is read to its end by
      * finger: every collection shows and the footer row goes; a pull to refresh then lists from the first one again.
      */
     @Test
@@ -1097,7 +1097,7 @@ public class DealsTest {
     }
 
     /**
-     * Job 24 with a voucher, at a restaurant other than the first: the order screen (the deal → Buy voucher) opens the
+     * With a voucher, at a restaurant other than the first: the order screen (the deal → Buy voucher) opens the
      * voucher picker on "Choose a voucher", which lists the member's voucher of this deal and not another deal's; the
      * picked voucher is named on the row and lowers the total by its price, and the order placed pays that and uses it.
      */
@@ -1157,7 +1157,7 @@ public class DealsTest {
         return batch;
     }
 
-    /** Job 26: a code typed into the sheet and sent with the keyboard's Done (an editor action, no key event) adds its voucher. */
+    /** A code typed into the sheet and sent with the keyboard's Done (an editor action, no key event) adds its voucher. */
     @Test
     public void voucherCodeSentWithTheKeyboardsDoneAddsIt() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");

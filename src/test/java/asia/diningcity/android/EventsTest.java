@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** Jobs 35-38: the event landing, its restaurant list, an event restaurant and its booking, access codes. */
+/** The event landing, its restaurant list, an event restaurant and its booking, access codes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventsTest {
@@ -60,7 +60,7 @@ public class EventsTest {
         server.stop();
     }
 
-    /** Job 35: the home tab's event card opens the landing with the server's welcome text and content cards. */
+    /** The home tab's event card opens the landing with the server's welcome text and content cards. */
     @Test
     public void homeEventCardOpensLanding() throws Exception {
         EventLandingFragment landing = openLanding();
@@ -71,7 +71,7 @@ public class EventsTest {
         System.out.println("LANDING " + shown);
     }
 
-    /** Job 36: the landing's banner opens the list of the event's restaurants in the region. */
+    /** The landing's banner opens the list of the event's restaurants in the region. */
     @Test
     public void landingOpensEventRestaurants() throws Exception {
         EventListFragment list = openList(openLanding());
@@ -84,7 +84,7 @@ public class EventsTest {
         System.out.println("LIST " + shown);
     }
 
-    /** Job 36: "Sort by" opens the server's sort orders; picking one lists the restaurants in that order. */
+    /** "Sort by" opens the server's sort orders; picking one lists the restaurants in that order. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListSorts() throws Exception {
@@ -100,7 +100,7 @@ public class EventsTest {
         assertTrue("list: " + shown, shown.indexOf("Maison Lune") < shown.indexOf("Sakura Table") && shown.indexOf("Sakura Table") < shown.indexOf("Jade Garden"));
     }
 
-    /** Job 36: "Filters" opens the filter page across the screen; a location picked there and "See results" list that location's restaurants. */
+    /** "Filters" opens the filter page across the screen; a location picked there and "See results" list that location's restaurants. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListFiltersByLocation() throws Exception {
@@ -135,7 +135,7 @@ public class EventsTest {
         assertTrue("list: " + shown, shown.contains("Maison Lune") && !shown.contains("Jade Garden") && !shown.contains("Sakura Table"));
     }
 
-    /** Job 36: Lunch picked in the filters counts and lists only the restaurants whose event menus serve lunch. */
+    /** Lunch picked in the filters counts and lists only the restaurants whose event menus serve lunch. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventListFiltersByMeal() throws Exception {
@@ -163,7 +163,7 @@ public class EventsTest {
         return list.getView().findViewById(R.id.event_filter_page_view);
     }
 
-    /** Job 37: a signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
+    /** A signed-in member opens an event restaurant, sees its capacity and books: the form opens for the event. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eventRestaurantBookOpensForm() throws Exception {
@@ -191,7 +191,7 @@ public class EventsTest {
     }
 
     /**
-     * Job 38: before booking opens, a member's Book now asks for the event's access code; a wrong code shows the
+     * Before booking opens, a member's Book now asks for the event's access code; a wrong code shows the
      * code's own message, the right one is checked by the server, kept for the event, and Book now then opens the
      * form without asking again.
      */
@@ -242,7 +242,7 @@ public class EventsTest {
         assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Trattoria Sole"));
     }
 
-    /** Job 37 signed out: the server refuses the member's vouchers, and the event restaurant still loads and shows. */
+    /** Signed out: the server refuses the member's vouchers, and the event restaurant still loads and shows. */
     @Test
     public void eventRestaurantShowsSignedOut() throws Exception {
         EventListFragment list = openList(openLanding());
@@ -257,7 +257,7 @@ public class EventsTest {
         assertTrue("detail: " + texts(detail.getView()), texts(detail.getView()).contains(held));
     }
 
-    /** Job 36: on the event's restaurant list, a guide card's title and article count lie whole on its cover and read (4.5:1). */
+    /** On the event's restaurant list, a guide card's title and article count lie whole on its cover and read (4.5:1). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void guideCardReadsOnItsCover() throws Exception {
@@ -281,7 +281,7 @@ public class EventsTest {
         assertEquals("2 articles", String.valueOf(((TextView) card.findViewById(R.id.tvCount)).getText()));
     }
 
-    /** Job 36: a finger on the collection row opens the collections popup; a card in it opens its collection, which lists just its own restaurants. */
+    /** A finger on the collection row opens the collections popup; a card in it opens its collection, which lists just its own restaurants. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void collectionRowOpensPopupAndCollection() throws Exception {
@@ -441,7 +441,7 @@ public class EventsTest {
     }
 
     /**
-     * Job 36: an event of 25 restaurants lists "25 restaurants found"; a finger scrolling down the list brings the
+     * An event of 25 restaurants lists "25 restaurants found"; a finger scrolling down the list brings the
      * second page and then the rest, each restaurant once, and no loading row stays under the last one.
      */
     @Test
@@ -475,7 +475,7 @@ public class EventsTest {
     }
 
     /**
-     * Job 37: an event restaurant's detail lists its meals' dishes; a finger on one opens the dish page, which reads
+     * An event restaurant's detail lists its meals' dishes; a finger on one opens the dish page, which reads
      * the dish's name and, scrolled by finger, all 17 of its reviews (8 a page), each once.
      */
     @Test
@@ -546,7 +546,7 @@ public class EventsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 38: the access code screen's back arrow, tapped by a finger, leads back to the event it was opened from. */
+    /** The access code screen's back arrow, tapped by a finger, leads back to the event it was opened from. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void accessCodeBackArrowReturns() throws Exception {
@@ -572,7 +572,7 @@ public class EventsTest {
         assertSame(detail, AppStart.shownScreen(main));
     }
 
-    /** Job 38 offline: an access code sent with no connection fails as a network error, and the code screen stays up. */
+    /** Offline: an access code sent with no connection fails as a network error, and the code screen stays up. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void accessCodeWithoutConnectionKeepsTheScreen() throws Exception {
@@ -608,7 +608,7 @@ public class EventsTest {
     }
 
     /**
-     * Job 37: scrolling an event restaurant's menus by finger, the bar of its meals shows to pick from; on a tap of
+     * Scrolling an event restaurant's menus by finger, the bar of its meals shows to pick from; on a tap of
      * the Reviews tab the bar gives way to the reviews.
      */
     @Test

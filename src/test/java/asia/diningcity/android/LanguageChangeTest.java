@@ -27,7 +27,7 @@ import asia.diningcity.android.fragments.me.DCLanguageFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import server.StandInServer;
 
-/** Job 11: Me tab, Language, a pick is saved and MainActivity starts again in it. */
+/** Me tab, Language, a pick is saved and MainActivity starts again in it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChangeTest {
 

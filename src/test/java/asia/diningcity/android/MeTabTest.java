@@ -63,7 +63,7 @@ import asia.diningcity.android.ui.profile.DCDeleteAccountFragment;
 import asia.diningcity.android.utilities.PreferenceUtils;
 import server.StandInServer;
 
-/** Jobs 40-48: the Me tab and the account screens it opens, for a member signed in through the server. */
+/** The Me tab and the account screens it opens, for a member signed in through the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -113,7 +113,7 @@ public class MeTabTest {
         return AppStart.shownScreen(main).getView();
     }
 
-    /** Job 40: the Me tab shows the member the server holds, with the unread count; log out forgets the member. */
+    /** The Me tab shows the member the server holds, with the unread count; log out forgets the member. */
     @Test
     public void meTabShowsMemberAndLogsOut() throws Exception {
         AppStart.signIn("chef.lee@example.com", "Dinner2026");
@@ -147,7 +147,7 @@ public class MeTabTest {
         for (int id : new int[] {R.id.tvDisplayName, R.id.tvPoints, R.id.tvLevelText}) assertTrue(!me.findViewById(id).isShown());
     }
 
-    /** Job 41: settings show the member's username; a nickname typed there is saved by the server and kept in the stored member. */
+    /** Settings show the member's username; a nickname typed there is saved by the server and kept in the stored member. */
     @Test
     public void nicknameEditIsSaved() throws Exception {
         MainActivity main = openSettings();
@@ -168,7 +168,7 @@ public class MeTabTest {
         assertEquals("Chef Mei", ((TextView) shown(main).findViewById(R.id.nickname_value)).getText().toString());
     }
 
-    /** Job 41: settings → gender → pick female from the picker and confirm: saved and shown back; settings → e-mail saves the address typed. */
+    /** Settings → gender → pick female from the picker and confirm: saved and shown back; settings → e-mail saves the address typed. */
     @Test
     public void genderAndEmailEditsAreSaved() throws Exception {
         MainActivity main = openSettings();
@@ -203,7 +203,7 @@ public class MeTabTest {
         assertEquals("mei.lee@example.com", server.store.get("members", 1).get("email").getAsString());
     }
 
-    /** Job 43: change password; the confirmation must match, the server checks the current password and keeps the new one. */
+    /** Change password; the confirmation must match, the server checks the current password and keeps the new one. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -234,7 +234,7 @@ public class MeTabTest {
         assertEquals(MainActivity.class.getName(), AppStart.nextStart(shadowOf(screen)::getNextStartedActivity).getComponent().getClassName());
     }
 
-    /** Job 48: a suggested restaurant, typed into the form's fields, goes to the server with the member's phone filled in; the thanks dialog shows. */
+    /** A suggested restaurant, typed into the form's fields, goes to the server with the member's phone filled in; the thanks dialog shows. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -273,7 +273,7 @@ public class MeTabTest {
                 ((TextView) thanks.findViewById(android.R.id.message)).getText().toString());
     }
 
-    /** Job 44: the inbox lists the server's messages and a tap marks one read; a push category switched off is kept by the server. */
+    /** The inbox lists the server's messages and a tap marks one read; a push category switched off is kept by the server. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -321,7 +321,7 @@ public class MeTabTest {
         assertTrue(server.store.all("notices").get(0).get("read").getAsBoolean());
     }
 
-    /** Job 45: the points screen shows the level cards the server computed from the member's points; a partner code (a wrong one shows the server's message) lifts the level. */
+    /** The points screen shows the level cards the server computed from the member's points; a partner code (a wrong one shows the server's message) lifts the level. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -382,7 +382,7 @@ public class MeTabTest {
         assertEquals(500, server.store.get("members", 1).get("point").getAsInt());
     }
 
-    /** Job 47 and the Me tab's login gates: signed out, the account rows open sign-in; signed in, invite opens its page. */
+    /** The Me tab's login gates: signed out, the account rows open sign-in; signed in, invite opens its page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -410,7 +410,7 @@ public class MeTabTest {
         assertTrue(AppStart.texts(shown(main)).contains(main.getString(R.string.invite_friends_text)));
     }
 
-    /** Job 42: delete account shows what the server says the member loses; the code sent to the member's phone deletes the member. */
+    /** Delete account shows what the server says the member loses; the code sent to the member's phone deletes the member. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountIsDeletedWithPhoneCode() throws Exception {
@@ -437,7 +437,7 @@ public class MeTabTest {
         assertSignedOutMe(main);
     }
 
-    /** Job 46: a restaurant's loyalty benefits the server holds show on its detail and in the preview; a member the server ranks basic is offered the way to VIP, a jade member is not. */
+    /** A restaurant's loyalty benefits the server holds show on its detail and in the preview; a member the server ranks basic is offered the way to VIP, a jade member is not. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -506,7 +506,7 @@ public class MeTabTest {
         }
     }
 
-    /** Jobs 34 and 40: the Me tab's row shows the member's lists as the tab opens, after one is made from its "Create a list" card and after coming back to the tab. */
+    /** The Me tab's row shows the member's lists as the tab opens, after one is made from its "Create a list" card and after coming back to the tab. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -553,7 +553,7 @@ public class MeTabTest {
         return names;
     }
 
-    /** Jobs 40 and 41: Me → avatar → the photo screen's picked photo → the crop screen, started from the intent the app built; its done action crops, the cropped file goes up and the Me tab shows it. */
+    /** Me → avatar → the photo screen's picked photo → the crop screen, started from the intent the app built; its done action crops, the cropped file goes up and the Me tab shows it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -622,7 +622,7 @@ public class MeTabTest {
                 android.graphics.Color.blue(middle) > 0xA0 && android.graphics.Color.red(middle) < 0x40);
     }
 
-    /** Job 45: a partner code's answer is a dialog that reads level picture, title, message, then a finger-sized action, with none of the code screen's views in it. */
+    /** A partner code's answer is a dialog that reads level picture, title, message, then a finger-sized action, with none of the code screen's views in it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -668,7 +668,7 @@ public class MeTabTest {
         assertTrue("back on the points screen", AppStart.shownScreen(main) instanceof DCPointsFragment);
     }
 
-    /** Job 46: the benefits preview heads each list: the benefits the member chooses when booking, then those always included. */
+    /** The benefits preview heads each list: the benefits the member chooses when booking, then those always included. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -695,7 +695,7 @@ public class MeTabTest {
         assertEquals("Welcome drink", ((TextView) ((ViewGroup) preview.requiredList.getChildAt(0)).getChildAt(1)).getText().toString());
     }
 
-    /** Job 46 in each language: the benefits preview opens and its note links the terms label. */
+    /** In each language: the benefits preview opens and its note links the terms label. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -721,7 +721,7 @@ public class MeTabTest {
         }
     }
 
-    /** Job 45: the points screen's "Points FAQ" opens the in-app browser on the FAQ page the stand-in serves. */
+    /** The points screen's "Points FAQ" opens the in-app browser on the FAQ page the stand-in serves. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -748,7 +748,7 @@ public class MeTabTest {
         assertTrue(html, html.contains("How do I earn points?") && html.contains("jade: from 100 points"));
     }
 
-    /** Issue 88.7: with 25 notices the inbox reads past its first ten (pages of ten) as a finger scrolls, and at its last page asks no more. */
+    /** With 25 notices the inbox reads past its first ten (pages of ten) as a finger scrolls, and at its last page asks no more. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -781,7 +781,7 @@ public class MeTabTest {
         assertNull("no request after the last page", AppStart.withText(list, "Asked again"));
     }
 
-    /** Issue 94 (MainActivity): log out from the Me tab shows the home page and marks Home on the bottom bar, not Me. */
+    /** Log out from the Me tab shows the home page and marks Home on the bottom bar, not Me. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void logoutMarksHomeOnTheBottomBar() throws Exception {
@@ -802,7 +802,7 @@ public class MeTabTest {
         assertEquals(R.id.page_home, main.bottomNavigationView.getSelectedItemId());
     }
 
-    /** Job 45: back on the points screen from its FAQ, a finger on a level banner still opens the banner's restaurant. */
+    /** Back on the points screen from its FAQ, a finger on a level banner still opens the banner's restaurant. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -832,7 +832,7 @@ public class MeTabTest {
                 && ((DCRestaurantFragment) opened).restaurantId == 1);
     }
 
-    /** Job 41: a member whose gender is set edits the username; settings and the stored member keep the gender. */
+    /** A member whose gender is set edits the username; settings and the stored member keep the gender. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void usernameEditKeepsGender() throws Exception {
@@ -852,7 +852,7 @@ public class MeTabTest {
         assertEquals("female", PreferenceUtils.getLoggedInUser(main).getGender());
     }
 
-    /** Job 41: the gender screen opens showing the gender the member has stored. */
+    /** The gender screen opens showing the gender the member has stored. */
     @Test
     public void genderScreenShowsStoredGender() throws Exception {
         server.store.get("members", 1).addProperty("gender", "male");

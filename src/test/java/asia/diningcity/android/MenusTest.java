@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
-/** Job 16: a restaurant's menus and a menu's details, against the stand-in server. */
+/** A restaurant's menus and a menu's details, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenusTest {
@@ -48,7 +48,7 @@ public class MenusTest {
         server.stop();
     }
 
-    /** Job 16: the detail's menus row lists the restaurant's menus; a menu opens its details with its price, whose picture opens its photos. */
+    /** The detail's menus row lists the restaurant's menus; a menu opens its details with its price, whose picture opens its photos. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void menusRowListsMenusAndOpensMenuDetails() throws Exception {
@@ -105,7 +105,7 @@ public class MenusTest {
         assertEquals(1080, page.findViewById(R.id.full_screen_photo).getWidth());
     }
 
-    /** Job 16: a search, a found dish opened and back: a new query shows its own results, not the old ones. */
+    /** A search, a found dish opened and back: a new query shows its own results, not the old ones. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void searchAfterADishShowsTheNewQuerysResults() throws Exception {
@@ -156,7 +156,7 @@ public class MenusTest {
         return (DCRestaurantFragment) AppStart.shownScreen(main);
     }
 
-    /** Job 16: a finger's swipes on a dish's photos, on past the last one, page the photos only: the photo page and the tab stay. */
+    /** A finger's swipes on a dish's photos, on past the last one, page the photos only: the photo page and the tab stay. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void swipePastLastPhotoKeepsPhotoPageAndTab() throws Exception {
@@ -190,7 +190,7 @@ public class MenusTest {
         AppStart.onScreen(photos.toolbar);
         assertFalse("no word reads an action the page doesn't wire", photos.getView().findViewById(R.id.button_like_photos).isShown());
     }
-    /** Job 16: the app left for a moment and come back to on the menu list: the search bar still searches. */
+    /** The app left for a moment and come back to on the menu list: the search bar still searches. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void searchWorksAfterTheAppComesBack() throws Exception {

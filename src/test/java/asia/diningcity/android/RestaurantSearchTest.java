@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.StandInServer;
 import state.AppGlobals;
 
-/** Job 12: a keyword typed in the home tab's search shows the matching restaurant of the stand-in data. */
+/** A keyword typed in the home tab's search shows the matching restaurant of the stand-in data. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RestaurantSearchTest {

@@ -53,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
-/** Job 39: sharing a deal, an event restaurant and a booking to WeChat, with WeChat installed on the phone as the host that receives it. */
+/** Sharing a deal, an event restaurant and a booking to WeChat, with WeChat installed on the phone as the host that receives it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {

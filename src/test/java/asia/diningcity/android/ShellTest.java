@@ -112,7 +112,7 @@ public class ShellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Job 2: the region's launch ad counts down from the server's number; a tap opens main with the ad's link, which opens its deal, and the end of the count opens main. */
+    /** The region's launch ad counts down from the server's number; a tap opens main with the ad's link, which opens its deal, and the end of the count opens main. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -157,7 +157,7 @@ public class ShellTest {
         assertEquals(1, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
     }
 
-    /** Job 3: a signed-in member's device token reaches the server, and the region's pop-up for signed-in members shows; a tap opens the deal it links. */
+    /** A signed-in member's device token reaches the server, and the region's pop-up for signed-in members shows; a tap opens the deal it links. */
     @Test
     public void mainReportsTokenAndShowsPopUp() throws Exception {
         returningUser(1);
@@ -197,7 +197,7 @@ public class ShellTest {
     }
 
     /**
-     * E1: an app link opens the screen its type names through the tab's deep-link router: a deal (signed out, without a
+     * An app link opens the screen its type names through the tab's deep-link router: a deal (signed out, without a
      * crash: what reaches the main thread's uncaught handler ends a phone's app), the deals tab and a collection with its
      * restaurants; an order link first sends a signed-out user to sign in; an unknown type opens nothing; a booking link
      * opens its booking screen, once the signed-out user has signed in.
@@ -295,7 +295,7 @@ public class ShellTest {
     }
 
     /**
-     * Job 49 and E7: a web-page link opens the in-app browser on the stand-in server's page with the member's token,
+     * A web-page link opens the in-app browser on the stand-in server's page with the member's token,
      * language and region, so the page served greets the member; the page's link back into the app opens its deal.
      */
     @Test
@@ -343,7 +343,7 @@ public class ShellTest {
     }
 
     /**
-     * E2 and E3: a push notification's tap, through the push stand-in and the app's receiver, and a vendor pop-up
+     * A push notification's tap, through the push stand-in and the app's receiver, and a vendor pop-up
      * notification's tap each open the deal their branch link names.
      */
     @Test
@@ -387,7 +387,7 @@ public class ShellTest {
         assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
     }
 
-    /** Job 1: on first run a finger on the agreement's privacy-policy link opens the privacy policy page, whose back arrow brings the agreement back; declining closes the app. */
+    /** On first run a finger on the agreement's privacy-policy link opens the privacy policy page, whose back arrow brings the agreement back; declining closes the app. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -419,7 +419,7 @@ public class ShellTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PREF_KEY_USER_AGREEMENT_ACCEPTED", false));
     }
 
-    /** Job 50: confirming the city picker with no city asks for location through the app's prompt: "not now" closes it, allow makes the system request. */
+    /** Confirming the city picker with no city asks for location through the app's prompt: "not now" closes it, allow makes the system request. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -455,7 +455,7 @@ public class ShellTest {
     }
 
     /**
-     * Job 49: a web-page link that hides the bar opens the page under its header before any scroll: the back arrow and
+     * A web-page link that hides the bar opens the page under its header before any scroll: the back arrow and
      * the cross read on the header's dark gradient (4.5:1 on the drawn pixels) and stand on one line.
      */
     @Test
@@ -504,7 +504,7 @@ public class ShellTest {
     }
 
     /**
-     * Job 49: a page opened from a web page's link that hides the bar, left with the phone's back key, shows the
+     * A page opened from a web page's link that hides the bar, left with the phone's back key, shows the
      * first page under its bar again, its title read, as the bar's own back arrow does.
      */
     @Test

@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Jobs of issue 17: reviews, feed, follows, saved lists, reports and shares, as a signed-in member does them. */
+/** Reviews, feed, follows, saved lists, reports and shares, as a signed-in member does them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialTest {
@@ -151,7 +151,7 @@ public class SocialTest {
         return (DCReviewDetailFragment) AppStart.shownScreen(main);
     }
 
-    /** Job 32: the regional feed shows the region's reviews; the following feed only those of followed members. */
+    /** The regional feed shows the region's reviews; the following feed only those of followed members. */
     @Test
     public void feedShowsRegionalAndFollowedReviews() throws Exception {
         addMember(2, "sam@example.com", "Sam");
@@ -169,7 +169,7 @@ public class SocialTest {
         assertEquals(List.of(main.getString(R.string.feeds_following_empty)), AppStart.texts(following.emptyView));
     }
 
-    /** Job 30: a review opened from the feed is liked and commented on; the server keeps both and the screen shows them. */
+    /** A review opened from the feed is liked and commented on; the server keeps both and the screen shows them. */
     @Test
     public void reviewIsLikedAndCommented() throws Exception {
         addMember(2, "sam@example.com", "Sam");
@@ -196,7 +196,7 @@ public class SocialTest {
         assertEquals(1, comments.getAdapter().getItemCount());
     }
 
-    /** Job 30: the restaurant's reviews list, opened from its page's review row, shows the server's reviews; a row opens its detail. */
+    /** The restaurant's reviews list, opened from its page's review row, shows the server's reviews; a row opens its detail. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void restaurantReviewsListOpensDetail() throws Exception {
@@ -230,7 +230,7 @@ public class SocialTest {
         assertEquals("Fresh and light, friendly staff.", text(detail.getView(), R.id.draftReviewTextView));
     }
 
-    /** Job 33: the reviewer's public profile, opened from a review, is followed; their reviews then fill the following feed. */
+    /** The reviewer's public profile, opened from a review, is followed; their reviews then fill the following feed. */
     @Test
     public void reviewerIsFollowedFromProfile() throws Exception {
         addMember(2, "sam@example.com", "Sam");
@@ -251,7 +251,7 @@ public class SocialTest {
         assertEquals("1", text(list.getChildAt(0), R.id.followerCount));
     }
 
-    /** Job 33: Me → following lists the members Mei follows; the followers tab those who follow her. */
+    /** Me → following lists the members Mei follows; the followers tab those who follow her. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void followingAndFollowersListed() throws Exception {
@@ -280,7 +280,7 @@ public class SocialTest {
         assertTrue(AppStart.texts(pages.get(1).getView()).contains("Followers 1"));
     }
 
-    /** Job 30: the member's own review, deleted from its detail's menu once the dialog's Delete confirms, leaves the server and the feed. */
+    /** The member's own review, deleted from its detail's menu once the dialog's Delete confirms, leaves the server and the feed. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void ownReviewIsDeletedFromDetail() throws Exception {
@@ -295,7 +295,7 @@ public class SocialTest {
         assertTrue("the feed no longer lists it", feedPage(main, 0).reviews.isEmpty());
     }
 
-    /** Job 31: a member blocked from their public profile's menu, once the dialog's Block confirms, is kept by the server. */
+    /** A member blocked from their public profile's menu, once the dialog's Block confirms, is kept by the server. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void memberIsBlockedFromProfile() throws Exception {
@@ -313,7 +313,7 @@ public class SocialTest {
         assertEquals(1, block.get("target_id").getAsInt());
     }
 
-    /** Job 29: the member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
+    /** The member's own review, opened for editing from the feed's menu, goes back to the server with new text and rating. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void ownReviewIsEdited() throws Exception {
@@ -404,7 +404,7 @@ public class SocialTest {
         pass(1000);
     }
 
-    /** Job 29: a new review written from the restaurant's page, with a picked photo tagged with a dish and uploaded, is stored with the photo. */
+    /** A new review written from the restaurant's page, with a picked photo tagged with a dish and uploaded, is stored with the photo. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -477,7 +477,7 @@ public class SocialTest {
         assertEquals("Your review is posted with 1 photo: 10 points added", result.getText().toString());
     }
 
-    /** Job 29: a review put aside as a draft shows on the restaurant's page and in the member's drafts, reopens whole from there, and is cleared once posted. */
+    /** A review put aside as a draft shows on the restaurant's page and in the member's drafts, reopens whole from there, and is cleared once posted. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void draftIsSavedAndRestored() throws Exception {
@@ -527,7 +527,7 @@ public class SocialTest {
         assertEquals("the restaurant's page no longer offers the draft", View.GONE, detail.draftReviewLayout.getVisibility());
     }
 
-    /** Job 29, the photo limit: the picker asks for at most 10 photos, and with 10 on the form the add cell opens no picker. */
+    /** The photo limit: the picker asks for at most 10 photos, and with 10 on the form the add cell opens no picker. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void reviewTakesAtMostTenPhotos() throws Exception {
@@ -559,7 +559,7 @@ public class SocialTest {
         c.getInputStream().close();
     }
 
-    /** Job 34: the member's saved lists, reached from the me tab, show the saved list; a new list is made there and shown. */
+    /** The member's saved lists, reached from the me tab, show the saved list; a new list is made there and shown. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void savedListsShownAndListCreated() throws Exception {
@@ -589,7 +589,7 @@ public class SocialTest {
         assertEquals("Date night", text(lists.getChildAt(2), R.id.name_text));
     }
 
-    /** Job 34: the save icon on a restaurant's page lists the member's lists; the list picked keeps the restaurant, and its page shows it; a finger's swipe and tap on the row's delete control removes it. */
+    /** The save icon on a restaurant's page lists the member's lists; the list picked keeps the restaurant, and its page shows it; a finger's swipe and tap on the row's delete control removes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void restaurantSavedToChosenListAndShown() throws Exception {
@@ -681,7 +681,7 @@ public class SocialTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Job 31: a member blocked from the feed row's menu, once confirmed, is kept by the server and their reviews leave the feed. */
+    /** A member blocked from the feed row's menu, once confirmed, is kept by the server and their reviews leave the feed. */
     @Test
     public void writerIsBlockedFromFeed() throws Exception {
         addMember(2, "sam@example.com", "Sam");
@@ -717,7 +717,7 @@ public class SocialTest {
         return sheet;
     }
 
-    /** Job 31: a review reported from the feed row's menu with a picked reason and words is kept by the server; the sheet shows the result. */
+    /** A review reported from the feed row's menu with a picked reason and words is kept by the server; the sheet shows the result. */
     @Test
     public void reviewIsReportedWithReason() throws Exception {
         addMember(2, "sam@example.com", "Sam");
@@ -748,7 +748,7 @@ public class SocialTest {
         assertFalse("OK closes the sheet", sheet.isAdded());
     }
 
-    /** Job 31's rules: submit stays off until words are typed; a report the server refuses (its review gone) shows the server's message and gives submit back. */
+    /** The report sheet's rules: submit stays off until words are typed; a report the server refuses (its review gone) shows the server's message and gives submit back. */
     @Test
     public void reportNeedsWordsAndShowsRefusal() throws Exception {
         addMember(2, "sam@example.com", "Sam");
@@ -771,7 +771,7 @@ public class SocialTest {
         assertTrue(sheet.typeReasonFragment.isVisible());
     }
 
-    /** Job 29, issue 73.6: with fewer than 15 characters typed the form's count hint says what is needed, in words that read; at 15 it goes. */
+    /** With fewer than 15 characters typed the form's count hint says what is needed, in words that read; at 15 it goes. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void reviewHintSaysWhatIsNeeded() throws Exception {
@@ -793,7 +793,7 @@ public class SocialTest {
         assertEquals(View.INVISIBLE, hint.getVisibility());
     }
 
-    /** Job 34: My lists → a list's "…" → the popup's Delete, each by a finger; "Delete this list?" → Cancel keeps the list on the server, Delete removes it. */
+    /** My lists → a list's "…" → the popup's Delete, each by a finger; "Delete this list?" → Cancel keeps the list on the server, Delete removes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void listDeletedFromItsMenuOnlyByDelete() throws Exception {
@@ -862,7 +862,7 @@ public class SocialTest {
         assertFalse(AppStart.texts(mine.recyclerView).contains("Date night"));
     }
 
-    /** Issue 79.3: my own review in the restaurant's all-reviews list, menu, Delete: the dialog's Cancel keeps it on the server, its Confirm deletes it. */
+    /** My own review in the restaurant's all-reviews list, menu, Delete: the dialog's Cancel keeps it on the server, its Confirm deletes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void ownReviewDeleteInListCancelKeepsIt() throws Exception {
@@ -893,7 +893,7 @@ public class SocialTest {
         }
     }
 
-    /** Issue 79.3: the tag-photos screen's back asks first: its Cancel keeps the member on the screen, its Confirm leaves it. */
+    /** The tag-photos screen's back asks first: its Cancel keeps the member on the screen, its Confirm leaves it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void tagPhotosBackCancelStays() throws Exception {
@@ -912,7 +912,7 @@ public class SocialTest {
         }
     }
 
-    /** Issue 79.3: my own review on my public profile, its tooltip's Delete: the dialog's Cancel keeps it on the server, its Ok deletes it. */
+    /** My own review on my public profile, its tooltip's Delete: the dialog's Cancel keeps it on the server, its Ok deletes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void ownReviewDeleteOnProfileCancelKeepsIt() throws Exception {
@@ -936,7 +936,7 @@ public class SocialTest {
         }
     }
 
-    /** Issue 79.3: another member's review on their profile, its menu's second item asks first: the dialog's Cancel only closes, its Ok goes on to block. */
+    /** Another member's review on their profile, its menu's second item asks first: the dialog's Cancel only closes, its Ok goes on to block. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void othersReviewMenuCancelOnlyCloses() throws Exception {
@@ -978,7 +978,7 @@ public class SocialTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 30: my own review on my profile, its tooltip's Delete, the dialog's Ok: the review leaves the list and the count drops. */
+    /** My own review on my profile, its tooltip's Delete, the dialog's Ok: the review leaves the list and the count drops. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void ownReviewDeletedOnProfileLeavesList() throws Exception {
@@ -1008,7 +1008,7 @@ public class SocialTest {
         assertTrue(AppStart.texts(list).contains("1 Review"));
     }
 
-    /** Issue 88.3: Feed → a reviewer's avatar → her profile with 19 reviews (8 a page): a finger's scroll reads the later pages, each review once. */
+    /** Feed → a reviewer's avatar → her profile with 19 reviews (8 a page): a finger's scroll reads the later pages, each review once. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void profileReadsLaterPagesOfReviews() throws Exception {
@@ -1049,7 +1049,7 @@ public class SocialTest {
         for (int k = 9; k <= 19; k++) assertTrue("Visit " + k + " in " + seen, seen.contains("Visit " + k));
     }
 
-    /** Issue 94: a comment written ten minutes ago reads "Just posted" under the review, not its full date. */
+    /** A comment written ten minutes ago reads "Just posted" under the review, not its full date. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void recentCommentReadsJustPosted() throws Exception {
@@ -1080,7 +1080,7 @@ public class SocialTest {
         assertEquals(main.getString(R.string.review_just_post), time.getText().toString());
     }
 
-    /** Job 34: a saved list holding a deal shows the deal's row with its name and its first location's name. */
+    /** A saved list holding a deal shows the deal's row with its name and its first location's name. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void savedListShowsItsDealWithLocation() throws Exception {
@@ -1112,7 +1112,7 @@ public class SocialTest {
         assertTrue(AppStart.texts(row).toString(), AppStart.texts(row).contains("Autumn menu"));
     }
 
-    /** Issue 94: another member's review on their profile, its menu closed by a tap outside it, opens again at one tap on the more icon. */
+    /** Another member's review on their profile, its menu closed by a tap outside it, opens again at one tap on the more icon. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void othersReviewMenuOpensAgainAfterTapOutside() throws Exception {
@@ -1138,7 +1138,7 @@ public class SocialTest {
         assertTrue("one tap opens the menu again", adapter.menu.isShowing());
     }
 
-    /** Job 31: a member is blocked from their public profile after a system dialog paused the app over it and it resumed. */
+    /** A member is blocked from their public profile after a system dialog paused the app over it and it resumed. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void memberIsBlockedFromProfileAfterPause() throws Exception {
