@@ -456,7 +456,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             for (i in 0 until tabCount) {
                 tabLayout.tabStrip.getChildAt(i).isSelected = i == 0
             }
-            menuRecyclerView.addOnScrollListener(EventScrollListener2(this))
+            menuRecyclerView.addOnScrollListener(EventDetailScrollListener(this))
         } else {
             currentAdapter.setData(
                 meals,

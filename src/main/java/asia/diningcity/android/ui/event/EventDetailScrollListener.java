@@ -9,10 +9,10 @@ import recyclerview.ReservationLinearLayoutManager;
 /**
  * Keeps the meal bar and tab highlight in step with the first visible menu item.
  */
-class EventScrollListener2 extends RecyclerScrollListener {
+class EventDetailScrollListener extends RecyclerScrollListener {
     public final EventDetailFragment fragment;
 
-    public EventScrollListener2(EventDetailFragment eventDetailFragment) {
+    public EventDetailScrollListener(EventDetailFragment eventDetailFragment) {
         this.fragment = eventDetailFragment;
     }
 
