@@ -52,7 +52,7 @@ class PhotoUploadFallbackHandler implements Handler.Callback {
                     // The delay keeps the 100% state visible for 200 ms before the views are
                     // removed.
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new ClearViewsRunnable2(), 200);
+                    handler.postDelayed(new PhotoUploadClearViewsRunnable(), 200);
                 }
                 // Marked completed whether or not a progress view was showing.
                 model.setCompleted(true);

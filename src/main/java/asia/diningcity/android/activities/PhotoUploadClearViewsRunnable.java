@@ -5,11 +5,11 @@ import app.enums.AppState;
 /**
  * Clears AppState.coordinatorLayout. PhotoUploadFallbackHandler posts it 200 ms after success.
  */
-class ClearViewsRunnable2 implements Runnable {
+class PhotoUploadClearViewsRunnable implements Runnable {
     @Override
     public final void run() {
         AppState.coordinatorLayout.removeAllViews();
     }
 
-    public ClearViewsRunnable2() {}
+    public PhotoUploadClearViewsRunnable() {}
 }
