@@ -79,6 +79,6 @@ public class DCBecomeVIPFragment extends DCBaseFragment {
         super.onStart();
         // Toolbar work runs again 500 ms later on the main looper, and the runnable holds the
         // fragment until then.
-        new Handler(Looper.getMainLooper()).postDelayed(new ToolbarSetupRunnable2(this), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new BecomeVipToolbarSetupRunnable(this), 500);
     }
 }

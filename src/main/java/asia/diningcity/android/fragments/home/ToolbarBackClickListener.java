@@ -6,9 +6,9 @@ import asia.diningcity.android.fragments.DCBaseFragment;
 
 class ToolbarBackClickListener implements View.OnClickListener {
 
-    public final ToolbarSetupRunnable2 host;
+    public final BecomeVipToolbarSetupRunnable host;
 
-    public ToolbarBackClickListener(ToolbarSetupRunnable2 host) {
+    public ToolbarBackClickListener(BecomeVipToolbarSetupRunnable host) {
         this.host = host;
     }
 

@@ -2,11 +2,11 @@ package asia.diningcity.android.fragments.home;
 
 import androidx.appcompat.widget.Toolbar;
 
-class ToolbarSetupRunnable2 implements Runnable {
+class BecomeVipToolbarSetupRunnable implements Runnable {
 
     public final DCBecomeVIPFragment fragment;
 
-    public ToolbarSetupRunnable2(DCBecomeVIPFragment fragment) {
+    public BecomeVipToolbarSetupRunnable(DCBecomeVIPFragment fragment) {
         this.fragment = fragment;
     }
 
