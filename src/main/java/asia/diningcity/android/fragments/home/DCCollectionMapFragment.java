@@ -822,7 +822,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 	public final void onStart() {
 		super.onStart();
 		// Toolbar setup runs 500 ms later on the main thread, not during onStart itself.
-		new Handler(Looper.getMainLooper()).postDelayed(new ToolbarSetupRunnable3(this), 500L);
+		new Handler(Looper.getMainLooper()).postDelayed(new CollectionMapToolbarSetupRunnable(this), 500L);
 	}
 
 }

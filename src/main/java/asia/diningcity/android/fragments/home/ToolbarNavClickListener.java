@@ -10,9 +10,9 @@ import asia.diningcity.android.fragments.DCBaseFragment;
  */
 class ToolbarNavClickListener implements View.OnClickListener {
 
-    public final ToolbarSetupRunnable3 toolbarSetup;
+    public final CollectionMapToolbarSetupRunnable toolbarSetup;
 
-    public ToolbarNavClickListener(ToolbarSetupRunnable3 toolbarSetup) {
+    public ToolbarNavClickListener(CollectionMapToolbarSetupRunnable toolbarSetup) {
         this.toolbarSetup = toolbarSetup;
     }
 

@@ -4,11 +4,11 @@ package asia.diningcity.android.fragments.home;
  * Runnable for setting up the toolbar navigation click listener.
  * Handles back navigation when the toolbar navigation icon is clicked.
  */
-class ToolbarSetupRunnable3 implements Runnable {
+class CollectionMapToolbarSetupRunnable implements Runnable {
 
     public final DCCollectionMapFragment fragment;
 
-    public ToolbarSetupRunnable3(DCCollectionMapFragment fragment) {
+    public CollectionMapToolbarSetupRunnable(DCCollectionMapFragment fragment) {
         this.fragment = fragment;
     }
 
