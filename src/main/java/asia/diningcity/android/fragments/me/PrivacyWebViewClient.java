@@ -25,7 +25,7 @@ class PrivacyWebViewClient extends WebViewClient {
         String message = "SSL cert is invalid. Install a valid certificate to view this page.";
         builder.setMessage(message);
         builder.setCancelable(false);
-        builder.setNegativeButton("cancel", new SslCancelListener2(this, handler));
+        builder.setNegativeButton("cancel", new PrivacySslCancelListener(this, handler));
         final AlertDialog dialog = builder.create();
         dialog.show();
     }

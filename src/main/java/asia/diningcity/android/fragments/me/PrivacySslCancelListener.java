@@ -5,12 +5,12 @@ import android.webkit.SslErrorHandler;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
 
-class SslCancelListener2 implements DialogInterface.OnClickListener {
+class PrivacySslCancelListener implements DialogInterface.OnClickListener {
 
     public final PrivacyWebViewClient owner;
     public final SslErrorHandler handler;
 
-    public SslCancelListener2(PrivacyWebViewClient owner, SslErrorHandler handler) {
+    public PrivacySslCancelListener(PrivacyWebViewClient owner, SslErrorHandler handler) {
         this.owner = owner;
         this.handler = handler;
     }
