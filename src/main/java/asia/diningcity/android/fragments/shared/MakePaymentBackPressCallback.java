@@ -2,9 +2,9 @@ package asia.diningcity.android.fragments.shared;
 
 import androidx.activity.OnBackPressedCallback;
 
-class BackPressCallback2 extends OnBackPressedCallback {
+class MakePaymentBackPressCallback extends OnBackPressedCallback {
     public final DCMakePaymentFragment fragment;
-    public BackPressCallback2(DCMakePaymentFragment fragment) {
+    public MakePaymentBackPressCallback(DCMakePaymentFragment fragment) {
         // Enabled from construction, so every back press goes to goBack while this callback is
         // registered.
         super(true);
