@@ -160,9 +160,9 @@ public class DCTagDishFragment extends DCBaseFragment {
 
             // typed text is pushed into the subject and debounced before searching
             final io.reactivex.rxjava3.subjects.PublishSubject searchSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
-            // Both watchers listen to the same input. SearchTextWatcher2 feeds the stream
+            // Both watchers listen to the same input. SearchSubjectTextWatcher feeds the stream
             // subscribed below, separately from TagDishTextWatcher.
-            searchInput.addTextChangedListener(new SearchTextWatcher2(searchSubject, searchInput));
+            searchInput.addTextChangedListener(new SearchSubjectTextWatcher(searchSubject, searchInput));
 
             // Only text left unchanged for 300 ms goes through, and a value equal to the previous
             // one is dropped. Typing "ab", then "abc", then back to "ab" within 300 ms yields one

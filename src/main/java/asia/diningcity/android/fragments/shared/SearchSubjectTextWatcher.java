@@ -5,14 +5,14 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 // Responds to search input changes
-class SearchTextWatcher2 implements TextWatcher {
+class SearchSubjectTextWatcher implements TextWatcher {
     /**
      * Pushes every edit into the subject, so subscribers see each intermediate value, including
      * the empty string after clearing.
      */
     public final io.reactivex.rxjava3.subjects.PublishSubject subject;
     public final EditText editText;
-    public SearchTextWatcher2(io.reactivex.rxjava3.subjects.PublishSubject subject, EditText editText) {
+    public SearchSubjectTextWatcher(io.reactivex.rxjava3.subjects.PublishSubject subject, EditText editText) {
         super();
         this.subject = subject;
         this.editText = editText;
