@@ -151,7 +151,7 @@ open class DCEditEmailFragment : DCBaseFragment() {
             submitCard.setVisibility(View.GONE)
         }
 
-        this.submitCard.setOnClickListener(EditEmailBackClickListener2(this))
+        this.submitCard.setOnClickListener(EditEmailSubmitCardClickListener(this))
 
         // With no model, or with null fields, the input and checkbox keep their defaults.
         val updateAccountModel: DCUpdateAccountModel? = this.repository.getUpdateAccountModel()

@@ -4,10 +4,10 @@ import android.view.View;
 
 import asia.diningcity.android.fragments.DCBaseFragment;
 
-class EditEmailBackClickListener2 implements View.OnClickListener {
+class EditEmailSubmitCardClickListener implements View.OnClickListener {
     public final DCEditEmailFragment fragment;
 
-    public EditEmailBackClickListener2(DCEditEmailFragment dCEditEmailFragment) {
+    public EditEmailSubmitCardClickListener(DCEditEmailFragment dCEditEmailFragment) {
         this.fragment = dCEditEmailFragment;
     }
 
