@@ -281,7 +281,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // The menu is captured per binding, so a reused row reports the menu it currently
             // shows.
-            menuHolder.itemView.setOnClickListener(new MenuClickListener2(menuHolder, menu));
+            menuHolder.itemView.setOnClickListener(new MenuAdapterClickListener(menuHolder, menu));
         }
     }
 

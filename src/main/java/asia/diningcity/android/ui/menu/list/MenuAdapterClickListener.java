@@ -4,11 +4,11 @@ import android.view.View;
 
 import asia.diningcity.android.model.DCMenuModel;
 
-class MenuClickListener2 implements View.OnClickListener {
+class MenuAdapterClickListener implements View.OnClickListener {
     public final MenuAdapter.MenuViewHolder holder;
     public final DCMenuModel menu;
 
-    public MenuClickListener2(MenuAdapter.MenuViewHolder holder, DCMenuModel menu) {
+    public MenuAdapterClickListener(MenuAdapter.MenuViewHolder holder, DCMenuModel menu) {
         this.holder = holder;
         this.menu = menu;
     }
