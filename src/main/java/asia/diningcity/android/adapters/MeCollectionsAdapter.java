@@ -94,7 +94,7 @@ public class MeCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.View
             DCCollectionModel model = (DCCollectionModel)this.collections.get(position - 1);
 
             // Click
-            CollectionClickListener2 listener = new CollectionClickListener2(this, model);
+            MeCollectionClickListener listener = new MeCollectionClickListener(this, model);
             holder.itemView.setOnClickListener(listener);
 
             // Name

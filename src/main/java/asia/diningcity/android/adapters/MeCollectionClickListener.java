@@ -10,12 +10,12 @@ import asia.diningcity.android.model.DCCollectionModel;
  * Opens a collection of the profile's list full screen with the status bar hidden, as
  * OpenCollectionClickListener does for the collections list.
  */
-class CollectionClickListener2 implements View.OnClickListener {
+class MeCollectionClickListener implements View.OnClickListener {
 
     public final MeCollectionsAdapter adapter;
     public final DCCollectionModel collection;
 
-    public CollectionClickListener2(MeCollectionsAdapter adapter, DCCollectionModel collection) {
+    public MeCollectionClickListener(MeCollectionsAdapter adapter, DCCollectionModel collection) {
         this.adapter = adapter;
         this.collection = collection;
     }
