@@ -196,7 +196,7 @@ public class MemberAdapter extends RecyclerAdapterBase {
 
             // The listener is replaced on every bind, so it always refers to this row's member and
             // position.
-            holder2.followButton.setOnClickListener(new MemberFollowClickListener2(holder2, member2, position2));
+            holder2.followButton.setOnClickListener(new MemberAdapterFollowClickListener(holder2, member2, position2));
         }
     }
 

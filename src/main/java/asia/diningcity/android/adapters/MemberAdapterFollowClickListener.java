@@ -9,13 +9,13 @@ import asia.diningcity.android.model.DCMemberModel;
 /**
  * Follow button for one member row. The row's position is passed on with the member.
  */
-class MemberFollowClickListener2 implements View.OnClickListener
+class MemberAdapterFollowClickListener implements View.OnClickListener
 {
     public final Integer position;
     public final DCMemberModel member;
     public final MemberAdapter.MemberViewHolder holder;
 
-    public MemberFollowClickListener2(MemberAdapter.MemberViewHolder holder, DCMemberModel member, Integer position)
+    public MemberAdapterFollowClickListener(MemberAdapter.MemberViewHolder holder, DCMemberModel member, Integer position)
     {
         this.holder = holder;
         this.member = member;
