@@ -89,7 +89,7 @@ public class CollectionListAdapter extends RecyclerAdapterBase {
             // visibility.
             case 1:
                 CollectionViewHolder containerView = (CollectionViewHolder) holder;
-                CreateCollectionClickListener2 clickListener2 = new CreateCollectionClickListener2(this);
+                CollectionListCreateClickListener clickListener2 = new CollectionListCreateClickListener(this);
                 containerView.itemView.setOnClickListener(clickListener2);
 
                 // Toggle create

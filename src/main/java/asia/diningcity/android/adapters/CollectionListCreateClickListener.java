@@ -5,12 +5,12 @@ import android.view.View;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.me.DCCreateCollectionFragment;
 
-class CreateCollectionClickListener2 implements View.OnClickListener {
+class CollectionListCreateClickListener implements View.OnClickListener {
     // opens the create collection fragment
 
     public final CollectionListAdapter owner;
 
-    public CreateCollectionClickListener2(CollectionListAdapter owner) {
+    public CollectionListCreateClickListener(CollectionListAdapter owner) {
         this.owner = owner;
     }
 
