@@ -13,17 +13,16 @@ class EditEmailSubmitCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DCEditEmailFragment dCEditEmailFragment = this.fragment;
         // updateAccount and accountSetting go back to the previous fragment. Every other account
         // type closes the whole activity, or does nothing if the fragment has no activity.
-        switch (dCEditEmailFragment.accountType) {
+        switch (fragment.accountType) {
             case updateAccount:
             case accountSetting:
                 DCBaseFragment.popFragment();
                 return;
             default:
-                if (dCEditEmailFragment.getActivity() != null) {
-                    dCEditEmailFragment.getActivity().finish();
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().finish();
                     return;
                 }
                 return;
