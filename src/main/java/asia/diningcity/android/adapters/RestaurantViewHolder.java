@@ -499,7 +499,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                             discountText.setTextColor(itemView.getContext().getColor(R.color.recommend_text));
                             discountText.setGravity(Gravity.CENTER_VERTICAL);
                         }
-                        slotLayout.setOnClickListener(new TimeslotClickListener2(slotLayout, listener, model));
+                        slotLayout.setOnClickListener(new RestaurantViewHolderTimeslotClickListener(slotLayout, listener, model));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

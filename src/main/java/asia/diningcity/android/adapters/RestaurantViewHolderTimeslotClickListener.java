@@ -8,13 +8,13 @@ import asia.diningcity.android.model.DCTimeslotNewModel;
 
 import callbacks.ItemClickCallback;
 
-class TimeslotClickListener2 implements View.OnClickListener
+class RestaurantViewHolderTimeslotClickListener implements View.OnClickListener
 {
     public final LinearLayout container;
     public final DCRestaurantItemModel item;
     public final ItemClickCallback listener;
 
-    public TimeslotClickListener2(LinearLayout container, ItemClickCallback listener, DCRestaurantItemModel item)
+    public RestaurantViewHolderTimeslotClickListener(LinearLayout container, ItemClickCallback listener, DCRestaurantItemModel item)
     {
         this.container = container;
         this.listener = listener;
