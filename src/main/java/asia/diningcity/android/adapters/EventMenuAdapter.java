@@ -230,7 +230,7 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        MenuItemClickListener2 clickListener = new MenuItemClickListener2(this,h);
+        EventMenuItemClickListener clickListener = new EventMenuItemClickListener(this,h);
         h.itemView.setOnClickListener(clickListener);
     }
 

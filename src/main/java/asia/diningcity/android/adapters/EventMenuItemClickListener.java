@@ -7,12 +7,12 @@ import asia.diningcity.android.model.DCEventMenuModel;
 /**
  * Forwards a tap on an event menu row to the adapter's MenuCallback.
  */
-class MenuItemClickListener2 implements View.OnClickListener {
+class EventMenuItemClickListener implements View.OnClickListener {
 
     public final EventMenuAdapter.EventMenuViewHolder holder;
     public final EventMenuAdapter adapter;
 
-    public MenuItemClickListener2(EventMenuAdapter a, EventMenuAdapter.EventMenuViewHolder h) {
+    public EventMenuItemClickListener(EventMenuAdapter a, EventMenuAdapter.EventMenuViewHolder h) {
         adapter = a;
         holder = h;
     }
