@@ -76,7 +76,7 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
             this.restClient = DiningCityRestClient.getInstance(getContext());
 
             this.collections = new ArrayList();
-            this.restClient.fetchCollections(this.page, new CollectionLoadCallback2(this));
+            this.restClient.fetchCollections(this.page, new AddToCollectionLoadCallback(this));
         } else if (this.rootView.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
         }
@@ -133,7 +133,7 @@ public class DCAddToCollectionSheetFragment extends DCPureBottomSheetDialogFragm
         this.requesting = true;
 
         this.page++;
-        this.restClient.fetchCollections(this.page, new CollectionLoadCallback2(this));
+        this.restClient.fetchCollections(this.page, new AddToCollectionLoadCallback(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import callbacks.ResultCallback;
 
 import java.util.List;
 
-class CollectionLoadCallback2 implements ResultCallback<List<DCCollectionModel>> {
+class AddToCollectionLoadCallback implements ResultCallback<List<DCCollectionModel>> {
 
     public final DCAddToCollectionSheetFragment fragment;
 
-    public CollectionLoadCallback2(DCAddToCollectionSheetFragment fragment) {
+    public AddToCollectionLoadCallback(DCAddToCollectionSheetFragment fragment) {
         this.fragment = fragment;
     }
 
