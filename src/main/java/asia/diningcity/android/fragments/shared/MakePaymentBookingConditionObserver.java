@@ -4,10 +4,10 @@ import asia.diningcity.android.model.DCRestaurantBookingConditionModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-class BookingConditionObserver2 extends DisposableObserver {
+class MakePaymentBookingConditionObserver extends DisposableObserver {
     public final DCMakePaymentFragment fragment;
 
-    public BookingConditionObserver2(DCMakePaymentFragment dCMakePaymentFragment) {
+    public MakePaymentBookingConditionObserver(DCMakePaymentFragment dCMakePaymentFragment) {
         this.fragment = dCMakePaymentFragment;
     }
 
