@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
  * onNext stores the loaded operation, and onBookingOperationLoaded runs only on completion. An
  * error is printed and skips that call.
  */
-class BookingOperationObserver2 extends DisposableObserver {
+class MakePaymentBookingOperationObserver extends DisposableObserver {
     public final DCMakePaymentFragment fragment;
 
-    public BookingOperationObserver2(DCMakePaymentFragment dCMakePaymentFragment) {
+    public MakePaymentBookingOperationObserver(DCMakePaymentFragment dCMakePaymentFragment) {
         this.fragment = dCMakePaymentFragment;
     }
 
