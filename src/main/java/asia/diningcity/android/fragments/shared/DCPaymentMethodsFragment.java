@@ -86,7 +86,7 @@ public class DCPaymentMethodsFragment extends DCBaseFragment {
     public final void setupRecyclerView() {
         PaymentChannelAdapter adapter = new PaymentChannelAdapter(getContext(),
                 methods,
-                new PaymentChannelSelectListener2(this));
+                new PaymentMethodsChannelSelectListener(this));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);

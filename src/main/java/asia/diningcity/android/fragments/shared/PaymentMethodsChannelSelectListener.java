@@ -6,10 +6,10 @@ import asia.diningcity.android.model.DCPaymentChannelModel;
 
 import app.enums.PaymentMethod;
 
-class PaymentChannelSelectListener2 implements PaymentChannelAdapter.ChannelClickListener {
+class PaymentMethodsChannelSelectListener implements PaymentChannelAdapter.ChannelClickListener {
     public final DCPaymentMethodsFragment fragment;
 
-    public PaymentChannelSelectListener2(DCPaymentMethodsFragment dcPaymentMethodsFragment) {
+    public PaymentMethodsChannelSelectListener(DCPaymentMethodsFragment dcPaymentMethodsFragment) {
         this.fragment = dcPaymentMethodsFragment;
     }
 
