@@ -181,7 +181,7 @@ public class DCPointsFragment extends DCBaseFragment {
             }
         }
 
-        viewModel.alerts.observe(getViewLifecycleOwner(), new DeepLinkObserver2(this));
+        viewModel.alerts.observe(getViewLifecycleOwner(), new PointsDeepLinkObserver(this));
 
         return rootView;
     }

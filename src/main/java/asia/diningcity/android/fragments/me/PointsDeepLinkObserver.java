@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
-class DeepLinkObserver2 implements Observer {
+class PointsDeepLinkObserver implements Observer {
     public final DCPointsFragment fragment;
 
-    public DeepLinkObserver2(DCPointsFragment fragment) {
+    public PointsDeepLinkObserver(DCPointsFragment fragment) {
         this.fragment = fragment;
     }
 
