@@ -18,10 +18,10 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
  * Handles the resolved region. On a city change it saves the region, refreshes push, notifies
  * listeners and replays any pending deep link.
  */
-class RegionObserver2 extends DisposableObserver {
+class HomeRegionObserver extends DisposableObserver {
     public final DCHomeFragment homeFragment;
 
-    public RegionObserver2(DCHomeFragment homeFragment) {
+    public HomeRegionObserver(DCHomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
