@@ -65,7 +65,7 @@ public class AuthViewModel extends ViewModel {
 
         // Requested only after formState is assigned, because TermsLoadedCallback reads formState.
         repository.loadTermsAndConditions(new TermsLoadedCallback(this));
-        repository.loadCountryCodes(new CountryListCallback2(this));
+        repository.loadCountryCodes(new AuthCountryListCallback(this));
     }
 
     /**

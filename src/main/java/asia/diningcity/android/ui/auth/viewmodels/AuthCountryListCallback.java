@@ -4,10 +4,10 @@ import java.util.List;
 
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 
-class CountryListCallback2 implements AuthRepository.CountryCodesCallback {
+class AuthCountryListCallback implements AuthRepository.CountryCodesCallback {
     public final AuthViewModel viewModel;
 
-    public CountryListCallback2(AuthViewModel viewModel) {
+    public AuthCountryListCallback(AuthViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
