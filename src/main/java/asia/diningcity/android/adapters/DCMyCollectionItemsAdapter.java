@@ -545,7 +545,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     swipeLayout.setOnSwipeListener(new SwipeOpenListener(item));
 
-                    viewHolder.deleteButton.setOnClickListener(new CollectionItemClickListener2(this, item));
+                    viewHolder.deleteButton.setOnClickListener(new CollectionItemDeleteClickListener(this, item));
                 } break;
                 case deal: {
 

@@ -5,12 +5,12 @@ import android.view.View;
 import asia.diningcity.android.fragments.me.DCMyCollectionFragment;
 import asia.diningcity.android.model.DCCollectionItemModel;
 
-class CollectionItemClickListener2 implements View.OnClickListener {
+class CollectionItemDeleteClickListener implements View.OnClickListener {
 
     public final DCMyCollectionItemsAdapter host;
     public final DCCollectionItemModel item;
 
-    public CollectionItemClickListener2(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item) {
+    public CollectionItemDeleteClickListener(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item) {
         this.host = adapter;
         this.item = item;
     }
