@@ -541,7 +541,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<RecyclerVie
                         swipeLayout.close();
                     }
 
-                    selectImage.setOnClickListener(new CollectionItemClickListener3(this, item));
+                    selectImage.setOnClickListener(new CollectionItemSelectClickListener(this, item));
 
                     swipeLayout.setOnSwipeListener(new SwipeOpenListener(item));
 
@@ -687,7 +687,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<RecyclerVie
                         selectImage.setImageResource(R.drawable.ic_select_transparent);
                     }
 
-                    selectImage.setOnClickListener(new CollectionItemClickListener3(this, item));
+                    selectImage.setOnClickListener(new CollectionItemSelectClickListener(this, item));
 
                 } break;
                 case loadMore: {

@@ -8,11 +8,11 @@ import asia.diningcity.android.model.DCCollectionItemModel;
  * Hands the fragment the item captured when this listener was built. The fragment itself is looked
  * up at click time.
  */
-final class CollectionItemClickListener3 implements View.OnClickListener {
+final class CollectionItemSelectClickListener implements View.OnClickListener {
     public final asia.diningcity.android.adapters.DCMyCollectionItemsAdapter adapter;
     public final asia.diningcity.android.model.DCCollectionItemModel item;
 
-    public CollectionItemClickListener3(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item) {
+    public CollectionItemSelectClickListener(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item) {
         this.adapter = adapter;
         this.item = item;
     }
