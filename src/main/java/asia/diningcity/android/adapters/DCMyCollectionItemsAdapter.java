@@ -498,7 +498,7 @@ public class DCMyCollectionItemsAdapter extends RecyclerView.Adapter<RecyclerVie
                     viewHolder.promoText.setVisibility(View.GONE);
                     viewHolder.tagsScroll.setVisibility(View.GONE);
 
-                    viewHolder.itemContent.setOnClickListener(new CollectionItemClickListener4(this, item, viewHolder, restaurant));
+                    viewHolder.itemContent.setOnClickListener(new CollectionItemContentClickListener(this, item, viewHolder, restaurant));
                     viewHolder.itemContent.setOnLongClickListener(new CollectionLongClickListener(this));
 
                     LinearLayout.LayoutParams constraintLayoutParams = (LinearLayout.LayoutParams) viewHolder.itemContent.getLayoutParams();

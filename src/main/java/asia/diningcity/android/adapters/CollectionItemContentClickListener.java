@@ -16,13 +16,13 @@ import java.lang.ref.WeakReference;
  * A tap on a row that is swiped open closes it instead of opening the restaurant. Only a closed
  * row opens the restaurant through the fragment.
  */
-class CollectionItemClickListener4 implements View.OnClickListener {
+class CollectionItemContentClickListener implements View.OnClickListener {
    public final DCMyCollectionItemsAdapter adapter;
    public final DCMyCollectionItemsAdapter.RestaurantViewHolder holder;
    public final DCRestaurantItemModel restaurant;
    public final DCCollectionItemModel item;
 
-   public CollectionItemClickListener4(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item, DCMyCollectionItemsAdapter.RestaurantViewHolder holder, DCRestaurantItemModel restaurant) {
+   public CollectionItemContentClickListener(DCMyCollectionItemsAdapter adapter, DCCollectionItemModel item, DCMyCollectionItemsAdapter.RestaurantViewHolder holder, DCRestaurantItemModel restaurant) {
 
       this.adapter = adapter;
       this.item = item;
