@@ -27,6 +27,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.CardShape
 import app.ui.theme.appColors
 import app.ui.theme.cardBorder
+import asia.diningcity.android.R
 
 @Composable
 fun AuthFormContent(
@@ -70,13 +71,13 @@ fun AuthFormContent(
                             // Both texts take onSurface at the current LocalContentAlpha, so they
                             // dim along with the surrounding content alpha.
                             Text(
-                                stringResource(2131953418),
+                                stringResource(R.string.auth_form_content),
                                 color = MaterialTheme.colors.onSurface.copy(alpha = LocalContentAlpha.current),
                                 style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.SemiBold)
                             )
                             // The email is passed as the format argument of this string resource.
                             Text(
-                                stringResource(2131953553, email),
+                                stringResource(R.string.auth_form_content_2, email),
                                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                                 color = MaterialTheme.colors.onSurface.copy(alpha = LocalContentAlpha.current),
                                 style = MaterialTheme.typography.body1

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.w_2
 import animation.AnimationSegment
 import animation.FiniteSpec
+import asia.diningcity.android.R
 import async.AsyncResult
 import async.FailResult
 import async.HashedState
@@ -317,15 +318,15 @@ class ActionHandler(
                 // Empty text and text longer than 17 characters each get their own error. Lengths
                 // 1 to 17 pass, so an 18-character input fails.
                 val errorResId = if (outputText.length == 0) {
-                    2131953577
+                    R.string.action_handler_2
                 } else if (outputText.length > 17) {
-                    2131953578
+                    R.string.action_handler_3
                 } else {
                     null
                 }
                 // The mismatch error is only reported when the input itself is valid.
                 val errorMessageResId = if (errorResId == null && outputText != initialInput) {
-                    2131953576
+                    R.string.action_handler
                 } else {
                     null
                 }

@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import app.flow.AbortFlowSignal
 import app.selection.SelectionItem
 import app.selection.SelectionViewModel
+import asia.diningcity.android.R
 import com.airbnb.mvrx.MavericksState
 import form.AddressController
 import form.AutocompleteAddressType
@@ -389,7 +390,7 @@ class DispatchingCollector(
                     val support = fieldType as? AutocompleteSupport
                     // Show the autocomplete icon only where autocomplete is available for the country.
                     val icon = if (support?.isAvailable(countryCode, controller.autocompleteConfig) == true) {
-                        TrailingIcon(2131231819, 2131953323, true, ClickHandler(26, fieldType))
+                        TrailingIcon(R.drawable.ic_trailing_icon, R.string.trailing_icon, true, ClickHandler(26, fieldType))
                     } else {
                         null
                     }

@@ -28,6 +28,7 @@ import app.params.PaymentType
 import app.repository.AddressRepository
 import app.result.LinkLaunch
 import app.result.LinkRequest
+import asia.diningcity.android.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -254,7 +255,7 @@ internal class USBankAccountFormViewModel(
      * line reads it.
      */
     val uiState: MutableStateFlow<ScreenState> = MutableStateFlow(
-        DetailsEntryState(null, nameState.value, application.getString(2131953368))
+        DetailsEntryState(null, nameState.value, application.getString(R.string.details_entry_state))
     )
 
     val saveForFutureUseElement = SaveForFutureUseElement(
@@ -325,9 +326,9 @@ internal class USBankAccountFormViewModel(
     fun buildMandateText(): String {
         val merchantName = trimMerchantName()
         return (if (saveForFutureUseState.value) {
-            application.getString(2131953485, merchantName)
+            application.getString(R.string.usbank_account_form_view_model_2, merchantName)
         } else {
-            application.getString(2131953484)
+            application.getString(R.string.usbank_account_form_view_model)
         }).replace(oldValue = "<terms>", newValue = "<a href=\"https://stripe.com/ach-payments/authorization\">")
             .replace(oldValue = "</terms>", newValue = "</a>")
     }
@@ -341,10 +342,10 @@ internal class USBankAccountFormViewModel(
             if (args.showsAmount) {
                 args.formArgs.amount!!.buildLabel(application.resources)
             } else {
-                application.getString(2131953549)
+                application.getString(R.string.usbank_account_form_view_model_3)
             }
         } else {
-            application.getString(2131953368)
+            application.getString(R.string.details_entry_state)
         }
     }
 
@@ -361,7 +362,7 @@ internal class USBankAccountFormViewModel(
         savedStateHandle["has_launched"] = false
         saveForFutureUseElement.controller.hasInteracted.value = true
         uiState.update {
-            DetailsEntryState(errorCode, nameState.value, application.getString(2131953368))
+            DetailsEntryState(errorCode, nameState.value, application.getString(R.string.details_entry_state))
         }
     }
 
@@ -376,7 +377,7 @@ internal class USBankAccountFormViewModel(
     ) {
         // If either value is null, nothing is emitted and the call has no effect.
         if (bankName != null && last4 != null) {
-            val accountLabel = application.getString(2131953512, last4)
+            val accountLabel = application.getString(R.string.account_label, last4)
             val bankIcon = bankIconFor(bankName)
             val passedPaymentMethodBillingDetails = PaymentMethodPayload(
                 paymentMethodType = PaymentType.USBankAccount,

@@ -4,6 +4,7 @@ import actions.ClickLambda
 import androidx.compose.ui.platform.E0_2
 import androidx.compose.ui.platform.W_2
 import animation.AnimatedScope
+import asia.diningcity.android.R
 import callbacks.ActivityCallback
 import clickable.Clickables
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
@@ -433,7 +434,7 @@ class ComposeContentLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                     TextComposables.label(
                         if (optional) {
                             UiHelpers.formattedStringResource(
-                                2131953407,
+                                R.string.compose_content_lambda,
                                 arrayOf<Any?>(UiHelpers.stringResource((labelState.getValue() as Number).toInt(), composer)),
                                 composer
                             )

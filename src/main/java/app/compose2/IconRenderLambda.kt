@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.divider.Dividers
 import app.theme.AppColors
 import app.theme.ThemeLocals
+import asia.diningcity.android.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -29,7 +30,7 @@ class IconRenderLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    N.y0_2.a(k7.e_2.n(2131231840, composer), null, null, 0L, composer, 56, 12)
+                    N.y0_2.a(k7.e_2.n(R.drawable.ic_icon_render_lambda, composer), null, null, 0L, composer, 56, 12)
                 }
             }
 

@@ -23,6 +23,7 @@ import android.view.KeyCharacterMap
 
 import androidx.lifecycle.j0_2
 
+import asia.diningcity.android.R
 import com.stripe.android.financialconnections.features.accountpicker.AccountPickerViewModel
 import com.stripe.android.financialconnections.features.consent.ConsentViewModel
 import com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerViewModel
@@ -238,7 +239,7 @@ class ReferenceDispatcher(arity: Int, receiver: Any?, receiverClass: Class<*>, n
                 launcher.d.d(false, "has_launched")
                 // This is a resource id shown for failures that carry no usable payment method,
                 // and for r7.k results.
-                val errorMessage = 2131953486
+                val errorMessage = R.string.error_message
                 when (result) {
                     is r7.j_2 -> {
                         val failed = result.a

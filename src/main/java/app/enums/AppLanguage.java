@@ -2,6 +2,7 @@ package app.enums;
 
 import android.content.Context;
 import com.google.gson.annotations.SerializedName;
+import asia.diningcity.android.R;
 
 public enum AppLanguage {
     @SerializedName("en")
@@ -52,15 +53,15 @@ public enum AppLanguage {
     public String fullLanguageId(Context context) {
         switch (this) {
             case english:
-                return context.getString(2131952025);
+                return context.getString(R.string.app_language_3);
             case chineseTraditional:
-                return context.getString(2131951883);
+                return context.getString(R.string.app_language_2);
             case chineseSimplified:
-                return context.getString(2131951882);
+                return context.getString(R.string.app_language);
             case malay:
-                return context.getString(2131952293);
+                return context.getString(R.string.app_language_4);
             case vietnamese:
-                return context.getString(2131953708);
+                return context.getString(R.string.app_language_5);
         }
         // none has no case, so it falls through to this empty name.
         return "";

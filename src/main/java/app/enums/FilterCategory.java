@@ -1,6 +1,7 @@
 package app.enums;
 
 import android.content.Context;
+import asia.diningcity.android.R;
 
 public enum FilterCategory {
     Tag("Tag"),
@@ -35,6 +36,6 @@ public enum FilterCategory {
         // every other ordinal, now only Cuisine, gets the last. Reordering constants changes these
         // labels.
         int ordinal = ordinal();
-        return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? context.getString(2131951804) : context.getString(2131951811) : context.getString(2131951808) : context.getString(2131951816);
+        return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? context.getString(R.string.title_view) : context.getString(R.string.set_section_name_4) : context.getString(R.string.set_section_name_2) : context.getString(R.string.set_section_name_6);
     }
 }

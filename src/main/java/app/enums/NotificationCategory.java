@@ -1,14 +1,15 @@
 package app.enums;
 
 import android.content.Context;
+import asia.diningcity.android.R;
 
 /**
  * Each id is a string resource passed to getString, so the id and the label resource are the same
  * value.
  */
 public enum NotificationCategory {
-    system(2131952476),
-    promotion(2131952475);
+    system(R.string.system),
+    promotion(R.string.promotion);
 
     private int mValue;
 

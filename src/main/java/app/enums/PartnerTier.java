@@ -1,6 +1,7 @@
 package app.enums;
 
 import android.content.Context;
+import asia.diningcity.android.R;
 
 public enum PartnerTier {
     hidden(0),
@@ -35,17 +36,17 @@ public enum PartnerTier {
     public String id(Context context) {
         switch (fromId(this.mValue)) {
             case presenting:
-                return context.getString(2131952133);
+                return context.getString(R.string.partner_tier_6);
             case official:
-                return context.getString(2131952130);
+                return context.getString(R.string.partner_tier_3);
             case brand:
-                return context.getString(2131952128);
+                return context.getString(R.string.partner_tier);
             case platform:
-                return context.getString(2131952132);
+                return context.getString(R.string.partner_tier_5);
             case media:
-                return context.getString(2131952129);
+                return context.getString(R.string.partner_tier_2);
             case only:
-                return context.getString(2131952131);
+                return context.getString(R.string.partner_tier_4);
             default:
                 return null;
         }

@@ -1,6 +1,7 @@
 package app.enums;
 
 import android.content.Context;
+import asia.diningcity.android.R;
 
 public enum PaymentMethod {
     wechat("wx"),
@@ -46,7 +47,7 @@ public enum PaymentMethod {
         // Labels depend on declaration order: 0, 5, 9 share one, as do 1, 6, 8 and 2, 7; amexweb
         // has its own; stripe and none get the last. Reordering constants changes these labels.
         int ordinal = ordinal();
-        return (ordinal == 0 || ordinal == 5 || ordinal == 9) ? context.getString(2131952569) : (ordinal == 1 || ordinal == 6 || ordinal == 8) ? context.getString(2131952566) : (ordinal == 2 || ordinal == 7) ? context.getString(2131952568) : ordinal != 4 ? context.getString(2131952931) : context.getString(2131952567);
+        return (ordinal == 0 || ordinal == 5 || ordinal == 9) ? context.getString(R.string.payment_method_4) : (ordinal == 1 || ordinal == 6 || ordinal == 8) ? context.getString(R.string.payment_method) : (ordinal == 2 || ordinal == 7) ? context.getString(R.string.payment_method_3) : ordinal != 4 ? context.getString(R.string.payment_method_text) : context.getString(R.string.payment_method_2);
     }
 
     public String id() {

@@ -1,6 +1,7 @@
 package app.enums;
 
 import android.content.Context;
+import asia.diningcity.android.R;
 
 public enum ReservationStatus {
     all(0),
@@ -38,21 +39,21 @@ public enum ReservationStatus {
     public String id(Context context) {
         switch (fromId(this.mValue)) {
             case all:
-                return context.getString(2131952957);
+                return context.getString(R.string.reservation_status);
             case confirmed:
-                return context.getString(2131952974);
+                return context.getString(R.string.reservation_status_3);
             case cancelled:
-                return context.getString(2131952972);
+                return context.getString(R.string.reservation_status_2);
             case noShow:
-                return context.getString(2131952975);
+                return context.getString(R.string.reservation_status_4);
             case pending:
-                return context.getString(2131952980);
+                return context.getString(R.string.reservation_status_7);
             case partialNoShow:
-                return context.getString(2131952977);
+                return context.getString(R.string.reservation_status_5);
             case review:
-                return context.getString(2131952978);
+                return context.getString(R.string.reservation_status_6);
             case offPeak:
-                return context.getString(2131952976);
+                return context.getString(R.string.time_slots_title);
             default:
                 return null;
         }

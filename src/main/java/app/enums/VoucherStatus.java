@@ -1,6 +1,7 @@
 package app.enums;
 
 import android.content.Context;
+import asia.diningcity.android.R;
 
 public enum VoucherStatus {
     available(1),
@@ -30,19 +31,19 @@ public enum VoucherStatus {
     public String getString(Context context) {
         switch (this) {
             case refunding:
-                return context.getString(2131952573);
+                return context.getString(R.string.voucher_status);
             case refunded:
-                return context.getString(2131952575);
+                return context.getString(R.string.voucher_status_2);
             case consumed:
-                return context.getString(2131953722);
+                return context.getString(R.string.voucher_status_4);
             case expired:
-                return context.getString(2131953730);
+                return context.getString(R.string.voucher_status_5);
             case available:
-                return context.getString(2131953717);
+                return context.getString(R.string.voucher_status_3);
         }
         // Java requires this return after a switch on an enum; a new constant without a case lands
         // here.
-        return context.getString(2131953717);
+        return context.getString(R.string.voucher_status_3);
     }
 
     public int id() {

@@ -1,11 +1,13 @@
 package app.forms;
 
+import asia.diningcity.android.R;
+
 /**
  * Invalid result meaning the value is empty; EMPTY is the shared instance with no arguments.
  */
 public final class ValidStateEmpty extends ValidationResultBase {
 
-    public static final ValidStateEmpty EMPTY = new ValidStateEmpty(2131953352, null);
+    public static final ValidStateEmpty EMPTY = new ValidStateEmpty(R.string.empty, null);
 
     public ValidStateEmpty(int i, Object[] objArr) {
         super(i, objArr);

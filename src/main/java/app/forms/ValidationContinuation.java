@@ -3,6 +3,7 @@ package app.forms;
 import app.functions.LayoutMarginFunction;
 import app.platform.util.CompatUtils;
 import app.text.StringUtils;
+import asia.diningcity.android.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,7 +32,7 @@ public final class ValidationContinuation extends SuspendLambda implements Layou
         // An error appears only for a non-blank query that is neither hidden nor read-only; null
         // means no error.
         return (!StringUtils.isBlank(query) && !isHidden && !isReadOnly)
-                ? new ErrorResult(2131953417, null) : null;
+                ? new ErrorResult(R.string.error_result, null) : null;
     }
 
     @Override

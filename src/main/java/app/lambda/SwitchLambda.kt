@@ -20,6 +20,7 @@ import app.support.SharedUtils
 import app.ui.PaymentMethodPresenter
 import app.ui.coordinates.MapHeaderSixthClickListener
 import app.ui.coordinates.SlotState
+import asia.diningcity.android.R
 import binding.CardScanViewBinding
 import cache.Cache
 import cache.CacheProvider
@@ -164,10 +165,10 @@ class SwitchLambda(
         12 -> {
 
             val screen = target as ProgressScreen
-            val view = screen.layoutInflater.inflate(2131558810, null, false)
-            val progressBar = SharedUtils.findChildViewById(view, 2131363481) as CircularProgressIndicator?
+            val view = screen.layoutInflater.inflate(R.layout.layout_switch_lambda_2, null, false)
+            val progressBar = SharedUtils.findChildViewById(view, R.id.progress_bar_2) as CircularProgressIndicator?
             if (progressBar == null) {
-                val missingId = "Missing required view with ID: ${view.resources.getResourceName(2131363481)}"
+                val missingId = "Missing required view with ID: ${view.resources.getResourceName(R.id.progress_bar_2)}"
                 throw NullPointerException(missingId)
             }
             val root = view as FrameLayout
@@ -304,10 +305,10 @@ class SwitchLambda(
         15 -> kotlin.jvm.internal.k.k(target as Array<Any?>)
         16 -> {
             val activity = target as CardScanActivity
-            val view = activity.layoutInflater.inflate(2131558790, null, false)
-            val fragmentContainerView = SharedUtils.findChildViewById(view, 2131362721) as FragmentContainerView?
+            val view = activity.layoutInflater.inflate(R.layout.layout_switch_lambda, null, false)
+            val fragmentContainerView = SharedUtils.findChildViewById(view, R.id.fragment_container_view) as FragmentContainerView?
             if (fragmentContainerView == null) {
-                val missingId = "Missing required view with ID: ${view.resources.getResourceName(2131362721)}"
+                val missingId = "Missing required view with ID: ${view.resources.getResourceName(R.id.fragment_container_view)}"
                 throw NullPointerException(missingId)
             }
             CardScanViewBinding(view as ConstraintLayout)

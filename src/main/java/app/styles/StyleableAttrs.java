@@ -1,5 +1,7 @@
 package app.styles;
 
+import asia.diningcity.android.R;
+
 public abstract class StyleableAttrs {
 
     /**
@@ -9,19 +11,19 @@ public abstract class StyleableAttrs {
             16843173,
             16843551,
             16844359,
-            2130968636,
-            2130969446
+            R.attr.attr_main_attrs,
+            R.attr.attr_main_attrs_2
     };
 
     public static final int[] itemAttrs = new int[] {
-            2130969305,
-            2130969306,
-            2130969307,
-            2130969308,
-            2130969309,
-            2130969310,
-            2130969311,
-            2130969312
+            R.attr.attr_item_attrs,
+            R.attr.attr_item_attrs_2,
+            R.attr.attr_item_attrs_3,
+            R.attr.attr_item_attrs_4,
+            R.attr.attr_item_attrs_5,
+            R.attr.attr_item_attrs_6,
+            R.attr.attr_item_attrs_7,
+            R.attr.attr_item_attrs_8
     };
 
     public static final int[] listAttrs = new int[] {
@@ -30,11 +32,11 @@ public abstract class StyleableAttrs {
             16844095,
             16844143,
             16844144,
-            2130969303,
-            2130969313,
-            2130969314,
-            2130969315,
-            2130970364
+            R.attr.attr_list_attrs,
+            R.attr.attr_list_attrs_2,
+            R.attr.attr_list_attrs_3,
+            R.attr.attr_list_attrs_4,
+            R.attr.attr_list_attrs_5
     };
 
     public static final int[] textAttrs = new int[] {

@@ -27,6 +27,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.descendants
 import api.SetupFutureUsage
 import api.ShippingDetails
+import asia.diningcity.android.R
 import attributes.AttributeResolver
 import bullets.BulletEntry
 import com.bumptech.glide.c_2
@@ -410,13 +411,13 @@ abstract class BulletUi {
         /** Returns the listener holder stored in the view's tag, creating it when missing. */
         @JvmStatic
         fun getPoolingContainerListenerHolder(view: View): ListenerHolder {
-            // 2131363446 is the resource id of the tag holding the listeners
-            var holder = view.getTag(2131363446) as ListenerHolder?
+            // R.id.bullet_ui is the resource id of the tag holding the listeners
+            var holder = view.getTag(R.id.bullet_ui) as ListenerHolder?
             if (holder == null) {
                 // A holder is created on first access and kept in the tag, so later calls for the
                 // same view return the same holder.
                 holder = ListenerHolder()
-                view.setTag(2131363446, holder)
+                view.setTag(R.id.bullet_ui, holder)
             }
             return holder
         }

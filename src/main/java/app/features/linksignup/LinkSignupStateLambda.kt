@@ -3,6 +3,7 @@ package app.features.linksignup
 import B.Y0_2
 import E.X_2
 import Q.y_2
+import asia.diningcity.android.R
 import com.airbnb.mvrx.MavericksState
 import com.stripe.android.financialconnections.features.networkinglinksignup.NetworkingLinkSignupState
 import com.stripe.android.financialconnections.features.partnerauth.PartnerAuthState
@@ -147,7 +148,7 @@ class LinkSignupStateLambda : Lambda<Any?>, q9.f_2 {
                     if (result == w2.X_2.b || result is w2.l) {
                         composer.U(-774905241)
                         // The loading view shows two string resources looked up through k7.i_2.h.
-                        k8.a_2.c(null, k7.i_2.h(2131953479, composer), k7.i_2.h(2131953478, composer), composer, 0)
+                        k8.a_2.c(null, k7.i_2.h(R.string.link_signup_state_lambda_2, composer), k7.i_2.h(R.string.link_signup_state_lambda, composer), composer, 0)
                         composer.q(false)
                     } else {
                         val isFailure = result is w2.g_2

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import widget.ViewContainer;
 
 /**
@@ -30,10 +31,10 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
 
     public static ListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without attaching, so the caller must add the returned root to viewGroup.
-        View view = layoutInflater.inflate(2131558795, viewGroup, false);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) SharedUtils.findChildViewById(view, 2131362956);
+        View view = layoutInflater.inflate(R.layout.layout_list_item_binding, viewGroup, false);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) SharedUtils.findChildViewById(view, R.id.app_compat_text_view);
         if (appCompatTextView == null) {
-            String resourceName = view.getResources().getResourceName(2131362956);
+            String resourceName = view.getResources().getResourceName(R.id.app_compat_text_view);
             // A layout without the required child fails fast here, with the resource name in the
             // message.
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -42,13 +43,13 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     }
 
     public static ListItemBinding inflateIntoParent(LayoutInflater layoutInflater, ViewContainer viewContainer) {
-        View view = layoutInflater.inflate(2131558798, viewContainer, false);
+        View view = layoutInflater.inflate(R.layout.layout_list_item_binding_2, viewContainer, false);
         // The view is attached before the child lookup, so if the lookup fails the view is left
         // inside viewContainer.
         viewContainer.addView(view);
-        RecyclerView recyclerView = (RecyclerView) SharedUtils.findChildViewById(view, 2131362009);
+        RecyclerView recyclerView = (RecyclerView) SharedUtils.findChildViewById(view, R.id.recycler_view_2);
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(2131362009);
+            String resourceName = view.getResources().getResourceName(R.id.recycler_view_2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new ListItemBinding(2, recyclerView, (LinearLayout) view);

@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import android.view.ViewGroup
+import asia.diningcity.android.R
 import kotlinx.coroutines.Job
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
@@ -73,7 +74,7 @@ class AttachStateDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                     if (parent !is View) {
                         continue
                     }
-                    val tag = parent.getTag(2131362871) as? Boolean
+                    val tag = parent.getTag(R.id.tag_2) as? Boolean
                     if (tag == true) {
                         withinPoolingContainer = true
                         break

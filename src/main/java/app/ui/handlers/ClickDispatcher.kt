@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import asia.diningcity.android.R
 import paymentsheet.ActionHolder
 import paymentsheet.ViewModelHolder
 import auth.AuthViewModel
@@ -91,7 +92,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Vie
                 val collapse = holder.binding.tvMenuDesc.maxLines != 5
                 val binding = holder.binding
                 binding.tvMenuDesc.maxLines = if (collapse) 5 else Int.MAX_VALUE
-                binding.tvShowMore.setText(if (collapse) 2131953712 else 2131953711)
+                binding.tvShowMore.setText(if (collapse) R.string.see_more else R.string.click_dispatcher)
                 binding.icShowMore.setIconName(if (collapse) DsIconView.IconName.DOWN_ARROW else DsIconView.IconName.UP_ARROW)
             }
             12 -> {
