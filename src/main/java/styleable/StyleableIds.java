@@ -1,5 +1,7 @@
 package styleable;
 
+import asia.diningcity.android.R;
+
 // Styleable attribute id arrays
 public abstract class StyleableIds {
     /**
@@ -7,125 +9,125 @@ public abstract class StyleableIds {
      * read its value from a TypedArray obtained with that array, so inserting, removing or
      * reordering an entry shifts every later index. ARRAY_A has 9 ids, indexes 0 to 8.
      */
-    public static final int[] ARRAY_A = {16842964, 16843919, 16844096, 2130969173, 2130969209, 2130969556, 2130969557,
-            2130969558, 2130970089};
-    public static final int[] ARRAY_B = {2130969549, 2130969550, 2130969551};
+    public static final int[] ARRAY_A = {16842964, 16843919, 16844096, R.attr.attr_array_a, R.attr.attr_array_a_2, R.attr.attr_array_a_3, R.attr.attr_array_a_4,
+            R.attr.attr_array_a_5, R.attr.attr_array_a_6};
+    public static final int[] ARRAY_B = {R.attr.attr_array_b, R.attr.attr_array_b_2, R.attr.attr_array_b_3};
     /**
      * 28 ids, indexes 0 to 27.
      */
-    public static final int[] ARRAY_C = {2130968660, 2130968672, 2130968683, 2130968684, 2130968685, 2130968686, 2130968687,
-            2130968688, 2130968690, 2130968691, 2130968692, 2130968693, 2130968694, 2130968695, 2130968696, 2130968697,
-            2130968698, 2130968699, 2130968700, 2130969364, 2130969365, 2130969453, 2130969687, 2130969692, 2130969800,
-            2130969802, 2130970399, 2130970400};
-    public static final int[] ARRAY_D = {16843065, 2130969349, 2130969389, 2130969392, 2130969399, 2130969725, 2130970013,
-            2130970015, 2130970332, 2130970335, 2130970352, 2130970409, 2130970410, 2130970411, 2130970417, 2130970419,
-            2130970420, 2130970421};
-    public static final int[] ARRAY_E = {16843072, 2130968946, 2130969414, 2130969975, 2130969986};
-    public static final int[] ARRAY_F = {16843039, 16843040, 16843840, 2130968681, 2130968707, 2130968708, 2130968709,
-            2130968710, 2130968711, 2130968712, 2130968714, 2130968715, 2130968716, 2130968717, 2130969324, 2130969616,
-            2130969617, 2130969618, 2130969827, 2130969829, 2130969830, 2130969834, 2130969975, 2130969986, 2130970009};
-    public static final int[] ARRAY_G = {2130968789, 2130968790, 2130968791, 2130968792, 2130968793, 2130968794, 2130968795,
-            2130968796, 2130968797, 2130968798, 2130968799};
+    public static final int[] ARRAY_C = {R.attr.attr_array_c, R.attr.attr_array_c_2, R.attr.attr_array_c_3, R.attr.attr_array_c_4, R.attr.attr_array_c_5, R.attr.attr_array_c_6, R.attr.attr_array_c_7,
+            R.attr.attr_array_c_8, R.attr.attr_array_c_9, R.attr.attr_array_c_10, R.attr.attr_array_c_11, R.attr.attr_array_c_12, R.attr.attr_array_c_13, R.attr.attr_array_c_14, R.attr.attr_array_c_15, R.attr.attr_array_c_16,
+            R.attr.attr_array_c_17, R.attr.attr_array_c_18, R.attr.attr_array_c_19, R.attr.attr_array_c_20, R.attr.attr_array_c_21, R.attr.attr_array_c_22, R.attr.attr_array_c_23, R.attr.attr_array_c_24, R.attr.attr_array_c_25,
+            R.attr.attr_array_c_26, R.attr.attr_array_c_27, R.attr.attr_array_c_28};
+    public static final int[] ARRAY_D = {16843065, R.attr.attr_array_d, R.attr.attr_array_d_2, R.attr.attr_array_d_3, R.attr.attr_array_d_4, R.attr.attr_array_d_5, R.attr.attr_array_d_6,
+            R.attr.attr_array_d_7, R.attr.attr_array_d_8, R.attr.attr_array_d_9, R.attr.attr_array_d_10, R.attr.attr_array_d_11, R.attr.attr_array_d_12, R.attr.attr_array_d_13, R.attr.attr_array_d_14, R.attr.attr_array_d_15,
+            R.attr.attr_array_d_16, R.attr.attr_array_d_17};
+    public static final int[] ARRAY_E = {16843072, R.attr.attr_array_e, R.attr.attr_array_e_2, R.attr.attr_array_e_3, R.attr.attr_array_e_4};
+    public static final int[] ARRAY_F = {16843039, 16843040, 16843840, R.attr.attr_array_f, R.attr.attr_array_f_2, R.attr.attr_array_f_3, R.attr.attr_array_f_4,
+            R.attr.attr_array_f_5, R.attr.attr_array_f_6, R.attr.attr_array_f_7, R.attr.attr_array_f_8, R.attr.attr_array_f_9, R.attr.attr_array_f_10, R.attr.attr_array_f_11, R.attr.attr_array_f_12, R.attr.attr_array_f_13,
+            R.attr.attr_array_f_14, R.attr.attr_array_f_15, R.attr.attr_array_f_16, R.attr.attr_array_f_17, R.attr.attr_array_f_18, R.attr.attr_array_f_19, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_f_20};
+    public static final int[] ARRAY_G = {R.attr.attr_array_g, R.attr.attr_array_g_2, R.attr.attr_array_g_3, R.attr.attr_array_g_4, R.attr.attr_array_g_5, R.attr.attr_array_g_6, R.attr.attr_array_g_7,
+            R.attr.attr_array_g_8, R.attr.attr_array_g_9, R.attr.attr_array_g_10, R.attr.attr_array_g_11};
     /**
      * 42 ids, indexes 0 to 41.
      */
-    public static final int[] ARRAY_H = {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968811,
-            2130968812, 2130968816, 2130968817, 2130968820, 2130968821, 2130968822, 2130968824, 2130968825, 2130968826,
-            2130968827, 2130968828, 2130968829, 2130968830, 2130968835, 2130968836, 2130968837, 2130968839, 2130968856,
-            2130968857, 2130968858, 2130968859, 2130968860, 2130968861, 2130968862, 2130969192, 2130969350, 2130969368,
-            2130969374, 2130969930, 2130969975, 2130969986, 2130970021, 2130970250, 2130970265};
-    public static final int[] ARRAY_I = {2130969388, 2130969391, 2130969393, 2130969397, 2130969398};
-    public static final int[] ARRAY_J = {2130968852, 2130968855};
-    public static final int[] ARRAY_K = {2130968853, 2130969659, 2130969973};
-    public static final int[] ARRAY_L = {2130968868, 2130968869, 2130968870, 2130968871, 2130968872, 2130968873, 2130968987,
-            2130969220, 2130969221, 2130969222, 2130969223, 2130969224, 2130969225, 2130969226, 2130969227, 2130969228,
-            2130969229, 2130969230, 2130969242, 2130969316, 2130969691, 2130969955, 2130969957, 2130970090, 2130970132,
-            2130970134, 2130970300, 2130970302, 2130970303, 2130970310, 2130970311, 2130970314, 2130970317};
-    public static final int[] ARRAY_M = {2130969469, 2130969470};
-    public static final int[] ARRAY_N = {2130968705, 2130968706};
+    public static final int[] ARRAY_H = {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, R.attr.attr_array_h,
+            R.attr.attr_array_h_2, R.attr.attr_array_h_3, R.attr.attr_array_h_4, R.attr.attr_array_h_5, R.attr.attr_array_h_6, R.attr.attr_array_h_7, R.attr.attr_array_h_8, R.attr.attr_array_h_9, R.attr.attr_array_h_10,
+            R.attr.attr_array_h_11, R.attr.attr_array_h_12, R.attr.attr_array_h_13, R.attr.attr_array_h_14, R.attr.attr_array_h_15, R.attr.attr_array_h_16, R.attr.attr_array_h_17, R.attr.attr_array_h_18, R.attr.attr_array_h_19,
+            R.attr.attr_array_h_20, R.attr.attr_array_h_21, R.attr.attr_array_h_22, R.attr.attr_array_h_23, R.attr.attr_array_h_24, R.attr.attr_array_h_25, R.attr.attr_array_h_26, R.attr.attr_array_h_27, R.attr.attr_array_h_28,
+            R.attr.attr_array_h_29, R.attr.attr_array_h_30, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_h_31, R.attr.attr_array_h_32, R.attr.attr_array_h_33};
+    public static final int[] ARRAY_I = {R.attr.attr_array_i, R.attr.attr_array_i_2, R.attr.attr_array_i_3, R.attr.attr_array_i_4, R.attr.attr_array_i_5};
+    public static final int[] ARRAY_J = {R.attr.attr_array_j, R.attr.attr_array_j_2};
+    public static final int[] ARRAY_K = {R.attr.attr_array_k, R.attr.attr_array_k_2, R.attr.attr_array_k_3};
+    public static final int[] ARRAY_L = {R.attr.attr_array_l, R.attr.attr_array_l_2, R.attr.attr_array_l_3, R.attr.attr_array_l_4, R.attr.attr_array_l_5, R.attr.attr_array_l_6, R.attr.attr_array_l_7,
+            R.attr.attr_array_l_8, R.attr.attr_array_l_9, R.attr.attr_array_l_10, R.attr.attr_array_l_11, R.attr.attr_array_l_12, R.attr.attr_array_l_13, R.attr.attr_array_l_14, R.attr.attr_array_l_15, R.attr.attr_array_l_16,
+            R.attr.attr_array_l_17, R.attr.attr_array_l_18, R.attr.attr_array_l_19, R.attr.attr_array_l_20, R.attr.attr_array_l_21, R.attr.attr_array_l_22, R.attr.attr_array_l_23, R.attr.attr_array_l_24, R.attr.attr_array_l_25,
+            R.attr.attr_array_l_26, R.attr.attr_array_l_27, R.attr.attr_array_l_28, R.attr.attr_array_l_29, R.attr.attr_array_l_30, R.attr.attr_array_l_31, R.attr.attr_array_l_32, R.attr.attr_array_l_33};
+    public static final int[] ARRAY_M = {R.attr.attr_array_m, R.attr.attr_array_m_2};
+    public static final int[] ARRAY_N = {R.attr.attr_array_n, R.attr.attr_array_n_2};
     /**
      * Holds only the first id of ARRAY_N, so index 0 of both arrays reads the same attribute.
      */
-    public static final int[] ARRAY_O = {2130968705};
-    public static final int[] ARRAY_P = {16843017, 16843264, 2130969318};
-    public static final int[] ARRAY_Q = {2130969387, 2130969394, 2130970348, 2130970350, 2130970351};
-    public static final int[] ARRAY_R = {16843296, 16843916, 2130969136, 2130970029, 2130970030, 2130970031, 2130970032};
-    public static final int[] ARRAY_S = {16842964, 16843014, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968681,
-            2130968682, 2130968998, 2130969173, 2130969367, 2130969369, 2130969371, 2130969372, 2130969375, 2130969376,
-            2130969810, 2130969930, 2130969975, 2130969986, 2130970123, 2130970124, 2130970316};
-    public static final int[] ARRAY_T = {16842766, 16843027, 2130968757, 2130969402, 2130969819, 2130969823, 2130969975,
-            2130969986};
-    public static final int[] ARRAY_U = {2130969547, 2130969548};
+    public static final int[] ARRAY_O = {R.attr.attr_array_n};
+    public static final int[] ARRAY_P = {16843017, 16843264, R.attr.attr_array_p};
+    public static final int[] ARRAY_Q = {R.attr.attr_array_q, R.attr.attr_array_q_2, R.attr.attr_array_q_3, R.attr.attr_array_q_4, R.attr.attr_array_q_5};
+    public static final int[] ARRAY_R = {16843296, 16843916, R.attr.attr_array_r, R.attr.attr_array_r_2, R.attr.attr_array_r_3, R.attr.attr_array_r_4, R.attr.attr_array_r_5};
+    public static final int[] ARRAY_S = {16842964, 16843014, 16843191, 16843192, 16843193, 16843194, 16843237, R.attr.attr_array_f,
+            R.attr.attr_array_s, R.attr.attr_array_s_2, R.attr.attr_array_a, R.attr.attr_array_s_3, R.attr.attr_array_s_4, R.attr.attr_array_s_5, R.attr.attr_array_s_6, R.attr.attr_array_s_7, R.attr.attr_array_s_8,
+            R.attr.attr_array_s_9, R.attr.attr_array_h_30, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_s_10, R.attr.attr_array_s_11, R.attr.attr_array_s_12};
+    public static final int[] ARRAY_T = {16842766, 16843027, R.attr.attr_array_t, R.attr.attr_array_t_2, R.attr.attr_array_t_3, R.attr.attr_array_t_4, R.attr.attr_array_e_3,
+            R.attr.attr_array_e_4};
+    public static final int[] ARRAY_U = {R.attr.attr_array_u, R.attr.attr_array_u_2};
     /**
      * Same length as ARRAY_T and equal to it only at indexes 0, 1 and 3; the other indexes read
      * different attributes.
      */
-    public static final int[] ARRAY_V = {16842766, 16843027, 2130968809, 2130969402, 2130969972, 2130969975, 2130969986,
-            2130970036};
-    public static final int[] ARRAY_W = {16843277, 2130968681, 2130969073, 2130969074, 2130969075, 2130969076, 2130969798,
-            2130969913, 2130970439, 2130970440, 2130970441};
-    public static final int[] ARRAY_X = {16843191, 16843192, 16843193, 16843194, 2130969411, 2130969425, 2130969426,
-            2130969433, 2130969434, 2130969439};
-    public static final int[] ARRAY_Y = {16843237, 2130968780, 2130968811, 2130968813, 2130968814, 2130968815, 2130968816,
-            2130969930, 2130969975, 2130969986, 2130970082, 2130970123, 2130970124};
-    public static final int[] ARRAY_Z = {16843015, 2130968749, 2130968751, 2130968753, 2130968754, 2130968761, 2130968800,
-            2130968818, 2130969197, 2130969204, 2130970395};
-    public static final int[] ARRAY_AA = {2130969099, 2130969104, 2130969105, 2130969107, 2130969455};
+    public static final int[] ARRAY_V = {16842766, 16843027, R.attr.attr_array_v, R.attr.attr_array_t_2, R.attr.attr_array_v_2, R.attr.attr_array_e_3, R.attr.attr_array_e_4,
+            R.attr.attr_array_v_3};
+    public static final int[] ARRAY_W = {16843277, R.attr.attr_array_f, R.attr.attr_array_w, R.attr.attr_array_w_2, R.attr.attr_array_w_3, R.attr.attr_array_w_4, R.attr.attr_array_w_5,
+            R.attr.attr_array_w_6, R.attr.attr_array_w_7, R.attr.attr_array_w_8, R.attr.attr_array_w_9};
+    public static final int[] ARRAY_X = {16843191, 16843192, 16843193, 16843194, R.attr.attr_array_x, R.attr.attr_array_x_2, R.attr.attr_array_x_3,
+            R.attr.attr_array_x_4, R.attr.attr_array_x_5, R.attr.attr_array_x_6};
+    public static final int[] ARRAY_Y = {16843237, R.attr.attr_array_y, R.attr.attr_array_h, R.attr.attr_array_y_2, R.attr.attr_array_y_3, R.attr.attr_array_y_4, R.attr.attr_array_h_3,
+            R.attr.attr_array_h_30, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_y_5, R.attr.attr_array_s_10, R.attr.attr_array_s_11};
+    public static final int[] ARRAY_Z = {16843015, R.attr.attr_array_z, R.attr.attr_array_z_2, R.attr.attr_array_z_3, R.attr.attr_array_z_4, R.attr.attr_array_z_5, R.attr.attr_array_z_6,
+            R.attr.attr_array_z_7, R.attr.attr_array_z_8, R.attr.attr_array_z_9, R.attr.attr_array_z_10};
+    public static final int[] ARRAY_AA = {R.attr.attr_array_aa, R.attr.attr_array_aa_2, R.attr.attr_array_aa_3, R.attr.attr_array_aa_4, R.attr.attr_array_aa_5};
     /**
      * Both ids also appear in ARRAY_Z, at indexes 5 and 10.
      */
-    public static final int[] ARRAY_AB = {2130968761, 2130970395};
+    public static final int[] ARRAY_AB = {R.attr.attr_array_z_5, R.attr.attr_array_z_10};
     /**
-     * Holds only the pair 2130969975, 2130969986. The same pair appears in ARRAY_E, ARRAY_F,
+     * Holds only the pair R.attr.attr_array_e_3, 2130969986. The same pair appears in ARRAY_E, ARRAY_F,
      * ARRAY_H, ARRAY_S, ARRAY_T, ARRAY_V, ARRAY_Y, ARRAY_AM, ARRAY_AN and ARRAY_AR at other
      * indexes, and an edit to one array does not carry over to the others.
      */
-    public static final int[] ARRAY_AC = {2130969975, 2130969986};
-    public static final int[] ARRAY_AD = {2130969069, 2130970093};
-    public static final int[] ARRAY_AE = {16843958, 16844144, 16844159, 2130969314, 2130969560};
-    public static final int[] ARRAY_AF = {16842804, 16844159, 2130969560};
-    public static final int[] ARRAY_AG = {2130969588, 2130969590, 2130969791, 2130970133, 2130970301};
-    public static final int[] ARRAY_AH = {16843093, 16843097, 16843173, 2130969210, 2130969211, 2130969212, 2130969213,
-            2130969214, 2130969217, 2130969231, 2130969615, 2130969975};
-    public static final int[] ARRAY_AI = {2130968619, 2130968681, 2130969173, 2130969362, 2130969363, 2130969370, 2130969409,
-            2130969410, 2130969412, 2130969415, 2130969417, 2130969418, 2130969422, 2130969423, 2130969424, 2130969436,
-            2130969437, 2130969438, 2130969439, 2130969448, 2130969449, 2130969452, 2130969714, 2130969716};
+    public static final int[] ARRAY_AC = {R.attr.attr_array_e_3, R.attr.attr_array_e_4};
+    public static final int[] ARRAY_AD = {R.attr.attr_array_ad, R.attr.attr_array_ad_2};
+    public static final int[] ARRAY_AE = {16843958, 16844144, 16844159, R.attr.attr_list_attrs_3, R.attr.attr_array_ae};
+    public static final int[] ARRAY_AF = {16842804, 16844159, R.attr.attr_array_ae};
+    public static final int[] ARRAY_AG = {R.attr.attr_array_ag, R.attr.attr_array_ag_2, R.attr.attr_array_ag_3, R.attr.attr_array_ag_4, R.attr.attr_array_ag_5};
+    public static final int[] ARRAY_AH = {16843093, 16843097, 16843173, R.attr.attr_array_ah, R.attr.attr_array_ah_2, R.attr.attr_array_ah_3, R.attr.attr_array_ah_4,
+            R.attr.attr_array_ah_5, R.attr.attr_array_ah_6, R.attr.attr_array_ah_7, R.attr.attr_array_ah_8, R.attr.attr_array_e_3};
+    public static final int[] ARRAY_AI = {R.attr.attr_array_ai, R.attr.attr_array_f, R.attr.attr_array_a, R.attr.attr_array_ai_2, R.attr.attr_array_ai_3, R.attr.attr_array_ai_4, R.attr.attr_array_ai_5,
+            R.attr.attr_array_ai_6, R.attr.attr_array_ai_7, R.attr.attr_array_ai_8, R.attr.attr_array_ai_9, R.attr.attr_array_ai_10, R.attr.attr_array_ai_11, R.attr.attr_array_ai_12, R.attr.attr_array_ai_13, R.attr.attr_array_ai_14,
+            R.attr.attr_array_ai_15, R.attr.attr_array_ai_16, R.attr.attr_array_x_6, R.attr.attr_array_ai_17, R.attr.attr_array_ai_18, R.attr.attr_array_ai_19, R.attr.attr_array_ai_20, R.attr.attr_array_ai_21};
     /**
      * The same id sits at index 1 of ARRAY_K.
      */
-    public static final int[] ARRAY_AJ = {2130969659};
-    public static final int[] ARRAY_AK = {2130968713};
-    public static final int[] ARRAY_AL = {2130968993, 2130968994, 2130968995, 2130968996, 2130968997, 2130968999, 2130969000,
-            2130969001, 2130969002, 2130969003};
+    public static final int[] ARRAY_AJ = {R.attr.attr_array_k_2};
+    public static final int[] ARRAY_AK = {R.attr.attr_array_ak};
+    public static final int[] ARRAY_AL = {R.attr.attr_array_al, R.attr.attr_array_al_2, R.attr.attr_array_al_3, R.attr.attr_array_al_4, R.attr.attr_array_al_5, R.attr.attr_array_al_6, R.attr.attr_array_al_7,
+            R.attr.attr_array_al_8, R.attr.attr_array_al_9, R.attr.attr_array_al_10};
     /**
      * Shares its first five ids with ARRAY_F, so indexes 0 to 4 match in both arrays; from index 5
      * on they differ.
      */
-    public static final int[] ARRAY_AM = {16843039, 16843040, 16843840, 2130968681, 2130968707, 2130968992, 2130969975,
-            2130969986};
-    public static final int[] ARRAY_AN = {16843039, 2130968617, 2130968646, 2130968678, 2130968681, 2130968682, 2130969173,
-            2130969685, 2130969975, 2130969986};
-    public static final int[] ARRAY_AO = {2130970423};
+    public static final int[] ARRAY_AM = {16843039, 16843040, 16843840, R.attr.attr_array_f, R.attr.attr_array_f_2, R.attr.attr_array_am, R.attr.attr_array_e_3,
+            R.attr.attr_array_e_4};
+    public static final int[] ARRAY_AN = {16843039, R.attr.attr_array_an, R.attr.attr_array_an_2, R.attr.attr_array_an_3, R.attr.attr_array_f, R.attr.attr_array_s, R.attr.attr_array_a,
+            R.attr.attr_array_an_4, R.attr.attr_array_e_3, R.attr.attr_array_e_4};
+    public static final int[] ARRAY_AO = {R.attr.attr_array_ao_5};
     /**
-     * 27 ids, indexes 0 to 26. 2130970176 and 2130970179 are not included, so index 22 holds
-     * 2130970177 and index 24 holds 2130970180.
+     * 27 ids, indexes 0 to 26. R.attr.attr_array_ao and R.attr.attr_array_ao_3 are not included, so index 22 holds
+     * R.attr.attr_array_ao_2 and index 24 holds 2130970180.
      */
-    public static final int[] ARRAY_AP = {2130970154, 2130970155, 2130970156, 2130970157, 2130970158, 2130970159, 2130970160,
-            2130970161, 2130970162, 2130970163, 2130970164, 2130970165, 2130970166, 2130970167, 2130970168, 2130970169,
-            2130970170, 2130970171, 2130970172, 2130970173, 2130970174, 2130970175, 2130970177, 2130970178, 2130970180,
-            2130970181, 2130970182};
-    public static final int[] ARRAY_AQ = {2130970255};
+    public static final int[] ARRAY_AP = {R.attr.attr_array_ap, R.attr.attr_array_ap_2, R.attr.attr_array_ap_3, R.attr.attr_array_ap_4, R.attr.attr_array_ap_5, R.attr.attr_array_ap_6, R.attr.attr_array_ap_7,
+            R.attr.attr_array_ap_8, R.attr.attr_array_ap_9, R.attr.attr_array_ap_10, R.attr.attr_array_ap_11, R.attr.attr_array_ap_12, R.attr.attr_array_ap_13, R.attr.attr_array_ap_14, R.attr.attr_array_ap_15, R.attr.attr_array_ap_16,
+            R.attr.attr_array_ap_17, R.attr.attr_array_ap_18, R.attr.attr_array_ap_19, R.attr.attr_array_ap_20, R.attr.attr_array_ap_21, R.attr.attr_array_ap_22, R.attr.attr_array_ao_2, R.attr.attr_array_ap_23, R.attr.attr_array_ao_4,
+            R.attr.attr_array_ap_24, R.attr.attr_array_ap_25};
+    public static final int[] ARRAY_AQ = {R.attr.attr_array_aq_2};
     /**
-     * 75 ids, indexes 0 to 74. The seven ids below 2130968730 take indexes 0 to 6.
+     * 75 ids, indexes 0 to 74. The seven ids below R.attr.attr_array_aq take indexes 0 to 6.
      */
-    public static final int[] ARRAY_AR = {16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968730,
-            2130968731, 2130968732, 2130968733, 2130968734, 2130968735, 2130968736, 2130968737, 2130968738, 2130968739,
-            2130968740, 2130969004, 2130969005, 2130969006, 2130969007, 2130969008, 2130969009, 2130969055, 2130969056,
-            2130969181, 2130969182, 2130969183, 2130969184, 2130969185, 2130969186, 2130969187, 2130969188, 2130969198,
-            2130969199, 2130969200, 2130969201, 2130969202, 2130969203, 2130969205, 2130969206, 2130969215, 2130969345,
-            2130969346, 2130969347, 2130969348, 2130969354, 2130969355, 2130969356, 2130969357, 2130969358, 2130969838,
-            2130969839, 2130969840, 2130969841, 2130969842, 2130969871, 2130969872, 2130969873, 2130969897, 2130969898,
-            2130969899, 2130969975, 2130969986, 2130970070, 2130970071, 2130970072, 2130970073, 2130970074, 2130970075,
-            2130970076, 2130970138, 2130970139, 2130970140};
-    public static final int[] ARRAY_AS = {16842804, 2130969190, 2130969191};
+    public static final int[] ARRAY_AR = {16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, R.attr.attr_array_aq,
+            R.attr.attr_array_ar, R.attr.attr_array_ar_2, R.attr.attr_array_ar_3, R.attr.attr_array_ar_4, R.attr.attr_array_ar_5, R.attr.attr_array_ar_6, R.attr.attr_array_ar_7, R.attr.attr_array_ar_8, R.attr.attr_array_ar_9,
+            R.attr.attr_array_ar_10, R.attr.attr_array_ar_11, R.attr.attr_array_ar_12, R.attr.attr_array_ar_13, R.attr.attr_array_ar_14, R.attr.attr_array_ar_15, R.attr.attr_array_ar_16, R.attr.attr_array_ar_17, R.attr.attr_array_ar_18,
+            R.attr.attr_array_ar_19, R.attr.attr_array_ar_20, R.attr.attr_array_ar_21, R.attr.attr_array_ar_22, R.attr.attr_array_ar_23, R.attr.attr_array_ar_24, R.attr.attr_array_ar_25, R.attr.attr_array_ar_26, R.attr.attr_array_ar_27,
+            R.attr.attr_array_ar_28, R.attr.attr_array_ar_29, R.attr.attr_array_ar_30, R.attr.attr_array_ar_31, R.attr.attr_array_ar_32, R.attr.attr_array_ar_33, R.attr.attr_array_ar_34, R.attr.attr_array_ar_35, R.attr.attr_array_ar_36,
+            R.attr.attr_array_ar_37, R.attr.attr_array_ar_38, R.attr.attr_array_ar_39, R.attr.attr_array_ar_40, R.attr.attr_array_ar_41, R.attr.attr_array_ar_42, R.attr.attr_array_ar_43, R.attr.attr_array_ar_44, R.attr.attr_array_ar_45,
+            R.attr.attr_array_ar_46, R.attr.attr_array_ar_47, R.attr.attr_array_ar_48, R.attr.attr_array_ar_49, R.attr.attr_array_ar_50, R.attr.attr_array_ar_51, R.attr.attr_array_ar_52, R.attr.attr_array_ar_53, R.attr.attr_array_ar_54,
+            R.attr.attr_array_ar_55, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_ar_56, R.attr.attr_array_ar_57, R.attr.attr_array_ar_58, R.attr.attr_array_ar_59, R.attr.attr_array_ar_60, R.attr.attr_array_ar_61,
+            R.attr.attr_array_ar_62, R.attr.attr_array_ar_63, R.attr.attr_array_ar_64, R.attr.attr_array_ar_65};
+    public static final int[] ARRAY_AS = {16842804, R.attr.attr_array_as, R.attr.attr_array_as_2};
 }
