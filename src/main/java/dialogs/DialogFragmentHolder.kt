@@ -3,6 +3,7 @@ package dialogs
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsButtonView
 
 /**
@@ -10,7 +11,7 @@ import asia.diningcity.android.ds.DsButtonView
  * countdown until it can be asked again.
  */
 class DialogFragmentHolder(context: Context) {
-    private val button = DsButtonView(context).apply { setButtonText(context.getString(2131951848)) }
+    private val button = DsButtonView(context).apply { setButtonText(context.getString(R.string.set_button_text_2)) }
     private val dialog = Dialog(context).apply { setContentView(button) }
 
     fun getView(): View = button

@@ -3,6 +3,7 @@ package ui.dordevik
 import app.account.ui.DialogActions
 import app.account.ui.StringResources
 import app.internal.Composer
+import asia.diningcity.android.R
 import kotlin.jvm.internal.Lambda
 import material.Texts
 import ui.common.IdTextResource
@@ -21,7 +22,7 @@ internal class ButtonsLambda(arity: Int, private val variant: Int) : Lambda<Any?
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    Texts.text(StringResources.stringResource(2131953363, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    Texts.text(StringResources.stringResource(R.string.string_resources_3, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -31,7 +32,7 @@ internal class ButtonsLambda(arity: Int, private val variant: Int) : Lambda<Any?
                     composer.skipToGroupEnd()
                 } else {
                     // Both dialog callbacks are the no-op lambdas from EmptyContentLambda.
-                    DialogActions.render(IdTextResource(2131953361), EmptyContentLambda.onConfirm, EmptyContentLambda.onDismiss, composer, 440)
+                    DialogActions.render(IdTextResource(R.string.id_text_resource), EmptyContentLambda.onConfirm, EmptyContentLambda.onDismiss, composer, 440)
                 }
             }
         }

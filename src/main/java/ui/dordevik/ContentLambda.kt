@@ -5,6 +5,7 @@ import alignment.EmptyModifier
 import app.account.ui.StringResources
 import app.internal.Composer
 import app.internal.EmptySlot
+import asia.diningcity.android.R
 import draw.ColorFill
 import graphics.ColorValue
 import kotlin.jvm.internal.Lambda
@@ -34,7 +35,7 @@ internal class ContentLambda(arity: Int, private val variant: Int) : Lambda<Any?
                 if ((changed and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    Texts.text(StringResources.stringResource(2131953360, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    Texts.text(StringResources.stringResource(R.string.string_resources_2, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -45,7 +46,7 @@ internal class ContentLambda(arity: Int, private val variant: Int) : Lambda<Any?
                 if ((changed and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    Texts.text(StringResources.stringResource(2131953359, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    Texts.text(StringResources.stringResource(R.string.string_resources, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
                 }
             }

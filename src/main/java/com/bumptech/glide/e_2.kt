@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.W_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.F_2
+import asia.diningcity.android.R
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.G_2
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -228,7 +229,7 @@ abstract class e_2 : h6.a_2, f6.b {
             // Only an r_2 screen state gets the partner text; every other state uses an empty
             // string.
             val partnerText = when (screenState) {
-                is r_2 -> context.getString(2131953496, merchantName)
+                is r_2 -> context.getString(R.string.e_2, merchantName)
                 else -> ""
             }
             // A null subActivatedAmount yields null text, which is passed on to self.L.k as it is.
@@ -514,8 +515,8 @@ abstract class e_2 : h6.a_2, f6.b {
                 val horizontalAlignment = b0.a_2.m
                 val verticalArrangement = E.i_2.e
                 val sizedModifier = e0_2.d(modifier)
-                val verticalPadding = k7.f_2.b(2131166631, composer)
-                val paddedModifier = android.support.v4.media.a_2.U(sizedModifier, k7.f_2.b(2131166630, composer), verticalPadding)
+                val verticalPadding = k7.f_2.b(R.dimen.dimen_vertical_padding_2, composer)
+                val paddedModifier = android.support.v4.media.a_2.U(sizedModifier, k7.f_2.b(R.dimen.dimen_padded_modifier, composer), verticalPadding)
                 composer.U(-483455358)
                 val measurePolicy = x_2.a(verticalArrangement, horizontalAlignment, composer)
                 composer.U(-1323940314)
@@ -537,7 +538,7 @@ abstract class e_2 : h6.a_2, f6.b {
                 y1.a_2.h(0, content, y1.a_2.d(composer, viewConfiguration, v0.j_2.g, composer), composer, 2058660585)
                 val modifierCompanion = b0.i_2.a
                 L.e0_2.g(android.support.v4.media.a_2.X(modifierCompanion, 0.0f, 0.0f, 0.0f, G_2.a, 7), n8.k.f(composer).h, composer, 6, 0)
-                val title = k7.i_2.h(2131953572, composer)
+                val title = k7.i_2.h(R.string.title_6, composer)
                 val titleStyle = C0_2.c(composer).d
                 val spacing = G_2.b
                 N.v2_2.b(title, android.support.v4.media.a_2.X(modifierCompanion, 0.0f, 0.0f, 0.0f, spacing, 7), 0L, 0L, null, null, null, 0L,
@@ -554,7 +555,7 @@ abstract class e_2 : h6.a_2, f6.b {
                     val minutes = A9.a_2.j(remainingDuration, A9.c_2.MINUTES)
                     val seconds = A9.a_2.f(remainingDuration)
                     A9.a_2.e(remainingDuration)
-                    remainingTime = context.getString(2131953573, "$minutes:" + z9.j_2.Z(2, seconds.toString()))
+                    remainingTime = context.getString(R.string.remaining_time, "$minutes:" + z9.j_2.Z(2, seconds.toString()))
                     composer.g0(remainingTime)
                 }
                 composer.q(false)
@@ -864,8 +865,8 @@ abstract class e_2 : h6.a_2, f6.b {
                 val localContext = H_2.b
                 val context = composer.k(localContext) as Context
                 val colors = y0.a_2.a
-                val backgroundColor = colors.a(context, 2131101148)
-                val textColor = colors.a(composer.k(localContext) as Context, 2131101149)
+                val backgroundColor = colors.a(context, R.color.color_background_color_2)
+                val textColor = colors.a(composer.k(localContext) as Context, R.color.color_text_color_4)
                 val badgeModifier = android.support.v4.media.a_2.U(s9.a_2.U(b0.i_2.a, backgroundColor, K.f_2.a(5)), 6f, 2f)
                 composer.U(733328855)
                 val measurePolicy = q_2.c(b0.a_2.a, false, composer)
