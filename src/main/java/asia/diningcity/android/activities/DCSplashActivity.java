@@ -326,7 +326,7 @@ public class DCSplashActivity extends BaseActivity {
                 AppGlobals.fragmentManager = fragmentManager;
                 DCPrivacyPolicyFragment fragment = DCPrivacyPolicyFragment.newInstance(null, showPrivacyPolicy ? LegalDocument.privacyPolicy : LegalDocument.userAgreement, new PrivacyPolicyListener(DCSplashActivity.this));
                 FragmentTransaction tx = fragmentManager.beginTransaction();
-                tx.setCustomAnimations(2130772000, 2130772003, 2130771999, 2130772004);
+                tx.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
                 tx.replace(R.id.container, fragment, null);
                 // Added to the back stack so back removes the policy fragment.
                 tx.addToBackStack(null);

@@ -2,6 +2,7 @@ package asia.diningcity.android.activities;
 
 import androidx.lifecycle.Observer;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCDeepLinkDataModel;
 
 import state.AppGlobals;
@@ -35,19 +36,19 @@ class DeepLinkModelObserver implements Observer {
                 // Each case maps a tab to its bottom navigation item.
                 switch (tab) {
                     case home:
-                        activity.bottomNavigationView.setSelectedItemId(2131363263);
+                        activity.bottomNavigationView.setSelectedItemId(R.id.page_home);
                         break;
                     case feed:
-                        activity.bottomNavigationView.setSelectedItemId(2131363261);
+                        activity.bottomNavigationView.setSelectedItemId(R.id.page_feed);
                         break;
                     case browse:
-                        activity.bottomNavigationView.setSelectedItemId(2131363258);
+                        activity.bottomNavigationView.setSelectedItemId(R.id.page_browse);
                         break;
                     case deals:
-                        activity.bottomNavigationView.setSelectedItemId(2131363260);
+                        activity.bottomNavigationView.setSelectedItemId(R.id.page_deals);
                         break;
                     case me:
-                        activity.bottomNavigationView.setSelectedItemId(2131363264);
+                        activity.bottomNavigationView.setSelectedItemId(R.id.page_account);
                         break;
                     default:
                         break;

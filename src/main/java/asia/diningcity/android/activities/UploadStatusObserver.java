@@ -6,6 +6,7 @@ import android.os.Message;
 
 import androidx.lifecycle.Observer;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.MessageDialog;
 import asia.diningcity.android.model.DCCreateAppealModel;
 import asia.diningcity.android.model.DCUploadingMenuPhotosModel;
@@ -52,7 +53,7 @@ class UploadStatusObserver implements Observer {
                                 && AppGlobals.coordinatorLayout != null) {
                             activity.getContext();
                             activity.customView = new MessageDialog(activity, AppGlobals.coordinatorLayout,
-                                    null, "", -2, activity.getString(2131951821),
+                                    null, "", -2, activity.getString(R.string.primary_button_text),
                                     new UploadPromptListener(activity, model));
                             activity.customView.show();
                             // The handler is built on the main looper, so the callback's messages
@@ -73,7 +74,7 @@ class UploadStatusObserver implements Observer {
                                 activity.getContext();
                                 activity.customView = new MessageDialog(activity.getContext(),
                                         AppGlobals.coordinatorLayout, null, "", -2,
-                                        activity.getString(2131951821),
+                                        activity.getString(R.string.primary_button_text),
                                         new UploadDialogListener(activity, model));
                                 activity.customView.show();
                                 activity.handlerCallback = new PhotoUploadFallbackHandler(activity, model);
