@@ -132,8 +132,8 @@ public class BrowseRestaurantAdapter
         DCRestaurantItemModel restaurant = (DCRestaurantItemModel) item;
 
         // Cover Image
-        int widthPx = activity.getResources().getDimensionPixelSize(2131166534);
-        int heightPx = activity.getResources().getDimensionPixelSize(2131166517);
+        int widthPx = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_px);
+        int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.dimen_height_px);
 
         // Cover, cuisines, name, price and location are set only when their source is non-null. A
         // rebound holder therefore keeps the previous row's value when the new model lacks one.
@@ -166,10 +166,10 @@ public class BrowseRestaurantAdapter
 
         // Price
         if (restaurant.formatAvgPrice != null) {
-          restaurantViewHolder.priceText.setText(activity.getString(2131951764)
+          restaurantViewHolder.priceText.setText(activity.getString(R.string.browse_restaurant_adapter)
               + " " + restaurant.getFormatAvgPrice());
         } else if (restaurant.getAvgPrice() != null) {
-          restaurantViewHolder.priceText.setText(activity.getString(2131951764)
+          restaurantViewHolder.priceText.setText(activity.getString(R.string.browse_restaurant_adapter)
               + " " + AppUtils.getCurrencySymbol(activity) + restaurant.getAvgPrice());
         }
 
@@ -189,13 +189,13 @@ public class BrowseRestaurantAdapter
           String ratings = String.format("%.01f", restaurant.getRatingsAvg());
           restaurantViewHolder.ratingText.setText(ratings);
           restaurantViewHolder.ratingText.setVisibility(View.VISIBLE);
-          restaurantViewHolder.reviewText.setText(2131952853);
+          restaurantViewHolder.reviewText.setText(R.string.review_text_2);
           // The bottom margin is 0 when a rating is shown and 2dp, converted by dpToPx, when it is
           // not.
           reviewLayoutParams.setMargins(reviewLayoutParams.leftMargin, reviewLayoutParams.topMargin, reviewLayoutParams.rightMargin, (int) 0);
         } else {
           restaurantViewHolder.ratingText.setVisibility(View.GONE);
-          restaurantViewHolder.reviewText.setText(2131952464);
+          restaurantViewHolder.reviewText.setText(R.string.rating_view);
           reviewLayoutParams.setMargins(reviewLayoutParams.leftMargin, reviewLayoutParams.topMargin, reviewLayoutParams.rightMargin, AppUtils.dpToPx(2, restaurantViewHolder.itemView.getContext()));
         }
 
@@ -227,7 +227,7 @@ public class BrowseRestaurantAdapter
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            layoutParams.setMargins(0, activity.getResources().getDimensionPixelSize(2131166415), 0, activity.getResources().getDimensionPixelSize(2131166415));
+            layoutParams.setMargins(0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins), 0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins));
             detailLayout.setLayoutParams(layoutParams);
 
             if (detailLayout.getParent() != null) {
@@ -240,7 +240,7 @@ public class BrowseRestaurantAdapter
             ImageView iconImageView = new ImageView(activity);
             if (tagModel.getIconUrl() != null) {
 
-              int iconWidth = activity.getResources().getDimensionPixelSize(2131166428);
+              int iconWidth = activity.getResources().getDimensionPixelSize(R.dimen.dimen_icon_width_2);
               RequestCreator request = Picasso
                   .get()
                   .load(AppUtils.buildResizedImageUrl(
@@ -256,7 +256,7 @@ public class BrowseRestaurantAdapter
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            iconLayoutParams.setMargins(0, 0, activity.getResources().getDimensionPixelSize(2131166506), 0);
+            iconLayoutParams.setMargins(0, 0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_3), 0);
             iconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
             iconImageView.setLayoutParams(iconLayoutParams);
             iconImageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -268,30 +268,30 @@ public class BrowseRestaurantAdapter
             detailLayout.addView(iconImageView);
 
             // Reset params
-            iconImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166444);
-            iconImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166444);
+            iconImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_3);
+            iconImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_3);
 
             // Info
             TextView infoTextView = new TextView(activity);
             infoTextView.setText(tagModel.getName());
-            Typeface text_font = FontLoader.loadFont(2131296269, activity);
+            Typeface text_font = FontLoader.loadFont(R.font.notosans_regular, activity);
             infoTextView.setTypeface(text_font);
             // setTextSize(float) takes scaled pixels, so 11 here is in the same unit as the
             // explicit COMPLEX_UNIT_SP used for the time slots.
             infoTextView.setTextSize(11);
-            infoTextView.setTextColor(activity.getResources().getColor(2131099749));
+            infoTextView.setTextColor(activity.getResources().getColor(R.color.color_set_color_filter_2));
 
             LinearLayout.LayoutParams infoLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
             infoLayoutParams.weight = 1;
             infoLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-            infoLayoutParams.setMarginEnd(activity.getResources().getDimensionPixelSize(2131166532));
+            infoLayoutParams.setMarginEnd(activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margin_end));
 
             infoTextView.setLayoutParams(infoLayoutParams);
             // The width comes from the screen and replaces WRAP_CONTENT. A 1080 px screen and a
             // 200 px dimension give 880 px.
-            infoTextView.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(2131166456);
+            infoTextView.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(R.dimen.dimen_screen_width);
 
             if (infoTextView.getParent() != null) {
               ((ViewGroup) infoTextView.getParent()).removeView(infoTextView);
@@ -316,16 +316,16 @@ public class BrowseRestaurantAdapter
 
               detailLayout.addView(arrowImageView);
 
-              arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166416);
-              arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166416);
+              arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width);
+              arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width);
 
               // The arrow's view tag joins tag, the adapter position and the tag index, so
               // position 7, index 2 gives "BrowseRestaurantAdapter7_2". The underscore keeps
               // position 1, index 12 apart from position 11, index 2.
               arrowImageView.setTag(tag + position + "_" + tagCount);
-              arrowImageView.setImageResource(2131231090);
+              arrowImageView.setImageResource(R.drawable.ic_arrow_image_view);
 
-              arrowImageView.setColorFilter(ColorLoader.loadColor(2131099752, activity), PorterDuff.Mode.SRC_ATOP);
+              arrowImageView.setColorFilter(ColorLoader.loadColor(R.color.color_set_image_tint_list, activity), PorterDuff.Mode.SRC_ATOP);
 
               if (tagCount == restaurant.getTags().size() - 1) {
                 arrowImageView.setRotation(180f);
@@ -372,9 +372,9 @@ public class BrowseRestaurantAdapter
               // A slot with a formatted discount gets one background and text colour. A slot
               // without one gets another, and its lower line shows the seat count instead.
               if (timeSlot.getFormatedDiscount() != null) {
-                timeslotLayout.setBackground(CompatUtils.loadDrawableById(2131231629, activity));
+                timeslotLayout.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_9, activity));
               } else {
-                timeslotLayout.setBackground(CompatUtils.loadDrawableById(2131231632, activity));
+                timeslotLayout.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_10, activity));
               }
 
               if (timeslotLayout.getParent() != null) {
@@ -385,13 +385,13 @@ public class BrowseRestaurantAdapter
               // until addView generates them from timeSlotsLayout, and the cast below relies on
               // that parent being a LinearLayout.
               restaurantViewHolder.timeSlotsLayout.addView(timeslotLayout);
-              timeslotLayout.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166527);
-              timeslotLayout.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166498);
+              timeslotLayout.getLayoutParams().width = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_6);
+              timeslotLayout.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margin_start);
 
               // The chip carries its DCTimeslotNewModel as its view tag, and the chip itself is
               // passed to the click listener below.
               timeslotLayout.setTag(timeSlot);
-              ((LinearLayout.LayoutParams) timeslotLayout.getLayoutParams()).rightMargin = (int) activity.getResources().getDimensionPixelSize(2131166516);
+              ((LinearLayout.LayoutParams) timeslotLayout.getLayoutParams()).rightMargin = (int) activity.getResources().getDimensionPixelSize(R.dimen.dimen_right_margin);
 
               // Time
               TextView timeTextView = new TextView(activity);
@@ -401,14 +401,14 @@ public class BrowseRestaurantAdapter
               }
               timeslotLayout.addView(timeTextView);
 
-              Typeface time_font = FontLoader.loadFont(2131296268, activity);
+              Typeface time_font = FontLoader.loadFont(R.font.notosans_medium, activity);
               timeTextView.setTypeface(time_font);
               timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
               LinearLayout.LayoutParams timeViewLayoutParam = new LinearLayout.LayoutParams(
                   LinearLayout.LayoutParams.MATCH_PARENT,
                   LinearLayout.LayoutParams.WRAP_CONTENT);
-              timeViewLayoutParam.topMargin = activity.getResources().getDimensionPixelSize(2131166461);
+              timeViewLayoutParam.topMargin = activity.getResources().getDimensionPixelSize(R.dimen.dimen_top_margin);
               timeViewLayoutParam.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
               timeTextView.setLayoutParams(timeViewLayoutParam);
@@ -416,9 +416,9 @@ public class BrowseRestaurantAdapter
               timeTextView.setGravity(Gravity.CENTER | Gravity.BOTTOM);
 
               if (timeSlot.getFormatedDiscount() != null) {
-                timeTextView.setTextColor(ColorLoader.loadColor(2131101215, activity));
+                timeTextView.setTextColor(ColorLoader.loadColor(R.color.color_set_color_filter_7, activity));
               } else {
-                timeTextView.setTextColor(ColorLoader.loadColor(2131099752, activity));
+                timeTextView.setTextColor(ColorLoader.loadColor(R.color.color_set_image_tint_list, activity));
               }
 
               // Discount
@@ -438,21 +438,21 @@ public class BrowseRestaurantAdapter
 
               if (timeSlot.getFormatedDiscount() != null) {
                 discountTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-                Typeface discount_font = FontLoader.loadFont(2131296266, activity);
+                Typeface discount_font = FontLoader.loadFont(R.font.notosans_bold, activity);
                 discountTextView.setTypeface(discount_font);
-                discountTextView.setTextColor(ColorLoader.loadColor(2131101215, activity));
+                discountTextView.setTextColor(ColorLoader.loadColor(R.color.color_set_color_filter_7, activity));
               } else {
-                Typeface time_font2 = FontLoader.loadFont(2131296268, activity);
+                Typeface time_font2 = FontLoader.loadFont(R.font.notosans_medium, activity);
                 discountTextView.setTypeface(time_font2);
-                discountTextView.setTextColor(ColorLoader.loadColor(2131099865, activity));
+                discountTextView.setTextColor(ColorLoader.loadColor(R.color.color_foreground_color_span_4, activity));
 
                 // Exactly one seat uses one string resource, and every other count, including 0,
                 // uses the other. 1 gives "1 " plus the first string, and 3 gives "3 " plus the
                 // second.
                 if (timeSlot.getSeats() == 1) {
-                  discountTextView.setText(timeSlot.getSeats() + " " + activity.getString(2131953166));
+                  discountTextView.setText(timeSlot.getSeats() + " " + activity.getString(R.string.get_seats));
                 } else {
-                  discountTextView.setText(timeSlot.getSeats() + " " + activity.getString(2131953167));
+                  discountTextView.setText(timeSlot.getSeats() + " " + activity.getString(R.string.get_seats_2));
                 }
               }
               discountTextView.setGravity(Gravity.CENTER | Gravity.TOP);
@@ -478,8 +478,8 @@ public class BrowseRestaurantAdapter
           // Cover Image
           if (restaurant.getCover() != null) {
 
-            int widthPx = activity.getResources().getDimensionPixelSize(2131166534);
-            int heightPx = activity.getResources().getDimensionPixelSize(2131166517);
+            int widthPx = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_px);
+            int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.dimen_height_px);
 
             ImageOptions imgOptions = new ImageOptions();
             imgOptions.setCornerRadius(1.0F);
@@ -508,10 +508,10 @@ public class BrowseRestaurantAdapter
 
           // Price
           if (restaurant.getFormatAvgPrice() != null) {
-            restaurantViewHolder.priceText.setText(activity.getString(2131951764)
+            restaurantViewHolder.priceText.setText(activity.getString(R.string.browse_restaurant_adapter)
                 + " " + restaurant.getFormatAvgPrice());
           } else {
-            restaurantViewHolder.priceText.setText(activity.getString(2131951764)
+            restaurantViewHolder.priceText.setText(activity.getString(R.string.browse_restaurant_adapter)
                 + " " + AppUtils.getCurrencySymbol(activity) + restaurant.getAvgPrice());
           }
 
@@ -532,11 +532,11 @@ public class BrowseRestaurantAdapter
             String ratings = String.format("%.1f", restaurant.getRatingsAvg());
             restaurantViewHolder.ratingText.setText(ratings);
             restaurantViewHolder.ratingText.setVisibility(View.VISIBLE);
-            restaurantViewHolder.reviewText.setText(2131952853);
+            restaurantViewHolder.reviewText.setText(R.string.review_text_2);
             reviewLayoutParams.setMargins(reviewLayoutParams.leftMargin, reviewLayoutParams.topMargin, reviewLayoutParams.rightMargin, (int) 0);
           } else {
             restaurantViewHolder.ratingText.setVisibility(View.GONE);
-            restaurantViewHolder.reviewText.setText(2131952464);
+            restaurantViewHolder.reviewText.setText(R.string.rating_view);
             reviewLayoutParams.setMargins(reviewLayoutParams.leftMargin, reviewLayoutParams.topMargin, reviewLayoutParams.rightMargin, AppUtils.dpToPx(2, restaurantViewHolder.itemView.getContext()));
           }
 
@@ -565,7 +565,7 @@ public class BrowseRestaurantAdapter
                   LinearLayout.LayoutParams.MATCH_PARENT,
                   LinearLayout.LayoutParams.WRAP_CONTENT);
 
-              layoutParams.setMargins(0, activity.getResources().getDimensionPixelSize(2131166415), 0, activity.getResources().getDimensionPixelSize(2131166415));
+              layoutParams.setMargins(0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins), 0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins));
               detailLayout.setLayoutParams(layoutParams);
 
               if (detailLayout.getParent() != null) {
@@ -577,7 +577,7 @@ public class BrowseRestaurantAdapter
               // Icon
               ImageView iconImageView = new ImageView(activity);
               if (tagModel.getIconUrl() != null) {
-                int iconWidth = activity.getResources().getDimensionPixelSize(2131166428);
+                int iconWidth = activity.getResources().getDimensionPixelSize(R.dimen.dimen_icon_width_2);
                 RequestCreator request = Picasso
                     .get()
                     .load(AppUtils.buildResizedImageUrl(
@@ -592,7 +592,7 @@ public class BrowseRestaurantAdapter
               LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(
                   ViewGroup.LayoutParams.WRAP_CONTENT,
                   ViewGroup.LayoutParams.WRAP_CONTENT);
-              iconLayoutParams.setMargins(0, 0, activity.getResources().getDimensionPixelSize(2131166506), 0);
+              iconLayoutParams.setMargins(0, 0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_3), 0);
               iconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
               iconImageView.setScaleType(ImageView.ScaleType.CENTER);
 
@@ -604,28 +604,28 @@ public class BrowseRestaurantAdapter
               detailLayout.addView(iconImageView);
 
               // Reset params
-              iconImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166444);
-              iconImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166444);
+              iconImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_3);
+              iconImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_3);
 
               // Info
               TextView infoTextView = new TextView(activity);
               infoTextView.setText(tagModel.getName());
-              Typeface text_font = FontLoader.loadFont(2131296269, activity);
+              Typeface text_font = FontLoader.loadFont(R.font.notosans_regular, activity);
               infoTextView.setTypeface(text_font);
               infoTextView.setTextSize(11);
-              infoTextView.setTextColor(activity.getResources().getColor(2131099862));
+              infoTextView.setTextColor(activity.getResources().getColor(R.color.color_browse_restaurant_adapter_2));
 
               LinearLayout.LayoutParams infoLayoutParams = new LinearLayout.LayoutParams(
                   0,
                   ViewGroup.LayoutParams.WRAP_CONTENT);
               infoLayoutParams.weight = 1;
               infoLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-              infoLayoutParams.setMarginEnd(activity.getResources().getDimensionPixelSize(2131166532));
+              infoLayoutParams.setMarginEnd(activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margin_end));
 
               infoTextView.setLayoutParams(infoLayoutParams);
               // This replaces the 0 width given with weight 1 above, using screen width minus a
               // dimension. A 1080 px screen and a 200 px dimension give 880 px.
-              infoTextView.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(2131166456);
+              infoTextView.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(R.dimen.dimen_screen_width);
 
               if (infoTextView.getParent() != null) {
                 ((ViewGroup) infoTextView.getParent()).removeView(infoTextView);
@@ -648,12 +648,12 @@ public class BrowseRestaurantAdapter
                 }
                 detailLayout.addView(arrowImageView);
 
-                arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166416);
-                arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166416);
+                arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width);
+                arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width);
                 arrowImageView.setTag(tag + position + "_" + tagCount);
-                arrowImageView.setImageResource(2131231090);
+                arrowImageView.setImageResource(R.drawable.ic_arrow_image_view);
 
-                arrowImageView.setColorFilter(ColorLoader.loadColor(2131099752, activity), PorterDuff.Mode.SRC_ATOP);
+                arrowImageView.setColorFilter(ColorLoader.loadColor(R.color.color_set_image_tint_list, activity), PorterDuff.Mode.SRC_ATOP);
 
                 if (tagCount == restaurant.getTags().size() - 1) {
                   arrowImageView.setRotation(180f);
@@ -692,8 +692,8 @@ public class BrowseRestaurantAdapter
         // Cover Image
         if (restaurant.getCover() != null) {
 
-          int widthPx = activity.getResources().getDimensionPixelSize(2131166534);
-          int heightPx = activity.getResources().getDimensionPixelSize(2131166517);
+          int widthPx = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_px);
+          int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.dimen_height_px);
 
           ImageOptions imgOptions = new ImageOptions();
           imgOptions.setCornerRadius(1.0F);
@@ -722,10 +722,10 @@ public class BrowseRestaurantAdapter
 
         // Price
         if (restaurant.getFormatAvgPrice() != null) {
-          restaurantViewHolder.priceText.setText(activity.getString(2131951764)
+          restaurantViewHolder.priceText.setText(activity.getString(R.string.browse_restaurant_adapter)
               + " " + restaurant.getFormatAvgPrice());
         } else if (restaurant.getAvgPrice() != null) {
-          restaurantViewHolder.priceText.setText(activity.getString(2131951764)
+          restaurantViewHolder.priceText.setText(activity.getString(R.string.browse_restaurant_adapter)
               + " " + AppUtils.getCurrencySymbol(activity) + restaurant.getAvgPrice());
         }
 
@@ -742,11 +742,11 @@ public class BrowseRestaurantAdapter
           String ratings = String.format("%.01f", restaurant.getRatingsAvg());
           restaurantViewHolder.ratingText.setText(ratings);
           restaurantViewHolder.ratingText.setVisibility(View.VISIBLE);
-          restaurantViewHolder.reviewText.setText(2131952853);
+          restaurantViewHolder.reviewText.setText(R.string.review_text_2);
           reviewLayoutParams.setMargins(reviewLayoutParams.leftMargin, reviewLayoutParams.topMargin, reviewLayoutParams.rightMargin, (int) 0);
         } else {
           restaurantViewHolder.ratingText.setVisibility(View.GONE);
-          restaurantViewHolder.reviewText.setText(2131952464);
+          restaurantViewHolder.reviewText.setText(R.string.rating_view);
           reviewLayoutParams.setMargins(reviewLayoutParams.leftMargin, reviewLayoutParams.topMargin, reviewLayoutParams.rightMargin, AppUtils.dpToPx(2, restaurantViewHolder.itemView.getContext()));
         }
 
@@ -775,7 +775,7 @@ public class BrowseRestaurantAdapter
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            layoutParams.setMargins(0, activity.getResources().getDimensionPixelSize(2131166415), 0, activity.getResources().getDimensionPixelSize(2131166415));
+            layoutParams.setMargins(0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins), 0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins));
             tagLayout.setLayoutParams(layoutParams);
 
             if (tagLayout.getParent() != null) {
@@ -787,7 +787,7 @@ public class BrowseRestaurantAdapter
             ImageView iconImageView = new ImageView(activity);
             if (tagModel.getIconUrl() != null) {
 
-              int iconWidth = activity.getResources().getDimensionPixelSize(2131166428);
+              int iconWidth = activity.getResources().getDimensionPixelSize(R.dimen.dimen_icon_width_2);
               RequestCreator request = Picasso
                   .get()
                   .load(AppUtils.buildResizedImageUrl(
@@ -803,7 +803,7 @@ public class BrowseRestaurantAdapter
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            iconLayoutParams.setMargins(0, 0, activity.getResources().getDimensionPixelSize(2131166506), 0);
+            iconLayoutParams.setMargins(0, 0, activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_3), 0);
             iconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
             iconImageView.setScaleType(ImageView.ScaleType.CENTER);
             iconImageView.setLayoutParams(iconLayoutParams);
@@ -815,25 +815,25 @@ public class BrowseRestaurantAdapter
             tagLayout.addView(iconImageView);
 
             // Reset params
-            iconImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166444);
-            iconImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166444);
+            iconImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_3);
+            iconImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width_3);
 
             // Info
             TextView infoTextView = new TextView(activity);
             infoTextView.setText(tagModel.getName());
-            Typeface text_font = FontLoader.loadFont(2131296269, activity);
+            Typeface text_font = FontLoader.loadFont(R.font.notosans_regular, activity);
             infoTextView.setTypeface(text_font);
             infoTextView.setTextSize(11);
-            infoTextView.setTextColor(activity.getResources().getColor(2131099784));
+            infoTextView.setTextColor(activity.getResources().getColor(R.color.color_browse_restaurant_adapter));
 
             LinearLayout.LayoutParams infoLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
             infoLayoutParams.weight = 1;
             infoLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-            infoLayoutParams.setMarginEnd(activity.getResources().getDimensionPixelSize(2131166532));
+            infoLayoutParams.setMarginEnd(activity.getResources().getDimensionPixelSize(R.dimen.dimen_set_margin_end));
             infoTextView.setLayoutParams(infoLayoutParams);
-            infoTextView.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(2131166456);
+            infoTextView.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(R.dimen.dimen_screen_width);
 
             if (infoTextView.getParent() != null) {
               ((ViewGroup) infoTextView.getParent()).removeView(infoTextView);
@@ -858,13 +858,13 @@ public class BrowseRestaurantAdapter
 
               tagLayout.addView(arrowImageView);
 
-              arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(2131166416);
-              arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(2131166416);
+              arrowImageView.getLayoutParams().width = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width);
+              arrowImageView.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen.dimen_width);
 
               arrowImageView.setTag(tag + position + "_" + tagCount);
-              arrowImageView.setImageResource(2131231090);
+              arrowImageView.setImageResource(R.drawable.ic_arrow_image_view);
 
-              arrowImageView.setColorFilter(ColorLoader.loadColor(2131099752, activity), PorterDuff.Mode.SRC_ATOP);
+              arrowImageView.setColorFilter(ColorLoader.loadColor(R.color.color_set_image_tint_list, activity), PorterDuff.Mode.SRC_ATOP);
 
               if (tagCount == restaurant.getTags().size() - 1) {
                 arrowImageView.setRotation(180f);
@@ -910,11 +910,11 @@ public class BrowseRestaurantAdapter
     // VIEW_ADVERTISEMENT and any unknown type fall to the last branch and get an ItemViewHolder.
     // onBindViewHolder binds nothing for them.
     if (viewType == VIEW_ACTION) {
-      View view = inflater.inflate(2131558644, parent, false);
+      View view = inflater.inflate(R.layout.layout_dcnotifications_fragment_2, parent, false);
       return new ActionViewHolder(view);
 
     } else if (viewType == VIEW_RESTAURANT) {
-      View view = inflater.inflate(2131558610, parent, false);
+      View view = inflater.inflate(R.layout.layout_dccollection_map_item_adapter, parent, false);
 
       // The view references are looked up once here and reused for every later bind of this
       // holder.
@@ -935,7 +935,7 @@ public class BrowseRestaurantAdapter
 
       return viewHolder;
     } else {
-      View view = inflater.inflate(2131558604, parent, false);
+      View view = inflater.inflate(R.layout.layout_browse_restaurant_adapter, parent, false);
       return new ItemViewHolder(view);
     }
   }

@@ -4,6 +4,7 @@ package asia.diningcity.android.adapters
 
 import android.view.View
 import android.widget.LinearLayout
+import asia.diningcity.android.R
 import asia.diningcity.android.adapters.city.CityListAdapter
 import asia.diningcity.android.component.CountryCodeAdapter
 import asia.diningcity.android.component.LanguageAdapter
@@ -158,14 +159,14 @@ class ClickDispatcher(
                 val itemView = (target as InfoItemViewHolder).itemView
                 val context = itemView.context
                 val dialog = DsBottomSheetDialog(context)
-                dialog.setTitle(getViewString(itemView, 2131951993))
+                dialog.setTitle(getViewString(itemView, R.string.link))
                 val text = payload as String
                 val binding = dialog.binding
                 // Old content is removed first, so the sheet shows only this text.
                 binding.contentLayout.removeAllViews()
                 val dialogContext = dialog.context
                 val textView = DsTextView(dialogContext)
-                textView.setTextAppearance(textView.context, 2132018741)
+                textView.setTextAppearance(textView.context, R.style.style_action_text_2)
                 textView.text = text
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

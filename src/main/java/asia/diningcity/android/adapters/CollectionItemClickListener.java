@@ -39,7 +39,7 @@ class CollectionItemClickListener implements View.OnClickListener {
         // When position equals collections.size(), the popup is raised by an extra offset. Every
         // other row opens it directly below the view.
         if (this.position == this.adapter.collections.size()) {
-            adapter.popup.showAsDropDown(view, -adapter.context.getResources().getDimensionPixelSize(R.dimen.general_keyline_5), -adapter.context.getResources().getDimensionPixelSize(2131166507));
+            adapter.popup.showAsDropDown(view, -adapter.context.getResources().getDimensionPixelSize(R.dimen.general_keyline_5), -adapter.context.getResources().getDimensionPixelSize(R.dimen.dimen_img_height));
         } else {
             adapter.popup.showAsDropDown(view, -adapter.context.getResources().getDimensionPixelSize(R.dimen.general_keyline_5), 0);
         }

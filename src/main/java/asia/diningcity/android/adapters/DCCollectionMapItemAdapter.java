@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.DCDealItemView;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.model.DCDealModel;
@@ -41,8 +42,8 @@ public class DCCollectionMapItemAdapter extends RecyclerView.Adapter<RecyclerVie
         // Any itemType other than restaurant, including null, gets the deal layout;
         // onBindViewHolder must keep the same test or its cast fails.
         return (itemType == ContentType2.restaurant) ?
-                new RestaurantViewHolder(inflater.inflate(2131558610, parent, false)) :
-                new DealCardViewHolder(inflater.inflate(2131558617, parent, false));
+                new RestaurantViewHolder(inflater.inflate(R.layout.layout_dccollection_map_item_adapter, parent, false)) :
+                new DealCardViewHolder(inflater.inflate(R.layout.layout_dccollection_map_item_adapter_2, parent, false));
     }
 
     @Override

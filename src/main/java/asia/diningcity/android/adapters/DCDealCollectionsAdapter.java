@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.model.DCDealCategoryModel;
 import asia.diningcity.android.utilities.AppUtils;
@@ -107,7 +108,7 @@ public class DCDealCollectionsAdapter extends RecyclerAdapterBase {
         // string; anything else, including 0, takes the second.
         if(dealCategoryObject.getDealsCount() == null && dealCategoryObject.getItemsCount() != null) {
             i = dealCategoryObject.getItemsCount();
-            str = i == 1? this.context.getString(2131951908):this.context.getString(2131951909);
+            str = i == 1? this.context.getString(R.string.dcdeal_collections_adapter):this.context.getString(R.string.dcdeal_collections_adapter_2);
             // The count and the string are joined with no separator added here.
             dealCategoryHolder.countView.setText(dealCategoryObject.getItemsCount() + str);
         } else {
@@ -118,7 +119,7 @@ public class DCDealCollectionsAdapter extends RecyclerAdapterBase {
                 i = dealCategoryObject.getDealsCount();
             }
 
-            str = i != 1 && i != 0? this.context.getString(2131951909):this.context.getString(2131951908);
+            str = i != 1 && i != 0? this.context.getString(R.string.dcdeal_collections_adapter_2):this.context.getString(R.string.dcdeal_collections_adapter);
             dealCategoryHolder.countView.setText(String.valueOf(i) + str);
         }
 
@@ -126,13 +127,13 @@ public class DCDealCollectionsAdapter extends RecyclerAdapterBase {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DealCategoryHolder dealCategoryHolder = new DealCategoryHolder(this.inflater.inflate(2131558623, parent, false));
-        LinearLayout layoutHolder = (LinearLayout)dealCategoryHolder.itemView.findViewById(2131362084);
-        dealCategoryHolder.cardView = (CardView)dealCategoryHolder.itemView.findViewById(2131362082);
-        LinearLayout layoutContent = (LinearLayout)dealCategoryHolder.itemView.findViewById(2131362083);
-        dealCategoryHolder.imageView = (ImageView)dealCategoryHolder.itemView.findViewById(2131362088);
-        dealCategoryHolder.nameView = (TextView)dealCategoryHolder.itemView.findViewById(2131362086);
-        dealCategoryHolder.countView = (TextView)dealCategoryHolder.itemView.findViewById(2131362085);
+        DealCategoryHolder dealCategoryHolder = new DealCategoryHolder(this.inflater.inflate(R.layout.layout_dcdeal_collections_adapter, parent, false));
+        LinearLayout layoutHolder = (LinearLayout)dealCategoryHolder.itemView.findViewById(R.id.layout_holder);
+        dealCategoryHolder.cardView = (CardView)dealCategoryHolder.itemView.findViewById(R.id.card_view_2);
+        LinearLayout layoutContent = (LinearLayout)dealCategoryHolder.itemView.findViewById(R.id.layout_content_2);
+        dealCategoryHolder.imageView = (ImageView)dealCategoryHolder.itemView.findViewById(R.id.image_view_2);
+        dealCategoryHolder.nameView = (TextView)dealCategoryHolder.itemView.findViewById(R.id.name_view);
+        dealCategoryHolder.countView = (TextView)dealCategoryHolder.itemView.findViewById(R.id.count_view);
         return dealCategoryHolder;
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.DCDealCardView;
 import asia.diningcity.android.customs.DCDealItemView;
 import asia.diningcity.android.model.DCDealItemModel;
@@ -55,10 +56,10 @@ public class DealCardAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int option) {
         // The inflated view is not attached to parent, because RecyclerView attaches it itself.
-        View child = this.inflater.inflate(2131558617, parent, false);
+        View child = this.inflater.inflate(R.layout.layout_dccollection_map_item_adapter_2, parent, false);
         DealCardAdapter.DealViewHolder holder = new DealCardAdapter.DealViewHolder(child);
         // cardView is assigned only here, not in the holder's constructor.
-        holder.cardView = (DCDealCardView) child.findViewById(2131362399);
+        holder.cardView = (DCDealCardView) child.findViewById(R.id.deal_card);
         return holder;
     }
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCEventMenuModel;
 import asia.diningcity.android.utilities.AppUtils;
@@ -49,8 +50,8 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         items = i;
         listener = l;
         // Both sizes are read once; the same pair goes into the resized image URL and the request.
-        imageSize = c.getResources().getDimensionPixelSize(2131166422);
-        priceSize = c.getResources().getDimensionPixelSize(2131166533);
+        imageSize = c.getResources().getDimensionPixelSize(R.dimen.dimen_image_size);
+        priceSize = c.getResources().getDimensionPixelSize(R.dimen.dimen_price_size);
         // The language is read once here, so a language change needs a new adapter to reorder the
         // price text.
         locale = PreferenceUtils.getLanguage2(c);
@@ -64,7 +65,7 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EventMenuViewHolder(LayoutInflater.from(context).inflate(2131558673,parent,false));
+        return new EventMenuViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_event_menu_adapter,parent,false));
     }
 
     @Override
@@ -94,69 +95,69 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // English puts the label first with a space, e.g. label + " " + "¥" + "128";
                     // other languages put it last with no space.
                     if (locale == AppLanguage.english)
-                        ssb = new SpannableStringBuilder(context.getString(2131953023) + " " + AppUtils.getCurrencySymbol(context) + item.getPrice());
+                        ssb = new SpannableStringBuilder(context.getString(R.string.ssb) + " " + AppUtils.getCurrencySymbol(context) + item.getPrice());
                     else {
-                        ssb = new SpannableStringBuilder(AppUtils.getCurrencySymbol(context) + item.getPrice() + context.getString(2131953023));
+                        ssb = new SpannableStringBuilder(AppUtils.getCurrencySymbol(context) + item.getPrice() + context.getString(R.string.ssb));
                     }
 
                     // Label gets one color, 13 dp and bold; the rest gets another color, 15 dp and
                     // semibold. With a 4-char label and "¥128", English spans are 0–4 and 4–9, the
                     // space falling in the price part.
                     if (locale == AppLanguage.english) {
-                        ssb.setSpan(new ForegroundColorSpan(context.getColor(2131099800)), 0,
-                                context.getString(2131953023).length(),
+                        ssb.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_foreground_color_span_2)), 0,
+                                context.getString(R.string.ssb).length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ssb.setSpan(new AbsoluteSizeSpan(13,true), 0,
-                                context.getString(2131953023).length(),
+                                context.getString(R.string.ssb).length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // When a font lookup returns null, only its typeface span is skipped;
                         // color and size still apply.
-                        Typeface boldFont = ResourcesCompat.getFont(context,2131296269);
+                        Typeface boldFont = ResourcesCompat.getFont(context,R.font.notosans_regular);
                         if (boldFont != null) {
                             ssb.setSpan(new TypefaceSpan(boldFont), 0,
-                                    context.getString(2131953023).length(),
+                                    context.getString(R.string.ssb).length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
-                        ssb.setSpan(new ForegroundColorSpan(context.getColor(2131099865)),
-                                context.getString(2131953023).length(),
+                        ssb.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_foreground_color_span_4)),
+                                context.getString(R.string.ssb).length(),
                                 ssb.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ssb.setSpan(new AbsoluteSizeSpan(15,true),
-                                context.getString(2131953023).length(),
+                                context.getString(R.string.ssb).length(),
                                 ssb.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        Typeface semiBold = ResourcesCompat.getFont(context,2131296268);
+                        Typeface semiBold = ResourcesCompat.getFont(context,R.font.notosans_medium);
                         if (semiBold != null) {
-                            ssb.setSpan(new TypefaceSpan(semiBold), context.getString(2131953023).length(), ssb.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ssb.setSpan(new TypefaceSpan(semiBold), context.getString(R.string.ssb).length(), ssb.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else {
                         // Label is the tail here, so its span runs from length minus label length
                         // to the end.
-                        ssb.setSpan(new ForegroundColorSpan(context.getColor(2131099800)), ssb.length() - context.getString(2131953023).length(),
+                        ssb.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_foreground_color_span_2)), ssb.length() - context.getString(R.string.ssb).length(),
                                 ssb.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ssb.setSpan(new AbsoluteSizeSpan(13,true), ssb.length() - context.getString(2131953023).length(),
+                        ssb.setSpan(new AbsoluteSizeSpan(13,true), ssb.length() - context.getString(R.string.ssb).length(),
                                 ssb.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        Typeface boldFont = ResourcesCompat.getFont(context,2131296269);
+                        Typeface boldFont = ResourcesCompat.getFont(context,R.font.notosans_regular);
                         if (boldFont != null) {
-                            ssb.setSpan(new TypefaceSpan(boldFont), ssb.length() - context.getString(2131953023).length(),
+                            ssb.setSpan(new TypefaceSpan(boldFont), ssb.length() - context.getString(R.string.ssb).length(),
                                     ssb.length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
-                        ssb.setSpan(new ForegroundColorSpan(context.getColor(2131099865)),
+                        ssb.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_foreground_color_span_4)),
                                 0,
-                                ssb.length() - context.getString(2131953023).length(),
+                                ssb.length() - context.getString(R.string.ssb).length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ssb.setSpan(new AbsoluteSizeSpan(15,true),
                                 0,
-                                ssb.length() - context.getString(2131953023).length(),
+                                ssb.length() - context.getString(R.string.ssb).length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        Typeface semiBold = ResourcesCompat.getFont(context,2131296268);
+                        Typeface semiBold = ResourcesCompat.getFont(context,R.font.notosans_medium);
                         if (semiBold != null) {
-                            ssb.setSpan(new TypefaceSpan(semiBold), 0, ssb.length() - context.getString(2131953023).length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ssb.setSpan(new TypefaceSpan(semiBold), 0, ssb.length() - context.getString(R.string.ssb).length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
 
@@ -175,8 +176,8 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         h.daysLeftContainer.setVisibility(View.VISIBLE);
 
         // Exactly 1 picks its own label resource; every other count, 0 included, uses the other.
-        if (item.getDaysLeft() == 1) h.daysLeftLabel.setText(2131953021);
-        else h.daysLeftLabel.setText(2131953022);
+        if (item.getDaysLeft() == 1) h.daysLeftLabel.setText(R.string.days_left_label);
+        else h.daysLeftLabel.setText(R.string.days_left_label_2);
         String daysCount = String.valueOf(item.getDaysLeft());
         h.daysLeftCount.setText(daysCount);
 
@@ -185,7 +186,7 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The background must be a GradientDrawable or the cast throws; the tint is applied even
         // though the badge then starts hidden.
         if (shape != null) {
-            shape.setColorFilter(context.getColor(2131099761),PorterDuff.Mode.SRC_ATOP);
+            shape.setColorFilter(context.getColor(R.color.color_set_color_filter_3),PorterDuff.Mode.SRC_ATOP);
             h.statusBadge.setBackground(shape);
         }
         h.statusBadge.setVisibility(View.INVISIBLE);
@@ -203,7 +204,7 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // of the first two branches and falls through to the end check.
                     if (startDate.after(currentDate) && (preBookingDate == null || preBookingDate.after(currentDate))) {
                         //coming soon
-                        h.statusBadge.setText(2131952066);
+                        h.statusBadge.setText(R.string.set_title_2);
                         h.statusBadge.setVisibility(View.VISIBLE);
 
                         //hide days left info
@@ -211,7 +212,7 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         h.dateBar.setVisibility(View.INVISIBLE);
                     } else if (startDate.after(currentDate) && preBookingDate != null && preBookingDate.before(currentDate)) {
                         //pre-booking open
-                        h.statusBadge.setText(2131952139);
+                        h.statusBadge.setText(R.string.set_title_4);
                         h.statusBadge.setVisibility(View.VISIBLE);
 
                         //hide days left info
@@ -219,7 +220,7 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         h.dateBar.setVisibility(View.VISIBLE);
                     } else if (endDate != null && endDate.before(currentDate)) {
                         //event ended
-                        h.statusBadge.setText(2131952075);
+                        h.statusBadge.setText(R.string.set_title_3);
                         h.statusBadge.setVisibility(View.VISIBLE);
 
                         //hide days left info
@@ -251,14 +252,14 @@ public class EventMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public EventMenuViewHolder(View itemView) {
             super(itemView);
 
-            image = itemView.findViewById(2131362329);
-            title = itemView.findViewById(2131363245);
-            price = itemView.findViewById(2131363468);
-            daysLeftContainer = itemView.findViewById(2131362391);
-            daysLeftCount = itemView.findViewById(2131362390);
-            daysLeftLabel = itemView.findViewById(2131362980);
-            dateBar = itemView.findViewById(2131362743);
-            statusBadge = itemView.findViewById(2131362631);
+            image = itemView.findViewById(R.id.image_2);
+            title = itemView.findViewById(R.id.title_2);
+            price = itemView.findViewById(R.id.price_text_3);
+            daysLeftContainer = itemView.findViewById(R.id.days_left_container);
+            daysLeftCount = itemView.findViewById(R.id.days_left_count);
+            daysLeftLabel = itemView.findViewById(R.id.days_left_label);
+            dateBar = itemView.findViewById(R.id.date_bar);
+            statusBadge = itemView.findViewById(R.id.status_badge);
         }
     }
 }

@@ -3,6 +3,7 @@ package asia.diningcity.android.adapters;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import asia.diningcity.android.R;
 
 /**
  * Looks up its image, title and subtitle views once, at creation.
@@ -16,9 +17,9 @@ public class ItemViewHolder extends recyclerview.BaseViewHolder {
     public ItemViewHolder(View itemView) {
         super(itemView);
 
-        imageView = itemView.findViewById(2131362835);
-        titleView = itemView.findViewById(2131362474);
-        subtitleView = itemView.findViewById(2131362108);
+        imageView = itemView.findViewById(R.id.image_view_3);
+        titleView = itemView.findViewById(R.id.title_view_2);
+        subtitleView = itemView.findViewById(R.id.subtitle_view);
     }
 
     /**

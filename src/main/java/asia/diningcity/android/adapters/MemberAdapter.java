@@ -111,7 +111,7 @@ public class MemberAdapter extends RecyclerAdapterBase {
 
                 // The same pixel size goes into the image URL and into Picasso's resize, so the
                 // fetched image already matches the target size.
-                int px = context.getResources().getDimensionPixelSize(2131166522);
+                int px = context.getResources().getDimensionPixelSize(R.dimen.dimen_px);
 
                 Picasso.get().load(AppUtils.buildResizedImageUrl(px, px, member.getAvatarUrl())).resize(px, px).centerCrop().into(holder2.avatarView, null);
             }
@@ -133,23 +133,23 @@ public class MemberAdapter extends RecyclerAdapterBase {
 
                     case "gold" :
 
-                        holder2.levelTextView.setText(context.getString(2131952197));
-                        iconDrawable = 2131231110;
+                        holder2.levelTextView.setText(context.getString(R.string.feed_review_adapter_3));
+                        iconDrawable = R.drawable.ic_icon_drawable_2;
                     break;
                     case "jade" :
 
-                        holder2.levelTextView.setText(context.getString(2131952238));
-                        iconDrawable = 2131231119;
+                        holder2.levelTextView.setText(context.getString(R.string.feed_review_adapter_4));
+                        iconDrawable = R.drawable.ic_icon_drawable_3;
                     break;
                     case "diamond" :
 
-                        holder2.levelTextView.setText(context.getString(2131951990));
-                        iconDrawable = 2131231088;
+                        holder2.levelTextView.setText(context.getString(R.string.feed_review_adapter_2));
+                        iconDrawable = R.drawable.ic_icon_drawable;
                     break;
                     default :
 
-                        holder2.levelTextView.setText(context.getString(2131951769));
-                        iconDrawable = 2131231156;
+                        holder2.levelTextView.setText(context.getString(R.string.feed_review_adapter));
+                        iconDrawable = R.drawable.ic_icon_drawable_4;
                     break;
                 }
 
@@ -162,24 +162,24 @@ public class MemberAdapter extends RecyclerAdapterBase {
 
                 if(member.getFollowing() != null && member.getFollowing()) {
 
-                    holder2.followTextView.setText(2131952836);
+                    holder2.followTextView.setText(R.string.follow_text_view_2);
                     holder2.followIconView.setVisibility(View.GONE);
-                    holder2.followButton.setBackgroundResource(2131231617);
-                    holder2.followTextView.setTextColor(context.getColor(2131099752));
+                    holder2.followButton.setBackgroundResource(R.drawable.ic_follow_button);
+                    holder2.followTextView.setTextColor(context.getColor(R.color.color_set_image_tint_list));
                 } else {
 
-                    holder2.followTextView.setText(2131952829);
+                    holder2.followTextView.setText(R.string.follow_text_view);
                     holder2.followIconView.setVisibility(View.VISIBLE);
-                    holder2.followButton.setBackgroundResource(2131231618);
-                    holder2.followTextView.setTextColor(context.getColor(2131099889));
+                    holder2.followButton.setBackgroundResource(R.drawable.ic_follow_button_2);
+                    holder2.followTextView.setTextColor(context.getColor(R.color.color_member_adapter));
                 }
 
             } else {
 
-                holder2.followTextView.setText(2131952836);
+                holder2.followTextView.setText(R.string.follow_text_view_2);
                 holder2.followIconView.setVisibility(View.GONE);
-                holder2.followButton.setBackgroundResource(2131231617);
-                holder2.followTextView.setTextColor(context.getColor(2131099752));
+                holder2.followButton.setBackgroundResource(R.drawable.ic_follow_button);
+                holder2.followTextView.setTextColor(context.getColor(R.color.color_set_image_tint_list));
             }
 
             // getProceedFollowing must be non-null, because it is unboxed. INVISIBLE keeps the
@@ -206,11 +206,11 @@ public class MemberAdapter extends RecyclerAdapterBase {
         // Type 1 inflates a member row. Any other type inflates the action/footer row.
         if (type == 1) {
 
-            View v = LayoutInflater.from(context).inflate(2131558636, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.layout_member_adapter, parent, false);
             return new MemberViewHolder(v);
         } else {
 
-            View v = LayoutInflater.from(context).inflate(2131558644, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.layout_dcnotifications_fragment_2, parent, false);
             return new ActionViewHolder(v);
         }
 

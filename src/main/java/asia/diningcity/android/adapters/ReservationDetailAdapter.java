@@ -289,7 +289,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // A checked-in reservation shows a fixed status and hides the action
                 if (reservation.getCheckedAt() != null && !reservation.getCheckedAt().isEmpty()) {
-                    infoHolder.headerText.setText(2131952973);
+                    infoHolder.headerText.setText(R.string.header_text);
                     infoHolder.headerText.setVisibility(View.VISIBLE);
                     actionView.setVisibility(View.INVISIBLE);
                 } else if (reservation.getStatusHumanize() != null && !reservation.getStatusHumanize().isEmpty()) {
@@ -306,7 +306,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 // first order's deeplink is used.
                 if (orders != null && !reservation.getOrders().isEmpty()) {
                     infoHolder.descriptionText.setVisibility(View.VISIBLE);
-                    String linkText = holderContext.getString(2131952889);
+                    String linkText = holderContext.getString(R.string.link_text);
                     SpannableString linkSpan = new SpannableString(linkText);
                     // The whole text opens the first order's deeplink
                     linkSpan.setSpan(infoHolder.new LinkSpan(reservation.getOrders().get(0).getDeeplinkUrl()),
@@ -314,12 +314,12 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     infoHolder.descriptionText.setText(linkSpan);
                     // Without LinkMovementMethod, taps on the clickable span are not dispatched.
                     infoHolder.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-                    infoHolder.priceText.setText(2131952955);
+                    infoHolder.priceText.setText(R.string.price_text_2);
                     // Read further down in this same bind to choose the price source.
                     infoHolder.expanded = true;
                 } else {
                     infoHolder.descriptionText.setVisibility(View.GONE);
-                    infoHolder.priceText.setText(2131952878);
+                    infoHolder.priceText.setText(R.string.price_text);
                     infoHolder.expanded = false;
                 }
                 //endregion
@@ -358,7 +358,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 // booking hides it. The parent is toggled so the whole row hides together.
                 if (reservation.getAdultsSeats() != null && reservation.getAdultsSeats().intValue() > 0
                         && reservation.getChildrenSeats() != null && reservation.getChildrenSeats().intValue() > 0) {
-                    infoHolder.callText.setText(String.format(holderContext.getString(2131952877),
+                    infoHolder.callText.setText(String.format(holderContext.getString(R.string.holder_context),
                             reservation.getAdultsSeats(), reservation.getChildrenSeats()));
                     ((ViewGroup) infoHolder.callText.getParent()).setVisibility(View.VISIBLE);
                 } else {
@@ -376,7 +376,7 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 //region Points, project, discount and benefits
                 if (reservation.getPoint() != null && reservation.getPoint().getDebit() != null) {
                     infoHolder.discountLayout.setVisibility(View.VISIBLE);
-                    String points = String.format("+%d %s", reservation.getPoint().getDebit(), holderContext.getString(2131952587));
+                    String points = String.format("+%d %s", reservation.getPoint().getDebit(), holderContext.getString(R.string.points_2));
                     infoHolder.ratingText.setText(points);
                 } else {
                     infoHolder.discountLayout.setVisibility(View.GONE);
@@ -472,8 +472,8 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     Resources resources = holderContext.getResources();
                     // The same pixel size is used both for the resized image URL and for the
                     // Picasso request, so the loaded bitmap matches the slot.
-                    int imageWidth = resources.getDimensionPixelSize(2131166443);
-                    int imageHeight = resources.getDimensionPixelSize(2131166418);
+                    int imageWidth = resources.getDimensionPixelSize(R.dimen.dimen_image_width);
+                    int imageHeight = resources.getDimensionPixelSize(R.dimen.dimen_image_height);
                     if (deal.getPictureUrl() != null) {
                         ImageOptions shapeBuilder = new ImageOptions();
                         // Fixed corner radius; oval is off so the corners are rounded instead of
@@ -590,9 +590,9 @@ public class ReservationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                             noteView.note = note;
                             // With a non-null root, View.inflate attaches the layout to noteView
                             // and returns noteView, so headerView is the note view itself.
-                            noteView.headerView = View.inflate(holderContext, 2131558963, noteView);
-                            noteView.titleView = noteView.headerView.findViewById(2131363559);
-                            noteView.contentView = noteView.headerView.findViewById(2131363560);
+                            noteView.headerView = View.inflate(holderContext, R.layout.layout_reservation_detail_adapter, noteView);
+                            noteView.titleView = noteView.headerView.findViewById(R.id.title_text_3);
+                            noteView.contentView = noteView.headerView.findViewById(R.id.body_text);
                             infoHolder.notesLayout.addView(noteView);
                         }
                     } else {

@@ -187,8 +187,8 @@ public class ReservationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             break;
 
                         default:
-                            holder.statusText.setTextColor(this.context.getColor(2131099747));
-                            holder.statusCard.setCardBackgroundColor(this.context.getColor(2131099747));
+                            holder.statusText.setTextColor(this.context.getColor(R.color.color_set_card_background_color));
+                            holder.statusCard.setCardBackgroundColor(this.context.getColor(R.color.color_set_card_background_color));
                             holder.statusIcon.setImageDrawable(null);
                             holder.actionText.setText(R.string.action_cancel_reservation);
                             holder.actionText.setTextColor(this.context.getColor(R.color.menu_link));

@@ -482,7 +482,7 @@ public class RestaurantViewHolder extends BaseViewHolder {
                         } else {
                             timeText.setGravity(Gravity.CENTER);
                             timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                            timeText.setTextColor(itemView.getContext().getColor(2131099752));
+                            timeText.setTextColor(itemView.getContext().getColor(R.color.color_set_image_tint_list));
                         }
                         if (timeslot.getFormatedDiscount() != null) {
                             final TextView discountText = new TextView(itemView.getContext());

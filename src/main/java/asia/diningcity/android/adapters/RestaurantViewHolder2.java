@@ -190,7 +190,7 @@ public class RestaurantViewHolder2 extends BaseViewHolder implements AMap.InfoWi
             aMap.clear(true);
             MarkerOptions options = new MarkerOptions();
             options.position(this.location);
-            options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.context.getResources(), 2131231138)));
+            options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_decode_resource)));
             Marker marker = aMap.addMarker(options);
             aMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(this));
             // The marker's info window opens straight away instead of waiting for a tap.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.model.DCFilterModel;
 import asia.diningcity.android.model.DCRestaurantModel;
@@ -58,21 +59,21 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (SuggestionType.fromId(viewType)) {
             case history:
             case autoComplete:
-                view = inflater.inflate(2131558633,parent,false);
+                view = inflater.inflate(R.layout.layout_search_suggestion_adapter_2,parent,false);
                 SuggestionViewHolder suggestionViewHolder = new SuggestionViewHolder(view);
                 // Views are assigned here, not in the holder constructors, so holders only work
                 // when created through this method.
-                suggestionViewHolder.textView = view.findViewById(2131362297);
-                suggestionViewHolder.clearButton = view.findViewById(2131362456);
+                suggestionViewHolder.textView = view.findViewById(R.id.text_view_2);
+                suggestionViewHolder.clearButton = view.findViewById(R.id.clear_button_2);
                 vh = suggestionViewHolder;
                 break;
             default:
                 //tag
-                view = inflater.inflate(2131558611,parent,false);
+                view = inflater.inflate(R.layout.layout_search_suggestion_adapter,parent,false);
                 TagViewHolder tagViewHolder = new TagViewHolder(view);
-                tagViewHolder.titleView = view.findViewById(2131363702);
-                tagViewHolder.tagGroup = view.findViewById(2131363923);
-                tagViewHolder.iconView = view.findViewById(2131362456);
+                tagViewHolder.titleView = view.findViewById(R.id.title_view_4);
+                tagViewHolder.tagGroup = view.findViewById(R.id.tag_group_2);
+                tagViewHolder.iconView = view.findViewById(R.id.clear_button_2);
                 vh = tagViewHolder;
                 break;
         }
@@ -105,8 +106,8 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 tagViewHolder.titleView.setText(category.getSectionName());
                 tagViewHolder.titleView.setTextSize(15);
-                tagViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context,2131296270));
-                tagViewHolder.titleView.setTextColor(context.getColor(2131099884));
+                tagViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context,R.font.notosans_semibold));
+                tagViewHolder.titleView.setTextColor(context.getColor(R.color.color_search_suggestion_adapter));
 
                 //ensure icon is hidden
                 tagViewHolder.iconView.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class ShortcutsViewHolder extends recyclerview.BaseViewHolder {
         List list = shortcutList;
         if (list != null && !list.isEmpty()) {
             View view = this.itemView;
-            Integer availableWidth = view.getContext().getResources().getDisplayMetrics().widthPixels - view.getContext().getResources().getDimensionPixelSize(2131166482);
+            Integer availableWidth = view.getContext().getResources().getDisplayMetrics().widthPixels - view.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_available_width);
             // At most 30 shortcuts are used. subList is a view backed by the caller's list.
             int min = Math.min(list.size(), 30);
             List shortcuts = list.subList(0, min);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.ClickDispatcher;
 import asia.diningcity.android.model.DCRegionModel;
 
@@ -69,9 +70,9 @@ public class CityListAdapter extends RecyclerView.Adapter {
 		RecyclerView.ViewHolder holder;
 		if (option == 1) {
 			// Type 1 gets the header layout, and any other type gets the region layout.
-			holder = new HeaderViewHolder(LayoutInflater.from(this.context).inflate(2131558615, parent, false));
+			holder = new HeaderViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_city_list_adapter_2, parent, false));
 		} else {
-			holder = new RegionViewHolder(LayoutInflater.from(this.context).inflate(2131558614, parent, false));
+			holder = new RegionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_city_list_adapter, parent, false));
 		}
 
 		return holder;
@@ -153,7 +154,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
 
 		public HeaderViewHolder(View itemView) {
 			super(itemView);
-			this.label = (TextView) itemView.findViewById(2131361921);
+			this.label = (TextView) itemView.findViewById(R.id.label_2);
 		}
 	}
 
@@ -162,7 +163,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
 
 		public RegionViewHolder(View itemView) {
 			super(itemView);
-			this.label = (TextView) itemView.findViewById(2131362200);
+			this.label = (TextView) itemView.findViewById(R.id.label_3);
 		}
 	}
 }

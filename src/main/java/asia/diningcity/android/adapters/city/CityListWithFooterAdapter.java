@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.ActionViewHolder;
 import asia.diningcity.android.fragments.shared.DCSearchCityFragment;
 import asia.diningcity.android.model.DCRegionModel;
@@ -77,10 +78,10 @@ import java.util.ArrayList;
          // Type 1 gets a city row, and any other type gets the ActionViewHolder footer.
          if (option == 1) {
              holder = new CityViewHolder(LayoutInflater.from(this.context)
-                                                 .inflate(2131558679, parent, false));
+                                                 .inflate(R.layout.layout_city_list_with_footer_adapter, parent, false));
          } else {
              holder = new ActionViewHolder(LayoutInflater.from(this.context)
-                                                   .inflate(2131558644, parent, false));
+                                                   .inflate(R.layout.layout_dcnotifications_fragment_2, parent, false));
          }
 
          return holder;
@@ -91,7 +92,7 @@ import java.util.ArrayList;
 
          public CityViewHolder(View itemView) {
              super(itemView);
-             this.label = (TextView) itemView.findViewById(2131362201);
+             this.label = (TextView) itemView.findViewById(R.id.label_4);
          }
      }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import asia.diningcity.android.FullscreenMode;
+import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.feed.DCFeedsFragment;
 
 /**
@@ -32,7 +33,7 @@ public class FeedPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return this.context.getString((position == 0) ? 2131952157 : 2131952159);
+        return this.context.getString((position == 0) ? R.string.feed_pager_adapter : R.string.feed_pager_adapter_2);
     }
 
     @Override

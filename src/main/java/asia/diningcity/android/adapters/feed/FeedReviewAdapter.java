@@ -87,13 +87,13 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
         this.loadMoreFragment = loadMoreFragment;
 
         // layout helpers
-        itemWidth = (context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelSize(2131166500)) / 3;
+        itemWidth = (context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelSize(R.dimen.dimen_item_width)) / 3;
 
         // delete / comment
         this.actionMenuView = new TintedPairView(context);
         // Fixed-size popup. Outside touch plus a background drawable lets a tap outside close it,
         // and a transparent background keeps the popup's own look.
-        this.actionMenu = new PopupWindow(actionMenuView, context.getResources().getDimensionPixelSize(2131166429), context.getResources().getDimensionPixelSize(2131166424));
+        this.actionMenu = new PopupWindow(actionMenuView, context.getResources().getDimensionPixelSize(R.dimen.dimen_popup_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_action_menu));
         this.actionMenu.setOutsideTouchable(true);
         // Focusable, so a tap outside only closes the popup and does not reach the views below.
         this.actionMenu.setFocusable(true);
@@ -137,9 +137,9 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
         // once here, so binding doesn't repeat findViewById.
         switch (viewType) {
             case 0:
-                return new ActionViewHolder(inflater.inflate(2131558644, parent, false));
+                return new ActionViewHolder(inflater.inflate(R.layout.layout_dcnotifications_fragment_2, parent, false));
             default:
-                View view = inflater.inflate(2131558676, parent, false);
+                View view = inflater.inflate(R.layout.layout_feed_review_adapter, parent, false);
                 FeedViewHolder viewHolder = new FeedViewHolder(view);
 
                 viewHolder.photoImage = view.findViewById(R.id.photoImage);
@@ -197,33 +197,33 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     if (baseLevel != null) {
                         switch (baseLevel) {
                             case "gold":
-                                holder.nameText.setText(context.getString(2131952197));
-                                holder.coverImage.setImageResource(2131231110);
+                                holder.nameText.setText(context.getString(R.string.feed_review_adapter_3));
+                                holder.coverImage.setImageResource(R.drawable.ic_icon_drawable_2);
                                 break;
                             case "jade":
-                                holder.nameText.setText(context.getString(2131952238));
-                                holder.coverImage.setImageResource(2131231119);
+                                holder.nameText.setText(context.getString(R.string.feed_review_adapter_4));
+                                holder.coverImage.setImageResource(R.drawable.ic_icon_drawable_3);
                                 break;
                             case "diamond":
-                                holder.nameText.setText(context.getString(2131951990));
-                                holder.coverImage.setImageResource(2131231088);
+                                holder.nameText.setText(context.getString(R.string.feed_review_adapter_2));
+                                holder.coverImage.setImageResource(R.drawable.ic_icon_drawable);
                                 break;
                             default:
-                                holder.nameText.setText(context.getString(2131951769));
-                                holder.coverImage.setImageResource(2131231156);
+                                holder.nameText.setText(context.getString(R.string.feed_review_adapter));
+                                holder.coverImage.setImageResource(R.drawable.ic_icon_drawable_4);
                                 break;
                         }
 
                         // The corner radius is set only when a level exists, together with the
                         // level image.
-                        holder.coverImage.setCornerRadiusDimen(2131166416);
+                        holder.coverImage.setCornerRadiusDimen(R.dimen.dimen_width);
                     }
 
                     holder.coverImage.setVisibility(View.VISIBLE);
                     holder.nameText.setVisibility(View.VISIBLE);
                     if (review.getMember().getAvatarUrl() != null) {
                         // photoWidth is used for both sides of the square avatar request.
-                        final int photoWidth = context.getResources().getDimensionPixelSize(2131166501);
+                        final int photoWidth = context.getResources().getDimensionPixelSize(R.dimen.dimen_photo_width);
                         RequestCreator picassoRequest = Picasso.get().load(AppUtils.buildResizedImageUrl(photoWidth, photoWidth, review.getMember().getAvatarUrl()));
                         picassoRequest.resize(photoWidth, photoWidth);
                         picassoRequest.centerCrop();
@@ -268,11 +268,11 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                         // Deal sources get one icon and every other source type gets the other.
                         // Both are tinted with the same colour.
                         if (review.getSource().getType().equals(ShareTargetType.deal)) {
-                            holder.arrowIcon.setImageResource(2131231081);
+                            holder.arrowIcon.setImageResource(R.drawable.ic_arrow_icon);
                         } else {
-                            holder.arrowIcon.setImageResource(2131231191);
+                            holder.arrowIcon.setImageResource(R.drawable.ic_arrow_icon_2);
                         }
-                        holder.arrowIcon.setColorFilter(context.getColor(2131099845));
+                        holder.arrowIcon.setColorFilter(context.getColor(R.color.color_set_color_filter_5));
                     } else {
                         holder.arrowIcon.setVisibility(View.INVISIBLE);
                     }
@@ -281,11 +281,11 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                 }
 
                 // rating icons
-                holder.logoIcon.setImageResource(2131231210);
-                holder.iconFirst.setImageResource(2131231210);
-                holder.iconSecond.setImageResource(2131231210);
-                holder.iconThird.setImageResource(2131231210);
-                holder.iconFourth.setImageResource(2131231210);
+                holder.logoIcon.setImageResource(R.drawable.ic_logo_icon);
+                holder.iconFirst.setImageResource(R.drawable.ic_logo_icon);
+                holder.iconSecond.setImageResource(R.drawable.ic_logo_icon);
+                holder.iconThird.setImageResource(R.drawable.ic_logo_icon);
+                holder.iconFourth.setImageResource(R.drawable.ic_logo_icon);
                 // All three ratings must be present. Otherwise all five icons stay empty.
                 if (review.getRatingCuisine() != null && review.getRatingAtmosphere() != null && review.getRatingService() != null) {
                     // Example: cuisine 8, atmosphere 9, service 7 sum to 24, and 24 / 6 = 4 fills
@@ -296,15 +296,15 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     // falls through so every lower icon is filled as well
                     switch (ratingScore) {
                         case 5:
-                            holder.iconFourth.setImageResource(2131231213);
+                            holder.iconFourth.setImageResource(R.drawable.ic_icon_fourth);
                         case 4:
-                            holder.iconThird.setImageResource(2131231213);
+                            holder.iconThird.setImageResource(R.drawable.ic_icon_fourth);
                         case 3:
-                            holder.iconSecond.setImageResource(2131231213);
+                            holder.iconSecond.setImageResource(R.drawable.ic_icon_fourth);
                         case 2:
-                            holder.iconFirst.setImageResource(2131231213);
+                            holder.iconFirst.setImageResource(R.drawable.ic_icon_fourth);
                         case 1:
-                            holder.logoIcon.setImageResource(2131231213);
+                            holder.logoIcon.setImageResource(R.drawable.ic_icon_fourth);
                     }
                 }
 
@@ -322,7 +322,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                 // drawable type throws. A null background is skipped.
                 GradientDrawable ratingBackground = (GradientDrawable) holder.captionText.getBackground();
                 if (ratingBackground != null) {
-                    ratingBackground.setColorFilter(context.getColor(2131099887), PorterDuff.Mode.SRC_ATOP);
+                    ratingBackground.setColorFilter(context.getColor(R.color.color_foreground_color_span_5), PorterDuff.Mode.SRC_ATOP);
                 }
 
                 if (review.getUpvotes() != null) {
@@ -332,13 +332,13 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
 
                 // -- icon like
                 if (review.getLiked() != null && review.getLiked()) {
-                    holder.iconHeader.setImageResource(2131231113);
+                    holder.iconHeader.setImageResource(R.drawable.ic_icon_header_2);
                     // Removes any tint an earlier unliked binding left, so the liked icon shows
                     // its own colours.
                     holder.iconHeader.clearColorFilter();
                 } else {
-                    holder.iconHeader.setImageResource(2131231112);
-                    holder.iconHeader.setColorFilter(context.getColor(2131099887), PorterDuff.Mode.SRC_ATOP);
+                    holder.iconHeader.setImageResource(R.drawable.ic_icon_header);
+                    holder.iconHeader.setColorFilter(context.getColor(R.color.color_foreground_color_span_5), PorterDuff.Mode.SRC_ATOP);
                 }
                 // The position is fixed at bind time and is passed on as it was at the last bind.
                 holder.iconHeader.setOnClickListener(new ReviewLikeClickListener(this, review, position));
@@ -351,7 +351,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     holder.dateText.setText(String.valueOf(0));
                 }
                 holder.favoriteIcon.setVisibility(View.VISIBLE);
-                holder.favoriteIcon.setColorFilter(context.getColor(2131099887), PorterDuff.Mode.SRC_ATOP);
+                holder.favoriteIcon.setColorFilter(context.getColor(R.color.color_foreground_color_span_5), PorterDuff.Mode.SRC_ATOP);
                 holder.dateText.setVisibility(View.VISIBLE);
 
                 // verified badge
@@ -372,7 +372,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                     holder.itemsRecycler.setLayoutManager(gridLayoutManager);
                     holder.itemsRecycler.setHasFixedSize(true);
                     holder.itemsRecycler.setNestedScrollingEnabled(false);
-                    int spacing = context.getResources().getDimensionPixelSize(2131166516);
+                    int spacing = context.getResources().getDimensionPixelSize(R.dimen.dimen_right_margin);
 
                     // Clears every decoration first, so a reused row ends up with only the spacing
                     // decoration created below and not a growing stack.
@@ -415,7 +415,7 @@ public class FeedReviewAdapter extends RecyclerAdapterBase {
                 holder.actionRow.setVisibility(View.VISIBLE);
                 holder.actionRow.setOnClickListener(new ReviewRepliesClickListener(this, review, position));
 
-                holder.badgeIcon.setColorFilter(context.getColor(2131099887), PorterDuff.Mode.SRC_ATOP);
+                holder.badgeIcon.setColorFilter(context.getColor(R.color.color_foreground_color_span_5), PorterDuff.Mode.SRC_ATOP);
                 if (review.getMember() != null && review.getMember().getId() != null) {
                     holder.badgeIcon.setVisibility(View.VISIBLE);
                 }

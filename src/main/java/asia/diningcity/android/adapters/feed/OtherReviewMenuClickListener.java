@@ -3,6 +3,7 @@ package asia.diningcity.android.adapters.feed;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCReviewModel;
 
@@ -49,9 +50,9 @@ class OtherReviewMenuClickListener implements View.OnClickListener {
             });
 
             if (adapter1.reviews.size() == this.position) {
-                adapter1.reportMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(2131166533), -adapter1.context.getResources().getDimensionPixelSize(2131166507));
+                adapter1.reportMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(R.dimen.dimen_price_size), -adapter1.context.getResources().getDimensionPixelSize(R.dimen.dimen_img_height));
             } else {
-                adapter1.reportMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(2131166533), 0);
+                adapter1.reportMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(R.dimen.dimen_price_size), 0);
             }
 
             // The shared report view gets a new listener on each open, so its actions apply to the

@@ -3,6 +3,7 @@ package asia.diningcity.android.adapters.feed;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCReviewModel;
 
 /**
@@ -47,9 +48,9 @@ class OwnReviewMenuClickListener implements View.OnClickListener {
             if (adapter1.reviews.size() == this.position) {
                 // Both branches shift the popup left by the same amount; only the vertical offset
                 // differs.
-                adapter1.actionMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(2131166533), -adapter1.context.getResources().getDimensionPixelSize(2131166507));
+                adapter1.actionMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(R.dimen.dimen_price_size), -adapter1.context.getResources().getDimensionPixelSize(R.dimen.dimen_img_height));
             } else {
-                adapter1.actionMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(2131166533), 0);
+                adapter1.actionMenu.showAsDropDown(view, -adapter1.context.getResources().getDimensionPixelSize(R.dimen.dimen_price_size), 0);
             }
 
             // All rows share one popup view, so each open replaces its listener to point at this

@@ -1,5 +1,6 @@
 package asia.diningcity.android.adapters.feed;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.TintedPairView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.fragments.feed.DCFeedsFragment;
@@ -22,7 +23,7 @@ class ReviewPopupItemListener implements TintedPairView.DualActionListener {
         // Closes the popup before the dialog or the comment screen opens, so it does not stay on
         // top of them.
         listener.adapter.actionMenu.dismiss();
-        DCBaseFragment.showConfirmDialog(listener.adapter.context, listener.adapter.context.getResources().getString(2131952335), null, listener.adapter.context.getResources().getString(2131951821), listener.adapter.context.getResources().getString(2131951826), true, new ConfirmDialogListener(this));
+        DCBaseFragment.showConfirmDialog(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.show_confirm_dialog_3), null, listener.adapter.context.getResources().getString(R.string.primary_button_text), listener.adapter.context.getResources().getString(R.string.show_confirm_dialog_2), true, new ConfirmDialogListener(this));
     }
 
     @Override

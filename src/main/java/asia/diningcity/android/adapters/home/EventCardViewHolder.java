@@ -177,7 +177,7 @@ public class EventCardViewHolder extends RecyclerView.ViewHolder {
             shortcutsView.fragmentListener = new ShortcutTrackingListener(this, config);
             ArrayList<Float> pageHeights = shortcutsView.heights;
             pageHeights.clear();
-            int spacing = shortcutsView.getResources().getDimensionPixelSize(2131166416);
+            int spacing = shortcutsView.getResources().getDimensionPixelSize(R.dimen.dimen_width);
             // First page holds up to two rows of five, later pages up to four rows of five
             int pageCapacity = 10;
             int pageCount = 0;

@@ -78,7 +78,7 @@ public class PhotoAdapter extends RecyclerAdapterBase
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhotoViewHolder(inflater.inflate(2131558669, parent, false));
+        return new PhotoViewHolder(inflater.inflate(R.layout.layout_photo_adapter, parent, false));
     }
 
     public class PhotoViewHolder extends BaseViewHolder {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.model.DCFilterBaseModel;
@@ -274,21 +275,21 @@ class RestaurantDetailObserver extends DisposableObserver {
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
-                            sectionParams.setMargins(0, 0, context.getResources().getDimensionPixelSize(2131166497), context.getResources().getDimensionPixelSize(2131166461));
+                            sectionParams.setMargins(0, 0, context.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_2), context.getResources().getDimensionPixelSize(R.dimen.dimen_top_margin));
                             sectionLayout.setLayoutParams(sectionParams);
 
                             //add to the layout
                             if (sectionLayout.getParent() != null) {
                                 ((ViewGroup) sectionLayout.getParent()).removeView(sectionLayout);
                             }
-                            sectionLayout.setBackground(CompatUtils.loadDrawableById(2131231581, context));
+                            sectionLayout.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_6, context));
                             layout.addView(sectionLayout);
 
                             //add the image view
                             ImageView imageView = new ImageView(context);
                             // One pixel size is used for the image URL, the request and the square
                             // bounds of both the image and the check view.
-                            int imageWidth = context.getResources().getDimensionPixelSize(2131166474);
+                            int imageWidth = context.getResources().getDimensionPixelSize(R.dimen.dimen_icon_size);
                             RequestCreator request = Picasso.get()
                                     .load(AppUtils.buildResizedImageUrl(imageWidth, imageWidth, pictureModel.getPictureUrl()));
                             request.resize(imageWidth, imageWidth);
@@ -300,8 +301,8 @@ class RestaurantDetailObserver extends DisposableObserver {
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
                             imageParams.gravity = Gravity.CENTER_VERTICAL;
-                            imageParams.setMargins(context.getResources().getDimensionPixelSize(2131166416), context.getResources().getDimensionPixelSize(2131166497),
-                                    context.getResources().getDimensionPixelSize(2131166416), context.getResources().getDimensionPixelSize(2131166497));
+                            imageParams.setMargins(context.getResources().getDimensionPixelSize(R.dimen.dimen_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_2),
+                                    context.getResources().getDimensionPixelSize(R.dimen.dimen_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_2));
                             imageParams.width = imageWidth;
                             imageParams.height = imageWidth;
                             imageView.setLayoutParams(imageParams);
@@ -314,16 +315,16 @@ class RestaurantDetailObserver extends DisposableObserver {
 
                             //add the check view
                             ImageView checkView = new ImageView(context);
-                            checkView.setImageDrawable(CompatUtils.loadDrawableById(2131231103, context));
-                            checkView.setColorFilter(context.getColor(2131099752));
+                            checkView.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_2, context));
+                            checkView.setColorFilter(context.getColor(R.color.color_set_image_tint_list));
 
                             LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
                             checkParams.gravity = Gravity.CENTER_VERTICAL;
-                            checkParams.setMargins(0, context.getResources().getDimensionPixelSize(2131166497),
-                                    context.getResources().getDimensionPixelSize(2131166416), context.getResources().getDimensionPixelSize(2131166497));
+                            checkParams.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_2),
+                                    context.getResources().getDimensionPixelSize(R.dimen.dimen_width), context.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_2));
                             checkParams.width = imageWidth;
                             checkParams.height = imageWidth;
                             checkView.setLayoutParams(checkParams);
