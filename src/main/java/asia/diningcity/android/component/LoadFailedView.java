@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsButtonView;
 import asia.diningcity.android.ds.DsTextView;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
@@ -20,16 +21,16 @@ public class LoadFailedView extends LinearLayout {
         super(context, attrs);
 
         DsTextView errorView = new DsTextView(getContext());
-        errorView.setText(ViewExtensionsKt.getViewString(this, 2131952519));
-        errorView.setTextAppearance(getContext(), 2132018735);
-        errorView.setTextColor(ViewExtensionsKt.getViewColor(this, 2131100141));
+        errorView.setText(ViewExtensionsKt.getViewString(this, R.string.load_failed_view));
+        errorView.setTextAppearance(getContext(), R.style.style_text_view);
+        errorView.setTextColor(ViewExtensionsKt.getViewColor(this, R.color.color_load_failed_view));
         addView(errorView);
 
         DsButtonView retryButton = new DsButtonView(getContext());
-        retryButton.setButtonText(ViewExtensionsKt.getViewString(this, 2131953138));
+        retryButton.setButtonText(ViewExtensionsKt.getViewString(this, R.string.set_button_text_4));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-        int margin = ViewExtensionsKt.getViewDimensionPixelSize(this, 2131165388);
+        int margin = ViewExtensionsKt.getViewDimensionPixelSize(this, R.dimen.dimen_course_view);
         layoutParams.topMargin = margin;
         // The bottom margin is ten times the top margin, for example 8px above gives 80px below.
         layoutParams.bottomMargin = margin * 10;

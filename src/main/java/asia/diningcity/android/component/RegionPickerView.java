@@ -24,7 +24,7 @@ public class RegionPickerView extends FrameLayout {
 
     public RegionPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(2131558955, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_region_picker_view, this, true);
         nameView = findViewById(R.id.name);
 
         // fragment is null until bind is called.

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.resources.StyleableAttrs;
 
 import fonts.FontLoader;
@@ -36,19 +37,19 @@ public class CFTextView extends AppCompatTextView {
         // same way.
         switch (fontStyle) {
             case 1:
-                fontId = 2131296269;
+                fontId = R.font.notosans_regular;
                 break;
             case 2:
-                fontId = 2131296268;
+                fontId = R.font.notosans_medium;
                 break;
             case 3:
-                fontId = 2131296266;
+                fontId = R.font.notosans_bold;
                 break;
             case 4:
-                fontId = 2131296270;
+                fontId = R.font.notosans_semibold;
                 break;
             case 5:
-                fontId = 2131296267;
+                fontId = R.font.notosans_light;
                 break;
         }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import app.flow.InsetsListener;
+import asia.diningcity.android.R;
 
 public class DCBottomLinearLayout extends LinearLayout {
 
@@ -14,7 +15,7 @@ public class DCBottomLinearLayout extends LinearLayout {
     public DCBottomLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setBackgroundResource(2131099714);
+        setBackgroundResource(R.color.color_set_status_bar_color);
         // The insets listener is attached only on API 30 and above; earlier versions keep the
         // default inset handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import asia.diningcity.android.R;
 
 public class DCCheckBox extends AppCompatCheckBox {
 
@@ -12,6 +13,6 @@ public class DCCheckBox extends AppCompatCheckBox {
 
         // Set after the superclass constructor, so this replaces any button drawable applied
         // there.
-        setButtonDrawable(2131230958);
+        setButtonDrawable(R.drawable.ic_set_button_drawable);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCCollectionModel;
 import asia.diningcity.android.model.DCSortModel;
 
@@ -67,29 +68,29 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
     public DCCollectionHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         LayoutInflater inflater = LayoutInflater.from(context);
-        contentView = inflater.inflate(2131558857, this, true);
+        contentView = inflater.inflate(R.layout.layout_dccollection_header_view, this, true);
 
-        LinearLayout layout = contentView.findViewById(2131364015);
-        iconView = contentView.findViewById(2131362911);
-        bannerView = contentView.findViewById(2131362899);
-        titleView = contentView.findViewById(2131364097);
-        descriptionView = contentView.findViewById(2131364096);
-        introContainer = contentView.findViewById(2131363813);
-        introLayout = contentView.findViewById(2131362455);
-        introTextLayer = contentView.findViewById(2131362523);
-        introActionContainer = contentView.findViewById(2131362242);
-        introDescView = contentView.findViewById(2131362861);
-        introDivider = contentView.findViewById(2131362243);
-        introTitleView = contentView.findViewById(2131362126);
+        LinearLayout layout = contentView.findViewById(R.id.layout_2);
+        iconView = contentView.findViewById(R.id.icon_view_3);
+        bannerView = contentView.findViewById(R.id.banner_view_2);
+        titleView = contentView.findViewById(R.id.title_view_6);
+        descriptionView = contentView.findViewById(R.id.description_view);
+        introContainer = contentView.findViewById(R.id.intro_container);
+        introLayout = contentView.findViewById(R.id.intro_layout);
+        introTextLayer = contentView.findViewById(R.id.intro_text_layer);
+        introActionContainer = contentView.findViewById(R.id.intro_action_container);
+        introDescView = contentView.findViewById(R.id.intro_desc_view);
+        introDivider = contentView.findViewById(R.id.intro_divider);
+        introTitleView = contentView.findViewById(R.id.intro_title_view);
 
-        tagsContainer = contentView.findViewById(2131362673);
-        option1View = contentView.findViewById(2131362376);
-        option2View = contentView.findViewById(2131363691);
-        option3View = contentView.findViewById(2131363817);
-        option4View = contentView.findViewById(2131363019);
-        option5View = contentView.findViewById(2131362344);
-        option6View = contentView.findViewById(2131362677);
-        tagViewGroup = contentView.findViewById(2131363719);
+        tagsContainer = contentView.findViewById(R.id.tags_container_2);
+        option1View = contentView.findViewById(R.id.option1_view);
+        option2View = contentView.findViewById(R.id.option2_view);
+        option3View = contentView.findViewById(R.id.option3_view);
+        option4View = contentView.findViewById(R.id.option4_view);
+        option5View = contentView.findViewById(R.id.option5_view);
+        option6View = contentView.findViewById(R.id.option6_view);
+        tagViewGroup = contentView.findViewById(R.id.tag_view_group);
 
         // All four intro views start hidden. bind shows the action container only when title,
         // description and action URL are all present.
@@ -212,10 +213,10 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
         }
 
         tagsContainer.setVisibility(View.VISIBLE);
-        int color_active = getResources().getColor(2131099865);
-        int color_normal = getResources().getColor(2131099823);
-        int color_online_deal = getResources().getColor(2131099887);
-        int color_active_text = getResources().getColor(2131099865);
+        int color_active = getResources().getColor(R.color.color_foreground_color_span_4);
+        int color_normal = getResources().getColor(R.color.color_normal);
+        int color_online_deal = getResources().getColor(R.color.color_foreground_color_span_5);
+        int color_active_text = getResources().getColor(R.color.color_foreground_color_span_4);
 
         int backgroundColor = 0, textColor = 0;
 
@@ -258,7 +259,7 @@ public class DCCollectionHeaderView extends CoordinatorLayout {
         } else {
             backgroundColor = color_normal;
             textColor = color_online_deal;
-            option3View.setText(2131951813);
+            option3View.setText(R.string.set_button_text);
         }
         drawable = (GradientDrawable) option3View.getBackground();
         if (drawable != null) {

@@ -3,6 +3,7 @@ package asia.diningcity.android.customs;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.data.FilterOption;
 import asia.diningcity.android.ds.DsSelectableLayout;
 import asia.diningcity.android.model.DCDealModel;
@@ -61,9 +62,9 @@ public final class DealOrFilterClickListener implements View.OnClickListener {
         if (model3.getWalkInDealBookingCount() >= inventory) {
           // Only an explicit FALSE picks the first message; TRUE or null pick the second.
           if (Boolean.FALSE.equals(model3.getEnablePrePay())) {
-            walkInPurchaseView3.showErrorDialog(String.format(walkInPurchaseView3.getResources().getString(2131952503), model3.getInventory()));
+            walkInPurchaseView3.showErrorDialog(String.format(walkInPurchaseView3.getResources().getString(R.string.show_error_dialog_2), model3.getInventory()));
           } else {
-            walkInPurchaseView3.showErrorDialog(String.format(walkInPurchaseView3.getResources().getString(2131952494), model3.getInventory()));
+            walkInPurchaseView3.showErrorDialog(String.format(walkInPurchaseView3.getResources().getString(R.string.show_error_dialog), model3.getInventory()));
           }
         } else {
           model3.setWalkInDealBookingCount(model3.getWalkInDealBookingCount() + 1);

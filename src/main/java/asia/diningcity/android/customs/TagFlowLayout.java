@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.AppUtils;
 
 import com.squareup.picasso.RequestCreator;
@@ -527,13 +528,13 @@ public class TagFlowLayout extends ViewGroup {
                 // Font resource chosen by fontName
                 Typeface typeface;
                 // Any fontName outside 1 to 5 keeps the same resource as case 1.
-                Integer font = 2131296269;
+                Integer font = R.font.notosans_regular;
                 switch (fontName) {
-                    case 1: font = 2131296269; break;
-                    case 2: font = 2131296268; break;
-                    case 3: font = 2131296266; break;
-                    case 4: font = 2131296270; break;
-                    case 5: font = 2131296267; break;
+                    case 1: font = R.font.notosans_regular; break;
+                    case 2: font = R.font.notosans_medium; break;
+                    case 3: font = R.font.notosans_bold; break;
+                    case 4: font = R.font.notosans_semibold; break;
+                    case 5: font = R.font.notosans_light; break;
                 }
                 typeface = FontLoader.load(font, context);
                 labelView.setTypeface(typeface);
@@ -547,7 +548,7 @@ public class TagFlowLayout extends ViewGroup {
                         ((ViewGroup)leadingIconView.getParent()).removeView(leadingIconView);
                     }
                     contentLayout.addView(leadingIconView);
-                    leadingIconView.setImageResource(2131231068);
+                    leadingIconView.setImageResource(R.drawable.ic_leading_icon_view);
                     leadingIconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
                     // This cast holds because adding the view to a LinearLayout gave it
@@ -562,12 +563,12 @@ public class TagFlowLayout extends ViewGroup {
                     layoutLeading.width = buttonWidth;
                     layoutLeading.height = buttonHeight;
 
-                    int startPadding = getResources().getDimensionPixelSize(2131166444);
-                    int topPadding = getResources().getDimensionPixelSize(2131166540);
+                    int startPadding = getResources().getDimensionPixelSize(R.dimen.dimen_width_3);
+                    int topPadding = getResources().getDimensionPixelSize(R.dimen.dimen_top_padding);
                     // The end padding uses getDimensionPixelOffset, which truncates. The other
                     // sides use getDimensionPixelSize, which rounds.
-                    int endPadding = getResources().getDimensionPixelOffset(2131166416);
-                    int bottomPadding = getResources().getDimensionPixelSize(2131166540);
+                    int endPadding = getResources().getDimensionPixelOffset(R.dimen.dimen_width);
+                    int bottomPadding = getResources().getDimensionPixelSize(R.dimen.dimen_top_padding);
                     leadingIconView.setPadding(startPadding, topPadding, endPadding, bottomPadding);
 
                     leadingIconView.setLayoutParams(layoutLeading);
@@ -674,7 +675,7 @@ public class TagFlowLayout extends ViewGroup {
                     contentLayout.addView(trailingIconView);
 
 
-                    trailingIconView.setImageResource(2131231090);
+                    trailingIconView.setImageResource(R.drawable.ic_arrow_image_view);
                     // The disclosure icon turns 180 degrees when expanded and returns to 0
                     // otherwise.
                     if (expanded) {
@@ -687,11 +688,11 @@ public class TagFlowLayout extends ViewGroup {
                     LinearLayout.LayoutParams layoutDisclosure = (LinearLayout.LayoutParams)trailingIconView.getLayoutParams();
                     layoutDisclosure.gravity = Gravity.CENTER_VERTICAL;
 
-                    int startMargin =context.getResources().getDimensionPixelSize(2131166506);
-                    int endMargin = context.getResources().getDimensionPixelSize(2131166440);
+                    int startMargin =context.getResources().getDimensionPixelSize(R.dimen.dimen_set_margins_3);
+                    int endMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_width_2);
                     layoutDisclosure.setMargins(startMargin, 0, endMargin, 0);
-                    layoutDisclosure.width = getResources().getDimensionPixelSize(2131166428);
-                    layoutDisclosure.height = getResources().getDimensionPixelSize(2131166428);
+                    layoutDisclosure.width = getResources().getDimensionPixelSize(R.dimen.dimen_icon_width_2);
+                    layoutDisclosure.height = getResources().getDimensionPixelSize(R.dimen.dimen_icon_width_2);
                     trailingIconView.setLayoutParams(layoutDisclosure);
                 }
 

@@ -1,6 +1,7 @@
 package asia.diningcity.android.data
 
 import app.enums.AppState.application as app
+import asia.diningcity.android.R
 
 /**
  * Both fields hold resolved color values, which are used directly for tinting.
@@ -12,7 +13,7 @@ data class Theme(
     constructor(): this(0)
 
     constructor(theme: Int): this(
-            accentColor = app.getColor(2131100128),
-            optionalColor = app.getColor(2131100130)
+            accentColor = app.getColor(R.color.color_accent_color),
+            optionalColor = app.getColor(R.color.color_optional_color)
     )
 }

@@ -6,6 +6,7 @@ import app.enums.BookingChannel;
 
 import android.content.Context;
 
+import asia.diningcity.android.R;
 import java.util.List;
 
 public class DCDealModel {
@@ -262,7 +263,7 @@ public class DCDealModel {
      */
     public int getShortListHeight(Context context) {
         // dimension resource id
-        return context.getResources().getDimensionPixelSize(2131166450);
+        return context.getResources().getDimensionPixelSize(R.dimen.dimen_dcdeal_model);
     }
 
     public String getTermCondition() {

@@ -106,9 +106,9 @@ public class DCShortcutsFragment extends DCPureFragment {
         shortcutItemItemView.context = ct;
         shortcutItemItemView.model = model;
         shortcutItemItemView.clickListener = callback;
-        shortcutItemItemView.clickArea = View.inflate(ct, 2131558985, shortcutItemItemView);
-        shortcutItemItemView.iconView = (ImageView) shortcutItemItemView.clickArea.findViewById(2131362823);
-        shortcutItemItemView.titleView = (CFTextView) shortcutItemItemView.clickArea.findViewById(2131363245);
+        shortcutItemItemView.clickArea = View.inflate(ct, R.layout.layout_dcshortcuts_fragment, shortcutItemItemView);
+        shortcutItemItemView.iconView = (ImageView) shortcutItemItemView.clickArea.findViewById(R.id.icon_view_2);
+        shortcutItemItemView.titleView = (CFTextView) shortcutItemItemView.clickArea.findViewById(R.id.title_2);
         // The forwarder gets the index within this page, not the position across all shortcuts.
         shortcutItemItemView.setTrackingListener(new FragmentShortcutForwarder(this, i));
         shortcutItemItemView.setTitleColor(titleColor);
