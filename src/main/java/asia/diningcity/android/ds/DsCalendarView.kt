@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
+import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.utilities.getColor
 import asia.diningcity.android.utilities.getContextDimensionPixelSize
@@ -53,24 +54,24 @@ open class DsCalendarView : MaterialCalendarView {
 
         setWeekDayFormatter(
                 ArrayWeekDayFormatter(
-                        resources.getTextArray(2130903047)
+                        resources.getTextArray(R.array.array_ds_calendar_view)
                 )
         )
 
-        setDateTextAppearance(2132018716)
-        setWeekDayTextAppearance(2132018720)
-        setHeaderTextAppearance(2132018717)
+        setDateTextAppearance(R.style.style_set_date_text_appearance)
+        setWeekDayTextAppearance(R.style.style_set_week_day_text_appearance)
+        setHeaderTextAppearance(R.style.style_set_header_text_appearance)
 
-        setLeftArrowMask(ContextCompat.getDrawable(context, 2131231021))
-        setRightArrowMask(ContextCompat.getDrawable(context, 2131231022))
+        setLeftArrowMask(ContextCompat.getDrawable(context, R.drawable.ic_set_left_arrow_mask))
+        setRightArrowMask(ContextCompat.getDrawable(context, R.drawable.ic_set_right_arrow_mask))
 
         this.setTileHeight(
-                getContextDimensionPixelSize(2131165394, context) +
-                getContextDimensionPixelSize(2131165377, context))
+                getContextDimensionPixelSize(R.dimen.dimen_default_padding, context) +
+                getContextDimensionPixelSize(R.dimen.dimen_sub_view, context))
 
 
 
-        selectionColor = getViewColor(this, 2131100070)
+        selectionColor = getViewColor(this, R.color.color_selection_color)
 
         // Property initializers do not run the setters, so the first build must happen here.
         refreshDecorators()
@@ -120,7 +121,7 @@ open class DsCalendarView : MaterialCalendarView {
          * drawable untinted otherwise. mutate() keeps the tint off other users of the same
          * drawable.
          */
-        private val background = getViewDrawable(this.calendarView, 2131230998).let {
+        private val background = getViewDrawable(this.calendarView, R.drawable.ic_background).let {
             val theme = view.theme
             if (theme != null && it != null) {
                 it.mutate().apply {
@@ -130,7 +131,7 @@ open class DsCalendarView : MaterialCalendarView {
                 it
             }
         }
-        private val textStyle = TextAppearanceSpan(view.context, 2132018718)
+        private val textStyle = TextAppearanceSpan(view.context, R.style.style_text_style)
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
             return calendarView.selectedDates.contains(day)
@@ -144,7 +145,7 @@ open class DsCalendarView : MaterialCalendarView {
 
 
     class SelectableTodayDecorator(view: DsCalendarView, private val listener: CalendarDateListener): DecoratorBase(view) {
-        private val background = getViewDrawable(this.calendarView, 2131231000)
+        private val background = getViewDrawable(this.calendarView, R.drawable.ic_background_3)
         private val span: ForegroundColorSpan
         /**
          * Today is fixed when the decorator is built and moves only when refreshDecorators runs
@@ -153,7 +154,7 @@ open class DsCalendarView : MaterialCalendarView {
         private val today = CalendarDay.today()
 
         init {
-            span = ForegroundColorSpan(getViewColor(view, 2131100039))
+            span = ForegroundColorSpan(getViewColor(view, R.color.color_span))
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -170,8 +171,8 @@ open class DsCalendarView : MaterialCalendarView {
     }
 
     class TodayDecorator(view: DsCalendarView, private val listener: CalendarDateListener): DecoratorBase(view) {
-        private val background = getViewDrawable(this.calendarView, 2131230999)
-        private val textStyle = TextAppearanceSpan(view.context, 2132018719)
+        private val background = getViewDrawable(this.calendarView, R.drawable.ic_background_2)
+        private val textStyle = TextAppearanceSpan(view.context, R.style.style_text_style_2)
         private val today = CalendarDay.today()
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -189,7 +190,7 @@ open class DsCalendarView : MaterialCalendarView {
         private val today = CalendarDay.today()
 
         init {
-            span = ForegroundColorSpan(getColor(view, 2131100039))
+            span = ForegroundColorSpan(getColor(view, R.color.color_span))
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {

@@ -53,15 +53,15 @@ class DsCheckboxView : LinearLayout {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
-        LayoutInflater.from(context).inflate(2131558873, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_ds_checkbox_view, this, true)
 
-        iconSize = resources.getDimensionPixelSize(2131165387)
-        iconColor = getViewColor(this, 2131100134)
-        color = getViewColor(this, 2131100037)
+        iconSize = resources.getDimensionPixelSize(R.dimen.dimen_size)
+        iconColor = getViewColor(this, R.color.color_default_color_2)
+        color = getViewColor(this, R.color.color_default_color)
 
         // Default settings.
-        val unchecked     = getViewColor(this, 2131100037)
-        val defaultSize   = resources.getDimensionPixelSize(2131165387)
+        val unchecked     = getViewColor(this, R.color.color_default_color)
+        val defaultSize   = resources.getDimensionPixelSize(R.dimen.dimen_size)
 
         // Without attributes, setColor still applies the default color and draws the icon.
         if (attrs == null) {
@@ -110,7 +110,7 @@ class DsCheckboxView : LinearLayout {
         // example, a 4px base at a 24px default gives 8px for a 48px icon. Zero or negative sizes
         // keep the old padding.
         if (iconSize > 0) {
-            val padding = getViewDimensionPixelSize(this, 2131165377) * iconSize / getViewDimensionPixelSize(this, 2131165387)
+            val padding = getViewDimensionPixelSize(this, R.dimen.dimen_sub_view) * iconSize / getViewDimensionPixelSize(this, R.dimen.dimen_size)
             getIconContainer().setPadding(padding, padding, padding, padding)
         }
     }
@@ -132,9 +132,9 @@ class DsCheckboxView : LinearLayout {
             getIconView().setIconName(DsIconView.IconName.NONE)
             // mutate() keeps the stroke change off other users of the drawable. Only a
             // GradientDrawable gets a stroke. A null drawable clears the background.
-            val circle = getViewDrawable(this, 2131230932)?.mutate()
+            val circle = getViewDrawable(this, R.drawable.ic_circle)?.mutate()
             if (circle is GradientDrawable) {
-                circle.setStroke(getViewDimensionPixelSize(this, 2131165363), color)
+                circle.setStroke(getViewDimensionPixelSize(this, R.dimen.dimen_get_dimension_px), color)
             }
             getIconContainer().background = circle
         }

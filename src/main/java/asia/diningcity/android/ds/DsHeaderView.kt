@@ -2,6 +2,7 @@ package asia.diningcity.android.ds
 
 import android.content.Context
 import android.util.AttributeSet
+import asia.diningcity.android.R
 import asia.diningcity.android.utilities.contextDpToPx
 import asia.diningcity.android.utilities.getContextColor
 import com.google.android.material.shape.CornerFamily
@@ -35,9 +36,9 @@ open class DsHeaderView : DsCardView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle, 0) {
         // Setup the style.
-        bottomRadius = context.resources.getDimension(2131165391)
+        bottomRadius = context.resources.getDimension(R.dimen.dimen_icon_width)
         elevation = context.contextDpToPx(8f).toFloat()
-        setCardBackgroundColor(getContextColor(2131100134, context))
+        setCardBackgroundColor(getContextColor(R.color.color_default_color_2, context))
 
         // Disable interactions.
         isClickable = false

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import asia.diningcity.android.AppResources;
+import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.ViewResourcesKt;
 
 import java.util.HashMap;
@@ -186,66 +187,66 @@ public class DsIconView extends AppCompatImageView {
     // Drawable resources per icon, in the order solid, outlined, duotone
     static {
         // @formatter:off
-        iconResources.put(IconName.ADD_GROUP, new IconResources(2131231241, 2131231240, 2131231239));
-        iconResources.put(IconName.BELL, new IconResources(2131231246, 2131231245, 2131231244));
-        iconResources.put(IconName.BURGER_MENU, new IconResources(2131231249, 2131231248, 2131231247));
-        iconResources.put(IconName.BUTTON_CHECK, new IconResources(2131231252, 2131231251, 2131231250));
-        iconResources.put(IconName.CALENDAR, new IconResources(2131231255, 2131231254, 2131231253));
-        iconResources.put(IconName.CHEVRON_DOWN, new IconResources(2131231259, 2131231258, 2131231257));
-        iconResources.put(IconName.CHEVRON_UP, new IconResources(2131231262, 2131231261, 2131231260));
-        iconResources.put(IconName.CIRCLE_CROSS, new IconResources(2131231265, 2131231264, 2131231263));
-        iconResources.put(IconName.CLOUD_SEARCH, new IconResources(2131231271, 2131231270, 2131231269));
-        iconResources.put(IconName.COUPON, new IconResources(2131231274, 2131231273, 2131231272));
-        iconResources.put(IconName.CROISSANT, new IconResources(2131231277, 2131231276, 2131231275));
-        iconResources.put(IconName.CUP, new IconResources(2131231284, 2131231283, 2131231282));
-        iconResources.put(IconName.DIMSUM, new IconResources(2131231291, 2131231290, 2131231289));
-        iconResources.put(IconName.DOWN_ARROW, new IconResources(2131231294, 2131231293, 2131231292));
-        iconResources.put(IconName.FAVORITE_USER, new IconResources(2131231302, 2131231301, 2131231300));
-        iconResources.put(IconName.FOOD_AND_DRINK, new IconResources(2131231305, 2131231304, 2131231303));
-        iconResources.put(IconName.FOOD, new IconResources(2131231311, 2131231307, 2131231306));
-        iconResources.put(IconName.GLOBE, new IconResources(2131231314, 2131231313, 2131231312));
-        iconResources.put(IconName.GPS, new IconResources(2131231317, 2131231316, 2131231315));
-        iconResources.put(IconName.HEART, new IconResources(2131231320, 2131231319, 2131231318));
-        iconResources.put(IconName.HOME, new IconResources(2131231323, 2131231322, 2131231321));
-        iconResources.put(IconName.LEFT_ARROW, new IconResources(2131231330, 2131231329, 2131231328));
-        iconResources.put(IconName.LIST_MENU, new IconResources(2131231333, 2131231332, 2131231331));
-        iconResources.put(IconName.LOCATION, new IconResources(2131231336, 2131231335, 2131231334));
-        iconResources.put(IconName.MAP_LOCATION, new IconResources(2131231342, 2131231341, 2131231340));
-        iconResources.put(IconName.MINUS, new IconResources(2131231349, 2131231348, 2131231347));
-        iconResources.put(IconName.NAVIGATION, new IconResources(2131231355, 2131231354, 2131231353));
-        iconResources.put(IconName.NOODLES, new IconResources(2131231358, 2131231357, 2131231356));
-        iconResources.put(IconName.PLUS, new IconResources(2131231361, 2131231360, 2131231359));
-        iconResources.put(IconName.QR_CODE, new IconResources(2131231364, 2131231363, 2131231362));
-        iconResources.put(IconName.RANK, new IconResources(2131231367, 2131231366, 2131231365));
-        iconResources.put(IconName.RIGHT_ARROW, new IconResources(2131231376, 2131231375, 2131231374));
-        iconResources.put(IconName.SALAD, new IconResources(2131231379, 2131231378, 2131231377));
-        iconResources.put(IconName.SEARCH, new IconResources(2131231382, 2131231381, 2131231380));
-        iconResources.put(IconName.SORT_DOWN, new IconResources(2131231394, 2131231393, 2131231392));
-        iconResources.put(IconName.STAR, new IconResources(2131231397, 2131231396, 2131231395));
-        iconResources.put(IconName.STORE, new IconResources(2131231400, 2131231399, 2131231398));
-        iconResources.put(IconName.TAG_SIMPLE, new IconResources(2131231406, 2131231405, 2131231404));
-        iconResources.put(IconName.TAXI_FRONT_VIEW, new IconResources(2131231409, 2131231408, 2131231407));
-        iconResources.put(IconName.TWO_SLIDER_HORIZONTAL, new IconResources(2131231413, 2131231412, 2131231411));
-        iconResources.put(IconName.UP_ARROW, new IconResources(2131231416, 2131231415, 2131231414));
-        iconResources.put(IconName.WHEELCHAIR, new IconResources(2131231420, 2131231419, 2131231418));
-        iconResources.put(IconName.RESTAURANT, new IconResources(2131231373, 2131231372, 2131231371));
+        iconResources.put(IconName.ADD_GROUP, new IconResources(R.drawable.ic_add_group_solid, R.drawable.ic_add_group_outlined, R.drawable.ic_add_group_duotone));
+        iconResources.put(IconName.BELL, new IconResources(R.drawable.ic_bell_solid, R.drawable.ic_bell_outlined, R.drawable.ic_bell_duotone));
+        iconResources.put(IconName.BURGER_MENU, new IconResources(R.drawable.ic_burger_menu_solid, R.drawable.ic_burger_menu_outlined, R.drawable.ic_burger_menu_duotone));
+        iconResources.put(IconName.BUTTON_CHECK, new IconResources(R.drawable.ic_button_check_solid, R.drawable.ic_button_check_outlined, R.drawable.ic_button_check_duotone));
+        iconResources.put(IconName.CALENDAR, new IconResources(R.drawable.ic_calendar_solid, R.drawable.ic_calendar_outlined, R.drawable.ic_calendar_duotone));
+        iconResources.put(IconName.CHEVRON_DOWN, new IconResources(R.drawable.ic_chevron_down_solid, R.drawable.ic_chevron_down_outlined, R.drawable.ic_chevron_down_duotone));
+        iconResources.put(IconName.CHEVRON_UP, new IconResources(R.drawable.ic_chevron_up_solid, R.drawable.ic_chevron_up_outlined, R.drawable.ic_chevron_up_duotone));
+        iconResources.put(IconName.CIRCLE_CROSS, new IconResources(R.drawable.ic_circle_cross_solid, R.drawable.ic_circle_cross_outlined, R.drawable.ic_circle_cross_duotone));
+        iconResources.put(IconName.CLOUD_SEARCH, new IconResources(R.drawable.ic_cloud_search_solid, R.drawable.ic_cloud_search_outlined, R.drawable.ic_cloud_search_duotone));
+        iconResources.put(IconName.COUPON, new IconResources(R.drawable.ic_coupon_solid, R.drawable.ic_coupon_outlined, R.drawable.ic_coupon_duotone));
+        iconResources.put(IconName.CROISSANT, new IconResources(R.drawable.ic_croissant_solid, R.drawable.ic_croissant_outlined, R.drawable.ic_croissant_duotone));
+        iconResources.put(IconName.CUP, new IconResources(R.drawable.ic_cup_solid, R.drawable.ic_cup_outlined, R.drawable.ic_cup_duotone));
+        iconResources.put(IconName.DIMSUM, new IconResources(R.drawable.ic_dimsum_solid, R.drawable.ic_dimsum_outlined, R.drawable.ic_dimsum_duotone));
+        iconResources.put(IconName.DOWN_ARROW, new IconResources(R.drawable.ic_down_arrow_solid, R.drawable.ic_down_arrow_outlined, R.drawable.ic_down_arrow_duotone));
+        iconResources.put(IconName.FAVORITE_USER, new IconResources(R.drawable.ic_favorite_user_solid, R.drawable.ic_favorite_user_outlined, R.drawable.ic_favorite_user_duotone));
+        iconResources.put(IconName.FOOD_AND_DRINK, new IconResources(R.drawable.ic_food_and_drink_solid, R.drawable.ic_food_and_drink_outlined, R.drawable.ic_food_and_drink_duotone));
+        iconResources.put(IconName.FOOD, new IconResources(R.drawable.ic_food_solid, R.drawable.ic_food_outlined, R.drawable.ic_food_duotone));
+        iconResources.put(IconName.GLOBE, new IconResources(R.drawable.ic_globe_solid, R.drawable.ic_globe_outlined, R.drawable.ic_globe_duotone));
+        iconResources.put(IconName.GPS, new IconResources(R.drawable.ic_gps_solid, R.drawable.ic_gps_outlined, R.drawable.ic_gps_duotone));
+        iconResources.put(IconName.HEART, new IconResources(R.drawable.ic_heart_solid, R.drawable.ic_heart_outlined, R.drawable.ic_heart_duotone));
+        iconResources.put(IconName.HOME, new IconResources(R.drawable.ic_home_solid, R.drawable.ic_home_outlined, R.drawable.ic_home_duotone));
+        iconResources.put(IconName.LEFT_ARROW, new IconResources(R.drawable.ic_left_arrow_solid, R.drawable.ic_left_arrow_outlined, R.drawable.ic_left_arrow_duotone));
+        iconResources.put(IconName.LIST_MENU, new IconResources(R.drawable.ic_list_menu_solid, R.drawable.ic_list_menu_outlined, R.drawable.ic_list_menu_duotone));
+        iconResources.put(IconName.LOCATION, new IconResources(R.drawable.ic_location_solid, R.drawable.ic_location_outlined, R.drawable.ic_location_duotone));
+        iconResources.put(IconName.MAP_LOCATION, new IconResources(R.drawable.ic_map_location_solid, R.drawable.ic_map_location_outlined, R.drawable.ic_map_location_duotone));
+        iconResources.put(IconName.MINUS, new IconResources(R.drawable.ic_minus_solid, R.drawable.ic_minus_outlined, R.drawable.ic_minus_duotone));
+        iconResources.put(IconName.NAVIGATION, new IconResources(R.drawable.ic_navigation_solid, R.drawable.ic_navigation_outlined, R.drawable.ic_navigation_duotone));
+        iconResources.put(IconName.NOODLES, new IconResources(R.drawable.ic_noodles_solid, R.drawable.ic_noodles_outlined, R.drawable.ic_noodles_duotone));
+        iconResources.put(IconName.PLUS, new IconResources(R.drawable.ic_plus_solid, R.drawable.ic_plus_outlined, R.drawable.ic_plus_duotone));
+        iconResources.put(IconName.QR_CODE, new IconResources(R.drawable.ic_qr_code_solid, R.drawable.ic_qr_code_outlined, R.drawable.ic_qr_code_duotone));
+        iconResources.put(IconName.RANK, new IconResources(R.drawable.ic_rank_solid, R.drawable.ic_rank_outlined, R.drawable.ic_rank_duotone));
+        iconResources.put(IconName.RIGHT_ARROW, new IconResources(R.drawable.ic_right_arrow_solid, R.drawable.ic_right_arrow_outlined, R.drawable.ic_right_arrow_duotone));
+        iconResources.put(IconName.SALAD, new IconResources(R.drawable.ic_salad_solid, R.drawable.ic_salad_outlined, R.drawable.ic_salad_duotone));
+        iconResources.put(IconName.SEARCH, new IconResources(R.drawable.ic_search_solid, R.drawable.ic_search_outlined, R.drawable.ic_search_duotone));
+        iconResources.put(IconName.SORT_DOWN, new IconResources(R.drawable.ic_sort_down_solid, R.drawable.ic_sort_down_outlined, R.drawable.ic_sort_down_duotone));
+        iconResources.put(IconName.STAR, new IconResources(R.drawable.ic_star_solid, R.drawable.ic_star_outlined, R.drawable.ic_star_duotone));
+        iconResources.put(IconName.STORE, new IconResources(R.drawable.ic_store_solid, R.drawable.ic_store_outlined, R.drawable.ic_store_duotone));
+        iconResources.put(IconName.TAG_SIMPLE, new IconResources(R.drawable.ic_tag_simple_solid, R.drawable.ic_tag_simple_outlined, R.drawable.ic_tag_simple_duotone));
+        iconResources.put(IconName.TAXI_FRONT_VIEW, new IconResources(R.drawable.ic_taxi_front_view_solid, R.drawable.ic_taxi_front_view_outlined, R.drawable.ic_taxi_front_view_duotone));
+        iconResources.put(IconName.TWO_SLIDER_HORIZONTAL, new IconResources(R.drawable.ic_two_slider_horizontal_solid, R.drawable.ic_two_slider_horizontal_outlined, R.drawable.ic_two_slider_horizontal_duotone));
+        iconResources.put(IconName.UP_ARROW, new IconResources(R.drawable.ic_up_arrow_solid, R.drawable.ic_up_arrow_outlined, R.drawable.ic_up_arrow_duotone));
+        iconResources.put(IconName.WHEELCHAIR, new IconResources(R.drawable.ic_wheelchair_solid, R.drawable.ic_wheelchair_outlined, R.drawable.ic_wheelchair_duotone));
+        iconResources.put(IconName.RESTAURANT, new IconResources(R.drawable.ic_restaurant_solid, R.drawable.ic_restaurant_outlined, R.drawable.ic_restaurant_duotone));
         // TELEPHONE, MAIL and INFO use one drawable for all three variants, so changing the style
         // leaves these icons unchanged.
-        iconResources.put(IconName.TELEPHONE, new IconResources(2131231410, 2131231410, 2131231410));
-        iconResources.put(IconName.MAIL, new IconResources(2131231339, 2131231339, 2131231339));
-        iconResources.put(IconName.INFO, new IconResources(2131231327, 2131231327, 2131231327));
-        iconResources.put(IconName.EDIT, new IconResources(2131231297, 2131231296, 2131231295));
-        iconResources.put(IconName.SUN, new IconResources(2131231403, 2131231402, 2131231401));
-        iconResources.put(IconName.MOON, new IconResources(2131231352, 2131231351, 2131231350));
-        iconResources.put(IconName.SHARE, new IconResources(2131231391, 2131231390, 2131231389));
-        iconResources.put(IconName.IMAGE, new IconResources(2131231326, 2131231325, 2131231324));
-        iconResources.put(IconName.CIRCLE_WARNING, new IconResources(2131231268, 2131231267, 2131231266));
-        iconResources.put(IconName.RESTAURANT2, new IconResources(2131231370, 2131231369, 2131231368));
-        iconResources.put(IconName.SERVICE, new IconResources(2131231385, 2131231384, 2131231383));
-        iconResources.put(IconName.DECORATION, new IconResources(2131231288, 2131231287, 2131231286));
-        iconResources.put(IconName.FOOD_REVIEW, new IconResources(2131231310, 2131231309, 2131231308));
-        iconResources.put(IconName.CROSS, new IconResources(2131231281, 2131231280, 2131231279));
-        iconResources.put(IconName.SET_MENU, new IconResources(2131231388, 2131231387, 2131231386));
+        iconResources.put(IconName.TELEPHONE, new IconResources(R.drawable.ic_telephone_solid, R.drawable.ic_telephone_solid, R.drawable.ic_telephone_solid));
+        iconResources.put(IconName.MAIL, new IconResources(R.drawable.ic_mail_solid, R.drawable.ic_mail_solid, R.drawable.ic_mail_solid));
+        iconResources.put(IconName.INFO, new IconResources(R.drawable.ic_info_solid, R.drawable.ic_info_solid, R.drawable.ic_info_solid));
+        iconResources.put(IconName.EDIT, new IconResources(R.drawable.ic_edit_solid, R.drawable.ic_edit_outlined, R.drawable.ic_edit_duotone));
+        iconResources.put(IconName.SUN, new IconResources(R.drawable.ic_sun_solid, R.drawable.ic_sun_outlined, R.drawable.ic_sun_duotone));
+        iconResources.put(IconName.MOON, new IconResources(R.drawable.ic_moon_solid, R.drawable.ic_moon_outlined, R.drawable.ic_moon_duotone));
+        iconResources.put(IconName.SHARE, new IconResources(R.drawable.ic_share_solid, R.drawable.ic_share_outlined, R.drawable.ic_share_duotone));
+        iconResources.put(IconName.IMAGE, new IconResources(R.drawable.ic_image_solid, R.drawable.ic_image_outlined, R.drawable.ic_image_duotone));
+        iconResources.put(IconName.CIRCLE_WARNING, new IconResources(R.drawable.ic_circle_warning_solid, R.drawable.ic_circle_warning_outlined, R.drawable.ic_circle_warning_duotone));
+        iconResources.put(IconName.RESTAURANT2, new IconResources(R.drawable.ic_restaurant2_solid, R.drawable.ic_restaurant2_outlined, R.drawable.ic_restaurant2_duotone));
+        iconResources.put(IconName.SERVICE, new IconResources(R.drawable.ic_service_solid, R.drawable.ic_service_outlined, R.drawable.ic_service_duotone));
+        iconResources.put(IconName.DECORATION, new IconResources(R.drawable.ic_decoration_solid, R.drawable.ic_decoration_outlined, R.drawable.ic_decoration_duotone));
+        iconResources.put(IconName.FOOD_REVIEW, new IconResources(R.drawable.ic_food_review_solid, R.drawable.ic_food_review_outlined, R.drawable.ic_food_review_duotone));
+        iconResources.put(IconName.CROSS, new IconResources(R.drawable.ic_cross_solid, R.drawable.ic_cross_outlined, R.drawable.ic_cross_duotone));
+        iconResources.put(IconName.SET_MENU, new IconResources(R.drawable.ic_set_menu_solid, R.drawable.ic_set_menu_outlined, R.drawable.ic_set_menu_duotone));
         // @formatter:on
     }
 
@@ -316,7 +317,7 @@ public class DsIconView extends AppCompatImageView {
         setScaleType(ImageView.ScaleType.FIT_CENTER);
         setAdjustViewBounds(true);
 
-        int defaultColor = ViewResourcesKt.getContextColor(2131100037, getContext());
+        int defaultColor = ViewResourcesKt.getContextColor(R.color.color_default_color, getContext());
 
         if (attrs != null) {
             TypedArray a =

@@ -34,7 +34,7 @@ class DsLoadingView : FrameLayout {
         }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        LayoutInflater.from(context).inflate(2131558874, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_ds_loading_view, this)
         // Throws, naming the missing resource, if the layout lacks the animation view.
         val animationView = ViewCompat.requireViewById<LottieAnimationView>(this, R.id.animationView)
                 ?: throw NullPointerException(
@@ -63,13 +63,13 @@ class DsLoadingView : FrameLayout {
                 loadingColor = a.getColor(0, -1)
                 setLoadingSize(a.getDimensionPixelSize(
                         1,
-                        getViewDimensionPixelSize(2131165388)
+                        getViewDimensionPixelSize(R.dimen.dimen_course_view)
                 ))
             } finally {
                 a.recycle()
             }
         } else {
-            setLoadingSize(getViewDimensionPixelSize(2131165388))
+            setLoadingSize(getViewDimensionPixelSize(R.dimen.dimen_course_view))
         }
     }
 

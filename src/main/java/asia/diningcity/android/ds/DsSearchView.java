@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import asia.diningcity.android.AppResources;
 
+import asia.diningcity.android.R;
 import lombok.Setter;
 
 public class DsSearchView extends FrameLayout {
@@ -47,12 +48,12 @@ public class DsSearchView extends FrameLayout {
             }
         }
 
-        LayoutInflater.from(getContext()).inflate(2131558876, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_ds_search_view, this, true);
 
-        background = findViewById(2131362973);
-        searchIcon = findViewById(2131363656);
-        inputField = findViewById(2131362856);
-        clearIcon = findViewById(2131362204);
+        background = findViewById(R.id.background_2);
+        searchIcon = findViewById(R.id.search_icon_2);
+        inputField = findViewById(R.id.input_field);
+        clearIcon = findViewById(R.id.clear_icon_2);
 
         // Add a listener to the input field
         inputField.addTextChangedListener(new SearchTextWatcher(this));
@@ -63,7 +64,7 @@ public class DsSearchView extends FrameLayout {
         String text = getInputText();
         // One background is used when the field is disabled or empty, the other when it holds
         // text.
-        background.setBackgroundResource(inputDisabled || TextUtils.isEmpty(text) ? 2131230909 : 2131230908);
+        background.setBackgroundResource(inputDisabled || TextUtils.isEmpty(text) ? R.drawable.ic_is_empty_2 : R.drawable.ic_is_empty);
 
         clearIcon.setOnClickListener(new SearchClickListener(this, 0));
         setOnClickListener(new SearchClickListener(this, 1));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import app.ui3.IntCallback;
 
 import asia.diningcity.android.AppResources;
+import asia.diningcity.android.R;
 import kotlin.ranges.RangesKt;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 
@@ -44,16 +45,16 @@ public class DsStepperView extends LinearLayout {
     public DsStepperView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(getContext()).inflate(2131558877, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_ds_stepper_view, this, true);
 
-        decrementButton = findViewById(2131363184);
-        incrementButton = findViewById(2131363437);
-        countText = findViewById(2131362311);
+        decrementButton = findViewById(R.id.decrement_button);
+        incrementButton = findViewById(R.id.increment_button);
+        countText = findViewById(R.id.count_text_2);
 
-        minusIcon = findViewById(2131363186);
-        plusIcon = findViewById(2131363440);
+        minusIcon = findViewById(R.id.minus_icon_2);
+        plusIcon = findViewById(R.id.plus_icon_2);
 
-        setBackgroundResource(2131230913);
+        setBackgroundResource(R.drawable.ic_ds_stepper_view);
 
         if (attrs != null) {
             TypedArray a =
@@ -142,10 +143,10 @@ public class DsStepperView extends LinearLayout {
         countText.setText(String.valueOf(count));
 
         decrementButton.setEnabled(count > minValue || clickableOnMin);
-        minusIcon.setIconColor(ViewExtensionsKt.getViewColor(this, decrementButton.isEnabled() ? 2131100037 : 2131100038));
+        minusIcon.setIconColor(ViewExtensionsKt.getViewColor(this, decrementButton.isEnabled() ? R.color.color_default_color : R.color.color_set_color_filter_6));
 
         incrementButton.setEnabled(count < maxValue || clickableOnMax);
-        plusIcon.setIconColor(ViewExtensionsKt.getViewColor(this, incrementButton.isEnabled() ? 2131100037 : 2131100038));
+        plusIcon.setIconColor(ViewExtensionsKt.getViewColor(this, incrementButton.isEnabled() ? R.color.color_default_color : R.color.color_set_color_filter_6));
     }
 
 }
