@@ -1,5 +1,6 @@
 package asia.diningcity.android.fragments.home;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTagViewGroup.TagModel;
 import asia.diningcity.android.model.DCCuisineCategoryModel;
 import asia.diningcity.android.model.DCCuisineModel;
@@ -34,11 +35,11 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
         // section name matches no branch, so nothing else is updated and the button stays shown.
         if (viewModel.getSectionName() != null) {
             // Sections that belong to the general filter list
-            if (viewModel.getSectionName().equals(fragment.getString(2131951802))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951816))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951811))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951812))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951805))) {
+            if (viewModel.getSectionName().equals(fragment.getString(R.string.equals1))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_6))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_4))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_5))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name))) {
                 // Every tag with this id in every section of this name is marked, not just the
                 // first one found.
                 for (int i = 0; i < fragment.filters.size(); i++) {
@@ -52,7 +53,7 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
                     }
                 }
                 DCCollectionMapFragment.updateSelectedTags(fragment, SearchEntryType.filter, fragment.filters);
-            } else if (viewModel.getSectionName().equals(fragment.getString(2131951804))) {
+            } else if (viewModel.getSectionName().equals(fragment.getString(R.string.title_view))) {
                 // Only the first cuisine with a matching id is marked, across all categories. If
                 // the same id appears in two categories, only the earlier one is marked.
                 boolean cuisineSelected = false;
@@ -71,8 +72,8 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
                 }
 
                 DCCollectionMapFragment.updateSelectedTags(fragment, SearchEntryType.cuisine, fragment.cuisines);
-            } else if (viewModel.getSectionName().equals(fragment.getString(2131951809))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951808))
+            } else if (viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_3))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_2))
             ) {
                 // Two section names share the location list. The matching is the same as for
                 // filters.
@@ -102,11 +103,11 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
         // reload. Sectioned tags stay in the list with selected set to false.
         if (viewModel.getSectionName() != null && !viewModel.getSectionName().isEmpty()) {
             // Sections that belong to the general filter list
-            if (viewModel.getSectionName().equals(fragment.getString(2131951802))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951816))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951811))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951812))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951805))) {
+            if (viewModel.getSectionName().equals(fragment.getString(R.string.equals1))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_6))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_4))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_5))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name))) {
                 for (int i = 0; i < fragment.filters.size(); i++) {
                     DCFilterModel modelIterable = fragment.filters.get(i);
                     if (modelIterable.getSectionName().equals(viewModel.getSectionName())) {
@@ -118,7 +119,7 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
                     }
                 }
                 DCCollectionMapFragment.updateSelectedTags(fragment, SearchEntryType.filter, fragment.filters);
-            } else if (viewModel.getSectionName().equals(fragment.getString(2131951804))) {
+            } else if (viewModel.getSectionName().equals(fragment.getString(R.string.title_view))) {
                 boolean cuisineSelected = false;
                 for (DCCuisineCategoryModel categoryModel : fragment.cuisines) {
                     for (DCCuisineModel model : categoryModel.getCuisines()) {
@@ -135,8 +136,8 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
                 }
 
                 DCCollectionMapFragment.updateSelectedTags(fragment, SearchEntryType.cuisine, fragment.cuisines);
-            } else if (viewModel.getSectionName().equals(fragment.getString(2131951809))
-                    || viewModel.getSectionName().equals(fragment.getString(2131951808))
+            } else if (viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_3))
+                    || viewModel.getSectionName().equals(fragment.getString(R.string.set_section_name_2))
             ) {
                 for (int i = 0; i < fragment.locations.size(); i++) {
                     DCFilterModel modelIterable = fragment.locations.get(i);
@@ -149,7 +150,7 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
                     }
                 }
                 DCCollectionMapFragment.updateSelectedTags(fragment, SearchEntryType.location, fragment.locations);
-            } else if (viewModel.getSectionName().equals(fragment.getString(2131952069))) {
+            } else if (viewModel.getSectionName().equals(fragment.getString(R.string.equals))) {
                 // Date and seat tags are handled only on removal. Removing one also clears the
                 // fragment's chosen value.
                 for (DCFilterBaseModel dateModel : fragment.dates) {
@@ -159,7 +160,7 @@ class CollectionMapFilterListener implements DCCollectionMapHeaderActionListener
                 }
                 fragment.selectedDate = null;
                 DCCollectionMapFragment.updateSelectedTags(fragment, SearchEntryType.date, fragment.dates);
-            } else if (viewModel.getSectionName().equals(fragment.getString(2131952122))) {
+            } else if (viewModel.getSectionName().equals(fragment.getString(R.string.equals_2))) {
                 for (DCFilterBaseModel seatModel : fragment.seatOptions) {
                     if (seatModel.getId().equals(viewModel.getTagId())) {
                         seatModel.setSelected(false);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import asia.diningcity.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class DCBenefitsFragment extends DCBaseFragment {
             adapter.inflater = inflater;
             adapter.benefits = benefits;
             adapter.useDarkIcon = isDarkMode();
-            adapter.iconSize = getResources().getDimensionPixelSize(2131166474);
+            adapter.iconSize = getResources().getDimensionPixelSize(R.dimen.dimen_icon_size);
             adapter.listener = index -> {
                 DCBenefitModel benefit = benefits.get(index);
                 if (benefit.isOptional()) {

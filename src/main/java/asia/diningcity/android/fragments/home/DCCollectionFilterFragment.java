@@ -102,7 +102,7 @@ public class DCCollectionFilterFragment extends DCPureBottomSheetDialogFragment 
             new FilterDialogCallback(this);
             filterAdapter = new PhotoGridAdapter(); // setting adapter
             filterAdapter.context = context;
-            context.getResources().getDimensionPixelSize(2131166474);
+            context.getResources().getDimensionPixelSize(R.dimen.dimen_icon_size);
 
             LinearLayoutManager filterListLayout = new LinearLayoutManager(getContext());
             filterListLayout.setOrientation(LinearLayoutManager.VERTICAL);

@@ -262,7 +262,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		} else if (type == SearchEntryType.cuisine) {
 			for (Iterator<CFTagViewGroup.TagModel> itr = fragment.selectedTags.iterator(); itr.hasNext(); ) {
 				CFTagViewGroup.TagModel filterTag = itr.next();
-				if (filterTag.getSectionName().equals(fragment.getString(2131951804))) {
+				if (filterTag.getSectionName().equals(fragment.getString(R.string.title_view))) {
 					itr.remove();
 				}
 			}
@@ -273,7 +273,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			for (DCCuisineCategoryModel category : (List<DCCuisineCategoryModel>) fragment.cuisines) {
 				for (DCCuisineModel cuisine : category.getCuisines()) {
 					if (cuisine.getSelected()) {
-						CFTagViewGroup.TagModel cp = new CFTagViewGroup.TagModel(cuisine.id, cuisine.name, fragment.getString(2131951804), null, true, true, false);
+						CFTagViewGroup.TagModel cp = new CFTagViewGroup.TagModel(cuisine.id, cuisine.name, fragment.getString(R.string.title_view), null, true, true, false);
 						fragment.selectedTags.add(cp);
 					}
 				}
@@ -282,11 +282,11 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			for (Iterator<CFTagViewGroup.TagModel> itr = fragment.selectedTags.iterator(); itr.hasNext(); ) {
 				CFTagViewGroup.TagModel filterTag = itr.next();
 				if (type == SearchEntryType.date) {
-					if (filterTag.getSectionName().equals(fragment.getString(2131952069))) {
+					if (filterTag.getSectionName().equals(fragment.getString(R.string.equals))) {
 						itr.remove();
 					}
 				} else if (type == SearchEntryType.seats) {
-					if (filterTag.getSectionName().equals(fragment.getString(2131952122))) {
+					if (filterTag.getSectionName().equals(fragment.getString(R.string.equals_2))) {
 						itr.remove();
 					}
 				}
@@ -296,10 +296,10 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			for (DCFilterBaseModel option : (List<DCFilterBaseModel>) entries) {
 				if (option.getSelected()) {
 					if (type == SearchEntryType.date) {
-						CFTagViewGroup.TagModel cp = new CFTagViewGroup.TagModel(option.id, option.name, fragment.getString(2131952069), null, true, true, false);
+						CFTagViewGroup.TagModel cp = new CFTagViewGroup.TagModel(option.id, option.name, fragment.getString(R.string.equals), null, true, true, false);
 						fragment.selectedTags.add(cp);
 					} else if (type == SearchEntryType.seats) {
-						CFTagViewGroup.TagModel cp = new CFTagViewGroup.TagModel(option.id, option.name, fragment.getString(2131952122), null, true, true, false);
+						CFTagViewGroup.TagModel cp = new CFTagViewGroup.TagModel(option.id, option.name, fragment.getString(R.string.equals_2), null, true, true, false);
 						fragment.selectedTags.add(cp);
 					}
 					break;
@@ -341,7 +341,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		// Seat options 1 to 8, with id equal to the seat count. Count 1 uses one string resource
 		// and 2 to 8 another, giving "3 " followed by the plural word.
 		for (int i = 1;i < 9;i++) {
-			int str = i == 1 ? 2131953166 : 2131953167;
+			int str = i == 1 ? R.string.get_seats : R.string.get_seats_2;
 			this.seatOptions.add(new DCFilterBaseModel(i, String.format("%d %s", i, getString(str)), null, null, false));
 		}
 	}
@@ -354,7 +354,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 		// detaches it but keeps the reference.
 		if (this.rootView18 == null) {
 			// Inflate the layout for this fragment
-			this.rootView18 = inflater.inflate(2131558494, container, false);
+			this.rootView18 = inflater.inflate(R.layout.layout_dccollection_map_fragment, container, false);
 			CoordinatorLayout v = (CoordinatorLayout) this.rootView18.findViewById(R.id.message_area);
 			this.mapContainer = (RelativeLayout) this.rootView18.findViewById(R.id.mapContainer);
 			this.toolbar = (Toolbar) this.rootView18.findViewById(R.id.toolbar);
@@ -461,13 +461,13 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 				DCFilterModel location = (DCFilterModel) this.locations.get(i);
 				// Sections are matched by their display name against string resources, so tag
 				// section names must equal these strings exactly.
-				if (location.getSectionName().equals(getString(2131951809))) {
+				if (location.getSectionName().equals(getString(R.string.set_section_name_3))) {
 					for (CFTagViewGroup.TagModel option : location.getTags()) {
 						if (option.getSelected()) {
 							districtIds.add(option.getTagId().toString());
 						}
 					}
-				} else if (location.getSectionName().equals(getString(2131951808))) {
+				} else if (location.getSectionName().equals(getString(R.string.set_section_name_2))) {
 					for (CFTagViewGroup.TagModel option : location.getTags()) {
 						if (option.getSelected()) {
 							cityIds.add(option.getTagId().toString());
@@ -484,19 +484,19 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			ArrayList priceRange = new ArrayList<>();
 			if (this.filters.size() > 0) {
 				for (DCFilterModel filter : (List<DCFilterModel>) this.filters) {
-					if (filter.getSectionName().equals(getString(2131951816))) {
+					if (filter.getSectionName().equals(getString(R.string.set_section_name_6))) {
 						for (CFTagViewGroup.TagModel option : filter.getTags()) {
 							if (option.getSelected()) {
 								categoryIds.add(option.getTagId().toString());
 							}
 						}
-					} else if (filter.getSectionName().equals(getString(2131951811))) {
+					} else if (filter.getSectionName().equals(getString(R.string.set_section_name_4))) {
 						for (CFTagViewGroup.TagModel option : filter.getTags()) {
 							if (option.getSelected()) {
 								facilityIds.add(option.getTagId().toString());
 							}
 						}
-					} else if (filter.getSectionName().equals(getString(2131951805))) {
+					} else if (filter.getSectionName().equals(getString(R.string.set_section_name))) {
 						// The position of the first selected tag indexes filterModel's distances,
 						// so the tags must be in the same order as that list. Only the first
 						// selected distance is sent.
@@ -508,7 +508,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 							}
 							i++;
 						}
-					} else if (filter.getSectionName().equals(getString(2131951812))) {
+					} else if (filter.getSectionName().equals(getString(R.string.set_section_name_5))) {
 
 						// Same index rule for price ranges. If the third tag is selected,
 						// priceRanges.get(2) supplies the start and end, giving priceRange =
@@ -543,10 +543,10 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			return;
 		}
 		if (this.count != null) {
-			String v = String.format("%d%s", this.count, getString(this.itemType == ContentType2.deal ? 2131951914 : 2131952117));
+			String v = String.format("%d%s", this.count, getString(this.itemType == ContentType2.deal ? R.string.concat : R.string.concat_2));
 			this.countText.setText(v);
 		} else {
-			String v = AdapterUtils.concat("0", getString(this.itemType == ContentType2.deal ? 2131951914 : 2131952117));
+			String v = AdapterUtils.concat("0", getString(this.itemType == ContentType2.deal ? R.string.concat : R.string.concat_2));
 			this.countText.setText(v);
 		}
 
@@ -713,7 +713,7 @@ public class DCCollectionMapFragment extends DCBaseFragment {
 			}
 		}
 
-		this.setStatusBarColor2(2131099714, false, false);
+		this.setStatusBarColor2(R.color.color_set_status_bar_color, false, false);
 
 		this.hideMainTabBar();
 

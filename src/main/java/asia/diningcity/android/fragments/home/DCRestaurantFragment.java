@@ -220,12 +220,12 @@ public class DCRestaurantFragment extends DCBaseFragment implements DealCardAdap
                     }
                 }
                 if (discountedSlots.isEmpty()) {
-                    fragment.timeSlotsTitle.setText(2131952984);
+                    fragment.timeSlotsTitle.setText(R.string.time_slots_title_2);
                     for (DCTimeslotNewModel timeslot : fragment.timeSlots.getTimeSlots()) {
                         fragment.addTimeSlotView(timeslot);
                     }
                 } else {
-                    fragment.timeSlotsTitle.setText(2131952976);
+                    fragment.timeSlotsTitle.setText(R.string.time_slots_title);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

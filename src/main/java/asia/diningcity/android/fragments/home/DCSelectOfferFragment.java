@@ -66,7 +66,7 @@ public class DCSelectOfferFragment extends DCPureBottomSheetDialogFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_dc_select_offer, container, false);
             scrollView = rootView.findViewById(R.id.scroll_offers);
-            LinearLayout contentLayout = rootView.findViewById(2131362294);
+            LinearLayout contentLayout = rootView.findViewById(R.id.content_layout_2);
             toggleLayout = rootView.findViewById(R.id.toggle_layout);
             titleView = rootView.findViewById(R.id.call_title);
             countView = rootView.findViewById(R.id.call_count);

@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.home;
 
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
+import asia.diningcity.android.R;
 
 /**
  * Limits the notification text to the lines that fit in the shortened sheet, once its layout
@@ -17,7 +18,7 @@ final class DescriptionMaxLinesListener implements ViewTreeObserver.OnPreDrawLis
 			final TextView notificationText = holder.fragment.notificationText;
 			// Keeps the lines above the text height minus a dimension offset; the line at that
 			// vertical position becomes the maximum.
-			notificationText.setMaxLines(notificationText.getLayout().getLineForVertical(holder.fragment.notificationText.getHeight() - holder.fragment.getResources().getDimensionPixelSize(2131166462)));
+			notificationText.setMaxLines(notificationText.getLayout().getLineForVertical(holder.fragment.notificationText.getHeight() - holder.fragment.getResources().getDimensionPixelSize(R.dimen.dimen_width_4)));
 			holder.fragment.notificationText.getViewTreeObserver().removeOnPreDrawListener(this);
 		}
 		// Returning false cancels every draw pass, so the new line limit shows on a following

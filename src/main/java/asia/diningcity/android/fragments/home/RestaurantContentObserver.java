@@ -107,7 +107,7 @@ class RestaurantContentObserver extends DisposableObserver {
 
             // The tab layout receives the same manager instance as the list.
             fragment.tabLayout.setLayoutManager(layoutManager);
-            fragment.tabLayout.setCustomTabView(2131558926, R.id.tv_tab);
+            fragment.tabLayout.setCustomTabView(R.layout.layout_restaurant_content_observer, R.id.tv_tab);
             fragment.tabLayout.setOnTabClickListener(new RestaurantTabSelectListener(fragment));
             fragment.tabRecycler.addOnScrollListener(new RestaurantScrollListener(fragment));
         } else {
@@ -124,7 +124,7 @@ class RestaurantContentObserver extends DisposableObserver {
         // There is one tab per adapter item, and the loop assumes the strip holds that many
         // children.
         fragment.maxSeats = fragment.pictureAdapter.items.size();
-        Typeface tf = FontLoader.load(2131296270, fragment.tabLayout.getContext());
+        Typeface tf = FontLoader.load(R.font.notosans_semibold, fragment.tabLayout.getContext());
         for (int i = 0; i < fragment.maxSeats; i++) {
             CFTextView tabText = fragment.tabLayout.tabStrip.getChildAt(i).findViewById(R.id.tv_tab);
             tabText.setTypeface(tf);

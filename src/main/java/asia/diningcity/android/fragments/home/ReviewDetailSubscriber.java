@@ -179,7 +179,7 @@ class ReviewDetailSubscriber extends DisposableObserver {
                 // The text gets a fixed width of screen width minus one dimension rather than
                 // wrapping to its content, so long names wrap within that width.
                 int screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
-                screenWidth = screenWidth - fragment.getResources().getDimensionPixelSize(2131166456);
+                screenWidth = screenWidth - fragment.getResources().getDimensionPixelSize(R.dimen.dimen_screen_width);
 
                 tagText.getLayoutParams().width = screenWidth;
                 if (tagText.getParent() != null) {
@@ -199,8 +199,8 @@ class ReviewDetailSubscriber extends DisposableObserver {
                     }
                     tagView.addView(toggleArrow);
 
-                    toggleArrow.getLayoutParams().width = fragment.getResources().getDimensionPixelSize(2131166416);
-                    toggleArrow.getLayoutParams().height = fragment.getResources().getDimensionPixelSize(2131166416);
+                    toggleArrow.getLayoutParams().width = fragment.getResources().getDimensionPixelSize(R.dimen.dimen_width);
+                    toggleArrow.getLayoutParams().height = fragment.getResources().getDimensionPixelSize(R.dimen.dimen_width);
                     toggleArrow.setTag("DCReviewDetailFragment");
                     toggleArrow.setImageResource(R.drawable.ic_arrow_down);
                     toggleArrow.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.enums.AppState;
+import asia.diningcity.android.R;
 
 class ReviewReplyClickListener implements View.OnClickListener {
     public final DCReviewDetailFragment fragment;
@@ -34,7 +35,7 @@ class ReviewReplyClickListener implements View.OnClickListener {
             fragment.requestFocusDelayed(fragment.replyEditText);
             fragment.editorBar.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.titleText.getLayoutParams();
-            params.setMarginStart(fragment.getResources().getDimensionPixelSize(2131166498));
+            params.setMarginStart(fragment.getResources().getDimensionPixelSize(R.dimen.dimen_set_margin_start));
             fragment.titleText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         }
     }

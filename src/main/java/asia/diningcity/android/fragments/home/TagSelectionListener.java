@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.home;
 
 import android.util.Log;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.model.DCCuisineCategoryModel;
 import asia.diningcity.android.model.DCCuisineModel;
@@ -33,11 +34,11 @@ final class TagSelectionListener implements HeaderCallback {
         // A tag with no section only has its button hidden again. A section that matches none of
         // the names below changes no model and applies nothing.
         if (tagModel.getSectionName() != null) {
-            boolean equals1 = tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951802));
+            boolean equals1 = tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.equals1));
             int i = 0;
             // These five section names belong to filterList. Filters are matched by section name
             // and then tag id, and every matching tag is selected, not only the first.
-            if (equals1 || tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951816)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951811)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951812)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951805))) {
+            if (equals1 || tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_6)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_4)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_5)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name))) {
                 // filterList, each filter's section name and each filter's tags must be non-null
                 // here or this throws.
                 for (i = 0; i < dcCollectionFragment.filterList.size(); i++) {
@@ -51,7 +52,7 @@ final class TagSelectionListener implements HeaderCallback {
                     }
                 }
                 DCCollectionFragment.applyFilterSelection(dcCollectionFragment, SearchEntryType.filter, (List) dcCollectionFragment.filterList);
-            } else if (tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951804))) {
+            } else if (tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.title_view))) {
                 // The search stops at the first cuisine with a matching id, across all categories.
                 Iterator iterator = dcCollectionFragment.cuisineList.iterator();
                 while (iterator.hasNext()) {
@@ -70,7 +71,7 @@ final class TagSelectionListener implements HeaderCallback {
                     }
                 }
                 DCCollectionFragment.applyFilterSelection(dcCollectionFragment, SearchEntryType.cuisine, (List) dcCollectionFragment.cuisineList);
-            } else if (tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951809)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951808))) {
+            } else if (tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_3)) || tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_2))) {
                 // i is still 0 here, so the scan starts at the first entry of tagFilters.
                 for (; i < dcCollectionFragment.tagFilters.size(); i++) {
                     DCFilterModel dcFilterModel = (DCFilterModel) dcCollectionFragment.tagFilters.get(i);
@@ -98,12 +99,12 @@ final class TagSelectionListener implements HeaderCallback {
         DCCollectionFragment dcCollectionFragment = fragment;
         // A null or empty section skips model matching and the header and list refresh.
         if (tagModel.getSectionName() != null && !tagModel.getSectionName().isEmpty()) {
-            boolean equals = tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951802));
+            boolean equals = tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.equals1));
             int l = 0;
             // Same five filterList sections as in onTagSelected, negated; those names fall through
             // to the last else branch.
-            if (!equals && !tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951816)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951811)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951812)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951805))) {
-                if (tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951804))) {
+            if (!equals && !tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_6)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_4)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_5)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name))) {
+                if (tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.title_view))) {
                     Iterator iterator = dcCollectionFragment.cuisineList.iterator();
                     l = 0;
                     while (iterator.hasNext()) {
@@ -120,10 +121,10 @@ final class TagSelectionListener implements HeaderCallback {
                         }
                     }
                     DCCollectionFragment.applyFilterSelection(dcCollectionFragment, SearchEntryType.cuisine, (List) dcCollectionFragment.cuisineList);
-                } else if (!tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951809)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(2131951808))) {
+                } else if (!tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_3)) && !tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.set_section_name_2))) {
                     // Date and seats are handled only on removal. Their options are matched by id,
                     // and the fragment's date or seats value is cleared as well.
-                    if (tagModel.getSectionName().equals(dcCollectionFragment.getString(2131952069))) {
+                    if (tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.equals))) {
                         for (Object dcFilterBaseModel : dcCollectionFragment.dateOptions) {
                             if (((DCFilterBaseModel) dcFilterBaseModel).getId().equals(tagModel.getTagId())) {
                                 ((DCFilterBaseModel) dcFilterBaseModel).setSelected(Boolean.valueOf(false));
@@ -131,7 +132,7 @@ final class TagSelectionListener implements HeaderCallback {
                         }
                         dcCollectionFragment.date = null;
                         DCCollectionFragment.applyFilterSelection(dcCollectionFragment, SearchEntryType.date, dcCollectionFragment.dateOptions);
-                    } else if (tagModel.getSectionName().equals(dcCollectionFragment.getString(2131952122))) {
+                    } else if (tagModel.getSectionName().equals(dcCollectionFragment.getString(R.string.equals_2))) {
                         for (Object dcFilterBaseModel : dcCollectionFragment.seatOptions) {
                             if (((DCFilterBaseModel) dcFilterBaseModel).getId().equals(tagModel.getTagId())) {
                                 ((DCFilterBaseModel) dcFilterBaseModel).setSelected(Boolean.valueOf(false));
