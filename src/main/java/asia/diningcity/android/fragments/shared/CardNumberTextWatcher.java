@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFEditText;
 
 import app.platform.util.CompatUtils;
@@ -62,13 +63,13 @@ class CardNumberTextWatcher implements TextWatcher {
                 int i = (int)editText.getTag() - 1;
                 if (i >= 0) {
                     fragment.requestFocusDelayed((View) fragment.cardNumberInputs.get(i));
-                    editText.setBackground(CompatUtils.loadDrawableById(2131231661, fragment.getContext()));
+                    editText.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_11, fragment.getContext()));
                 }
             } else {
                 int i = (int)editText.getTag() + 1;
                 if (i < fragment.cardNumberInputs.size()) {
                     fragment.requestFocusDelayed((View) fragment.cardNumberInputs.get(i));
-                    editText.setBackground(CompatUtils.loadDrawableById(2131231661, fragment.getContext()));
+                    editText.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_11, fragment.getContext()));
                 }
             }
         }

@@ -62,7 +62,7 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
 
     @Override
     public final int getTheme() {
-        return 2132017583;
+        return R.style.style_dccuisines_dialog_fragment;
     }
 
     @Override
@@ -71,10 +71,10 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
         // The view is inflated and wired once. On later calls the cached view is detached from its
         // old parent first, because a view that still has a parent cannot be added again.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558498, container, false);
+            rootView = inflater.inflate(R.layout.layout_dccuisines_dialog_fragment, container, false);
 
             final LinearLayout rootLayout = rootView.findViewById(R.id.rootLayout);
-            titleView = rootView.findViewById(2131362674);
+            titleView = rootView.findViewById(R.id.title_view_3);
             clearButton = rootView.findViewById(R.id.clearButton);
             categoriesRecycler = rootView.findViewById(R.id.categoryRecycler);
             cuisinesRecycler = rootView.findViewById(R.id.cuisineRecycler);
@@ -84,7 +84,7 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
             applyButton.setOnClickListener(new CuisineApplyClickListener(this));
 
             // The label depends on whether any copied category differs from its original.
-            applyButton.setText(hasChanges() ? 2131951796 : 2131951797);
+            applyButton.setText(hasChanges() ? R.string.has_changes : R.string.has_changes_2);
 
             // Clear Button
             if (this.hasSelectedCuisine()) {
@@ -202,7 +202,7 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
         try {
             // For example, a 2000 px tall screen gives a height of 0.8 * 2000 = 1600 px. Any
             // exception is printed and the dialog keeps its default size.
-            int dialogWidth = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(2131166489);
+            int dialogWidth = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.dimen_dialog_width);
             int dialogHeight = (int) (0.8f * getResources().getDisplayMetrics().heightPixels);
 
             if (getDialog().getWindow() != null) {
@@ -221,7 +221,7 @@ public class DCCuisinesDialogFragment extends DCPureDialogFragment implements Cu
             applyButton.setTextColor(this.highlightColor);
             clearButton.setTextColor(this.highlightColor);
         }
-        titleView.setText(2131951804);
+        titleView.setText(R.string.title_view);
     }
 
     public interface OnCuisinesSelectedListener {

@@ -74,7 +74,7 @@ public class DCGalleryFragment extends DCBaseFragment {
         // The view is built once and then reused. On later calls it is only detached from its
         // previous parent.
         if (rootView41 == null) {
-            rootView41 = inflater.inflate(2131558522, container, false);
+            rootView41 = inflater.inflate(R.layout.layout_dcgallery_fragment, container, false);
 
             recyclerView = rootView41.findViewById(R.id.recyclerView);
             toolbar = rootView41.findViewById(R.id.toolbar);
@@ -162,8 +162,8 @@ public class DCGalleryFragment extends DCBaseFragment {
             adapter.listener = new GalleryAdapterCallback(host);
             // Two columns share the screen width minus the margins
             adapter.photoSize = (context.getResources().getDisplayMetrics().widthPixels
-                    - context.getResources().getDimensionPixelSize(2131166489)
-                    - context.getResources().getDimensionPixelSize(2131166449)) / 2;
+                    - context.getResources().getDimensionPixelSize(R.dimen.dimen_dialog_width)
+                    - context.getResources().getDimensionPixelSize(R.dimen.dimen_padding)) / 2;
             // For example, a 1080 px screen with 32 px and 16 px dimensions gives (1080 - 32 - 16)
             // / 2 = 516 px per cell. rebuildItems runs only after every field is set.
             adapter.rebuildItems();
@@ -211,7 +211,7 @@ public class DCGalleryFragment extends DCBaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        setStatusBarColor2(2131099714, true, false);
+        setStatusBarColor2(R.color.color_set_status_bar_color, true, false);
         hideMainTabBar();
         if (this.requestTask == null || this.requestTask.isDisposed()) {
             this.requestTask = new CompositeDisposable();
@@ -239,13 +239,13 @@ public class DCGalleryFragment extends DCBaseFragment {
         menuButton.setOnClickListener(new GalleryTabListener(this));
         switch (galleryType) {
             case officialGallery:
-                titleView.setText(2131952182);
+                titleView.setText(R.string.title_3);
                 break;
             case userGallery:
-                titleView.setText(2131952183);
+                titleView.setText(R.string.title_4);
                 break;
             case allGallery:
-                titleView.setText(2131952181);
+                titleView.setText(R.string.title_view_2);
                 break;
             default:
                 break;

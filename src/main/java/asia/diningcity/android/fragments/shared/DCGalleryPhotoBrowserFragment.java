@@ -76,7 +76,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
         if (rootView42 == null) {
-            rootView42 = inflater.inflate(2131558523, container, false);
+            rootView42 = inflater.inflate(R.layout.layout_dcgallery_photo_browser_fragment, container, false);
 
             rootLayout = rootView42.findViewById(R.id.rootLayout);
             toolbar = rootView42.findViewById(R.id.toolbar);
@@ -85,7 +85,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
             toolbar.setNavigationOnClickListener(null);
             toolbar.setTitle("");
             // Only the toolbar's navigation icon is tinted. A null icon at this point would throw.
-            toolbar.getNavigationIcon().setColorFilter(this.getContext().getColor(2131101215), PorterDuff.Mode.SRC_ATOP);
+            toolbar.getNavigationIcon().setColorFilter(this.getContext().getColor(R.color.color_set_color_filter_7), PorterDuff.Mode.SRC_ATOP);
 
             headerLayout = rootView42.findViewById(R.id.headerLayout);
             LinearLayout.LayoutParams headerLayoutParams = (LinearLayout.LayoutParams)headerLayout.getLayoutParams();
@@ -200,13 +200,13 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
         String title;
         switch (galleryType) {
             case officialGallery:
-                title = getString(2131952182);
+                title = getString(R.string.title_3);
                 break;
             case userGallery:
-                title = getString(2131952183);
+                title = getString(R.string.title_4);
                 break;
             case allGallery:
-                title = getString(2131952179);
+                title = getString(R.string.title_2);
                 break;
             default:
                 title = "";
@@ -238,9 +238,9 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
             reviewLayout.setVisibility(View.GONE);
         }
         if (photo.getFromMember() != null) {
-            memberText.setText(this.getString(2131952180) + " " + photo.getFromMember());
+            memberText.setText(this.getString(R.string.dcgallery_photo_browser_fragment) + " " + photo.getFromMember());
         } else {
-            memberText.setText(2131952182);
+            memberText.setText(R.string.title_3);
         }
         if (photo.getCreatedAt() != null) {
             // The Z field needs a numeric offset such as +0800. A literal "Z" suffix fails to
@@ -259,7 +259,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
                     dayFormat.applyLocalizedPattern("yyyy/MM/dd");
                     text = dayFormat.format(date);
                 } else {
-                    text = context.getString(2131953115);
+                    text = context.getString(R.string.text_6);
                 }
                 view.setText(text);
             } catch (ParseException e) {

@@ -108,7 +108,7 @@ public class DCTagDishFragment extends DCBaseFragment {
             searchCard = rootView50.findViewById(R.id.cv_dc_dishlist_search_layout);
 
             // inputLayout and searchImage are looked up but not used further in this method.
-            LinearLayout inputLayout = rootView50.findViewById(2131363666);
+            LinearLayout inputLayout = rootView50.findViewById(R.id.input_layout);
 
             searchLayout = rootView50.findViewById(R.id.ll_dc_dishlist_hint_layout);
 

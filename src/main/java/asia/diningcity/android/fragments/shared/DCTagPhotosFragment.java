@@ -235,8 +235,8 @@ public class DCTagPhotosFragment extends DCBaseFragment {
             adapter.selectedPosition = position;
             adapter.listener = photoListener;
             // Width and height come from the same dimension resource, so thumbnails are square.
-            adapter.imageWidth = context.getResources().getDimensionPixelSize(2131166531);
-            adapter.imageHeight = context.getResources().getDimensionPixelSize(2131166531);
+            adapter.imageWidth = context.getResources().getDimensionPixelSize(R.dimen.dimen_item_width_2);
+            adapter.imageHeight = context.getResources().getDimensionPixelSize(R.dimen.dimen_item_width_2);
             thumbnailAdapter = adapter;
             LinearLayoutManager layoutManager = new DCLinearLayoutManager(getContext());
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.MenuAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
@@ -70,8 +71,8 @@ class DishMapObserver extends DisposableObserver {
                 adapter.sectionListener = queryListener;
                 adapter.menuListener = menuPickListener;
                 adapter.inflater = LayoutInflater.from(context);
-                adapter.photoWidth = context.getResources().getDimensionPixelSize(2131166487);
-                adapter.photoHeight = context.getResources().getDimensionPixelSize(2131166474);
+                adapter.photoWidth = context.getResources().getDimensionPixelSize(R.dimen.dimen_section_spacing);
+                adapter.photoHeight = context.getResources().getDimensionPixelSize(R.dimen.dimen_icon_size);
                 // Stored before setAdapter so the next completion takes the else branch instead of
                 // rebuilding.
                 fragment.eventAdapter = adapter;

@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.shared;
 
 import android.view.View;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import asia.diningcity.android.utilities.AppUtils;
 import app.ui.UrlBuilder;
@@ -23,7 +24,7 @@ class MakePaymentPriceInfoClickListener implements View.OnClickListener {
         // for 3 seats gives 100.
         final String currency = UrlBuilder.append(fragment.paymentInfo.getCurrency(),
                 AppUtils.formatPrice(fragment.paymentInfo.getAmount() / fragment.reservation.getReservationSeats().intValue()));
-        final String content = String.format(fragment.getString(2131952962), currency);
-        DCBaseFragment.showMessageDialog(fragment.getContext(), fragment.getString(2131952961), content);
+        final String content = String.format(fragment.getString(R.string.content), currency);
+        DCBaseFragment.showMessageDialog(fragment.getContext(), fragment.getString(R.string.show_message_dialog), content);
     }
 }

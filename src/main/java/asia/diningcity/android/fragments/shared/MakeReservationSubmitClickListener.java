@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCBookingRequestModel;
 import app.enums.PaymentMethod;
 import app.platform.util.CompatUtils;
@@ -34,7 +35,7 @@ class MakeReservationSubmitClickListener implements View.OnClickListener {
                 if (fragment.summaryView != null) {
                     // Payment required
                     LinearLayout paymentLayout = fragment.summaryView.paymentLayout;
-                    fragment.animateShine(CompatUtils.loadDrawableById(2131231555, fragment.getContext()), paymentLayout);
+                    fragment.animateShine(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_5, fragment.getContext()), paymentLayout);
                 }
                 proceed = false;
             }
@@ -45,7 +46,7 @@ class MakeReservationSubmitClickListener implements View.OnClickListener {
             LinearLayout paymentLayout = fragment.summaryView.paymentLayout;
             // A deposit with an amount needs a channel just like a prepay deal; group bookings
             // skip both payment checks.
-            fragment.animateShine(CompatUtils.loadDrawableById(2131231555, fragment.getContext()), paymentLayout);
+            fragment.animateShine(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_5, fragment.getContext()), paymentLayout);
             proceed = false;
         }
 
@@ -60,7 +61,7 @@ class MakeReservationSubmitClickListener implements View.OnClickListener {
                 // An empty access code only gets an error on the field; it does not stop the
                 // submit.
                 if (fragment.summaryView.accessCodeInput.getText() == null || fragment.summaryView.accessCodeInput.getText().length() == 0) {
-                    fragment.summaryView.accessCodeInput.setError(fragment.getString(2131952901));
+                    fragment.summaryView.accessCodeInput.setError(fragment.getString(R.string.set_error_2));
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.BenefitAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
@@ -34,7 +35,7 @@ class RecyclerSetupClickListener implements View.OnClickListener {
             mAdapter.darkMode = darkIcon;
             mAdapter.listener = listener;
             mAdapter.inflater = LayoutInflater.from(context);
-            mAdapter.iconSize = context.getResources().getDimensionPixelSize(2131166474);
+            mAdapter.iconSize = context.getResources().getDimensionPixelSize(R.dimen.dimen_icon_size);
             // A new adapter is built on every click, so the list reflects the current
             // selectedBenefits.
             panelView.adapter = mAdapter;

@@ -1,5 +1,6 @@
 package asia.diningcity.android.fragments.shared;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCEventModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -26,8 +27,8 @@ class SeatsInputConsumer implements Consumer {
         // An empty input marks seats invalid and shows the error label; no request is sent.
         if (term.length() == 0) {
             holder.fragment.seatsValid = Boolean.FALSE;
-            holder.seatsLabel.setTextColor(holder.getContext().getColor(2131099865));
-            holder.seatsLabel.setText(2131952085);
+            holder.seatsLabel.setTextColor(holder.getContext().getColor(R.color.color_foreground_color_span_4));
+            holder.seatsLabel.setText(R.string.seats_label);
         } else {
             final DCMakeReservationFragment fragment = holder.fragment;
             final String input = term.toString();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCReservationTermsModel;
 
 import app.platform.util.CompatUtils;
@@ -62,7 +63,7 @@ class TermsCheckListener implements View.OnClickListener {
                 textView.setEnabled(true);
                 textView.setAlpha(1F);
             }
-            imageView.setImageDrawable(CompatUtils.loadDrawableById(2131231057, parent.getContext()));
+            imageView.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_icon_res, parent.getContext()));
             imageView.setImageTintList(null);
         } else {
             // The term becomes unchecked. A required term's text is dimmed to half alpha, and the
@@ -71,8 +72,8 @@ class TermsCheckListener implements View.OnClickListener {
                 textView.setEnabled(false);
                 textView.setAlpha(0.5F);
             }
-            imageView.setImageDrawable(CompatUtils.loadDrawableById(2131231053, parent.getContext()));
-            imageView.setImageTintList(ColorStateList.valueOf(parent.resources.getColor(2131099752)));
+            imageView.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id, parent.getContext()));
+            imageView.setImageTintList(ColorStateList.valueOf(parent.resources.getColor(R.color.color_set_image_tint_list)));
             imageView.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
         }
 
