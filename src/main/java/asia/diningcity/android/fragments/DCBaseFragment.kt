@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import asia.diningcity.android.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -572,13 +573,13 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 // In setCustomAnimations order these are enter, exit, popEnter and popExit.
                 // onCreateAnimation attaches its listener only to the enter and popExit ones.
                 transaction.setCustomAnimations(
-                    2130772000,
-                    2130772003,
-                    2130771999,
-                    2130772004
+                    R.anim.enter_from_right,
+                    R.anim.exit_to_left,
+                    R.anim.enter_from_left,
+                    R.anim.exit_to_right
                 )
             }
-            transaction.replace(2131362291, fragment, null)
+            transaction.replace(R.id.container_view, fragment, null)
             // The tag is only the back-stack entry name, which popFragmentByTag uses. The fragment
             // itself is added without a tag.
             transaction.addToBackStack(tag)
@@ -768,7 +769,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
      * the listener. All other ids get a listener that is told whether this is an enter transition.
      */
     final override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        if (nextAnim == 0 || nextAnim == 2130772003 || nextAnim == 2130771999) {
+        if (nextAnim == 0 || nextAnim == R.anim.exit_to_left || nextAnim == R.anim.enter_from_left) {
             return null
         }
         val animation = AnimationUtils.loadAnimation(context, nextAnim)
@@ -821,7 +822,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             layout.statusBarView = View(layout.context)
             // -1 as an ARGB int is opaque white; setStatusBarColor2 below repaints it.
             layout.statusBarView!!.setBackgroundColor(-1)
-            layout.statusBarView!!.id = 2131362394
+            layout.statusBarView!!.id = R.id.dcbase_fragment_2
             // Added after the content, so the FrameLayout draws it above the content.
             layout.addView(layout.statusBarView, FrameLayout.LayoutParams(-1, statusBarHeight))
             // The insets listener is installed only on API 30 and above.
@@ -1078,8 +1079,8 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     }
                     // A transparent bar still paints the overlay view, using this resource's color
                     // resolved against containerView.
-                    applyOverlayColor(null, getViewColor(containerView!!, 2131099714))
-                } else if (colorRes == 2131099714) {
+                    applyOverlayColor(null, getViewColor(containerView!!, R.color.color_set_status_bar_color))
+                } else if (colorRes == R.color.color_set_status_bar_color) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val window = activity.window
                         window.statusBarColor = activity.getColor(colorRes)
@@ -1263,24 +1264,24 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             message: String?
         ) {
             val dialog = Dialog(context)
-            dialog.setContentView(2131558847)
-            val titleView = dialog.findViewById<TextView>(2131364017)
+            dialog.setContentView(R.layout.layout_dcbase_fragment_3)
+            val titleView = dialog.findViewById<TextView>(R.id.dialog_2)
             if (title != null) {
                 titleView.text = title
                 titleView.visibility = View.VISIBLE
             } else {
                 titleView.visibility = View.GONE
             }
-            val messageView = dialog.findViewById<TextView>(2131363175)
+            val messageView = dialog.findViewById<TextView>(R.id.dialog)
             messageView.text = message
             messageView.visibility = View.VISIBLE
-            val dialogContainer = dialog.findViewById<LinearLayout>(2131361913)
+            val dialogContainer = dialog.findViewById<LinearLayout>(R.id.dialog_container)
             val resources = context.resources
             // The width is three quarters of the screen, capped by the dimension. Integer division
             // happens first: 1082 px gives 1082 / 4 = 270, then 270 * 3 = 810.
             dialogContainer.layoutParams.width =
-                min(resources.displayMetrics.widthPixels / 4 * 3, resources.getDimensionPixelSize(2131166483))
-            dialog.findViewById<TextView>(2131362216).setOnClickListener { dialog.dismiss() }
+                min(resources.displayMetrics.widthPixels / 4 * 3, resources.getDimensionPixelSize(R.dimen.dimen_min))
+            dialog.findViewById<TextView>(R.id.dcbase_fragment).setOnClickListener { dialog.dismiss() }
             dialog.show()
         }
 
@@ -1311,19 +1312,19 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             // The layout variant depends on whether there is a message; both variants must contain
             // the container, title and button ids looked up below.
             if (message != null) {
-                dialog.setContentView(2131558846)
-                val messageView = dialog.findViewById<TextView>(2131362792)
+                dialog.setContentView(R.layout.layout_dcbase_fragment_2)
+                val messageView = dialog.findViewById<TextView>(R.id.hint_text_3)
                 messageView.text = message
             } else {
-                dialog.setContentView(2131558845)
+                dialog.setContentView(R.layout.layout_dcbase_fragment)
             }
-            val dialogContainer = dialog.findViewById<LinearLayout>(2131361913)
+            val dialogContainer = dialog.findViewById<LinearLayout>(R.id.dialog_container)
             val resources = context.resources
             dialogContainer.layoutParams.width =
-                min(resources.displayMetrics.widthPixels / 4 * 3, resources.getDimensionPixelSize(2131166503))
-            val titleView = dialog.findViewById<TextView>(2131363175)
-            val positiveView = dialog.findViewById<TextView>(2131362273)
-            val negativeView = dialog.findViewById<TextView>(2131362130)
+                min(resources.displayMetrics.widthPixels / 4 * 3, resources.getDimensionPixelSize(R.dimen.dimen_min_2))
+            val titleView = dialog.findViewById<TextView>(R.id.dialog)
+            val positiveView = dialog.findViewById<TextView>(R.id.positive_view)
+            val negativeView = dialog.findViewById<TextView>(R.id.primary_button_2)
             if (title != null) {
                 titleView.text = title
             }
@@ -1341,11 +1342,11 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
             }
             // Swaps the two color resources between the buttons according to isPositiveNative.
             if (isPositiveNative) {
-                negativeView.setTextColor(context.getColor(2131099713))
-                positiveView.setTextColor(context.getColor(2131099749))
+                negativeView.setTextColor(context.getColor(R.color.color_dcbase_fragment))
+                positiveView.setTextColor(context.getColor(R.color.color_set_color_filter_2))
             } else {
-                positiveView.setTextColor(context.getColor(2131099713))
-                negativeView.setTextColor(context.getColor(2131099749))
+                positiveView.setTextColor(context.getColor(R.color.color_dcbase_fragment))
+                negativeView.setTextColor(context.getColor(R.color.color_set_color_filter_2))
             }
             // With at least one button, the dialog cannot be dismissed with back or an outside
             // touch, so the user must tap a button. With no buttons it stays cancelable.

@@ -324,7 +324,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
             ClusterItem2 item = (ClusterItem2)cluster.items.get(0);
             if (item.discount == null) {
                 int imgWidth = getResources().getDimensionPixelSize(R.dimen.cluster_image_width);
-                int imgHeight = getResources().getDimensionPixelSize(2131166507);
+                int imgHeight = getResources().getDimensionPixelSize(R.dimen.dimen_img_height);
 
                 Bitmap bitmap = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
 
@@ -336,7 +336,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
                 bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
             } else {
                 int imgWidth = getResources().getDimensionPixelSize(R.dimen.cluster_image_width);
-                int imgHeight = getResources().getDimensionPixelSize(2131166507);
+                int imgHeight = getResources().getDimensionPixelSize(R.dimen.dimen_img_height);
 
                 Bitmap bitmap = Bitmap.createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888);
                 Paint text = new Paint();
@@ -421,7 +421,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
 
                 ImageView imageView = new ImageView(getContext());
                 int imgWidth = getResources().getDimensionPixelSize(R.dimen.cluster_image_width);
-                int imgHeight = getResources().getDimensionPixelSize(2131166507);
+                int imgHeight = getResources().getDimensionPixelSize(R.dimen.dimen_img_height);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(imgWidth, imgHeight));
                 imageView.setImageBitmap(imageRes);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -661,7 +661,7 @@ public class DCBrowseMapFragment extends DCBrowseBaseFragment implements Cluster
             mapView.onResume();
         }
 
-        setStatusBarColor2(2131099714, false, false);
+        setStatusBarColor2(R.color.color_set_status_bar_color, false, false);
         hideMainTabBar();
 
         this.dismissHud();

@@ -32,6 +32,7 @@ import app.enums.AnalyticsEvent;
 import app.enums.AppLanguage;
 import app.enums.AppState;
 import app.platform.util.CompatUtils;
+import asia.diningcity.android.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import callbacks.EventPageHost;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -237,11 +238,11 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
         if (this.getActivity() != null && this.getContext() != null) {
             try {
                 Resources rs  = this.getResources();
-                int dimension = rs.getDimensionPixelSize(2131166475);
+                int dimension = rs.getDimensionPixelSize(R.dimen.dimen_height);
                 if (y >= dimension) {
-                    this.headerOverlay.setBackgroundColor(this.getContext().getColor(2131099714));
+                    this.headerOverlay.setBackgroundColor(this.getContext().getColor(R.color.color_set_status_bar_color));
                     this.toolbar.getNavigationIcon().setColorFilter(
-                            this.getContext().getColor(2131099873),
+                            this.getContext().getColor(R.color.color_dcdeal_fragment_2),
                             PorterDuff.Mode.SRC_ATOP);
                     // When the deal or its name is missing, the toolbar keeps whatever title it
                     // already had.
@@ -250,9 +251,9 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                     }
 
                     this.fullscreenIcon.setImageDrawable(
-                            CompatUtils.loadDrawableById(2131231203, this.getContext()));
+                            CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_3, this.getContext()));
                     this.fullscreenIcon.setColorFilter(
-                            this.getContext().getColor(2131099735),
+                            this.getContext().getColor(R.color.color_dcdeal_fragment),
                             PorterDuff.Mode.SRC_ATOP);
                     this.setStatusBarColor2(0, true, false);
                     this.applyOverlayColor(FullscreenMode.fullscreen_show_status, null);
@@ -261,15 +262,15 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                     this.toolbar.setTitle("");
                     this.headerOverlay.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                     LinearLayout header = this.headerLayout;
-                    Drawable background = CompatUtils.loadDrawableById(2131231604, this.getContext());
+                    Drawable background = CompatUtils.loadDrawableById(R.drawable.ic_background_4, this.getContext());
                     header.setBackground(background);
                     this.toolbar.getNavigationIcon().setColorFilter(
-                            this.getContext().getColor(2131101215),
+                            this.getContext().getColor(R.color.color_set_color_filter_7),
                             PorterDuff.Mode.SRC_ATOP);
                     this.fullscreenIcon.setImageDrawable(
-                            CompatUtils.loadDrawableById(2131231205, this.getContext()));
+                            CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_4, this.getContext()));
                     this.fullscreenIcon.setColorFilter(
-                            this.getContext().getColor(2131099889),
+                            this.getContext().getColor(R.color.color_member_adapter),
                             PorterDuff.Mode.SRC_ATOP);
                     this.setStatusBarColor2(0, false, false);
                     this.applyOverlayColor(FullscreenMode.fullscreen_hide_status, null);
@@ -291,7 +292,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
         MatomoTracker.getInstance().trackEvent(AnalyticsEvent.screenDealDetailsPage.id(), AnalyticsEvent.openWeChatSharing.id(), String.valueOf(this.dealId), null);
         this.shareSheet.a0();
         if (this.deal != null && this.deal.getName() != null) {
-            File file = ImageUtils.saveViewAsImage(this.rootView3, 2131363759, 50);
+            File file = ImageUtils.saveViewAsImage(this.rootView3, R.id.file, 50);
             if (file != null) {
                 // The compression runs in disposables4, so onStop cancels it. ShareThumbCallback
                 // carries the share on from there.
@@ -305,70 +306,70 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
     public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.createContentView(layoutInflater, viewGroup, bundle);
         if (this.rootView3 == null) {
-            this.rootView3 = layoutInflater.inflate(2131558499, viewGroup, false);
-            NestedScrollView scroll = this.rootView3.findViewById(2131363653);
+            this.rootView3 = layoutInflater.inflate(R.layout.layout_dcdeal_fragment, viewGroup, false);
+            NestedScrollView scroll = this.rootView3.findViewById(R.id.scroll);
             this.scrollView = scroll;
             scroll.setOnScrollChangeListener(new ScrollChangeListener(this));
-            this.fullscreenIcon = this.rootView3.findViewById(2131363746);
-            this.bannerSlider   = this.rootView3.findViewById(2131362011);
-            this.pageIndicator  = this.rootView3.findViewById(2131363423);
-            this.contentLayout  = this.rootView3.findViewById(2131363422);
-            this.countdownLayout         = this.rootView3.findViewById(2131362312);
-            this.countdownDaysTextView           = this.rootView3.findViewById(2131362392);
-            this.countdownHoursTextView    = this.rootView3.findViewById(2131362808);
-            this.countdownMinutesTextView        = this.rootView3.findViewById(2131363187);
-            this.dealNameText          = this.rootView3.findViewById(2131362412);
-            this.categoryText         = this.rootView3.findViewById(2131362162);
-            this.priceText        = this.rootView3.findViewById(2131362414);
-            this.originalPriceText          = this.rootView3.findViewById(2131363340);
-            this.descriptionText   = this.rootView3.findViewById(2131362402);
-            this.menuContainer        = this.rootView3.findViewById(2131363170);
-            RecyclerView recycler = this.rootView3.findViewById(2131363495);
+            this.fullscreenIcon = this.rootView3.findViewById(R.id.fullscreen_icon);
+            this.bannerSlider   = this.rootView3.findViewById(R.id.banner_slider);
+            this.pageIndicator  = this.rootView3.findViewById(R.id.page_indicator);
+            this.contentLayout  = this.rootView3.findViewById(R.id.content_layout_4);
+            this.countdownLayout         = this.rootView3.findViewById(R.id.info_layout_2);
+            this.countdownDaysTextView           = this.rootView3.findViewById(R.id.name_text_2);
+            this.countdownHoursTextView    = this.rootView3.findViewById(R.id.description_text_3);
+            this.countdownMinutesTextView        = this.rootView3.findViewById(R.id.cuisine_text_2);
+            this.dealNameText          = this.rootView3.findViewById(R.id.deal_text);
+            this.categoryText         = this.rootView3.findViewById(R.id.rating_text_2);
+            this.priceText        = this.rootView3.findViewById(R.id.divider_text);
+            this.originalPriceText          = this.rootView3.findViewById(R.id.info_text_2);
+            this.descriptionText   = this.rootView3.findViewById(R.id.voucher_count_text);
+            this.menuContainer        = this.rootView3.findViewById(R.id.terms_layout);
+            RecyclerView recycler = this.rootView3.findViewById(R.id.recycler_2);
             this.menuRecyclerView = recycler;
             // Lets the list scroll together with the outer NestedScrollView rather than on its
             // own.
             recycler.setNestedScrollingEnabled(false);
-            TextView tv = this.rootView3.findViewById(2131363515);
+            TextView tv = this.rootView3.findViewById(R.id.tv);
             this.recommendsText = tv;
             // The badge background must be a GradientDrawable. The cast tolerates null but not
             // another drawable type.
             GradientDrawable gd = (GradientDrawable) tv.getBackground();
             if (gd != null) {
-                gd.setColorFilter(this.getContext().getColor(2131099840), PorterDuff.Mode.SRC_ATOP);
+                gd.setColorFilter(this.getContext().getColor(R.color.color_set_color_filter_4), PorterDuff.Mode.SRC_ATOP);
             }
-            this.reviewsLayout      = this.rootView3.findViewById(2131363605);
-            this.reviewsContainer       = this.rootView3.findViewById(2131363604);
-            LinearLayout review = this.rootView3.findViewById(2131363782);
+            this.reviewsLayout      = this.rootView3.findViewById(R.id.share_row);
+            this.reviewsContainer       = this.rootView3.findViewById(R.id.overlay);
+            LinearLayout review = this.rootView3.findViewById(R.id.review);
             this.reviewsMoreButton = review;
             review.setOnClickListener(new ReviewsClickListener(this));
             this.reviewsMoreButton.setVisibility(View.GONE);
-            this.timeTableContainer     = this.rootView3.findViewById(2131364007);
-            this.dateRangeText   = this.rootView3.findViewById(2131363856);
-            this.timeTableSection = this.rootView3.findViewById(2131364008);
-            this.addressText     = this.rootView3.findViewById(2131361905);
-            this.addressLayout = this.rootView3.findViewById(2131361904);
+            this.timeTableContainer     = this.rootView3.findViewById(R.id.booking_row);
+            this.dateRangeText   = this.rootView3.findViewById(R.id.booking_label);
+            this.timeTableSection = this.rootView3.findViewById(R.id.booking_section);
+            this.addressText     = this.rootView3.findViewById(R.id.refund_text);
+            this.addressLayout = this.rootView3.findViewById(R.id.voucher_section);
             PreferenceUtils.getCurrentRegion(this.getContext());
-            this.restaurantLayout = this.rootView3.findViewById(2131363570);
-            this.restaurantNameText    = this.rootView3.findViewById(2131363573);
-            this.restaurantCoverImage       = this.rootView3.findViewById(2131363569);
-            this.restaurantTitleText = this.rootView3.findViewById(2131363574);
-            this.avgPriceText          = this.rootView3.findViewById(2131361977);
-            this.locationText           = this.rootView3.findViewById(2131363024);
-            this.ratingText               = this.rootView3.findViewById(2131363506);
-            this.cuisinesText          = this.rootView3.findViewById(2131362348);
-            this.useTypeText          = this.rootView3.findViewById(2131362058);
-            this.distanceText             = this.rootView3.findViewById(2131362515);
-            this.tagsLayout                = this.rootView3.findViewById(2131363942);
-            CFTextView call            = this.rootView3.findViewById(2131362050);
+            this.restaurantLayout = this.rootView3.findViewById(R.id.restaurant_card);
+            this.restaurantNameText    = this.rootView3.findViewById(R.id.restaurant_name_text_2);
+            this.restaurantCoverImage       = this.rootView3.findViewById(R.id.restaurant_image);
+            this.restaurantTitleText = this.rootView3.findViewById(R.id.restaurant_address_text_2);
+            this.avgPriceText          = this.rootView3.findViewById(R.id.distance_text_2);
+            this.locationText           = this.rootView3.findViewById(R.id.opening_text);
+            this.ratingText               = this.rootView3.findViewById(R.id.tag_text);
+            this.cuisinesText          = this.rootView3.findViewById(R.id.cuisine_label);
+            this.useTypeText          = this.rootView3.findViewById(R.id.avg_price_text);
+            this.distanceText             = this.rootView3.findViewById(R.id.phone_text_2);
+            this.tagsLayout                = this.rootView3.findViewById(R.id.map_row);
+            CFTextView call            = this.rootView3.findViewById(R.id.call);
             this.actionButton = call;
             call.setOnClickListener(new BookingClickListener(this));
-            CFTextView buy = this.rootView3.findViewById(2131362740);
+            CFTextView buy = this.rootView3.findViewById(R.id.buy);
             this.buyVoucherButton = buy;
             buy.setOnClickListener(new BuyVoucherClickListener(this));
-            this.voucherBadge   = this.rootView3.findViewById(2131364258);
-            this.headerLayout  = this.rootView3.findViewById(2131364035);
-            this.headerOverlay = this.rootView3.findViewById(2131364036);
-            this.toolbar = this.rootView3.findViewById(2131364033);
+            this.voucherBadge   = this.rootView3.findViewById(R.id.share_button);
+            this.headerLayout  = this.rootView3.findViewById(R.id.header_layout_2);
+            this.headerOverlay = this.rootView3.findViewById(R.id.header_overlay_2);
+            this.toolbar = this.rootView3.findViewById(R.id.toolbar_2);
             // Assumes the host is MainActivity. A null activity skips toolbar setup, but any other
             // activity type fails this cast.
             MainActivity activity = (MainActivity) this.getActivity();
@@ -381,30 +382,30 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                     // later.
                     this.toolbar.setNavigationOnClickListener(null);
                     if (this.toolbar.getNavigationIcon() != null) {
-                        this.toolbar.getNavigationIcon().setColorFilter(this.getContext().getColor(2131101215), PorterDuff.Mode.SRC_ATOP);
+                        this.toolbar.getNavigationIcon().setColorFilter(this.getContext().getColor(R.color.color_set_color_filter_7), PorterDuff.Mode.SRC_ATOP);
                     }
                 }
             }
-            RelativeLayout layout = this.rootView3.findViewById(2131363759);
-            this.summaryImage = this.rootView3.findViewById(2131363753);
-            this.summaryRestaurantNameText   = this.rootView3.findViewById(2131363755);
-            this.summaryCuisineText = this.rootView3.findViewById(2131363751);
-            this.summaryPriceText = this.rootView3.findViewById(2131363756);
-            this.summaryOriginalPriceText   = this.rootView3.findViewById(2131363762);
-            this.summaryLocationText    = this.rootView3.findViewById(2131363760);
-            this.summaryCategoryText = this.rootView3.findViewById(2131363750);
-            ImageView writeReview = this.rootView3.findViewById(2131364305);
+            RelativeLayout layout = this.rootView3.findViewById(R.id.file);
+            this.summaryImage = this.rootView3.findViewById(R.id.thumbnail_image);
+            this.summaryRestaurantNameText   = this.rootView3.findViewById(R.id.subtitle_text_5);
+            this.summaryCuisineText = this.rootView3.findViewById(R.id.header_title_text);
+            this.summaryPriceText = this.rootView3.findViewById(R.id.header_subtitle_text);
+            this.summaryOriginalPriceText   = this.rootView3.findViewById(R.id.deadline_text);
+            this.summaryLocationText    = this.rootView3.findViewById(R.id.voucher_text_2);
+            this.summaryCategoryText = this.rootView3.findViewById(R.id.rating_count_text);
+            ImageView writeReview = this.rootView3.findViewById(R.id.write_review);
             this.writeReviewIcon = writeReview;
             writeReview.setOnClickListener(new WriteReviewClickListener(this));
-            ImageView calendarIcon = this.dateRangeLabel = this.rootView3.findViewById(2131361971);
-            int labelColor         = this.getContext().getColor(2131099887);
+            ImageView calendarIcon = this.dateRangeLabel = this.rootView3.findViewById(R.id.calendar_icon);
+            int labelColor         = this.getContext().getColor(R.color.color_foreground_color_span_5);
             PorterDuff.Mode mode   = PorterDuff.Mode.SRC_ATOP;
             calendarIcon.setColorFilter(labelColor, mode);
-            ImageView bookingIcon = this.rootView3.findViewById(2131361903);
-            bookingIcon.setColorFilter(this.getContext().getColor(2131099887), mode);
-            this.termsLayout = this.rootView3.findViewById(2131363948);
-            this.termsText = this.rootView3.findViewById(2131363949);
-            this.relatedDealsContainer     = this.rootView3.findViewById(2131363787);
+            ImageView bookingIcon = this.rootView3.findViewById(R.id.booking_icon);
+            bookingIcon.setColorFilter(this.getContext().getColor(R.color.color_foreground_color_span_5), mode);
+            this.termsLayout = this.rootView3.findViewById(R.id.address_row);
+            this.termsText = this.rootView3.findViewById(R.id.reservation_button_2);
+            this.relatedDealsContainer     = this.rootView3.findViewById(R.id.price_panel);
             this.restService = DiningCityRestClient.getInstance(this.getContext());
             this.dealService = ApiClient.getInstance(this.getContext());
             ArrayList imageList = new ArrayList<>();
@@ -570,7 +571,7 @@ public class DCDealFragment extends DCBaseFragment implements SlideListener, Eve
                 // The result of this comparison is not used
                 language.equals(AppLanguage.english);
 
-                File file = ImageUtils.saveViewAsImage(this.rootView3, 2131363759, 50);
+                File file = ImageUtils.saveViewAsImage(this.rootView3, R.id.file, 50);
                 String websiteDetailUrl = this.deal.getWebsiteDetailUrl();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

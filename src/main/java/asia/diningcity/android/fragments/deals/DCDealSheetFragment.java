@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asia.diningcity.android.DCPureBottomSheetDialogFragment;
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.DealCardAdapter;
 import asia.diningcity.android.model.DCDealItemModel;
 import asia.diningcity.android.rest.DiningCityRestClient;
@@ -37,8 +38,8 @@ public class DCDealSheetFragment extends DCPureBottomSheetDialogFragment impleme
             }
             return this.rootView;
         }
-        this.rootView = inflater.inflate(2131558486, container, false);
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(2131363518);
+        this.rootView = inflater.inflate(R.layout.layout_dcdeal_sheet_fragment, container, false);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view_3);
         getContext();
         LinearLayoutManager manager = new DCLinearLayoutManager();
         manager.setOrientation(1);
@@ -48,8 +49,8 @@ public class DCDealSheetFragment extends DCPureBottomSheetDialogFragment impleme
         // The list's own size does not change when the adapter's contents change.
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
-        LinearLayout titleLayout = (LinearLayout) this.rootView.findViewById(2131363567);
-        TextView titleText = (TextView) this.rootView.findViewById(2131363568);
+        LinearLayout titleLayout = (LinearLayout) this.rootView.findViewById(R.id.title_layout);
+        TextView titleText = (TextView) this.rootView.findViewById(R.id.title_text_4);
         DiningCityRestClient.getInstance(getContext());
         throw null;
     }
@@ -69,7 +70,7 @@ public class DCDealSheetFragment extends DCPureBottomSheetDialogFragment impleme
         super.onStart();
         // The height is reapplied from a dimension resource on each start, overriding the inflated
         // height. This needs rootView to have been set by onCreateView.
-        this.rootView.getLayoutParams().height = getResources().getDimensionPixelSize(2131166475);
+        this.rootView.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dimen_height);
     }
 
     @Override

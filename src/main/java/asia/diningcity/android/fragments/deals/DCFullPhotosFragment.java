@@ -123,7 +123,7 @@ public class DCFullPhotosFragment extends DCBaseFragment implements ActionViewHo
 			TextView subTitleText = rootView5.findViewById(R.id.subtitle_text);
 			TextView shareText = rootView5.findViewById(R.id.button_share_photos);
 			TextView likeText = rootView5.findViewById(R.id.button_like_photos);
-			TextView infoText = rootView5.findViewById(2131363340);
+			TextView infoText = rootView5.findViewById(R.id.info_text_2);
 
 			toolbar = rootView5.findViewById(R.id.toolbar_container);
 			((MainActivity) this.getActivity()).setSupportActionBar(toolbar);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.fragments.me.DCMyReviewsFragment;
 import asia.diningcity.android.model.DCDealReviewsInfoModel;
 import asia.diningcity.android.model.DCReviewModel;
@@ -66,7 +67,7 @@ class ReviewsCallback implements ResultCallback<DCReviewsResponseModel>
         if(this.fragment.deal.getRecommendsCount() != null && this.fragment.deal.getRecommendsCount() != 0)
         {
             this.fragment.recommendsText.setVisibility(View.VISIBLE);
-            this.fragment.recommendsText.setText(String.format(this.fragment.getString(2131951973), this.fragment.deal.getRecommendsCount()));
+            this.fragment.recommendsText.setText(String.format(this.fragment.getString(R.string.reviews_callback), this.fragment.deal.getRecommendsCount()));
         }
         else this.fragment.recommendsText.setVisibility(View.GONE);
     }

@@ -1,6 +1,7 @@
 package asia.diningcity.android.fragments.deals;
 
 import android.view.View;
+import asia.diningcity.android.R;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -24,11 +25,11 @@ class ShowDialogClickListener implements View.OnClickListener
         MaterialAlertDialogBuilder data = new MaterialAlertDialogBuilder(this.fragment.getContext());
         // title, message, then confirm and cancel buttons
         data.setTitle("");
-        data.setMessage(this.fragment.getString(2131952334));
-        String positiveText = this.fragment.getString(2131953015);
+        data.setMessage(this.fragment.getString(R.string.show_dialog_click_listener));
+        String positiveText = this.fragment.getString(R.string.positive_text);
         FullPhotoDeleteListener positiveListener = new FullPhotoDeleteListener(this);
         data.setPositiveButton(positiveText, positiveListener);
-        String negativeText = this.fragment.getString(2131953008);
+        String negativeText = this.fragment.getString(R.string.negative_text);
         DismissDialogListener negativeListener = new DismissDialogListener();
         data.setNegativeButton(negativeText, negativeListener);
         data.show();

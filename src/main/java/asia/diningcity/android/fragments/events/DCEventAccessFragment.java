@@ -82,7 +82,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         super.createContentView(inflater, container, savedInstanceState);
 
         if (rootView7 == null) {
-            rootView7 = inflater.inflate(2131558508, container, false);
+            rootView7 = inflater.inflate(R.layout.layout_dcevent_access_fragment, container, false);
 
             toolbar = rootView7.findViewById(R.id.toolbar);
             AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -166,11 +166,11 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
             switch (accessType) {
                 case bank:
                     if (String.valueOf(accessCodeInput.getText()).trim().isEmpty()) {
-                        accessCodeInput.setError(getString(2131952082));
+                        accessCodeInput.setError(getString(R.string.set_error));
                         return;
                     }
                     if (String.valueOf(secondInput.getText()).trim().isEmpty()) {
-                        secondInput.setError(getString(2131952082));
+                        secondInput.setError(getString(R.string.set_error));
                         return;
                     }
                     first = String.valueOf(accessCodeInput.getText()).trim();
@@ -181,7 +181,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                     break;
                 case invite:
                     if (String.valueOf(accessCodeInput.getText()).trim().isEmpty()) {
-                        accessCodeInput.setError(getString(2131952082));
+                        accessCodeInput.setError(getString(R.string.set_error));
                         return;
                     }
                     invite = String.valueOf(accessCodeInput.getText()).trim();
@@ -189,7 +189,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                     break;
                 case access:
                     if (String.valueOf(accessCodeInput.getText()).trim().isEmpty()) {
-                        accessCodeInput.setError(getString(2131952082));
+                        accessCodeInput.setError(getString(R.string.set_error));
                         return;
                     }
                     code = String.valueOf(accessCodeInput.getText()).trim();
@@ -253,8 +253,8 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
             fragment.headerImage.setVisibility(View.VISIBLE);
 
             int screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
-            int imageWidth = screenWidth - fragment.getResources().getDimensionPixelSize(2131166489);
-            int imageHeight = fragment.getResources().getDimensionPixelOffset(2131166473);
+            int imageWidth = screenWidth - fragment.getResources().getDimensionPixelSize(R.dimen.dimen_dialog_width);
+            int imageHeight = fragment.getResources().getDimensionPixelOffset(R.dimen.dimen_image_height_2);
 
             com.bumptech.glide.Glide.with(fragment.getContext())
                     .load(Uri.parse(fragment.accessCodeModel.getImageUrl()))
@@ -357,13 +357,13 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
                         setStatusBarColor2(themeModel.getAccentColor(), false, false);
                         if (toolbar.getNavigationIcon() != null) {
                             toolbar.setBackgroundColor(color);
-                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(2131101215), PorterDuff.Mode.SRC_ATOP);
+                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.color_set_color_filter_7), PorterDuff.Mode.SRC_ATOP);
                         }
                     } else {
-                        setStatusBarColor2(2131101215, false, false);
+                        setStatusBarColor2(R.color.color_set_color_filter_7, false, false);
                         if (toolbar.getNavigationIcon() != null) {
-                            toolbar.setBackgroundColor(getContext().getColor(2131101215));
-                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(2131099722), PorterDuff.Mode.SRC_ATOP);
+                            toolbar.setBackgroundColor(getContext().getColor(R.color.color_set_color_filter_7));
+                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.color_set_color_filter), PorterDuff.Mode.SRC_ATOP);
                         }
                     }
                 } catch (Exception e) {

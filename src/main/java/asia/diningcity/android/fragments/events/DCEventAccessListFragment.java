@@ -80,7 +80,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
         super.createContentView(inflater, container, savedInstanceState);
 
         if (rootView8 == null) {
-            rootView8 = inflater.inflate(2131558509, container, false);
+            rootView8 = inflater.inflate(R.layout.layout_dcevent_access_list_fragment, container, false);
 
             toolbar = rootView8.findViewById(R.id.toolbar);
 
@@ -100,16 +100,16 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
 
                     switch (status) {
                         case unlock:
-                            toolbar.setTitle(getString(2131952139));
+                            toolbar.setTitle(getString(R.string.set_title_4));
                             break;
                         case coming:
-                            toolbar.setTitle(getString(2131952066));
+                            toolbar.setTitle(getString(R.string.set_title_2));
                             break;
                         case booking:
-                            toolbar.setTitle(getString(2131952060));
+                            toolbar.setTitle(getString(R.string.set_title));
                             break;
                         case ended:
-                            toolbar.setTitle(getString(2131952075));
+                            toolbar.setTitle(getString(R.string.set_title_3));
                             break;
                         default:
                             toolbar.setTitle("");
@@ -293,15 +293,15 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
                         setStatusBarColor2(themeModel.getAccentColor(), false, false);
                         if (toolbar.getNavigationIcon() != null) {
                             toolbar.setBackgroundColor(color);
-                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(2131101215), PorterDuff.Mode.SRC_ATOP);
-                            toolbar.setTitleTextColor(getContext().getColor(2131101215));
+                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.color_set_color_filter_7), PorterDuff.Mode.SRC_ATOP);
+                            toolbar.setTitleTextColor(getContext().getColor(R.color.color_set_color_filter_7));
                         }
                     } else {
-                        setStatusBarColor2(2131101215, false, false);
+                        setStatusBarColor2(R.color.color_set_color_filter_7, false, false);
                         if (toolbar.getNavigationIcon() != null) {
-                            toolbar.setBackgroundColor(getContext().getColor(2131101215));
-                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(2131099722), PorterDuff.Mode.SRC_ATOP);
-                            toolbar.setTitleTextColor(getContext().getColor(2131099722));
+                            toolbar.setBackgroundColor(getContext().getColor(R.color.color_set_color_filter_7));
+                            toolbar.getNavigationIcon().setColorFilter(getContext().getColor(R.color.color_set_color_filter), PorterDuff.Mode.SRC_ATOP);
+                            toolbar.setTitleTextColor(getContext().getColor(R.color.color_set_color_filter));
                         }
                     }
                 } catch (Exception e) {

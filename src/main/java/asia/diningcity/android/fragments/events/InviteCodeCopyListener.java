@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
+import asia.diningcity.android.R;
 
 class InviteCodeCopyListener implements View.OnClickListener {
 
@@ -22,7 +23,7 @@ class InviteCodeCopyListener implements View.OnClickListener {
                 ClipData clip = ClipData.newPlainText("copy the invite code", fragment.pageKey);
                 clipboard.setPrimaryClip(clip);
 
-                Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(2131952098), Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(R.string.toast), Toast.LENGTH_LONG);
                 toast.show();
             }
         }

@@ -2,6 +2,7 @@ package asia.diningcity.android.fragments.events;
 
 import android.view.View;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.utilities.ImageUtils;
 
 import java.io.File;
@@ -17,7 +18,7 @@ class RestaurantShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // If the view cannot be saved, the method returns before disabling the button, so it stays
         // usable.
-        File file = ImageUtils.saveViewAsImage(fragment.rootView13, 2131363759, 50);
+        File file = ImageUtils.saveViewAsImage(fragment.rootView13, R.id.file, 50);
         if (file == null) {
             return;
         }

@@ -3,6 +3,7 @@ package asia.diningcity.android.fragments.events;
 import android.net.Uri;
 import android.util.Log;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCShareLogoModel;
 import asia.diningcity.android.utilities.AppUtils;
 
@@ -40,7 +41,7 @@ class ShareLogoObserver extends DisposableObserver {
             try {
                 // The same pixel size v is used for both width and height of the resized image
                 // URL.
-                int v = this.fragment.getContext().getResources().getDimensionPixelSize(2131166417);
+                int v = this.fragment.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_share_logo_observer);
                 String logoUrl = "";
                 if (!logos.isEmpty()) {
                     logoUrl = logos.get(0).getImgUrl();

@@ -112,7 +112,7 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
         // Inflated only once. On later calls the cached view is detached from its old parent
         // first, because a view can have only one parent.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558569, container, false);
+            rootView = inflater.inflate(R.layout.layout_dcfeeds_fragment, container, false);
             recyclerView = rootView.findViewById(R.id.recyclerView);
             emptyView = rootView.findViewById(R.id.emptyView);
             api = DiningCityRestClient.getInstance(getContext());
@@ -387,10 +387,10 @@ public class DCFeedsFragment extends DCBaseFragment implements ReviewItemListene
     public void reportAfterLogin(TargetType type, Integer targetId) {
         if (AppState.member != null && AppState.member.getId() != null) {
             showConfirmDialog(getContext(),
-                    getResources().getString(2131952865),
+                    getResources().getString(R.string.dcfeeds_fragment),
                     null,
-                    getResources().getString(2131951821),
-                    getResources().getString(2131951826),
+                    getResources().getString(R.string.primary_button_text),
+                    getResources().getString(R.string.show_confirm_dialog_2),
                     true,
                     new BlockReportAction(this, type, targetId)
             );

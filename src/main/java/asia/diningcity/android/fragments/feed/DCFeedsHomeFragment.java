@@ -41,10 +41,10 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
         if (view == null) {
-            view = inflater.inflate(2131558519, container, false);
+            view = inflater.inflate(R.layout.layout_dcfeeds_home_fragment, container, false);
             tabLayout = view.findViewById(R.id.tabLayout);
 
-            tabLayout.setCustomTabView(2131558925, R.id.customTabTextId);
+            tabLayout.setCustomTabView(R.layout.layout_dcfeeds_home_fragment_2, R.id.customTabTextId);
 
             viewPager = view.findViewById(R.id.viewPager);
 
@@ -90,7 +90,7 @@ public class DCFeedsHomeFragment extends DCBaseFragment {
             MatomoTracker tracker = MatomoTracker.getInstance();
             AnalyticsEvent screenFeed = AnalyticsEvent.screenFeed;
             AdapterUtils.applyId(screenFeed, tracker, "DCFeedsHomeFragment").trackScreen(screenFeed.id());
-            setStatusBarColor2(2131099714, true, false);
+            setStatusBarColor2(R.color.color_set_status_bar_color, true, false);
         }
     }
 }

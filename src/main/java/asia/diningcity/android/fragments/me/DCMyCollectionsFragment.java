@@ -136,12 +136,12 @@ public class DCMyCollectionsFragment extends DCBaseFragment implements ActionVie
                 newAdapter.footerFragment = this;
                 newAdapter.service = DiningCityRestClient.getInstance(context);
                 ActionView menuView = new ActionView(context);
-                menuView.overlayView = View.inflate(context, 2131558979, menuView);
-                menuView.innerView = (LinearLayout) menuView.overlayView.findViewById(2131362462);
-                ((ImageView) menuView.overlayView.findViewById(2131362461)).setColorFilter(context.getColor(2131099749));
+                menuView.overlayView = View.inflate(context, R.layout.layout_dcmy_collections_fragment, menuView);
+                menuView.innerView = (LinearLayout) menuView.overlayView.findViewById(R.id.container_3);
+                ((ImageView) menuView.overlayView.findViewById(R.id.dcmy_collections_fragment)).setColorFilter(context.getColor(R.color.color_set_color_filter_2));
                 newAdapter.popupController = menuView;
-                int popupWidth = context.getResources().getDimensionPixelSize(2131166429);
-                int popupHeight = context.getResources().getDimensionPixelSize(2131166511);
+                int popupWidth = context.getResources().getDimensionPixelSize(R.dimen.dimen_popup_width);
+                int popupHeight = context.getResources().getDimensionPixelSize(R.dimen.dimen_popup_height);
                 PopupWindow popupWindow = new PopupWindow(menuView, popupWidth, popupHeight);
                 newAdapter.popup = popupWindow;
                 // Outside touch combined with a background drawable lets a tap outside the popup

@@ -94,7 +94,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         // The inflated view is kept across view recreation. On reuse it must first be detached
         // from its old parent, because Android refuses to add a view that already has a parent.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558538, container, false);
+            rootView = inflater.inflate(R.layout.layout_dcnotifications_fragment, container, false);
 
             // tab layout
             tabLayout = rootView.findViewById(R.id.fragment_notifications_tab);
@@ -160,7 +160,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.setupTitleBar(getString(2131952481), false);
+        this.setupTitleBar(getString(R.string.setup_title_bar), false);
 
         LayoutInflater inflater = LayoutInflater.from(view.getContext());
 
@@ -168,7 +168,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         ViewGroup ll = rootView.findViewById(R.id.fragment_notifications_container);
         // With attachToRoot true, inflate returns the root it attached to (ll), not the inflated
         // layout. The button lookup therefore searches the whole container.
-        View subscribe = inflater.inflate(2131558948, ll, true);
+        View subscribe = inflater.inflate(R.layout.layout_dcnotifications_fragment_6, ll, true);
         View subscribe_button = subscribe.findViewById(R.id.view_notification_subscribe_button);
         subscribe_button.setOnClickListener(new NotificationsPushClickListener(this, 0));
     }
@@ -176,7 +176,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
     @Override
     public final void onResume() {
         super.onResume();
-        setStatusBarColor2(2131099714, true, false);
+        setStatusBarColor2(R.color.color_set_status_bar_color, true, false);
         hideMainTabBar();
     }
 
@@ -334,8 +334,8 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
      * own.
      */
     public final void updateTabStyle(int position, boolean active) {
-        Typeface boldSF = FontLoader.load(2131296266, getContext());
-        Typeface regularSF = FontLoader.load(2131296269, getContext());
+        Typeface boldSF = FontLoader.load(R.font.notosans_bold, getContext());
+        Typeface regularSF = FontLoader.load(R.font.notosans_regular, getContext());
 
         final View indicator = tabLayout.getTabAt(position).findViewById(R.id.indicator);
         final CFTextView title = tabLayout.getTabAt(position).findViewById(R.id.name);
@@ -354,12 +354,12 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         if (unread != null) {
             if (active) {
                 unread.setTypeface(boldSF);
-                unread.setBackgroundResource(2131231543);
-                unread.setTextColor(unread.getResources().getColor(2131101215, null));
+                unread.setBackgroundResource(R.drawable.ic_unread);
+                unread.setTextColor(unread.getResources().getColor(R.color.color_set_color_filter_7, null));
             } else {
                 unread.setTypeface(regularSF);
-                unread.setBackgroundResource(2131231544);
-                unread.setTextColor(unread.getResources().getColor(2131099790, null));
+                unread.setBackgroundResource(R.drawable.ic_unread_2);
+                unread.setTextColor(unread.getResources().getColor(R.color.color_dcnotifications_fragment, null));
             }
         }
     }
@@ -407,7 +407,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
 
         @Override
         public final View createTabView(int position, ViewGroup container, String title) {
-            View convertView = AdapterUtils.inflateLayout(container, 2131558928, container, false);
+            View convertView = AdapterUtils.inflateLayout(container, R.layout.layout_dcnotifications_fragment_5, container, false);
 
             DCMemberInnerMsgTabModel tm = this.tabs.get(position);
             TextView textView = convertView.findViewById(R.id.name);
@@ -433,13 +433,13 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
                 // badge.
                 if (unreadCount < 10) {
                     unreadView.setText(String.valueOf(unreadCount));
-                    params.width = unreadView.getResources().getDimensionPixelSize(2131166440);
+                    params.width = unreadView.getResources().getDimensionPixelSize(R.dimen.dimen_width_2);
                 } else if (unreadCount < 100) {
                     unreadView.setText(String.valueOf(unreadCount));
-                    params.width = unreadView.getResources().getDimensionPixelSize(2131166462);
+                    params.width = unreadView.getResources().getDimensionPixelSize(R.dimen.dimen_width_4);
                 } else {
                     unreadView.setText("99+");
-                    params.width = unreadView.getResources().getDimensionPixelSize(2131166477);
+                    params.width = unreadView.getResources().getDimensionPixelSize(R.dimen.dimen_width_5);
                 }
                 unreadView.setLayoutParams(params);
             } else {
@@ -508,13 +508,13 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
         public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             if (viewType == 0) {
-                View view = inflater.inflate(2131558658, parent, false);
+                View view = inflater.inflate(R.layout.layout_dcnotifications_fragment_4, parent, false);
                 return new NotificationViewHolder(view);
             } else if (viewType == 2) {
-                View view = inflater.inflate(2131558644, parent, false);
+                View view = inflater.inflate(R.layout.layout_dcnotifications_fragment_2, parent, false);
                 return new ActionViewHolder(view);
             } else {
-                View view = inflater.inflate(2131558656, parent, false);
+                View view = inflater.inflate(R.layout.layout_dcnotifications_fragment_3, parent, false);
                 return new MeViewHolder(view);
             }
         }
@@ -526,7 +526,7 @@ public class DCNotificationsFragment extends DCTitleBarFragment implements Actio
                 NotificationViewHolder itemHolder = (NotificationViewHolder) holder;
 
                 View itemView = itemHolder.itemView;
-                int padding = itemView.getResources().getDimensionPixelSize(2131166449);
+                int padding = itemView.getResources().getDimensionPixelSize(R.dimen.dimen_padding);
                 // Only the first row gets top padding, so the gap between rows is a single
                 // padding.
                 itemView.setPadding(padding, position == 0 ? padding : 0, padding, padding);

@@ -125,7 +125,7 @@ public class DCPointsFragment extends DCBaseFragment {
         // The partner and card requests run only when the view is first inflated. A reused
         // rootView is just detached from its old parent.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558548, container, false);
+            rootView = inflater.inflate(R.layout.layout_dcpoints_fragment, container, false);
 
             toolbar = rootView.findViewById(R.id.toolbar);
             ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
@@ -134,7 +134,7 @@ public class DCPointsFragment extends DCBaseFragment {
             toolbar.setTitle(null);
 
             CFTextView title = rootView.findViewById(R.id.tv_coupon_unavailable_title);
-            title.setText(2131952422);
+            title.setText(R.string.title_5);
             CFTextView faq = rootView.findViewById(R.id.tv_status);
             faq.setOnClickListener(new FaqClickListener(this));
 
@@ -239,7 +239,7 @@ public class DCPointsFragment extends DCBaseFragment {
             disposables.add(disposable);
         }
 
-        setStatusBarColor2(2131099714, true, false);
+        setStatusBarColor2(R.color.color_set_status_bar_color, true, false);
 
         hideMainTabBar();
 
@@ -311,16 +311,16 @@ public class DCPointsFragment extends DCBaseFragment {
         @Override
         public final void setSelected(boolean selected) {
             if (this.highlighted) {
-                this.icon.setImageDrawable(CompatUtils.loadDrawableById(2131231670, this.context));
+                this.icon.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_12, this.context));
             } else {
-                this.icon.setImageDrawable(CompatUtils.loadDrawableById(2131231671, this.context));
+                this.icon.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_13, this.context));
             }
 
             this.icon.setSelected(selected);
             if (selected) {
-                this.label.setTextColor(this.context.getColor(2131099887));
+                this.label.setTextColor(this.context.getColor(R.color.color_foreground_color_span_5));
             } else {
-                this.label.setTextColor(this.context.getColor(2131099812));
+                this.label.setTextColor(this.context.getColor(R.color.color_foreground_color_span_3));
             }
         }
 

@@ -38,9 +38,9 @@ class LevelCardBinder implements TabLayoutMediator.TabConfigurationStrategy {
             DCPointsFragment.TierTabView view = new DCPointsFragment.TierTabView(context, null, 0);
             view.highlighted = false;
             view.context = context;
-            view.view = View.inflate(context, 2131558997, view);
-            view.icon = (ImageView) view.view.findViewById(2131362850);
-            view.label = (CFTextView) view.view.findViewById(2131362984);
+            view.view = View.inflate(context, R.layout.layout_level_card_binder, view);
+            view.icon = (ImageView) view.view.findViewById(R.id.icon_2);
+            view.label = (CFTextView) view.view.findViewById(R.id.label_5);
             DCLevelCardInfoModel model = (DCLevelCardInfoModel) fragment.cardList.get(position);
             if (model != null && model.getLevelInfo() != null) {
                 view.highlighted = model.isActivated();

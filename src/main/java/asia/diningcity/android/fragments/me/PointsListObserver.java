@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.PartnerAdapter;
 import asia.diningcity.android.utilities.DCLinearLayoutManager;
 
@@ -48,8 +49,8 @@ class PointsListObserver extends DisposableObserver {
         PartnerSelectCallback selectCallback = new PartnerSelectCallback(fragment);
         PartnerAdapter adapter = new PartnerAdapter();
         adapter.context = context;
-        context.getResources().getDimensionPixelSize(2131166436);
-        context.getResources().getDimensionPixelSize(2131166517);
+        context.getResources().getDimensionPixelSize(R.dimen.dimen_points_list_observer);
+        context.getResources().getDimensionPixelSize(R.dimen.dimen_height_px);
         adapter.partners = fragment.levelCards;
         adapter.listener = selectCallback;
 

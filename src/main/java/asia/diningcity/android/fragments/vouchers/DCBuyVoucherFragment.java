@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFEditText;
 import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.customs.DCWrappingViewPager;
@@ -245,7 +246,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
                 detailView.primaryButtonCard.setVisibility(View.GONE);
 
-                detailView.primaryButtonLabel.setText(2131952927);
+                detailView.primaryButtonLabel.setText(R.string.primary_button_label);
                 detailView.primaryButton.setVisibility(View.VISIBLE);
 
                 // A null paymentType leaves the selection text unchanged. none and a real type
@@ -254,11 +255,11 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                     switch (paymentType) {
                         case none:
                             detailView.selectionText.setText(paymentType.getName(getContext()));
-                            detailView.selectionText.setTextColor(getContext().getColor(2131099812));
+                            detailView.selectionText.setTextColor(getContext().getColor(R.color.color_foreground_color_span_3));
                             break;
                         default:
                             detailView.selectionText.setText(paymentType.getName(getContext()));
-                            detailView.selectionText.setTextColor(getContext().getColor(2131099887));
+                            detailView.selectionText.setTextColor(getContext().getColor(R.color.color_foreground_color_span_5));
                     }
                 }
 
@@ -270,7 +271,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
                 detailView.checkRow.setVisibility(View.VISIBLE);
 
-                detailView.termsDescription.setText(2131953718);
+                detailView.termsDescription.setText(R.string.terms_description);
 
                 break;
 
@@ -287,20 +288,20 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 detailView.summaryText.setVisibility(View.GONE);
 
                 detailView.primaryButton.setVisibility(View.VISIBLE);
-                detailView.primaryButtonLabel.setText(2131953764);
+                detailView.primaryButtonLabel.setText(R.string.primary_button_label_2);
 
                 detailView.selectionIcon.setVisibility(View.GONE);
 
                 detailView.primaryButtonCard.setVisibility(View.VISIBLE);
 
-                detailView.primaryButtonText.setText(2131953762);
+                detailView.primaryButtonText.setText(R.string.primary_button_text_2);
 
                 if (voucherDetail.getPrice() != null) {
                     detailView.priceAmountText.setText(String.format("%s%.2f", voucherDetail.getCurrency(), voucherDetail.getPrice() * (float) requestModel.getQuantity()));
                 }
                 detailView.checkRow.setVisibility(View.GONE);
 
-                detailView.termsDescription.setText(2131953742);
+                detailView.termsDescription.setText(R.string.terms_description_3);
 
                 // After a successful payment, posts a PendingRequest with source
                 // needUpdateByCityChanged to the ValueViewModel obtained for the host activity.
@@ -328,16 +329,16 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 detailView.selectionIcon.setVisibility(View.VISIBLE);
 
                 detailView.primaryButtonCard.setVisibility(View.VISIBLE);
-                detailView.primaryButtonText.setText(2131951821);
+                detailView.primaryButtonText.setText(R.string.primary_button_text);
 
-                detailView.primaryButtonLabel.setText(2131953138);
+                detailView.primaryButtonLabel.setText(R.string.set_button_text_4);
                 detailView.primaryButton.setVisibility(View.VISIBLE);
 
                 // With no payment type chosen, a fixed string replaces the type name.
                 if (paymentType != null) {
                     switch (paymentType) {
                         case none:
-                            detailView.selectionText.setText(2131952942);
+                            detailView.selectionText.setText(R.string.selection_text);
                             break;
                         default:
                             detailView.selectionText.setText(paymentType.getName(getContext()));
@@ -350,7 +351,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
                 detailView.checkRow.setVisibility(View.GONE);
 
-                detailView.termsDescription.setText(2131953741);
+                detailView.termsDescription.setText(R.string.terms_description_2);
 
                 break;
 
@@ -407,44 +408,44 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
         public DetailView(Context context) {
             super(context);
             viewContext = context;
-            contentView = View.inflate(context, 2131558854, this);
-            termsDescription = (CFTextView) contentView.findViewById(2131364017);
-            coverLayout = (LinearLayout) contentView.findViewById(2131362411);
-            ImageView coverImage = (ImageView) contentView.findViewById(2131362406);
-            coverText = (CFTextView) contentView.findViewById(2131362412);
-            coverIcon = (ImageView) contentView.findViewById(2131362483);
-            badgeIcon = (ImageView) contentView.findViewById(2131362416);
-            priceText = (CFTextView) contentView.findViewById(2131363468);
-            titleText = (CFTextView) contentView.findViewById(2131364252);
-            endDateText = (CFTextView) contentView.findViewById(2131364248);
-            pointsText = (CFTextView) contentView.findViewById(2131364249);
-            ImageView infoIcon = (ImageView) contentView.findViewById(2131362485);
-            descLayout = (LinearLayout) contentView.findViewById(2131363951);
-            descText = (CFTextView) contentView.findViewById(2131363955);
-            descIcon = (ImageView) contentView.findViewById(2131363950);
-            expiredText = (CFTextView) contentView.findViewById(2131362653);
-            expiredLayout = (LinearLayout) contentView.findViewById(2131362878);
-            actionRow = (LinearLayout) contentView.findViewById(2131364263);
-            minusButton = (LinearLayout) contentView.findViewById(2131364264);
-            quantityInput = (CFEditText) contentView.findViewById(2131364260);
-            plusButton = (LinearLayout) contentView.findViewById(2131364265);
-            quantityText = (CFTextView) contentView.findViewById(2131364258);
-            paymentMethodRow = (LinearLayout) contentView.findViewById(2131363388);
-            selectionText = (CFTextView) contentView.findViewById(2131363389);
-            selectionIcon = (ImageView) contentView.findViewById(2131363387);
-            selectionRow = (LinearLayout) contentView.findViewById(2131364042);
-            CFTextView selectionTitle = (CFTextView) contentView.findViewById(2131364046);
-            priceAmountText = (CFTextView) contentView.findViewById(2131364043);
-            checkRow = (LinearLayout) contentView.findViewById(2131362185);
-            checkboxIcon = (ImageView) contentView.findViewById(2131362184);
-            termsText = (CFTextView) contentView.findViewById(2131363952);
-            LinearLayout bottomLayout = (LinearLayout) contentView.findViewById(2131361854);
-            summaryText = (CFTextView) contentView.findViewById(2131361927);
-            primaryButtonCard = (CardView) contentView.findViewById(2131362132);
-            primaryButtonText = (CFTextView) contentView.findViewById(2131362133);
-            primaryButton = (CardView) contentView.findViewById(2131362341);
-            primaryButtonLabel = (CFTextView) contentView.findViewById(2131362342);
-            LottieAnimationView loadingAnimation = (LottieAnimationView) contentView.findViewById(2131362340);
+            contentView = View.inflate(context, R.layout.layout_dcbuy_voucher_fragment_2, this);
+            termsDescription = (CFTextView) contentView.findViewById(R.id.dialog_2);
+            coverLayout = (LinearLayout) contentView.findViewById(R.id.deal_layout);
+            ImageView coverImage = (ImageView) contentView.findViewById(R.id.cover_image_3);
+            coverText = (CFTextView) contentView.findViewById(R.id.deal_text);
+            coverIcon = (ImageView) contentView.findViewById(R.id.cover_icon);
+            badgeIcon = (ImageView) contentView.findViewById(R.id.badge_icon_2);
+            priceText = (CFTextView) contentView.findViewById(R.id.price_text_3);
+            titleText = (CFTextView) contentView.findViewById(R.id.title_text_5);
+            endDateText = (CFTextView) contentView.findViewById(R.id.end_date_text);
+            pointsText = (CFTextView) contentView.findViewById(R.id.points_text_2);
+            ImageView infoIcon = (ImageView) contentView.findViewById(R.id.info_icon);
+            descLayout = (LinearLayout) contentView.findViewById(R.id.desc_layout_2);
+            descText = (CFTextView) contentView.findViewById(R.id.desc_text);
+            descIcon = (ImageView) contentView.findViewById(R.id.desc_icon);
+            expiredText = (CFTextView) contentView.findViewById(R.id.expired_text);
+            expiredLayout = (LinearLayout) contentView.findViewById(R.id.expired_layout);
+            actionRow = (LinearLayout) contentView.findViewById(R.id.voucher_list_container);
+            minusButton = (LinearLayout) contentView.findViewById(R.id.minus_button);
+            quantityInput = (CFEditText) contentView.findViewById(R.id.quantity_input);
+            plusButton = (LinearLayout) contentView.findViewById(R.id.plus_button);
+            quantityText = (CFTextView) contentView.findViewById(R.id.share_button);
+            paymentMethodRow = (LinearLayout) contentView.findViewById(R.id.payment_method_background);
+            selectionText = (CFTextView) contentView.findViewById(R.id.payment_method_text);
+            selectionIcon = (ImageView) contentView.findViewById(R.id.selection_icon);
+            selectionRow = (LinearLayout) contentView.findViewById(R.id.selection_row);
+            CFTextView selectionTitle = (CFTextView) contentView.findViewById(R.id.selection_title);
+            priceAmountText = (CFTextView) contentView.findViewById(R.id.price_amount_text);
+            checkRow = (LinearLayout) contentView.findViewById(R.id.check_row);
+            checkboxIcon = (ImageView) contentView.findViewById(R.id.checkbox_icon);
+            termsText = (CFTextView) contentView.findViewById(R.id.terms_text_2);
+            LinearLayout bottomLayout = (LinearLayout) contentView.findViewById(R.id.action_row);
+            summaryText = (CFTextView) contentView.findViewById(R.id.total_text);
+            primaryButtonCard = (CardView) contentView.findViewById(R.id.cancel_card);
+            primaryButtonText = (CFTextView) contentView.findViewById(R.id.primary_button_text);
+            primaryButton = (CardView) contentView.findViewById(R.id.primary_button_3);
+            primaryButtonLabel = (CFTextView) contentView.findViewById(R.id.primary_button_label);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) contentView.findViewById(R.id.loading_animation_2);
         }
 
         /**
@@ -467,7 +468,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
          */
         public final void updateTermsCheckbox() {
             if (termsAccepted) {
-                checkboxIcon.setImageDrawable(CompatUtils.loadDrawableById(2131231057, getContext()));
+                checkboxIcon.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_icon_res, getContext()));
                 checkboxIcon.setImageTintList(null);
                 if (paymentType == DCPaymentChannelType.none) {
                     return;
@@ -475,8 +476,8 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                     primaryButton.setAlpha(1.0f);
                 }
             } else {
-                checkboxIcon.setImageDrawable(CompatUtils.loadDrawableById(2131231053, getContext()));
-                checkboxIcon.setImageTintList(ColorStateList.valueOf(viewContext.getColor(2131099786)));
+                checkboxIcon.setImageDrawable(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id, getContext()));
+                checkboxIcon.setImageTintList(ColorStateList.valueOf(viewContext.getColor(R.color.color_view_context)));
                 primaryButton.setAlpha(0.5f);
             }
         }
@@ -500,8 +501,8 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                     priceText.setVisibility(GONE);
                 } else {
                     priceSpannableString = new SpannableStringBuilder(String.format("%s%.2f", voucherDetail.getCurrency(), voucherDetail.getPrice()));
-                    Typeface font = FontLoader.load(2131296269, viewContext);
-                    Typeface boldFont = FontLoader.load(2131296266, viewContext);
+                    Typeface font = FontLoader.load(R.font.notosans_regular, viewContext);
+                    Typeface boldFont = FontLoader.load(R.font.notosans_bold, viewContext);
                     // If either font fails to load, plain normal/bold styles are used instead of
                     // both typefaces.
                     if (font != null && boldFont != null) {
@@ -525,7 +526,7 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 }
 
                 if (voucherDetail.getEndOn() != null) {
-                    endDateText.setText(viewContext.getString(2131953731) +
+                    endDateText.setText(viewContext.getString(R.string.view_context) +
                             ": " + voucherDetail.getEndOn());
 
                 }
@@ -533,13 +534,13 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
                 if (voucherDetail.getPointsType() != null) {
 
                     if (voucherDetail.getPointsType() == DiscountType.unlimited) {
-                        pointsText.setText(viewContext.getString(2131953751) +
+                        pointsText.setText(viewContext.getString(R.string.view_context_2) +
                                 ": " +
-                                viewContext.getString(2131953761));
+                                viewContext.getString(R.string.view_context_3));
                     } else {
                         if (voucherDetail.getPoints() != null) {
                             pointsText.setText(String.format("%s: %d",
-                                    viewContext.getString(2131953751),
+                                    viewContext.getString(R.string.view_context_2),
                                     voucherDetail.getPoints()
                             ));
                         }
@@ -558,16 +559,16 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
             }
 
-            coverText.setTextColor(viewContext.getColor(2131099887));
-            coverIcon.setImageTintList(ColorStateList.valueOf(viewContext.getColor(2131099887)));
+            coverText.setTextColor(viewContext.getColor(R.color.color_foreground_color_span_5));
+            coverIcon.setImageTintList(ColorStateList.valueOf(viewContext.getColor(R.color.color_foreground_color_span_5)));
 
-            priceText.setTextColor(viewContext.getColor(2131099887));
-            titleText.setTextColor(viewContext.getColor(2131099887));
-            endDateText.setTextColor(viewContext.getColor(2131099887));
-            pointsText.setTextColor(viewContext.getColor(2131099887));
+            priceText.setTextColor(viewContext.getColor(R.color.color_foreground_color_span_5));
+            titleText.setTextColor(viewContext.getColor(R.color.color_foreground_color_span_5));
+            endDateText.setTextColor(viewContext.getColor(R.color.color_foreground_color_span_5));
+            pointsText.setTextColor(viewContext.getColor(R.color.color_foreground_color_span_5));
 
-            descText.setTextColor(viewContext.getColor(2131099887));
-            descIcon.setImageTintList(ColorStateList.valueOf(viewContext.getColor(2131099887)));
+            descText.setTextColor(viewContext.getColor(R.color.color_foreground_color_span_5));
+            descIcon.setImageTintList(ColorStateList.valueOf(viewContext.getColor(R.color.color_foreground_color_span_5)));
 
             expiredText.setVisibility(GONE);
             expiredLayout.setVisibility(GONE);
@@ -597,28 +598,28 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
             // the info string before the service string. Otherwise serviceIndex falls below
             // infoIndexAfter and setSpan throws. indexOf uses the first occurrence of each string.
             if (termsContent != null && !termsContent.isEmpty()) {
-                String text = String.format(getString(2131951972), getString(2131952815), getString(2131953633));
-                int infoIndex = text.indexOf(getString(2131952815));
-                int infoIndexAfter = text.indexOf(getString(2131952815)) + getString(2131952815).length();
+                String text = String.format(getString(R.string.text), getString(R.string.privacy_link), getString(R.string.text_7));
+                int infoIndex = text.indexOf(getString(R.string.privacy_link));
+                int infoIndexAfter = text.indexOf(getString(R.string.privacy_link)) + getString(R.string.privacy_link).length();
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
 
                 spannableString.setSpan((new LinkSpan(2)), 0, infoIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(2131099865)), infoIndex, infoIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_4)), infoIndex, infoIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spannableString.setSpan((new LinkSpan(0)), infoIndex, infoIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(2131099887)), 0, infoIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_5)), 0, infoIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                int serviceIndex = text.indexOf(getString(2131953633));
-                int serviceIndexAfter = text.indexOf(getString(2131953633)) + getString(2131953633).length();
+                int serviceIndex = text.indexOf(getString(R.string.text_7));
+                int serviceIndexAfter = text.indexOf(getString(R.string.text_7)) + getString(R.string.text_7).length();
 
 
-                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(2131099865)), serviceIndex, serviceIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_4)), serviceIndex, serviceIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan((new LinkSpan(1)), serviceIndex, serviceIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spannableString.setSpan((new LinkSpan(2)), infoIndexAfter, serviceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(2131099887)), infoIndexAfter, serviceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_5)), infoIndexAfter, serviceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
                 termsText.setText(spannableString);
@@ -626,19 +627,19 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
                 // Without terms text, only the info link and the acceptance region are built, so
                 // no type 1 span exists and page 2 is never requested.
-                String text = String.format(getString(2131952817), getString(2131952815));
-                int infoIndex = text.indexOf(getString(2131952815));
-                int infoIndexAfter = text.indexOf(getString(2131952815)) + getString(2131952815).length();
+                String text = String.format(getString(R.string.text_3), getString(R.string.privacy_link));
+                int infoIndex = text.indexOf(getString(R.string.privacy_link));
+                int infoIndexAfter = text.indexOf(getString(R.string.privacy_link)) + getString(R.string.privacy_link).length();
 
                 SpannableString spannableString = new SpannableString(text);
 
 
                 spannableString.setSpan((new LinkSpan(2)), 0, infoIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(2131099865)), infoIndex, infoIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_4)), infoIndex, infoIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spannableString.setSpan((new LinkSpan(0)), infoIndex, infoIndexAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(2131099887)), 0, infoIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_5)), 0, infoIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 termsText.setText(spannableString);
             }
@@ -751,13 +752,13 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
         public TermsView(final Context context) {
             super(context);
-            contentView = View.inflate(context, 2131558855, this);
-            CFTextView contentText = (CFTextView) contentView.findViewById(2131363949);
+            contentView = View.inflate(context, R.layout.layout_dcbuy_voucher_fragment_3, this);
+            CFTextView contentText = (CFTextView) contentView.findViewById(R.id.reservation_button_2);
             if (termsContent != null) {
                 contentText.setText(termsContent);
             }
 
-            closeButton = (ImageView) contentView.findViewById(2131361981);
+            closeButton = (ImageView) contentView.findViewById(R.id.close_button_2);
 
             // The close listener is attached only if the layout contains the button.
             if (closeButton != null) {
@@ -784,11 +785,11 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
 
         public PaymentMethodsView(final Context context) {
             super(context);
-            contentView = View.inflate(context, 2131558965, this);
+            contentView = View.inflate(context, R.layout.layout_dcbuy_voucher_fragment_4, this);
 
-            closeButton = (ImageView) contentView.findViewById(2131363390);
+            closeButton = (ImageView) contentView.findViewById(R.id.close_button_4);
 
-            recyclerView = (RecyclerView) contentView.findViewById(2131363518);
+            recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view_3);
 
 
         }
@@ -830,8 +831,8 @@ public class DCBuyVoucherFragment extends DCBaseFragment {
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(2131558487, container, false);
-            viewPager = (DCWrappingViewPager) rootView.findViewById(2131362298);
+            rootView = inflater.inflate(R.layout.layout_dcbuy_voucher_fragment, container, false);
+            viewPager = (DCWrappingViewPager) rootView.findViewById(R.id.view_pager_2);
             apiClient = ApiClient.getInstance(getContext());
 
             detailView = new DetailView(getContext());

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCRedemptionModel;
 import asia.diningcity.android.rest.ApiClient;
@@ -43,7 +44,7 @@ import retrofit2.Response;
                 this.fragment.qrCodeView.loadQrCode();
 
                 this.fragment.currentPage = DCConfirmRedeemFragment.Page.qrCode;
-                this.fragment.titleText.setText(2131953750);
+                this.fragment.titleText.setText(R.string.title_text);
                 this.fragment.viewPager.setCurrentItem(1);
 
                 // new Handler() binds to the calling thread's looper, so this must run on a looper
