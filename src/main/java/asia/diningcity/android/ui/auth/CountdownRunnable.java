@@ -67,7 +67,7 @@ public final class CountdownRunnable implements Runnable {
                         DialogFragmentHolder voiceDialog = dCVerifyAccountFragment22.dialogHolder;
                         if (voiceDialog != null) {
                             voiceDialog.getButton().setEnabled(true);
-                            dCVerifyAccountFragment22.dialogHolder.getButton().setButtonText(ViewResourcesKt.getViewString(dCVerifyAccountFragment22.rootView, 2131951848));
+                            dCVerifyAccountFragment22.dialogHolder.getButton().setButtonText(ViewResourcesKt.getViewString(dCVerifyAccountFragment22.rootView, R.string.set_button_text_2));
                         }
                         dCVerifyAccountFragment22.codeTimer.cancel();
                         dCVerifyAccountFragment22.codeTimer.purge();
@@ -77,7 +77,7 @@ public final class CountdownRunnable implements Runnable {
                     } else {
                         DialogFragmentHolder voiceDialog2 = dCVerifyAccountFragment22.dialogHolder;
                         if (voiceDialog2 != null) {
-                            voiceDialog2.getButton().setButtonText(dCVerifyAccountFragment22.getString(2131951847, Integer.valueOf(dCVerifyAccountFragment22.codeSeconds)));
+                            voiceDialog2.getButton().setButtonText(dCVerifyAccountFragment22.getString(R.string.d_cverify_account_fragment22, Integer.valueOf(dCVerifyAccountFragment22.codeSeconds)));
                         }
                         int i3 = dCVerifyAccountFragment22.codeSeconds;
                         if (i3 != 0) {
@@ -97,7 +97,7 @@ public final class CountdownRunnable implements Runnable {
             case 3:
                 View rootView = ((EmailSetupFragment) obj).rootView;
                 if (rootView != null) {
-                    ScrollView scrollView2 = (ScrollView) rootView.findViewById(2131362577);
+                    ScrollView scrollView2 = (ScrollView) rootView.findViewById(R.id.scroll_view2);
                     if (scrollView2 != null) {
                         scrollView2.smoothScrollTo(0, 1000);
                     }

@@ -4,6 +4,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.lifecycle.Observer;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCCountryCodeModel;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ class CountryCodeObserver implements Observer {
 
         // Configure the country spinner
         frag.countrySpinner.setAdapter(adapter);
-        frag.countrySpinner.setPrompt(frag.getString(2131951965));
+        frag.countrySpinner.setPrompt(frag.getString(R.string.frag));
 
         // The listener gets the same list, so a spinner position is an index into codes.
         frag.countrySpinner.setOnItemSelectedListener(new CountryCodeSelectListener(frag, codes));

@@ -62,14 +62,14 @@ public class DCResetPasswordFragment extends DCBaseFragment {
 
             rootView = inflater.inflate(R.layout.fragment_reset_password, container, false);
 
-            (rootView.findViewById(2131361979)).setOnClickListener(new ResetPasswordClickListener(this, 0));
+            (rootView.findViewById(R.id.root_view65)).setOnClickListener(new ResetPasswordClickListener(this, 0));
 
             mobileTab = rootView.findViewById(R.id.tabMobile);
             mobileLabel = rootView.findViewById(R.id.labelMobile);
 
             emailLabel = rootView.findViewById(R.id.labelEmail);
             emailTab = rootView.findViewById(R.id.tabEmail);
-            submitButton = rootView.findViewById(2131363729);
+            submitButton = rootView.findViewById(R.id.submit_button_2);
             messageText = rootView.findViewById(R.id.messageText);
             iconContainer = rootView.findViewById(R.id.iconContainer);
 

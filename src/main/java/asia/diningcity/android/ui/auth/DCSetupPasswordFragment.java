@@ -71,7 +71,7 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
 
             rootView = inflater.inflate(R.layout.fragment_setup_password, container, false);
 
-            (rootView.findViewById(2131361979)).setOnClickListener(
+            (rootView.findViewById(R.id.root_view65)).setOnClickListener(
                 new SetupPasswordClickListener(this, 0));
 
             DsTextView setupPasswordTitle = rootView.findViewById(R.id.setupPasswordTitle);

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.activities.BaseActivity;
 import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.customs.CFEditText;
@@ -126,20 +127,20 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
             fragment.startDialogCountdown(seconds);
         } else {
             fragment.dialog = new Dialog(fragment.getContext());
-            fragment.dialog.setContentView(2131558956);
-            LinearLayout dialogContainer = fragment.dialog.findViewById(2131361913);
+            fragment.dialog.setContentView(R.layout.layout_dcverify_account_fragment_2);
+            LinearLayout dialogContainer = fragment.dialog.findViewById(R.id.dialog_container);
             Resources resources = fragment.getResources();
             // The dialog is three quarters of the screen width, capped by a dimension. For
             // example, a 1080 px screen gives 1080 / 4 * 3 = 810 px. The integer division runs
             // first, so a 1081 px screen also gives 810.
             dialogContainer.getLayoutParams().width = Math.min(resources.getDisplayMetrics().widthPixels / 4 * 3,
-                    resources.getDimensionPixelSize(2131166503));
-            ((TextView) fragment.dialog.findViewById(2131364017)).setText(2131951745);
-            ((TextView) fragment.dialog.findViewById(2131363175)).setText(2131951746);
+                    resources.getDimensionPixelSize(R.dimen.dimen_min_2));
+            ((TextView) fragment.dialog.findViewById(R.id.dialog_2)).setText(R.string.dcverify_account_fragment);
+            ((TextView) fragment.dialog.findViewById(R.id.dialog)).setText(R.string.dcverify_account_fragment_2);
             // Points countdownText at the new dialog's button, so startDialogCountdown always acts
             // on the dialog now showing.
-            fragment.countdownText = fragment.dialog.findViewById(2131362124);
-            TextView closeButton = fragment.dialog.findViewById(2131361983);
+            fragment.countdownText = fragment.dialog.findViewById(R.id.countdown_text);
+            TextView closeButton = fragment.dialog.findViewById(R.id.close_button_3);
             // Back presses and outside taps cannot close the dialog; only the close button's
             // listener can.
             fragment.dialog.setCancelable(false);
@@ -194,9 +195,9 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
     public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
 
-        rootView64 = inflater.inflate(2131558595, container, false);
+        rootView64 = inflater.inflate(R.layout.layout_dcverify_account_fragment, container, false);
 
-        toolbar = rootView64.findViewById(2131364033);
+        toolbar = rootView64.findViewById(R.id.toolbar_2);
 
         ((BaseActivity)getActivity()).setSupportActionBar(toolbar);
         ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -204,26 +205,26 @@ public class DCVerifyAccountFragment extends DCBaseFragment {
         toolbar.setNavigationOnClickListener(new VerifyBackClickListener(this));
         toolbar.setTitle("");
 
-        titleText = rootView64.findViewById(2131364017);
-        subtitleText = rootView64.findViewById(2131363649);
-        hintText = rootView64.findViewById(2131362792);
-        helpText = rootView64.findViewById(2131361850);
-        inputContainer = rootView64.findViewById(2131363403);
-        countryContainer = rootView64.findViewById(2131361955);
-        countryLabel = rootView64.findViewById(2131361957);
-        ImageView _countryIcon = rootView64.findViewById(2131361954);
-        countrySpinner = rootView64.findViewById(2131361956);
-        phoneEditText = rootView64.findViewById(2131363401);
-        phoneHint = rootView64.findViewById(2131363408);
-        LinearLayout _passcodeContainer = rootView64.findViewById(2131362233);
-        pinDigit1 = rootView64.findViewById(2131362223);
-        pinDigit2 = rootView64.findViewById(2131362225);
-        pinDigit3 = rootView64.findViewById(2131362227);
-        pinDigit4 = rootView64.findViewById(2131362229);
-        resendCodeText = rootView64.findViewById(2131362742);
-        nextText = rootView64.findViewById(2131362235);
-        submitText = rootView64.findViewById(2131363943);
-        skipText = rootView64.findViewById(2131363551);
+        titleText = rootView64.findViewById(R.id.dialog_2);
+        subtitleText = rootView64.findViewById(R.id.subtitle_text_4);
+        hintText = rootView64.findViewById(R.id.hint_text_3);
+        helpText = rootView64.findViewById(R.id.help_text_2);
+        inputContainer = rootView64.findViewById(R.id.next_container);
+        countryContainer = rootView64.findViewById(R.id.country_code_view);
+        countryLabel = rootView64.findViewById(R.id.country_code_text);
+        ImageView _countryIcon = rootView64.findViewById(R.id.arrow_icon);
+        countrySpinner = rootView64.findViewById(R.id.country_spinner);
+        phoneEditText = rootView64.findViewById(R.id.phone_input_2);
+        phoneHint = rootView64.findViewById(R.id.phone_hint);
+        LinearLayout _passcodeContainer = rootView64.findViewById(R.id.passcode_container);
+        pinDigit1 = rootView64.findViewById(R.id.pin_digit1);
+        pinDigit2 = rootView64.findViewById(R.id.pin_digit2);
+        pinDigit3 = rootView64.findViewById(R.id.pin_digit3);
+        pinDigit4 = rootView64.findViewById(R.id.pin_digit4);
+        resendCodeText = rootView64.findViewById(R.id.resend_code_text);
+        nextText = rootView64.findViewById(R.id.next_text);
+        submitText = rootView64.findViewById(R.id.submit_text);
+        skipText = rootView64.findViewById(R.id.skip_text);
 
         // The view model is scoped to this fragment and built from accountRepository, so that
         // field must be set before the view is created.

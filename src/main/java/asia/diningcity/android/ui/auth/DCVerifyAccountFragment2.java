@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.AdapterUtils;
 import asia.diningcity.android.ds.DsButtonView;
 import asia.diningcity.android.ds.DsTextView;
@@ -128,9 +129,9 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
         int length = (codeEditText.getText() != null ? codeEditText.getText().toString().replaceAll("\\D", "") : "").length();
         for (int i = 0; i < pinBoxes.size(); i++) {
             if (i == length) {
-                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(2131230918);
+                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(R.drawable.ic_get);
             } else {
-                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(2131230919);
+                ((DsTextView) pinBoxes.get(i)).setBackgroundResource(R.drawable.ic_get_2);
             }
         }
     }
@@ -139,18 +140,18 @@ public class DCVerifyAccountFragment2 extends DCBaseFragment {
     @Override
     public final View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(2131558596, container, false);
-        rootView.findViewById(2131361979).setOnClickListener(new VerifyAccountFragment2ClickListener(this, 0));
-        titleText = rootView.findViewById(2131362236);
-        subtitleText = rootView.findViewById(2131362224);
-        descriptionText = rootView.findViewById(2131362226);
-        hintText = rootView.findViewById(2131362228);
-        helpText = rootView.findViewById(2131362230);
-        codeEditText = rootView.findViewById(2131362795);
-        nextButton = rootView.findViewById(2131363728);
-        resendButton = rootView.findViewById(2131363409);
-        countdownText = rootView.findViewById(2131362237);
-        skipButton = rootView.findViewById(2131362744);
+        rootView = inflater.inflate(R.layout.layout_dcverify_account_fragment2, container, false);
+        rootView.findViewById(R.id.root_view65).setOnClickListener(new VerifyAccountFragment2ClickListener(this, 0));
+        titleText = rootView.findViewById(R.id.title_text_2);
+        subtitleText = rootView.findViewById(R.id.subtitle_text_2);
+        descriptionText = rootView.findViewById(R.id.description_text_2);
+        hintText = rootView.findViewById(R.id.hint_text_2);
+        helpText = rootView.findViewById(R.id.help_text_3);
+        codeEditText = rootView.findViewById(R.id.code_edit_text);
+        nextButton = rootView.findViewById(R.id.next_button);
+        resendButton = rootView.findViewById(R.id.resend_button);
+        countdownText = rootView.findViewById(R.id.countdown_text_2);
+        skipButton = rootView.findViewById(R.id.skip_button);
         // Same precondition as the first screen: accountRepository must be set before this runs.
         viewModel = new ViewModelProvider(this, new VerificationViewModelFactory(accountRepository)).get(VerificationViewModel.class);
         androidx.lifecycle.MutableLiveData screenState = viewModel.stateLiveData;

@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.auth;
 import android.graphics.drawable.Drawable;
 
 import app.platform.util.CompatUtils;
+import asia.diningcity.android.R;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -22,7 +23,7 @@ class EditEmailValidityConsumer implements Consumer {
         DCEditEmailFragment dCEditEmailFragment = this.fragment;
         // Skipped once the fragment has no context, because the drawable lookup needs one.
         if (dCEditEmailFragment.getContext() != null) {
-            Drawable drawable = bool.booleanValue() ? CompatUtils.getDrawable(2131231655, dCEditEmailFragment.getContext()) : CompatUtils.getDrawable(2131231656, dCEditEmailFragment.getContext());
+            Drawable drawable = bool.booleanValue() ? CompatUtils.getDrawable(R.drawable.ic_boolean_value, dCEditEmailFragment.getContext()) : CompatUtils.getDrawable(R.drawable.ic_boolean_value_2, dCEditEmailFragment.getContext());
             dCEditEmailFragment.inputLayout.setBackground(drawable);
         }
     }

@@ -47,7 +47,7 @@ class EmailInputFragment : DCBaseFragment() {
         // The view is built once and cached in rootView, so inflation and listener wiring run only
         // on the first call and later calls return the same view.
         if (null == rootView) {
-            rootView = inflater.inflate(2131558506, container, false)
+            rootView = inflater.inflate(R.layout.layout_email_input_fragment, container, false)
             rootView?.findViewById<DsIconView>(R.id.img_back)?.setOnClickListener(EmailInputClickListener(this, 0))
 
             emailInput = rootView?.findViewById(R.id.input_content)
@@ -56,7 +56,7 @@ class EmailInputFragment : DCBaseFragment() {
             errorText = rootView?.findViewById(R.id.txt_error)
             submitButton = rootView?.findViewById(R.id.btn_submit)
             promotionCheckbox = rootView?.findViewById(R.id.promotionCheckbox)
-            promotionCheckbox?.setIconColor(rootView!!.getViewColor(2131100043))
+            promotionCheckbox?.setIconColor(rootView!!.getViewColor(R.color.color_set_icon_color))
             promotionCheckbox?.setOnClickListener(EmailInputClickListener(this, 1))
 
             submitButton?.setOnClickListener(EmailInputClickListener(this, 2))
@@ -84,15 +84,15 @@ class EmailInputFragment : DCBaseFragment() {
         // The error background is shown whether or not the input has focus
         if (hasFocus) {
             if (hasError) {
-                containerLayout?.setBackgroundResource(2131230920)
+                containerLayout?.setBackgroundResource(R.drawable.ic_container_layout)
             } else {
-                containerLayout?.setBackgroundResource(2131230918)
+                containerLayout?.setBackgroundResource(R.drawable.ic_get)
             }
         } else {
             if (hasError) {
-                containerLayout?.setBackgroundResource(2131230920)
+                containerLayout?.setBackgroundResource(R.drawable.ic_container_layout)
             } else {
-                containerLayout?.setBackgroundResource(2131230919)
+                containerLayout?.setBackgroundResource(R.drawable.ic_get_2)
             }
         }
     }
@@ -114,9 +114,9 @@ class EmailInputFragment : DCBaseFragment() {
      */
     fun updateIconTint(text: String) {
         val colorId = if (text.isEmpty()) {
-            2131100038
+            R.color.color_set_color_filter_6
         } else {
-            2131100037
+            R.color.color_default_color
         }
         clearIcon?.setColorFilter(rootView!!.getViewColor(colorId))
     }
@@ -127,10 +127,10 @@ class EmailInputFragment : DCBaseFragment() {
     internal fun updateCheckboxColor() {
         promotionCheckbox?.let {
             if (it.isChecked) {
-                promotionCheckbox?.setColor(rootView!!.getViewColor(2131100035))
-                promotionCheckbox?.setTextColor(rootView!!.getViewColor(2131100140))
+                promotionCheckbox?.setColor(rootView!!.getViewColor(R.color.color_set_color_2))
+                promotionCheckbox?.setTextColor(rootView!!.getViewColor(R.color.color_text_color))
             } else {
-                promotionCheckbox?.setColor(rootView!!.getViewColor(2131099986))
+                promotionCheckbox?.setColor(rootView!!.getViewColor(R.color.color_set_color))
             }
         }
     }

@@ -51,18 +51,18 @@ class EmailSetupFragment : DCBaseFragment() {
 
         // The view is inflated and wired only once, then reused while rootView is kept.
         if (null == rootView) {
-            rootView = inflater.inflate(2131558507, container, false)
+            rootView = inflater.inflate(R.layout.layout_email_setup_fragment, container, false)
 
             emailInput = rootView?.findViewById(R.id.input_content)
             iconView = rootView?.findViewById(R.id.img_clear)
-            this.container = rootView?.findViewById(2131362075)
+            this.container = rootView?.findViewById(R.id.container_2)
             errorText = rootView?.findViewById(R.id.txt_error)
             nextButton = rootView?.findViewById(R.id.btn_submit)
             termsLink = rootView?.findViewById(R.id.txt_terms)
             // Wrapping the string in <u> makes Html.fromHtml render the terms text underlined.
-            termsLink?.text = Html.fromHtml("<u>${getString(2131952862)}</u>")
+            termsLink?.text = Html.fromHtml("<u>${getString(R.string.text_4)}</u>")
             promotionCheckbox = rootView?.findViewById(R.id.promotionCheckbox)
-            promotionCheckbox?.setIconColor(rootView!!.getViewColor(2131100043))
+            promotionCheckbox?.setIconColor(rootView!!.getViewColor(R.color.color_set_icon_color))
             promotionCheckbox?.fullBackgroundStyle = false
 
             nextButton?.setOnClickListener(AuthFragmentClickListener(this, 0))
@@ -114,9 +114,9 @@ class EmailSetupFragment : DCBaseFragment() {
 
     fun updateIconTint(text: String) {
         val colorId = if (text.isEmpty()) {
-            2131100038
+            R.color.color_set_color_filter_6
         } else {
-            2131100037
+            R.color.color_default_color
         }
         iconView?.setColorFilter(rootView!!.getViewColor(colorId))
     }
@@ -150,7 +150,7 @@ class EmailSetupFragment : DCBaseFragment() {
         val screen = AnalyticsEvent.screenSetupEmail
         AdapterUtils.applyId(screen, MatomoTracker.getInstance(), "EmailSetupFragment").trackScreen(screen.id())
 
-        applyOverlayColor(FullscreenMode.fullscreen_show_status, 2131100138)
+        applyOverlayColor(FullscreenMode.fullscreen_show_status, R.color.color_apply_overlay_color)
         // Registered on each resume and released on pause, so at most one listener exists while
         // resumed.
         activity?.let {

@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.auth;
 import android.graphics.drawable.Drawable;
 
 import app.platform.util.CompatUtils;
+import asia.diningcity.android.R;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -21,7 +22,7 @@ class FocusBackgroundConsumer implements Consumer {
         if (!hasFocus) return;
 
         // Switch the input container to the active background drawable
-        Drawable bg = CompatUtils.loadDrawableById(2131231655,
+        Drawable bg = CompatUtils.loadDrawableById(R.drawable.ic_boolean_value,
                 frag.getContext());
         frag.inputContainer.setBackground(bg);
     }

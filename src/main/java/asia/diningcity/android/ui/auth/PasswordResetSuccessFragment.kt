@@ -17,7 +17,7 @@ class PasswordResetSuccessFragment : DCBaseFragment() {
         // The view and its done-button listener are set up only once, then the cached view is
         // returned.
         if (null == rootView) {
-            rootView = inflater.inflate(2131558542, container, false)
+            rootView = inflater.inflate(R.layout.layout_password_reset_success_fragment, container, false)
             rootView?.findViewById<DsButtonView>(R.id.btn_done)
                 ?.setOnClickListener(AuthFragmentClickListener(this, 2))
         }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ui.auth.viewmodels.PasswordResetForm;
 import asia.diningcity.android.ui.auth.viewmodels.PasswordResetViewModel;
 
@@ -47,14 +48,14 @@ class PasswordSetupWatcher implements TextWatcher {
         // fill from the left by count: with two rules met, the length and digit segments fill and
         // the letter segment keeps the base background.
         if (checkedCount >= 3) {
-            fragment.lengthRuleView.setBackgroundResource(2131230900);
-            fragment.digitRuleView.setBackgroundResource(2131230900);
-            fragment.letterRuleView.setBackgroundResource(2131230900);
+            fragment.lengthRuleView.setBackgroundResource(R.drawable.ic_length_rule_view_2);
+            fragment.digitRuleView.setBackgroundResource(R.drawable.ic_length_rule_view_2);
+            fragment.letterRuleView.setBackgroundResource(R.drawable.ic_length_rule_view_2);
 
         } else {
-            fragment.lengthRuleView.setBackgroundResource(checkedCount >= 1 ? 2131230901 : 2131230899);
-            fragment.digitRuleView.setBackgroundResource(checkedCount >= 2 ? 2131230901 : 2131230899);
-            fragment.letterRuleView.setBackgroundResource(2131230899);
+            fragment.lengthRuleView.setBackgroundResource(checkedCount >= 1 ? R.drawable.ic_length_rule_view_3 : R.drawable.ic_length_rule_view);
+            fragment.digitRuleView.setBackgroundResource(checkedCount >= 2 ? R.drawable.ic_length_rule_view_3 : R.drawable.ic_length_rule_view);
+            fragment.letterRuleView.setBackgroundResource(R.drawable.ic_length_rule_view);
         }
 
         // Any earlier error is hidden and emptied as soon as the password changes.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.component.CountryCodePopup
 import asia.diningcity.android.ds.DsButtonView
@@ -62,19 +63,19 @@ class PhoneInputFragment : DCBaseFragment() {
         // rootView is cached, so findViewById, listener and observer setup run only on the first
         // call.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558546, container, false)
-            backButton = rootView?.findViewById(2131361979)
-            rootView?.findViewById<DsTextView>(2131364019)
-            rootView?.findViewById<DsTextView>(2131362793)
-            nextContainer = rootView?.findViewById(2131363403)
-            countryCodeView = rootView?.findViewById(2131361955)
-            countryCodeText = rootView?.findViewById(2131361957)
-            arrowIcon = rootView?.findViewById(2131361954)
-            clearIcon = rootView?.findViewById(2131363411)
-            phoneInput = rootView?.findViewById(2131363401)
-            inputBackground = rootView?.findViewById(2131363413)
-            errorText = rootView?.findViewById(2131362595)
-            continueButton = rootView?.findViewById(2131363729)
+            rootView = inflater.inflate(R.layout.layout_phone_input_fragment, container, false)
+            backButton = rootView?.findViewById(R.id.root_view65)
+            rootView?.findViewById<DsTextView>(R.id.phone_input_fragment_3)
+            rootView?.findViewById<DsTextView>(R.id.phone_input_fragment)
+            nextContainer = rootView?.findViewById(R.id.next_container)
+            countryCodeView = rootView?.findViewById(R.id.country_code_view)
+            countryCodeText = rootView?.findViewById(R.id.country_code_text)
+            arrowIcon = rootView?.findViewById(R.id.arrow_icon)
+            clearIcon = rootView?.findViewById(R.id.clear_icon_3)
+            phoneInput = rootView?.findViewById(R.id.phone_input_2)
+            inputBackground = rootView?.findViewById(R.id.input_background)
+            errorText = rootView?.findViewById(R.id.error_text)
+            continueButton = rootView?.findViewById(R.id.submit_button_2)
             // repository must be assigned before the view is created, or this throws a
             // NullPointerException.
             val signUpRepository = repository!!
@@ -89,7 +90,7 @@ class PhoneInputFragment : DCBaseFragment() {
             continueButton?.setOnClickListener(PhoneInputClickListener(this, 2))
             phoneInput?.addTextChangedListener(PhoneInputTextWatcher(this))
             phoneInput?.onFocusChangeListener = FocusChangeListener(this, 3)
-            clearIcon?.setColorFilter(getViewColor(rootView!!, 2131100038))
+            clearIcon?.setColorFilter(getViewColor(rootView!!, R.color.color_set_color_filter_6))
             // Continue starts disabled, whatever text is prefilled below.
             continueButton?.isEnabled = false
             val country = country
@@ -111,18 +112,18 @@ class PhoneInputFragment : DCBaseFragment() {
     fun updateFocusState(hasFocus: Boolean) {
         if (hasFocus) {
             if (hasText) {
-                inputBackground?.setBackgroundResource(2131230898)
+                inputBackground?.setBackgroundResource(R.drawable.ic_input_background_2)
             } else {
-                inputBackground?.setBackgroundResource(2131230897)
-                rootView?.findViewById<View>(2131363412)?.visibility = 4
+                inputBackground?.setBackgroundResource(R.drawable.ic_input_background)
+                rootView?.findViewById<View>(R.id.phone_input_fragment_2)?.visibility = 4
             }
         } else {
             if (hasText) {
-                inputBackground?.setBackgroundResource(2131230898)
+                inputBackground?.setBackgroundResource(R.drawable.ic_input_background_2)
             } else {
                 inputBackground?.setBackgroundResource(0)
             }
-            rootView?.findViewById<View>(2131363412)?.visibility = 0
+            rootView?.findViewById<View>(R.id.phone_input_fragment_2)?.visibility = 0
         }
     }
 

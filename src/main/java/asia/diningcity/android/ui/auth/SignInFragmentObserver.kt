@@ -380,7 +380,7 @@ class SignInFragmentObserver(
                                         frag.termsCheckbox.setColor(
                                                 getViewColor(
                                                         frag.rootView,
-                                                        2131099986
+                                                        R.color.color_set_color
                                                 )
                                         )
                                 }

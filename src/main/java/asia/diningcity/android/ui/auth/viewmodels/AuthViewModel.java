@@ -8,6 +8,7 @@ import app.ui3.LiveDataPair;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCRegionModel;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
@@ -103,7 +104,7 @@ public class AuthViewModel extends ViewModel {
         // Terms are checked before the account fields, so a form with unaccepted terms only shows
         // the terms message.
         if (!formState.termsAccepted) {
-            errorMessage.setValue(repository.app.getText(2131951735).toString());
+            errorMessage.setValue(repository.app.getText(R.string.auth_view_model).toString());
             return;
         }
         String accountValue = null;

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.auth.viewmodels;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 
 /**
@@ -24,7 +25,7 @@ class FormSubmitCallback implements AuthRepository.VerifyCallback
             viewModel.formLiveData.setValue(viewModel.form);
             // On success, a fixed text from repository.app goes to errorLiveData before
             // successLiveData.
-            viewModel.errorLiveData.setValue(viewModel.repository.app.getText(2131952339).toString());
+            viewModel.errorLiveData.setValue(viewModel.repository.app.getText(R.string.form_submit_callback).toString());
             viewModel.successLiveData.setValue(true);
         }
         else

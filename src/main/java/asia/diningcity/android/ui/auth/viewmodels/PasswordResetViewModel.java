@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.enums.AuthMethod;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 
@@ -39,7 +40,7 @@ public class PasswordResetViewModel extends ViewModel
         // text from repository.app and stops.
         if (!form.password.contentEquals(form.confirmPassword))
         {
-            errorLiveData.setValue(repository.app.getText(2131951742).toString());
+            errorLiveData.setValue(repository.app.getText(R.string.password_reset_view_model).toString());
             setLoading(false);
             return;
         }

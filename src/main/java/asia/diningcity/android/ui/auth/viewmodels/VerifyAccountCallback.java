@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.auth.viewmodels;
 
 import app.enums.AuthMethod;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ui.auth.repositories.AuthRepository;
 
 class VerifyAccountCallback implements AuthRepository.ExistenceCallback {
@@ -25,7 +26,7 @@ class VerifyAccountCallback implements AuthRepository.ExistenceCallback {
         // verifyAccount when the token is non-empty. Null or true only updates existed.
         if (Boolean.FALSE.equals(existed)) {
             if (viewModel.formState.loginMethod == AuthMethod.email) {
-                viewModel.errorMessage.setValue(viewModel.repository.app.getText(2131951741).toString());
+                viewModel.errorMessage.setValue(viewModel.repository.app.getText(R.string.verify_account_callback).toString());
             } else if (viewModel.formState.loginMethod == AuthMethod.mobile && token != null && !token.isEmpty()) {
                 viewModel.navigation.setValue(AuthRepository.AuthStep.verifyAccount);
                 viewModel.errorMessage.setValue(null);
