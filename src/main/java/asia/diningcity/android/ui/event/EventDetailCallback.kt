@@ -237,7 +237,7 @@ class EventDetailCallback(
             val message = WXMediaMessage(item)
             // The title is the restaurant name followed directly by a string resource, with no
             // separator.
-            message.title = fragment.restaurant!!.name + fragment.getString(2131952115)
+            message.title = fragment.restaurant!!.name + fragment.getString(R.string.title)
             message.description = ""
             message.thumbData = thumbData
             val req = SendMessageToWX.Req()

@@ -251,7 +251,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
         if (shareUrl == null || shareUrl!!.shareUrl == null) return
         if (event == null || restaurant == null) return
 
-        val attachment: File? = ImageUtils.saveViewAsImage(rootView72, 2131363770, 50)
+        val attachment: File? = ImageUtils.saveViewAsImage(rootView72, R.id.attachment, 50)
         val sharingIntent = Intent()
         sharingIntent.action = Intent.ACTION_SEND
         var title = ""
@@ -366,7 +366,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             return false
         }
         // The reviews section's title, as EventDetailAdapter names it.
-        return this.menuAdapter!!.getTitles()[titleIdx] == getString(2131953076)
+        return this.menuAdapter!!.getTitles()[titleIdx] == getString(R.string.text_5)
     }
 
     fun setMealListVisible(isVisible: Boolean) {
@@ -418,7 +418,7 @@ class EventDetailFragment : DCEventBaseFragment(), EventPageHost {
             cuisinesTextView.visibility = if (cuisinesTextView.text.length > 0) View.VISIBLE else View.GONE
 
             if (restaurant!!.cover != null) {
-                val size = resources.getDimensionPixelSize(2131166445)
+                val size = resources.getDimensionPixelSize(R.dimen.dimen_size_2)
                 val request = com.squareup.picasso.Picasso.get()
                     .load(AppUtils.buildResizedImageUrl(size, size, restaurant!!.cover))
                 request.resize(size, size)

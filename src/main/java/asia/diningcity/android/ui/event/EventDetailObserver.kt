@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.event
 
 import androidx.lifecycle.Observer
+import asia.diningcity.android.R
 import asia.diningcity.android.ds.DsIconView
 import asia.diningcity.android.model.ContentCardGroupModel
 import asia.diningcity.android.model.DCEventFilterCollectionModel
@@ -48,7 +49,7 @@ class EventDetailObserver(val type: Int, val target: Any) : Observer<Any?> {
                 binding.icFavorite.setIconStyle(
                     if (exist) DsIconView.IconVariant.SOLID else DsIconView.IconVariant.OUTLINED
                 )
-                val defaultColor = getViewColor(actionView, 2131100037)
+                val defaultColor = getViewColor(actionView, R.color.color_default_color)
                 // A favorite gets a solid icon in the color parsed from "#ff2d72"; otherwise the
                 // icon is outlined in the default color.
                 val color = if (exist) AppUtils2.parseColorOrDefault(defaultColor, "#ff2d72") else defaultColor

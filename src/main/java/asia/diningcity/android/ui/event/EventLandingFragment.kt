@@ -295,20 +295,20 @@ class EventLandingFragment : DCEventBaseFragment()
             val view = inflater.inflate(R.layout.fragment_event_landing, container, false)
 
             // Look up every required child view; the id of a missing one goes into the exception
-            var missingId = 2131362044
+            var missingId = R.id.blur_target
             val bound = run bind@{
                 val blurTarget = ViewCompat.requireViewById(view, missingId) as BlurTarget? ?: return@bind false
-                missingId = 2131362045
+                missingId = R.id.blur_view
                 val blurView = ViewCompat.requireViewById(view, missingId) as BlurView? ?: return@bind false
-                missingId = 2131362638
+                missingId = R.id.event_landing_main_view
                 val mainView = ViewCompat.requireViewById(view, missingId) as EventLandingMainView? ?: return@bind false
-                missingId = 2131363036
+                missingId = R.id.ly_back_button
                 val container1 = ViewCompat.requireViewById(view, missingId) as FrameLayout? ?: return@bind false
-                missingId = 2131363037
+                missingId = R.id.ly_back_button_container
                 val backgroundButton = ViewCompat.requireViewById(view, missingId) as FrameLayout? ?: return@bind false
-                missingId = 2131363056
+                missingId = R.id.ly_loading
                 val overlayContainer = ViewCompat.requireViewById(view, missingId) as FrameLayout? ?: return@bind false
-                missingId = 2131363625
+                missingId = R.id.rv_content
                 val recyclerView = ViewCompat.requireViewById(view, missingId) as RecyclerView? ?: return@bind false
 
                 binding = EventLandingFragmentBinding(

@@ -33,8 +33,8 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
         fun createCardLayoutParams(context: Context, view: EventCollectionListView, width: Int, height: Int): ViewGroup.MarginLayoutParams {
             // Example with endMargin 32 and cardGap 16 on width 1000: a lone card gets 1000-32 =
             // 968. Two cards get (968-16)/2 = 476 each, and every card has a 16 start margin.
-            val endMargin = getContextDimensionPixelSize(2131165387, context)
-            val cardGap = getContextDimensionPixelSize(2131165389, context)
+            val endMargin = getContextDimensionPixelSize(R.dimen.dimen_size, context)
+            val cardGap = getContextDimensionPixelSize(R.dimen.dimen_vertical_padding, context)
             // A single card takes the whole row, otherwise two cards share it
             val itemWidth = if (view.collectionAdapter.items.size == 1) {
                 width - (endMargin - cardGap) * 2
@@ -112,8 +112,8 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
             orientation = 0
         }
         rvContent.adapter = collectionAdapter
-        val marginStart = getContextDimensionPixelSize(2131165377, context)
-        val itemSpacing = getContextDimensionPixelSize(2131165387, context)
+        val marginStart = getContextDimensionPixelSize(R.dimen.dimen_sub_view, context)
+        val itemSpacing = getContextDimensionPixelSize(R.dimen.dimen_size, context)
         // The end padding adds half the item spacing. It reads the same dimension as the half
         // start margin each card gets in createCardLayoutParams.
         rvContent.setPadding(
@@ -154,7 +154,7 @@ class EventCollectionListView(context: Context) : FrameLayout(context, null, 0) 
             ?: return
 
         if (mutated is GradientDrawable) {
-            val strokeWidth = getContextDimensionPixelSize(2131165363, context)
+            val strokeWidth = getContextDimensionPixelSize(R.dimen.dimen_get_dimension_px, context)
             // Stroke in the accent colour at 20% opacity
             val alpha = (255 * 0.2f).toInt()
             // 255 * 0.2 = 51 (0x33). With accent 0xFFE53935 the stroke becomes 0x33E53935: the RGB

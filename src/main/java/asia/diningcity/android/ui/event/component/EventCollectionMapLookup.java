@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsImageView;
 import kotlin.jvm.functions.Function0;
 
@@ -29,13 +30,13 @@ public final class EventCollectionMapLookup implements Function0 {
                 return new EventCollectionAdapter(((EventCollectionForMapView) frameLayout).getTheme());
             case 1:
                 int i = EventCollectionForMapView.DEFAULT_VALUE;
-                return (DsImageView) ((EventCollectionForMapView) frameLayout).findViewById(2131362895);
+                return (DsImageView) ((EventCollectionForMapView) frameLayout).findViewById(R.id.event_collection_map_lookup);
             case 2:
                 int i2 = EventCollectionForMapView.DEFAULT_VALUE;
-                return (RecyclerView) ((EventCollectionForMapView) frameLayout).findViewById(2131363625);
+                return (RecyclerView) ((EventCollectionForMapView) frameLayout).findViewById(R.id.rv_content);
             default:
                 int i3 = EventCollectionButtonView.DEFAULT_VALUE;
-                return (DsImageView) ((EventCollectionButtonView) frameLayout).findViewById(2131362914);
+                return (DsImageView) ((EventCollectionButtonView) frameLayout).findViewById(R.id.event_collection_map_lookup_2);
         }
     }
 }

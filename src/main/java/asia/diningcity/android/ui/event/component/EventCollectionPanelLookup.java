@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsIconView;
 import asia.diningcity.android.ds.DsTextView;
 import kotlin.jvm.functions.Function0;
@@ -29,22 +30,22 @@ public final class EventCollectionPanelLookup implements Function0 {
                 return new EventCollectionAdapter(eventCollectionListView.getTheme());
             case 1:
                 int i = EventCollectionListView.NO_POSITION;
-                return (DsTextView) eventCollectionListView.findViewById(2131364110);
+                return (DsTextView) eventCollectionListView.findViewById(R.id.tv_label);
             case 2:
                 int i2 = EventCollectionListView.NO_POSITION;
-                return (DsIconView) eventCollectionListView.findViewById(2131362811);
+                return (DsIconView) eventCollectionListView.findViewById(R.id.ic_arrow);
             case 3:
                 int i3 = EventCollectionListView.NO_POSITION;
                 // LinearLayout is expected here, while the popup lookup casts the same id to
                 // FrameLayout. Each cast must match its own layout.
-                return (LinearLayout) eventCollectionListView.findViewById(2131363055);
+                return (LinearLayout) eventCollectionListView.findViewById(R.id.ly_label);
             case 4:
                 int i4 = EventCollectionListView.NO_POSITION;
-                return (LinearLayout) eventCollectionListView.findViewById(2131363041);
+                return (LinearLayout) eventCollectionListView.findViewById(R.id.ly_content);
             default:
                 // Any kind outside 0 to 4 returns the collection list.
                 int i5 = EventCollectionListView.NO_POSITION;
-                return (RecyclerView) eventCollectionListView.findViewById(2131363625);
+                return (RecyclerView) eventCollectionListView.findViewById(R.id.rv_content);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
+import asia.diningcity.android.R;
 
 /**
  * Kind 0 builds a new adapter each call. Kinds 1 to 5 look up child views of the popup.
@@ -26,22 +27,22 @@ public final class EventCollectionPopupLookup implements Function0 {
             case 1:
                 int i = EventCollectionPopupView.DEFAULT_VALUE;
                 // This result is not cast, so callers receive a plain View.
-                return eventCollectionPopupView.findViewById(2131363071);
+                return eventCollectionPopupView.findViewById(R.id.event_collection_popup_view_3);
             case 2:
                 int i2 = EventCollectionPopupView.DEFAULT_VALUE;
-                return (FrameLayout) eventCollectionPopupView.findViewById(2131363040);
+                return (FrameLayout) eventCollectionPopupView.findViewById(R.id.event_collection_popup_view_2);
             case 3:
                 int i3 = EventCollectionPopupView.DEFAULT_VALUE;
                 // The cast is to FrameLayout. A layout that places another type under this id
                 // fails here.
-                return (FrameLayout) eventCollectionPopupView.findViewById(2131363055);
+                return (FrameLayout) eventCollectionPopupView.findViewById(R.id.ly_label);
             case 4:
                 int i4 = EventCollectionPopupView.DEFAULT_VALUE;
-                return (FrameLayout) eventCollectionPopupView.findViewById(2131363041);
+                return (FrameLayout) eventCollectionPopupView.findViewById(R.id.ly_content);
             default:
                 // Any kind outside 0 to 4 returns the collection list.
                 int i5 = EventCollectionPopupView.DEFAULT_VALUE;
-                return (RecyclerView) eventCollectionPopupView.findViewById(2131363625);
+                return (RecyclerView) eventCollectionPopupView.findViewById(R.id.rv_content);
         }
     }
 }

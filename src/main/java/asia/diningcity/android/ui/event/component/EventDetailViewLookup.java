@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.event.component;
 
 import android.view.View;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsImageView;
 import asia.diningcity.android.ds.DsTextView;
 import kotlin.jvm.functions.Function0;
@@ -26,13 +27,13 @@ public final class EventDetailViewLookup implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = EventBannerView.NONE;
-                return (DsImageView) eventBannerView.findViewById(2131362886);
+                return (DsImageView) eventBannerView.findViewById(R.id.event_banner_view);
             case 1:
                 int i2 = EventBannerView.NONE;
-                return (DsTextView) eventBannerView.findViewById(2131364163);
+                return (DsTextView) eventBannerView.findViewById(R.id.third_label);
             default:
                 int i3 = EventBannerView.NONE;
-                return (DsTextView) eventBannerView.findViewById(2131364099);
+                return (DsTextView) eventBannerView.findViewById(R.id.event_banner_view_2);
         }
     }
 }

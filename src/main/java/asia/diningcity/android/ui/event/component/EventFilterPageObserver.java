@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.event.component;
 
 import androidx.lifecycle.Observer;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ui.common.restaurant.ListState;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 import asia.diningcity.android.utilities.ViewResourcesKt;
@@ -59,12 +60,12 @@ public final class EventFilterPageObserver implements Observer {
                         // A null or zero count disables the button and clears its theme, so a
                         // filter with no results cannot be applied.
                         if (count != null && count.intValue() > 0) {
-                           pageView.getApplyButton().setButtonText(ViewExtensionsKt.formatString(pageView, 2131953170, count));
+                           pageView.getApplyButton().setButtonText(ViewExtensionsKt.formatString(pageView, R.string.format_string, count));
                            pageView.getApplyButton().setEnabled(true);
                            pageView.getApplyButton().setClickable(true);
                            pageView.getApplyButton().setTheme(pageView.getTheme());
                         } else {
-                           pageView.getApplyButton().setButtonText(ViewResourcesKt.getString(pageView, 2131952465));
+                           pageView.getApplyButton().setButtonText(ViewResourcesKt.getString(pageView, R.string.set_button_text_3));
                            pageView.getApplyButton().setEnabled(false);
                            pageView.getApplyButton().setClickable(false);
                            pageView.getApplyButton().setTheme(null);

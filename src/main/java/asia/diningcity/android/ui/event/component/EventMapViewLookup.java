@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.event.component;
 
+import asia.diningcity.android.R;
 import kotlin.Unit;
 
 import androidx.lifecycle.LiveData;
@@ -30,13 +31,13 @@ public final class EventMapViewLookup implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = EventMapStyleView.DEFAULT_FLAG;
-                return (RecyclerView) eventMapStyleView.findViewById(2131363576);
+                return (RecyclerView) eventMapStyleView.findViewById(R.id.event_map_style_view_3);
             case 1:
                 int i2 = EventMapStyleView.DEFAULT_FLAG;
-                return (DsButtonView) eventMapStyleView.findViewById(2131363116);
+                return (DsButtonView) eventMapStyleView.findViewById(R.id.event_map_style_view);
             case 2:
                 int i3 = EventMapStyleView.DEFAULT_FLAG;
-                return eventMapStyleView.findViewById(2131363242);
+                return eventMapStyleView.findViewById(R.id.event_map_style_view_2);
             case 3:
                 EventMapStyleView.onMapReady(eventMapStyleView);
                 // The branches that return no view all return the same shared value.

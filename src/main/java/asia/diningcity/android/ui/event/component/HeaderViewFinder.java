@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.event.component;
 
 import android.view.View;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsButtonBadgeView;
 import asia.diningcity.android.ds.DsIconView;
 import asia.diningcity.android.ui.common.header.HeaderFilterSortingView;
@@ -32,23 +33,23 @@ public final class HeaderViewFinder implements Function0 {
       // before default.
       switch (this.type) {
          case 0:
-            return headerView.findViewById(2131363053);
+            return headerView.findViewById(R.id.header_view_9);
          case 1:
-            return (DsButtonBadgeView) headerView.findViewById(2131362098);
+            return (DsButtonBadgeView) headerView.findViewById(R.id.header_view_3);
          case 2:
-            return (DsButtonBadgeView) headerView.findViewById(2131362097);
+            return (DsButtonBadgeView) headerView.findViewById(R.id.header_view_2);
          case 3:
-            return (DsButtonBadgeView) headerView.findViewById(2131362101);
+            return (DsButtonBadgeView) headerView.findViewById(R.id.header_view_4);
          case 4:
-            return (DsIconView) headerView.findViewById(2131363107);
+            return (DsIconView) headerView.findViewById(R.id.header_view_10);
          case 5:
-            return (HeaderFilterSortingView) headerView.findViewById(2131362784);
+            return (HeaderFilterSortingView) headerView.findViewById(R.id.header_view_7);
          case 6:
-            return (HeaderSearchQueryView) headerView.findViewById(2131362787);
+            return (HeaderSearchQueryView) headerView.findViewById(R.id.header_view_8);
          case 7:
-            return headerView.findViewById(2131362782);
+            return headerView.findViewById(R.id.header_view_6);
          default:
-            return (DsButtonBadgeView) headerView.findViewById(2131362103);
+            return (DsButtonBadgeView) headerView.findViewById(R.id.header_view_5);
       }
    }
 }

@@ -136,47 +136,47 @@ class EventDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (ViewType.fromId(viewType)) {
             ViewType.meal -> {
-                val view = inflater.inflate(2131558891, parent, false)
-                var missingId = 2131362817
+                val view = inflater.inflate(R.layout.layout_event_detail_adapter_3, parent, false)
+                var missingId = R.id.event_detail_adapter_6
                 // The do/while(false) is used only as a breakable block. The first absent child
                 // breaks out with missingId still holding its ID, and the throw below reports that
                 // resource name. Each assignment to missingId must come before the lookup it
                 // names.
                 do {
                     val multiplySeatsIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
-                    missingId = 2131362820
+                    missingId = R.id.event_detail_adapter_9
                     val minimumSeatsIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
-                    missingId = 2131362821
+                    missingId = R.id.event_detail_adapter_10
                     val downArrow = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
-                    missingId = 2131363045
+                    missingId = R.id.event_detail_adapter_14
                     val courseGroups = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363047
+                    missingId = R.id.event_detail_adapter_15
                     val includedContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363048
+                    missingId = R.id.event_detail_adapter_16
                     val includedIcon = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363058
+                    missingId = R.id.event_detail_adapter_18
                     val minimumSeatsContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363072
+                    missingId = R.id.event_detail_adapter_22
                     val multiplySeatsContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363073
+                    missingId = R.id.event_detail_adapter_23
                     val descContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363076
+                    missingId = R.id.event_detail_adapter_24
                     val readMoreContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131364118
+                    missingId = R.id.event_detail_adapter_34
                     val desc = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364119
+                    missingId = R.id.event_detail_adapter_35
                     val title = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364120
+                    missingId = R.id.event_detail_adapter_36
                     val includedText = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364121
+                    missingId = R.id.event_detail_adapter_37
                     val minimumSeats = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364151
+                    missingId = R.id.event_detail_adapter_42
                     val multiplySeats = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364155
+                    missingId = R.id.event_detail_adapter_43
                     val serviceCharge = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364157
+                    missingId = R.id.event_detail_adapter_44
                     val seeMore = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364170
+                    missingId = R.id.event_detail_adapter_45
                     val vat = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
                     return TextItemViewHolder(
                         ViewEventDetailMealItemBinding(
@@ -195,15 +195,15 @@ class EventDetailAdapter(
                 return EventDetailMealDividerViewHolder(view)
             }
             ViewType.brand -> {
-                val view = inflater.inflate(2131558889, parent, false)
-                var missingId = 2131362889
+                val view = inflater.inflate(R.layout.layout_event_detail_adapter, parent, false)
+                var missingId = R.id.event_detail_adapter_11
                 do {
                     val logo = ViewBindings.findChildViewById<DsImageView>(view, missingId) ?: break
-                    missingId = 2131363038
+                    missingId = R.id.event_detail_adapter_13
                     val logoContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: break
-                    missingId = 2131364081
+                    missingId = R.id.event_detail_adapter_29
                     val description = ViewBindings.findChildViewById<DsTextView2>(view, missingId) ?: break
-                    missingId = 2131364082
+                    missingId = R.id.event_detail_adapter_30
                     val title = ViewBindings.findChildViewById<DsTextView2>(view, missingId) ?: break
                     return EventDetailBrandViewHolder(
                         ViewEventDetailBrandBinding(view as FrameLayout, logo, logoContainer, description, title)
@@ -212,13 +212,13 @@ class EventDetailAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ViewType.chef -> {
-                val view = inflater.inflate(2131558890, parent, false)
-                var missingId = 2131362892
+                val view = inflater.inflate(R.layout.layout_event_detail_adapter_2, parent, false)
+                var missingId = R.id.event_detail_adapter_12
                 do {
                     val photo = ViewBindings.findChildViewById<DsImageView>(view, missingId) ?: break
-                    missingId = 2131364085
+                    missingId = R.id.event_detail_adapter_31
                     val description = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364086
+                    missingId = R.id.event_detail_adapter_32
                     val name = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
                     return EventDetailChefViewHolder(
                         ViewEventDetailChefBinding(view as FrameLayout, photo, description, name)
@@ -227,17 +227,17 @@ class EventDetailAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ViewType.reviews -> {
-                val view = inflater.inflate(2131558895, parent, false)
-                var missingId = 2131363041
+                val view = inflater.inflate(R.layout.layout_event_detail_adapter_5, parent, false)
+                var missingId = R.id.ly_content
                 do {
                     val reviewsContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363593
+                    missingId = R.id.event_detail_adapter_25
                     val reviewList = ViewBindings.findChildViewById<EventDetailReviewListView>(view, missingId) ?: break
-                    missingId = 2131363594
+                    missingId = R.id.event_detail_adapter_26
                     val ratingView = ViewBindings.findChildViewById<EventDetailReviewRatingView>(view, missingId) ?: break
-                    missingId = 2131363600
+                    missingId = R.id.event_detail_adapter_27
                     val scoreView = ViewBindings.findChildViewById<EventDetailReviewScoreView>(view, missingId) ?: break
-                    missingId = 2131364126
+                    missingId = R.id.event_detail_adapter_38
                     val emptyText = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
                     return EventDetailReviewViewHolder(
                         ViewEventDetailReviewItemBinding(
@@ -248,46 +248,46 @@ class EventDetailAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ViewType.profile -> {
-                val view = inflater.inflate(2131558894, parent, false)
-                var missingId = 2131362518
+                val view = inflater.inflate(R.layout.layout_event_detail_adapter_4, parent, false)
+                var missingId = R.id.event_detail_adapter
                 do {
                     val openingHoursDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: break
-                    missingId = 2131362519
+                    missingId = R.id.event_detail_adapter_2
                     val descriptionAccentLine = ViewBindings.findChildViewById<View>(view, missingId) ?: break
-                    missingId = 2131362520
+                    missingId = R.id.event_detail_adapter_3
                     val extrasDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: break
-                    missingId = 2131362813
+                    missingId = R.id.event_detail_adapter_4
                     // The result is not kept, but the child must still exist: an absent view
                     // breaks out and throws like the others.
                     ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
-                    missingId = 2131362815
+                    missingId = R.id.event_detail_adapter_5
                     val addressIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
-                    missingId = 2131362818
+                    missingId = R.id.event_detail_adapter_7
                     val descriptionIcon = ViewBindings.findChildViewById<DsImageView>(view, missingId) ?: break
-                    missingId = 2131362819
+                    missingId = R.id.event_detail_adapter_8
                     val phoneIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
-                    missingId = 2131362821
+                    missingId = R.id.event_detail_adapter_10
                     val openingHoursExpandIcon = ViewBindings.findChildViewById<DsIconView>(view, missingId) ?: break
-                    missingId = 2131363049
+                    missingId = R.id.event_detail_adapter_17
                     val aiDisclaimerContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363062
+                    missingId = R.id.event_detail_adapter_19
                     val openingHoursContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363063
+                    missingId = R.id.event_detail_adapter_20
                     val descriptionContainer =
                         ViewBindings.findChildViewById<DsRoundRectLinearLayout>(view, missingId) ?: break
-                    missingId = 2131363064
+                    missingId = R.id.event_detail_adapter_21
                     val descriptionBackground = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: break
-                    missingId = 2131363078
+                    missingId = R.id.flex_layout
                     val extrasLayout = ViewBindings.findChildViewById<DsFlexLayout>(view, missingId) ?: break
-                    missingId = 2131364077
+                    missingId = R.id.event_detail_adapter_28
                     val address = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364101
+                    missingId = R.id.event_detail_adapter_33
                     val aiDisclaimerLink = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364129
+                    missingId = R.id.event_detail_adapter_39
                     val openingHours = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364130
+                    missingId = R.id.event_detail_adapter_40
                     val description = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
-                    missingId = 2131364131
+                    missingId = R.id.event_detail_adapter_41
                     val descriptionTitle = ViewBindings.findChildViewById<DsTextView>(view, missingId) ?: break
                     return InfoItemViewHolder(
                         ViewEventDetailProfileBinding(
@@ -323,7 +323,7 @@ class EventDetailAdapter(
 
                 val param = binding.root.layoutParams as RecyclerView.LayoutParams
                 // Layout params are reassigned so the margin change triggers a new layout pass.
-                param.topMargin = if (index == 0) binding.root.getViewDimensionPixelSize(2131165384) else 0
+                param.topMargin = if (index == 0) binding.root.getViewDimensionPixelSize(R.dimen.dimen_get_dcdimen) else 0
                 binding.root.layoutParams = param
 
                 binding.tvMealTitle.text = model.getMenuTitle() ?: ""
@@ -384,7 +384,7 @@ class EventDetailAdapter(
                 // These are reset on every bind because a recycled holder may still be in its
                 // expanded state from an earlier item.
                 binding.tvMenuDesc.maxLines = 5
-                binding.tvShowMore.setText(2131953712)
+                binding.tvShowMore.setText(R.string.see_more)
                 binding.icShowMore.setIconName(DsIconView.IconName.DOWN_ARROW)
 
                 if (textViewHeightLine > 5) {
@@ -437,7 +437,7 @@ class EventDetailAdapter(
                     vatParam.bottomMargin = if (binding.tvVat.visibility == View.VISIBLE && binding
                             .tvServiceFee.visibility == View.VISIBLE
                     ) {
-                        binding.tvVat.resources.getDimensionPixelSize(2131165377)
+                        binding.tvVat.resources.getDimensionPixelSize(R.dimen.dimen_sub_view)
                     } else {
                         0
                     }
@@ -483,9 +483,9 @@ class EventDetailAdapter(
                             vDividerLeft.visibility = if (!isLeftAlign) View.VISIBLE else View.GONE
                             (tvCourseGroupTitle.layoutParams as ViewGroup.MarginLayoutParams).run {
                                 rightMargin = if (isLeftAlign) {
-                                    courseView.getViewDimensionPixelSize(2131165384)
+                                    courseView.getViewDimensionPixelSize(R.dimen.dimen_get_dcdimen)
                                 } else {
-                                    courseView.getViewDimensionPixelSize(2131165388)
+                                    courseView.getViewDimensionPixelSize(R.dimen.dimen_course_view)
                                 }
                                 leftMargin = rightMargin
                                 tvCourseGroupTitle.layoutParams = this
@@ -540,7 +540,7 @@ class EventDetailAdapter(
                                     // description, and both are reset to 0 otherwise, because
                                     // pooled views keep old params.
                                     val marginResource = if (subModel.getDesc().isNullOrEmpty()) {
-                                        subView.getViewDimensionPixelSize(2131165377)
+                                        subView.getViewDimensionPixelSize(R.dimen.dimen_sub_view)
                                     } else {
                                         0
                                     }
@@ -570,8 +570,8 @@ class EventDetailAdapter(
                                     val reviewCount =  subModel.getDetailCounts()?.getCommentsCount() ?: 0
                                     val dishName = subModel.getName() ?: ""
                                     val dishDesc = subModel.getDesc()
-                                    val horizontalPadding = subView.getViewDimensionPixelSize(2131165384) * 4
-                                    val iconWidth = subView.getViewDimensionPixelSize(2131165377) + subView.getViewDimensionPixelSize(2131165391)
+                                    val horizontalPadding = subView.getViewDimensionPixelSize(R.dimen.dimen_get_dcdimen) * 4
+                                    val iconWidth = subView.getViewDimensionPixelSize(R.dimen.dimen_sub_view) + subView.getViewDimensionPixelSize(R.dimen.dimen_icon_width)
                                     val placeholderWidth = if (!isLeftAlign) iconWidth else 0
                                     // The text width available next to the dish icon. When
                                     // centered, the invisible placeholder that mirrors the icon's
@@ -633,7 +633,7 @@ class EventDetailAdapter(
                                         // mutate() gives this view its own drawable state. Without
                                         // it, the tint would also change every other drawable
                                         // loaded from the same resource.
-                                        subView.getViewDrawable(2131231141)?.mutate()?.let { drawable ->
+                                        subView.getViewDrawable(R.drawable.ic_sub_view)?.mutate()?.let { drawable ->
                                             drawable.setTint(theme.accentColor)
                                             dishIcon.setImageDrawable(drawable)
                                         }
@@ -672,7 +672,7 @@ class EventDetailAdapter(
                                             val tagItemView = pooledTagView as EventMenuMealTagView
 
                                             tagItemView.background = CompatUtils.getDrawable(
-                                                2131230923,
+                                                R.drawable.ic_event_detail_adapter,
                                                 tagItemView.context
                                             )?.mutate()?.apply {
                                                 setTint(theme.optionalColor)
@@ -688,7 +688,7 @@ class EventDetailAdapter(
                                             // The icon is loaded square, both sides using the same
                                             // dimension.
                                             it.iconUrl?.let { url ->
-                                                val size = getDimensionPixelSize(2131165387, tagItemView.context)
+                                                val size = getDimensionPixelSize(R.dimen.dimen_size, tagItemView.context)
                                                 AppUtils2.loadImage(url, tagUtilView.ivTagIcon, size, size)
                                                 tagUtilView.ivTagIcon.visibility = View.VISIBLE
                                             }
@@ -731,9 +731,9 @@ class EventDetailAdapter(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 val itemView = dividerHolder.itemView
-                params.height = itemView.getViewDimensionPixelSize(2131165384)
+                params.height = itemView.getViewDimensionPixelSize(R.dimen.dimen_get_dcdimen)
                 itemView.layoutParams = params
-                itemView.setBackgroundColor(itemView.getViewColor(2131100059))
+                itemView.setBackgroundColor(itemView.getViewColor(R.color.color_get_dccolor))
             }
             ViewType.brand -> {
                 val brandHolder = holder as EventDetailBrandViewHolder
@@ -820,16 +820,16 @@ class EventDetailAdapter(
                     if (reviewAdapter.reviews.size == 1) {
                         recycler.setPadding(
                             recycler.dp2px(13f),
-                            reviewListView.resources.getDimensionPixelSize(2131165384),
+                            reviewListView.resources.getDimensionPixelSize(R.dimen.dimen_get_dcdimen),
                             recycler.dp2px(21f),
-                            reviewListView.resources.getDimensionPixelSize(2131165384)
+                            reviewListView.resources.getDimensionPixelSize(R.dimen.dimen_get_dcdimen)
                         )
                     } else {
                         recycler.setPadding(
-                            reviewListView.resources.getDimensionPixelSize(2131165377),
-                            reviewListView.resources.getDimensionPixelSize(2131165384),
-                            reviewListView.resources.getDimensionPixelSize(2131165387),
-                            reviewListView.resources.getDimensionPixelSize(2131165384)
+                            reviewListView.resources.getDimensionPixelSize(R.dimen.dimen_sub_view),
+                            reviewListView.resources.getDimensionPixelSize(R.dimen.dimen_get_dcdimen),
+                            reviewListView.resources.getDimensionPixelSize(R.dimen.dimen_size),
+                            reviewListView.resources.getDimensionPixelSize(R.dimen.dimen_get_dcdimen)
                         )
                     }
 
@@ -840,7 +840,7 @@ class EventDetailAdapter(
                     val ratingsAvg: Number = restaurantModel?.ratingsAvg ?: 0.0f
                     scoreBinding.tvAvgScore.text = AppUtils2.format("%.1f", ratingsAvg)
                     val reviewsCount = restaurantModel?.getReviewsCount() ?: 0
-                    scoreBinding.tvReviewCount.text = "$reviewsCount " + scoreView.getViewString(2131953076)
+                    scoreBinding.tvReviewCount.text = "$reviewsCount " + scoreView.getViewString(R.string.text_5)
                     // The first argument is the row order, top down, so row 1 shows the five-star
                     // ratio and row 5 shows the one-star ratio.
                     scoreBinding.reviewScoreLevel1.updateLevel(1, EventDetailReviewScoreView.getPercentageForStars(stars, 5), theme)
@@ -959,7 +959,7 @@ class EventDetailAdapter(
                 val showAiDisclaimer = isAiDisclaimerEnabled && aiDisclaimer.isNotEmpty()
                 // The title follows the flag alone, while the disclaimer container also needs
                 // non-blank disclaimer text.
-                binding.tvOverviewTitle.setText(if (isAiDisclaimerEnabled) 2131951711 else 2131952518)
+                binding.tvOverviewTitle.setText(if (isAiDisclaimerEnabled) R.string.event_detail_adapter else R.string.event_detail_adapter_2)
                 binding.lyDisclaimer.visibility = if (showAiDisclaimer) View.VISIBLE else View.GONE
 
                 binding.tvOverview.text = restaurantModel.basicInfo?.description ?: ""
@@ -974,19 +974,19 @@ class EventDetailAdapter(
                     // view picks it up.
                     binding.lyOverview.foreground?.mutate()?.let { drawable ->
                         if (drawable is GradientDrawable) {
-                            drawable.setStroke(getDimensionPixelSize(2131165363, itemContext), accentColor)
+                            drawable.setStroke(getDimensionPixelSize(R.dimen.dimen_get_dimension_px, itemContext), accentColor)
                         }
                         binding.lyOverview.foreground = drawable
                     }
                     binding.lyOverviewHeader.setBackgroundColor(theme.optionalColor)
-                    CompatUtils.getDrawable(2131231014, itemContext)?.mutate()?.let { drawable ->
+                    CompatUtils.getDrawable(R.drawable.ic_view_drawable, itemContext)?.mutate()?.let { drawable ->
                         drawable.setTint(accentColor)
                         binding.icOverviewAi.setImageDrawable(drawable)
                     }
                     binding.dividerOverview.setBackgroundColor(accentColor)
 
                     if (showAiDisclaimer) {
-                        val link = SpannableString(itemView.getViewString(2131951993))
+                        val link = SpannableString(itemView.getViewString(R.string.link))
                         // The underline covers the whole link text.
                         link.setSpan(UnderlineSpan(), 0, link.length, 33)
                         binding.tvDisclaimer.text = link
@@ -1008,9 +1008,9 @@ class EventDetailAdapter(
     fun getSectionTitleIndex(position: Int): Int {
         if (items.size <= position || position < 0) return -1
         return when (val item = items[position]) {
-            is DCReviewModel -> titles.indexOf(context.getString(2131953076))
-            is DCRestaurantModel -> titles.indexOf(context.getString(2131953017))
-            else -> titles.indexOf(context.getString(2131953038))
+            is DCReviewModel -> titles.indexOf(context.getString(R.string.text_5))
+            is DCRestaurantModel -> titles.indexOf(context.getString(R.string.index_of))
+            else -> titles.indexOf(context.getString(R.string.index_of_2))
         }
     }
 
@@ -1063,7 +1063,7 @@ class EventDetailAdapter(
         // even though data contributes no rows.
         if (data != null || restaurant?.getMenusCount() != null && restaurant.getMenusCount()?.toInt() ?: 0 > 0) {
             items.addAll(data ?: emptyList())
-            titles.add(context.getString(2131953038))
+            titles.add(context.getString(R.string.index_of_2))
             items.add("meal_divider")
         }
 
@@ -1072,15 +1072,15 @@ class EventDetailAdapter(
         // The full list is read from this.reviews at bind time, not from this item.
         if (!reviews.isNullOrEmpty()) {
             items.add(reviews[0])
-            titles.add(context.getString(2131953076))
+            titles.add(context.getString(R.string.text_5))
         } else {
             items.add(DCReviewModel())
-            titles.add(context.getString(2131953076))
+            titles.add(context.getString(R.string.text_5))
         }
 
         restaurant?.let {
             items.add(it)
-            titles.add(context.getString(2131953017))
+            titles.add(context.getString(R.string.index_of))
         }
 
         // Meal rows come right after the brand rows and the optional chef row, so this offset

@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.event.detail;
 
 import androidx.core.view.ViewCompat;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.databinding.ViewEventMenuMealCourseGroupBinding;
 
 import android.content.Context;
@@ -29,17 +30,17 @@ public final class EventDetailAnalyticsView extends LinearLayout {
 
   public EventDetailAnalyticsView(Context context) {
     super(context, null, 0);
-    LayoutInflater.from(context).inflate(2131558912, this);
+    LayoutInflater.from(context).inflate(R.layout.layout_event_detail_analytics_view, this);
     // Tracks the view ID being looked up so a failure reports the missing one
-    int missingId = 2131363046;
+    int missingId = R.id.container_4;
     // Lookups run in layout order. The first null one ends the chain, and no binding is created.
-    LinearLayout container = (LinearLayout) ViewCompat.requireViewById(this, 2131363046);
+    LinearLayout container = (LinearLayout) ViewCompat.requireViewById(this, R.id.container_4);
     if (container != null) {
-      missingId = 2131364092;
-      DsTextView titleView = (DsTextView) ViewCompat.requireViewById(this, 2131364092);
+      missingId = R.id.title_view_5;
+      DsTextView titleView = (DsTextView) ViewCompat.requireViewById(this, R.id.title_view_5);
       if (titleView != null) {
-        missingId = 2131364205;
-        View trackerView = ViewCompat.requireViewById(this, 2131364205);
+        missingId = R.id.tracker_view;
+        View trackerView = ViewCompat.requireViewById(this, R.id.tracker_view);
         if (trackerView != null) {
           this.binding = new ViewEventMenuMealCourseGroupBinding(this, container, titleView, trackerView);
           // 1 means vertical. It is set only after every required view is found.

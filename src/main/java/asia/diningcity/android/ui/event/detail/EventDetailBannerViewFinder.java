@@ -3,6 +3,7 @@ package asia.diningcity.android.ui.event.detail;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.ds.DsImageView;
 import asia.diningcity.android.utilities.ViewExtensionsKt;
 import kotlin.jvm.functions.Function0;
@@ -27,12 +28,12 @@ public final class EventDetailBannerViewFinder implements Function0 {
     View _this = this.view;
     switch(index) {
       case 0:
-        return ViewExtensionsKt.getViewDrawable(_this, 2131231428);
+        return ViewExtensionsKt.getViewDrawable(_this, R.drawable.ic_event_detail_banner_view_finder);
       case 1:
-        return (DsImageView) _this.findViewById(2131362886);
+        return (DsImageView) _this.findViewById(R.id.event_banner_view);
       // Any index other than 0 or 1 returns the linear layout.
       default:
-        return (LinearLayout) _this.findViewById(2131363043);
+        return (LinearLayout) _this.findViewById(R.id.event_detail_banner_view_finder);
     }
   }
 }

@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.event.detail;
 
 import androidx.core.view.ViewCompat;
 
+import asia.diningcity.android.R;
 import databinding.EventHeaderViewBinding;
 
 import android.content.Context;
@@ -22,21 +23,21 @@ public final class EventDetailHeaderView extends LinearLayout {
 
   public EventDetailHeaderView(Context context) {
     super(context, null, 0);
-    LayoutInflater.from(context).inflate(2131558914, this);
+    LayoutInflater.from(context).inflate(R.layout.layout_event_detail_header_view, this);
     // Tracks the view ID being looked up so a failure reports the missing one
-    int missingId = 2131362937;
-    DsImageView iconView = (DsImageView) ViewCompat.requireViewById(this, 2131362937);
+    int missingId = R.id.icon_view_4;
+    DsImageView iconView = (DsImageView) ViewCompat.requireViewById(this, R.id.icon_view_4);
     DsTextView captionView;
     if(iconView != null) {
-      missingId = 2131364160;
-      captionView = (DsTextView) ViewCompat.requireViewById(this, 2131364160);
+      missingId = R.id.caption_view;
+      captionView = (DsTextView) ViewCompat.requireViewById(this, R.id.caption_view);
       if(captionView != null) {
         this.binding = new EventHeaderViewBinding(this, iconView, captionView);
         // 0 means horizontal, with children centred vertically.
         this.setOrientation(0);
         this.setGravity(Gravity.CENTER_VERTICAL);
-        int verticalPadding = ViewExtensionsKt.getContextDimensionPixelSize(2131165389, context);
-        int horizontalPadding = ViewExtensionsKt.getContextDimensionPixelSize(2131165377, context);
+        int verticalPadding = ViewExtensionsKt.getContextDimensionPixelSize(R.dimen.dimen_vertical_padding, context);
+        int horizontalPadding = ViewExtensionsKt.getContextDimensionPixelSize(R.dimen.dimen_sub_view, context);
         // Left and right padding match, as do top and bottom, each read from its own dimension
         // resource.
         this.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);

@@ -2,6 +2,7 @@ package asia.diningcity.android.ui.event.detail;
 
 import androidx.core.view.ViewCompat;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.databinding.ViewEventMenuMealCourseSubBinding;
 
 import android.content.Context;
@@ -37,35 +38,35 @@ public final class EventDetailInfoView extends LinearLayout {
 
   public EventDetailInfoView(Context context) {
     super(context, null, 0);
-    LayoutInflater.from(context).inflate(2131558913, this);
+    LayoutInflater.from(context).inflate(R.layout.layout_event_detail_info_view, this);
     // Tracks the view ID being looked up so a failure reports the missing one
-    int missingId = 2131362912;
-    DsImageView firstImageView = (DsImageView) ViewCompat.requireViewById(this, 2131362912);
+    int missingId = R.id.first_image_view;
+    DsImageView firstImageView = (DsImageView) ViewCompat.requireViewById(this, R.id.first_image_view);
     if (firstImageView != null) {
-      missingId = 2131362913;
-      DsImageView secondImageView = (DsImageView) ViewCompat.requireViewById(this, 2131362913);
+      missingId = R.id.second_image_view;
+      DsImageView secondImageView = (DsImageView) ViewCompat.requireViewById(this, R.id.second_image_view);
       if (secondImageView != null) {
-        missingId = 2131363078;
-        DsFlexLayout flexLayout = (DsFlexLayout) ViewCompat.requireViewById(this, 2131363078);
+        missingId = R.id.flex_layout;
+        DsFlexLayout flexLayout = (DsFlexLayout) ViewCompat.requireViewById(this, R.id.flex_layout);
         if (flexLayout != null) {
-          missingId = 2131364100;
-          DsTextView firstLabel = (DsTextView) ViewCompat.requireViewById(this, 2131364100);
+          missingId = R.id.first_label;
+          DsTextView firstLabel = (DsTextView) ViewCompat.requireViewById(this, R.id.first_label);
           if (firstLabel != null) {
-            missingId = 2131364154;
-            DsTextView secondLabel = (DsTextView) ViewCompat.requireViewById(this, 2131364154);
+            missingId = R.id.second_label;
+            DsTextView secondLabel = (DsTextView) ViewCompat.requireViewById(this, R.id.second_label);
             if (secondLabel != null) {
-              missingId = 2131364163;
-              DsTextView thirdLabel = (DsTextView) ViewCompat.requireViewById(this, 2131364163);
+              missingId = R.id.third_label;
+              DsTextView thirdLabel = (DsTextView) ViewCompat.requireViewById(this, R.id.third_label);
               if (thirdLabel != null) {
                 this.binding = new ViewEventMenuMealCourseSubBinding(this, firstImageView, secondImageView, flexLayout, firstLabel, secondLabel, thirdLabel);
                 // Both extra text views use wrap-content width and height, and each has its own
                 // text appearance.
                 DsTextView textView = new DsTextView(context);
-                textView.setTextAppearance(context, 2132018735);
+                textView.setTextAppearance(context, R.style.style_text_view);
                 textView.setLayoutParams(new MarginLayoutParams(-2, -2));
                 this.firstTextView = textView;
                 textView = new DsTextView(context);
-                textView.setTextAppearance(context, 2132018736);
+                textView.setTextAppearance(context, R.style.style_text_view_2);
                 textView.setLayoutParams(new MarginLayoutParams(-2, -2));
                 this.secondTextView = textView;
                 // 1 means vertical. Nothing from here on runs if a lookup failed.
@@ -73,12 +74,12 @@ public final class EventDetailInfoView extends LinearLayout {
                 // Full width and wrap-content height, with a top margin from a dimension resource.
                 // This replaces any layout params set earlier.
                 MarginLayoutParams params = new MarginLayoutParams(-1, -2);
-                params.topMargin = ViewExtensionsKt.getViewDimensionPixelSize(this, 2131165388);
+                params.topMargin = ViewExtensionsKt.getViewDimensionPixelSize(this, R.dimen.dimen_course_view);
                 this.setLayoutParams(params);
                 // Rows and columns read the same spacing resource, so both gaps always change
                 // together.
-                flexLayout.setRowSpacing(ViewExtensionsKt.getViewDimensionPixelSize(this, 2131165377));
-                flexLayout.setColSpacing(ViewExtensionsKt.getViewDimensionPixelSize(this, 2131165377));
+                flexLayout.setRowSpacing(ViewExtensionsKt.getViewDimensionPixelSize(this, R.dimen.dimen_sub_view));
+                flexLayout.setColSpacing(ViewExtensionsKt.getViewDimensionPixelSize(this, R.dimen.dimen_sub_view));
                 return;
               }
             }

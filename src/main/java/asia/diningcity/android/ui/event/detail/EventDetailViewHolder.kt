@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.event.detail
 
+import asia.diningcity.android.R
 import io.reactivex.rxjava3.disposables.Disposable
 
 import android.text.SpannableString
@@ -49,21 +50,21 @@ class EventDetailViewHolder(val binding: ReviewItemBinding) : RecyclerView.ViewH
         // label even while expanded.
         when {
             highlighted -> {
-                actionText.setTextAppearance(itemView.context, 2132018741)
-                actionText.setTextColor(getViewColor(actionText, 2131100141))
-                val highlightedLabel = SpannableString(getViewString(itemView, 2131953143))
+                actionText.setTextAppearance(itemView.context, R.style.style_action_text_2)
+                actionText.setTextColor(getViewColor(actionText, R.color.color_load_failed_view))
+                val highlightedLabel = SpannableString(getViewString(itemView, R.string.highlighted_label))
                 highlightedLabel.setSpan(UnderlineSpan(), 0, highlightedLabel.length, 33)
                 actionText.setText(highlightedLabel)
             }
             expanded -> {
-                actionText.setTextAppearance(itemView.context, 2132018739)
-                actionText.setTextColor(getViewColor(actionText, 2131100035))
-                actionText.setText(getViewString(itemView, 2131953675))
+                actionText.setTextAppearance(itemView.context, R.style.style_action_text)
+                actionText.setTextColor(getViewColor(actionText, R.color.color_set_color_2))
+                actionText.setText(getViewString(itemView, R.string.event_detail_view_holder))
             }
             else -> {
-                actionText.setTextAppearance(itemView.context, 2132018739)
+                actionText.setTextAppearance(itemView.context, R.style.style_action_text)
                 actionText.setTextColor(secondaryTextColor)
-                val defaultLabel = SpannableString(getViewString(itemView, 2131953137))
+                val defaultLabel = SpannableString(getViewString(itemView, R.string.default_label))
                 defaultLabel.setSpan(UnderlineSpan(), 0, defaultLabel.length, 33)
                 actionText.setText(defaultLabel)
             }

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import asia.diningcity.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -73,7 +74,7 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Example: a 1080px screen, a 48px margin and 30dp at density 3 (90px) give a 942px card.
     val deviceWidth = AppUtils2.getScreenSize(context).x
-    val margin = vh.itemView.getViewDimensionPixelSize(2131165387)
+    val margin = vh.itemView.getViewDimensionPixelSize(R.dimen.dimen_size)
     val arrowWidth = vh.itemView.viewDpToPx(30f)
     val newWidth = deviceWidth - margin - arrowWidth
     val vhLayoutParams = vh.itemView.layoutParams
@@ -94,10 +95,10 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     binding.nicknameText.text = review.member?.nickname ?: review.nameReviewer.orEmpty()
     // A missing or unrecognised level falls back to the last badge.
     val levelDrawableId = when(review.member?.level.orEmpty()) {
-      "gold" -> 2131231127
-      "jade" -> 2131231128
-      "diamond" -> 2131231126
-      else -> 2131231125
+      "gold" -> R.drawable.ic_review_adapter_3
+      "jade" -> R.drawable.ic_review_adapter_4
+      "diamond" -> R.drawable.ic_review_adapter_2
+      else -> R.drawable.ic_review_adapter
     }
     binding.levelImage.setImageResource(levelDrawableId)
     binding.verifiedLayout.visibility = if (review.verified == true) View.VISIBLE else View.GONE
@@ -119,9 +120,9 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     vh.defaultText = review.reviewText?.replace("\n", " ").orEmpty()
     vh.refreshLabel()
 
-    val accentColor = theme?.accentColor ?: vh.itemView.getViewColor(2131100165)
+    val accentColor = theme?.accentColor ?: vh.itemView.getViewColor(R.color.color_accent_color_2)
     // mutate() keeps the tint from changing the shared drawable that other cards use.
-    vh.itemView.getViewDrawable(2131231014)?.mutate()?.let {
+    vh.itemView.getViewDrawable(R.drawable.ic_view_drawable)?.mutate()?.let {
       it.setTint(accentColor)
       binding.actionIcon.setImageDrawable(it)
     }
@@ -133,9 +134,9 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // extra.
     val textContainerHeight = kotlin.math.max(
       textHeight,
-      vh.itemView.getViewDimensionPixelSize(2131165388)
-    ) + vh.itemView.getViewDimensionPixelSize(2131165377)
-    val textContainerPadding = vh.itemView.getViewDimensionPixelSize(2131165387)
+      vh.itemView.getViewDimensionPixelSize(R.dimen.dimen_course_view)
+    ) + vh.itemView.getViewDimensionPixelSize(R.dimen.dimen_sub_view)
+    val textContainerPadding = vh.itemView.getViewDimensionPixelSize(R.dimen.dimen_size)
     // The card body is sized from two text lines, padding, a photo side of (screen width - 90dp) /
     // 3, and the footer.
     val imageHeight = AdapterUtils.sumFour(
@@ -188,39 +189,39 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    * The binding is built by hand. A missing child throws with that child's resource name.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val view = LayoutInflater.from(parent.context).inflate(2131558897, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_review_adapter, parent, false)
 
     // Looks up a required child view, failing with its resource name when it is absent
     fun <T : View> requireChild(id: Int): T =
       ViewBindings.findChildViewById<T>(view, id)
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    val firstDishBadge = requireChild<DsImageView>(2131362923)
-    val secondDishBadge = requireChild<DsImageView>(2131362924)
-    val thirdDishBadge = requireChild<DsImageView>(2131362925)
-    val firstPhotoImage = requireChild<DsImageView>(2131362926)
-    val secondPhotoImage = requireChild<DsImageView>(2131362927)
-    val thirdPhotoImage = requireChild<DsImageView>(2131362928)
-    val actionIcon = requireChild<DsImageView>(2131362938)
-    val avatarImage = requireChild<DsImageView>(2131362941)
-    val levelImage = requireChild<DsImageView>(2131362942)
+    val firstDishBadge = requireChild<DsImageView>(R.id.first_dish_badge)
+    val secondDishBadge = requireChild<DsImageView>(R.id.second_dish_badge)
+    val thirdDishBadge = requireChild<DsImageView>(R.id.third_dish_badge)
+    val firstPhotoImage = requireChild<DsImageView>(R.id.first_photo_image)
+    val secondPhotoImage = requireChild<DsImageView>(R.id.second_photo_image)
+    val thirdPhotoImage = requireChild<DsImageView>(R.id.third_photo_image)
+    val actionIcon = requireChild<DsImageView>(R.id.action_icon)
+    val avatarImage = requireChild<DsImageView>(R.id.avatar_image_2)
+    val levelImage = requireChild<DsImageView>(R.id.level_image)
     // Only checked for presence; it is not passed to the binding.
-    requireChild<DsLoadingView>(2131363016)
-    val morePhotosLayout = requireChild<LinearLayout>(2131363054)
-    val contentLayout = requireChild<ConstraintLayout>(2131363069)
-    val photosLayout = requireChild<FrameLayout>(2131363070)
-    val actionButton = requireChild<LinearLayout>(2131363081)
-    val secondaryLayout = requireChild<LinearLayout>(2131363082)
-    val verifiedLayout = requireChild<LinearLayout>(2131363083)
-    val dateText = requireChild<DsTextView>(2131364094)
-    val photoCountText = requireChild<DsTextView>(2131364109)
-    val overallRatingText = requireChild<DsTextView>(2131364138)
-    val atmosphereRatingText = requireChild<DsTextView>(2131364139)
-    val cuisineRatingText = requireChild<DsTextView>(2131364140)
-    val serviceRatingText = requireChild<DsTextView>(2131364142)
-    val reviewText = requireChild<DsTextView>(2131364148)
-    val secondaryText = requireChild<DsTextView>(2131364168)
-    val nicknameText = requireChild<DsTextView>(2131364169)
+    requireChild<DsLoadingView>(R.id.review_adapter)
+    val morePhotosLayout = requireChild<LinearLayout>(R.id.more_photos_layout)
+    val contentLayout = requireChild<ConstraintLayout>(R.id.content_layout_3)
+    val photosLayout = requireChild<FrameLayout>(R.id.photos_layout)
+    val actionButton = requireChild<LinearLayout>(R.id.action_button_3)
+    val secondaryLayout = requireChild<LinearLayout>(R.id.secondary_layout)
+    val verifiedLayout = requireChild<LinearLayout>(R.id.verified_layout)
+    val dateText = requireChild<DsTextView>(R.id.date_text_4)
+    val photoCountText = requireChild<DsTextView>(R.id.photo_count_text)
+    val overallRatingText = requireChild<DsTextView>(R.id.overall_rating_text)
+    val atmosphereRatingText = requireChild<DsTextView>(R.id.atmosphere_rating_text)
+    val cuisineRatingText = requireChild<DsTextView>(R.id.cuisine_rating_text)
+    val serviceRatingText = requireChild<DsTextView>(R.id.service_rating_text)
+    val reviewText = requireChild<DsTextView>(R.id.review_text_2)
+    val secondaryText = requireChild<DsTextView>(R.id.secondary_text)
+    val nicknameText = requireChild<DsTextView>(R.id.nickname_text_2)
 
     return EventDetailViewHolder(
       ReviewItemBinding(

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.adapters.ClickDispatcher
 import asia.diningcity.android.component.SimpleViewHolder
@@ -171,13 +172,13 @@ class EventLandingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // mutate gives this drawable its own state, so tinting does not change other
                 // drawables loaded from the same resource.
                 holder.binding.actionButton.background =
-                    ctx.getViewDrawable(2131230926)?.mutate()
+                    ctx.getViewDrawable(R.drawable.ic_event_landing_adapter_2)?.mutate()
                         ?.apply {
                             // Tinted with landingBtnColor, falling back to the resource colour.
                             setTint(
                                 AppUtils2.parseColorOrDefault(
                                     ctx.getViewColor(
-                                        2131100128
+                                        R.color.color_accent_color
                                     ),
                                     info?.landingBtnColor
                                 )
@@ -209,7 +210,7 @@ class EventLandingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val card = item.data
                 val info = landingInfo
                 val ctx = holder.itemView
-                val defaultColor = ctx.getViewColor(2131100134)
+                val defaultColor = ctx.getViewColor(R.color.color_default_color_2)
                 val landingBg =
                     AppUtils2.parseColorOrDefault(defaultColor, info?.landingBgColor)
                 // Rebind only when the card or the background color changed
@@ -218,13 +219,13 @@ class EventLandingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.boundBgColor = landingBg
                     val b = holder.params
                     val rounded =
-                        ctx.getViewDrawable(2131230890)?.mutate()?.apply {
+                        ctx.getViewDrawable(R.drawable.ic_event_landing_adapter)?.mutate()?.apply {
                             setTint(landingBg)
                         }
                     b.cardContainer.background = rounded
 
                     // Default: rounded container with top padding
-                    val defaultPadding = ctx.resources.getDimensionPixelSize(2131165394)
+                    val defaultPadding = ctx.resources.getDimensionPixelSize(R.dimen.dimen_default_padding)
                     // The default top padding is set first. The first HTML-title branch then
                     // zeroes the top and bottom padding and keeps the right padding.
                     b.cardContainer.setPadding(0, defaultPadding, 0, 0)
@@ -255,13 +256,13 @@ class EventLandingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // bottom-right, bottom-left, so only the top-right corner uses the
                             // smaller radius. The page CSS rounds the embedded block the same way.
                             b.cardContainer.background =
-                                ctx.getViewDrawable(2131230890)?.mutate()?.apply {
+                                ctx.getViewDrawable(R.drawable.ic_event_landing_adapter)?.mutate()?.apply {
                                     setTint(Color.TRANSPARENT)
                                     // cornerRadii exists only on GradientDrawable; any other
                                     // drawable type keeps its own shape and is only tinted.
                                     if (this is GradientDrawable) {
-                                        val r = ctx.resources.getDimensionPixelSize(2131165393).toFloat()
-                                        val small = ctx.resources.getDimensionPixelSize(2131165388).toFloat()
+                                        val r = ctx.resources.getDimensionPixelSize(R.dimen.dimen_margin).toFloat()
+                                        val small = ctx.resources.getDimensionPixelSize(R.dimen.dimen_course_view).toFloat()
                                         cornerRadii = floatArrayOf(r, r, small, small, r, r, r, r)
                                     }
                                 }
@@ -480,7 +481,7 @@ setTimeout(function() {
                         // the inset, backdrop-filter and flex-gap fallbacks.
                         if (trustedStyle) {
                             // Margins around the content WebView and bottom padding on its container
-                            val margin = ctx.resources.getDimensionPixelSize(2131165388)
+                            val margin = ctx.resources.getDimensionPixelSize(R.dimen.dimen_course_view)
                             // When the WebView's layout params are not MarginLayoutParams, the
                             // margins are left unchanged.
                             val mlp = b.contentWebView.layoutParams as? ViewGroup.MarginLayoutParams
@@ -489,7 +490,7 @@ setTimeout(function() {
                             // Starts at 1000dp high.
                             webLp.height = DensityUtils.dpToPx(1000, ctx.context)
                             b.contentWebView.layoutParams = webLp
-                            b.contentContainer.setPadding(0, 0, 0, ctx.resources.getDimensionPixelSize(2131165386))
+                            b.contentContainer.setPadding(0, 0, 0, ctx.resources.getDimensionPixelSize(R.dimen.dimen_set_padding))
                             b.contentWebView.loadDataWithBaseURL(
                                 "about:blank", """<!doctype html>
 <html>
@@ -773,15 +774,15 @@ setTimeout(report, 1000);
                 // formatted as "".
                 val text = getFormattedViewString(
                     ctx,
-                    2131952051,
+                    R.string.event_landing_adapter,
                     item.restaurantCount?.toInt()?.toString() ?: ""
                 )
                 val bgStr = info?.landingBgColor
-                val defaultBg = ctx.getViewColor(2131100134)
+                val defaultBg = ctx.getViewColor(R.color.color_default_color_2)
                 // Falls back to the resource colour when landingInfo or its landingBgColor is
                 // null.
                 val bgColor = AppUtils2.parseColorOrDefault(defaultBg, bgStr)
-                val drawable = ctx.getViewDrawable(2131230928)?.mutate()?.apply {
+                val drawable = ctx.getViewDrawable(R.drawable.ic_event_landing_adapter_3)?.mutate()?.apply {
                     setTint(bgColor)
                 }
                 holder.binding.button.background = drawable
@@ -804,15 +805,15 @@ setTimeout(report, 1000);
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val view = inflater.inflate(2131558466, parent, false)
+                val view = inflater.inflate(R.layout.layout_event_landing_adapter_5, parent, false)
                 // Each required view is looked up by id; a missing one throws NullPointerException
                 // naming the resource.
-                val bannerView = ViewCompat.requireViewById<View>(view, 2131362210)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362210))
-                val middleView = ViewCompat.requireViewById<View>(view, 2131362211)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362211))
-                val lastView = ViewCompat.requireViewById<View>(view, 2131363435)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363435))
+                val bannerView = ViewCompat.requireViewById<View>(view, R.id.banner_view)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.banner_view))
+                val middleView = ViewCompat.requireViewById<View>(view, R.id.middle_view)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.middle_view))
+                val lastView = ViewCompat.requireViewById<View>(view, R.id.last_view)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.last_view))
                 val layoutRoot = view as FrameLayout
                 val viewBinding = ClickableBinding(layoutRoot, bannerView, middleView, lastView)
                 // The header takes the RecyclerView's size at creation time; if the parent has not
@@ -827,25 +828,25 @@ setTimeout(report, 1000);
             }
 
             1 -> {
-                val view = inflater.inflate(2131558465, parent, false)
-                val cardImage = ViewCompat.requireViewById(view, 2131362896) as DsImageView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362896))
-                val accentImage = ViewCompat.requireViewById(view, 2131362908) as DsImageView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362908))
-                val contentContainer = ViewCompat.requireViewById(view, 2131363042) as FrameLayout?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363042))
-                val cardContainer = ViewCompat.requireViewById(view, 2131363084) as FrameLayout?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363084))
-                val contentText = ViewCompat.requireViewById(view, 2131364089) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364089))
-                val titleText = ViewCompat.requireViewById(view, 2131364163) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364163))
-                val subtitleText = ViewCompat.requireViewById(view, 2131364175) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364175))
-                val contentWebView = ViewCompat.requireViewById(view, 2131364306) as WebView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364306))
-                val titleWebView = ViewCompat.requireViewById(view, 2131364307) as WebView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364307))
+                val view = inflater.inflate(R.layout.layout_event_landing_adapter_4, parent, false)
+                val cardImage = ViewCompat.requireViewById(view, R.id.card_image) as DsImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card_image))
+                val accentImage = ViewCompat.requireViewById(view, R.id.accent_image) as DsImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.accent_image))
+                val contentContainer = ViewCompat.requireViewById(view, R.id.content_container_2) as FrameLayout?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_container_2))
+                val cardContainer = ViewCompat.requireViewById(view, R.id.card_container_2) as FrameLayout?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card_container_2))
+                val contentText = ViewCompat.requireViewById(view, R.id.content_text) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_text))
+                val titleText = ViewCompat.requireViewById(view, R.id.third_label) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.third_label))
+                val subtitleText = ViewCompat.requireViewById(view, R.id.subtitle_text_6) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.subtitle_text_6))
+                val contentWebView = ViewCompat.requireViewById(view, R.id.content_web_view) as WebView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_web_view))
+                val titleWebView = ViewCompat.requireViewById(view, R.id.title_web_view) as WebView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_web_view))
                 val viewBinding = HtmlCardLayoutHolder(
                     view as LinearLayout, cardImage, accentImage, contentContainer, cardContainer,
                     contentText, titleText, subtitleText, contentWebView, titleWebView
@@ -854,21 +855,21 @@ setTimeout(report, 1000);
             }
 
             2 -> {
-                val view = inflater.inflate(2131558464, parent, false)
-                val cardImage = ViewCompat.requireViewById(view, 2131362904) as DsImageView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362904))
-                val actionButton = ViewCompat.requireViewById(view, 2131363059) as LinearLayout?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363059))
-                val contentText = ViewCompat.requireViewById(view, 2131364089) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364089))
-                val buttonText = ViewCompat.requireViewById(view, 2131364123) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364123))
-                val tipsText = ViewCompat.requireViewById(view, 2131364162) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364162))
-                val titleText = ViewCompat.requireViewById(view, 2131364163) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364163))
-                val overlayView = ViewCompat.requireViewById<View>(view, 2131364203)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364203))
+                val view = inflater.inflate(R.layout.layout_event_landing_adapter_3, parent, false)
+                val cardImage = ViewCompat.requireViewById(view, R.id.card_image_2) as DsImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card_image_2))
+                val actionButton = ViewCompat.requireViewById(view, R.id.action_button_2) as LinearLayout?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.action_button_2))
+                val contentText = ViewCompat.requireViewById(view, R.id.content_text) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_text))
+                val buttonText = ViewCompat.requireViewById(view, R.id.button_text_2) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_text_2))
+                val tipsText = ViewCompat.requireViewById(view, R.id.tips_text) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tips_text))
+                val titleText = ViewCompat.requireViewById(view, R.id.third_label) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.third_label))
+                val overlayView = ViewCompat.requireViewById<View>(view, R.id.overlay_view_2)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.overlay_view_2))
                 val viewBinding = GradientBinding(
                     view as FrameLayout, cardImage, actionButton, contentText, buttonText, tipsText,
                     titleText, overlayView
@@ -877,15 +878,15 @@ setTimeout(report, 1000);
             }
 
             3 -> {
-                val view = inflater.inflate(2131558469, parent, false)
-                val recyclerView = ViewCompat.requireViewById(view, 2131363627) as RecyclerView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363627))
+                val view = inflater.inflate(R.layout.layout_event_landing_adapter_6, parent, false)
+                val recyclerView = ViewCompat.requireViewById(view, R.id.recycler_view_4) as RecyclerView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycler_view_4))
                 val viewBinding = ListRowHolder(view as LinearLayout, recyclerView)
                 QuickAccessViewHolder(viewBinding)
             }
 
             4 -> {
-                val view = inflater.inflate(2131558461, parent, false)
+                val view = inflater.inflate(R.layout.layout_event_landing_adapter, parent, false)
                     ?: throw NullPointerException("rootView")
                 val layout = view as LinearLayout
                 // The same LinearLayout serves as both root and sponsor container.
@@ -894,11 +895,11 @@ setTimeout(report, 1000);
             }
 
             5 -> {
-                val view = inflater.inflate(2131558462, parent, false)
-                val button = ViewCompat.requireViewById(view, 2131363050) as LinearLayout?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363050))
-                val buttonText = ViewCompat.requireViewById(view, 2131364105) as DsTextView?
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364105))
+                val view = inflater.inflate(R.layout.layout_event_landing_adapter_2, parent, false)
+                val button = ViewCompat.requireViewById(view, R.id.button_2) as LinearLayout?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_2))
+                val buttonText = ViewCompat.requireViewById(view, R.id.button_text) as DsTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_text))
                 val viewBinding = TitledRowHolder(view as LinearLayout, button, buttonText)
                 FlaggedViewHolder(viewBinding)
             }

@@ -51,22 +51,22 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
 
     public fun applyTheme(isPrimary: Boolean, isSecondary: Boolean) {
         // isPrimary wins when both flags are set.
-        val textColor = getViewColor(this, if (isPrimary) 2131100142 else if (isSecondary) 2131100140 else 2131100146)
+        val textColor = getViewColor(this, if (isPrimary) R.color.color_text_color_2 else if (isSecondary) R.color.color_text_color else R.color.color_text_color_3)
         binding.tvDays.setTextColor(textColor)
         binding.tvHours.setTextColor(textColor)
         binding.tvMinutes.setTextColor(textColor)
         binding.tvSeconds.setTextColor(textColor)
         binding.tvCountdownText.setTextColor(textColor)
-        val backgroundColor = getViewColor(this, if (isPrimary) 2131100131 else if (isSecondary) 2131100134 else 2131100037)
+        val backgroundColor = getViewColor(this, if (isPrimary) R.color.color_background_color else if (isSecondary) R.color.color_default_color_2 else R.color.color_default_color)
         // mutate() keeps the recolour from changing other users of the same drawable resource. A
         // drawable that is not a GradientDrawable is still set, just not recoloured.
-        getViewDrawable(2131230884)?.mutate()?.let {
+        getViewDrawable(R.drawable.ic_event_landing_count_down_view)?.mutate()?.let {
             if (it is GradientDrawable) {
                 it.setColor(backgroundColor)
             }
             binding.lyTimeRegion.setBackground(it)
         }
-        getViewDrawable(2131230885)?.mutate()?.let {
+        getViewDrawable(R.drawable.ic_event_landing_count_down_view_2)?.mutate()?.let {
             if (it is GradientDrawable) {
                 it.setColor(backgroundColor)
             }
@@ -88,7 +88,7 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     init {
-        LayoutInflater.from(context).inflate(2131558907, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_event_landing_count_down_view, this)
         // The binding is built by hand, and any missing child fails at once with a
         // NullPointerException naming its resource.
         binding = ViewEventLandingCountDownBinding(
@@ -101,7 +101,7 @@ class EventLandingCountDownView(context: Context, attrs: AttributeSet?) : FrameL
             ViewBindings.findChildViewById<DsTextView>(this, R.id.minutes_text) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.minutes_text)}"),
             ViewBindings.findChildViewById<DsTextView>(this, R.id.seconds_text) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.seconds_text)}")
         )
-        val maxPadding = resources.getDimensionPixelSize(2131165388)
+        val maxPadding = resources.getDimensionPixelSize(R.dimen.dimen_course_view)
         // There is no top padding. Turning off clipToPadding lets children draw into the side and
         // bottom padding.
         setPadding(maxPadding, 0, maxPadding, maxPadding)

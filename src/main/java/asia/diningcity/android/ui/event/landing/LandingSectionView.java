@@ -26,13 +26,13 @@ public final class LandingSectionView extends LinearLayout {
         // below.
         LayoutInflater.from(context).inflate(R.layout.landing_btn, this);
         // id of the child view being looked up, reported if it is missing
-        int missingId = 2131363077;
-        LinearLayout container = (LinearLayout) ViewCompat.requireViewById(this, 2131363077);
+        int missingId = R.id.container_5;
+        LinearLayout container = (LinearLayout) ViewCompat.requireViewById(this, R.id.container_5);
         if (container != null) {
             // Switch the reported id before each lookup so the exception names the view that was
             // actually absent.
-            missingId = 2131364158;
-            DsTextView titleView = (DsTextView) ViewCompat.requireViewById(this, 2131364158);
+            missingId = R.id.title_view_7;
+            DsTextView titleView = (DsTextView) ViewCompat.requireViewById(this, R.id.title_view_7);
             if (titleView != null) {
                 binding = new EventLandingViewHolder(this, container, titleView);
 

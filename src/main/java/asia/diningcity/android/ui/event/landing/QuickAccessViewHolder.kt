@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import asia.diningcity.android.R
 import asia.diningcity.android.adapters.AdapterUtils
 import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.ds.DsRoundRectFrameLayout
@@ -42,21 +43,21 @@ class QuickAccessViewHolder(holder: ListRowHolder) : RecyclerView.ViewHolder(hol
         override fun getItemCount() = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = AdapterUtils.inflateLayout(parent, 2131558468, parent, false)
+            val view = AdapterUtils.inflateLayout(parent, R.layout.layout_quick_access_view_holder, parent, false)
             // id of the first child view that could not be found
-            var missingId = 2131362904
+            var missingId = R.id.card_image_2
             // Each view that is found moves missingId on to the next one, so the exception names
             // the first absent view.
-            val image = ViewCompat.requireViewById(view, 2131362904) as DsImageView?
+            val image = ViewCompat.requireViewById(view, R.id.card_image_2) as DsImageView?
             if (image != null) {
-                missingId = 2131364089
-                val tips = ViewCompat.requireViewById(view, 2131364089) as DsTextView?
+                missingId = R.id.content_text
+                val tips = ViewCompat.requireViewById(view, R.id.content_text) as DsTextView?
                 if (tips != null) {
-                    missingId = 2131364163
-                    val title = ViewCompat.requireViewById(view, 2131364163) as DsTextView?
+                    missingId = R.id.third_label
+                    val title = ViewCompat.requireViewById(view, R.id.third_label) as DsTextView?
                     if (title != null) {
-                        missingId = 2131364203
-                        val gradientOverlay: View? = ViewCompat.requireViewById(view, 2131364203)
+                        missingId = R.id.overlay_view_2
+                        val gradientOverlay: View? = ViewCompat.requireViewById(view, R.id.overlay_view_2)
                         if (gradientOverlay != null) {
                             // The layout root must be a DsRoundRectFrameLayout, or this cast
                             // throws.
