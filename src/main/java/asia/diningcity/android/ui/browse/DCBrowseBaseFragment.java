@@ -1,6 +1,7 @@
 package asia.diningcity.android.ui.browse;
 
 import app.rx.android.SchedulerHolder;
+import asia.diningcity.android.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -88,8 +89,8 @@ public class DCBrowseBaseFragment extends DCBaseFragment {
         {
             if (tabTitles == null)
                 tabTitles = new ArrayList();
-            tabTitles.add(this.getString(2131951801));
-            tabTitles.add(this.getString(2131951810));
+            tabTitles.add(this.getString(R.string.add));
+            tabTitles.add(this.getString(R.string.add_2));
 
         }
 

@@ -242,7 +242,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
     public final void resetHeader() {
         filterViewModel.clearFilters();
         filterViewModel.header = null;
-        headerView.locationButton.setButtonText(ViewExtensionsKt.getViewString(headerView, 2131951813));
+        headerView.locationButton.setButtonText(ViewExtensionsKt.getViewString(headerView, R.string.set_button_text));
         headerView.clearButton.setVisibility(View.GONE);
         headerView.locationButton.setActivated(false);
 
@@ -269,7 +269,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
         // first detached from its old parent, because Android throws if a view that already has a
         // parent is added again.
         if (rootView70 == null) {
-            rootView70 = inflater.inflate(2131558484, container, false);
+            rootView70 = inflater.inflate(R.layout.layout_dcbrowse_list_fragment, container, false);
             headerView = rootView70.findViewById(R.id.list_header);
             headerView.setOnRefreshListener(new BrowseListRunnable(this, 5));
             headerView.setOnMapClickListener(new BrowseListRunnable(this, 6));
@@ -485,7 +485,7 @@ public class DCBrowseListFragment extends DCBaseFragment {
         // selected.
         if (isInitialNavigation && AppState.homeTab == TabType.browse.id()) {
 
-            setStatusBarColor2(2131099714, false, false);
+            setStatusBarColor2(R.color.color_set_status_bar_color, false, false);
         }
         restoreFilterPage();
 

@@ -1,5 +1,6 @@
 package asia.diningcity.android.ui.browse;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.customs.CFTagViewGroup;
 import asia.diningcity.android.model.DCFilterBaseModel;
 import asia.diningcity.android.model.DCFilterCollectionModel;
@@ -37,7 +38,7 @@ class FilterCollectionObserver extends DisposableObserver {
             // their list is empty.
             if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getLocations() != null) {
                 DCFilterModel filterModel = new DCFilterModel();
-                filterModel.setSectionName(fragment.getString(2131951809));
+                filterModel.setSectionName(fragment.getString(R.string.set_section_name_3));
                 ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
                 for (DCFilterBaseModel d : DCBrowseBaseFragment.filterModel.getLocations()) {
@@ -50,7 +51,7 @@ class FilterCollectionObserver extends DisposableObserver {
             }
             if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getLandmarks() != null) {
                 DCFilterModel filterModel = new DCFilterModel();
-                filterModel.setSectionName(fragment.getString(2131951808));
+                filterModel.setSectionName(fragment.getString(R.string.set_section_name_2));
                 ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
                 for (DCFilterBaseModel d : DCBrowseBaseFragment.filterModel.getLandmarks()) {
@@ -77,7 +78,7 @@ class FilterCollectionObserver extends DisposableObserver {
             if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getTags() != null) {
                 if (!DCBrowseBaseFragment.filterModel.getTags().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
-                    filterModel.setSectionName(fragment.getString(2131951816));
+                    filterModel.setSectionName(fragment.getString(R.string.set_section_name_6));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
                     for (DCTagModel d : DCBrowseBaseFragment.filterModel.getTags()) {
@@ -92,7 +93,7 @@ class FilterCollectionObserver extends DisposableObserver {
             if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getExtras() != null) {
                 if (!DCBrowseBaseFragment.filterModel.getExtras().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
-                    filterModel.setSectionName(fragment.getString(2131951811));
+                    filterModel.setSectionName(fragment.getString(R.string.set_section_name_4));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
 
                     for (DCFilterBaseModel d : DCBrowseBaseFragment.filterModel.getExtras()) {
@@ -109,7 +110,7 @@ class FilterCollectionObserver extends DisposableObserver {
             if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getPriceRanges() != null) {
                 if (!DCBrowseBaseFragment.filterModel.getPriceRanges().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
-                    filterModel.setSectionName(fragment.getString(2131951812));
+                    filterModel.setSectionName(fragment.getString(R.string.set_section_name_5));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
                     for (DCPriceRangeModel d : DCBrowseBaseFragment.filterModel.getPriceRanges()) {
                         // Ids here are 1-based positions, not server ids. With three price ranges
@@ -127,7 +128,7 @@ class FilterCollectionObserver extends DisposableObserver {
             if (DCBrowseBaseFragment.filterModel != null && DCBrowseBaseFragment.filterModel.getDistances() != null) {
                 if (!DCBrowseBaseFragment.filterModel.getDistances().isEmpty()) {
                     DCFilterModel filterModel = new DCFilterModel();
-                    filterModel.setSectionName(fragment.getString(2131951805));
+                    filterModel.setSectionName(fragment.getString(R.string.set_section_name));
                     ArrayList<CFTagViewGroup.TagModel> tags2 = new ArrayList<>();
                     for (Integer d : DCBrowseBaseFragment.filterModel.getDistances()) {
                         CFTagViewGroup.TagModel t =

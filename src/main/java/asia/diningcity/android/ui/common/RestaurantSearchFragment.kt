@@ -155,9 +155,9 @@ open class RestaurantSearchFragment : DCBaseFragment() {
 
             // Larger top/bottom padding when the first/last suggestion carries a header
             val first = suggestions.firstOrNull()
-            val topPadding = if (first?.header != null) 2131165388 else 2131165377
+            val topPadding = if (first?.header != null) R.dimen.dimen_course_view else R.dimen.dimen_sub_view
             val last = suggestions.lastOrNull()
-            val bottomPadding = if (last?.header != null) 2131165390 else 2131165377
+            val bottomPadding = if (last?.header != null) R.dimen.dimen_restaurant_search_fragment else R.dimen.dimen_sub_view
             val listView = (popup.popupLazy.value as FrameListHolder).recyclerView
             val context = popup.context
             listView.setPadding(
@@ -168,7 +168,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             )
 
             if (!showing) {
-                val margin = getContextDimensionPixelSize(2131165388, context)
+                val margin = getContextDimensionPixelSize(R.dimen.dimen_course_view, context)
                 // The popup is one margin wider than the anchor on each side and shifted left by
                 // one margin. With a 12 px margin and a 300 px anchor, width is 324, x offset is
                 // -12 and y offset is -6.
@@ -295,7 +295,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
             }
             searchButton.setOnClickListener(SearchFragmentClickListener(this, 3))
 
-            applyButton = rootView!!.findViewById<View?>(2131362208)
+            applyButton = rootView!!.findViewById<View?>(R.id.apply_button_2)
             applyButton!!.setOnClickListener(SearchFragmentClickListener(this, 0))
             // Apply starts disabled until updateApplyButton sees a keyword, seats or a date.
             applyButton!!.isEnabled = false
@@ -439,7 +439,7 @@ open class RestaurantSearchFragment : DCBaseFragment() {
         // This uses the same hintFallback check that hides the region picker and restyles the
         // search button.
         if (!AppUtils2.isEmptyString(hintFallback)) {
-            closeIcon!!.setIconColor(getViewColor(rootView!!, 2131100043))
+            closeIcon!!.setIconColor(getViewColor(rootView!!, R.color.color_set_icon_color))
         }
     }
 }

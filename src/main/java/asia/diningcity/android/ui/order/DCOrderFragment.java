@@ -235,50 +235,50 @@ public class DCOrderFragment extends DCBaseFragment {
 
             // The banner shape is tinted with SRC_ATOP, which replaces its colour while keeping
             // its outline. Nothing is tinted when the drawable cannot be loaded.
-            Drawable background = (GradientDrawable) CompatUtils.loadDrawableById(2131231605, fragment.getContext());
+            Drawable background = (GradientDrawable) CompatUtils.loadDrawableById(R.drawable.ic_background_5, fragment.getContext());
             if (background != null) {
-                int iconRes = 2131231066;
-                int textColorRes = 2131099855;
-                int backgroundColorRes = 2131099854;
+                int iconRes = R.drawable.ic_icon_res_2;
+                int textColorRes = R.color.color_text_color_res_5;
+                int backgroundColorRes = R.color.color_background_color_res_5;
                 // Refunding changes only the icon, and expired keeps all the defaults set above.
                 switch (order.getPageStatus()) {
                     case pending:
-                        backgroundColorRes = 2131099848;
-                        textColorRes = 2131099849;
-                        iconRes = 2131231166;
+                        backgroundColorRes = R.color.color_background_color_res_2;
+                        textColorRes = R.color.color_text_color_res_2;
+                        iconRes = R.drawable.ic_icon_res_4;
                         break;
                     case successful:
-                        backgroundColorRes = 2131099856;
-                        textColorRes = 2131099857;
-                        iconRes = 2131231166;
+                        backgroundColorRes = R.color.color_background_color_res_6;
+                        textColorRes = R.color.color_text_color_res_6;
+                        iconRes = R.drawable.ic_icon_res_4;
                         break;
                     case redeemed:
-                        backgroundColorRes = 2131099850;
-                        textColorRes = 2131099851;
-                        iconRes = 2131231057;
+                        backgroundColorRes = R.color.color_background_color_res_3;
+                        textColorRes = R.color.color_text_color_res_3;
+                        iconRes = R.drawable.ic_icon_res;
                         break;
                     case refunding:
                         fragment.refundingText.setVisibility(View.VISIBLE);
-                        fragment.refundingText.setText(2131952570);
-                        iconRes = 2131231116;
+                        fragment.refundingText.setText(R.string.refunding_text);
+                        iconRes = R.drawable.ic_icon_res_3;
                         break;
                     case refunded:
                         fragment.refundingText.setVisibility(View.VISIBLE);
-                        fragment.refundingText.setText(2131952571);
-                        backgroundColorRes = 2131099852;
-                        textColorRes = 2131099853;
-                        iconRes = 2131231188;
+                        fragment.refundingText.setText(R.string.refunding_text_2);
+                        backgroundColorRes = R.color.color_background_color_res_4;
+                        textColorRes = R.color.color_text_color_res_4;
+                        iconRes = R.drawable.ic_icon_res_5;
                         break;
                     case closed:
-                        backgroundColorRes = 2131099846;
-                        textColorRes = 2131099847;
+                        backgroundColorRes = R.color.color_background_color_res;
+                        textColorRes = R.color.color_text_color_res;
                         break;
                     case expired:
                         break;
                     default:
                         backgroundColorRes = -1;
                         textColorRes = -16777216;
-                        iconRes = 2131231166;
+                        iconRes = R.drawable.ic_icon_res_4;
                         break;
                 }
 
@@ -412,8 +412,8 @@ public class DCOrderFragment extends DCBaseFragment {
         // The dialog opens if either a context exists or the fragment is added, and only when
         // there is an order number to act on.
         if ((fragment.getContext() != null || fragment.isAdded()) && fragment.orderNumber != null) {
-            DCBaseFragment.showConfirmDialog(fragment.getContext(), fragment.getString(2131952508), null,
-                    fragment.getString(2131951819), fragment.getString(2131951843), Boolean.TRUE,
+            DCBaseFragment.showConfirmDialog(fragment.getContext(), fragment.getString(R.string.show_confirm_dialog_5), null,
+                    fragment.getString(R.string.show_confirm_dialog), fragment.getString(R.string.dcorder_fragment), Boolean.TRUE,
                     new PayOrderRetryCallback(fragment));
         }
     }
@@ -428,8 +428,8 @@ public class DCOrderFragment extends DCBaseFragment {
         // onDestroyView detaches the view from its parent so it can be returned here a second
         // time.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558539, container, false);
-            toolbar = rootView.findViewById(2131364033);
+            rootView = inflater.inflate(R.layout.layout_dcorder_fragment, container, false);
+            toolbar = rootView.findViewById(R.id.toolbar_2);
 
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).setSupportActionBar(toolbar);
@@ -441,78 +441,78 @@ public class DCOrderFragment extends DCBaseFragment {
             // with payment disabled is being booked.
             if (this.orderNumber == null) {
                 if (this.reservationId != null && Boolean.FALSE.equals(this.paymentEnabled)) {
-                    toolbar.setTitle(2131951840);
+                    toolbar.setTitle(R.string.toolbar_2);
                 } else {
-                    toolbar.setTitle(2131951820);
+                    toolbar.setTitle(R.string.toolbar);
                 }
             } else {
-                toolbar.setTitle(2131952495);
+                toolbar.setTitle(R.string.toolbar_3);
             }
 
-            subtitleText = rootView.findViewById(2131362418);
+            subtitleText = rootView.findViewById(R.id.subtitle_text_3);
             subtitleText.setVisibility(this.orderNumber != null ? View.GONE : View.VISIBLE);
 
-            dealCard = rootView.findViewById(2131362399);
+            dealCard = rootView.findViewById(R.id.deal_card);
 
-            paymentMethodRow = rootView.findViewById(2131363386);
-            paymentMethodBackground = rootView.findViewById(2131363388);
-            paymentMethodText = rootView.findViewById(2131363389);
-            paymentMethodArrow = rootView.findViewById(2131363385);
+            paymentMethodRow = rootView.findViewById(R.id.payment_method_row);
+            paymentMethodBackground = rootView.findViewById(R.id.payment_method_background);
+            paymentMethodText = rootView.findViewById(R.id.payment_method_text);
+            paymentMethodArrow = rootView.findViewById(R.id.payment_method_arrow);
 
-            prePayRow = rootView.findViewById(2131362396);
-            prePayModeText = rootView.findViewById(2131362395);
-            priceDetailText = rootView.findViewById(2131362397);
+            prePayRow = rootView.findViewById(R.id.pre_pay_row);
+            prePayModeText = rootView.findViewById(R.id.pre_pay_mode_text);
+            priceDetailText = rootView.findViewById(R.id.price_detail_text);
 
-            voucherRow = rootView.findViewById(2131362423);
-            voucherSelector = rootView.findViewById(2131362429);
-            voucherText = rootView.findViewById(2131362431);
-            voucherArrow = rootView.findViewById(2131362427);
+            voucherRow = rootView.findViewById(R.id.voucher_row);
+            voucherSelector = rootView.findViewById(R.id.voucher_selector);
+            voucherText = rootView.findViewById(R.id.voucher_text);
+            voucherArrow = rootView.findViewById(R.id.voucher_arrow);
 
-            divider = rootView.findViewById(2131363893);
+            divider = rootView.findViewById(R.id.divider_2);
 
-            priceRow = rootView.findViewById(2131363892);
-            priceText = rootView.findViewById(2131363894);
+            priceRow = rootView.findViewById(R.id.price_row);
+            priceText = rootView.findViewById(R.id.price_text_4);
 
-            termsText = rootView.findViewById(2131363472);
+            termsText = rootView.findViewById(R.id.terms_text);
 
-            actionRow = rootView.findViewById(2131361854);
-            totalText = rootView.findViewById(2131361927);
-            primaryButton = rootView.findViewById(2131362130);
-            secondaryButton = rootView.findViewById(2131362134);
+            actionRow = rootView.findViewById(R.id.action_row);
+            totalText = rootView.findViewById(R.id.total_text);
+            primaryButton = rootView.findViewById(R.id.primary_button_2);
+            secondaryButton = rootView.findViewById(R.id.secondary_button_2);
 
-            noticeCard = rootView.findViewById(2131363382);
-            retryText = rootView.findViewById(2131363384);
-            loadingAnimation = rootView.findViewById(2131363381);
+            noticeCard = rootView.findViewById(R.id.notice_card);
+            retryText = rootView.findViewById(R.id.retry_text);
+            loadingAnimation = rootView.findViewById(R.id.loading_animation_3);
 
-            statusBanner = rootView.findViewById(2131363869);
-            statusIcon = rootView.findViewById(2131363867);
-            statusText = rootView.findViewById(2131363870);
-            refundingText = rootView.findViewById(2131363866);
+            statusBanner = rootView.findViewById(R.id.status_banner);
+            statusIcon = rootView.findViewById(R.id.status_icon_2);
+            statusText = rootView.findViewById(R.id.status_text_3);
+            refundingText = rootView.findViewById(R.id.refunding_text);
 
-            qrcodeContainer = rootView.findViewById(2131363489);
-            qrcodeImage = rootView.findViewById(2131363488);
-            qrcodeOverlay = rootView.findViewById(2131363527);
-            qrcodeKeyText = rootView.findViewById(2131363490);
-            qrcodeHintText = rootView.findViewById(2131363526);
+            qrcodeContainer = rootView.findViewById(R.id.qrcode_container);
+            qrcodeImage = rootView.findViewById(R.id.qrcode_image);
+            qrcodeOverlay = rootView.findViewById(R.id.qrcode_overlay);
+            qrcodeKeyText = rootView.findViewById(R.id.qrcode_key_text);
+            qrcodeHintText = rootView.findViewById(R.id.qrcode_hint_text);
 
-            guestCountRow = rootView.findViewById(2131363493);
-            guestCountText = rootView.findViewById(2131363494);
+            guestCountRow = rootView.findViewById(R.id.guest_count_row);
+            guestCountText = rootView.findViewById(R.id.guest_count_text);
 
-            dateRow = rootView.findViewById(2131361973);
-            dateText = rootView.findViewById(2131361974);
+            dateRow = rootView.findViewById(R.id.date_row);
+            dateText = rootView.findViewById(R.id.date_text_2);
 
-            priceContainer = rootView.findViewById(2131361925);
-            priceValueText = rootView.findViewById(2131361926);
+            priceContainer = rootView.findViewById(R.id.price_container);
+            priceValueText = rootView.findViewById(R.id.price_value_text);
 
-            refundRow = rootView.findViewById(2131363533);
-            refundText = rootView.findViewById(2131363534);
-            cancelOrderText = rootView.findViewById(2131363554);
+            refundRow = rootView.findViewById(R.id.refund_row);
+            refundText = rootView.findViewById(R.id.refund_text_2);
+            cancelOrderText = rootView.findViewById(R.id.cancel_order_text);
 
-            noteRow = rootView.findViewById(2131363337);
-            noteText = rootView.findViewById(2131363338);
+            noteRow = rootView.findViewById(R.id.note_row);
+            noteText = rootView.findViewById(R.id.note_text);
 
-            voucherListContainer = rootView.findViewById(2131364263);
-            itemsRecyclerView = rootView.findViewById(2131364266);
+            voucherListContainer = rootView.findViewById(R.id.voucher_list_container);
+            itemsRecyclerView = rootView.findViewById(R.id.items_recycler_view);
 
             // The observers must exist before onViewCreated registers them.
             orderObserver = new OrderStateObserver(this);
@@ -692,7 +692,7 @@ public class DCOrderFragment extends DCBaseFragment {
             this.disposables = new CompositeDisposable();
         }
 
-        setStatusBarColor2(2131099714, true, false);
+        setStatusBarColor2(R.color.color_set_status_bar_color, true, false);
         hideMainTabBar();
 
         // The back callback is tied to the view lifecycle owner, so it is dropped when the view is
@@ -1024,7 +1024,7 @@ public class DCOrderFragment extends DCBaseFragment {
         retryText.setVisibility(View.VISIBLE);
         loadingAnimation.setVisibility(View.GONE);
 
-        Toast.makeText(getContext(), 2131952561, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), R.string.make_text, Toast.LENGTH_LONG).show();
         return false;
     }
 
@@ -1044,7 +1044,7 @@ public class DCOrderFragment extends DCBaseFragment {
         try {
             PaymentConfiguration.init(getContext(), paymentFlowViewModel.stripeInfo.getPublishableKey());
 
-            getContext().getColor(2131099865);
+            getContext().getColor(R.color.color_foreground_color_span_4);
 
             DCRegionModel region = AppState.region;
 
@@ -1075,8 +1075,8 @@ public class DCOrderFragment extends DCBaseFragment {
             return;
         }
 
-        DCBaseFragment.showConfirmDialog(getContext(), getString(2131952492), null, getString(2131951819),
-                getString(2131951843), Boolean.TRUE, new PayOrderCallback(this));
+        DCBaseFragment.showConfirmDialog(getContext(), getString(R.string.show_confirm_dialog_4), null, getString(R.string.show_confirm_dialog),
+                getString(R.string.dcorder_fragment), Boolean.TRUE, new PayOrderCallback(this));
     }
 
     /**
@@ -1091,7 +1091,7 @@ public class DCOrderFragment extends DCBaseFragment {
         }
 
         if (message == null || message.isEmpty()) {
-            message = getString(2131952340);
+            message = getString(R.string.message);
         }
 
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
@@ -1215,9 +1215,9 @@ public class DCOrderFragment extends DCBaseFragment {
             String textContent2 = originalContent.concat(textContent);
 
             SpannableString spanText = new SpannableString(textContent2);
-            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(2131099812)), 0, originalContent.length(), 33);
+            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_3)), 0, originalContent.length(), 33);
             spanText.setSpan(new StrikethroughSpan(), 0, originalContent.length(), 33);
-            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(2131099887)), originalContent.length(), textContent2.length(), 33);
+            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_5)), originalContent.length(), textContent2.length(), 33);
 
             priceText.setText(spanText);
         } else {
@@ -1246,20 +1246,20 @@ public class DCOrderFragment extends DCBaseFragment {
         // textContent.length() + 1 to skip the newline.
         if (paymentInfo.getOriginalAmount() != null && paymentInfo.getAmount() != null && !paymentInfo.getOriginalAmount().equals(paymentInfo.getAmount())) {
             String amountText = UrlBuilder.build(paymentInfo.getCurrency(), AppUtils.formatPrice(paymentInfo.getOriginalAmount()));
-            String textContent2 = textContent + "\n" + getText(2131952967).toString() + ": " + amountText;
+            String textContent2 = textContent + "\n" + getText(R.string.text_content2).toString() + ": " + amountText;
 
             SpannableString spanText = new SpannableString(textContent2);
-            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(2131099865)), 0, textContent.length(), 33);
+            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_4)), 0, textContent.length(), 33);
 
-            Typeface typefaceBold = FontLoader.load(2131296266, getContext());
+            Typeface typefaceBold = FontLoader.load(R.font.notosans_bold, getContext());
             if (typefaceBold != null) {
                 spanText.setSpan(new TypefaceSpan(typefaceBold), 0, textContent.length(), 33);
             }
 
             spanText.setSpan(new AbsoluteSizeSpan(25, true), 0, textContent.length(), 33);
-            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(2131099776)), textContent.length() + 1, textContent2.length(), 33);
+            spanText.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span)), textContent.length() + 1, textContent2.length(), 33);
 
-            Typeface typefaceBold2 = FontLoader.load(2131296270, getContext());
+            Typeface typefaceBold2 = FontLoader.load(R.font.notosans_semibold, getContext());
             if (typefaceBold2 != null) {
                 spanText.setSpan(new TypefaceSpan(typefaceBold2), textContent.length() + 1, textContent2.length(), 33);
             }
@@ -1273,10 +1273,10 @@ public class DCOrderFragment extends DCBaseFragment {
         } else {
             // Without a discount, the same 25-size bold style is applied to the whole view instead
             // of through spans.
-            totalText.setTextColor(getContext().getColor(2131099865));
+            totalText.setTextColor(getContext().getColor(R.color.color_foreground_color_span_4));
             totalText.setTextSize(25);
 
-            Typeface typefaceBold = FontLoader.load(2131296266, getContext());
+            Typeface typefaceBold = FontLoader.load(R.font.notosans_bold, getContext());
             totalText.setTypeface(typefaceBold);
             totalText.setText(textContent);
         }
@@ -1341,9 +1341,9 @@ public class DCOrderFragment extends DCBaseFragment {
 
         if (success) {
             paymentMethodText.setText(AppUtils.capitalize(method.getName(getContext())));
-            paymentMethodText.setTextColor(getResources().getColor(2131099887));
+            paymentMethodText.setTextColor(getResources().getColor(R.color.color_foreground_color_span_5));
 
-            paymentMethodText.setFontById(2131296269, getContext());
+            paymentMethodText.setFontById(R.font.notosans_regular, getContext());
             paymentMethodText.setPadding(paymentMethodText.getPaddingLeft(), paymentMethodText.getPaddingTop(), 0, paymentMethodText.getPaddingBottom());
 
             paymentMethodBackground.setBackground(null);
@@ -1365,15 +1365,15 @@ public class DCOrderFragment extends DCBaseFragment {
 
             if (text != null && !text.isEmpty()) {
                 paymentMethodText.setText(text);
-                paymentMethodBackground.setBackground(CompatUtils.loadDrawableById(2131231625, getContext()));
+                paymentMethodBackground.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_7, getContext()));
             } else {
-                paymentMethodText.setText(2131952931);
-                paymentMethodBackground.setBackground(CompatUtils.loadDrawableById(2131231629, getContext()));
+                paymentMethodText.setText(R.string.payment_method_text);
+                paymentMethodBackground.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_9, getContext()));
             }
 
-            paymentMethodText.setTextColor(getResources().getColor(2131101215));
+            paymentMethodText.setTextColor(getResources().getColor(R.color.color_set_color_filter_7));
 
-            paymentMethodText.setFontById(2131296270, getContext());
+            paymentMethodText.setFontById(R.font.notosans_semibold, getContext());
             // Right padding mirrors the left padding while the row is selectable, so the text
             // clears the arrow.
             paymentMethodText.setPadding(paymentMethodText.getPaddingLeft(), paymentMethodText.getPaddingTop(), paymentMethodText.getPaddingLeft(), paymentMethodText.getPaddingBottom());
@@ -1394,7 +1394,7 @@ public class DCOrderFragment extends DCBaseFragment {
                 // The QR image is loaded square, with a side equal to the screen width minus a
                 // fixed dimension.
                 int imageSize = getResources().getDisplayMetrics().widthPixels
-                        - getResources().getDimensionPixelSize(2131166473);
+                        - getResources().getDimensionPixelSize(R.dimen.dimen_image_height_2);
                 qrcodeImage.setVisibility(View.VISIBLE);
 
                 RequestCreator request = Picasso.get().load(order.getQrCode().getQrcodeUrl());
@@ -1413,7 +1413,7 @@ public class DCOrderFragment extends DCBaseFragment {
 
                 qrcodeKeyText.setVisibility(View.VISIBLE);
 
-                qrcodeKeyText.setText(getString(2131952501) + " " + order.getQrCode().getKey());
+                qrcodeKeyText.setText(getString(R.string.dcorder_fragment_2) + " " + order.getQrCode().getKey());
             } else {
                 qrcodeKeyText.setVisibility(View.GONE);
             }
@@ -1434,13 +1434,13 @@ public class DCOrderFragment extends DCBaseFragment {
 
             qrcodeOverlay.setVisibility(View.VISIBLE);
 
-            qrcodeHintText.setText(2131952506);
+            qrcodeHintText.setText(R.string.qrcode_hint_text_2);
         } else {
             qrcodeImage.setImageAlpha(255);
 
             qrcodeOverlay.setVisibility(View.GONE);
 
-            qrcodeHintText.setText(2131952504);
+            qrcodeHintText.setText(R.string.qrcode_hint_text);
         }
     }
 
@@ -1471,13 +1471,13 @@ public class DCOrderFragment extends DCBaseFragment {
         termsText.setVisibility(View.VISIBLE);
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        int resId = Boolean.FALSE.equals(deal.getEnablePrePay()) ? 2131951840 : 2131951820;
+        int resId = Boolean.FALSE.equals(deal.getEnablePrePay()) ? R.string.toolbar_2 : R.string.toolbar;
         String bookButton = getString(resId);
 
-        String privacyLink = getString(2131952815);
-        String termsLink = getString(2131953701);
+        String privacyLink = getString(R.string.privacy_link);
+        String termsLink = getString(R.string.terms_link);
 
-        String text = String.format(getString(2131952500), bookButton, privacyLink, termsLink);
+        String text = String.format(getString(R.string.text_2), bookButton, privacyLink, termsLink);
 
         // Both link strings must appear word for word in the formatted template. If indexOf
         // returns -1, setSpan is given a negative start. Only the first occurrence of each string
@@ -1486,13 +1486,13 @@ public class DCOrderFragment extends DCBaseFragment {
         int privacyEnd = privacyIndex + privacyLink.length();
 
         SpannableString spanText = new SpannableString(text);
-        spanText.setSpan(new ForegroundColorSpan(getContext().getColor(2131099865)), privacyIndex, privacyEnd, 33);
+        spanText.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_4)), privacyIndex, privacyEnd, 33);
         spanText.setSpan(new TermsLinkSpan(0, terms), privacyIndex, privacyEnd, 33);
 
         int termsIndex = text.indexOf(termsLink);
         int termsEnd = termsIndex + termsLink.length();
 
-        spanText.setSpan(new ForegroundColorSpan(getContext().getColor(2131099865)), termsIndex, termsEnd, 33);
+        spanText.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_foreground_color_span_4)), termsIndex, termsEnd, 33);
         spanText.setSpan(new TermsLinkSpan(1, terms), termsIndex, termsEnd, 33);
 
         termsText.setText(spanText);
@@ -1515,7 +1515,7 @@ public class DCOrderFragment extends DCBaseFragment {
         if (order == null || order.getPayment() == null) {
             voucherRow.setClickable(true);
 
-            voucherText.setTextColor(getResources().getColor(2131101215));
+            voucherText.setTextColor(getResources().getColor(R.color.color_set_color_filter_7));
             voucherArrow.setVisibility(View.VISIBLE);
 
             voucherRow.setVisibility(View.VISIBLE);
@@ -1581,18 +1581,18 @@ public class DCOrderFragment extends DCBaseFragment {
                     // The space before the label is added only for English.
                     String space = (language == AppLanguage.english) ? " " : "";
 
-                    voucherText.setText(String.format("%d%s", selected.size(), space + getText(2131953713).toString().toLowerCase()));
+                    voucherText.setText(String.format("%d%s", selected.size(), space + getText(R.string.size).toString().toLowerCase()));
                 }
 
-                voucherSelector.setBackground(CompatUtils.loadDrawableById(2131231629, getContext()));
+                voucherSelector.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_9, getContext()));
             } else {
                 // With nothing selected, a null or zero total gets its own text and background.
                 if (total == null || total == 0) {
-                    voucherText.setText(2131952966);
-                    voucherSelector.setBackground(CompatUtils.loadDrawableById(2131231626, getContext()));
+                    voucherText.setText(R.string.voucher_text);
+                    voucherSelector.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_8, getContext()));
                 } else {
-                    voucherText.setText(2131952982);
-                    voucherSelector.setBackground(CompatUtils.loadDrawableById(2131231629, getContext()));
+                    voucherText.setText(R.string.voucher_text_2);
+                    voucherSelector.setBackground(CompatUtils.loadDrawableById(R.drawable.ic_load_drawable_by_id_9, getContext()));
                 }
             }
         } else {
@@ -1602,7 +1602,7 @@ public class DCOrderFragment extends DCBaseFragment {
                 voucherSelector.setBackground(null);
 
                 voucherText.setText(String.format("%s * %d", ((DCVoucherModel) order.getVouchers().get(0)).getDetail().getTitle(), order.getVouchers().size()));
-                voucherText.setTextColor(getResources().getColor(2131099887));
+                voucherText.setTextColor(getResources().getColor(R.color.color_foreground_color_span_5));
                 voucherArrow.setVisibility(View.GONE);
             }
         }

@@ -36,11 +36,11 @@ class FilterMealTypeView(context: Context, attrs: AttributeSet?) : LinearLayout(
     init {
         orientation = VERTICAL
 
-        LayoutInflater.from(context).inflate(2131558921, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_filter_meal_type_view, this, true)
         val layoutManager = GridLayoutManager(context, 4)
         rvContent.layoutManager = layoutManager
         rvContent.adapter = adapter
-        rvContent.addItemDecoration(GridSpacingItemDecoration(getViewDimensionPixelSize(2131165391)))
+        rvContent.addItemDecoration(GridSpacingItemDecoration(getViewDimensionPixelSize(R.dimen.dimen_icon_width)))
 
         // Each tap is reported only after the adapter has toggled the option, so the listener
         // reads the updated selectedOptions.

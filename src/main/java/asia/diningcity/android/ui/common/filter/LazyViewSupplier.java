@@ -32,7 +32,7 @@ public final class LazyViewSupplier implements Function0 {
             }
             default: {
                 int defaultIndex = MealTypeAdapter.MealTypeViewHolder.DEFAULT_INDEX;
-                return (DsTextView) root.findViewById(2131364110);
+                return (DsTextView) root.findViewById(R.id.tv_label);
             }
         }
     }

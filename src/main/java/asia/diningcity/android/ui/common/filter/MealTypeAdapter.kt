@@ -46,18 +46,18 @@ class MealTypeAdapter : RecyclerView.Adapter<MealTypeAdapter.MealTypeViewHolder>
 
         if (selected) {
             // mutate() keeps the tint from reaching other users of the same drawable resource.
-            rootView.getViewDrawable(2131230919)?.mutate()?.let { drawable ->
+            rootView.getViewDrawable(R.drawable.ic_get_2)?.mutate()?.let { drawable ->
                 drawable.setTint(theme.accentColor)
                 rootView.background = drawable
             }
-            holder.labelView.setTextColor(rootView.context.getColor(2131100146))
-            holder.iconView.iconColor = rootView.context.getColor(2131100043)
+            holder.labelView.setTextColor(rootView.context.getColor(R.color.color_text_color_3))
+            holder.iconView.iconColor = rootView.context.getColor(R.color.color_set_icon_color)
         } else {
             // Recycled holders may carry a tinted background from a selected row, so the plain
             // resource is set again here.
-            rootView.setBackgroundResource(2131230919)
-            holder.labelView.setTextColor(rootView.context.getColor(2131100140))
-            holder.iconView.iconColor = rootView.context.getColor(2131100037)
+            rootView.setBackgroundResource(R.drawable.ic_get_2)
+            holder.labelView.setTextColor(rootView.context.getColor(R.color.color_text_color))
+            holder.iconView.iconColor = rootView.context.getColor(R.color.color_default_color)
         }
 
         // Only this row is rebound, and the outer listener runs after the selection list has
@@ -77,7 +77,7 @@ class MealTypeAdapter : RecyclerView.Adapter<MealTypeAdapter.MealTypeViewHolder>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MealTypeViewHolder {
         val view = LayoutInflater
             .from(parent.context)
-            .inflate(2131558922, parent, false)
+            .inflate(R.layout.layout_meal_type_adapter, parent, false)
         return MealTypeViewHolder(view)
     }
 

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import asia.diningcity.android.R;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
@@ -27,12 +28,12 @@ public final class MealTypeSupplier implements Function0 {
         switch (kind) {
             case 0: {
                 int defaultIndex = FilterMealTypeView.DEFAULT_INDEX;
-                return (TextView) view.findViewById(2131364110);
+                return (TextView) view.findViewById(R.id.tv_label);
             }
 
             case 1: {
                 int defaultIndex = FilterMealTypeView.DEFAULT_INDEX;
-                return (RecyclerView) view.findViewById(2131363625);
+                return (RecyclerView) view.findViewById(R.id.rv_content);
             }
 
             default: {

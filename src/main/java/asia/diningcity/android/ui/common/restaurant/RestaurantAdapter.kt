@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import asia.diningcity.android.R
 import asia.diningcity.android.data.Theme
 import asia.diningcity.android.ds.DsImageView
 import asia.diningcity.android.ds.DsTextView
@@ -60,33 +61,33 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Both holder types inflate the same layout. The legacy holder also wires the meal-price
         // and keyword views.
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131558975, parent, false)
+            .inflate(R.layout.layout_restaurant_adapter, parent, false)
 
         return if (legacyMode) {
             LegacyRestaurantViewHolder(view).apply {
-                containerView = view.findViewById(2131362291)
-                coverImage = view.findViewById(2131362327)
-                overlayView = view.findViewById(2131362332)
-                noCoverPlaceholder = view.findViewById(2131362331)
-                nameView = view.findViewById(2131363243)
-                ratingView = view.findViewById(2131363503)
-                priceView = view.findViewById(2131363465)
-                cuisinesView = view.findViewById(2131362343)
-                distanceView = view.findViewById(2131362514)
-                mealPriceView = view.findViewById(2131363151)
-                keywordView = view.findViewById(2131362643)
+                containerView = view.findViewById(R.id.container_view)
+                coverImage = view.findViewById(R.id.cover_image_2)
+                overlayView = view.findViewById(R.id.overlay_view)
+                noCoverPlaceholder = view.findViewById(R.id.no_cover_placeholder)
+                nameView = view.findViewById(R.id.name_view_2)
+                ratingView = view.findViewById(R.id.rating_view)
+                priceView = view.findViewById(R.id.price_view)
+                cuisinesView = view.findViewById(R.id.cuisines_view)
+                distanceView = view.findViewById(R.id.distance_view)
+                mealPriceView = view.findViewById(R.id.meal_price_view)
+                keywordView = view.findViewById(R.id.keyword_view)
             }
         } else {
             RestaurantV2ViewHolder(view).apply {
-                containerView = view.findViewById(2131362291)
-                coverImage = view.findViewById(2131362327)
-                overlayView = view.findViewById(2131362332)
-                noCoverPlaceholder = view.findViewById(2131362331)
-                nameView = view.findViewById(2131363243)
-                ratingView = view.findViewById(2131363503)
-                priceView = view.findViewById(2131363465)
-                cuisinesView = view.findViewById(2131362343)
-                distanceView = view.findViewById(2131362514)
+                containerView = view.findViewById(R.id.container_view)
+                coverImage = view.findViewById(R.id.cover_image_2)
+                overlayView = view.findViewById(R.id.overlay_view)
+                noCoverPlaceholder = view.findViewById(R.id.no_cover_placeholder)
+                nameView = view.findViewById(R.id.name_view_2)
+                ratingView = view.findViewById(R.id.rating_view)
+                priceView = view.findViewById(R.id.price_view)
+                cuisinesView = view.findViewById(R.id.cuisines_view)
+                distanceView = view.findViewById(R.id.distance_view)
             }
         }
     }
@@ -111,7 +112,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Image sizing
         val screenWidth = context.resources.displayMetrics.widthPixels
-        val margin = getContextDimensionPixelSize(2131165393, context)
+        val margin = getContextDimensionPixelSize(R.dimen.dimen_margin, context)
         val width = screenWidth - margin * 2
         // Keeps a 329:180 width-to-height ratio. Integer division truncates: a 1080 px screen with
         // a 32 px margin gives width 1016 and height 555.
@@ -156,7 +157,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 restaurant.ratingsAvg,
             )
         } else {
-            holder.ratingView.setText(2131952464)
+            holder.ratingView.setText(R.string.rating_view)
         }
 
         val appName = context.appName
@@ -212,7 +213,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         val screenWidth = context.resources.displayMetrics.widthPixels
-        val margin = getContextDimensionPixelSize(2131165393, context)
+        val margin = getContextDimensionPixelSize(R.dimen.dimen_margin, context)
         val width = screenWidth - margin * 2
         val height = width * 180 / 329
 
@@ -249,7 +250,7 @@ class RestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 restaurant.ratingsAvg,
             )
         } else {
-            holder.ratingView.setText(2131952464)
+            holder.ratingView.setText(R.string.rating_view)
         }
 
         val appName = context.appName

@@ -29,7 +29,7 @@ public final class TagViewFactory implements ValueProducer {
     public Object invoke() {
         switch (type) {
             case 0:
-                return ((CourseGroupView) target).findViewById(2131364089);
+                return ((CourseGroupView) target).findViewById(R.id.content_text);
             default:
                 RestaurantTagView.TagItemView tagView = new RestaurantTagView.TagItemView((Context) target);
                 tagView.setGravity(16);

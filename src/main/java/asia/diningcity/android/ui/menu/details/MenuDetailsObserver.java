@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import asia.diningcity.android.R;
 import asia.diningcity.android.adapters.DealCardAdapter;
 import asia.diningcity.android.adapters.EventMenuAdapter;
 import asia.diningcity.android.adapters.ReviewsAdapter;
@@ -82,7 +83,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                     // The rank label appears for ranks up to 10. A null rank hides it.
                     if (menu.getPopularRank() != null && menu.getPopularRank().intValue() <= 10) {
                         fragment.ratingText.setVisibility(View.VISIBLE);
-                        fragment.ratingText.setText(String.format(fragment.getResources().getString(2131952327),
+                        fragment.ratingText.setText(String.format(fragment.getResources().getString(R.string.menu_details_observer),
                                 menu.getPopularRank()));
                     } else {
                         fragment.ratingText.setVisibility(View.GONE);
@@ -150,7 +151,7 @@ class MenuDetailsObserver implements Observer<MenuDetailsEvent> {
                     // Shows the review count followed by a string resource, for example "3 " and
                     // then that text.
                     fragment.reviewTitleText.setText(String.format("%d %s", Integer.valueOf(reviews.size()),
-                            fragment.getString(2131953076)));
+                            fragment.getString(R.string.text_5)));
                     Context context = fragment.getContext();
                     int size = reviews.size();
                     Boolean off = Boolean.FALSE;
