@@ -9,7 +9,7 @@ public abstract class StyleableIds {
      * read its value from a TypedArray obtained with that array, so inserting, removing or
      * reordering an entry shifts every later index. ARRAY_A has 9 ids, indexes 0 to 8.
      */
-    public static final int[] ARRAY_A = {16842964, 16843919, 16844096, R.attr.attr_array_a, R.attr.attr_array_a_2, R.attr.attr_array_a_3, R.attr.attr_array_a_4,
+    public static final int[] ARRAY_A = {android.R.attr.background, android.R.attr.touchscreenBlocksFocus, android.R.attr.keyboardNavigationCluster, R.attr.attr_array_a, R.attr.attr_array_a_2, R.attr.attr_array_a_3, R.attr.attr_array_a_4,
             R.attr.attr_array_a_5, R.attr.attr_array_a_6};
     public static final int[] ARRAY_B = {R.attr.attr_array_b, R.attr.attr_array_b_2, R.attr.attr_array_b_3};
     /**
@@ -19,11 +19,11 @@ public abstract class StyleableIds {
             R.attr.attr_array_c_8, R.attr.attr_array_c_9, R.attr.attr_array_c_10, R.attr.attr_array_c_11, R.attr.attr_array_c_12, R.attr.attr_array_c_13, R.attr.attr_array_c_14, R.attr.attr_array_c_15, R.attr.attr_array_c_16,
             R.attr.attr_array_c_17, R.attr.attr_array_c_18, R.attr.attr_array_c_19, R.attr.attr_array_c_20, R.attr.attr_array_c_21, R.attr.attr_array_c_22, R.attr.attr_array_c_23, R.attr.attr_array_c_24, R.attr.attr_array_c_25,
             R.attr.attr_array_c_26, R.attr.attr_array_c_27, R.attr.attr_array_c_28};
-    public static final int[] ARRAY_D = {16843065, R.attr.attr_array_d, R.attr.attr_array_d_2, R.attr.attr_array_d_3, R.attr.attr_array_d_4, R.attr.attr_array_d_5, R.attr.attr_array_d_6,
+    public static final int[] ARRAY_D = {android.R.attr.indeterminate, R.attr.attr_array_d, R.attr.attr_array_d_2, R.attr.attr_array_d_3, R.attr.attr_array_d_4, R.attr.attr_array_d_5, R.attr.attr_array_d_6,
             R.attr.attr_array_d_7, R.attr.attr_array_d_8, R.attr.attr_array_d_9, R.attr.attr_array_d_10, R.attr.attr_array_d_11, R.attr.attr_array_d_12, R.attr.attr_array_d_13, R.attr.attr_array_d_14, R.attr.attr_array_d_15,
             R.attr.attr_array_d_16, R.attr.attr_array_d_17};
-    public static final int[] ARRAY_E = {16843072, R.attr.attr_array_e, R.attr.attr_array_e_2, R.attr.attr_array_e_3, R.attr.attr_array_e_4};
-    public static final int[] ARRAY_F = {16843039, 16843040, 16843840, R.attr.attr_array_f, R.attr.attr_array_f_2, R.attr.attr_array_f_3, R.attr.attr_array_f_4,
+    public static final int[] ARRAY_E = {android.R.attr.minHeight, R.attr.attr_array_e, R.attr.attr_array_e_2, R.attr.attr_array_e_3, R.attr.attr_array_e_4};
+    public static final int[] ARRAY_F = {android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, R.attr.attr_array_f, R.attr.attr_array_f_2, R.attr.attr_array_f_3, R.attr.attr_array_f_4,
             R.attr.attr_array_f_5, R.attr.attr_array_f_6, R.attr.attr_array_f_7, R.attr.attr_array_f_8, R.attr.attr_array_f_9, R.attr.attr_array_f_10, R.attr.attr_array_f_11, R.attr.attr_array_f_12, R.attr.attr_array_f_13,
             R.attr.attr_array_f_14, R.attr.attr_array_f_15, R.attr.attr_array_f_16, R.attr.attr_array_f_17, R.attr.attr_array_f_18, R.attr.attr_array_f_19, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_f_20};
     public static final int[] ARRAY_G = {R.attr.attr_array_g, R.attr.attr_array_g_2, R.attr.attr_array_g_3, R.attr.attr_array_g_4, R.attr.attr_array_g_5, R.attr.attr_array_g_6, R.attr.attr_array_g_7,
@@ -31,7 +31,7 @@ public abstract class StyleableIds {
     /**
      * 42 ids, indexes 0 to 41.
      */
-    public static final int[] ARRAY_H = {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, R.attr.attr_array_h,
+    public static final int[] ARRAY_H = {android.R.attr.textAppearance, android.R.attr.textSize, android.R.attr.textColor, android.R.attr.ellipsize, android.R.attr.maxWidth, android.R.attr.text, android.R.attr.checkable, R.attr.attr_array_h,
             R.attr.attr_array_h_2, R.attr.attr_array_h_3, R.attr.attr_array_h_4, R.attr.attr_array_h_5, R.attr.attr_array_h_6, R.attr.attr_array_h_7, R.attr.attr_array_h_8, R.attr.attr_array_h_9, R.attr.attr_array_h_10,
             R.attr.attr_array_h_11, R.attr.attr_array_h_12, R.attr.attr_array_h_13, R.attr.attr_array_h_14, R.attr.attr_array_h_15, R.attr.attr_array_h_16, R.attr.attr_array_h_17, R.attr.attr_array_h_18, R.attr.attr_array_h_19,
             R.attr.attr_array_h_20, R.attr.attr_array_h_21, R.attr.attr_array_h_22, R.attr.attr_array_h_23, R.attr.attr_array_h_24, R.attr.attr_array_h_25, R.attr.attr_array_h_26, R.attr.attr_array_h_27, R.attr.attr_array_h_28,
@@ -49,28 +49,28 @@ public abstract class StyleableIds {
      * Holds only the first id of ARRAY_N, so index 0 of both arrays reads the same attribute.
      */
     public static final int[] ARRAY_O = {R.attr.attr_array_n};
-    public static final int[] ARRAY_P = {16843017, 16843264, R.attr.attr_array_p};
+    public static final int[] ARRAY_P = {android.R.attr.foreground, android.R.attr.foregroundGravity, R.attr.attr_array_p};
     public static final int[] ARRAY_Q = {R.attr.attr_array_q, R.attr.attr_array_q_2, R.attr.attr_array_q_3, R.attr.attr_array_q_4, R.attr.attr_array_q_5};
-    public static final int[] ARRAY_R = {16843296, 16843916, R.attr.attr_array_r, R.attr.attr_array_r_2, R.attr.attr_array_r_3, R.attr.attr_array_r_4, R.attr.attr_array_r_5};
-    public static final int[] ARRAY_S = {16842964, 16843014, 16843191, 16843192, 16843193, 16843194, 16843237, R.attr.attr_array_f,
+    public static final int[] ARRAY_R = {android.R.attr.inputType, android.R.attr.popupElevation, R.attr.attr_array_r, R.attr.attr_array_r_2, R.attr.attr_array_r_3, R.attr.attr_array_r_4, R.attr.attr_array_r_5};
+    public static final int[] ARRAY_S = {android.R.attr.background, android.R.attr.checked, android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, android.R.attr.checkable, R.attr.attr_array_f,
             R.attr.attr_array_s, R.attr.attr_array_s_2, R.attr.attr_array_a, R.attr.attr_array_s_3, R.attr.attr_array_s_4, R.attr.attr_array_s_5, R.attr.attr_array_s_6, R.attr.attr_array_s_7, R.attr.attr_array_s_8,
             R.attr.attr_array_s_9, R.attr.attr_array_h_30, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_s_10, R.attr.attr_array_s_11, R.attr.attr_array_s_12};
-    public static final int[] ARRAY_T = {16842766, 16843027, R.attr.attr_array_t, R.attr.attr_array_t_2, R.attr.attr_array_t_3, R.attr.attr_array_t_4, R.attr.attr_array_e_3,
+    public static final int[] ARRAY_T = {android.R.attr.enabled, android.R.attr.spacing, R.attr.attr_array_t, R.attr.attr_array_t_2, R.attr.attr_array_t_3, R.attr.attr_array_t_4, R.attr.attr_array_e_3,
             R.attr.attr_array_e_4};
     public static final int[] ARRAY_U = {R.attr.attr_array_u, R.attr.attr_array_u_2};
     /**
      * Same length as ARRAY_T and equal to it only at indexes 0, 1 and 3; the other indexes read
      * different attributes.
      */
-    public static final int[] ARRAY_V = {16842766, 16843027, R.attr.attr_array_v, R.attr.attr_array_t_2, R.attr.attr_array_v_2, R.attr.attr_array_e_3, R.attr.attr_array_e_4,
+    public static final int[] ARRAY_V = {android.R.attr.enabled, android.R.attr.spacing, R.attr.attr_array_v, R.attr.attr_array_t_2, R.attr.attr_array_v_2, R.attr.attr_array_e_3, R.attr.attr_array_e_4,
             R.attr.attr_array_v_3};
-    public static final int[] ARRAY_W = {16843277, R.attr.attr_array_f, R.attr.attr_array_w, R.attr.attr_array_w_2, R.attr.attr_array_w_3, R.attr.attr_array_w_4, R.attr.attr_array_w_5,
+    public static final int[] ARRAY_W = {android.R.attr.windowFullscreen, R.attr.attr_array_f, R.attr.attr_array_w, R.attr.attr_array_w_2, R.attr.attr_array_w_3, R.attr.attr_array_w_4, R.attr.attr_array_w_5,
             R.attr.attr_array_w_6, R.attr.attr_array_w_7, R.attr.attr_array_w_8, R.attr.attr_array_w_9};
-    public static final int[] ARRAY_X = {16843191, 16843192, 16843193, 16843194, R.attr.attr_array_x, R.attr.attr_array_x_2, R.attr.attr_array_x_3,
+    public static final int[] ARRAY_X = {android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, R.attr.attr_array_x, R.attr.attr_array_x_2, R.attr.attr_array_x_3,
             R.attr.attr_array_x_4, R.attr.attr_array_x_5, R.attr.attr_array_x_6};
-    public static final int[] ARRAY_Y = {16843237, R.attr.attr_array_y, R.attr.attr_array_h, R.attr.attr_array_y_2, R.attr.attr_array_y_3, R.attr.attr_array_y_4, R.attr.attr_array_h_3,
+    public static final int[] ARRAY_Y = {android.R.attr.checkable, R.attr.attr_array_y, R.attr.attr_array_h, R.attr.attr_array_y_2, R.attr.attr_array_y_3, R.attr.attr_array_y_4, R.attr.attr_array_h_3,
             R.attr.attr_array_h_30, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_y_5, R.attr.attr_array_s_10, R.attr.attr_array_s_11};
-    public static final int[] ARRAY_Z = {16843015, R.attr.attr_array_z, R.attr.attr_array_z_2, R.attr.attr_array_z_3, R.attr.attr_array_z_4, R.attr.attr_array_z_5, R.attr.attr_array_z_6,
+    public static final int[] ARRAY_Z = {android.R.attr.button, R.attr.attr_array_z, R.attr.attr_array_z_2, R.attr.attr_array_z_3, R.attr.attr_array_z_4, R.attr.attr_array_z_5, R.attr.attr_array_z_6,
             R.attr.attr_array_z_7, R.attr.attr_array_z_8, R.attr.attr_array_z_9, R.attr.attr_array_z_10};
     public static final int[] ARRAY_AA = {R.attr.attr_array_aa, R.attr.attr_array_aa_2, R.attr.attr_array_aa_3, R.attr.attr_array_aa_4, R.attr.attr_array_aa_5};
     /**
@@ -84,10 +84,10 @@ public abstract class StyleableIds {
      */
     public static final int[] ARRAY_AC = {R.attr.attr_array_e_3, R.attr.attr_array_e_4};
     public static final int[] ARRAY_AD = {R.attr.attr_array_ad, R.attr.attr_array_ad_2};
-    public static final int[] ARRAY_AE = {16843958, 16844144, 16844159, R.attr.attr_list_attrs_3, R.attr.attr_array_ae};
-    public static final int[] ARRAY_AF = {16842804, 16844159, R.attr.attr_array_ae};
+    public static final int[] ARRAY_AE = {android.R.attr.letterSpacing, android.R.attr.fontVariationSettings, android.R.attr.lineHeight, R.attr.attr_list_attrs_3, R.attr.attr_array_ae};
+    public static final int[] ARRAY_AF = {android.R.attr.textAppearance, android.R.attr.lineHeight, R.attr.attr_array_ae};
     public static final int[] ARRAY_AG = {R.attr.attr_array_ag, R.attr.attr_array_ag_2, R.attr.attr_array_ag_3, R.attr.attr_array_ag_4, R.attr.attr_array_ag_5};
-    public static final int[] ARRAY_AH = {16843093, 16843097, 16843173, R.attr.attr_array_ah, R.attr.attr_array_ah_2, R.attr.attr_array_ah_3, R.attr.attr_array_ah_4,
+    public static final int[] ARRAY_AH = {android.R.attr.height, android.R.attr.width, android.R.attr.color, R.attr.attr_array_ah, R.attr.attr_array_ah_2, R.attr.attr_array_ah_3, R.attr.attr_array_ah_4,
             R.attr.attr_array_ah_5, R.attr.attr_array_ah_6, R.attr.attr_array_ah_7, R.attr.attr_array_ah_8, R.attr.attr_array_e_3};
     public static final int[] ARRAY_AI = {R.attr.attr_array_ai, R.attr.attr_array_f, R.attr.attr_array_a, R.attr.attr_array_ai_2, R.attr.attr_array_ai_3, R.attr.attr_array_ai_4, R.attr.attr_array_ai_5,
             R.attr.attr_array_ai_6, R.attr.attr_array_ai_7, R.attr.attr_array_ai_8, R.attr.attr_array_ai_9, R.attr.attr_array_ai_10, R.attr.attr_array_ai_11, R.attr.attr_array_ai_12, R.attr.attr_array_ai_13, R.attr.attr_array_ai_14,
@@ -103,9 +103,9 @@ public abstract class StyleableIds {
      * Shares its first five ids with ARRAY_F, so indexes 0 to 4 match in both arrays; from index 5
      * on they differ.
      */
-    public static final int[] ARRAY_AM = {16843039, 16843040, 16843840, R.attr.attr_array_f, R.attr.attr_array_f_2, R.attr.attr_array_am, R.attr.attr_array_e_3,
+    public static final int[] ARRAY_AM = {android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, R.attr.attr_array_f, R.attr.attr_array_f_2, R.attr.attr_array_am, R.attr.attr_array_e_3,
             R.attr.attr_array_e_4};
-    public static final int[] ARRAY_AN = {16843039, R.attr.attr_array_an, R.attr.attr_array_an_2, R.attr.attr_array_an_3, R.attr.attr_array_f, R.attr.attr_array_s, R.attr.attr_array_a,
+    public static final int[] ARRAY_AN = {android.R.attr.maxWidth, R.attr.attr_array_an, R.attr.attr_array_an_2, R.attr.attr_array_an_3, R.attr.attr_array_f, R.attr.attr_array_s, R.attr.attr_array_a,
             R.attr.attr_array_an_4, R.attr.attr_array_e_3, R.attr.attr_array_e_4};
     public static final int[] ARRAY_AO = {R.attr.attr_array_ao_5};
     /**
@@ -120,7 +120,7 @@ public abstract class StyleableIds {
     /**
      * 75 ids, indexes 0 to 74. The seven ids below R.attr.attr_array_aq take indexes 0 to 6.
      */
-    public static final int[] ARRAY_AR = {16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, R.attr.attr_array_aq,
+    public static final int[] ARRAY_AR = {android.R.attr.enabled, android.R.attr.textColorHint, android.R.attr.maxWidth, android.R.attr.minWidth, android.R.attr.hint, android.R.attr.maxEms, android.R.attr.minEms, R.attr.attr_array_aq,
             R.attr.attr_array_ar, R.attr.attr_array_ar_2, R.attr.attr_array_ar_3, R.attr.attr_array_ar_4, R.attr.attr_array_ar_5, R.attr.attr_array_ar_6, R.attr.attr_array_ar_7, R.attr.attr_array_ar_8, R.attr.attr_array_ar_9,
             R.attr.attr_array_ar_10, R.attr.attr_array_ar_11, R.attr.attr_array_ar_12, R.attr.attr_array_ar_13, R.attr.attr_array_ar_14, R.attr.attr_array_ar_15, R.attr.attr_array_ar_16, R.attr.attr_array_ar_17, R.attr.attr_array_ar_18,
             R.attr.attr_array_ar_19, R.attr.attr_array_ar_20, R.attr.attr_array_ar_21, R.attr.attr_array_ar_22, R.attr.attr_array_ar_23, R.attr.attr_array_ar_24, R.attr.attr_array_ar_25, R.attr.attr_array_ar_26, R.attr.attr_array_ar_27,
@@ -129,5 +129,5 @@ public abstract class StyleableIds {
             R.attr.attr_array_ar_46, R.attr.attr_array_ar_47, R.attr.attr_array_ar_48, R.attr.attr_array_ar_49, R.attr.attr_array_ar_50, R.attr.attr_array_ar_51, R.attr.attr_array_ar_52, R.attr.attr_array_ar_53, R.attr.attr_array_ar_54,
             R.attr.attr_array_ar_55, R.attr.attr_array_e_3, R.attr.attr_array_e_4, R.attr.attr_array_ar_56, R.attr.attr_array_ar_57, R.attr.attr_array_ar_58, R.attr.attr_array_ar_59, R.attr.attr_array_ar_60, R.attr.attr_array_ar_61,
             R.attr.attr_array_ar_62, R.attr.attr_array_ar_63, R.attr.attr_array_ar_64, R.attr.attr_array_ar_65};
-    public static final int[] ARRAY_AS = {16842804, R.attr.attr_array_as, R.attr.attr_array_as_2};
+    public static final int[] ARRAY_AS = {android.R.attr.textAppearance, R.attr.attr_array_as, R.attr.attr_array_as_2};
 }

@@ -8,9 +8,9 @@ public abstract class StyleableAttrs {
      * Each array is in ascending order; mainAttrs and iconAttrs both start with the same id.
      */
     public static final int[] mainAttrs = new int[] {
-            16843173,
-            16843551,
-            16844359,
+            android.R.attr.color,
+            android.R.attr.alpha,
+            android.R.attr.lStar,
             R.attr.attr_main_attrs,
             R.attr.attr_main_attrs_2
     };
@@ -27,11 +27,11 @@ public abstract class StyleableAttrs {
     };
 
     public static final int[] listAttrs = new int[] {
-            16844082,
-            16844083,
-            16844095,
-            16844143,
-            16844144,
+            android.R.attr.font,
+            android.R.attr.fontWeight,
+            android.R.attr.fontStyle,
+            android.R.attr.ttcIndex,
+            android.R.attr.fontVariationSettings,
             R.attr.attr_list_attrs,
             R.attr.attr_list_attrs_2,
             R.attr.attr_list_attrs_3,
@@ -40,23 +40,23 @@ public abstract class StyleableAttrs {
     };
 
     public static final int[] textAttrs = new int[] {
-            16843165,
-            16843166,
-            16843169,
-            16843170,
-            16843171,
-            16843172,
-            16843265,
-            16843275,
-            16844048,
-            16844049,
-            16844050,
-            16844051
+            android.R.attr.startColor,
+            android.R.attr.endColor,
+            android.R.attr.type,
+            android.R.attr.centerX,
+            android.R.attr.centerY,
+            android.R.attr.gradientRadius,
+            android.R.attr.tileMode,
+            android.R.attr.centerColor,
+            android.R.attr.startX,
+            android.R.attr.startY,
+            android.R.attr.endX,
+            android.R.attr.endY
     };
 
     public static final int[] iconAttrs = new int[] {
-            16843173,
-            16844052
+            android.R.attr.color,
+            android.R.attr.offset
     };
 
 }
