@@ -165,7 +165,7 @@ public class FullPhotosPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is the value PagerAdapter uses for POSITION_NONE. Every page is reported as changed.
-        return -2;
+        // Every page is reported as changed.
+        return POSITION_NONE;
     }
 }

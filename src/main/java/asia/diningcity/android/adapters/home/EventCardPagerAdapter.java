@@ -175,6 +175,6 @@ public class EventCardPagerAdapter extends PagerAdapter {
     // Always reports the item position as changed so pages are recreated
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }
