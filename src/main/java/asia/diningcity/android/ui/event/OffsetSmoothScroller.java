@@ -39,6 +39,6 @@ class OffsetSmoothScroller extends ReservationLinearLayoutManager {
 
     @Override
     public final int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 }

@@ -14,6 +14,6 @@ class SnapEndSmoothScroller extends ReservationLinearLayoutManager {
 
     @Override
     public final int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 }

@@ -14,6 +14,6 @@ class SnapStartSmoothScroller extends ReservationLinearLayoutManager {
 
     @Override
     public final int getHorizontalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 }

@@ -11,7 +11,7 @@ class TabSmoothScroller extends LinearSmoothScroller {
     // Snap the target item to the start of the list
     @Override
     public final int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 
     public TabSmoothScroller(Context context) {
