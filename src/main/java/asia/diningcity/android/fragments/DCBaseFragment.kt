@@ -607,7 +607,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                     Process.myPid(),
                     Process.myUid(),
                     context.packageName
-                ) != 0
+                ) != PermissionChecker.PERMISSION_GRANTED
             ) {
                 missingPermissions.add(permission)
             }
