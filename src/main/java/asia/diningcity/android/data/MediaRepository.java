@@ -61,7 +61,7 @@ public class MediaRepository
 	 */
 	public final void loadRestaurantPictures(Integer restaurantId, Integer type, Integer page, PicturesCallback callback)
 	{
-		DisposableObserver disposable = (DisposableObserver) apiClient.getRestaurantPictures(restaurantId, type, page)
+		DisposableObserver disposable = apiClient.getRestaurantPictures(restaurantId, type, page)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new RestaurantPicturesObserver(callback));
@@ -70,7 +70,7 @@ public class MediaRepository
 
 	public final void loadUserPhotos(Integer restaurantId, Integer type, Integer page, UserPhotosCallback callback)
 	{
-		DisposableObserver disposable = (DisposableObserver) apiClient.getRestaurantUserPhotos(restaurantId, type, page)
+		DisposableObserver disposable = apiClient.getRestaurantUserPhotos(restaurantId, type, page)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new UserPhotosObserver(callback));
@@ -91,7 +91,7 @@ public class MediaRepository
 		apiClient.headers.put("Accept-version", 2);
 		apiClient.params.put("source_type", "Review");
 		apiClient.params.put("source_id", reviewId);
-		DisposableObserver disposable = (DisposableObserver) apiClient.apiService.getReviewRx(reviewId, apiClient.headers, apiClient.params)
+		DisposableObserver disposable = apiClient.apiService.getReviewRx(reviewId, apiClient.headers, apiClient.params)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new ReviewObserver(callback));

@@ -189,7 +189,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                 val disposable = apiClient.service.getRegionRx(regionKeyWord, headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(RegionObserver(this, action, model)) as DisposableObserver<*>
+                    .subscribeWith(RegionObserver(this, action, model))
                 disposables!!.add(disposable)
                 return
             }
@@ -236,7 +236,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                         val disposable = eventRepository!!.getEventLandingPage(model.subId!!)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId)) as DisposableObserver<*>
+                            .subscribeWith(EventDeepLinkObserver(this, model, restaurantId))
                         disposables!!.add(disposable)
                     }
                 }
@@ -427,7 +427,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 )
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeWith(RestaurantBookingObserver(this)) as DisposableObserver<*>
+                                    .subscribeWith(RestaurantBookingObserver(this))
                                 disposables!!.add(disposable)
                             }
                         }
@@ -441,7 +441,7 @@ open class DCBaseFragment : Fragment(), FragmentHost, ErrorReporter {
                                 val disposable = apiClient.service.getDealInformationRx(dealId, headers)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribeWith(DealReservationObserver(this)) as DisposableObserver<*>
+                                    .subscribeWith(DealReservationObserver(this))
                                 disposables!!.add(disposable)
                             }
                         }

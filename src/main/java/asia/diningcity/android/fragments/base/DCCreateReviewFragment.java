@@ -177,7 +177,7 @@ public class DCCreateReviewFragment extends DCBaseFragment implements PhotoPicke
    */
   public final void loadRatingForRestaurant(@Nullable final Integer restaurantId) {
     if (getContext() == null || restaurantId == null || restaurantId == 0) return;
-    final DisposableObserver subscription = (DisposableObserver) this.reviewService.getRestaurant(restaurantId, null)
+    final DisposableObserver subscription = this.reviewService.getRestaurant(restaurantId, null)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RestaurantSubscriber(this));

@@ -145,7 +145,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         }
 
         if (projectId != null && accessCodeId != null) {
-            DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.getAccessCodeDetail(accessCodeId, projectId)
+            DisposableObserver disposable = DCEventBaseFragment.menuClient.getAccessCodeDetail(accessCodeId, projectId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new AccessCodeObserver(this));
@@ -200,7 +200,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
 
         final String codeId = accessCode.getCode();
 
-        DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.verifyAccessCode(accessType, projectId, accessCode.getCode(), invite, code, first, second)
+        DisposableObserver disposable = DCEventBaseFragment.menuClient.verifyAccessCode(accessType, projectId, accessCode.getCode(), invite, code, first, second)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessSubmitObserver(this, codeId));
@@ -214,7 +214,7 @@ public class DCEventAccessFragment extends DCEventBaseFragment {
         }
 
         if (fragment.projectId != null && fragment.accessCodeModel != null && fragment.accessCodeModel.getSkipAccessCode() != null) {
-            DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.getAccessCodeDetail(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
+            DisposableObserver disposable = DCEventBaseFragment.menuClient.getAccessCodeDetail(fragment.accessCodeModel.getSkipAccessCode(), fragment.projectId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SkipCodeObserver(fragment));

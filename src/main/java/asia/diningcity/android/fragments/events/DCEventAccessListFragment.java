@@ -150,7 +150,7 @@ public class DCEventAccessListFragment extends DCEventBaseFragment implements Ac
         accessCodes.clear();
         refreshLayout.setRefreshing(true);
 
-        DisposableObserver disposable = (DisposableObserver) DCEventBaseFragment.menuClient.getAppAccessCodes(projectId)
+        DisposableObserver disposable = DCEventBaseFragment.menuClient.getAppAccessCodes(projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AccessCodeListObserver(this));

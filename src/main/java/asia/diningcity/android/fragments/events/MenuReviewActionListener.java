@@ -51,7 +51,7 @@ class MenuReviewActionListener implements ReviewActionListener {
                 return;
             }
             if (review.getId() != null) {
-                DisposableObserver observer = (DisposableObserver) fragment.repository.likeReview(review.getId())
+                DisposableObserver observer = fragment.repository.likeReview(review.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ReviewLikeObserver(fragment, review));

@@ -46,7 +46,7 @@ class ShareRestaurantTokenObserver extends DisposableObserver {
             if(invitationCode == null) {
                 invitationCode = "";
             }
-            DisposableObserver d = (DisposableObserver) this.fragment.weChatApi.getWeChatQRCode(
+            DisposableObserver d = this.fragment.weChatApi.getWeChatQRCode(
                     this.fragment.restaurant.getId(), this.fragment.shareImageKey, invitationCode,
                     token)
                     .subscribeOn(Schedulers.io())

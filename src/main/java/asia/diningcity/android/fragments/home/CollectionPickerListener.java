@@ -22,7 +22,7 @@ class CollectionPickerListener implements DCAddToCollectionSheetFragment.OnColle
         if (this.parent.fragment.restaurantId == null || this.parent.fragment.restaurantId == 0) {
             return;
         }
-        DisposableObserver observable = (DisposableObserver) this.parent.fragment.restaurantService.addToCollection(ListingType2.Restaurant.id(), this.parent.fragment.restaurantId, collection.getId())
+        DisposableObserver observable = this.parent.fragment.restaurantService.addToCollection(ListingType2.Restaurant.id(), this.parent.fragment.restaurantId, collection.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantStatusSubscriber(this.parent.fragment));

@@ -39,7 +39,7 @@ class RestaurantDealsLoader implements Runnable {
         // dropped.
         fragment.disposables16.add(disposable);
         // The restaurant's event menus, beside its deals.
-        fragment.disposables16.add((DisposableObserver) apiService.getRestaurantEvents(id, Boolean.FALSE)
+        fragment.disposables16.add(apiService.getRestaurantEvents(id, Boolean.FALSE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RestaurantEventsSubscriber(fragment)));

@@ -142,7 +142,7 @@ public class DCBookingQRCodeSheetFragment extends DCPureBottomSheetDialogFragmen
                     qrCode.add("args", args);
                     body.put("qr_code", qrCode);
 
-                    final DisposableObserver observer = (DisposableObserver) apiClient.service
+                    final DisposableObserver observer = apiClient.service
                             .createQRCodeRx(apiClient.headers, apiClient.params, body)
                             .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerHolder.getScheduler())

@@ -70,7 +70,7 @@ public class DCCityPickerFragment extends DCBaseFragment {
      * Needs non-null CurrentLocation coordinates; onResume checks them before calling.
      */
     public final void loadCities() {
-        final DisposableObserver subscriber = (DisposableObserver) apiClient
+        final DisposableObserver subscriber = apiClient
                 .getGPSRegion(CurrentLocation.latitude, CurrentLocation.longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())

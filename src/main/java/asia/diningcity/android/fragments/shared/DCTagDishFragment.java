@@ -192,7 +192,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         // All three requests share restClient.headers and restClient.params, so prepareRequest is
         // called again before each one.
         restClient.prepareRequest();
-        DisposableObserver popularSubscriber = (DisposableObserver) restClient.service
+        DisposableObserver popularSubscriber = restClient.service
                 .getPopularMenusRx(restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TagDishPopularSubscriber(this));
@@ -200,7 +200,7 @@ public class DCTagDishFragment extends DCBaseFragment {
         disposables.add(popularSubscriber);
 
         restClient.prepareRequest();
-        DisposableObserver menuMapSubscriber = (DisposableObserver) restClient.service
+        DisposableObserver menuMapSubscriber = restClient.service
                 .getRestaurantMenusRx(restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DishMapObserver(this));
@@ -213,7 +213,7 @@ public class DCTagDishFragment extends DCBaseFragment {
 
         if (hasEvent) {
             restClient.prepareRequest();
-            DisposableObserver eventSubscriber = (DisposableObserver) restClient.service
+            DisposableObserver eventSubscriber = restClient.service
                     .getRestaurantEventMenusRx(restaurantId, restClient.headers, restClient.params)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new TagListObserver(this));

@@ -38,7 +38,7 @@ public final class DelayedCancelTask implements Runnable {
                     // The request runs on the background pool and its results come back on the
                     // main thread. The subscription goes into disposables so the fragment can
                     // dispose of it.
-                    DisposableObserver observer = (DisposableObserver) dCMakePaymentFragment.apiClient.cancelReservation(dCMakePaymentFragment.reservation.getId(), dCMakePaymentFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingSubscriber(dCMakePaymentFragment));
+                    DisposableObserver observer = dCMakePaymentFragment.apiClient.cancelReservation(dCMakePaymentFragment.reservation.getId(), dCMakePaymentFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingSubscriber(dCMakePaymentFragment));
                     dCMakePaymentFragment.disposables.add(observer);
                 }
                 return;
@@ -53,7 +53,7 @@ public final class DelayedCancelTask implements Runnable {
                     // loading animation shows while the request runs.
                     dCReservationDetailsFragment.statusText.setVisibility(8);
                     dCReservationDetailsFragment.loadingAnimation.setVisibility(0);
-                    DisposableObserver observer = (DisposableObserver) dCReservationDetailsFragment.apiClient.cancelReservation(dCReservationDetailsFragment.reservation.getId(), dCReservationDetailsFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingObserver2(dCReservationDetailsFragment));
+                    DisposableObserver observer = dCReservationDetailsFragment.apiClient.cancelReservation(dCReservationDetailsFragment.reservation.getId(), dCReservationDetailsFragment.reservation.getReservationCode(), str, str2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingObserver2(dCReservationDetailsFragment));
                     dCReservationDetailsFragment.disposables.add(observer);
                 }
                 return;

@@ -27,7 +27,7 @@ class PaymentStatusClickListener implements View.OnClickListener {
         // either is null, no request is made.
         if (reservationId == null || reservationCode == null) { return; }
         // Ask whether the booking can be cancelled
-        DisposableObserver subscriber = (DisposableObserver) fragment.apiClient.cancelReservation(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
+        DisposableObserver subscriber = fragment.apiClient.cancelReservation(reservationId, reservationCode, null, null, Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CancelBookingWithActionSubscriber(fragment, runnable));
         fragment.disposables.add(subscriber);
     }
 }

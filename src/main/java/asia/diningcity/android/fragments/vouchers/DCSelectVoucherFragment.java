@@ -129,7 +129,7 @@ public class DCSelectVoucherFragment extends DCBaseFragment {
     public final void loadVouchers() {
         // cityId is sent only when restaurantId is set, and otherwise null. Results go to
         // VoucherListObserver.
-        DisposableObserver disposable = (DisposableObserver) apiService.getAvailableVouchersBody(
+        DisposableObserver disposable = apiService.getAvailableVouchersBody(
             this.restaurantSlug,
             this.restaurantId != null ? this.cityId : null,
             this.restaurantId,

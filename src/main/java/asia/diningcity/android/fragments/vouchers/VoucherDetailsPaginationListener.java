@@ -29,7 +29,7 @@ class VoucherDetailsPaginationListener implements ActionViewHolder.ActionListene
         fragment.isProcessing = true;
         fragment.page++;
         if(fragment.voucherId!=null) {
-            DisposableObserver disposable = (DisposableObserver) fragment.apiClient.getPaymentList(fragment.voucherId, fragment.page, fragment.pageSize)
+            DisposableObserver disposable = fragment.apiClient.getPaymentList(fragment.voucherId, fragment.page, fragment.pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new VoucherDetailsRefreshObserver(fragment));

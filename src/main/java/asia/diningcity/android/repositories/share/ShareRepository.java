@@ -61,7 +61,7 @@ public class ShareRepository {
     }
 
     public final void loadEvent(String key, EventCallback callback) {
-        DisposableObserver disposable = (DisposableObserver) weekStore.getEvents(key)
+        DisposableObserver disposable = weekStore.getEvents(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareEventSubscriber(callback));
@@ -74,7 +74,7 @@ public class ShareRepository {
      * getRestaurantEventMeals unchanged.
      */
     public final void loadShareList(Integer displayContentId, String timeSlot, final ListCallback callback) {
-        DisposableObserver disposable = (DisposableObserver) restClient.getRestaurantEventMeals(displayContentId, timeSlot)
+        DisposableObserver disposable = restClient.getRestaurantEventMeals(displayContentId, timeSlot)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareListSubscriber(callback));
@@ -88,7 +88,7 @@ public class ShareRepository {
 
         // prepareParams runs before headers are read. Keep that order here and in loadShareUrl.
         restClient.prepareParams();
-        DisposableObserver disposable = (DisposableObserver) restClient.service.getEventShareLogoRx(displayContentId, restClient.headers)
+        DisposableObserver disposable = restClient.service.getEventShareLogoRx(displayContentId, restClient.headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareLogoSubscriber(callback));
@@ -102,7 +102,7 @@ public class ShareRepository {
         if (displayContentId == null || displayContentId.isEmpty() || restaurantId == null || restaurantId == 0) return;
 
         restClient.prepareParams();
-        DisposableObserver disposable = (DisposableObserver) restClient.service.getEventShareInfoRx(displayContentId, restaurantId, restClient.headers, restClient.params)
+        DisposableObserver disposable = restClient.service.getEventShareInfoRx(displayContentId, restaurantId, restClient.headers, restClient.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ShareUrlSubscriber(callback));

@@ -105,7 +105,7 @@ class AccountUpdateObserver extends DisposableObserver {
 
                 // MobileVerifyObserver reports this result, so this branch returns without calling
                 // the callback itself. The subscription is handed to repo.disposables.
-                DisposableObserver disposable = (DisposableObserver) repo.authApi.updateMember(updateModel)
+                DisposableObserver disposable = repo.authApi.updateMember(updateModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new MobileVerifyObserver(repo, code, val, callback));

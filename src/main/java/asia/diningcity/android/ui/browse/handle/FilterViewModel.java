@@ -63,7 +63,7 @@ public class FilterViewModel extends PageViewModel<RegionQuery, FilterCollection
         Integer regionId = query.regionId;
         // The request runs on the background scheduler, and its result is delivered on the UI
         // scheduler.
-        DisposableObserver subscription = (DisposableObserver) dataSource.locationService.getFilterCollection(regionId)
+        DisposableObserver subscription = dataSource.locationService.getFilterCollection(regionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new FilterOptionsSubscriber(callback));

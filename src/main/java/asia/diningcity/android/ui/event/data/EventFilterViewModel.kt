@@ -71,7 +71,7 @@ open class EventFilterViewModel(val repository: EventRestaurantLoader) : PageVie
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.getScheduler())
-                .subscribeWith(FilterOptionsObserver(eventFilterOptionsCallback)) as DisposableObserver<*>
+                .subscribeWith(FilterOptionsObserver(eventFilterOptionsCallback))
         )
     }
 

@@ -52,7 +52,7 @@ public class VoucherRepository {
     
     public final void getVoucherInfo(Integer id, Integer restaurantId,
                                      VoucherInfoCallback callback) {
-        DisposableObserver disposable = (DisposableObserver) api.getVoucherInfo("diningcity", id, restaurantId,
+        DisposableObserver disposable = api.getVoucherInfo("diningcity", id, restaurantId,
                 null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class VoucherRepository {
         // Country code and mobile are read at call time. AppState.member must be non-null here.
         String countryCode = AppState.member.getCountryCode();
         String mobile = AppState.member.getMobile();
-        DisposableObserver disposable = (DisposableObserver) api.searchAvailableVouchers(null, null, null, restaurantId,
+        DisposableObserver disposable = api.searchAvailableVouchers(null, null, null, restaurantId,
                 dealId, null, countryCode, mobile, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ public class VoucherRepository {
         // Must run before reading api.headers and api.parameters, because the raw service call
         // takes them directly.
         api.refreshParameters();
-        DisposableObserver disposable = (DisposableObserver) api.service.redeemVoucherCodeRx(code, api.headers, api.parameters)
+        DisposableObserver disposable = api.service.redeemVoucherCodeRx(code, api.headers, api.parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RedeemSubscriber(this, callback));
