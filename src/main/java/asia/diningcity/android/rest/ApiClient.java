@@ -12,7 +12,6 @@ import asia.diningcity.android.model.*;
 import app.enums.AppLanguage;
 import app.enums.AppState;
 
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -124,11 +123,7 @@ public class ApiClient {
 
     /** Gson that reads and writes the models' serialized names (@SerializedName) on fields and enum constants. */
     public static Gson gson() {
-        FieldNamingStrategy names = field -> {
-            SerializedName name = field.getAnnotation(SerializedName.class);
-            return name != null ? name.value() : field.getName();
-        };
-        return new GsonBuilder().setFieldNamingStrategy(names).registerTypeAdapterFactory(new EnumNames()).create();
+        return new GsonBuilder().registerTypeAdapterFactory(new EnumNames()).create();
     }
 
     /** Enum constants by their @SerializedName name, else by constant name; unknown names read as null. */
