@@ -5,7 +5,7 @@ import asia.diningcity.android.model.DCBannerModel;
 import analytics.AnalyticsEvent;
 
 import java.util.LinkedHashMap;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 final class BannerClickListener implements BannerPagerAdapter.OnBannerClickListener {
     public final HomeAdapter owner;
@@ -19,7 +19,7 @@ final class BannerClickListener implements BannerPagerAdapter.OnBannerClickListe
         if (banner != null) {
             Integer bannerId = banner.getId();
             Integer positionParam = position;
-            LinkedHashMap eventParams = (LinkedHashMap) MapsKt.toMutableMap(AnalyticsEvent.buildBaseParams());
+            LinkedHashMap eventParams = MapUtils.toLinkedHashMap(AnalyticsEvent.buildBaseParams());
             AnalyticsEvent.putIfNotNull(eventParams, "banner_id", bannerId);
             AnalyticsEvent.putIfNotNull(eventParams, "position", positionParam);
             AnalyticsEvent.trackEvent(eventParams, "homepage_dc_banner_click");

@@ -8,7 +8,7 @@ import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.event.data.EventTrackingHelper;
 
 import java.util.LinkedHashMap;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 final class EventBannerClickListener implements View.OnClickListener {
     public final EventCardViewHolder holder;
@@ -24,7 +24,7 @@ final class EventBannerClickListener implements View.OnClickListener {
         String project = this.config.getProject();
         String bannerName = this.config.getEventMainBanner() != null
                 ? this.config.getEventMainBanner().getName() : null;
-        LinkedHashMap eventParams = (LinkedHashMap) MapsKt.toMutableMap(EventTrackingHelper.buildBaseParams(project));
+        LinkedHashMap eventParams = MapUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(project));
         EventTrackingHelper.putIfNotEmpty(eventParams, "image_name", bannerName);
         EventTrackingHelper.putIfNotNull(eventParams, "position", 0);
         EventTrackingHelper.trackEvent(eventParams, "homepage_event_banner_click");

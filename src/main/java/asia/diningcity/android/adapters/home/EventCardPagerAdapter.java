@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 public class EventCardPagerAdapter extends PagerAdapter {
 
@@ -155,7 +155,7 @@ public class EventCardPagerAdapter extends PagerAdapter {
         // is cleared.
         if (!exposedIds.add(event.getId())) return;
         String name = event.getName();
-        LinkedHashMap params = (LinkedHashMap) MapsKt.toMutableMap(EventTrackingHelper.buildBaseParams(project));
+        LinkedHashMap params = MapUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(project));
         EventTrackingHelper.putIfNotEmpty(params, "content_block_name", name);
         EventTrackingHelper.putIfNotNull(params, "position", index);
         EventTrackingHelper.trackEvent(params, "homepage_event_content_block_exposure");

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Timer;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 public class EventCardViewHolder extends RecyclerView.ViewHolder {
     //region Declaration
@@ -147,7 +147,7 @@ public class EventCardViewHolder extends RecyclerView.ViewHolder {
                 bannerExposed = true;
                 String projectName = config.getProject();
                 String name = config.getEventMainBanner().getName();
-                LinkedHashMap bannerParams = (LinkedHashMap) MapsKt.toMutableMap(EventTrackingHelper.buildBaseParams(projectName));
+                LinkedHashMap bannerParams = MapUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(projectName));
                 EventTrackingHelper.putIfNotEmpty(bannerParams, "image_name", name);
                 EventTrackingHelper.putIfNotNull(bannerParams, "position", 0);
                 EventTrackingHelper.trackEvent(bannerParams, "homepage_event_banner_exposure");

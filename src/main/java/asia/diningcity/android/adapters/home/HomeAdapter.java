@@ -39,7 +39,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Timer;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 /**
  * Home screen list. It shows an event card, one banner row, featured items, one shortcut row,
@@ -154,7 +154,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Integer bannerTemplateId = banner.getId();
                     Integer pos = Integer.valueOf(position);
 
-                    LinkedHashMap properties = (LinkedHashMap) MapsKt.toMutableMap(AnalyticsEvent.baseProperties());
+                    LinkedHashMap properties = MapUtils.toLinkedHashMap(AnalyticsEvent.baseProperties());
                     AnalyticsEvent.putProperty(properties, "banner_id", bannerTemplateId);
                     AnalyticsEvent.putProperty(properties, "position", pos);
                     AnalyticsEvent.track(properties, "homepage_dc_banner_exposure");

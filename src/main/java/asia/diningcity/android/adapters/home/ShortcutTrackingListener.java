@@ -6,7 +6,7 @@ import asia.diningcity.android.model.DCShortcutModel;
 import asia.diningcity.android.ui.event.data.EventTrackingHelper;
 
 import java.util.LinkedHashMap;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 final class ShortcutTrackingListener implements ShortcutsFragmentListener {
     public final EventCardViewHolder holder;
@@ -22,7 +22,7 @@ final class ShortcutTrackingListener implements ShortcutsFragmentListener {
         if (!holder.exposedShortcutIds.add(model.getId())) return;
         String project = config.getProject();
         Integer shortcutId = model.getId();
-        LinkedHashMap eventParams = (LinkedHashMap) MapsKt.toMutableMap(EventTrackingHelper.buildBaseParams(project));
+        LinkedHashMap eventParams = MapUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(project));
         EventTrackingHelper.putIfNotNull(eventParams, "shortcut_id", shortcutId);
         EventTrackingHelper.putIfNotNull(eventParams, "position", position);
         EventTrackingHelper.trackEvent(eventParams, "homepage_event_shortcut_exposure");
@@ -32,7 +32,7 @@ final class ShortcutTrackingListener implements ShortcutsFragmentListener {
         // Clicks are not deduplicated; every activation is logged.
         String project = config.getProject();
         Integer shortcutId = model.getId();
-        LinkedHashMap eventParams = (LinkedHashMap) MapsKt.toMutableMap(EventTrackingHelper.buildBaseParams(project));
+        LinkedHashMap eventParams = MapUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(project));
         EventTrackingHelper.putIfNotNull(eventParams, "shortcut_id", shortcutId);
         EventTrackingHelper.putIfNotNull(eventParams, "position", position);
         EventTrackingHelper.trackEvent(eventParams, "homepage_event_shortcut_click");

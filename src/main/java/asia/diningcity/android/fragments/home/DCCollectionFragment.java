@@ -93,7 +93,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 public class DCCollectionFragment extends DCBaseFragment implements ItemClickCallback, ItemViewHolder.ItemCallback, HomeCollectionAdapter2.Callback2, ActionViewHolder.ActionListener {
 
@@ -408,7 +408,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         if (listMode == null || listMode == ExploreSection.collections) {
             Integer collectionId = this.collectionId;
             String source = this.source;
-            LinkedHashMap params = (LinkedHashMap) MapsKt.toMutableMap(AnalyticsUtils.defaultParams());
+            LinkedHashMap params = MapUtils.toLinkedHashMap(AnalyticsUtils.defaultParams());
             AnalyticsUtils.putInt(params, "collection_id", collectionId);
             AnalyticsUtils.putString(params, "source", source);
             AnalyticsUtils.track(params, "dc_collection_list_page_view");
@@ -910,7 +910,7 @@ public class DCCollectionFragment extends DCBaseFragment implements ItemClickCal
         // so each ad and position pair is reported once until onLoadData clears the set.
         String key = advertisement.getId() + "-" + position;
         if (exposedAds.add(key)) {
-            LinkedHashMap params = (LinkedHashMap) MapsKt.toMutableMap(AnalyticsUtils.defaultParams());
+            LinkedHashMap params = MapUtils.toLinkedHashMap(AnalyticsUtils.defaultParams());
             AnalyticsUtils.putInt(params, "ad_id", advertisement.getId());
             AnalyticsUtils.putString(params, "ad_name", advertisement.getName());
             AnalyticsUtils.putInt(params, "ad_position", position);

@@ -14,7 +14,7 @@ import asia.diningcity.android.vm.page.PageViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import kotlin.collections.MapsKt;
+import maps.MapUtils;
 
 /**
  * Kind 0 resets, kind 1 opens the collection panel, and any other kind switches out of list mode.
@@ -42,7 +42,7 @@ public final class EventMapClickListener implements View.OnClickListener {
                 String str3 = eventFilterViewModel3 != null ? eventFilterViewModel3.searchKeyword : null;
                 // The entry click is tracked, and the restaurant selection cleared, even when the
                 // panel does not open.
-                LinkedHashMap baseParams = (LinkedHashMap) MapsKt.toMutableMap(EventTrackingHelper.buildBaseParams(str2));
+                LinkedHashMap baseParams = MapUtils.toLinkedHashMap(EventTrackingHelper.buildBaseParams(str2));
                 EventTrackingHelper.putIfNotEmpty(baseParams, "source", str3);
                 EventTrackingHelper.trackEvent(baseParams, "rw_map_collection_entry_click");
                 eventMapStyleView.clearRestaurantSelection();
