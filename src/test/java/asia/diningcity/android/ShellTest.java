@@ -297,6 +297,7 @@ public class ShellTest {
     /**
      * A web-page link opens the in-app browser on the stand-in server's page with the member's token,
      * language and region, so the page served greets the member; the page's link back into the app opens its deal.
+     * A page on another host gets the language and region but not the token.
      */
     @Test
     public void webPageOpensAndLinksBackIntoApp() throws Exception {
@@ -340,6 +341,13 @@ public class ShellTest {
         AppStart.runLooper(500);
         assertTrue("deal: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDealFragment);
         assertEquals(3, (int) ((DCDealFragment) AppStart.shownScreen(main)).dealId);
+
+        openWithLink(controller, "type=webview&extra_info=" + Uri.encode("https://pages.elsewhere.example/offer"));
+        assertTrue("web page: " + AppStart.shownScreen(main), AppStart.shownScreen(main) instanceof DCDeepLinkBrowserFragment);
+        Uri outside = Uri.parse(shadowOf(((DCDeepLinkBrowserFragment) AppStart.shownScreen(main)).webView).getLastLoadedUrl());
+        assertEquals("pages.elsewhere.example", outside.getHost());
+        assertNull(outside.getQueryParameter("private_token"));
+        assertEquals("shanghai", outside.getQueryParameter("region"));
     }
 
     /**

@@ -8,6 +8,7 @@ import app.enums.AppState
 import asia.diningcity.android.R
 import asia.diningcity.android.model.DCDeepLinkDataModel
 import asia.diningcity.android.model.DCReservationParam
+import asia.diningcity.android.rest.ApiClient
 import asia.diningcity.android.ui.shared.DCDeepLinkBrowserFragment
 import asia.diningcity.android.utilities.AppUtils
 import asia.diningcity.android.utilities.DeepLinkFragmentSupplier
@@ -99,11 +100,13 @@ class DeepLinkHandler(
     private fun handleOpen() {
         var extraInfo = deepLinkData!!.extraInfo
         if (extraInfo != null && extraInfo.length != 0) {
-            // Absolute links get the session token, language and region appended
+            // Absolute links get language and region appended, and the session token when they are on the app's server
             val uri = Uri.parse(extraInfo)
             if (uri.scheme != null) {
                 val builder = uri.buildUpon()
-                AppState.member?.privateToken?.let { builder.appendQueryParameter("private_token", it) }
+                if (uri.host == Uri.parse(ApiClient.serverUrl()).host) {
+                    AppState.member?.privateToken?.let { builder.appendQueryParameter("private_token", it) }
+                }
                 PreferenceUtils.getLanguage2(AppState.application)?.let { builder.appendQueryParameter("lang", it.id()) }
                 AppState.region?.keyword?.let { builder.appendQueryParameter("region", it) }
                 extraInfo = builder.build().toString()
