@@ -21,7 +21,7 @@ public enum AnalyticsEvent {
     openMomentsSharing("Open WeChat Moments Sharing"),
     openOtherSharing("Open Other sharing options"),
     closeShareSelectionScreen("Close Share Selection Screen"),
-    tapCancel("tap_search_bar"),
+    tapCancel("tap_cancel"),
     tapHistory("Tap History suggestion"),
     tapPopularSearch("Tap Popular Searches suggestion"),
     tapDeleteSearchHistory("Tap delete search history button"),

@@ -2,6 +2,7 @@ package asia.diningcity.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.PopupWindow;
@@ -14,9 +15,11 @@ import asia.diningcity.android.ds.DsSearchView;
 import asia.diningcity.android.ui.browse.DCBrowseListFragment;
 import asia.diningcity.android.ui.common.RestaurantSearchFragment;
 import asia.diningcity.android.ui.common.header.HeaderKeywordCityView;
+import asia.diningcity.android.viewmodels.MatomoTracker;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.enums.AnalyticsEvent;
 import server.StandInServer;
 import state.AppGlobals;
 
@@ -84,5 +88,26 @@ public class RestaurantSearchTest {
         assertEquals(List.of("All areas"), AppStart.texts(AppStart.onScreen(browse.getView().findViewById(R.id.location_button))));
         assertEquals("listed once: " + listed, 1, java.util.Collections.frequency(listed, "Jade Garden"));
         assertFalse("listed: " + listed, listed.contains("Maison Lune"));
+    }
+
+    /** The search's close icon closes it and is tracked as a cancel of the keyword search, not as a tap on the search bar. */
+    @Test
+    public void closeIsTrackedAsCancel() throws Exception {
+        MainActivity main = AppStart.openTab(server, R.id.page_home);
+        AppStart.tap(main.findViewById(R.id.homeSearchView));
+        AppStart.runLooper(1000);
+        Fragment root = (Fragment) AppGlobals.recentItems.get(main.viewPager.getCurrentItem());
+        List<Fragment> shown = root.getChildFragmentManager().getFragments();
+        RestaurantSearchFragment search = (RestaurantSearchFragment) shown.get(shown.size() - 1);
+        assertNotNull(MatomoTracker.getInstance().tracker);
+
+        search.closeIcon.performClick();
+        AppStart.runLooper(1000);
+        List<String> actions = new ArrayList<>();
+        for (Map<String, String> hit : MatomoTracker.getInstance().tracker.getRecordedHits()) {
+            if (AnalyticsEvent.keywordSearch.id().equals(hit.get("e_c"))) actions.add(hit.get("e_a"));
+        }
+        assertEquals("keyword search events: " + actions, 1, actions.size());
+        assertEquals(AnalyticsEvent.tapCancel, AnalyticsEvent.fromId(actions.get(0)));
     }
 }
