@@ -12,7 +12,7 @@ public abstract class AndroidSchedulers {
         // Bound to the main looper, so everything scheduled through this scheduler runs on the
         // main thread.
         Looper mainLooper = Looper.getMainLooper();
-        Scheduler scheduler = SchedulerHolder.scheduler;
         MAIN_THREAD_SCHEDULER = new HandlerScheduler(new Handler(mainLooper));
+        Scheduler scheduler = SchedulerHolder.scheduler;
     }
 }
