@@ -17,6 +17,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -50,6 +51,7 @@ abstract class UiUtils : Parser {
             // Collapsed items are neither drawn nor counted when the width is shared out.
             val shown = controller.items.filterNot { it.identifier in collapsedItems }
             val itemHeight = remember { mutableStateOf(0.dp) }
+            val density = LocalDensity.current
             // No Row is emitted for an empty list, which also keeps 1f / shown.size from dividing
             // by zero.
             if (shown.isNotEmpty()) Row(
@@ -68,7 +70,7 @@ abstract class UiUtils : Parser {
                         Modifier
                             .weight(1f / shown.size)
                             .withSizeListener {
-                                itemHeight.value = it.height.dp
+                                itemHeight.value = with(density) { it.height.toDp() }
                             },
                         collapsedItems,
                         parentIdentity,
