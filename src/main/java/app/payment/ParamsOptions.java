@@ -23,7 +23,7 @@ public final class ParamsOptions extends PaymentDataBase {
     }
   }
 
-  public static final SourceSerializerHolder Companion = new SourceSerializerHolder();
+  public static final ParamsSerializerHolder Companion = new ParamsSerializerHolder();
 
   public final FieldIdentifier params;
 }
