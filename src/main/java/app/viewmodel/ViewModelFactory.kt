@@ -3,7 +3,6 @@ package app.viewmodel
 import actions.RepositoryAction
 import analytics.AnalyticsExecutor
 import android.app.Application
-import androidx.lifecycle.i0_2
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -91,7 +90,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
                 var viewModel: ViewModel? = null
                 for (initializer in initializers) {
                     if (initializer.modelClass == modelClass) {
-                        viewModel = i0_2.c.invoke(extras) as ViewModel
+                        viewModel = initializer.initializer.invoke(extras) as ViewModel
                     }
                 }
                 // If no initializer matches, the result stays null and is reported with the class
