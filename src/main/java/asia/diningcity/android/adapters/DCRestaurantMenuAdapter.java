@@ -73,9 +73,9 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
         this.listener       = listener;
         this.menuListener   = menuListener;
 
-        // The arrays are sized once, to the list given here, and are only allocated for a
-        // non-empty list. A row starts on page 1 because its first page of photos comes with the
-        // menu itself.
+        // The arrays are sized to the list given here, and are only allocated for a non-empty
+        // list; setItems allocates them again for a longer one. A row starts on page 1 because
+        // its first page of photos comes with the menu itself.
         if (menus != null && menus.size() > 0) {
             shouldLoadMores = new Boolean[menus.size()];
             currentPages    = new Integer[menus.size()];
@@ -268,13 +268,20 @@ public class DCRestaurantMenuAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Resets paging for every row, but the arrays keep the size set in the constructor. The new
-     * list must not be longer than that one.
+     * Resets paging for every row. The arrays are allocated again when the new list is longer
+     * than they are, as after a constructor given an empty list.
      */
     public void setItems(List<DCMenuModel> newMenus) {
         this.menus = newMenus;
 
         if (menus != null && menus.size() > 0) {
+            if (shouldLoadMores == null || shouldLoadMores.length < menus.size()) {
+                shouldLoadMores = new Boolean[menus.size()];
+                currentPages    = new Integer[menus.size()];
+                isLoadings      = new Boolean[menus.size()];
+                photoAdapters   = new DCMenuPhotoAdapter[menus.size()];
+                recyclerViews   = new RecyclerView[menus.size()];
+            }
             for (int i = 0; i < menus.size(); i++) {
                 shouldLoadMores[i] = true;
                 currentPages[i] = 1;
