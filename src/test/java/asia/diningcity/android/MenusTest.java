@@ -129,6 +129,46 @@ public class MenusTest {
         assertEquals(List.of("Roast goose"), names(menus));
     }
 
+    /** A query typed while the one before it is still on its way: the old query's late answer doesn't replace the new results. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void lateAnswerToAnEarlierQueryKeepsTheNewResults() throws Exception {
+        MainActivity main = AppStart.openTab(server, R.id.page_browse);
+        AppStart.tap(BrowseTest.scrolledTo(openDetail(main).getView().findViewById(R.id.llNavigator)));
+        AppStart.runLooper(3000);
+        DCMenusFragment menus = (DCMenusFragment) AppStart.shownScreen(main);
+        // The answer to "dim" is held back until "goose" is answered: a route of fewer path variables goes before the
+        // server's own, and its wait lets go of the store's lock.
+        String path = "public/restaurants/" + menus.regionId + "/menus/search";
+        String dim = answer(path + "?q=dim"), goose = answer(path + "?q=goose");
+        boolean[] held = {true};
+        server.on("GET", path, req -> {
+            boolean old = "dim".equals(req.p("q"));
+            try {
+                while (old && held[0]) server.store.wait();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return com.google.gson.JsonParser.parseString(old ? dim : goose);
+        });
+        menus.searchBar.searchInput.setText("dim");
+        AppStart.runLooper(1500);
+        menus.searchBar.searchInput.setText("goose");
+        AppStart.runLooper(2500);
+        synchronized (server.store) {
+            held[0] = false;
+            server.store.notifyAll();
+        }
+        AppStart.runLooper(1500);
+        assertEquals(List.of("Roast goose"), names(menus));
+    }
+
+    private String answer(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.url() + "api/v1/" + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** The names the search results list shows. */
     private static List<String> names(DCMenusFragment menus) {
         List<String> names = new ArrayList<>();

@@ -128,13 +128,11 @@ public class MenuRepository
 
 	public final void searchMenus(Integer restaurantId, String query, SearchCallback callback)
 	{
-		// The earlier search is disposed only when the same non-null query repeats. A different
-		// query leaves the earlier search running.
-		if (lastQuery != null && query != null && lastQuery.equals(query)) {
-			if (searchDisposable != null) {
-				disposables.delete(searchDisposable);
-				searchDisposable.dispose();
-			}
+		// The earlier search is disposed whenever a new one starts, so a late answer to an older
+		// query can't replace this one's results.
+		if (searchDisposable != null) {
+			disposables.delete(searchDisposable);
+			searchDisposable.dispose();
 		}
 		lastQuery = query;
 
@@ -142,7 +140,7 @@ public class MenuRepository
 		// A null query is sent as an empty string. lastQuery still keeps the null.
 		apiClient.params.put("q", query == null ? "" : query);
 		Observable searchMenu = apiClient.apiService.searchMenu(restaurantId, apiClient.headers, apiClient.params);
-		// The new subscription is kept so a repeat of the same query can dispose it.
+		// The new subscription is kept so the next search can dispose it.
 		searchDisposable = (Disposable) searchMenu.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeWith(new SearchMenuObserver(callback));
