@@ -714,7 +714,6 @@ public class TagFlowLayout extends ViewGroup {
             needsToDraw.setShape(GradientDrawable.RECTANGLE);
 
             labelView.measure(0, 0);
-            throw new NullPointerException();
         }
 
         /**
