@@ -516,6 +516,8 @@ public class DealsTest {
         save("redeem-qr-code", AppStart.find(main, DCRedeemProcessSheetFragment.class).getDialog().getWindow().getDecorView());
         assertEquals(List.of("Redeem code"), AppStart.texts(AppStart.onScreen(confirm.titleText)));
         assertNotNull("the code to scan", loaded(AppStart.onScreen(confirm.qrCodeView.qrImage)));
+        // The pager is as tall as the QR code's page it shows, not as another page.
+        assertEquals(confirm.qrCodeView.getChildAt(0).getHeight(), confirm.viewPager.getHeight());
         // The sheet asks for the redemption 2 s after showing its QR code.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         AppStart.runLooper(2000);

@@ -38,15 +38,16 @@ public class DCWrappingViewPager extends DCViewPager
     {
         try
         {
-            // Only for unspecified or at-most heights: the child at pageIndex is measured with
-            // unlimited height, and that height becomes an exact spec. An out-of-range pageIndex
-            // gives no child and keeps the original spec.
+            // Only for unspecified or at-most heights: the adapter's page view at pageIndex is
+            // measured with unlimited height, and that height becomes an exact spec. Child order
+            // is the order pages were added in, not page order, so the page is not taken by
+            // child index.
             int mode = MeasureSpec.getMode(heightSpec);
             // Unspecified means that we are determining the appropriate size to make
             // the new layout, so we want to use the new (possibly unknown) size.
             if (mode == MeasureSpec.UNSPECIFIED || mode == MeasureSpec.AT_MOST)
             {
-                View ppp = getChildAt(pageIndex);
+                View ppp = (View) getAdapter().instantiateItem(this, pageIndex);
                 if (ppp != null)
                 {
                     // force the content to be laid out based on it's maximum size
