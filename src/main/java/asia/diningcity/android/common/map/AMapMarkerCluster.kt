@@ -21,7 +21,12 @@ class AMapMarkerCluster(
 
     val markerCount: Int get() = items.size
 
-    fun addMarkerItem(item: AMapMarkerItem) { items.add(HasPosition { item.position }) }
+    fun addMarkerItem(item: AMapMarkerItem) { items.add(MarkerItemPosition(item)) }
+
+    /** Equal when its marker item is, so a cluster rebuilt from the same items equals the old one. */
+    private data class MarkerItemPosition(val item: AMapMarkerItem) : HasPosition {
+        override fun getPosition(): LatLng = item.position
+    }
 
     /** 对象实例比较*/
     override fun equals(other: Any?): Boolean {
