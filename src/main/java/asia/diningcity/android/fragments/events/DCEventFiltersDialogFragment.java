@@ -132,6 +132,12 @@ public class DCEventFiltersDialogFragment extends DCPureDialogFragment implement
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // Recreated by the system without getInstance, it has no filters or listener: close it.
+        if (screenType == null) {
+            dismiss();
+            return;
+        }
+
         switch (screenType) {
             case date:
                 filterNameTextView.setText(R.string.events_date);
