@@ -82,8 +82,9 @@ public class ApiClientSpecial {
     }
 
     // GET v1/cities/{region}/events
-    public void getEvents(String region, DCResponseCallback callback) {
+    public void getEvents(String region, Object page, DCResponseCallback callback) {
         HashMap<String, Object> q = new HashMap<>();
+        ApiClient.put(q, "page", page);
         service.getEvents(region, headers(), q).enqueue(forward(callback));
     }
 }

@@ -298,7 +298,8 @@ public class DCEventsFragment extends DCBaseFragment implements DCEventAdapter.D
         DCRegionModel regionModel = DCPreferencesUtils.getCurrentRegion(getContext());
         // Falls back to "shanghai" when no region has been stored.
         String region = regionModel == null ? "shanghai" : regionModel.getKeyword();
-        apiClientSpecial.getEvents(region,new DCResponseCallback<List<DCEventModel>>() {
+        // Only full pages of 20 keep paging on, so the next page follows the events held.
+        apiClientSpecial.getEvents(region, events.size() / 20 + 1, new DCResponseCallback<List<DCEventModel>>() {
             @Override
             public void onSuccess(List<DCEventModel> result) {
                 if (generation != requestGeneration) {
