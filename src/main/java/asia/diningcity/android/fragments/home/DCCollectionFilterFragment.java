@@ -79,10 +79,6 @@ public class DCCollectionFilterFragment extends DCPureBottomSheetDialogFragment 
             filterList = rootView.findViewById(R.id.filterList);
             applyCard = rootView.findViewById(R.id.applyButtonCard);
             applyCard.setOnClickListener(new CollectionFilterClickListener(this));
-
-            // The apply card is shown only while showApply is true, and the first inflation resets
-            // it to false.
-            showApply = false;
         } else {
             // Do not re-inflate view; tags HAVE ALREADY BEEN Inflated.
             if (rootView.getParent() != null) {
