@@ -203,6 +203,24 @@ public class BookingTest {
         assertEquals(View.GONE, detail.cancelCard.getVisibility());
     }
 
+    /** My bookings pages on from its loading row, also when that row is shown again while a page is on its way. */
+    @Test
+    public void bookingsPageOnWithoutSkipping() throws Exception {
+        MainActivity main = signedInMain();
+        for (int k = 0; k < 45; k++)
+            server.store.add("bookings", com.google.gson.JsonParser.parseString("{restaurant_id: 1, member_id: 1, status: 'confirmed', date: '" + LocalDate.now().plusDays(1 + k) + "', time: '19:00', seats: 2}").getAsJsonObject());
+        DCReservationsFragment list = myBookings(main);
+        for (int page = 0; page < 5 && list.hasMore; page++) {
+            int loadingRow = list.adapter.getItemCount() - 1;
+            list.recyclerView.scrollToPosition(loadingRow);
+            AppStart.layOut(list.recyclerView.getRootView());
+            list.adapter.notifyItemChanged(loadingRow);
+            AppStart.layOut(list.recyclerView.getRootView());
+            settle(1500);
+        }
+        assertEquals(45, list.reservations.size());
+    }
+
     /** A deal booking's deposit screen shows its amount and Pay; Pay with each channel the server offers makes a charge the payment stand-in leaves unpaid. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -160,7 +160,6 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
     if (!hasMore) {
       return;
     }
-    pageNumber += 1;
     if (getContext() == null) {
       return;
     }
@@ -170,6 +169,7 @@ public class DCReservationsFragment extends DCBaseFragment implements Reservatio
       return;
     }
 
+    pageNumber += 1;
     loading = true;
     // Only the first page shows the full loader and locks the tabs. ReservationsCallback undoes
     // both when pageNumber is still 1.
