@@ -359,6 +359,7 @@ public class MeTabTest {
             Thread.sleep(100);
         }
         assertNotNull("the partner row shows its logo", logo.getDrawable());
+        assertEquals("no empty note with partners listed", View.GONE, pointsScreen.emptyView.getVisibility());
         DealsTest.save("points-partners", main.getWindow().getDecorView());
         AppStart.tap(partners.getChildAt(1));
         AppStart.runLooper(1000);

@@ -37,10 +37,10 @@ class PointsListObserver extends DisposableObserver {
         }
 
         if (fragment.levelCards.isEmpty()) {
-            fragment.emptyView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
         }
         else {
-            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.emptyView.setVisibility(View.GONE);
         }
 
         // A new horizontal layout manager and adapter replace any earlier ones each time the
