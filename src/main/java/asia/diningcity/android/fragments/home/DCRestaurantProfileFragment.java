@@ -172,16 +172,13 @@ public class DCRestaurantProfileFragment extends DCBaseFragment implements CFTag
         int startId = 1;
         // Tag views get ids only after setRestaurantDetails has stored a non-null restaurant, so
         // it is dereferenced here without a check.
-        if (restaurant.getLocations() != null) {
-            for (int i = 0; i < restaurant.getLocations().size(); i++) {
-                if (startId == tag.getTagId()) {
-                    selectedFilterType = DCFilterScreenType.location;
-                    startId++;
-                    break;
-                } else {
-                    startId++;
-                }
+        // Numbered as setRestaurantDetails numbers them: the single location takes id 1 outside
+        // event mode, and event mode shows no location.
+        if (!isEvent && restaurant.getLocation() != null) {
+            if (startId == tag.getTagId()) {
+                selectedFilterType = DCFilterScreenType.location;
             }
+            startId++;
         }
 
         if (restaurant.getLandmarks() != null) {
