@@ -101,7 +101,7 @@ public class RestaurantSearchTest {
         RestaurantSearchFragment search = (RestaurantSearchFragment) shown.get(shown.size() - 1);
         assertNotNull(MatomoTracker.getInstance().tracker);
 
-        search.closeIcon.performClick();
+        AppStart.tap(search.closeIcon);
         AppStart.runLooper(1000);
         List<String> actions = new ArrayList<>();
         for (Map<String, String> hit : MatomoTracker.getInstance().tracker.getRecordedHits()) {
