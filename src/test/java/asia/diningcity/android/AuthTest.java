@@ -227,6 +227,46 @@ public class AuthTest {
         return login;
     }
 
+    /** Back from the reset's done step to the password step: the form still answers, emptied fields turn Next off and a mismatch says so. */
+    @Test
+    public void passwordStepAnswersAfterBack() throws Exception {
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.forgotPasswordTextView).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.tabMobile).performClick();
+        shown(login, R.id.submit_button_2).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.next_button).performClick();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.code_edit_text)).setText(server.lastCode("13800000001"));
+        AppStart.runLooper(1500);
+        EditText password = ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText();
+        password.setText("Supper2028");
+        ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Supper2028");
+        AppStart.runLooper(500);
+        shown(login, R.id.nextBtn).performClick();
+        assertTrue(until(() -> shows(login, "Your password has been reset"), 5000));
+
+        login.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.runLooper(1500);
+        password = ((DsPasswordEditLayout) shown(login, R.id.passwordInput)).getEditText();
+        password.setText("");
+        AppStart.runLooper(500);
+        assertFalse("no password, no Next", shown(login, R.id.nextBtn).isEnabled());
+        password.setText("Supper2030");
+        ((DsPasswordEditLayout) shown(login, R.id.confirmPasswordInput)).getEditText().setText("Supper2031");
+        AppStart.runLooper(500);
+        shown(login, R.id.nextBtn).performClick();
+        assertTrue(until(() -> shows(login, "The passwords do not match"), 3000));
+    }
+
     /** "forgot password" on the sign-in screen, the phone picked, a code by SMS and a new password; the old one stops working. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

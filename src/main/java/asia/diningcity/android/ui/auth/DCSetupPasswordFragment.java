@@ -65,8 +65,8 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(inflater, container, savedInstanceState);
 
-        // Inflation and wiring happen only once. rootView is kept across onDestroyView, so later
-        // calls reuse the same view.
+        // Inflation and view wiring happen only once. rootView is kept across onDestroyView, so
+        // later calls reuse the same view; the observers are bound to each new view lifecycle.
         if (rootView == null) {
 
             rootView = inflater.inflate(R.layout.fragment_setup_password, container, false);
@@ -112,9 +112,9 @@ public class DCSetupPasswordFragment extends DCBaseFragment {
             factory.repository = repository;
             viewModel = new ViewModelProvider(this, factory).get(PasswordResetViewModel.class);
             viewModel.formLiveData.setValue(viewModel.form);
-            viewModel.formLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 2));
-            viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 0));
         }
+        viewModel.formLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 2));
+        viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new SetupPasswordObserver(this, 0));
 
         return rootView;
     }
