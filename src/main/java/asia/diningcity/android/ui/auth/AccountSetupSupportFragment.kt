@@ -103,12 +103,12 @@ class AccountSetupSupportFragment : DCBaseFragment() {
                 val factory = RegistrationViewModelFactory()
                 factory.repository = repo
                 viewModel = ViewModelProvider(this, factory).get(RegistrationViewModel::class.java)
-
-                // The integer selects the handler: 0 for the success flag and 1 for the error message.
-                viewModel?.successLiveData?.observe(viewLifecycleOwner, FunctionObserver(AccountSetupSupportCallback(this, 0)))
-                viewModel?.errorLiveData?.observe(viewLifecycleOwner, FunctionObserver(AccountSetupSupportCallback(this, 1)))
             }
         }
+
+        // The integer selects the handler: 0 for the success flag and 1 for the error message.
+        viewModel?.successLiveData?.observe(viewLifecycleOwner, FunctionObserver(AccountSetupSupportCallback(this, 0)))
+        viewModel?.errorLiveData?.observe(viewLifecycleOwner, FunctionObserver(AccountSetupSupportCallback(this, 1)))
 
         // This is non-null because it was either inflated above or kept from an earlier call.
         return rootView!!
