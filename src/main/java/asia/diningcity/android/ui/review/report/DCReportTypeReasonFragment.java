@@ -48,12 +48,6 @@ public class DCReportTypeReasonFragment extends DCBaseFragment {
             backButton = rootView.findViewById(R.id.report_type_reason_back);
             submitButton = rootView.findViewById(R.id.confirm_button);
 
-            // Without a view model no stage updates arrive, and the buttons keep their layout
-            // state.
-            if (reportViewModel != null){
-                reportViewModel.stageState.observe(getViewLifecycleOwner(), new TypeReasonStateObserver(this));
-            }
-
             // Tapping anywhere on the form background hides the keyboard.
             rootView.setOnClickListener(new TypeReasonRootClickListener(this));
             backIcon.setOnClickListener(new TypeReasonBackClickListener(this));
@@ -62,6 +56,11 @@ public class DCReportTypeReasonFragment extends DCBaseFragment {
             submitButton.setOnClickListener(new TypeReasonSubmitClickListener(this));
             reasonEditText.addTextChangedListener(new ReasonTextWatcher(this));
             reasonEditText.setOnFocusChangeListener(new ReasonFocusListener(this));
+        }
+        // Without a view model no stage updates arrive, and the buttons keep their layout
+        // state.
+        if (reportViewModel != null){
+            reportViewModel.stageState.observe(getViewLifecycleOwner(), new TypeReasonStateObserver(this));
         }
 
         return rootView;
