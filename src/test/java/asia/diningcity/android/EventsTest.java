@@ -17,6 +17,7 @@ import app.enums.AppState;
 import app.enums.CampaignStatus;
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.fragments.events.DCEventAccessFragment;
+import asia.diningcity.android.fragments.home.DCAddToCollectionSheetFragment;
 import asia.diningcity.android.fragments.shared.DCMakeReservationFragment;
 import asia.diningcity.android.global.DCReservationObjectType;
 import asia.diningcity.android.model.DCRegionModel;
@@ -188,6 +189,23 @@ public class EventsTest {
         DCMakeReservationFragment form = (DCMakeReservationFragment) AppStart.shownScreen(main);
         assertEquals(DCReservationObjectType.event, form.reservationType);
         assertTrue("form: " + texts(form.getView()), texts(form.getView()).contains("Jade Garden"));
+    }
+
+    /** A signed-in member's heart on an event restaurant opens the sheet of their saved lists, not the review form. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void eventRestaurantHeartOpensSavedLists() throws Exception {
+        signIn("chef.lee@example.com", "Dinner2026");
+        EventListFragment list = openList(openLanding());
+        assertTrue(clickRow(list.getView(), "Jade Garden"));
+        AppStart.runLooper(3000);
+        layout();
+        EventDetailFragment detail = (EventDetailFragment) AppStart.shownScreen(main);
+        for (int k = 0; k < 40 && detail.restaurant == null; k++) AppStart.runLooper(250);
+        AppStart.tap(detail.getBottomActionView().getBinding().lyFavorite);
+        AppStart.runLooper(2000);
+        assertSame(detail, AppStart.shownScreen(main));
+        AppStart.find(main, DCAddToCollectionSheetFragment.class);
     }
 
     /**

@@ -28,14 +28,14 @@ public final class EventDetailBottomClickListener implements View.OnClickListene
         // When the view has no fragment host, the click does nothing.
         FragmentHost host = ViewPageContextKt.findFragmentHost(_this);
         if(host != null) {
-          host.showError(null, "favorite_click");
+          host.showError(null, "create_review_click");
         }
         return;
       }
       case 1: {
         FragmentHost host = ViewPageContextKt.findFragmentHost(_this);
         if(host != null) {
-          host.showError(null, "create_review_click");
+          host.showError(null, "favorite_click");
         }
         return;
       }
