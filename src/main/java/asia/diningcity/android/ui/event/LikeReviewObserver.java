@@ -6,8 +6,6 @@ import asia.diningcity.android.ui.event.detail.EventDetailAdapter;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import java.util.Collections;
-
 import logging.AppLogger;
 
 /**
@@ -48,8 +46,8 @@ class LikeReviewObserver extends DisposableObserver {
             EventDetailFragment eventDetailFragment = this.fragment;
             EventDetailAdapter eventDetailAdapter = eventDetailFragment.menuAdapter;
             if (eventDetailAdapter != null) {
-                // The adapter receives only this review as its review list.
-                eventDetailAdapter.setData(eventDetailFragment.meals, Collections.singletonList(this.review), eventDetailFragment.restaurant, eventDetailFragment.ratingsStars, eventDetailFragment.chef);
+                // The liked review is one of the loaded reviews, so the whole list is given again.
+                eventDetailAdapter.setData(eventDetailFragment.meals, eventDetailFragment.reviewsResponse.getReviews(), eventDetailFragment.restaurant, eventDetailFragment.ratingsStars, eventDetailFragment.chef);
                 eventDetailFragment.menuAdapter.notifyDataSetChanged();
             }
         }
