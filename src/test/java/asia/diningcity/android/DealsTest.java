@@ -499,6 +499,33 @@ public class DealsTest {
         assertEquals(0, vouchers.availableVouchers.size());
     }
 
+    /** Back from My vouchers before its lists come: the lists coming after the screen has gone end no app. */
+    @Test
+    public void myVouchersLeftBeforeTheyComeEndsNoApp() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        paidVoucher();
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        // What reaches the main thread's uncaught handler ends a phone's app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // The server answers nothing while the test holds its store, so back comes before the lists.
+            synchronized (server.store) {
+                main.findViewById(R.id.rowVouchers).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertTrue(AppStart.shownScreen(main) instanceof DCVouchersFragment);
+                main.getOnBackPressedDispatcher().onBackPressed();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertFalse(AppStart.shownScreen(main) instanceof DCVouchersFragment);
+            }
+            AppStart.runLooper(3000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
     /**
      * A finger on a voucher's QR code in its details opens the redeem sheet on the code the restaurant scans;
      * the sheet asks for the redemption and, once scanned, shows it redeemed; the server marks it used.

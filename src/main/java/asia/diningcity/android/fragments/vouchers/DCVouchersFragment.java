@@ -64,7 +64,7 @@ public class DCVouchersFragment extends DCBaseFragment {
     public final ArrayList<Object> expiredVouchers = new ArrayList<>();
 
     /**
-     * Final and never replaced, so once onStop disposes it, it stays disposed for this fragment
+     * Final and never replaced, so once onDestroy disposes it, it stays disposed for this fragment
      * instance.
      */
     public final CompositeDisposable disposables28 = new CompositeDisposable();
@@ -153,6 +153,7 @@ public class DCVouchersFragment extends DCBaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VoucherPageSubscriber(this));
+        disposables28.add(disposable);
     }
 
     @Override
@@ -233,8 +234,8 @@ public class DCVouchersFragment extends DCBaseFragment {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onDestroy() {
+        super.onDestroy();
         if (disposables28 != null && !disposables28.isDisposed()) {
             disposables28.dispose();
         }
