@@ -28,6 +28,7 @@ import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.ui.event.EventDetailFragment;
 import asia.diningcity.android.ui.event.EventLandingFragment;
 import asia.diningcity.android.ui.share.booking.DCBookingShareFragment;
+import asia.diningcity.android.utilities.DsButtonDialog;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -250,26 +252,7 @@ public class ShareTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void bookingSharesMiniProgramCard() throws Exception {
         installWeChat();
-        DCMemberModel member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
-        JsonObject booking = new JsonObject();
-        booking.addProperty("date", LocalDate.now().plusDays(2).toString());
-        booking.addProperty("time", "19:00");
-        booking.addProperty("seats", 4);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/public/restaurants/2/booking_2018").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("X-Authorization", member.getPrivateToken());
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(booking.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        MainActivity main = AppStart.openTab(server, R.id.page_account);
-        main.findViewById(R.id.rowBookings).performClick();
-        settle(1500);
-        assertTrue(EventsTest.click(((DCReservationsFragment) AppStart.shownScreen(main)).recyclerView, "Maison Lune"));
-        settle(1500);
-        ((DCReservationDetailsFragment) AppStart.shownScreen(main)).shareCard.performClick();
-        settle(1500);
-
+        MainActivity main = openBookingShare(null);
         DCBookingShareFragment share = (DCBookingShareFragment) AppStart.shownScreen(main);
         List<String> shown = AppStart.texts(share.shareCard);
         assertTrue("card: " + shown, shown.contains("Maison Lune") && shown.contains("4 people"));
@@ -292,5 +275,46 @@ public class ShareTest {
         AppStart.tap(share.optionsView.saveOption);
         settle(1000);
         assertTrue("closed", AppStart.shownScreen(main) instanceof DCReservationDetailsFragment);
+    }
+
+    /** A booking at Maison Lune for 4 (in the event of the given project, if any) made for the member, then My bookings, its detail, share. */
+    private MainActivity openBookingShare(String project) throws Exception {
+        DCMemberModel member = AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject booking = new JsonObject();
+        booking.addProperty("date", LocalDate.now().plusDays(2).toString());
+        booking.addProperty("time", "19:00");
+        booking.addProperty("seats", 4);
+        if (project != null) booking.addProperty("project", project);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/v1/public/restaurants/2/booking_2018").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-Authorization", member.getPrivateToken());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(booking.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        main.findViewById(R.id.rowBookings).performClick();
+        settle(1500);
+        assertTrue(EventsTest.click(((DCReservationsFragment) AppStart.shownScreen(main)).recyclerView, "Maison Lune"));
+        settle(1500);
+        ((DCReservationDetailsFragment) AppStart.shownScreen(main)).shareCard.performClick();
+        settle(1500);
+        return main;
+    }
+
+    /** An event booking's share: "Moments" opens the event's card screen for the restaurant. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void eventBookingSharesToMoments() throws Exception {
+        installWeChat();
+        MainActivity main = openBookingShare("week");
+        // An event booking's first share asks for a rating of the app instead: "Not now", then share again.
+        AppStart.tap(((DsButtonDialog) ShadowDialog.getLatestDialog()).getSecondaryButton());
+        ((DCReservationDetailsFragment) AppStart.shownScreen(main)).shareCard.performClick();
+        settle(1500);
+        AppStart.tap(((DCBookingShareFragment) AppStart.shownScreen(main)).optionsView.timelineOption);
+        settle(3000);
+        DCEventShareRestaurantFragment poster = (DCEventShareRestaurantFragment) AppStart.shownScreen(main);
+        assertEquals("Maison Lune", poster.nameText.getText().toString());
     }
 }

@@ -24,10 +24,10 @@ public class BookingShareViewModel extends ViewModel {
     public void loadShareData() {
         if (shareInfo != null) {
             switch (shareInfo.getReservationType()) {
-                case event:
-                    break;
                 case restaurant:
-                    // Only restaurant shares with a project fetch extra data; meals and the URL
+                    break;
+                case event:
+                    // Only event shares with a project fetch extra data; meals and the URL
                     // also need a restaurant id.
                     if (shareInfo.getProject() != null) {
                         repository.loadEvent(shareInfo.getProject(), new EventListenerAdapter(this));
