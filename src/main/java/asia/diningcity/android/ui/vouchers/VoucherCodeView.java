@@ -54,6 +54,8 @@ public class VoucherCodeView extends LinearLayout {
         factory.repository = repository;
         // The view model is scoped to the sheet fragment and observed for the view's lifetime
         viewModel = new ViewModelProvider(fragment, factory).get(VoucherViewModel.class);
+        // A kept view model is handed the new repository too, so requests go into the live bag.
+        viewModel.repository = repository;
         viewModel.liveState.observe(owner, new VoucherStateObserver(this));
 
     }
