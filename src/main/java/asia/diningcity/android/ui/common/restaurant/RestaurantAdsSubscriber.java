@@ -9,8 +9,7 @@ import asia.diningcity.android.vm.page.PageListener;
 import java.util.List;
 
 /**
- * Forwards restaurant-ad results unchanged, including null. On error, the listener must be a
- * RestaurantAdsCallback2 for the cast to hold.
+ * Forwards restaurant-ad results unchanged, including null, and errors as the failure message.
  */
 class RestaurantAdsSubscriber extends DisposableObserver<List<DCAdvertisementModel>> {
     public final PageListener viewModel;
@@ -28,7 +27,7 @@ class RestaurantAdsSubscriber extends DisposableObserver<List<DCAdvertisementMod
     public void onError(Throwable throwable) {
         // getLocalizedMessage may return null, so the failure callback can receive null.
         AppLogger.logger.d("load restaurant ads failed", throwable, new Object[0]);
-        ((RestaurantAdsCallback2) viewModel).onFailure(throwable.getLocalizedMessage());
+        viewModel.onFailure(throwable.getLocalizedMessage());
     }
 
     @Override
