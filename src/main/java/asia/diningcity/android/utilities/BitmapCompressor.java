@@ -34,7 +34,8 @@ class BitmapCompressor implements Function {
         int quality = 100;
         double scale = 1.0;
         
-        // Lower the quality first, then shrink the bitmap step by step until it fits.
+        // Lower the quality first, then shrink the bitmap step by step until it fits. These passes
+        // encode JPEG, since PNG ignores the quality.
         while (bytes.length > maxBytes) {
             // Quality steps 100→80→60→40→20. Scaling then compounds: a 1000px width becomes 800,
             // 480, 192, then 38 before the loop gives up.
@@ -47,7 +48,7 @@ class BitmapCompressor implements Function {
                     originBitmap = Bitmap.createScaledBitmap(originBitmap,
                             (int)(originBitmap.getWidth() * scale),
                             (int)(originBitmap.getHeight() * scale), false);
-                    originBitmap.compress(Bitmap.CompressFormat.PNG, quality, byteArrayOutputStream);
+                    originBitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
                     bytes = byteArrayOutputStream.toByteArray();
                     byteArrayOutputStream.flush();
                     byteArrayOutputStream.close();
@@ -60,7 +61,7 @@ class BitmapCompressor implements Function {
                 quality -= 20;
                 try {
                     byteArrayOutputStream = new ByteArrayOutputStream();
-                    originBitmap.compress(Bitmap.CompressFormat.PNG, quality, byteArrayOutputStream);
+                    originBitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
                     bytes = byteArrayOutputStream.toByteArray();
                     byteArrayOutputStream.flush();
                     byteArrayOutputStream.close();
