@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -46,8 +47,8 @@ public class TagFlowLayout extends ViewGroup {
     public int fontName;
     public TagFlowListener listener;
 
-    protected TagFlowLayout() {
-        super(null);
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     // / Getters
