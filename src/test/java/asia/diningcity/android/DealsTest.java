@@ -783,6 +783,29 @@ public class DealsTest {
         assertEquals(152, server.store.payment(orders.get(0).get("payment_uuid").getAsString()).get("price").getAsDouble(), 0.001);
     }
 
+    /** A deal with ratings: the header over its reviews reads each score after its own word. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void dealReviewsHeaderNamesEachScore() throws Exception {
+        JsonObject ratings = new JsonObject();
+        ratings.addProperty("ratings_avg", 8.5);
+        ratings.addProperty("cuisine_avg", 9.0);
+        ratings.addProperty("service_avg", 8.0);
+        ratings.addProperty("atmosphere_avg", 8.5);
+        server.store.get("deals", 1).add("reviews_ratings", ratings);
+        server.store.get("reviews", 1).addProperty("deal_id", 1); // the seeded review is of this deal
+        JsonArray shown = server.store.get("guides", 2).getAsJsonArray("deal_ids");
+        shown.add(shown.remove(0)); // the collection's last card, where openDeal looks
+        MainActivity main = AppStart.openTab(server, R.id.page_deals);
+        DCDealFragment deal = openDeal(main, "Autumn menu");
+        RecyclerView reviews = deal.reviewsFragment.recyclerView;
+        reviews.requestRectangleOnScreen(new android.graphics.Rect(0, 0, reviews.getWidth(), reviews.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> header = AppStart.texts(AppStart.onScreen(reviews).getChildAt(0));
+        save("deal-reviews-header", main.getWindow().getDecorView());
+        assertEquals(List.of("Cuisine: ", "9.0", "Service: ", "8.0", "Ambience: ", "8.5"), header.subList(header.size() - 6, header.size()));
+    }
+
     /** A deal at the restaurant, like the seeded Autumn menu with its own name, price and use, added to the deals tab's collection. */
     private JsonObject addDeal(int restaurant, String name, int price, String useType) {
         JsonObject deal = server.store.get("deals", 1).deepCopy();
@@ -811,7 +834,7 @@ public class DealsTest {
         assertNotNull("card of " + name, card);
         AppStart.tap(card.findViewById(R.id.name_text));
         AppStart.runLooper(3000);
-        return (DCDealFragment) AppStart.shownScreen(main);
+        return AppStart.find(main, DCDealFragment.class); // the shown screen may be its reviews list, a child of the deal
     }
 
     /**

@@ -419,6 +419,7 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
 
                         String serviceScore = String.format("%.1f", dealReviewsInfo.getReviewsRatings().getServiceAvg());
                         dealHolder.serviceScoreText.setText(serviceScore);
+                        dealHolder.serviceLabelText.setText(context2.getString(R.string.review_rate_service) + ": ");
                         String atmosphereText = context2.getString(R.string.ambience) + ": ";
                         dealHolder.atmosphereLabelText.setText(atmosphereText);
 
@@ -505,7 +506,8 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
                 dealReviewsHeaderHolder.cuisineScoreText = itemView.findViewById(R.id.text_cuisine_score);
                 dealReviewsHeaderHolder.cuisineLabelText = itemView.findViewById(R.id.text_cusine_score_label);
                 dealReviewsHeaderHolder.serviceScoreText = itemView.findViewById(R.id.text_service_score);
-                dealReviewsHeaderHolder.atmosphereLabelText = itemView.findViewById(R.id.text_service_score_label);
+                dealReviewsHeaderHolder.serviceLabelText = itemView.findViewById(R.id.text_service_score_label);
+                dealReviewsHeaderHolder.atmosphereLabelText = itemView.findViewById(R.id.text_atmosphere_score_label);
                 dealReviewsHeaderHolder.atmosphereScoreText = itemView.findViewById(R.id.text_atmosphere_score);
                 dealReviewsHeaderHolder.headerDivider = itemView.findViewById(R.id.view_actions_divider);
 
@@ -543,6 +545,7 @@ public class ReviewsAdapter2 extends RecyclerAdapterBase {
         public TextView cuisineScoreText;
         public TextView cuisineLabelText;
         public TextView serviceScoreText;
+        public TextView serviceLabelText;
         public TextView atmosphereLabelText;
         public TextView atmosphereScoreText;
         public View headerDivider;
