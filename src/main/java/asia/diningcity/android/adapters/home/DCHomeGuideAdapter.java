@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -213,11 +214,18 @@ public class DCHomeGuideAdapter extends RecyclerView.Adapter {
                             bannerTimer = null;
                         }
                         bannerTimer = new Timer();
+                        final Timer timer = bannerTimer;
                         // TimerTask runs on a background thread every 3000 ms, after a first delay
                         // of 3000 ms. Only the page change is posted to the UI thread.
                         bannerTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                // Once the screen showing the row is destroyed the timer is
+                                // cancelled, so its thread ends and lets the activity and views go.
+                                if (fragment != null && fragment.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                                    timer.cancel();
+                                    return;
+                                }
                                 int bannerCount = banners != null ? banners.size() : 0;
                                 if (bannerCount > 0) {
                                     // The index wraps at the end. With 3 banners it goes 1, 2, 0,
