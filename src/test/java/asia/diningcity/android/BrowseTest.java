@@ -294,6 +294,54 @@ public class BrowseTest {
         assertEquals(25, official.gridAdapter.getItemCount());
     }
 
+    /** Swiped to its end after the app was left and came back, the photo browser loads the next pictures and shows the first of them. */
+    @Test
+    public void photoBrowserLoadsMoreAfterPause() throws Exception {
+        PreferenceUtils.setCurrentRegion(RuntimeEnvironment.getApplication(), asia.diningcity.android.rest.ApiClient.gson().fromJson(server.store.get("regions", 1), asia.diningcity.android.model.DCRegionModel.class));
+        AppStart.installProviders();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.runLooper(2000);
+        controller.get().bottomNavigationView.setSelectedItemId(R.id.page_browse);
+        AppStart.runLooper(2000);
+        DCGalleryPhotoBrowserFragment browser = openBrowser(controller.get());
+        controller.pause().resume();
+        AppStart.runLooper(500);
+        assertEquals(View.GONE, pageAtEnd(browser).findViewById(R.id.progressLayout).getVisibility());
+        assertEquals(40, browser.photos.size());
+    }
+
+    /** The restaurant with 45 official pictures, its official gallery and the browser opened on the first of the 20 loaded. */
+    private DCGalleryPhotoBrowserFragment openBrowser(MainActivity main) throws Exception {
+        for (int k = 0; k < 43; k++) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("restaurant_id", 1);
+            picture.addProperty("picture_url", "https://img.invalid/more" + k + ".png");
+            server.store.add("pictures", picture);
+        }
+        openDetail(main).coverImage.performClick();
+        AppStart.runLooper(3000);
+        RecyclerView grid = ((DCGalleryFragment) AppStart.shownScreen(main)).recyclerView;
+        AppStart.layOut(grid);
+        grid.getChildAt(0).findViewById(R.id.photo_row).performClick();
+        AppStart.runLooper(3000);
+        grid = ((DCGalleryFragment) AppStart.shownScreen(main)).recyclerView;
+        AppStart.layOut(grid);
+        grid.getChildAt(0).findViewById(R.id.square_card_view).performClick();
+        AppStart.runLooper(2000);
+        return (DCGalleryPhotoBrowserFragment) AppStart.shownScreen(main);
+    }
+
+    /** Swipes the browser to its last page, where the next pictures load; the page shown there once they came. */
+    private static View pageAtEnd(DCGalleryPhotoBrowserFragment browser) throws Exception {
+        int end = browser.photos.size();
+        browser.photoPager.setCurrentItem(end, false);
+        AppStart.layOut(browser.photoPager);
+        AppStart.runLooper(2000);
+        AppStart.layOut(browser.photoPager);
+        assertEquals(end, browser.photoPager.getCurrentItem());
+        return ((RecyclerView) browser.photoPager.getChildAt(0)).getLayoutManager().findViewByPosition(end);
+    }
+
     /** Taps a photo card of the gallery; the photo browser's date and by-line, and back to the gallery. */
     private static List<String> browse(MainActivity main, View photo) throws Exception {
         photo.findViewById(R.id.square_card_view).performClick();

@@ -148,6 +148,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
         setStatusBarColor2(0, false, false);
         if (this.requestTask == null || this.requestTask.isDisposed()) {
             this.requestTask = new CompositeDisposable();
+            repository = new MediaRepository(AppState.application, requestTask);
         }
     }
 
