@@ -188,7 +188,7 @@ public class DCGalleryPhotoBrowserFragment extends DCBaseFragment {
             if (this.pendingCount > 0){
                 pagerAdapter.photos = photos;
                 pagerAdapter.hasAddItem = showDetails;
-                pagerAdapter.notifyItemChanged(selectedIndex);
+                pagerAdapter.notifyDataSetChanged();
             }
             pendingCount = 0;
         }
