@@ -50,6 +50,7 @@ class AccessCodeListSubscriber extends DisposableObserver {
      */
     @Override
     public void onError(Throwable e) {
+        flow.compositeDisposable.delete(this);
         e.printStackTrace();
         if (flow.context == null) {
             return;
@@ -60,6 +61,7 @@ class AccessCodeListSubscriber extends DisposableObserver {
 
     @Override
     public void onComplete() {
+        flow.compositeDisposable.delete(this);
         // No specific action needed
     }
 }

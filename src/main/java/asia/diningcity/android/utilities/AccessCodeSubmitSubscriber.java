@@ -45,11 +45,13 @@ class AccessCodeSubmitSubscriber extends DisposableObserver {
      */
     @Override
     public void onError(Throwable e) {
+        EventBookingManager.INSTANCE.compositeDisposable.delete(this);
         resultCallback.accept("error");
     }
 
     @Override
     public void onComplete() {
+        EventBookingManager.INSTANCE.compositeDisposable.delete(this);
         // No specific action needed
     }
 }

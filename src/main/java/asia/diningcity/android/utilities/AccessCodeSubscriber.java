@@ -50,6 +50,7 @@ class AccessCodeSubscriber extends DisposableObserver {
      */
     @Override
     public void onError(Throwable e) {
+        flow.compositeDisposable.delete(this);
         if (flow.context == null) {
             return;
         }
@@ -78,6 +79,7 @@ class AccessCodeSubscriber extends DisposableObserver {
      */
     @Override
     public void onComplete() {
+        flow.compositeDisposable.delete(this);
         if (requireAuth) {
             String eventAccess = PreferenceUtils.getPreference(flow.context, flow.event.getProject());
             if (eventAccess == null) {

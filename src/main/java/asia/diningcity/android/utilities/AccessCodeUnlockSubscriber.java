@@ -45,6 +45,7 @@ class AccessCodeUnlockSubscriber extends DisposableObserver {
      */
     @Override
     public void onError(Throwable e) {
+        flow.compositeDisposable.delete(this);
         if (flow.context == null) {
             return;
         }
@@ -60,6 +61,7 @@ class AccessCodeUnlockSubscriber extends DisposableObserver {
      */
     @Override
     public void onComplete() {
+        flow.compositeDisposable.delete(this);
         if (requireAuth) {
             Context context = flow.context;
             if (context != null && PreferenceUtils.getPreference(context, flow.event.getProject()) == null) {

@@ -42,6 +42,7 @@ class BookingInfoSubscriber extends DisposableObserver {
      */
     @Override
     public void onError(Throwable e) {
+        flow.compositeDisposable.delete(this);
         e.printStackTrace();
         String message = e.getLocalizedMessage();
         // Forward the error message to the callback
@@ -50,6 +51,7 @@ class BookingInfoSubscriber extends DisposableObserver {
 
     @Override
     public void onComplete() {
+        flow.compositeDisposable.delete(this);
         // No specific action needed
     }
 }

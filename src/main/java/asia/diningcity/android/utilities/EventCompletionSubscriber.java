@@ -34,6 +34,7 @@ class EventCompletionSubscriber extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
+        flow.compositeDisposable.delete(this);
         e.printStackTrace();
         flow.eventListener.onEventLoaded(null);
     }
@@ -45,6 +46,7 @@ class EventCompletionSubscriber extends DisposableObserver {
      */
     @Override
     public void onComplete() {
+        flow.compositeDisposable.delete(this);
         if (requireAuth || !flow.event.isOpen()) {
             flow.checkEventAccess(false);
         } else {

@@ -32,6 +32,7 @@ class EventSubscriber extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
+        project.compositeDisposable.delete(this);
         e.printStackTrace();
         project.status = CampaignStatus.coming;
         project.callback.onReady();
@@ -44,6 +45,7 @@ class EventSubscriber extends DisposableObserver {
      */
     @Override
     public void onComplete() {
+        project.compositeDisposable.delete(this);
         if (project.event.isOpen()) {
             String eventAccess = PreferenceUtils.getPreference(app, project.event.getProject());
             if (eventAccess != null) {

@@ -40,6 +40,7 @@ class ProjectConfigSubscriber extends DisposableObserver {
      */
     @Override
     public void onError(Throwable e) {
+        flow.compositeDisposable.delete(this);
         AppLogger.INSTANCE.errorWithThrowable("Failed to get event project config for project: %s", e,
                 new Object[]{projectId});
         String message = e.getLocalizedMessage();
@@ -48,6 +49,7 @@ class ProjectConfigSubscriber extends DisposableObserver {
 
     @Override
     public void onComplete() {
+        flow.compositeDisposable.delete(this);
         // No specific action needed
     }
 }

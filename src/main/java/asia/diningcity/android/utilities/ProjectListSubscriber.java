@@ -30,6 +30,7 @@ class ProjectListSubscriber extends DisposableObserver {
      */
     @Override
     public void onError(Throwable e) {
+        flow.compositeDisposable.delete(this);
         e.printStackTrace();
         e.getLocalizedMessage();
         callback.onListLoaded(null);
@@ -37,6 +38,7 @@ class ProjectListSubscriber extends DisposableObserver {
 
     @Override
     public void onComplete() {
+        flow.compositeDisposable.delete(this);
         // No specific action needed
     }
 }
