@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.IOException;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -22,9 +23,10 @@ class CheckResponseObserver extends DisposableObserver<Response> {
 
     @Override
     public final void onNext(@NonNull final Response originalResponse) {
-        // Any non-2xx response throws out of onNext. Nothing in this class reports it to a caller.
+        // A non-2xx response is handed to onError, which prints it. Nothing in this class reports
+        // it to a caller.
         if (!originalResponse.isSuccessful()) {
-            throw new NullPointerException();
+            onError(new HttpException(originalResponse));
         }
     }
 
