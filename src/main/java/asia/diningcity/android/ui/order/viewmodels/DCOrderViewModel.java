@@ -269,7 +269,7 @@ public class DCOrderViewModel  extends ViewModel {
     }
 
     public void doCancelOrder(Integer orderId, String reason) {
-        repository.cancelOrder(reason, (response, error) -> {
+        repository.cancelOrder(String.valueOf(orderId), (response, error) -> {
             if (response) {
                 doGetOrder(orderId);
             } else {

@@ -98,7 +98,7 @@ public class DCOrdersViewModel extends ViewModel {
     }
 
     public void doCancelOrder(Integer orderId, String reason) {
-        this.repository.cancelOrder(reason, new DCOrderRepository.DCOrderRepositoryCancelOrderListener() {
+        this.repository.cancelOrder(String.valueOf(orderId), new DCOrderRepository.DCOrderRepositoryCancelOrderListener() {
             @Override
             public void onCancelOrderResult(Boolean result, String error) {
                 if (result) {
