@@ -553,13 +553,15 @@ public class DCConfirmRedeemFragment extends DCBaseFragment {
         // Pages change only through setCurrentItem.
         viewPager.setPageScrollEnabled(false);
         // Opens straight on the QR step: reloads the QR image, selects index 1 and sends the
-        // redeem request.
+        // redeem request. This happens for the first view only; a view made again for the kept
+        // root (back from the privacy policy) sends no second request.
         if(showQrCode){
             qrCodeView.loadQrCode();
             currentPage = Page.qrCode;
             titleText.setText(R.string.redeem_qrcode_title);
             viewPager.setCurrentItem(1);
             submitRedeem();
+            showQrCode = false;
         }
         return rootView;
     }
