@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.enums.AppState;
 
 import asia.diningcity.android.activities.MainActivity;
 import asia.diningcity.android.adapters.ItemViewHolder;
@@ -565,6 +568,21 @@ public class DealsTest {
         View redemption = AppStart.find(main, DCRedeemConfirmationSheetFragment.class).getDialog().getWindow().getDecorView();
         save("redemption-details", redemption);
         assertTrue(AppStart.texts(redemption).toString(), AppStart.texts(redemption).contains("Jade Garden"));
+    }
+
+    /** The copy icon by a voucher's code in its details puts the code on the clipboard and says the code is copied. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void copyingAVoucherCodeSaysItIsCopied() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        JsonObject voucher = paidVoucher();
+        MainActivity main = AppStart.openTab(server, R.id.page_account);
+        DCVoucherDetailsFragment details = openVoucherDetails(main);
+        AppStart.tap(details.recyclerView.findViewById(R.id.codeCopyImageView));
+        AppStart.runLooper(500);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(voucher.get("code").getAsString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(AppStart.texts(AppState.coordinatorLayout).toString(), AppStart.texts(AppState.coordinatorLayout).contains("Voucher code copied"));
     }
 
     /**

@@ -34,7 +34,7 @@ class VoucherDetailsActionListener implements RedemptionListener {
 
     @Override
     public void onCodeCopied() {
-        DCBaseFragment.showSnackBar(0, fragment.getString(R.string.redeem_limits_reached), fragment.getContext());
+        DCBaseFragment.showSnackBar(0, fragment.getString(R.string.voucher_code_copied), fragment.getContext());
     }
 
     @Override
