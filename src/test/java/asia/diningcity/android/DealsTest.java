@@ -1075,6 +1075,28 @@ public class DealsTest {
         SocialTest.answerDialog("order-page-cancel-dialog", List.of("Cancel this order?", "Yes", "Cancel"), "Cancel", 1000);
     }
 
+    /** On a paid order's page the phone icon of its restaurant puts the phone number on the clipboard and says it is copied. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void copyingAnOrdersRestaurantPhoneSaysItIsCopied() throws Exception {
+        AppStart.signIn("chef.lee@example.com", "Dinner2026");
+        paidVoucher();
+        MainActivity main = myOrders();
+        DCOrdersFragment orders = (DCOrdersFragment) AppStart.shownScreen(main);
+        AppStart.tap(firstOf(orders.recyclerView, DCOrderCardView.class).rootView, 60, 60);
+        AppStart.runLooper(3000);
+        DCOrderFragment order = (DCOrderFragment) AppStart.shownScreen(main);
+        AppStart.layOut(main.getWindow().getDecorView());
+        View phone = order.itemsRecyclerView.findViewById(R.id.layout_phone_icon);
+        View page = (View) order.secondaryButton.getParent().getParent();
+        page.scrollBy(0, AppStart.top(phone) - AppStart.top(page) - page.getHeight() / 2);
+        AppStart.tap(phone);
+        AppStart.runLooper(500);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.store.get("restaurants", 1).get("phone").getAsString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(AppStart.texts(AppState.coordinatorLayout).toString(), AppStart.texts(AppState.coordinatorLayout).contains("Phone number copied"));
+    }
+
     /** Me → My orders, as a finger opens it, laid out. */
     private MainActivity myOrders() throws Exception {
         MainActivity main = AppStart.openTab(server, R.id.page_account);

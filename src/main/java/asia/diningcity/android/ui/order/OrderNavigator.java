@@ -25,7 +25,7 @@ class OrderNavigator implements OrderEventListener {
     public final void onLoadComplete() {
         DCBaseFragment.showSnackBar(
                 Snackbar.LENGTH_LONG,
-                fragment.getString(R.string.order_loaded_message),
+                fragment.getString(R.string.reservation_phone_copied),
                 fragment.getContext());
     }
 
@@ -50,7 +50,7 @@ class OrderNavigator implements OrderEventListener {
     public final void onOpenVouchers() {
         DCBaseFragment.showSnackBar(
                 Snackbar.LENGTH_LONG,
-                fragment.getString(R.string.order_open_vouchers_message),
+                fragment.getString(R.string.reservation_address_copied),
                 fragment.getContext());
     }
 
