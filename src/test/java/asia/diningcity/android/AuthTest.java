@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -374,6 +375,36 @@ public class AuthTest {
         AppStart.runLooper(1500);
         assertTrue(until(login::isFinishing, 5000));
         assertTrue(m.get("account_confirmed").getAsBoolean());
+    }
+
+    /** The phone turned on the account check's e-mail step: the login screen starts again instead of crashing. */
+    @Test
+    public void emailStepSurvivesRotation() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("email", "wen@example.com");
+        m.addProperty("password", "Brunch2029");
+        server.store.add("members", m);
+        AppStart.installProviders();
+        ActivityController<DCLoginActivity> controller = Robolectric.buildActivity(DCLoginActivity.class).setup();
+        DCLoginActivity login = controller.get();
+        AppStart.runLooper(1500);
+        AppStart.tap(shown(login, R.id.signInModeTextView));
+        AppStart.runLooper(800);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("wen@example.com");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.passwordEditText)).setText("Brunch2029");
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(2000);
+        shown(login, R.id.emailLayout).performClick();
+        AppStart.runLooper(1000);
+        shown(login, R.id.emailEditText);
+        controller.recreate();
+        AppStart.runLooper(1500);
+        assertTrue(shows(controller.get(), "Sign in or sign up"));
     }
 
     /** The intent the WeChat app starts the entry activity with to answer a request. */

@@ -24,6 +24,7 @@ import asia.diningcity.android.customs.CFTextView;
 import asia.diningcity.android.fragments.DCBaseFragment;
 import app.enums.AccountSetupStep;
 import asia.diningcity.android.global.DCEventNameType;
+import asia.diningcity.android.global.DCShared;
 import asia.diningcity.android.model.DCGeneralNewResponseModel;
 import asia.diningcity.android.model.DCMemberModel;
 import asia.diningcity.android.model.DCUpdateAccountModel;
@@ -63,8 +64,8 @@ public class DCEditEmailFragment extends DCBaseFragment {
     }
 
     /**
-     * Repository and request type are set only here. onViewCreated reads the repository, and both
-     * click handlers switch on requestType.
+     * Repository and request type are set here (a restored screen takes the login screen's shared
+     * repository). onViewCreated reads the repository, and both click handlers switch on requestType.
      */
     public static DCEditEmailFragment newInstance(DCAuthRepository repository, AccountSetupStep requestType) {
         DCEditEmailFragment fragment = new DCEditEmailFragment();
@@ -121,6 +122,8 @@ public class DCEditEmailFragment extends DCBaseFragment {
 
         // Must be assigned before updateEmail can run.
         apiClientRx = ApiClientRx.getInstance(getContext());
+        // A screen the system restores has none; the login screen's shared repository stands in.
+        if (repository == null) repository = DCShared.authRepository;
 
         return rootView;
     }
