@@ -377,6 +377,28 @@ public class AuthTest {
         assertTrue(m.get("account_confirmed").getAsBoolean());
     }
 
+    /** Back to the app after the system ended it on the reset's method step: the login screen starts again instead of crashing. */
+    @Test
+    public void resetStepSurvivesRestore() throws Exception {
+        AppStart.installProviders();
+        ActivityController<DCLoginActivity> controller = Robolectric.buildActivity(DCLoginActivity.class).setup();
+        DCLoginActivity login = controller.get();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("13800000001");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.forgotPasswordTextView).performClick();
+        AppStart.runLooper(1500);
+        shown(login, R.id.tabMobile);
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop();
+        DCLoginActivity again = Robolectric.buildActivity(DCLoginActivity.class).setup(saved).get();
+        AppStart.runLooper(1500);
+        assertTrue(shows(again, "Sign in or sign up"));
+    }
+
     /** The phone turned on the account check's e-mail step: the login screen starts again instead of crashing. */
     @Test
     public void emailStepSurvivesRotation() throws Exception {

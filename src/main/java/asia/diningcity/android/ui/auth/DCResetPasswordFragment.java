@@ -15,6 +15,7 @@ import asia.diningcity.android.ui.auth.repositories.SignUpRepository;
 import asia.diningcity.android.ui.auth.viewmodels.ResetPasswordMethodViewModel;
 import asia.diningcity.android.ui.auth.viewmodels.ResetPasswordMethodViewModelFactory;
 
+import app.enums.AppState;
 import app.enums.AuthMethod;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -81,7 +82,9 @@ public class DCResetPasswordFragment extends DCBaseFragment {
 
             ResetPasswordMethodViewModelFactory factory = new ResetPasswordMethodViewModelFactory();
             // The factory gets whatever repository holds at this point, so it must be assigned
-            // before the view is first created.
+            // before the view is first created; a screen the system restores takes the login
+            // screen's shared one.
+            if (repository == null) repository = AppState.authRepository;
             factory.repository = repository;
             viewModel = new ViewModelProvider(this, factory).get(ResetPasswordMethodViewModel.class);
 
