@@ -58,7 +58,8 @@ public class DCResetPasswordFragment extends DCBaseFragment {
         super.createContentView(inflater, container, savedInstanceState);
 
         // The view is inflated and wired only once. rootView survives onDestroyView, so later
-        // calls return the cached view without binding again.
+        // calls return the cached view without binding again; the observers are bound to each
+        // new view lifecycle.
         if (rootView == null) {
 
             rootView = inflater.inflate(R.layout.fragment_reset_password, container, false);
@@ -89,11 +90,11 @@ public class DCResetPasswordFragment extends DCBaseFragment {
             viewModel = new ViewModelProvider(this, factory).get(ResetPasswordMethodViewModel.class);
 
             viewModel.stateLiveData.setValue(viewModel.state);
-            viewModel.stateLiveData.observe(
-                    this.getViewLifecycleOwner(), new ResetPasswordObserver(this, 0));
-            viewModel.loadingLiveData.observe(
-                    this.getViewLifecycleOwner(), new ResetPasswordObserver(this, 1));
         }
+        viewModel.stateLiveData.observe(
+                this.getViewLifecycleOwner(), new ResetPasswordObserver(this, 0));
+        viewModel.loadingLiveData.observe(
+                this.getViewLifecycleOwner(), new ResetPasswordObserver(this, 1));
 
         return rootView;
     }
