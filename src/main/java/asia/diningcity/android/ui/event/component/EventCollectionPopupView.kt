@@ -133,6 +133,8 @@ class EventCollectionPopupView(
         // screen.
         this.theme = theme
         setupColors(theme)
+        collectionAdapter.theme = theme
+        collectionAdapter.refreshItems()
     }
 
     companion object {
