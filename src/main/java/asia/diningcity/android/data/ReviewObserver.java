@@ -5,7 +5,7 @@ import asia.diningcity.android.model.DCReviewModel;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
- * Forwards a single review to the callback. Only onNext reaches the callback.
+ * Forwards a single review to the callback. Any error is reported as a null review.
  */
 class ReviewObserver extends DisposableObserver
 {
@@ -27,9 +27,10 @@ class ReviewObserver extends DisposableObserver
 	@Override
 	public final void onError(Throwable e)
 	{
-		// An error is printed but not reported to the callback.
+		// The error message is not passed on, so callers can only treat null as failure.
 		e.printStackTrace();
 		String msg = e.getLocalizedMessage();
+		callback.onReviewLoaded(null);
 
 	}
 
