@@ -127,9 +127,10 @@ public class DCShortcutsView extends LinearLayout {
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         ViewGroup.LayoutParams params = viewPager.getLayoutParams();
-        // Runs on every layout, so shortcuts must already be set. Above five items the pager is
-        // two rows plus a 15dp gap. Example: pagerHeight 100 with a 45px gap gives 245.
-        if(shortcuts.size() > 5) {
+        // Runs on every layout, also before bind sets shortcuts; until then the pager is one row.
+        // Above five items it is two rows plus a 15dp gap. Example: pagerHeight 100 with a 45px
+        // gap gives 245.
+        if(shortcuts != null && shortcuts.size() > 5) {
             params.height = (pagerHeight *2) + getResources().getDimensionPixelSize(R.dimen.fifteen_dp);
         } else {
             params.height = pagerHeight;
