@@ -16,9 +16,10 @@ public class DCSpinner extends AppCompatSpinner {
     @Override
     public void setSelection(int position) {
         super.setSelection(position);
-        // Called directly, so it fires even when the position is unchanged. A listener must be set
-        // before any setSelection call.
-        getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+        // Called directly, so it fires even when the position is unchanged. Without a listener
+        // there is no one to tell.
+        if (getOnItemSelectedListener() != null)
+            getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
     }
 
     /**
@@ -27,6 +28,7 @@ public class DCSpinner extends AppCompatSpinner {
     @Override
     public final void setSelection(int position, boolean animate) {
         super.setSelection(position, animate);
-        getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+        if (getOnItemSelectedListener() != null)
+            getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
     }
 }
