@@ -348,8 +348,8 @@ public class TagFlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight();
             if (child.getVisibility() != View.GONE) {
                 // A wrap adds the finished line's height and starts the new line with this child's
-                // width and height.
-                if (lineWidth + childWidth > widthSize) {
+                // width and height. Lines wrap inside the padding, as onLayout wraps them.
+                if (lineWidth + childWidth > widthSize - this.getPaddingLeft() - this.getPaddingRight()) {
                     heightSize += lastLineHeight;
                     lastLineHeight = childHeight;
                     lineWidth = childWidth;
