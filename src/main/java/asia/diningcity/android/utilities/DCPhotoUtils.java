@@ -570,7 +570,8 @@ public class DCPhotoUtils {
                         // scale factor
                         double size = 1.0;
                         // Quality steps down by 20 from 100 (80, 60, 40, 20). Once it is below 30,
-                        // the bitmap itself is shrunk instead.
+                        // the bitmap itself is shrunk instead. These passes encode JPEG, since PNG
+                        // ignores the quality.
                         while (compressData.length > fileSize){
                             if (quality < 30) {
                                 // once quality is low, shrink the bitmap instead
@@ -583,7 +584,7 @@ public class DCPhotoUtils {
                                         ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
                                         originalBitmap = Bitmap.createScaledBitmap(originalBitmap, (int) (originalBitmap.getWidth() * size),
                                                 (int) (originalBitmap.getHeight() * size), false);
-                                        originalBitmap.compress(Bitmap.CompressFormat.PNG, quality, baos2);
+                                        originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos2);
                                         compressData = baos2.toByteArray();
                                         baos2.flush();
                                         baos2.close();
@@ -599,7 +600,7 @@ public class DCPhotoUtils {
                             // format
                             try {
                                 ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
-                                originalBitmap.compress(Bitmap.CompressFormat.PNG, quality, baos2);
+                                originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos2);
                                 compressData = baos2.toByteArray();
                                 baos2.flush();
                                 baos2.close();
