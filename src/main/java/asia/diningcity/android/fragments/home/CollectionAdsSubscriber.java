@@ -32,7 +32,7 @@ class CollectionAdsSubscriber extends DisposableObserver {
     public void onNext(Object o) {
         List<DCRestaurantModel> advertisementModels = (List<DCRestaurantModel>) o;
         if (!fragment.isAdded()) return;
-        // A null list leaves the current ads in place, and loadFilterCount still runs.
+        // A null list leaves the current ads in place, and the browse ads are still requested.
         if (advertisementModels != null) {
             fragment.advertisements.clear();
             fragment.advertisementItems.clear();

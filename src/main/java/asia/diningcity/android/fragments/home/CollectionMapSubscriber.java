@@ -8,7 +8,7 @@ import asia.diningcity.android.model.DCAdvertisementModel;
 
 /**
  * Receives advertisement models for the collection. On both success and error it continues to
- * loadFilterCount with the same position.
+ * requestBrowseAdvertisements with the same position.
  */
 class CollectionMapSubscriber extends DisposableObserver {
     public final DCCollectionFragment fragment;
