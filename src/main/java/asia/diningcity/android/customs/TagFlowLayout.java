@@ -512,7 +512,7 @@ public class TagFlowLayout extends ViewGroup {
                 if (leadingIconView == null) leadingIconView = new ImageView(context);
                 // The trailing icon exists only for tags showing a count, and it is used below
                 // only under the same flag.
-                if (item.showCount) { trailingIconView = new ImageView(context); }
+                if (item.showCount && trailingIconView == null) { trailingIconView = new ImageView(context); }
 
                 if (contentLayout.getParent() != null) {
                     ((ViewGroup)contentLayout.getParent()).removeView(contentLayout);
