@@ -713,6 +713,11 @@ public class TagFlowLayout extends ViewGroup {
 
             GradientDrawable needsToDraw = new GradientDrawable();
             needsToDraw.setShape(GradientDrawable.RECTANGLE);
+            // An expanded tag takes the selected colors, as its label does.
+            needsToDraw.setColor(item.expanded ? selectedBackgroundColor : backgroundColor);
+            needsToDraw.setStroke(strokeSize, item.expanded ? selectedStrokeColor : strokeColor);
+            this.setBackground(needsToDraw);
+            this.setCardElevation(cardElevation);
 
             labelView.measure(0, 0);
         }
