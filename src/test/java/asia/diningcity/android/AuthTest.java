@@ -429,6 +429,31 @@ public class AuthTest {
         assertTrue(shows(controller.get(), "Sign in or sign up"));
     }
 
+    /** Back from the password step, a different e-mail drops the typed password, so its existence check is offered. */
+    @Test
+    public void otherEmailAfterPasswordStepIsCheckedAgain() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("email", "wen@example.com");
+        m.addProperty("password", "Brunch2029");
+        server.store.add("members", m);
+        AppStart.installProviders();
+        DCLoginActivity login = Robolectric.buildActivity(DCLoginActivity.class).setup().get();
+        AppStart.runLooper(1500);
+        AppStart.tap(shown(login, R.id.signInModeTextView));
+        AppStart.runLooper(800);
+        ((EditText) shown(login, R.id.phoneEditText)).setText("wen@example.com");
+        shown(login, R.id.termsLayout).performClick();
+        AppStart.runLooper(800);
+        shown(login, R.id.nextCardView).performClick();
+        AppStart.runLooper(1500);
+        ((EditText) shown(login, R.id.passwordEditText)).setText("Brunch2029");
+        AppStart.runLooper(800);
+        shown(login, R.id.phoneDropDownImageView).performClick();
+        ((EditText) shown(login, R.id.phoneEditText)).setText("new@example.com");
+        AppStart.runLooper(800);
+        assertEquals(1f, shown(login, R.id.nextCardView).getAlpha(), 0f);
+    }
+
     /** The intent the WeChat app starts the entry activity with to answer a request. */
     static Intent fromWechat(SendAuth.Resp resp) {
         Bundle bundle = new Bundle();

@@ -221,7 +221,12 @@ public class DCSignInBaseViewModel extends ViewModel {
             email = email.trim();
         }
 
-        // Unlike setPhone, changing the email keeps the password and the existence result.
+        // Like setPhone, a different email drops the password and the existence result, because
+        // those belonged to the old email.
+        if (uiState.getEmail() == null || !uiState.getEmail().equals(email)) {
+            uiState.setPassword(null);
+            uiState.setExisted(false);
+        }
         uiState.setEmail(email);
         repository.setSignInUiState(uiState);
         canProcessLiveData.setValue(new Pair<>(canProcess(), uiState.getProcessing()));
