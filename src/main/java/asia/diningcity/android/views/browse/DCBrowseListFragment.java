@@ -131,11 +131,7 @@ public class DCBrowseListFragment extends DCBrowseBaseFragment implements DCBrow
     private Integer currentPage = 1;
     private List<DCAdvertisementModel> advertisements;
     private List<DCRestaurantModel> restaurantAds;
-    /**
-     * Static, so all instances share one list. Every new inflation in onCreateView replaces it
-     * with an empty list.
-     */
-    protected static List<DCRestaurantV2Model> restaurants;
+    protected List<DCRestaurantV2Model> restaurants;
     private boolean shouldLoadMore = true;
     private boolean loadingRestaurants = false;
     private int loadGeneration = 0;
