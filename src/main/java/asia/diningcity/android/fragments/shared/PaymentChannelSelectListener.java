@@ -34,7 +34,7 @@ class PaymentChannelSelectListener implements PaymentChannelAdapter.ChannelClick
         parentMakeReservationFragment.viewPager.setCurrentItem(0);
         parentMakeReservationFragment.formView.setVisibility(View.VISIBLE);
         // The step is set before updateStepIcons so the icons show confirmation.
-        parentMakeReservationFragment.currentStep = DCMakeReservationFragment.PaymentMethodStep.confirmation;
+        parentMakeReservationFragment.currentStep = DCMakeReservationFragment.BookingStep.confirmation;
         parentMakeReservationFragment.updateStepIcons();
     }
 }
