@@ -13,7 +13,7 @@ class BankCardPaymentListener implements View.OnClickListener {
     public final void onClick(View v) {
         DCMakeReservationFragment makeReservationFragment = this.fragment;
         // The step is set before updateStepIcons so the icons reflect the bank card number step.
-        makeReservationFragment.currentStep = DCMakeReservationFragment.PaymentMethodStep.bankCardNumber;
+        makeReservationFragment.currentStep = DCMakeReservationFragment.BookingStep.bankCardNumber;
         makeReservationFragment.updateStepIcons();
     }
 }
