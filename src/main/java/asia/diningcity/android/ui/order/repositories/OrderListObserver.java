@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import java.util.List;
 
 /**
- * Passes the list from the payment channel request to the view model. A null list means a server
- * error whose body could be parsed.
+ * Passes the list from the payment channel request to the view model. A null list means the
+ * request failed.
  */
 class OrderListObserver extends DisposableObserver<List> {
 
@@ -38,17 +38,16 @@ class OrderListObserver extends DisposableObserver<List> {
         if(message != null) {
             Log.e(this.repository.logTag, ((e.getLocalizedMessage())));
         }
-        // Non-ApiException throwables fail this cast inside the try. They are only printed, and
-        // onPaymentChannelsLoaded is not called for them.
+        // Any throwable that is not an ApiException fails the cast here, and a missing error body (a
+        // network error) throws below. Either is only printed; the view model is told all the same.
         try {
             ApiException error = (ApiException) e;
             final DCGeneralNewResponseModel errorBody = error.parseErrorBody(DCGeneralNewResponseModel.class);
-            // throws on a missing error body, which skips the callback
             errorBody.getErrorMessage();
-            OrderListObserver.this.viewModel.onPaymentChannelsLoaded(null);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+        OrderListObserver.this.viewModel.onPaymentChannelsLoaded(null);
     }
 
     @Override
