@@ -86,7 +86,7 @@ public class EventApiClient {
         return service.getEventRx(project, headers(), new HashMap<>());
     }
 
-    // GET public/project_configs/{project}: the event of a project, as its deep-link callers read it
+    // GET v1/events/{project}: the event of a project, as its deep-link callers read it
     public Observable<DCEventModel> getEventLandingPage(String project) {
         return service.getEventRx(project, headers(), new HashMap<>());
     }
